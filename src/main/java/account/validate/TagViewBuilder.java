@@ -1,0 +1,225 @@
+package account.validate;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.common.AppUtils;
+import app.common.ScreenUtils;
+import app.common.ViewUtil;
+import app.base.utils.color.ColorUtil;
+import app.proto.model.ChannelType;
+import app.model.SoftData;
+import app.model.TagInfo;
+import app.model.VideoInfo;
+import app.channel.AppConfig;
+import app.store.main.media.video.data.ButtonInfo;
+import app.store.main.media.video.report.ExposureInfo;
+import app.store.main.media.video.stats.VideoStats;
+import app.home.model.SoftItemDataHolder;
+
+import com.veltevio.basic_lib.widget.FlowLayout;
+
+import java.util.List;
+
+public final class TagViewBuilder {
+    public static final int tagBgColor;
+    public static final float tagCornerRadius;
+    public static final int tagHeight;
+    public static final int tagPadding;
+    public static final int tagRowHeight;
+    public static final int tagSpacing;
+    public static final int tagTextColor;
+    public static final float tagTextSize;
+    public static final TagViewBuilder instance = new TagViewBuilder();
+
+    static {
+        int dipToPxInt = ScreenUtils.dipToPxInt(AppUtils.getContext(), 5.0f);
+        tagSpacing = dipToPxInt;
+        int color = AppUtils.getContext().getResources().getColor(2131034231);
+        tagTextColor = color;
+        int color2 = AppUtils.getContext().getResources().getColor(2131034222);
+        tagBgColor = color2;
+        float dipToPxFloat = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 10.0f);
+        tagTextSize = dipToPxFloat;
+        int dipToPxInt2 = ScreenUtils.dipToPxInt(AppUtils.getContext(), 3.0f);
+        tagPadding = dipToPxInt2;
+        float dipToPxFloat2 = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 1.0f);
+        tagCornerRadius = dipToPxFloat2;
+        int dipToPxInt3 = ScreenUtils.dipToPxInt(AppUtils.getContext(), 14.0f);
+        tagHeight = dipToPxInt3;
+        int dipToPxInt4 = ScreenUtils.dipToPxInt(AppUtils.getContext(), 14.0f);
+        tagRowHeight = dipToPxInt4;
+    }
+
+    /**
+     * iconType 1 picks one icon; any other value picks the other.
+     */
+    public final View createIcon(Context context, int iconType) {
+        ImageView imageView = new ImageView(context);
+        if (iconType == 1) {
+            imageView.setImageResource(2131165707);
+        } else {
+            imageView.setImageResource(2131165708);
+        }
+        imageView.setAdjustViewBounds(true);
+        return imageView;
+    }
+
+    public final View createTagView(Context context, TagInfo tagInfo) {
+        TextView textView = new TextView(context);
+        // 17 is Gravity.CENTER.
+        textView.setGravity(17);
+        textView.setTextColor(ColorUtil.colorOrDefault(tagInfo.getTextColor(), tagTextColor));
+        // Unit 0 is pixels, so the already-converted px size is passed.
+        textView.setTextSize(0, ScreenUtils.dipToPxFloat(AppUtils.getContext(), 12.0f));
+        textView.setSingleLine();
+        textView.setHeight(ScreenUtils.dipToPxInt(AppUtils.getContext(), (float) 14));
+        textView.setPadding(0, 0, 0, 0);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setText(tagInfo.getText());
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        // White is passed as the fallback background for this plain tag style.
+        gradientDrawable.setColor(ColorUtil.colorOrDefault(tagInfo.getBgColor(), Color.parseColor("#FFFFFF")));
+        gradientDrawable.setCornerRadius(tagCornerRadius);
+        textView.setBackground(gradientDrawable);
+        return textView;
+    }
+
+    /**
+     * Default-argument bridge. Bit 8 in mask replaces keepColor with false, and marker is not
+     * read.
+     */
+    public static View createStyledTagWithDefaults(TagViewBuilder tagViewBuilder, Context context, TagInfo tagInfo, boolean special, boolean keepColor, int mask, Object marker) {
+        boolean keepColorValue;
+        if ((mask & 8) != 0) {
+            keepColorValue = false;
+        } else {
+            keepColorValue = keepColor;
+        }
+        return tagViewBuilder.createStyledTag(context, tagInfo, special, keepColorValue);
+    }
+
+    public final View createStyledTag(Context context, TagInfo tagInfo, boolean special, boolean keepColor) {
+        TextView textView = new TextView(context);
+        textView.setGravity(17);
+        int textColor = tagInfo.getTextColor();
+        int bgColor = tagInfo.getBgColor();
+        // On PI_LiuLiu_APP, tags that are neither special nor keepColor lose their own colours.
+        // They use the shared defaults instead.
+        if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP && !special && !keepColor) {
+            bgColor = tagBgColor;
+            textColor = tagTextColor;
+        }
+        textView.setTextColor(ColorUtil.colorOrDefault(textColor, tagTextColor));
+        textView.setTextSize(0, tagTextSize);
+        textView.setSingleLine();
+        int padding = tagPadding;
+        textView.setPadding(padding, 0, padding, 0);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setText(tagInfo.getText());
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColor(ColorUtil.colorOrDefault(bgColor, tagBgColor));
+        gradientDrawable.setCornerRadius(tagCornerRadius);
+        textView.setBackground(gradientDrawable);
+        return textView;
+    }
+
+    public final int getTagRowHeight() {
+        return tagRowHeight;
+    }
+
+    /**
+     * Only the first video is used. An empty list yields a ButtonInfo with empty thumb and url and
+     * no play item. Exposure info is set in both cases.
+     */
+    public final ButtonInfo buildVideoData(SoftData softData, ExposureInfo exposureInfo) {
+        ButtonInfo buttonInfo;
+        List<VideoInfo> videoList = softData.getVideoList();
+        if (videoList.size() > 0) {
+            String videoUrl = videoList.get(0).getVideo().getVideoUrl();
+            String videoThumb = videoList.get(0).getVideo().getVideoThumb();
+            buttonInfo = new ButtonInfo(videoThumb, videoUrl);
+            buttonInfo.setExposureInfo(exposureInfo);
+            ButtonInfo.PlayItem playItem = new ButtonInfo.PlayItem();
+            playItem.setAppName(softData.getBase().getAppName());
+            playItem.setIcon(softData.getBase().getIcon());
+            playItem.setPackageName(softData.getBase().getPackageName());
+            buttonInfo.setPlayItem(playItem);
+            // Only real video urls are registered with VideoStats.
+            VideoStats.instance.addUrl(videoUrl);
+        } else {
+            buttonInfo = new ButtonInfo("", "");
+            buttonInfo.setExposureInfo(exposureInfo);
+        }
+        return buttonInfo;
+    }
+
+    // Adds tag views until the next one would reach maxWidth.
+    public final void fillTags(FlowLayout flowLayout, SoftData softData, List<TagInfo> list, int maxWidth, int iconType) {
+        int usedWidth;
+        // A null layout is ignored entirely.
+        if (flowLayout != null) {
+            flowLayout.removeAllViews();
+            int empty = 0;
+            // 0 is View.VISIBLE; the layout is shown even if no tags end up added.
+            flowLayout.setVisibility(0);
+            // The icon is added only for a non-zero iconType on category 106. Its width plus
+            // spacing counts toward maxWidth.
+            if (iconType == 0 || softData.getBase().getCategory() != 106) {
+                usedWidth = 0;
+            } else {
+                Context context = flowLayout.getContext();
+                View createIcon = createIcon(context, iconType);
+                usedWidth = 0 + ViewUtil.measureWidth(createIcon) + tagSpacing;
+                // -2 is WRAP_CONTENT.
+                flowLayout.addView(createIcon, new ViewGroup.LayoutParams(-2, tagRowHeight));
+            }
+            // An explicit list overrides the SoftData's own tags. The SoftData tags are used only
+            // when the list is null or empty.
+            if (list == null || list.isEmpty()) {
+                empty = 1;
+            }
+            if (empty == 0) {
+                // One LayoutParams object is shared by every tag added.
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
+                for (TagInfo tagInfo : list) {
+                    Context context2 = flowLayout.getContext();
+                    View createTagView = createTagView(context2, tagInfo);
+                    usedWidth += ViewUtil.measureWidth(createTagView) + tagSpacing;
+                    // Strict less-than, and the loop stops at the first tag that does not fit.
+                    // With maxWidth 200, spacing 5 and widths 60, 70, 80, the totals are 65, 140,
+                    // 225. The third tag and all later ones are dropped, even shorter ones.
+                    if (usedWidth < maxWidth) {
+                        flowLayout.addView(createTagView, layoutParams);
+                    } else {
+                        return;
+                    }
+                }
+            } else if (softData.getTagCount() > 0) {
+                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-2, tagHeight);
+                for (TagInfo tagInfo2 : softData.getTagList()) {
+                    Context context3 = flowLayout.getContext();
+                    // Mask 8 forces keepColor to false. Tags are styled as special when the
+                    // SoftData has a special id.
+                    View createStyledTagWithDefaults = createStyledTagWithDefaults(this, context3, tagInfo2, softData.getSpecialId() > 0L, false, 8, null);
+                    usedWidth += ViewUtil.measureWidth(createStyledTagWithDefaults) + tagSpacing;
+                    if (usedWidth < maxWidth) {
+                        flowLayout.addView(createStyledTagWithDefaults, layoutParams2);
+                    } else {
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    public static final void fillHolderTags(FlowLayout flowLayout, SoftItemDataHolder softItemDataHolder, int maxWidth, int iconType) {
+        instance.fillTags(flowLayout, softItemDataHolder.getData(), softItemDataHolder.getTags(), maxWidth, iconType);
+    }
+}

@@ -1,0 +1,74 @@
+package ad.manager.gdt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import ad.manager.AdPlatform;
+
+import com.qq.gdt.action.ActionUtils;
+import com.qq.gdt.action.GDTAction;
+
+import org.json.JSONObject;
+
+import p.a0.StringsKt;
+import p.v.d.Intrinsics;
+
+/**
+ * key1 is the action set id and key2 the app secret key. The channel is passed through to
+ * GDTAction.init.
+ */
+public final class GdtAdPlatform implements AdPlatform {
+    public String actionSetId = "";
+    public String appSecretKey = "";
+    public boolean initialized;
+
+    @Override // ad.manager.AdPlatform
+    public void init(Context context, JSONObject jSONObject, String channel) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(channel, "channelId");
+        // only the keys are logged, the json holds the secret key
+        Log.i("GDTSDKManager", Intrinsics.l("===GDTSDK json:", (jSONObject != null ? jSONObject.names() : null) + "==="));
+        if (jSONObject != null) {
+            String optString = jSONObject.optString("key1");
+            Intrinsics.d(optString, "adPlatformJson.optString(\"key1\")");
+            this.actionSetId = optString;
+            String optString2 = jSONObject.optString("key2");
+            Intrinsics.d(optString2, "adPlatformJson.optString(\"key2\")");
+            this.appSecretKey = optString2;
+            Log.i("GDTSDKManager", Intrinsics.l("actionSetID:", this.actionSetId));
+            Log.i("GDTSDKManager", "appSecretKey:***");
+            Log.i("GDTSDKManager", Intrinsics.l("channel:", channel));
+            // If either value fails this check, initialized stays false and uploadRegister does
+            // nothing.
+            if (StringsKt.n(this.actionSetId) || StringsKt.n(this.appSecretKey)) {
+                Log.i("GDTSDKManager", "===GDTSDK actionSetID is null or appSecretKey is null===");
+                return;
+            }
+            Log.i("GDTSDKManager", "===GDTSDK start init===");
+            GDTAction.init(context, this.actionSetId, this.appSecretKey, channel);
+            Log.i("GDTSDKManager", "===GDTSDK end init===");
+            // START_APP is logged once for every init call that gets this far.
+            GDTAction.logAction("START_APP");
+            // This is set last, so only a completed GDTAction.init enables the register upload.
+            this.initialized = true;
+        }
+    }
+
+    @Override // ad.manager.AdPlatform
+    public void uploadRegister() {
+        if (this.initialized) {
+            ActionUtils.onRegister("mobile", true);
+        }
+    }
+
+    @Override // ad.manager.AdPlatform
+    public void onPause(Activity activity) {
+        Intrinsics.e(activity, "activity");
+    }
+
+    @Override // ad.manager.AdPlatform
+    public void onResume(Activity activity) {
+        Intrinsics.e(activity, "activity");
+    }
+}

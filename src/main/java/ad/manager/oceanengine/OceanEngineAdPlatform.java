@@ -1,0 +1,90 @@
+package ad.manager.oceanengine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import ad.manager.AdPlatform;
+
+import i.e.c.a_2;
+import i.e.c.q_2;
+
+import org.json.JSONObject;
+
+import p.a0.StringsKt;
+import p.v.d.Intrinsics;
+
+/**
+ * started becomes true only after the whole SDK setup has run. Until then, onPause and onResume
+ * skip their SDK calls.
+ */
+public final class OceanEngineAdPlatform implements AdPlatform {
+    public String appId = "";
+    public int callbackType;
+    public boolean started;
+
+    @Override // ad.manager.AdPlatform
+    public void init(Context context, JSONObject jSONObject, String channel) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(channel, "channelId");
+        Log.i("OceanEngineSDKManager", Intrinsics.l("===OceanEngine json:", jSONObject + "==="));
+        if (jSONObject != null) {
+            String optString = jSONObject.optString("key1");
+            Intrinsics.d(optString, "adPlatformJson.optString(\"key1\")");
+            // appId is stored before the check below, so it is kept even when init returns early.
+            this.appId = optString;
+            if (StringsKt.n(optString)) {
+                Log.i("OceanEngineSDKManager", "===OceanEngine appId is null===");
+                return;
+            }
+            Log.i("OceanEngineSDKManager", "===OceanEngine start init：appId:" + this.appId + ",  channel:" + channel + "===");
+            // callback_type defaults to 0, and only 0 makes uploadRegister send the register
+            // event. If init returns early, this stays 0, so uploadRegister still makes its call.
+            this.callbackType = jSONObject.optInt("callback_type", 0);
+            q_2 initConfig = new q_2(this.appId, channel);
+            initConfig.I0(0);
+            initConfig.D0(false);
+            initConfig.B0(true);
+            initConfig.C0(false);
+            initConfig.A0(true);
+            a_2.m(false);
+            // Errors reported through this callback are logged at debug level by logError.
+            initConfig.E0((message, throwable) -> logError(message, throwable));
+            a_2.b(new LogListener());
+            i.e.b.a.a_2.b().c(context, a_2.d());
+            a_2.f(context, initConfig);
+            Log.i("OceanEngineSDKManager", "===OceanEngine end init===");
+            this.started = true;
+        }
+    }
+
+    public static final void logError(String str, Throwable th) {
+        Intrinsics.e(str, "msg");
+        Log.d("OceanEngineSDKManager", str, th);
+    }
+
+    @Override // ad.manager.AdPlatform
+    public void uploadRegister() {
+        if (this.callbackType == 0) {
+            i.e.c.z.a_2.a("mobile", true);
+        } else {
+            Log.i("OceanEngineSDKManager", Intrinsics.l("toutiao skip register, callback: ", this.callbackType));
+        }
+    }
+
+    @Override // ad.manager.AdPlatform
+    public void onPause(Activity activity) {
+        Intrinsics.e(activity, "activity");
+        if (this.started) {
+            a_2.j(activity);
+        }
+    }
+
+    @Override // ad.manager.AdPlatform
+    public void onResume(Activity activity) {
+        Intrinsics.e(activity, "activity");
+        if (this.started) {
+            a_2.k(activity);
+        }
+    }
+}

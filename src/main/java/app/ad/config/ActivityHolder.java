@@ -1,0 +1,49 @@
+package app.ad.config;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+import p.v.d.g_2;
+import p.v.d.l_2;
+
+public final class ActivityHolder {
+    public static final Companion companion = new Companion(null);
+    public WeakReference<Activity> activityRef;
+    public final static ActivityHolder instance = new ActivityHolder();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final ActivityHolder getInstance() {
+            return ActivityHolder.getInstance();
+        }
+    }
+
+    public static final ActivityHolder getInstance() {
+        return instance;
+    }
+
+    public final Activity getActivity() {
+        Activity activity;
+        if (this.activityRef != null) {
+            WeakReference<Activity> weakReference = this.activityRef;
+            l_2.c(weakReference);
+            activity = weakReference.get();
+        } else {
+            activity = null;
+        }
+        return activity;
+    }
+
+    public final void setActivity( Activity activity) {
+        l_2.e(activity, "activity");
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+}

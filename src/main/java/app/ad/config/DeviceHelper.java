@@ -1,0 +1,79 @@
+package app.ad.config;
+
+import android.os.Build;
+import android.util.Log;
+
+import app.domain.SplashAdData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.d_2;
+import p.e_2;
+import p.v.d.g_2;
+import p.v.d.l_2;
+
+public final class DeviceHelper {
+    public static final Companion companion = new Companion(null);
+    public static final d_2<DeviceHelper> instance = e_2.a(DeviceHelperFactory.INSTANCE);
+    public String brandConfig = "";
+    public String deviceBrand = "";
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final DeviceHelper getInstance() {
+            return (DeviceHelper) DeviceHelper.getInstance().getValue();
+        }
+    }
+
+    public static final d_2 getInstance() {
+        return instance;
+    }
+
+    public final String getDeviceBrand() {
+        return this.deviceBrand;
+    }
+
+    public final String getBrandConfig() {
+        return this.brandConfig;
+    }
+
+    public DeviceHelper() {
+    }
+
+    public final void loadBrand() {
+        try {
+            String brandJsonString = SplashAdData.readConfigData("brand.json");
+            JSONObject brandJson = new JSONObject(brandJsonString);
+            String str = Build.BRAND;
+            l_2.d(str, "BRAND");
+            String toLowerCase = str.toLowerCase();
+            l_2.d(toLowerCase, "this as java.lang.String).toLowerCase()");
+            this.deviceBrand = toLowerCase;
+            String str2 = "DeviceHelper";
+            Log.i(str2, l_2.l("phone brand:", this.deviceBrand));
+            try {
+                String string = brandJson.getString(this.deviceBrand);
+                l_2.d(string, "brandJson.getString(deviceBrand)");
+                this.brandConfig = string;
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

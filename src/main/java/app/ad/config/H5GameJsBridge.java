@@ -1,0 +1,214 @@
+package app.ad.config;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import app.channel.AppConfig;
+import app.device.info.DeviceInfo;
+import app.download.hook.DownloadManager;
+import app.download.request.DownloadUtils;
+import app.download.task.DownloadTaskUtil;
+import app.event.login.LoginRefreshEvent;
+import app.install.manager.InstallManager;
+import app.model.ClientInfo;
+
+import com.ll.llgame.model.UserInfo;
+
+import org.json.JSONObject;
+
+import p.v.d.l_2;
+import p.v.d.w;
+
+import v.c.a.c;
+
+public final class H5GameJsBridge extends WebJsManager {
+    public String code = "";
+    public String title = "";
+
+    public final void setTitle( String title) {
+        l_2.e(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final void setCode( String code) {
+        l_2.e(code, "<set-?>");
+        this.code = code;
+    }
+
+    public H5GameJsBridge(WebJsListener listener, Activity activity, String entryId) {
+        super(listener, activity, entryId);
+        l_2.e(activity, "activity");
+    }
+
+    @Override
+    public void refreshLoginInfo( final WebView view, final String callback) {
+        l_2.e(callback, "callback");
+        UserInfoManager.refreshUserInfo(new UserInfoManager.UserInfoCallback() {
+
+            @Override
+            public void onFailure() {
+                sendLoginInfo(view, callback);
+            }
+
+            @Override
+            public void onSuccess() {
+                sendLoginInfo(view, callback);
+            }
+        });
+    }
+
+    // Escapes a value placed inside a single-quoted JavaScript string.
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    private void sendLoginInfo(WebView webView, String callback) {
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+
+        ClientInfo clientInfo = DeviceInfo.getClientInfo();
+
+        w stringCompanion = w.a;
+        String packageName = getPackageName();
+        String format = String.format("javascript:void((function(){%s(%s,{login_Key:'%s',uuid:'%s',uin:'%s'," +
+                        "productID:'%s',version:'%s',platformType:'%s',packageName:'%s',channelID:'%s'," +
+                        "nick_name:'%s',vip_level:'%s',small_head_icon:{thumbnail_url:'%s'}})})())", new Object[]{callback, "200",
+                userInfo.getLoginKey(), clientInfo.getUuid(), l_2.l("", userInfo.getUin()),
+                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), l_2.l("", clientInfo.getPlatformType().getNumber()),
+                packageName == null ? "" : packageName,
+                l_2.l("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), l_2.l("", userInfo.getVipLevel()),
+                userInfo.getHeadImgUrl()});
+        l_2.d(format, "format(format, *args)");
+
+        sendJavaScript(format, webView);
+        c.d().n(new LoginRefreshEvent());
+    }
+
+    @Override
+    public void sendUserInfo( WebView webView, String callback) {
+        l_2.e(callback, "callback");
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        ClientInfo clientInfo = DeviceInfo.getClientInfo();
+
+        w stringCompanion = w.a;
+        String packageName = getPackageName();
+        String format = String.format("javascript:void((function(){%s(%s,{login_Key:\'%s\',uuid:\'%s\',uin:\'%s\'," +
+                        "productID:\'%s\',version:\'%s\',platformType:\'%s\',packageName:\'%s\',channelID:\'%s\'," +
+                        "nick_name:\'%s\',vip_level:\'%s\',small_head_icon:{thumbnail_url:\'%s\'},fdid:\'%s\'," +
+                        "oaid:\'%s\',aaid:\'%s\',vaid:\'%s\',imei:\'%s\'})})())", new Object[]{callback, "200",
+                userInfo.getLoginKey(), clientInfo.getUuid(), l_2.l("", userInfo.getUin()),
+                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), l_2.l("", clientInfo.getPlatformType().getNumber()),
+                packageName == null ? "" : packageName,
+                l_2.l("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), l_2.l("", userInfo.getVipLevel()),
+                userInfo.getHeadImgUrl(), clientInfo.getFdid(), clientInfo.getOaid(), clientInfo.getAaid(), clientInfo.getVaid(), clientInfo.getImei()});
+        l_2.d(format, "format(format, *args)");
+        sendJavaScript(format, webView);
+    }
+
+    @Override
+    public void onVoucherGameMessage(String jsOnMessage, String callback, WebView webView) {
+        if (jsOnMessage == null || getActivity() == null) {
+            return;
+        }
+
+        try {
+            JSONObject object = new JSONObject(jsOnMessage);
+            int errorState = object.getInt("state");
+            String gameId = object.getString("gameId");
+            String packageName = object.getString("pkgName");
+            int isH5Game = object.optInt("isH5Game", 0);
+            switch (errorState) {
+                case 1:
+                    Activity activity = getActivity();
+                    l_2.c(activity);
+                    activity.finish();
+                    ViewJumpManager.instance.jumpToGameDetail(getActivity(), "", packageName);
+                    break;
+                case 3:
+                    Activity activity2 = getActivity();
+                    l_2.c(activity2);
+                    activity2.finish();
+                    InstallManager companion = InstallManager.companion.getInstance();
+                    InstallManager.install(companion, DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false, 4, null);
+                    break;
+                case 4:
+                    Activity activity3 = getActivity();
+                    l_2.c(activity3);
+                    activity3.finish();
+
+                    if (isH5Game == 1) {
+                        if (TextUtils.isEmpty(code)) {
+                            Activity activity01 = getActivity();
+                            l_2.c(activity01);
+                            ViewJumpManager.jumpToH5Game(activity01, title, packageName, Long.parseLong(gameId), 0, false, 48, null);
+                            return;
+                        }
+
+                        Activity activity1 = getActivity();
+                        l_2.c(activity1);
+                        ViewJumpManager.jumpToH5GameWithCode(activity1, gameId, "", this.code, this.title, "代金券", false);
+                        return;
+                    }
+                    DownloadUtils.launchApp(packageName);
+                    break;
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onGiftGameMessage( String jsOnMessage, String callback, WebView webView) {
+        if (jsOnMessage == null || getActivity() == null) {
+            return;
+        }
+
+        try {
+            JSONObject object = new JSONObject(jsOnMessage);
+            int errorState = object.getInt("state");
+            String gameId = object.getString("gameId");
+            String packageName = object.getString("pkgName");
+            int isH5Game = object.optInt("isH5Game", 0);
+
+            switch (errorState) {
+                case 1:
+                    Activity activity = getActivity();
+                    l_2.c(activity);
+                    activity.finish();
+                    ViewJumpManager.instance.jumpToGameDetail(getActivity(), "", packageName);
+                    break;
+                case 3:
+                    Activity activity2 = getActivity();
+                    l_2.c(activity2);
+                    activity2.finish();
+                    InstallManager companion = InstallManager.companion.getInstance();
+                    InstallManager.install(companion, DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false, 4, null);
+                    break;
+                case 4:
+                    Activity activity3 = getActivity();
+                    l_2.c(activity3);
+                    activity3.finish();
+
+                    if (isH5Game == 1) {
+                        if (TextUtils.isEmpty(code)) {
+                            Activity activity01 = getActivity();
+                            l_2.c(activity01);
+                            ViewJumpManager.jumpToH5Game(activity01, title, packageName, Long.parseLong(gameId), 0, false, 48, null);
+                            return;
+                        }
+                        Activity activity1 = getActivity();
+                        l_2.c(activity1);
+                        ViewJumpManager.jumpToH5GameWithCode(activity1, gameId, "", this.code, this.title, "礼包", false);
+                        return;
+                    }
+                    DownloadUtils.launchApp(packageName);
+                    break;
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ad.config;
+
+import android.text.TextUtils;
+
+import app.model.SoftData;
+
+import java.util.ArrayList;
+
+import p.v.d.l_2;
+
+public final class PendingUpdateList {
+    public boolean pendingFlag;
+    public final ArrayList<SoftData> needUpdateGames = new ArrayList<>();
+
+    public final ArrayList<SoftData> getNeedUpdateGames() {
+        return this.needUpdateGames;
+    }
+
+    public final boolean getPendingFlag() {
+        return this.pendingFlag;
+    }
+
+    public final PendingUpdateList setPendingFlag(boolean value) {
+        this.pendingFlag = value;
+        return this;
+    }
+
+    public final boolean addOrReplace( SoftData softData) {
+        l_2.e(softData, "softData");
+        boolean flag = false;
+        int size = this.needUpdateGames.size();
+        int i = 0;
+        while (true) {
+            if (i >= size) {
+                break;
+            }
+            int i2 = i + 1;
+            SoftData current = this.needUpdateGames.get(i);
+            l_2.d(current, "needUpdateGame[i]");
+            if (l_2.a(current.getBase().getPackageName(), softData.getBase().getPackageName())) {
+                this.needUpdateGames.set(i, softData);
+                flag = true;
+                break;
+            }
+            i = i2;
+        }
+        if (!flag) {
+            this.needUpdateGames.add(softData);
+            return true;
+        }
+        return false;
+    }
+
+    public final SoftData removeByPackage( String pkgName) {
+        l_2.e(pkgName, "pkgName");
+        SoftData deleteAppInfo = null;
+        if (!TextUtils.isEmpty(pkgName) && this.needUpdateGames.size() > 0) {
+            int size = this.needUpdateGames.size();
+            int i = -1;
+            for (int i2 = 0; i2 < size; i2++) {
+                if (this.needUpdateGames.get(i2).getBase() != null && !TextUtils.isEmpty(this.needUpdateGames.get(i2).getBase().getPackageName()) && l_2.a(this.needUpdateGames.get(i2).getBase().getPackageName(), pkgName)) {
+                    i = i2;
+                }
+            }
+            if (i >= 0) {
+                deleteAppInfo = this.needUpdateGames.remove(i);
+            }
+        }
+        return deleteAppInfo;
+    }
+
+    public final SoftData findByPackage( String packageName) {
+        l_2.e(packageName, "packageName");
+        int size = this.needUpdateGames.size();
+        for (int i = 0; i < size; i++) {
+            if (l_2.a(packageName, this.needUpdateGames.get(i).getBase().getPackageName())) {
+                return this.needUpdateGames.get(i);
+            }
+        }
+        return null;
+    }
+}

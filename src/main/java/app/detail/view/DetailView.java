@@ -1,0 +1,22 @@
+package app.detail.view;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+import app.model.net.PageLifecycleCallback;
+
+import java.util.List;
+
+/**
+ * Detail screen contract exposing its activity, current items and presenter.
+ */
+public interface DetailView {
+    BaseActivity getActivity();
+
+    List<?> getItems();
+
+    PageLifecycleCallback getPresenter();
+
+    void setRating(double rating);
+
+    void refresh();
+}

@@ -1,0 +1,112 @@
+package app.discover.leaderboard
+
+import android.text.TextUtils
+import app.home.callback.ListUpdater
+import app.home.callback.VisibilityListener
+import app.home.model.GameListItem
+import app.client.main.net.RequestExecutor
+import app.data.model.V5DataProto
+import app.data.model.network.NetworkCallback
+import app.data.model.network.NetworkRequest
+import app.data.model.network.NetworkResult
+import app.common.TimeFormatUtils
+import app.common.ToastUtil
+
+/**
+ * Desc:发现数据请求器
+ */
+class DiscoverLeaderBoardPresenter : VisibilityListener {
+    var view: ListUpdater? = null
+    var page = 0
+    var currentData: GameListItem? = null
+    var lastTimestamp = 0L
+    var loading = false
+
+    override fun setVisible(refresh: Boolean) {
+        // Calls made while a load is running are dropped. Every completion path clears loading,
+        // and a nonzero code clears it through onFailure.
+        if (loading) return
+        loading = true
+        if (refresh) {
+            page = 0
+            lastTimestamp = 0L
+        }
+        // page counts items received, not pages, and is sent with a page size of 15.
+        val isSuccess = RequestExecutor.loadDiscoverList(page, 15, NetworkRequest(object : NetworkCallback {
+            override fun onSuccess(result: NetworkResult) {
+                val response = result.data
+                if (response == null) {
+                    onFailure(result)
+                    return
+                }
+                val response1 = response as V5DataProto
+                when (val code = response1.resultCode) {
+                    0 -> {
+                        val discoverData = response1.discoverData
+                        val arrayList = ArrayList<GameListItem>()
+                        for (item in discoverData.itemsList) {
+
+                            // item.time is in seconds. For example, 90 becomes 90000 ms.
+                            val itemTime = item.time * 1000L
+                            //如果是一天的，直接添加
+                            if (lastTimestamp != 0L && TimeFormatUtils.isSameDay(lastTimestamp, itemTime)) {
+                                currentData?.updateData(item)
+                            } else {
+                                val newItem = GameListItem()
+                                currentData = newItem
+                                newItem.updateData(item)
+                                arrayList.add(newItem)
+                            }
+                            lastTimestamp = itemTime
+                        }
+                        // An empty first page reports 102 with no list. A short page reports 100,
+                        // and a full page of 15 reports 101.
+                        if (discoverData.itemsCount == 0 && page == 0) {
+                            view?.updateList(null, 102, refresh)
+                        } else {
+                            page += discoverData.itemsCount
+                            if (discoverData.itemsCount < 15) {
+                                view?.updateList(arrayList, 100, refresh)
+                            } else {
+                                view?.updateList(arrayList, 101, refresh)
+                            }
+                        }
+                        loading = false
+                    }
+                    else -> onFailure(result)
+                }
+            }
+
+            override fun onFailure(result: NetworkResult) {
+                view?.updateList(null, 103, refresh)
+                loading = false
+                // Data that is not a V5DataProto throws here. Its message, if non-empty, is shown
+                // as a toast.
+                result.data?.apply {
+                    val response1 = this as V5DataProto
+                    if (!TextUtils.isEmpty(response1.message)) {
+                        ToastUtil.showToast(response1.message)
+                    }
+                }
+            }
+
+            override fun onProgress(transferredBytes: Int, totalBytes: Int) {
+            }
+
+        }, view?.getHeaderData()))
+        // On false, the view gets 104 and a generic toast.
+        if (!isSuccess) {
+            view?.updateList(null, 104, refresh)
+            loading = false
+            ToastUtil.showToast(2131624228)
+        }
+    }
+
+    fun attachView(view: ListUpdater) {
+        this.view = view
+    }
+
+    fun detachView() {
+        view = null
+    }
+}

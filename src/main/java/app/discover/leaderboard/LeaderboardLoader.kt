@@ -1,0 +1,63 @@
+package app.discover.leaderboard
+
+import app.home.callback.HeaderProvider
+import app.home.model.SoftHeaderItem
+import app.client.main.net.RequestExecutor
+import app.data.model.V5DataProto
+import app.data.model.network.NetworkCallback
+import app.data.model.network.NetworkRequest
+import app.data.model.network.NetworkResult
+import app.paging.core.list.callback.DataCallback
+import app.util.common.log.Logger
+
+class LeaderboardLoader(var client: HeaderProvider?) {
+    fun loadLeaderboard(timestamp: Long, offset: Int, count: Int, callback: DataCallback<*>) {
+        val isRequestSuccess: Boolean = RequestExecutor.loadLeaderboardData(timestamp, offset, count,
+                NetworkRequest(object : NetworkCallback {
+
+                    override fun onSuccess(result: NetworkResult) {
+                        val response = result.data
+                        if (response == null) {
+                            onFailure(result)
+                            return
+                        }
+                        // Data that is not a V5DataProto throws here.
+                        val response1 = response as V5DataProto
+                        val code = response1.resultCode
+                        if (code == 0) {
+                            val protoData = response1.leaderboardData
+                            val resultList = ArrayList<SoftHeaderItem>()
+                            var index = 0
+                            for (item in protoData.itemsList) {
+                                val softHeaderItem = SoftHeaderItem()
+                                // Positions are 1-based across pages. With offset 20, the third
+                                // item gets 23.
+                                softHeaderItem.position = offset + index + 1
+                                softHeaderItem.softData = item.softData
+                                softHeaderItem.timestamp = timestamp
+                                resultList.add(softHeaderItem)
+                                index++
+                            }
+                            callback.onLoaded(resultList)
+                        } else {
+                            // A nonzero resultCode and null data both reach callback.onError
+                            // through onFailure.
+                            onFailure(result)
+                        }
+                    }
+
+                    override fun onFailure(result: NetworkResult) {
+                        Logger.e("DiscoverLeaderBoardPresenter", "请求数据失败")
+                        callback.onError()
+                    }
+
+                    override fun onProgress(transferredBytes: Int, totalBytes: Int) {
+                    }
+                }, client?.getHeader()))
+        // When the request is not sent, onError is called directly. The header is null when client
+        // is null.
+        if (!isRequestSuccess) {
+            callback.onError()
+        }
+    }
+}

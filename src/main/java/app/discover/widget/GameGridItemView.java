@@ -1,0 +1,72 @@
+package app.discover.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import account.validate.DiscountHelper;
+import app.domain.ImageOptions;
+import app.model.SoftData;
+import com.ll.llgame.databinding.WidgetGameGridItemBinding;
+import com.ll.llgame.module.common.view.widget.DiscountLabelView;
+import guess.like.model.GuessYouLikeItemData;
+
+public final class GameGridItemView extends FrameLayout {
+
+  public WidgetGameGridItemBinding binding;
+
+  public GameGridItemView(Context context) {
+    super(context);
+
+    initBinding();
+  }
+
+  public final void initBinding() {
+    // attachToRoot is true, so the inflated layout becomes a child of this view.
+    WidgetGameGridItemBinding inflate = WidgetGameGridItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    this.binding = inflate;
+  }
+
+  public final void setData(GuessYouLikeItemData data) {
+    SoftData softData = data.getItemData();
+
+    binding.coverImage.displayImage(softData.getGameInfo().getBaseInfo().getIconUrl(),
+        ImageOptions.getDefaultOptions());
+
+    binding.getRoot().setOnClickListener(data.getItemListener());
+
+
+    String str = "";
+    // Hidden first, so a reused view never keeps the label from a previous item.
+    binding.guessYouLikeDiscountLabel.setVisibility(View.GONE);
+    if (DiscountHelper.INSTANCE.getDiscount(softData) > 0) {
+      binding.guessYouLikeDiscountLabel.setVisibility(View.VISIBLE);
+
+      DiscountLabelView discountLabelView = binding.guessYouLikeDiscountLabel;
+
+      // 第三个参数使用默认值
+      DiscountLabelView.bindData$default(discountLabelView, softData, 1, false, 4, null);
+    } else {
+      // Without a discount, visibility depends only on whether activity label text exists.
+      String labelText = data.getItemData().getActivityInfo().getLabelText();
+      if (!TextUtils.isEmpty(labelText)) {
+        binding.guessYouLikeDiscountLabel.setVisibility(View.VISIBLE);
+      }
+      else {
+        binding.guessYouLikeDiscountLabel.setVisibility(View.GONE);
+      }
+    }
+
+    binding.subtitle.setText(softData.getGameInfo().getSubtitle());
+
+    // Title is the first tag's name, or empty when there are no tags.
+    if (softData.getTagCount() > 0) {
+      String str1 = softData.getTagAt(0).getName();
+      binding.title.setText(str1);
+    } else {
+      binding.title.setText(str);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.gamedetail.ui;
+
+/**
+ * 可以显示广告的视图接口
+ */
+
+public interface AdCapableView extends DetailItemView {
+    /**
+     * 显示广告
+     */
+    void showAd();
+
+    /**
+     * 隐藏广告
+     */
+    void hideAd();
+
+    /**
+     * 设置广告显示回调
+     * @param callback 广告显示完成后的回调
+     */
+    void setShowAdCallback(AdShowCallback callback);
+}

@@ -1,0 +1,19 @@
+package app.home.anchor;
+
+import com.ll.llgame.view.widget.AnchorIndicator;
+
+import app.model.net.PageLifecycleCallback;
+
+import java.util.List;
+
+/**
+ * Anchor indicator screen: sets its anchors and moves to a given position.
+ */
+public interface AnchorView {
+    PageLifecycleCallback getPresenter();
+
+    void moveToPosition(int item);
+
+    void setAnchors(List<AnchorIndicator.IndicatorItem> items);
+
+}

@@ -1,0 +1,15 @@
+package app.home.anchor;
+
+import lib.adapter.DataCallback;
+import lib.adapter.item.ListItemBase;
+
+public interface GameListView {
+    void refresh();
+
+    void bind(PresenterProvider provider);
+
+    /**
+     * Loads one page, chosen by index and pageSize, for the given keyword and tag.
+     */
+    void loadGameList(String kw, int tag, long timestamp, int index, int pageSize, DataCallback<ListItemBase> callback);
+}

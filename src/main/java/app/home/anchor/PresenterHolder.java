@@ -1,0 +1,11 @@
+package app.home.anchor;
+
+import app.model.net.PageLifecycleCallback;
+
+/**
+ * Gives access to the page lifecycle callback that acts as presenter.
+ */
+public interface PresenterHolder {
+    PageLifecycleCallback getPresenter();
+
+}

@@ -1,0 +1,27 @@
+package app.home.callback;
+
+import guess.like.model.GuessYouLikeItemData;
+import app.home.model.AdCardData;
+import app.core.game.widget.card.exposure.ExposureInfo;
+import app.data.model.page.PageLifecycleCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for the main page view: loading state, banner, refresh and recommend list.
+ */
+public interface MainPageView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showBanner(AdCardData card);
+
+    void refresh();
+
+    void showRecommendList(ArrayList<GuessYouLikeItemData> recommendList);
+
+    PageLifecycleCallback getHeader();
+
+    ExposureInfo getTabDataProvider();
+}

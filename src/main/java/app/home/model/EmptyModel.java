@@ -1,0 +1,26 @@
+package app.home.model;
+
+/**
+ * No fields; all four overridden methods return constants.
+ */
+public final class EmptyModel extends i.f.a.a.a.f.c {
+    @Override
+    public int d() {
+        return 2001;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+}

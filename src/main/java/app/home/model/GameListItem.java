@@ -1,0 +1,54 @@
+package app.home.model;
+
+import app.adapter.base.ListItemBase;
+import app.model.SoftDataEx;
+
+import java.util.ArrayList;
+
+/**
+ * Row holding several games; item type 100, the same value VoucherItem returns.
+ */
+public final class GameListItem extends ListItemBase {
+
+    public ArrayList<SoftDataEx> games;
+
+    public GameListItem() {
+    }
+
+    @Override
+    public boolean isClickable() {
+        return true;
+    }
+
+    @Override
+    public int getItemType() {
+        return 100;
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /**
+     * The list is created on the first add, so getGames() returns null until then. A null game is
+     * added as is.
+     */
+    public final void addGame(SoftDataEx game) {
+        if (this.games == null) {
+            this.games = new ArrayList<>();
+        }
+
+        ArrayList<SoftDataEx> list = this.games;
+        list.add(game);
+    }
+
+    public final ArrayList<SoftDataEx> getGames() {
+        return this.games;
+    }
+}

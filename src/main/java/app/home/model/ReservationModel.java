@@ -1,0 +1,35 @@
+package app.home.model;
+
+import app.data.model.ReservationData;
+
+/**
+ * reservation has no setter; it is assigned through the public field and is null until then.
+ */
+public final class ReservationModel extends i.f.a.a.a.f.c {
+
+    public ReservationData reservation;
+
+    public final ReservationData getReservation() {
+        return this.reservation;
+    }
+
+    @Override
+    public final int d() {
+        return 1008;
+    }
+
+    @Override
+    public final boolean e() {
+        return true;
+    }
+
+    @Override
+    public final boolean f() {
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        return true;
+    }
+}

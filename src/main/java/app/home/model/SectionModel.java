@@ -1,0 +1,39 @@
+package app.home.model;
+
+import java.util.ArrayList;
+
+/**
+ * items stays null until setItems is called.
+ */
+public final class SectionModel extends i.f.a.a.a.f.c {
+    @Override
+    public final int d() {
+        // Fixed per class; no other model shown returns 1003.
+        return 1003;
+    }
+
+    @Override
+    public final boolean e() {
+        return true;
+    }
+
+    @Override
+    public final boolean f() {
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        return true;
+    }
+
+    public ArrayList<RecommendItem> items;
+
+    public final ArrayList<RecommendItem> getItems() {
+        return this.items;
+    }
+
+    public final void setItems(ArrayList<RecommendItem> items) {
+        this.items = items;
+    }
+}

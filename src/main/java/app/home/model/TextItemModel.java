@@ -1,0 +1,37 @@
+package app.home.model;
+
+/**
+ * Not final, unlike most models here. setText returns this for chaining.
+ */
+public class TextItemModel extends i.f.a.a.a.f.c {
+    @Override
+    public int d() {
+        return 20001;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+
+    public String text;
+
+    public String getText() {
+        return this.text;
+    }
+
+    public TextItemModel setText(String text) {
+        this.text = text;
+        return this;
+    }
+}

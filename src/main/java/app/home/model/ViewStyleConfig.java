@@ -1,0 +1,102 @@
+package app.home.model;
+
+/**
+ * Plain style values for a view. Every field starts at zero or false until set.
+ */
+public final class ViewStyleConfig {
+
+    public int width;
+    public int gravity;
+    public int margin;
+    /**
+     * Defaults to 0.0f until setRatio is called.
+     */
+    public float ratio;
+    public int padding;
+    public boolean enabled;
+    public boolean clickable;
+
+    public ViewStyleConfig() {
+    }
+
+
+    /**
+     * setRows, setColumns, setDelay, setSpacing, setTitle and setVisible accept a value but keep
+     * nothing; no getter can read it back.
+     */
+    public final void setRows(int rows) {
+    }
+
+    public final void setColumns(int columns) {
+    }
+
+    public final void setWidth(int width) {
+        this.width = width;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+
+    public final void setDelay(long delay) {
+    }
+
+    public final void setSpacing(int spacing) {
+    }
+
+    public final void setMargin(int margin) {
+        this.margin = margin;
+    }
+
+    public final void setTitle(String title) {
+    }
+
+    public final boolean isClickable() {
+        return this.clickable;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final int getMargin() {
+        return this.margin;
+    }
+
+    public final int getPadding() {
+        return this.padding;
+    }
+
+    public final void setPadding(int padding) {
+        this.padding = padding;
+    }
+
+    public final float getRatio() {
+        return this.ratio;
+    }
+
+    public final void setRatio(float ratio) {
+        this.ratio = ratio;
+    }
+
+    public final int getGravity() {
+        return this.gravity;
+    }
+
+    public final void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    public final void setVisible(boolean visible) {
+    }
+
+    public final int getWidth() {
+        return this.width;
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.income.list
+
+import com.core.proto.IncomeResponse
+import com.core.proto.net.NetworkCallback
+import com.core.proto.net.NetworkRequest
+import com.core.proto.net.NetworkResult
+import com.game.box.app.income.bean.IncomeDetailItem
+import app.net.request.ProtoRequests
+import app.ad.config.ActivityHolder
+import app.dialog.DialogUtils
+import com.list.adapter.base.loader.ListCallback
+
+class IncomeDetailLoader : IncomeLoader() {
+
+    override fun loadIncomes(start: Int, count: Int, callback: ListCallback<*>) {
+        // proxy must be set before loading or proxy!! throws; a false return means no request was
+        // sent and the page fails at once.
+        val success = ProtoRequests.requestSearchList(start, count,
+                NetworkRequest(Callback(callback), proxy!!.getHelper()))
+        if (!success) {
+            callback.onError()
+        }
+    }
+
+    private class Callback(val callback: ListCallback<*>) : NetworkCallback {
+
+        override fun onProgress(current: Int, total: Int) {
+        }
+
+        override fun onResult(result: NetworkResult) {
+            val data = result.data
+            if (data == null) {
+                onError(result)
+                return
+            }
+
+            // The cast throws if the payload is not an IncomeResponse.
+            data as IncomeResponse
+            if (data.code == 0) {
+                val list = ArrayList<IncomeDetailItem>()
+                // Reads detailList rather than incomeList; extra is copied with no presence check.
+                for (item in data.detailList.items) {
+                    val newItem = IncomeDetailItem()
+                    newItem.id = item.id
+                    newItem.title = item.title
+                    newItem.amount = item.amount
+                    newItem.time = item.time
+                    newItem.extra = item.extra
+                    list.add(newItem)
+                }
+                callback.onSuccess(list)
+            } else {
+                onError(result)
+            }
+        }
+
+        override fun onError(result: NetworkResult) {
+            // Code 1001 shows the once-only notice dialog instead of failing the page.
+            if (result.code == 1001) {
+                DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+            } else {
+                callback.onError()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.item.model;
+
+import app.model.ConfigInfo;
+import app.model.SoftData;
+
+/**
+ * setExtra returns this so it can be chained, while setConfig returns nothing.
+ */
+public final class ConfigItem extends i.f.a.a.a.f.c {
+    public ConfigInfo config;
+    public SoftData extra;
+
+    public final ConfigInfo getConfig() {
+        return this.config;
+    }
+
+    public final SoftData getExtra() {
+        return this.extra;
+    }
+
+    public final void setConfig(ConfigInfo config) {
+        this.config = config;
+    }
+
+    public final ConfigItem setExtra(SoftData softData) {
+        this.extra = softData;
+        return this;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int d() {
+        return 7;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package app.item.model;
+
+import app.model.DetailInfo;
+import app.model.SoftData;
+import app.model.VoteInfo;
+
+/**
+ * There are no setters, so callers assign the public fields directly. Until then, level, title and
+ * the object fields are null and position and length are 0.
+ */
+public final class DetailItem extends i.f.a.a.a.f.c {
+
+    public SoftData extra;
+    public DetailInfo info;
+    /**
+     * Boxed, so it can be null, unlike position and length.
+     */
+    public Integer level;
+    public int length;
+    public int position;
+    public String title;
+    public VoteInfo detail;
+
+    public final DetailInfo getInfo() {
+        return this.info;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final int getLength() {
+        return this.length;
+    }
+
+    public final Integer getLevel() {
+        return this.level;
+    }
+
+    public final SoftData getExtra() {
+        return this.extra;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int d() {
+        return 5;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+
+    public final VoteInfo getDetail() {
+        return this.detail;
+    }
+}

@@ -1,0 +1,67 @@
+package app.item.model;
+
+import app.model.SearchPostItem;
+import app.model.SoftData;
+import app.model.VoteInfo;
+
+/**
+ * There are no setters, so callers assign the public fields directly. rank is boxed and may be
+ * null, while offset and count start at 0.
+ */
+public final class ModuleItem extends i.f.a.a.a.f.c {
+    public int count;
+    public SoftData extra;
+    public SearchPostItem module;
+    public String name;
+    public int offset;
+    public Integer rank;
+    public VoteInfo detail;
+
+    public final SearchPostItem getModule() {
+        return this.module;
+    }
+
+    public final int getOffset() {
+        return this.offset;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final Integer getRank() {
+        return this.rank;
+    }
+
+    public final SoftData getExtra() {
+        return this.extra;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int d() {
+        return 4;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+
+    public final VoteInfo getDetail() {
+        return this.detail;
+    }
+}

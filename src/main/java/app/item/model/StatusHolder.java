@@ -1,0 +1,36 @@
+package app.item.model;
+
+import app.model.StatusRecord;
+
+/**
+ * A plain holder with no checks; the fields are public, so the setters are optional.
+ */
+public final class StatusHolder {
+    public StatusRecord record;
+    public boolean enabled;
+    public boolean visible;
+
+    public final StatusRecord getRecord() {
+        return this.record;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final void setRecord(StatusRecord record) {
+        this.record = record;
+    }
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

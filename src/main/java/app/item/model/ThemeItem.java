@@ -1,0 +1,61 @@
+package app.item.model;
+
+import app.model.SoftData;
+import app.model.ThemeInfo;
+
+/**
+ * There are no setters, so callers assign the public fields directly. rank is boxed and may be
+ * null, while offset and count start at 0.
+ */
+public final class ThemeItem extends i.f.a.a.a.f.c {
+    public int count;
+    public SoftData extra;
+    public String name;
+    public int offset;
+    public Integer rank;
+    public ThemeInfo theme;
+
+    public final ThemeInfo getTheme() {
+        return this.theme;
+    }
+
+    public final int getOffset() {
+        return this.offset;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final Integer getRank() {
+        return this.rank;
+    }
+
+    public final SoftData getExtra() {
+        return this.extra;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int d() {
+        return 3;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}

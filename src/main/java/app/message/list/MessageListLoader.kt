@@ -1,0 +1,76 @@
+package app.message.list
+
+import android.text.TextUtils
+import com.core.proto.CommentResponse
+import com.core.proto.net.NetworkCallback
+import com.core.proto.net.NetworkResult
+import com.game.box.api.CommentApi
+import com.game.box.app.message.bean.CommentMessageData
+import app.ad.config.ActivityHolder
+import app.dialog.DialogUtils
+import com.game.box.ui.paging.PageLoader
+import com.list.adapter.base.loader.entity.ListItemBase
+import app.common.ToastUtil
+
+class MessageListLoader : PageLoader<ListItemBase>() {
+
+    /**
+     * loadRange receives count before start while requestMessages takes start first; keep the swap
+     * or pages load from the wrong offset.
+     */
+    override fun loadRange(count: Int, start: Int, callback: PageLoader.Callback<*>) {
+        requestMessages(start, count, callback)
+    }
+
+    override fun loadFirst(count: Int, callback: PageLoader.Callback<*>) {
+        requestMessages(0, count, callback)
+    }
+
+    fun requestMessages(start: Int, count: Int, callback: PageLoader.Callback<*>) {
+        // A false return means the request was not issued, so the page error is reported right
+        // away.
+        if (!CommentApi.getCommentList(start, count, MessageCallback(callback))) {
+            callback.onError()
+        }
+    }
+
+    private class MessageCallback(val callback: PageLoader.Callback<*>) : NetworkCallback {
+        override fun onResult(result: NetworkResult) {
+            val data = result.data
+            if (data == null) {
+                onError(result)
+                return
+            }
+            // The cast throws if the payload is not a CommentResponse.
+            data as CommentResponse
+            if (data.code == 0) {
+                val list = data.list
+                val result = ArrayList<ListItemBase>()
+                for (item in list.items) {
+                    val messageItem = CommentMessageData()
+                    messageItem.bind(item)
+                    result.add(messageItem)
+
+                }
+                callback.onSuccess(result)
+            } else if (!TextUtils.isEmpty(data.errMsg)) {
+                ToastUtil.showToast(data.errMsg)
+            } else {
+                callback.onError()
+            }
+        }
+
+        override fun onError(result: NetworkResult) {
+            // Result code 1001 opens the once-only notice dialog on the current activity instead
+            // of failing the page.
+            if (result.code == 1001) {
+                DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+            } else {
+                callback.onError()
+            }
+        }
+
+        override fun onProgress(current: Int, total: Int) {}
+    }
+
+}

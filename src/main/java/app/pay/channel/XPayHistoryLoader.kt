@@ -1,0 +1,77 @@
+package app.pay.channel
+
+import app.ad.config.ActivityHolder
+import app.dialog.DialogUtils
+import com.app.client.module.event.account.IncomeOutlayEvent
+import com.app.client.module.pay.adapter.item.record.XPayHistoryItem
+import com.app.client.module.pay.config.XPayParam
+import com.app.client.net.RecordCleaner
+import app.model.ClearRecordResponse
+import com.data.proto.XPayHistoryRecord
+import com.data.proto.network.NetworkCallback
+import com.data.proto.network.NetworkRequest
+import com.data.proto.network.NetworkResult
+import i.f.a.a.a.a_2
+import v.c.a.c
+
+/**
+ * Loads XPay history records by page. `type` 2 tags the event, while XPayListLoader uses 1.
+ */
+class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
+
+    override fun load(offset: Int, pageSize: Int, callback: a_2<*>) {
+        val ret = RecordCleaner.queryXPayHistory(offset, pageSize,
+            NetworkRequest(XPayHistoryCallback(callback, offset, this), config.clientInfo)
+        )
+        // A false return from queryXPayHistory means callback.p() is called here, not in
+        // onFailure.
+        if (!ret) {
+            callback.p()
+        }
+    }
+
+    val type: Int
+        get() = 2
+
+    internal class XPayHistoryCallback(private val callback: a_2<*>, private val offset: Int, private val loader: XPayHistoryLoader) :
+        NetworkCallback {
+        override fun onSuccess(result: NetworkResult) {
+            if (result.data != null) {
+                var rsp = result.data as ClearRecordResponse
+                var items = ArrayList<Any>()
+                // If items is null, callback.s still receives an empty list.
+                val incomeItems: List<XPayHistoryRecord>? = rsp.xPayHistory.items
+                incomeItems?.let {
+                    for (i in 0 until incomeItems.size) {
+                        items.add(XPayHistoryItem(incomeItems[i]))
+                    }
+                }
+                callback.s(items)
+                // The event fires only for a non-empty page at offset 0, so paging further or an
+                // empty history posts none.
+                if (offset == 0 && items.size > 0) {
+                    val event = IncomeOutlayEvent()
+                    event.setType(loader.type)
+                    c.d().n(event)
+                }
+                
+            } else {
+                onFailure(result)
+            }
+        }
+
+        override fun onFailure(result: NetworkResult) {
+            // For code 1001 only the notice is shown; callback.p() is not called.
+            if(result.code == 1001){
+                DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+            } else {
+                callback.p()
+            }
+        }
+
+        override fun onProgress(current: Int, total: Int) {
+        }
+    }
+
+
+}

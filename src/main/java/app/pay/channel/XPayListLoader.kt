@@ -1,0 +1,81 @@
+package app.pay.channel
+
+import app.ad.config.ActivityHolder
+import app.dialog.DialogUtils
+import com.app.client.module.event.account.IncomeOutlayEvent
+import com.app.client.module.pay.adapter.item.record.XPayItem
+import com.app.client.module.pay.config.XPayParam
+import com.app.client.net.RecordCleaner
+import app.model.ClearRecordResponse
+import com.data.proto.XPayRecord
+import com.data.proto.network.NetworkCallback
+import com.data.proto.network.NetworkRequest
+import com.data.proto.network.NetworkResult
+import i.f.a.a.a.a_2
+import v.c.a.c
+
+/**
+ * Loads XPay records page by page. `type` 1 tags the event posted for a first page;
+ * XPayHistoryLoader uses 2.
+ */
+class XPayListLoader(config: XPayParam) : XPayLoader(config) {
+
+    override fun load(offset: Int, pageSize: Int, callback: a_2<*>) {
+        val ret = RecordCleaner.queryXPayList(offset, pageSize,
+            NetworkRequest(XPayListCallback(callback, offset, this), config.clientInfo)
+        )
+        // When queryXPayList returns false, callback.p() is called here directly rather than
+        // through onFailure.
+        if (!ret) {
+            callback.p()
+        }
+    }
+
+    val type: Int
+        get() = 1
+
+    internal class XPayListCallback(private val callback: a_2<*>, private val offset: Int, private val loader: XPayListLoader) :
+        NetworkCallback {
+        override fun onSuccess(result: NetworkResult) {
+            if (result.data != null) {
+                var rsp = result.data as ClearRecordResponse
+                var items = ArrayList<Any>()
+                // A null items list still yields a call to callback.s, with an empty list.
+                val incomeItems: List<XPayRecord>? = rsp.xPayList.items
+                incomeItems?.let {
+                    for (i in 0 until incomeItems.size) {
+                        items.add(XPayItem(incomeItems[i]))
+                    }
+                }
+                callback.s(items)
+                // The event is posted only for offset 0 with at least one item. Later pages and
+                // empty first pages post nothing.
+                if (offset == 0 && items.size > 0) {
+                    val event = IncomeOutlayEvent()
+                    event.setType(loader.type)
+                    c.d().n(event)
+                }
+                
+            } else {
+                // Success with null data is handled exactly like a failure.
+                onFailure(result)
+            }
+        }
+
+        override fun onFailure(result: NetworkResult) {
+            // Code 1001 shows the notice and skips callback.p(), so neither s nor p is called for
+            // it.
+            if(result.code == 1001){
+                DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+            } else {
+                callback.p()
+            }
+            
+        }
+
+        override fun onProgress(current: Int, total: Int) {
+        }
+    }
+
+
+}

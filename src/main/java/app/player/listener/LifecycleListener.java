@@ -1,0 +1,10 @@
+package app.player.listener;
+
+/**
+ * Has two abstract methods, so a lambda cannot implement it.
+ */
+public interface LifecycleListener {
+    void onResume2();
+
+    void onStop2();
+}

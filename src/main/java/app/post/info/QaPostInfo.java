@@ -1,0 +1,43 @@
+package app.post.info;
+
+import android.text.TextUtils;
+
+import app.model.PostInfo;
+import app.task.base.BaseInfoTask;
+import app.util.TimeFormatter;
+
+public final class QaPostInfo extends BaseInfoTask {
+
+    public QaPostInfo(PostInfo info) {
+        super(info);
+    }
+
+    /**
+     * A missing base or an empty address gives an empty string, never null.
+     */
+    public final String getIpAddress() {
+        String ipAddress = "";
+        if (!TextUtils.isEmpty(getInfo().getQaPost().getBase() == null ? null
+                : getInfo().getQaPost().getBase().getIpAddress())) {
+            ipAddress = getInfo().getQaPost().getBase().getIpAddress();
+        }
+        return ipAddress;
+    }
+
+    /**
+     * A time of zero or below gives an empty string. Otherwise seconds become milliseconds, so 90
+     * becomes 90000.
+     */
+    public final String getFormattedTime() {
+        String time = "";
+        if (getInfo().getQaPost().getBase().getTime() > 0) {
+            time = TimeFormatter.format(getInfo().getQaPost().getBase().getTime() * 1000);
+        }
+        return time;
+    }
+
+    @Override
+    public int d() {
+        return 11301;
+    }
+}

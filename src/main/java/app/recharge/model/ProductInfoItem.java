@@ -1,0 +1,30 @@
+package app.recharge.model;
+
+import app.game.model.ProductItem;
+import app.model.ProductInfo;
+import app.model.SoftData;
+
+/**
+ * App数据条目
+ */
+public class ProductInfoItem extends ProductItem {
+    /**
+     * Game the product belongs to; the ProductInfo itself is handed to the superclass.
+     */
+    private SoftData product;
+
+    public ProductInfoItem(SoftData product, ProductInfo productInfo) {
+        super(productInfo);
+        this.product = product;
+    }
+
+    public SoftData getProduct() {
+        return product;
+    }
+
+    @Override
+    public int d() {
+        return 5;
+    }
+
+}

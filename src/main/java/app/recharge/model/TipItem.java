@@ -1,0 +1,49 @@
+package app.recharge.model;
+
+import i.f.a.a.a.f.c;
+
+public class TipItem extends c {
+    private String title;
+    /**
+     * May stay null: the activity header sets only a title, while the voucher header sets both.
+     */
+    private String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public TipItem setDesc(String desc) {
+        this.desc = desc;
+        return this;
+    }
+
+    public TipItem setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    @Override
+    public int d() {
+        return 3;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+}

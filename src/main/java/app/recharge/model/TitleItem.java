@@ -1,0 +1,50 @@
+package app.recharge.model;
+
+import i.f.a.a.a.f.c;
+
+public class TitleItem extends c {
+    private String title;
+    /**
+     * Null until setDesc is called. The presenter fills it from RechargeInfo.getPurchaseNotice()
+     * for the purchase notice entry.
+     */
+    private String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public TitleItem setDesc(String desc) {
+        this.desc = desc;
+        return this;
+    }
+
+    public TitleItem setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    @Override
+    public int d() {
+        return 6;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.recharge.model;
+
+import app.model.VoucherInfo;
+import i.f.a.a.a.f.c;
+
+/**
+ * 代金券条目
+ */
+public class VoucherItem extends c {
+    private VoucherInfo voucher;
+
+    public VoucherItem(VoucherInfo voucher) {
+        this.voucher = voucher;
+    }
+
+    public VoucherInfo getVoucher() {
+        return voucher;
+    }
+
+    @Override
+    public int d() {
+        return 8;
+    }
+
+    /**
+     * Of the item classes in this package, only this one returns true from e() and g().
+     */
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}

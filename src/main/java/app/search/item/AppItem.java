@@ -1,0 +1,39 @@
+package app.search.item;
+
+import app.model.SoftData;
+
+public final class AppItem extends i.f.a.a.a.f.c {
+    /**
+     * Null until setApp is called, so readers of getApp must handle null.
+     */
+    public SoftData app;
+
+    public final SoftData getApp() {
+        return app;
+    }
+
+    public final void setApp(SoftData app) {
+        this.app = app;
+    }
+
+    @Override
+    public int d() {
+        // Each item class in this package returns its own distinct constant here.
+        return 5004;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package app.search.item;
+
+import app.model.HotGameData;
+
+import java.util.ArrayList;
+
+/**
+ * 热门游戏 列表 项
+ */
+public final class HotGameItem extends i.f.a.a.a.f.c {
+    /**
+     * Null until setHotGameList is called. The list passed in is stored as given, not copied.
+     */
+    public ArrayList<HotGameData> hotGameList;
+
+    public final ArrayList<HotGameData> getHotGameList() {
+        return hotGameList;
+    }
+
+    public final void setHotGameList(ArrayList<HotGameData> hotGameList) {
+        this.hotGameList = hotGameList;
+    }
+
+    @Override
+    public int d() {
+        return 5008;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+}

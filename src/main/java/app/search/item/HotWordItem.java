@@ -1,0 +1,42 @@
+package app.search.item;
+
+import java.util.List;
+
+public final class HotWordItem extends i.f.a.a.a.f.c {
+    /**
+     * Only words is kept, and it stays null until setWords is called.
+     */
+    public List<String> words;
+
+    public final void setTitle(String title) {
+        // 值未保存
+    }
+
+    public final void setSubtitle(String subtitle) {
+        // 值未保存
+    }
+
+    public final void setWords(List<String> words) {
+        this.words = words;
+    }
+
+    @Override
+    public int d() {
+        return 5010;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}

@@ -1,0 +1,58 @@
+package app.search.item;
+
+/**
+ * 历史数据 列表 类
+ */
+public final class SearchHistoryItem extends i.f.a.a.a.f.c {
+    /**
+     * Starts as "搜索历史" and 25.0f, and can be overwritten. checked starts false.
+     */
+    public String historyTitle = "搜索历史";
+    public float textSize = 25.0f;
+    public boolean checked;
+
+    public final boolean isChecked() {
+        return checked;
+    }
+
+    public final String getHistoryTitle() {
+        return historyTitle;
+    }
+
+    public final float getTextSize() {
+        return textSize;
+    }
+
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public final void setHistoryTitle(String historyTitle) {
+        this.historyTitle = historyTitle;
+    }
+
+    public final void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    @Override
+    public int d() {
+        // 5002 is distinct from the codes returned by the other item classes in this package.
+        return 5002;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package app.search.item;
+
+public final class SearchQueryItem extends i.f.a.a.a.f.c {
+    /**
+     * Starts as "" rather than null, so getQuery returns non-null until setQuery(null).
+     */
+    public String query = "";
+
+    public final String getQuery() {
+        return query;
+    }
+
+    public final void setQuery(final String query) {
+        this.query = query;
+    }
+
+    @Override
+    public int d() {
+        return 5009;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+}

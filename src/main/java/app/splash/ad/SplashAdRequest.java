@@ -1,0 +1,91 @@
+package app.splash.ad;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.ll.llgame.view.activity.SplashActivity;
+
+import app.channel.ApiUrls;
+import app.channel.AppConfig;
+import app.common.AppUtils;
+import app.common.StringUtils2;
+import app.common.net.NetUtils;
+import app.concurrent.BackgroundExecutor;
+import app.data.model.PagerState;
+import app.env.AppSwitches;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Fetches the splash ad settings for the saved channel on a background executor.
+ */
+public final class SplashAdRequest {
+
+    /**
+     * The callback gets null when the fetch returns null or the body is not valid JSON. Otherwise
+     * it gets a PagerState filled from whichever keys are present.
+     */
+    public static final void fetchSplashAd(Ref.ObjectRef<String> channelId, SplashActivity.SplashAdListener callback) {
+        Intrinsics.checkNotNullParameter(channelId, "$channelId");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        ApiUrls apiUrls = ApiUrls.instance;
+        // The environment switch picks the test or the live ad URL; the channel id is added to
+        // either one.
+        String jsonAdStr = NetUtils.fetchString(apiUrls.useTestUrl(AppSwitches.instance.isTestEnvironment())
+                ? StringUtils2.buildUrl(apiUrls.getFlashAdTestUrl(), channelId.element)
+                : StringUtils2.buildUrl(apiUrls.getFlashAdUrl(), channelId.element), 2000);
+        PagerState pagerState = new PagerState();
+        if(jsonAdStr != null) {
+            try {
+                JSONObject adJson = new JSONObject(jsonAdStr);
+                // A missing key leaves that PagerState field untouched. The optInt fallback
+                // applies only when the key exists but its value is not numeric.
+                if(adJson.has("id")) {
+                    // Fields are mapped to PagerState as: id to index, showType to pageSize,
+                    // pic_url to title, game_id to position.
+                    pagerState.setIndex(adJson.optInt("id", -1));
+                }
+
+                if(adJson.has("showType")) {
+                    pagerState.setPageSize(adJson.optInt("showType", 3));
+                }
+                if(adJson.has("pic_url")) {
+                    String picUrl = adJson.optString("pic_url", "");
+                    Intrinsics.checkNotNullExpressionValue(picUrl, "adJson.optString(SplashActivity.AD_PIC_URL, \"\")");
+                    pagerState.setTitle(picUrl);
+                }
+                if(adJson.has("game_id")) {
+                    pagerState.setPosition(adJson.optInt("game_id", 0));
+                }
+                callback.onAdResult(pagerState);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                callback.onAdResult(null);
+            }
+        }else {
+            callback.onAdResult(null);
+        }
+    }
+
+    public final void requestSplashAd(SplashActivity.SplashAdListener callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        // Same prefs file and key that SettingsDataSource.setChannel clears, so after a channel
+        // change this reads sdkAppId.
+        SharedPreferences sp = AppUtils.getContext().getSharedPreferences("xx_lib_sp_settings", 0);
+        Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
+        objectRef.element = sp.getString("XXLIB_SP_CHANNEL_ID", String.valueOf(AppConfig.sdkAppId));
+        // A stored empty string also falls back to sdkAppId.
+        if(TextUtils.isEmpty(objectRef.element)) {
+            objectRef.element = String.valueOf(AppConfig.sdkAppId);
+        }
+
+        Log.i("SplashAdRequest", Intrinsics.stringPlus("channel: ", objectRef.element));
+        // The callback runs on the executor thread, not on the caller's thread.
+        BackgroundExecutor.getExecutor().execute(() -> SplashAdRequest.fetchSplashAd(objectRef, callback));
+    }
+}

@@ -1,0 +1,10 @@
+package app.trade.callback;
+
+/**
+ * Confirmation events; paired with a ConfirmInfoSource via setConfirmCallback.
+ */
+public interface ConfirmCallback {
+    void onConfirm();
+    void onConfirmResult(String text, int value, String extra);
+    void setConfirmCallback(ConfirmInfoSource source);
+}

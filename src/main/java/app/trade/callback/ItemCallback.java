@@ -1,0 +1,12 @@
+package app.trade.callback;
+
+import app.widget.recycler.adapter.base.LoadDataCallback;
+
+/**
+ * Item paging by offset and count; paired with an ItemInfoSource.
+ */
+public interface ItemCallback {
+    void onItemResult(int offset, int count, LoadDataCallback<?> callback);
+    void onItemTitle(String title);
+    void setItemCallback(ItemInfoSource source);
+}

@@ -1,0 +1,14 @@
+package app.trade.callback;
+
+import app.widget.recycler.adapter.base.LoadDataCallback;
+
+/**
+ * Load events by offset and count; paired with a RecycleCallback.
+ */
+public interface LoadCallback {
+    void onLoadCount(long value);
+    void onLoadResult(int offset, int count, LoadDataCallback<?> callback);
+    void onLoadStart();
+    void onLoadTime(long time);
+    void setLoadCallback(RecycleCallback callback);
+}

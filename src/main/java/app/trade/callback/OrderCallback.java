@@ -1,0 +1,13 @@
+package app.trade.callback;
+
+import app.data.model.page.PageLifecycleCallback;
+
+/**
+ * Order actions plus the page lifecycle they run under.
+ */
+public interface OrderCallback {
+    PageLifecycleCallback getOrderInfo();
+    void onOrderCancel();
+    void onOrderRefresh();
+    void onOrderSubmit();
+}

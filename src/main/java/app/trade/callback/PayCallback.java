@@ -1,0 +1,16 @@
+package app.trade.callback;
+
+import app.data.model.PayResult;
+import app.data.model.page.PageLifecycleCallback;
+
+/**
+ * Payment events; getPayInfo exposes the page lifecycle to implementers.
+ */
+public interface PayCallback {
+    PageLifecycleCallback getPayInfo();
+    void onPayChannel(String channel);
+    void onPayDone();
+    void onPayResult(PayResult result);
+    void onPayStart();
+    void onPayStatus(int status);
+}

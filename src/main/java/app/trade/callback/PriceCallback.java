@@ -1,0 +1,9 @@
+package app.trade.callback;
+
+/**
+ * Price events; amounts are long, and text accompanies each value.
+ */
+public interface PriceCallback {
+    void onPriceChanged(long value, long extra, String text);
+    void onPriceUpdate(long value, String text);
+}

@@ -1,0 +1,17 @@
+package app.trade.callback;
+
+import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
+
+import app.data.model.page.PageLifecycleCallback;
+
+/**
+ * Recycle events. getRecycleItem supplies the click listener that record rows carry.
+ */
+public interface RecycleCallback {
+    PageLifecycleCallback getRecycleInfo();
+    HolderRecycleRecordItem.OnRecycleClickListener getRecycleItem();
+    void onRecycleDone();
+    void onRecycleResult(long id, int value, String text);
+    void onRecycleStart();
+    void onRecycleTitle(String title);
+}

@@ -1,0 +1,18 @@
+package app.trade.callback;
+
+import app.data.model.BuyItemInfo;
+
+import app.widget.recycler.adapter.base.LoadDataCallback;
+import app.widget.recycler.adapter.base.entity.ListItemBase;
+
+import java.util.List;
+
+/**
+ * Selection-step events; setPayCallback attaches the PayCallback used afterwards.
+ */
+public interface SelectCallback {
+    void onItemsLoaded(LoadDataCallback<ListItemBase> callback, BuyItemInfo buyItem);
+    void onItemsSelected(List<Integer> items, String text);
+    void onOrderCreated(String text);
+    void setPayCallback(PayCallback payCallback);
+}

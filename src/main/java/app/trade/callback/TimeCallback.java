@@ -1,0 +1,16 @@
+package app.trade.callback;
+
+import app.data.model.SaleItemInfo;
+import app.widget.recycler.adapter.base.LoadDataCallback;
+
+/**
+ * Time-range paging by offset and count, plus sale item select and cancel. Paired with a
+ * TimeInfoSource.
+ */
+public interface TimeCallback {
+    void onTimeCancel(SaleItemInfo saleItem);
+    void onTimeEnd(long time, int offset, int count, LoadDataCallback<?> callback);
+    void onTimeSelect(SaleItemInfo saleItem);
+    void onTimeStart(long time, int offset, int count, LoadDataCallback<?> callback);
+    void setTimeCallback(TimeInfoSource source);
+}

@@ -1,0 +1,74 @@
+package app.trade.model;
+
+import app.proto.model.GameAccountInfo;
+import app.model.SoftData;
+import i.f.a.a.a.f.c;
+import p.v.d.l_2;
+
+/**
+ * List item holding one SoftData and one GameAccountInfo. Set both before reading either getter.
+ */
+public final class AccountInfoPacket extends c {
+
+    public SoftData softData;
+    public GameAccountInfo gameAccountInfo;
+
+    // region [ Properties ]------------------------------------
+    public final GameAccountInfo getGameAccountInfo() {
+        GameAccountInfo info = this.gameAccountInfo;
+        // This getter never returns null. If l_2.t returns, throw null raises
+        // NullPointerException.
+        if (info == null) {
+            l_2.t("gameAccountInfo");
+            throw null;
+        }
+
+        return info;
+    }
+
+    public final SoftData getSoftData() {
+        SoftData data = this.softData;
+        // Same guard as getGameAccountInfo, so reading before setSoftData fails.
+        if (data == null) {
+            l_2.t("softData");
+            throw null;
+        }
+        return data;
+    }
+
+    public final void setGameAccountInfo(GameAccountInfo gameAccountInfo) {
+        l_2.e(gameAccountInfo, "<set-?>");
+        this.gameAccountInfo = gameAccountInfo;
+    }
+
+    public final void setSoftData(SoftData softData) {
+        l_2.e(softData, "<set-?>");
+        this.softData = softData;
+    }
+    // endregion
+
+    public final void setPending(boolean pending) {
+
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+
+    // list item view type
+    @Override
+    public int d() {
+        return 2001;
+    }
+}

@@ -1,0 +1,40 @@
+package app.trade.model;
+
+import app.data.model.RecycleInfo;
+
+import app.widget.recycler.adapter.base.entity.ListItemBase;
+
+/**
+ * Unlike the other data rows, item is unchecked: getItem returns null until setItem.
+ */
+public final class RecycleItem extends ListItemBase {
+    public RecycleInfo item;
+
+    public final RecycleInfo getItem() {
+        return item;
+    }
+
+    @Override
+    public int getItemType() {
+        return 20001;
+    }
+
+    @Override
+    public boolean isDataItem() {
+        return true;
+    }
+
+    @Override
+    public boolean isSpecialItem() {
+        return false;
+    }
+
+    @Override
+    public boolean isTrackable() {
+        return true;
+    }
+
+    public final void setItem(RecycleInfo item) {
+        this.item = item;
+    }
+}

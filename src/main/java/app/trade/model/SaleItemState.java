@@ -1,0 +1,38 @@
+package app.trade.model;
+
+import app.data.model.AccountData;
+import app.model.SoftData;
+
+/**
+ * Check state of one account under a sale item. Fields start null and unchecked, and nothing here
+ * enforces them.
+ */
+public final class SaleItemState {
+    public AccountData account;
+    public SoftData item;
+    public boolean checked;
+
+    public final SoftData getItem() {
+        return item;
+    }
+
+    public final AccountData getAccount() {
+        return account;
+    }
+
+    public final boolean isChecked() {
+        return checked;
+    }
+
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public final void setItem(SoftData item) {
+        this.item = item;
+    }
+
+    public final void setAccount(AccountData account) {
+        this.account = account;
+    }
+}

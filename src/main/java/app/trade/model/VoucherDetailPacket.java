@@ -1,0 +1,115 @@
+package app.trade.model;
+
+import app.proto.model.ConsignmentVoucherType;
+import app.model.SoftData;
+import i.f.a.a.a.f.c;
+import p.v.d.l_2;
+
+import java.util.List;
+
+/**
+ * List item with three SoftData lists (orders, refunds, pending) and their headings. d() returns
+ * 2005.
+ */
+public final class VoucherDetailPacket extends c {
+
+    public String title = "";
+    /**
+     * The three lists have no initializer and read as null until set. The headings start non-null.
+     */
+    public List<SoftData> orders;
+    public String subtitle = "";
+    public List<SoftData> refunds;
+    public String footer = "";
+    public List<SoftData> pending;
+    /**
+     * Same default constant as VoucherQueryPacket.type.
+     */
+    public ConsignmentVoucherType type = ConsignmentVoucherType.LLXAccountExchangeConsignmentVoucherType_Cool;
+
+    // region [ Properties ]------------------------------------
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String title) {
+        l_2.e(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final List<SoftData> getOrders() {
+        return this.orders;
+    }
+
+    public final void setOrders(List<SoftData> orders) {
+        this.orders = orders;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        l_2.e(subtitle, "<set-?>");
+        this.subtitle = subtitle;
+    }
+
+    public final List<SoftData> getRefunds() {
+        return this.refunds;
+    }
+
+    public final void setRefunds(List<SoftData> refunds) {
+        this.refunds = refunds;
+    }
+
+    public final String getFooter() {
+        return this.footer;
+    }
+
+    public final void setFooter(String footer) {
+        l_2.e(footer, "<set-?>");
+        this.footer = footer;
+    }
+
+    public final List<SoftData> getPending() {
+        return this.pending;
+    }
+
+    /**
+     * Takes a list here, whereas AccountInfoPacket.setPending takes a boolean.
+     */
+    public final void setPending(List<SoftData> pending) {
+        this.pending = pending;
+    }
+
+    public final ConsignmentVoucherType getType() {
+        return this.type;
+    }
+
+    public final void setType(ConsignmentVoucherType type) {
+        l_2.e(type, "<set-?>");
+        this.type = type;
+    }
+    // endregion
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+
+    // list item view type
+    @Override
+    public int d() {
+        return 2005;
+    }
+}

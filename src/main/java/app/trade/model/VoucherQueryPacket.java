@@ -1,0 +1,171 @@
+package app.trade.model;
+
+import app.proto.model.ConsignmentVoucherType;
+import app.model.Voucher;
+import i.f.a.a.a.f.c;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import p.v.d.l_2;
+
+import java.util.List;
+
+/**
+ * List item holding voucher texts, three voucher lists and two callbacks. d() returns 2004, while
+ * AccountInfoPacket returns 2001 and VoucherDetailPacket returns 2005.
+ */
+public final class VoucherQueryPacket extends c {
+
+    public String title = "";
+    public String subtitle = "";
+    /**
+     * items, extras and rows have no initializer, so their getters return null until set. The
+     * String fields start non-null.
+     */
+    public List<Voucher> items;
+    public String footer = "";
+    public List<Voucher> extras;
+    public String note = "";
+    public List<Voucher> rows;
+    public String code = "";
+    /**
+     * Both callbacks stay null until set, so check them before invoking.
+     */
+    public Function2<? super Boolean, ? super ConsignmentVoucherType, Unit> confirmListener;
+    public Function1<? super ConsignmentVoucherType, Unit> listener;
+    /**
+     * Used until setType is called. VoucherDetailPacket starts from the same constant.
+     */
+    public ConsignmentVoucherType type = ConsignmentVoucherType.LLXAccountExchangeConsignmentVoucherType_Cool;
+    /**
+     * false until setEnabled(true).
+     */
+    public boolean enabled;
+
+    // region [ Properties ]------------------------------------
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String title) {
+        l_2.e(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        l_2.e(subtitle, "<set-?>");
+        this.subtitle = subtitle;
+    }
+
+    public final List<Voucher> getItems() {
+        return this.items;
+    }
+
+    public final void setItems(List<Voucher> items) {
+        this.items = items;
+    }
+
+    public final boolean getEnabled() {
+        return this.enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final String getFooter() {
+        return this.footer;
+    }
+
+    public final void setFooter(String footer) {
+        l_2.e(footer, "<set-?>");
+        this.footer = footer;
+    }
+
+    public final List<Voucher> getExtras() {
+        return this.extras;
+    }
+
+    public final void setExtras(List<Voucher> extras) {
+        this.extras = extras;
+    }
+
+    public final String getNote() {
+        return this.note;
+    }
+
+    public final void setNote(String note) {
+        l_2.e(note, "<set-?>");
+        this.note = note;
+    }
+
+    public final List<Voucher> getRows() {
+        return this.rows;
+    }
+
+    public final void setRows(List<Voucher> rows) {
+        this.rows = rows;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final void setCode(String code) {
+        l_2.e(code, "<set-?>");
+        this.code = code;
+    }
+
+    public final Function2<Boolean, ConsignmentVoucherType, Unit> getConfirmListener() {
+        // Unchecked cast from the wildcard type. Generics are erased, so nothing is checked at
+        // runtime here.
+        return (Function2<Boolean, ConsignmentVoucherType, Unit>) this.confirmListener;
+    }
+
+    public final void setConfirmListener(Function2<? super Boolean, ? super ConsignmentVoucherType, Unit> confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    public final Function1<ConsignmentVoucherType, Unit> getListener() {
+        return (Function1<ConsignmentVoucherType, Unit>) this.listener;
+    }
+
+    public final void setListener(Function1<? super ConsignmentVoucherType, Unit> listener) {
+        this.listener = listener;
+    }
+
+    public final ConsignmentVoucherType getType() {
+        return this.type;
+    }
+
+    public final void setType(ConsignmentVoucherType type) {
+        l_2.e(type, "<set-?>");
+        this.type = type;
+    }
+    // endregion
+
+    // list item view type
+    @Override
+    public int d() {
+        return 2004;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.voucher.list
+
+import app.model.LiuLiuXVoucherProto
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
+import app.voucher.model.VoucherItem
+import i.f.a.a.a.a_2
+import java.util.ArrayList
+
+class VoucherCallback(private val callback: a_2<*>) : NetworkCallback {
+
+    /**
+     * A null payload goes to onError.
+     */
+    override fun onSuccess(result: NetworkResult) {
+        val protoData = result.data
+        if (protoData == null) {
+            onError(result)
+            return
+        }
+        val proto = protoData as LiuLiuXVoucherProto
+        val list = ArrayList<VoucherItem>()
+        // Each voucher becomes one VoucherItem, kept in server order.
+        for (voucher in proto.voucherListInfo.voucherList) {
+            val item = VoucherItem()
+            item.setInfo(voucher)
+            list.add(item)
+        }
+        callback.s(list)
+    }
+
+    override fun onError(result: NetworkResult) {
+        callback.p()
+    }
+
+    override fun onProgress(progress: Int, total: Int) {}
+}

@@ -1,0 +1,55 @@
+package app.voucher.list
+
+import app.model.net.NetworkRequest
+import app.model.net.PageLifecycleCallback
+import app.request.GameSupportApi
+import app.home.anchor.PresenterHolder
+import i.f.a.a.a.a_2
+
+class VoucherPresenter {
+
+    private var view: VoucherViewProxy? = null
+
+    // Holds the attached view until it is detached
+    private class VoucherViewProxy : PresenterHolder {
+
+        private var view: PresenterHolder? = null
+
+        override val presenter: PageLifecycleCallback
+            get() = view!!.presenter
+
+        fun setView(view: PresenterHolder) {
+            this.view = view
+        }
+
+        fun clearView() {
+            this.view = null
+        }
+    }
+
+    /**
+     * Each attach makes a new proxy for loadVouchers to use.
+     */
+    fun attachView(view: PresenterHolder) {
+        this.view = VoucherViewProxy()
+        this.view!!.setView(view)
+    }
+
+    /**
+     * attachView must have run, or this throws.
+     */
+    fun detachView() {
+        this.view!!.clearView()
+    }
+
+    /**
+     * Needs an attached view: the proxy's presenter getter throws after detachView. If the request
+     * is not sent, callback.p() is called.
+     */
+    fun loadVouchers(filterType: Long, callback: a_2<*>) {
+        val networkCallback = VoucherCallback(callback)
+        val success = GameSupportApi.requestVouchers(filterType, NetworkRequest(networkCallback, view!!.presenter))
+        if (success || view == null) return
+        callback.p()
+    }
+}

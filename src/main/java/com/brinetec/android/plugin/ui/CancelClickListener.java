@@ -1,0 +1,21 @@
+package com.brinetec.android.plugin.ui;
+
+import android.view.View;
+
+public final class CancelClickListener
+  implements View.OnClickListener
+{
+  public final PasswordKeyboard keyboard;
+
+  public CancelClickListener(PasswordKeyboard paramPasswordKeyboard)
+  {
+    this.keyboard=paramPasswordKeyboard; 
+  }
+
+  /**
+   * Closes without calling the callback. dismiss also clears the shared instance.
+   */
+  public final void onClick(View v) {
+	  this.keyboard.dismiss();
+  }
+}

@@ -1,0 +1,101 @@
+package com.ll.llgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
+import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
+import com.ll.llgame.view.widget.GPGameTitleBar;
+
+/**
+ * Binds the exchange-income layout. The root must be a LinearLayout, and every field is non-null
+ * once bind returns.
+ */
+public final class ActivityExchangeIncomeBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TabIndicator tabIndicator;
+
+  @NonNull
+  public final GPGameTitleBar titleBar;
+
+  @NonNull
+  public final ViewPagerCompat viewPager;
+
+  public ActivityExchangeIncomeBinding(@NonNull LinearLayout rootView,
+      @NonNull TabIndicator tabIndicator, @NonNull GPGameTitleBar titleBar,
+      @NonNull ViewPagerCompat viewPager) {
+    this.rootView = rootView;
+    this.tabIndicator = tabIndicator;
+    this.titleBar = titleBar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container.
+   */
+  @NonNull
+  public static ActivityExchangeIncomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityExchangeIncomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false so the parent only supplies layout params. Attaching happens below, and that
+    // needs a non-null parent whenever attachToParent is true.
+    View root = inflater.inflate(2131427395, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityExchangeIncomeBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Each lookup stores its id before the null check, so the message names the first view that is
+    // absent.
+    missingId: {
+      id = 2131231403;
+      TabIndicator tabIndicator = (TabIndicator) rootView.findViewById(id);
+      if (tabIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131231404;
+      GPGameTitleBar titleBar = (GPGameTitleBar) rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = 2131231405;
+      ViewPagerCompat viewPager = (ViewPagerCompat) rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails here with ClassCastException, after all three
+      // views are found.
+      return new ActivityExchangeIncomeBinding((LinearLayout) rootView, tabIndicator, titleBar,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

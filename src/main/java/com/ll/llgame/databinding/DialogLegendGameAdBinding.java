@@ -1,0 +1,216 @@
+package com.ll.llgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.veltevio.basic_lib.widget.FlowLayout;
+import com.ll.llgame.R;
+
+/**
+ * All fifteen child views are required; any single absent one makes bind throw.
+ */
+public final class DialogLegendGameAdBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final CommonImageView commonImageView;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final FlowLayout flowLayout;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  /**
+   * Parameters follow the same order as the fields and bind's lookups.
+   */
+  public DialogLegendGameAdBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView1,
+      @NonNull ImageView imageView2, @NonNull CommonImageView commonImageView,
+      @NonNull FrameLayout frameLayout, @NonNull FlowLayout flowLayout,
+      @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5,
+      @NonNull ImageView imageView6, @NonNull RecyclerView recyclerView,
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
+      @NonNull TextView textView4) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.commonImageView = commonImageView;
+    this.frameLayout = frameLayout;
+    this.flowLayout = flowLayout;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.recyclerView = recyclerView;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLegendGameAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only contributes layout params. Attaching afterwards
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_legend_game_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLegendGameAdBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before each of the fifteen lookups, so the exception names the exact view that
+    // was missing. When several are absent, only the first in this order is reported.
+    missingId: {
+      id = 2131296599;
+      // findChildViewById looks only among descendants and never matches the root itself. A root
+      // that is not a ViewGroup yields nothing, so this first id gets reported.
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296599);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131296601;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296601);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131296671;
+      CommonImageView commonImageView = ViewBindings.findChildViewById(rootView, 2131296671);
+      if (commonImageView == null) {
+        break missingId;
+      }
+
+      id = 2131296963;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131296963);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297070;
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, 2131297070);
+      if (flowLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297495;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, 2131297495);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131297496;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, 2131297496);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = 2131297497;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, 2131297497);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = 2131297498;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, 2131297498);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = 2131297567;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297567);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131298544;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131298544);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131298566;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, 2131298566);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131298567;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, 2131298567);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131298601;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, 2131298601);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast on the root runs only after every child was found, so a missing view
+      // is reported ahead of a root of the wrong type.
+      return new DialogLegendGameAdBinding((FrameLayout) rootView, imageView1, imageView2,
+          commonImageView, frameLayout, flowLayout, imageView3, imageView4, imageView5, imageView6,
+          recyclerView, textView1, textView2, textView3, textView4);
+    }
+    // getResourceName turns the numeric id into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

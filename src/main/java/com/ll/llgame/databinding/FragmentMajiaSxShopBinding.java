@@ -1,0 +1,133 @@
+package com.ll.llgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.sdk.R;
+
+/**
+ * Holds the views of the second shop layout. It has the same shape as the shop binding but without
+ * the image view.
+ */
+public final class FragmentMajiaSxShopBinding implements ViewBinding {
+
+  @NonNull public final LinearLayout rootView;
+
+  @NonNull public final TabIndicator tabIndicator;
+
+  @NonNull public final ViewPager materials;
+
+  @NonNull public final TextView localGame;
+
+  @NonNull public final TextView main;
+
+  @NonNull public final TextView searchEntrance;
+
+  /**
+   * contentLayout, gameHome and shopHeader are only checked for presence in bind.
+   */
+  public FragmentMajiaSxShopBinding(
+      @NonNull LinearLayout rootView,
+      @NonNull TabIndicator tabIndicator,
+      @NonNull LinearLayout contentLayout,
+      @NonNull ViewPager materials,
+      @NonNull CollapsingToolbarLayout gameHome,
+      @NonNull TextView localGame,
+      @NonNull TextView main,
+      @NonNull AppBarLayout shopHeader,
+      @NonNull TextView searchEntrance) {
+    this.rootView = rootView;
+    this.tabIndicator = tabIndicator;
+    this.materials = materials;
+    this.localGame = localGame;
+    this.main = main;
+    this.searchEntrance = searchEntrance;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMajiaSxShopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout params. If attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(2131427514, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMajiaSxShopBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in order, and the exception names the first id that is not found.
+    missingId: {
+      id = 2131230851;
+      TabIndicator tabIndicator = rootView.findViewById(id);
+      if (tabIndicator == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      LinearLayout contentLayout = (LinearLayout) rootView;
+
+      id = 2131230853;
+      ViewPager materials = rootView.findViewById(id);
+      if (materials == null) {
+        break missingId;
+      }
+
+      id = 2131231147;
+      CollapsingToolbarLayout gameHome = rootView.findViewById(id);
+      if (gameHome == null) {
+        break missingId;
+      }
+
+      id = 2131231392;
+      TextView localGame = rootView.findViewById(id);
+      if (localGame == null) {
+        break missingId;
+      }
+
+      id = 2131231393;
+      TextView main = rootView.findViewById(id);
+      if (main == null) {
+        break missingId;
+      }
+
+      id = 2131231467;
+      AppBarLayout shopHeader = rootView.findViewById(id);
+      if (shopHeader == null) {
+        break missingId;
+      }
+
+      // The search bar id is taken from com.sdk.R.
+      id = R.id.search_bar;
+      TextView searchEntrance = rootView.findViewById(id);
+      if (searchEntrance == null) {
+        break missingId;
+      }
+
+      // The root is passed both as rootView and as contentLayout.
+      return new FragmentMajiaSxShopBinding(contentLayout, tabIndicator, contentLayout, materials,
+          gameHome, localGame, main, shopHeader, searchEntrance);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,277 @@
+package com.ll.llgame.flutter.widget
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.chad.library.adapter.base.d.a_2
+import com.chad.library.adapter.base.d.b_2
+import com.ll.llgame.R
+import com.ll.llgame.core.ThreadPool
+import com.ll.llgame.core.manager.AppActivityManager
+import com.ll.llgame.core.manager.UserInfoManager
+import com.ll.llgame.core.manager.WebViewPresenter
+import com.ll.llgame.core.permission.request.PermissionCallback
+import com.ll.llgame.core.permission.request.PermissionManager
+import com.ll.llgame.data.proto.ProductId
+import com.ll.llgame.databinding.GpGameSimpleWebviewBinding
+import com.xxlib.utils.NetworkUtils
+import com.xxlib.utils.UrlUtils
+import com.xxlib.widget.ExBaseWebView
+import com.xxlib.widget.WebViewPresenterBase
+import org.b.c_2
+
+/**
+ * 一个简单的webview展示
+ */
+class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.PageCallback {
+    private var mUrl = ""
+    private var mCurrentUrl = ""
+    private var mCanLoad = true
+    private var mDescription = ""
+    private val mActivity = AppActivityManager.getInstance().getCurrentActivity()
+    private var mShowTitleBar = false
+    private var mTitleReceived = false
+    var binding: GpGameSimpleWebviewBinding? = null
+
+    private var mRootLayout: LinearLayout? = null
+    private var mWebViewClient: WebViewClient? = null
+    private var mWebChromeClient: WebChromeClient? = null
+    var mFullScreenView: View? = null
+
+    private  // 页面加载状态（如加载失败、加载中等)
+    var m_stateView: a_2? = null
+
+    private var mPresenter: WebViewPresenterBase? = null
+    private var mHasError = false
+
+    private var mPackageName = ""
+    init {
+        binding = GpGameSimpleWebviewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    fun loadUrl(url: String, showTitle: Boolean,pkgName:String) {
+        mUrl = url
+        mShowTitleBar = showTitle
+        mPackageName = pkgName
+        if (mUrl == "") {
+            return
+        }
+        appendLoginParams()
+    }
+
+    private fun appendLoginParams() {
+        if (UserInfoManager.getUserInfo().isLogined()) {
+            mUrl = UrlUtils.filterByLoginState(
+                mUrl,
+                "" + UserInfoManager.getUserInfo().getUin(),
+                UserInfoManager.getUserInfo().getLoginKey(),
+                ProductId.PI_APP_VALUE,
+                136,
+                ""
+            )
+        }
+        mCurrentUrl = mUrl
+        initView()
+        initWebView()
+    }
+
+    private fun initView() {
+        mRootLayout = findViewById(R.id.gp_game_rl_root)
+        binding?.titleBar?.visibility = GONE
+
+        m_stateView = a_2()
+        m_stateView!!.a(mRootLayout, binding?.webview)
+        m_stateView!!.a(object : b_2.a_2 {
+            override fun onClickStateView(i: Int) {
+                if (i == 3 || i == 4) {
+                    reload()
+                }
+            }
+        })
+        binding?.webview!!.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                binding?.webview!!.viewTreeObserver.removeOnPreDrawListener(this)
+                reload()
+                return false
+            }
+        })
+    }
+
+    private fun initWebView() {
+        try {
+            mWebViewClient = object : WebViewClient() {
+                override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String
+                ) {
+                    super.onReceivedError(view, errorCode, description, failingUrl)
+                    if (failingUrl.contains("weixin")) {
+                        mCanLoad = false
+                        m_stateView?.b(R.string.gp_game_webview_no_wx_tips)
+                        m_stateView?.a(2)
+                    } else {
+                        m_stateView?.a(3)
+                    }
+                    binding?.webview!!.visibility = GONE
+                    mHasError = true
+                }
+
+                override fun onPageFinished(view: WebView, url: String) {
+                    super.onPageFinished(view, url)
+                    if (url != "data:text/html,chromewebdata") {
+                        mCurrentUrl = url
+                    }
+                    if (!mHasError) {
+                        m_stateView!!.a()
+                        binding?.webview!!.visibility = View.VISIBLE
+                    }
+                }
+
+                override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                    mTitleReceived = false
+                    return if (binding?.webview!!.handleUrl(url)) {
+                        true
+                    } else super.shouldOverrideUrlLoading(view, url)
+                }
+            }
+            mWebChromeClient = object : ExBaseWebView.BaseWebChromeClient() {
+                private var customViewCallback: WebChromeClient.CustomViewCallback? = null
+                override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
+                    if (customViewCallback != null) {
+                        customViewCallback!!.onCustomViewHidden()
+                        customViewCallback = null
+                    } else {
+                        mFullScreenView = view
+                        mFullScreenView!!.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+                        setIsFitSystem(false)
+                        val parent = binding?.webview!!.parent as ViewGroup
+                        if (binding?.webview != null) parent.removeView(binding?.webview)
+                        parent.addView(view)
+                        customViewCallback = callback
+                    }
+                }
+
+                override fun onHideCustomView() {
+                    if (mFullScreenView != null) {
+                        val parent = mFullScreenView!!.parent as ViewGroup
+                        parent.removeView(mFullScreenView)
+                        parent.addView(binding?.webview)
+                        mFullScreenView = null
+                        setIsFitSystem(true)
+                        if (customViewCallback != null) {
+                            customViewCallback!!.onCustomViewHidden()
+                            customViewCallback = null
+                        }
+                    }
+                }
+
+                override fun getVideoLoadingProgressView(): View {
+                    val frameLayout = FrameLayout(context)
+                    frameLayout.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                    return frameLayout
+                }
+            }
+
+            binding?.webview!!.setRequestListener(true,object : ExBaseWebView.OnRequestListener {
+                override fun onRequest(s: String?) {
+                    PermissionManager.getInstance().request(context, object : PermissionCallback {
+                        override fun onResult(result: Int, permissions: List<String?>) {
+                            mActivity?.runOnUiThread {
+                                if (result == 0) {
+                                    binding?.webview!!.onRequestResult(true, permissions[0])
+                                } else {
+                                    binding?.webview!!.onRequestResult(false, null)
+                                }
+                            }
+                        }
+                    })
+                }
+
+            })
+            binding?.webview!!.setWebChromeClient(mWebChromeClient)
+            binding?.webview!!.setWebViewClient(mWebViewClient)
+            mActivity?.let {
+                mPresenter = WebViewPresenter(this, it,mPackageName)
+                mPresenter!!.attachWebView(binding?.webview)
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onTitleReceived(title: String?) {
+        mTitleReceived = true
+        if (!TextUtils.isEmpty(title)) {
+            binding?.titleBar!!.setTitle(title)
+        }
+    }
+
+    override fun onValueReceived(key: String?, value: String?) {}
+
+    override fun onUrlReceived(url: String?) {}
+
+    private fun setIsFitSystem(isFit: Boolean) {
+        if (mRootLayout != null) {
+            mRootLayout!!.setFitsSystemWindows(isFit)
+        }
+    }
+
+    private fun reload() {
+        val isHaveNet = NetworkUtils.isNetworkAvailable(context)
+        if (!isHaveNet && !mUrl.contains("file:///")) {
+            m_stateView!!.a(3)
+            mHasError = true
+        } else {
+            binding?.webview!!.clearCache(true)
+            mHasError = false
+            m_stateView!!.a(1)
+            binding?.webview!!.loadUrl(mUrl)
+            // 后台读取页面 meta 中的 description
+            ThreadPool.getExecutor().execute(Runnable {
+                try {
+                    val elements = c_2.a(mUrl).a().e("meta")
+                    for (element in elements) {
+                        if (element.c("name") == "description") {
+                            mDescription = element.c("content")
+                        }
+                    }
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+            })
+        }
+    }
+
+    override  fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (mWebChromeClient != null && mFullScreenView != null) {
+                mWebChromeClient!!.onHideCustomView()
+                return true
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    /**
+     * 释放本地WebView资源
+     */
+    fun destroyWebView() {
+        try {
+            if (mRootLayout != null) {
+                mRootLayout!!.removeView(binding?.webview)
+            }
+            binding?.webview!!.removeAllViews()
+            binding?.webview!!.destroy()
+        } catch (e: Exception) {
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package com.ll.llgame.module.account.view.activity
+
+import app.page.listener.AccountManager
+import app.ad.config.UserInfoManager
+
+class RealNameStateListener : UserInfoManager.UserInfoCallback {
+    override fun onFailure() {
+
+    }
+
+    /**
+     * A successful refresh sets real-name state 3 and resets submit state to 0. Failure changes
+     * nothing.
+     */
+    override fun onSuccess() {
+        AccountManager.holder.getInstance().setRealNameState(3)
+        AccountManager.holder.getInstance().setSubmitState(0)
+    }
+}

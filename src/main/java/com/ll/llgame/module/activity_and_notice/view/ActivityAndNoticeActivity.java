@@ -1,0 +1,88 @@
+package com.ll.llgame.module.activity_and_notice.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.chad.library.a.a.b_2;
+import com.veltevio.stat.core.StatManager;
+import com.ll.llgame.R;
+import com.ll.llgame.core.jump.AppJumper;
+import com.ll.llgame.module.activity_and_notice.data.ActivityAndNoticeDataSource;
+import com.ll.llgame.module.activity_and_notice.view.adapter.ActivityAndNoticeAdapter;
+import com.ll.llgame.module.activity_and_notice.view.adapter.data.ActivityAndNoticeItem;
+import com.ll.llgame.view.activity.BaseActivity2;
+import com.ll.llgame.view.widget.decoration.ListDivider;
+import com.ll.llgame.view.widget.list.ListAdapterBuilder;
+import com.xxlib.utils.log.Logger;
+
+/**
+ * 某个游戏的 公告和活动页面
+ */
+
+public class ActivityAndNoticeActivity extends BaseActivity2 {
+    /**
+     * -1 marks a missing extra. parseIntent finishes the page in that case.
+     */
+    private long gameId;
+    @Override
+    public ListAdapterBuilder createListBuilder() {
+        // The data source receives gameId by value here, so parseIntent must already have set it,
+        // or the source keeps the default value.
+        return new ListAdapterBuilder.Builder(this,
+                new ActivityAndNoticeDataSource(gameId),
+                ActivityAndNoticeAdapter.class)
+                .setLayoutManager(new LinearLayoutManager(this))
+                .setLoadMoreEnabled(false)
+                .setRefreshEnabled(true)
+                .setBackgroundColor(getResources().getColor(R.color.dark_bg))
+                .setItemDecoration(new ListDivider())
+                .setOnItemClickListener(new b_2.b() {
+                    @Override
+                    public void a(b_2 adapter, View view, int position) {
+                        if (adapter == null) {
+                            return;
+                        }
+                        // The cast assumes every entry in the adapter's list is an
+                        // ActivityAndNoticeItem.
+                        ActivityAndNoticeItem itemData =
+                                (ActivityAndNoticeItem) adapter.j().get(position);
+                        String url = itemData.getData().getUrl();
+                        AppJumper.jumpToWebView(ActivityAndNoticeActivity.this, "活动详情", url);
+                        // Stat event 1713 carries the item's title and its id as a string.
+                        StatManager.getInstance().newEvent()
+                                .put("title", itemData.getData().getTitle())
+                                .put("noticeID", String.valueOf(itemData.getData().getId()))
+                                .send(1713);
+                    }
+                })
+                .build();
+    }
+
+    @Override
+    protected void parseIntent() {
+        super.parseIntent();
+        gameId = getIntent().getLongExtra("INTENT_KEY_GAME_ID", -1);
+        // finish() only asks the activity to close. parseIntent still returns normally, and gameId
+        // stays -1.
+        if (gameId == -1) {
+            Logger.d("ActivityAndNoticeActivity", "gameId is -1");
+            finish();
+        }
+    }
+
+    @Override
+    public String getPageTitle() {
+        return getString(R.string.activity_and_notice_title);
+    }
+
+    /**
+     * The extra key must match the one parseIntent reads.
+     */
+    public static void launch(Activity activity, long gameId) {
+        Intent intent = new Intent(activity, ActivityAndNoticeActivity.class);
+        intent.putExtra("INTENT_KEY_GAME_ID", gameId);
+        activity.startActivity(intent);
+    }
+}

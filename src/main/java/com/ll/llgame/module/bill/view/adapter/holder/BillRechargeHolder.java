@@ -1,0 +1,44 @@
+package com.ll.llgame.module.bill.view.adapter.holder;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.HolderBillRechargeBinding;
+
+import common.proto.model.RechargeLog;
+import common.game.app.module.bill.model.list.item.RechargeItem;
+import common.game.app.util.TimeFormatter;
+import common.base.util.StringUtils;
+import app.common.MoneyFormatter;
+
+/**
+ * Row for one recharge record: order number, pay time and amount.
+ */
+public final class BillRechargeHolder extends BaseViewHolder<RechargeItem> {
+
+  public final HolderBillRechargeBinding viewBinding;
+
+  public BillRechargeHolder(View itemView) {
+    super(itemView);
+    viewBinding = HolderBillRechargeBinding.bind(itemView);
+  }
+
+  public final void bindItem(RechargeLog rechargeLog) {
+    viewBinding.orderText.setText(rechargeLog.getOrderNo());
+    viewBinding.amountText.setText(
+        StringUtils.format(itemView.getContext().getString(R.string.bill_recharge_amount),
+            TimeFormatter.format(rechargeLog.getPayTime() * 1000L)));
+    viewBinding.timeText.setText(
+        StringUtils.format(
+            itemView.getContext().getString(R.string.bill_recharge_money),
+            MoneyFormatter.format(rechargeLog.getAmount())));
+  }
+
+  @Override
+  public void m(RechargeItem data) {
+    super.m(data);
+    // Called after super.m, so the base binding is done first.
+    bindItem(data.getRechargeLog());
+  }
+}

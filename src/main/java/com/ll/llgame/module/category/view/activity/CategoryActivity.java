@@ -1,0 +1,120 @@
+package com.ll.llgame.module.category.view.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.d.b_2;
+import com.chad.library.adapter.base.d.e_2;
+import com.core.shared.ui.ViewHost;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.ActivityCategoryBinding;
+import com.ll.llgame.module.category.adapter.CategoryAdapter;
+import com.ll.llgame.module.category.contract.CategoryContract;
+import com.ll.llgame.module.category.presenter.CategoryPresenterImpl;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.view.activity.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class CategoryActivity extends BaseActivity implements CategoryContract.CategoryView {
+    private ActivityCategoryBinding binding;
+    private CategoryContract.CategoryPresenter presenter;
+
+    /**
+     * Static accessor for the presenter, used by the anonymous data-request callback. It returns
+     * null if called before initPresenter.
+     */
+    public static final CategoryContract.CategoryPresenter getPresenter(CategoryActivity categoryActivity) {
+        CategoryContract.CategoryPresenter categoryPresenter = categoryActivity.presenter;
+        return categoryPresenter;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityCategoryBinding inflated = ActivityCategoryBinding.inflate(getLayoutInflater());
+        this.binding = inflated;
+        setContentView((View) inflated.getRoot());
+        // Registered here and unregistered in onDestroy. Registration lets clicks in the holders
+        // close this screen through CloseCategoryActivityEvent.
+        EventBus.getDefault().register(this);
+        // The presenter must exist before initViews, because the adapter's request callback reads
+        // it.
+        initPresenter();
+        initViews();
+    }
+
+    private final void initPresenter() {
+        this.presenter = new CategoryPresenterImpl();
+        CategoryContract.CategoryPresenter categoryPresenter = this.presenter;
+        categoryPresenter.attachView((CategoryContract.CategoryView) this);
+    }
+
+    private final void initViews() {
+        ActivityCategoryBinding activityCategoryBinding = this.binding;
+        RecyclerView recyclerView = activityCategoryBinding.categoryRecycleView;
+        Context context = this;
+        // Orientation 1 is vertical, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        b_2 loadStateView = new b_2();
+        loadStateView.a(context);
+        CategoryAdapter categoryAdapter = new CategoryAdapter();
+        categoryAdapter.c(false);
+        categoryAdapter.b(false);
+        categoryAdapter.a((e_2) loadStateView);
+        categoryAdapter.a((com.chad.library.adapter.base.b_2) new com.chad.library.adapter.base.b_2<com.chad.library.adapter.base.c.c_2>() {
+            @Override
+            public final void onRequestData(int offset, int limit,
+                    com.chad.library.adapter.base.a_2<com.chad.library.adapter.base.c.c_2> onLoadDataCompleteCallback) {
+                // offset and limit are not passed on. The presenter loads the data and completes
+                // the given callback.
+                CategoryContract.CategoryPresenter categoryPresenter = CategoryActivity.getPresenter(CategoryActivity.this);
+                categoryPresenter.requestCategoryData(onLoadDataCompleteCallback);
+            }
+        });
+        ActivityCategoryBinding activityCategoryBinding2 = this.binding;
+        RecyclerView recyclerView2 = activityCategoryBinding2.categoryRecycleView;
+        recyclerView2.setAdapter((RecyclerView.Adapter) categoryAdapter);
+        ActivityCategoryBinding activityCategoryBinding3 = this.binding;
+        activityCategoryBinding3.categoryClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CategoryActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Called after super.finish so the slide-to-bottom animation replaces the default close
+        // transition.
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * MAIN mode runs finish on the UI thread, whichever thread posted the event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onCloseCategoryActivityEvent(CommonEvents.CloseCategoryActivityEvent closeCategoryActivityEvent) {
+        finish();
+    }
+
+    @Override
+    public ViewHost getHostContext() {
+        // The activity serves as its own ViewHost for the presenter.
+        return this;
+    }
+}

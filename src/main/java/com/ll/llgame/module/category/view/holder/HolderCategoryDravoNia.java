@@ -1,0 +1,94 @@
+package com.ll.llgame.module.category.view.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.core.shared.BannerModels;
+import com.veltevio.basic_lib.util.PlaceholderUtils;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.veltevio.stat.core.StatManager;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.HolderCategoryDravoNiaBinding;
+import com.ll.llgame.module.category.model.DravoNiaData;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.xxlib.utils.DensityUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import router.BannerRouter;
+
+/**
+ * Holder for one row of banner images. Each image opens its banner and closes the category screen.
+ */
+public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
+    private final HolderCategoryDravoNiaBinding binding;
+    private final int itemHeight;
+    private final int itemWidth;
+
+    public HolderCategoryDravoNia(View view) {
+        super(view);
+        // Four entries per row, separated by three 10dp gaps.
+        this.itemWidth = ((DensityUtils.getScreenWidth() - (((Context) this.b_4).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (DensityUtils.dip2px((Context) this.b_4, 10.0f) * 3)) / 4;
+        // The height is 0.73 of the width, truncated; a 225px width gives 164px.
+        this.itemHeight = (int) (((double) this.itemWidth) * 0.73d);
+        HolderCategoryDravoNiaBinding entranceBinding = HolderCategoryDravoNiaBinding.bind(view);
+        this.binding = entranceBinding;
+    }
+
+    /**
+     * Static accessor so the anonymous click listener can reach the holder's context.
+     */
+    public static final Context getContext(HolderCategoryDravoNia holderCategoryDravoNia) {
+        return holderCategoryDravoNia.b_4;
+    }
+
+    @Override
+    public void a(DravoNiaData dravoNiaData) {
+        super.a(dravoNiaData);
+        // Holders are recycled, so images from an earlier bind are removed first.
+        this.binding.dravoNiaContainer.removeAllViews();
+        int size = dravoNiaData.getBanners().size();
+        for (int i = 0; i < size; i++) {
+            // Declared final so each listener keeps its own banner rather than the last one in the
+            // loop.
+            final BannerModels.Banner banner = (BannerModels.Banner) dravoNiaData.getBanners().get(i);
+            CommonImageView commonImageView = new CommonImageView(this.b_4);
+            commonImageView.setBackgroundResource(PlaceholderUtils.getPlaceholderBackground());
+            commonImageView.setImage(banner.getImageUrl());
+            commonImageView.setCornerRadius(R.dimen.common_corner_radius);
+            commonImageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View clickedView) {
+                    BannerRouter.open(HolderCategoryDravoNia.getContext(HolderCategoryDravoNia.this), banner);
+                    // Posted after routing, so the category screen closes once the target is
+                    // opened.
+                    EventBus.getDefault().post(new CommonEvents.CloseCategoryActivityEvent());
+                    // adID and type are always logged. title and url are added only when they are
+                    // non-empty.
+                    StatManager.EventBuilder eventBuilder = StatManager.getInstance().newEvent()
+                            .put("adID", String.valueOf(banner.getAction().getAdId()))
+                            .put("type", String.valueOf(banner.getAction().getType()));
+                    if (!TextUtils.isEmpty(banner.getTitle())) {
+                        eventBuilder.put("title", banner.getTitle());
+                    }
+                    if (!TextUtils.isEmpty(banner.getAction().getUrl())) {
+                        eventBuilder.put("url", banner.getAction().getUrl());
+                    }
+                    eventBuilder.send(1544);
+                }
+            });
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.itemWidth, this.itemHeight);
+            // The first entry has no left margin, so the widths computed above fill the row when
+            // there are four entries.
+            if (i == 0) {
+                layoutParams.leftMargin = 0;
+            } else {
+                layoutParams.leftMargin = DensityUtils.dip2px((Context) this.b_4, 10.0f);
+            }
+            this.binding.dravoNiaContainer.addView(commonImageView, layoutParams);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.ll.llgame.module.category.view.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.core.shared.CategoryModels;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.HolderCategoryItemBinding;
+import com.ll.llgame.module.category.model.CategoryItemData;
+import com.xxlib.utils.DensityUtils;
+
+/**
+ * Holder for one row of category labels. Every label in the row shares one size.
+ */
+public final class HolderCategoryItem extends BaseViewHolder<CategoryItemData> {
+    private final HolderCategoryItemBinding binding;
+    private final ViewGroup.LayoutParams itemLayoutParams;
+
+    public HolderCategoryItem(View view) {
+        super(view);
+        // Four items per row, separated by three 10dp gaps.
+        int availableWidth = (DensityUtils.getScreenWidth() - (((Context) this.b_4).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (DensityUtils.dip2px((Context) this.b_4, 10.0f) * 3);
+        // Example: a 1080px screen with 45px padding and 10dp = 30px gives 1080 - 90 - 90 = 900,
+        // so each label is 225px wide. Integer division drops any remainder. One LayoutParams
+        // instance is reused for every label.
+        this.itemLayoutParams = new ViewGroup.LayoutParams(availableWidth / 4, DensityUtils.dip2px((Context) this.b_4, 40.0f));
+        HolderCategoryItemBinding itemBinding = HolderCategoryItemBinding.bind(view);
+        this.binding = itemBinding;
+    }
+
+    @Override
+    public void a(CategoryItemData categoryItemData) {
+        super.a(categoryItemData);
+        // Holders are recycled, so labels from an earlier bind are removed before new ones are
+        // added.
+        this.binding.categoryItemContainer.removeAllViews();
+        for (CategoryModels.CategoryInfo next : categoryItemData.getCategories()) {
+            this.binding.categoryItemContainer.addView(createItemView(next), this.itemLayoutParams);
+        }
+    }
+
+    private final View createItemView(CategoryModels.CategoryInfo categoryInfo) {
+        TextView textView = new TextView(this.b_4);
+        textView.setText(categoryInfo.getCategoryName());
+        textView.setTextColor(((Context) this.b_4).getResources().getColor(R.color.common_black));
+        // Unit 2 is sp, so the text follows the user's font scale.
+        textView.setTextSize(2, 14.0f);
+        textView.setPadding(DensityUtils.dip2px((Context) this.b_4, 6.0f), 0, DensityUtils.dip2px((Context) this.b_4, 6.0f), 0);
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        // Gravity 17 is CENTER.
+        textView.setGravity(17);
+        textView.setBackgroundResource(R.drawable.bg_category_item);
+        textView.setOnClickListener(new ItemClickListener(categoryInfo));
+        return textView;
+    }
+}

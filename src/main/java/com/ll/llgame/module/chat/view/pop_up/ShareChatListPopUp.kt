@@ -1,0 +1,97 @@
+package com.ll.llgame.module.chat.view.pop_up
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import b3.AccountInformationItem
+import c3.SheetAdapter
+import com.veltevio.chat_lib.module.attar.view.AitContactView
+import com.ll.llgame.R
+import com.ll.llgame.databinding.DialogShareGroupChatListBinding
+import com.ll.llgame.module.exchange.adapter.ShareGroupChatListAdapter
+import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
+import com.lxj.xpopup.core.BottomPopupView
+import jb.OnItemClickListener
+import kb.ActionManager
+import lb.ChatListParams
+import lb.GroupChatInfo
+import lb.GroupChatItemData
+import u7.StatisticsManager
+import y2.LoadCallback
+import y2.LoadMoreListener
+
+/**
+ * Bottom sheet listing group chats from chatListParams. Clicking an item runs ActionManager with
+ * that group's info.
+ */
+class ShareChatListPopUp(private val chatListParams: ChatListParams, context: Context) :
+    BottomPopupView(context) {
+    private var binding: DialogShareGroupChatListBinding? = null
+    var callback: AitContactView.Callback? = null
+
+    /**
+     * setupRecyclerView needs the binding set in I(). If binding is still null, the binding?.
+     * calls do nothing.
+     */
+    override fun A() {
+        super.A()
+        setupRecyclerView()
+    }
+
+    override fun I() {
+        binding = DialogShareGroupChatListBinding.inflate(LayoutInflater.from(context), s, true)
+    }
+
+    private fun setupRecyclerView() {
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        val sheet = SheetAdapter()
+        with(sheet) {
+            attachContext(context)
+            setEmptyText(R.string.empty_chat_list)
+        }
+        val adapter = ShareGroupChatListAdapter().apply {
+            V0(sheet)
+            I0(false)
+            F0(false)
+        }
+        val realItems = arrayListOf<AccountInformationItem>()
+        // Null items give an empty list. Every item must be a GroupChatItemData, or the cast
+        // throws ClassCastException.
+        if (chatListParams.items != null) {
+            val itemClickListener = object : OnItemClickListener {
+                override fun onItemClick(params: GroupChatInfo) {
+                    p()
+                    val action = ActionManager.instance
+                    action.performAction(context, params)
+                }
+            }
+            chatListParams.items!!.forEach {
+                (it as GroupChatItemData).setOnItemClickListener(itemClickListener)
+            }
+            realItems.addAll(chatListParams.items!!)
+        }
+        val provider: LoadMoreListener<AccountInformationItem> = ChatListProvider(realItems)
+        adapter.T0(provider)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.adapter = adapter
+        binding?.recyclerView?.addItemDecoration(CommonRecyclerViewDecoration(context))
+
+        StatisticsManager.getInstance().eventTracker.track(2971)
+    }
+
+    /**
+     * Hands back the whole list on every call, whatever page and pageSize are asked for.
+     */
+    class ChatListProvider
+        (private val list: ArrayList<AccountInformationItem>) : LoadMoreListener<AccountInformationItem> {
+
+        override fun onLoadMore(
+            page: Int,
+            pageSize: Int,
+            callback: LoadCallback<AccountInformationItem>
+        ) {
+            callback.onLoaded(list)
+        }
+
+    }
+}

@@ -1,0 +1,177 @@
+package com.ll.llgame.module.common.view.activity;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.base.PageOwner;
+import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.d.e_2;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.ActivityCommonGameListBinding;
+import com.ll.llgame.module.common.adapter.CommonCategoryGameListAdapter;
+import com.ll.llgame.module.common.presenter.CommonGameListContract;
+import com.ll.llgame.module.common.presenter.CommonGameListPresenter;
+import com.ll.llgame.view.activity.BaseActivity;
+import com.xxlib.utils.DensityUtils;
+import com.xxlib.utils.ApplicationUtils;
+
+/**
+ * Shows a titled, vertically scrolling game list for one category passed in through the launching
+ * intent.
+ */
+public final class CommonCategoryGameListActivity extends BaseActivity implements CommonGameListContract.View {
+
+  public static final Companion Companion = new Companion();
+  private CommonGameListContract.Presenter presenter;
+  private ActivityCommonGameListBinding binding;
+  private String title = "";
+  private long categoryId;
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+  }
+
+  @Override
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+
+    ActivityCommonGameListBinding inflatedBinding = ActivityCommonGameListBinding.inflate(getLayoutInflater());
+    binding = inflatedBinding;
+    ActivityCommonGameListBinding activityCommonGameListBinding = binding;
+    setContentView(activityCommonGameListBinding.getRoot());
+
+    init();
+
+  }
+
+  /**
+   * Extras are read first because initViews puts the title into the title bar and the data
+   * callback reads the category id.
+   */
+  private final void init() {
+
+    readIntentExtras();
+    initPresenter();
+    initViews();
+  }
+
+  /**
+   * A missing extra keeps the field defaults, so the title stays empty and the category id stays
+   * 0.
+   */
+  private final void readIntentExtras() {
+    if (getIntent() != null) {
+      if (getIntent().hasExtra("INTENT_KEY_OF_TITLE")) {
+        String stringExtra = getIntent().getStringExtra("INTENT_KEY_OF_TITLE");
+        title = stringExtra;
+      }
+      if (getIntent().hasExtra("INTENT_KEY_OF_CATEGORY_ID")) {
+        categoryId = getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0L);
+      }
+    }
+  }
+
+  private final void initPresenter() {
+    CommonGameListContract.Presenter newPresenter = new CommonGameListPresenter();
+    presenter = newPresenter;
+    newPresenter.attachView(this);
+  }
+
+  /**
+   * 初始化控件
+   */
+  private final void initViews() {
+    ActivityCommonGameListBinding activityCommonGameListBinding = binding;
+    activityCommonGameListBinding.commonGameListTitleBar.setTitle(title);
+    ActivityCommonGameListBinding activityCommonGameListBinding2 = binding;
+    activityCommonGameListBinding2.commonGameListTitleBar
+        .setLeftImgOnClickListener(new View.OnClickListener() {
+          @Override
+          public final void onClick(View view) {
+            CommonCategoryGameListActivity.this.finish();
+          }
+        });
+    ActivityCommonGameListBinding activityCommonGameListBinding3 = binding;
+
+    RecyclerView recyclerView = activityCommonGameListBinding3.commonGameListRecycleView;
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+
+    com.chad.library.adapter.base.d.a_2 loadMoreHelper = new com.chad.library.adapter.base.d.a_2();
+    loadMoreHelper.a((ViewGroup) findViewById(R.id.common_game_list_root),
+        R.id.common_game_list_recycle_view);
+
+    CommonCategoryGameListAdapter adapter = new CommonCategoryGameListAdapter();
+
+    adapter.a((e_2) loadMoreHelper);
+    // Each page request forwards the offset and count along with the category id. The completion
+    // callback is passed through unchanged, so finishing the page is left to the presenter.
+    adapter.a(new com.chad.library.adapter.base.b_2<c_2>() {
+      @Override
+      public final void onRequestData(int offset, int count,
+          com.chad.library.adapter.base.a_2<c_2> onLoadDataCompleteCallback) {
+        presenter.requestGameList(categoryId, offset, count, 1,
+            onLoadDataCompleteCallback);
+      }
+    });
+    ActivityCommonGameListBinding activityCommonGameListBinding4 = binding;
+    RecyclerView recyclerView2 = activityCommonGameListBinding4.commonGameListRecycleView;
+
+    recyclerView2.setAdapter(adapter);
+
+    ActivityCommonGameListBinding activityCommonGameListBinding5 = binding;
+    activityCommonGameListBinding5.commonGameListRecycleView
+        .addItemDecoration(new CommonCategoryGameListDecoration());
+  }
+
+  /**
+   * The activity acts as its own page owner, and the page title is the one read from the intent.
+   */
+  @Override
+  public PageOwner getPageOwner() {
+    return this;
+  }
+
+  @Override
+  public String getPageTitle() {
+    return title;
+  }
+
+  /**
+   * The first row gets 15dp above and 10dp below. Every later row gets only 10dp below, so the gap
+   * between rows is always 10dp.
+   */
+  public static final class CommonCategoryGameListDecoration extends
+      RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+      int position = recyclerView.getChildAdapterPosition(view);
+
+      // A view with no adapter position, such as one being removed, gets no offset.
+      if (position < 0) {
+        return;
+      }
+
+      if (recyclerView.getAdapter() == null) {
+        return;
+      }
+      if (position == 0) {
+        rect.set(0, DensityUtils.dpToPx(ApplicationUtils.getApplication(), 15.0F), 0,
+            DensityUtils.dpToPx(ApplicationUtils.getApplication(), 10.0F));
+        return;
+      }
+      rect.set(0, 0, 0,
+          DensityUtils.dpToPx(ApplicationUtils.getApplication(), 10.0F));
+    }
+
+  }
+
+}

@@ -1,0 +1,160 @@
+package com.ll.llgame.module.common.view.widget;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ll.llgame.databinding.ViewApkInstallFailureTipBinding;
+import com.lxj.xpopup.core.BottomPopupView;
+
+import app.ad.config.ViewJumpManager;
+import app.channel.ApiUrls;
+import app.stat.report.core.Analytics;
+
+/**
+ * Bottom popup shown after an install fails. Every FAQ link in it also sends an analytics event
+ * built from softInfo.
+ */
+public final class InstallFailurePopup extends BottomPopupView {
+
+    public ViewApkInstallFailureTipBinding binding;
+
+    /**
+     * Stored as passed, not copied. reportInstallFailure reads indices 0 to 2, so the array needs
+     * at least three entries.
+     */
+    public final String[] softInfo;
+
+    public InstallFailurePopup(Context context, String[] softInfo) {
+        super(context);
+        this.softInfo = softInfo;
+    }
+
+    /**
+     * The icon only calls n(). Unlike the FAQ links, it sends no report.
+     */
+    public static final void onCreate$lambda$1(InstallFailurePopup installFailurePopup, View view) {
+        installFailurePopup.n();
+    }
+
+    public static final void onCreate$lambda$2(InstallFailurePopup installFailurePopup, View view) {
+        ViewJumpManager.openWebPage(installFailurePopup.getContext(), "", ApiUrls.faqUrl, false, null, false, 0, null, 248, null);
+        installFailurePopup.reportInstallFailure();
+        installFailurePopup.n();
+    }
+
+    public static final void onCreate$lambda$3(InstallFailurePopup installFailurePopup, View view) {
+        Context context = installFailurePopup.getContext();
+        String url = ApiUrls.faqUrl;
+        // An empty faqUrl gives an end index of -1, and substring then throws
+        // StringIndexOutOfBoundsException.
+        String sameUrl = ApiUrls.faqUrl;
+        // drops the last character of the url before the query is added
+        String substring = url.substring(0, sameUrl.length() - 1);
+        // A 20-character url keeps its first 19 characters, then "?expend=5" is appended.
+        ViewJumpManager.openWebPage(context, "", substring + "?expend=5", false, null, false, 0, null, 248, null);
+        installFailurePopup.reportInstallFailure();
+        installFailurePopup.n();
+    }
+
+    /**
+     * Same as lambda$3 but with expend=6; lambda$5 uses 7.
+     */
+    public static final void onCreate$lambda$4(InstallFailurePopup installFailurePopup, View view) {
+        Context context = installFailurePopup.getContext();
+        String url = ApiUrls.faqUrl;
+        String sameUrl = ApiUrls.faqUrl;
+        String substring = url.substring(0, sameUrl.length() - 1);
+        ViewJumpManager.openWebPage(context, "", substring + "?expend=6", false, null, false, 0, null, 248, null);
+        installFailurePopup.reportInstallFailure();
+        installFailurePopup.n();
+    }
+
+    public static final void onCreate$lambda$5(InstallFailurePopup installFailurePopup, View view) {
+        Context context = installFailurePopup.getContext();
+        String url = ApiUrls.faqUrl;
+        String sameUrl = ApiUrls.faqUrl;
+        String substring = url.substring(0, sameUrl.length() - 1);
+        ViewJumpManager.openWebPage(context, "", substring + "?expend=7", false, null, false, 0, null, 248, null);
+        installFailurePopup.reportInstallFailure();
+        installFailurePopup.n();
+    }
+
+    /**
+     * Reads binding with no null check, so J must have set it before this runs.
+     */
+    @Override
+    public void A() {
+        super.A();
+        binding.iconImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallFailurePopup.onCreate$lambda$1(InstallFailurePopup.this, view);
+            }
+        });
+        binding.tipText1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallFailurePopup.onCreate$lambda$2(InstallFailurePopup.this, view);
+            }
+        });
+        TextView otherQa1 = binding.tvOtherQa1;
+        setStyledText(otherQa1, 2131624288);
+        binding.tvOtherQa1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallFailurePopup.onCreate$lambda$3(InstallFailurePopup.this, view);
+            }
+        });
+        TextView otherQa2 = binding.tvOtherQa2;
+        setStyledText(otherQa2, 2131624289);
+        binding.tvOtherQa2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallFailurePopup.onCreate$lambda$4(InstallFailurePopup.this, view);
+            }
+        });
+        TextView otherQa3 = binding.tvOtherQa3;
+        setStyledText(otherQa3, 2131624290);
+        binding.tvOtherQa3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallFailurePopup.onCreate$lambda$5(InstallFailurePopup.this, view);
+            }
+        });
+    }
+
+    @Override
+    public void J() {
+        ViewApkInstallFailureTipBinding inflatedBinding = ViewApkInstallFailureTipBinding.inflate(LayoutInflater.from(getContext()), u, true);
+        binding = inflatedBinding;
+    }
+
+    public final void reportInstallFailure() {
+        Analytics.EventBuilder event = Analytics.getInstance().newEvent();
+        // Null or empty entries are left out of the event rather than sent blank.
+        if (!TextUtils.isEmpty(this.softInfo[0])) {
+            event.put("pkgName", this.softInfo[0]);
+        }
+        if (!TextUtils.isEmpty(this.softInfo[1])) {
+            event.put("appName", this.softInfo[1]);
+        }
+        if (!TextUtils.isEmpty(this.softInfo[2])) {
+            event.put("gameID", this.softInfo[2]);
+        }
+        event.send(1061);
+    }
+
+    public final void setStyledText(TextView textView, int resId) {
+        CharSequence string = getResources().getString(resId);
+        SpannableString spannableString = new SpannableString(string);
+        // The first character is drawn at 16 dp. An empty resource string makes the 0..1 range
+        // invalid, and setSpan throws.
+        spannableString.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, 33);
+        textView.setText(spannableString);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ll.llgame.module.common.view.widget;
+
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.module.report.view.holder.MyReportHolder;
+
+import app.list.adapter.base.data.entity.ListItemBase;
+
+public final class MyReportAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
+
+    @Override
+    public BaseViewHolder<?> y0(ViewGroup parent, int i) {
+        // The view type is ignored, so every row is a MyReportHolder on the same layout.
+        return new MyReportHolder(Y(2131427755, parent));
+    }
+}

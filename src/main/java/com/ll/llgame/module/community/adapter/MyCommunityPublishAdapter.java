@@ -1,0 +1,44 @@
+package com.ll.llgame.module.community.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.module.community.view.holder.publish.HolderMyAnswerPost;
+import com.ll.llgame.module.community.view.holder.publish.HolderMyNormalPost;
+import com.ll.llgame.module.community.view.holder.publish.HolderMyQuestionPost;
+import com.ll.llgame.module.community.view.holder.publish.HolderMyStrategyPost;
+
+import i.f.a.a.a.f.c;
+
+/**
+ * Adapter for the user's own published items. Only view types 4, 5, 9 and 10 are handled.
+ */
+public final class MyCommunityPublishAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+
+  /**
+   * All four types inflate the same layout and only the holder class differs, so per-type
+   * rendering lives in the holders. Any other type throws.
+   */
+  @Override
+  public BaseViewHolder<?> y0(ViewGroup viewGroup, int viewType) {
+    switch (viewType) {
+      case 4:
+        final View view = getItemView(2131427623, viewGroup);
+        return new HolderMyQuestionPost(view);
+      case 5:
+        final View answerPostView = getItemView(2131427623, viewGroup);
+        return new HolderMyAnswerPost(answerPostView);
+      case 9:
+        final View normalPostview = getItemView(2131427623, viewGroup);
+        return new HolderMyNormalPost(normalPostview);
+      case 10:
+        final View strategyPostView = getItemView(2131427623, viewGroup);
+        return new HolderMyStrategyPost(strategyPostView);
+      default: {
+        throw new IllegalArgumentException("viewType is not defined");
+      }
+    }
+  }
+}

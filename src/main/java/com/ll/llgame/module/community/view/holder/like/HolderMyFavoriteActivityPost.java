@@ -1,0 +1,167 @@
+package com.ll.llgame.module.community.view.holder.like;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderFavoritePostActivityBinding;
+import com.ll.llgame.module.common.view.widget.LikeButton;
+
+import app.ad.config.ViewJumpManager;
+import app.analytics.Analytics;
+import app.common.BitmapUtils;
+import app.common.ScreenUtils;
+import app.domain.ImageOptions;
+import app.domain.loader.ImageLoader;
+import app.download.code.StatusCodes;
+import app.like.model.LikeData;
+import app.model.PostDetail;
+import app.post.info.MultiTypePostInfo;
+
+/**
+ * Binds a favorited activity post; every field comes from getInfo().getActivityPost().getBase(),
+ * and each step of that chain must be non-null.
+ */
+public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiTypePostInfo> {
+
+  public final HolderFavoritePostActivityBinding binding;
+
+  public HolderMyFavoriteActivityPost(View itemView) {
+    super(itemView);
+    binding = HolderFavoritePostActivityBinding.bind(itemView);
+
+    // Listeners are set once per holder, not per bind, so the post is looked up when the click
+    // happens rather than captured at bind time.
+    itemView.setOnClickListener(view -> {
+      onPostClick(itemView);
+    });
+
+    binding.replyButton.setOnClickListener(view -> {
+      onActionClick(itemView);
+    });
+  }
+
+  /**
+   * Opens the post's jump URL and sends FAVORITE_POST_CLICK; the reply button does exactly the
+   * same.
+   */
+  private void onPostClick(View itemView) {
+    PostDetail postDetail = g.getInfo().getActivityPost().getBase();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
+    Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
+  }
+
+  private void onActionClick(View itemView) {
+    PostDetail postDetail = g.getInfo().getActivityPost().getBase();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
+    Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
+  }
+
+  @Override
+  public void m(MultiTypePostInfo data) {
+    super.m(data);
+    PostDetail detail = data.getInfo().getActivityPost().getBase();
+
+    binding.officialLabel.setData(detail.getTag());
+
+    // Title and content must be non-null; an empty string hides its view.
+    if (data.getInfo().getActivityPost().getBase().getTitle().length() > 0) {
+      binding.levelText.setText(data.getInfo().getActivityPost().getBase().getTitle());
+      binding.levelText.setVisibility(View.VISIBLE);
+    } else {
+      binding.levelText.setVisibility(View.GONE);
+    }
+
+    if (detail.getContent().length() > 0) {
+      binding.bodyText.setText(detail.getContent());
+      binding.bodyText.setVisibility(View.VISIBLE);
+    } else {
+      binding.bodyText.setVisibility(View.GONE);
+    }
+
+    // A video takes precedence over images, and only the first entry is used, so a positive count
+    // needs at least one item in the list.
+    if (detail.getVideoCount() > 0) {
+      binding.contentBinding.pictureIcon.setVisibility(View.VISIBLE);
+      binding.contentBinding.mediaIcon.setVisibility(View.VISIBLE);
+      binding.contentBinding.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.contentBinding.picture.setOverrideScaleType(false);
+
+      // Prefer the cover image, fall back to the media url
+      String url = TextUtils.isEmpty(detail.getVideoList().get(0).getCoverUrl()) ? detail.getVideoList().get(0).getUrl()
+          : detail.getVideoList().get(0).getCoverUrl();
+
+      // The cover is scaled to 225x120 dp in pixels for the current density, e.g. 450x240 px at
+      // density 2.0.
+      ImageLoader.getInstance().loadBitmap(url, bitmap -> {
+        Bitmap b = BitmapUtils.scale(bitmap, ScreenUtils.dipToPxInt(f, 225.0F), ScreenUtils.dipToPxInt(f, 120.0F));
+        binding.contentBinding.picture.setImageBitmap(b);
+      });
+    } else if (detail.getImageCount() > 0) {
+      binding.contentBinding.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.contentBinding.picture.setOverrideScaleType(false);
+
+      binding.contentBinding.picture.loadImage(detail.getImageList().get(0).getUrl(), ImageOptions.defaultOptions());
+
+      // Images keep the media icon but hide the picture icon; videos show both, and posts with
+      // neither hide both.
+      binding.contentBinding.pictureIcon.setVisibility(View.GONE);
+      binding.contentBinding.mediaIcon.setVisibility(View.VISIBLE);
+    } else {
+      binding.contentBinding.mediaIcon.setVisibility(View.GONE);
+      binding.contentBinding.pictureIcon.setVisibility(View.GONE);
+    }
+
+    binding.avatarImage.loadImage(data.getInfo().getActivityPost().getBase().getIconUrl(), ImageOptions.defaultOptions());
+    binding.nicknameText.setText(detail.getGameName());
+    binding.timeText.setText(data.getFormattedTime());
+
+    if (detail.getLikeInfo().isLikeEnabled()) {
+      binding.likeButton.setVisibility(View.VISIBLE);
+
+      // LikeData and the listener are rebuilt on every bind so the button carries this item's post
+      // id and like status, not a recycled one.
+      LikeData likeData = new LikeData(11102);
+      likeData.setPostId(detail.getPostId());
+      likeData.setLikeStatus(data.getLikeStatus());
+      likeData.setGameName(detail.getGameName());
+
+      binding.likeButton.setLikeData(likeData);
+      binding.likeButton.setOnLikeClickListener(new LikeListener(data));
+    } else {
+      binding.likeButton.setVisibility(View.GONE);
+    }
+
+    if (detail.getReplyInfo().isReplyEnabled()) {
+      binding.replyButton.setVisibility(View.VISIBLE);
+      binding.replyButton.setReplyNum(detail.getReplyInfo().getReplyNum());
+    } else {
+      binding.replyButton.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Passes like changes back to the item it was created with; onLikeCancelled only sends the
+   * FAVORITE_POST_LIKE event.
+   */
+  private static final class LikeListener implements LikeButton.LikeButtonListener {
+
+    private final MultiTypePostInfo postInfo;
+
+    public LikeListener(MultiTypePostInfo postInfo) {
+      this.postInfo = postInfo;
+    }
+
+    @Override
+    public void onLikeChanged(long id, int isLike) {
+      postInfo.updateLike(id, isLike);
+    }
+
+    @Override
+    public void onLikeCancelled() {
+      Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_LIKE);
+    }
+  }
+}

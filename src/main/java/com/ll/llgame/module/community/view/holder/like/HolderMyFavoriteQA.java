@@ -1,0 +1,186 @@
+package com.ll.llgame.module.community.view.holder.like;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderFavoritePostNormalBinding;
+import com.ll.llgame.module.common.view.widget.LikeButton;
+import com.ll.llgame.module.community.view.widget.PostUserInfoView;
+
+import app.domain.ImageOptions;
+import app.lib.image.core.loader.ImageLoader;
+import app.lib.report.core.Analytics;
+import app.ad.config.ViewJumpManager;
+import app.post.info.QaPostInfo;
+import app.main.biz.community.like.data.LikeData;
+import app.download.code.StatusCodes;
+import app.model.PostDetail;
+import app.model.UserInfo2;
+import app.common.BitmapUtils;
+import app.common.ScreenUtils;
+
+/**
+ * Binds one favorited Q&A post into the shared normal-post layout. Every part that one item can
+ * show is set or hidden again on each bind, because the same holder is reused for other rows.
+ */
+public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
+
+  public final HolderFavoritePostNormalBinding binding;
+
+  /**
+   * The post id is read through the holder at click time, not captured in advance. That lets the
+   * single listener set in the constructor follow whichever item is currently bound.
+   */
+  public static void openPost(HolderMyFavoriteQA holder, View itemView, View v) {
+    String postId = holder.g.getInfo().getQaPost().getPostDetail().getPostId();
+    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
+  }
+
+  /**
+   * Uses the same target and event as a row click, so tapping the reply count acts like tapping
+   * the row.
+   */
+  public static void openPostFromReply(HolderMyFavoriteQA holder, View itemView, View v) {
+    String postId = holder.g.getInfo().getQaPost().getPostDetail().getPostId();
+    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
+  }
+
+  public static void setCoverBitmap(HolderMyFavoriteQA holder, Bitmap bitmap) {
+    // The crop size is built from 225 and 120, so the cover keeps a 15:8 width-to-height shape
+    // whatever the source bitmap is.
+    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.f, 225.0F), ScreenUtils.dipToPxInt(holder.f, 120.0F));
+    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+  }
+
+  // Video covers get the author's nickname drawn onto them.
+  public static void setNicknameCover(HolderMyFavoriteQA holder, QaPostInfo data, Bitmap bitmap) {
+    UserInfo2 author = data.getInfo().getQaPost().getAuthor();
+    Bitmap target = BitmapUtils.addNicknameWatermark(holder.f, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
+    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+  }
+
+  public HolderMyFavoriteQA(View itemView) {
+    super(itemView);
+    HolderFavoritePostNormalBinding bind = HolderFavoritePostNormalBinding.bind(itemView);
+    binding = bind;
+    // Listeners are attached once here rather than in m, so rebinding never stacks extra
+    // listeners.
+    itemView.setOnClickListener((view) -> {
+      openPost(this, itemView, view);
+    });
+    binding.replyView.setOnClickListener((view) -> {
+      openPostFromReply(this, itemView, view);
+    });
+  }
+
+  @Override
+  public void m(QaPostInfo data) {
+    final HolderMyFavoriteQA holder = this;
+    super.m(data);
+    PostDetail base = data.getInfo().getQaPost().getPostDetail();
+    PostUserInfoView communityPostCommentUserInfo = binding.communityPostCommentUserInfo;
+    UserInfo2 author = data.getInfo().getQaPost().getAuthor();
+    String formattedTime = data.getFormattedTime();
+    String ipAddress = data.getIpAddress();
+    int id = StatusCodes.FAVORITE_POST_USER_INFO;
+    boolean igUser = false;
+    boolean ipAndTime = false;
+    String gameName = base.getGameName();
+    PostUserInfoView.bindUserInfo(communityPostCommentUserInfo, author, formattedTime, ipAddress, igUser, ipAndTime, id, gameName, null, base.getGameId(), "帖子收藏", 128, null);
+    boolean titleIsNotEmpty;
+    CharSequence title;
+    String text;
+    title = base.getTitle();
+    // getTitle must not return null. An empty title hides the view instead of leaving a blank
+    // line.
+    if (title.length() > 0) {
+      titleIsNotEmpty = true;
+    } else {
+      titleIsNotEmpty = false;
+    }
+
+    if (titleIsNotEmpty) {
+      binding.postTitle.setText(base.getTitle());
+      binding.postTitle.setVisibility(View.VISIBLE);
+    } else {
+      binding.postTitle.setVisibility(View.GONE);
+    }
+
+    // Content follows the same rule as the title and reuses the same flag.
+    text = base.getContent();
+    if (text.length() > 0) {
+      titleIsNotEmpty = true;
+    } else {
+      titleIsNotEmpty = false;
+    }
+
+    if (titleIsNotEmpty) {
+      binding.postContent.setText(base.getContent());
+      binding.postContent.setVisibility(View.VISIBLE);
+    } else {
+      binding.postContent.setVisibility(View.GONE);
+    }
+
+    // Images win over videos, and only the first one is shown. A positive count is trusted to mean
+    // the list holds at least one entry.
+    if (base.getImageCount() > 0) {
+      // The marker is shown only for images. The video and empty branches hide it, so a reused row
+      // does not keep it.
+      binding.postImageLayout.imageMarker.setVisibility(View.VISIBLE);
+      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
+      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      // Prefer the thumbnail, falling back to the full image when the thumbnail URL is null or
+      // empty.
+      text = TextUtils.isEmpty(base.getImages().get(0).getThumbUrl()) ? base.getImages().get(0).getImageUrl() : base.getImages().get(0).getThumbUrl();
+      ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
+        setCoverBitmap(holder, bitmap);
+      });
+    } else if (base.getVideoCount() > 0) {
+      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      // The video frame goes through the nickname watermark once it has loaded.
+      binding.postImageLayout.postImage.loadImageWithListener(base.getVideos().get(0).getImageUrl(), ImageOptions.defaultOptions(), (bitmap) -> {
+        setNicknameCover(holder, data, bitmap);
+      });
+      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
+      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+    } else {
+      // With neither images nor videos, the whole image block is hidden.
+      binding.postImageLayout.imageContainer.setVisibility(View.GONE);
+      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+    }
+
+    binding.coverIcon.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
+    binding.gameName.setText(base.getGameName());
+    if (base.getLikeInfo().isLikeEnabled()) {
+      binding.likeButton.setVisibility(View.VISIBLE);
+      LikeButton likeButton = binding.likeButton;
+      // A fresh LikeData is built on each bind. Its post id comes from the bound item's value, not
+      // from the post detail.
+      LikeData likeData = new LikeData(11102);
+      likeData.setGameId(base.getGameId());
+      likeData.setPostId(data.getValue());
+      String likeGameName = base.getGameName();
+      likeData.setGameName(likeGameName);
+      likeButton.setLikeData(likeData);
+      // A new listener per bind ties like changes to the item now shown, not to one bound earlier.
+      binding.likeButton.setOnLikeClickListener(new QaLikeListener(data));
+    } else {
+      binding.likeButton.setVisibility(View.GONE);
+    }
+
+    if (base.getReplyInfo().isReplyEnabled()) {
+      binding.replyView.setVisibility(View.VISIBLE);
+      binding.replyView.setReplyNum(base.getReplyInfo().getReplyNum());
+    } else {
+      binding.replyView.setVisibility(View.GONE);
+    }
+
+  }
+}

@@ -1,0 +1,170 @@
+package com.ll.llgame.module.community.view.holder.like;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderFavoritePostSearchBinding;
+import com.ll.llgame.module.common.view.widget.LikeButton;
+import com.ll.llgame.module.community.view.widget.OfficialPostLabelView;
+
+import app.domain.ImageOptions;
+import app.lib.image.core.loader.ImageLoader;
+import app.lib.report.core.Analytics;
+import app.ad.config.ViewJumpManager;
+import app.post.info.MultiTypePostInfo;
+import app.main.biz.community.like.data.LikeData;
+import app.download.code.StatusCodes;
+import app.model.PostDetail;
+import app.common.BitmapUtils;
+import app.common.ScreenUtils;
+
+/**
+ * Binds a favorited search post: tag label, title, content, one cover image or video frame, game,
+ * time, likes and replies. Each bind resets all of them for the reused holder.
+ */
+public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiTypePostInfo> {
+
+  public final HolderFavoritePostSearchBinding binding;
+
+  /**
+   * The post id is read at click time, so the single listener set in the constructor follows
+   * whichever item is bound.
+   */
+  public static void openPost(HolderMyFavoriteResearchPost holder, View itemView, View v) {
+    PostDetail postDetail = holder.g.getInfo().getSearchPost().getPostDetail();
+    String postId = postDetail.getPostId();
+    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
+  }
+
+  /**
+   * Same target and event as a row click.
+   */
+  public static void openPostFromReply(HolderMyFavoriteResearchPost holder, View itemView, View v) {
+    PostDetail postDetail = holder.g.getInfo().getSearchPost().getPostDetail();
+    String postId = postDetail.getPostId();
+    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
+  }
+
+  public static void setCoverBitmap(HolderMyFavoriteResearchPost holder, Bitmap bitmap) {
+    // The crop size is built from 225 and 120, keeping the image cover at a 15:8 shape.
+    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.f, 225.0F), ScreenUtils.dipToPxInt(holder.f, 120.0F));
+    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+  }
+
+  public HolderMyFavoriteResearchPost(View itemView) {
+    super(itemView);
+    HolderFavoritePostSearchBinding bind = HolderFavoritePostSearchBinding.bind(itemView);
+    this.binding = bind;
+    itemView.setOnClickListener((view) -> {
+      openPost(this, itemView, view);
+    });
+    this.binding.replyView.setOnClickListener((view) -> {
+      openPostFromReply(this, itemView, view);
+    });
+  }
+
+  @Override
+  public void m(MultiTypePostInfo data) {
+    final HolderMyFavoriteResearchPost holder = this;
+    super.m(data);
+    PostDetail base = data.getInfo().getSearchPost().getPostDetail();
+    OfficialPostLabelView postLabel = binding.postLabel;
+    String tag = base.getTag();
+    postLabel.setData(tag);
+    boolean titleIsNotEmpty;
+    CharSequence title;
+    String text;
+    label35: {
+      title = base.getTitle();
+      if (title.length() > 0) {
+        titleIsNotEmpty = true;
+        if (titleIsNotEmpty) {
+          break label35;
+        }
+      }
+
+      titleIsNotEmpty = false;
+    }
+
+    // An empty title hides the view. getTitle must not return null.
+    if (titleIsNotEmpty) {
+      binding.postTitle.setText(base.getTitle());
+      binding.postTitle.setVisibility(View.VISIBLE);
+    } else {
+      binding.postTitle.setVisibility(View.GONE);
+    }
+
+    // Content follows the same rule and reuses the same flag.
+    text = base.getContent();
+    if (text.length() > 0) {
+      titleIsNotEmpty = true;
+    } else {
+      titleIsNotEmpty = false;
+    }
+
+    if (titleIsNotEmpty) {
+      binding.postContent.setText(base.getContent());
+      binding.postContent.setVisibility(View.VISIBLE);
+    } else {
+      binding.postContent.setVisibility(View.GONE);
+    }
+
+    // Images take priority over videos, and only the first entry is used. A positive count is
+    // trusted to mean the list is not empty.
+    if (base.getImageCount() > 0) {
+      binding.postImageLayout.imageMarker.setVisibility(View.VISIBLE);
+      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
+      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      // Prefer the thumbnail, falling back to the full image when its URL is null or empty.
+      text = TextUtils.isEmpty(base.getImages().get(0).getThumbUrl()) ? base.getImages().get(0).getImageUrl() : base.getImages().get(0).getThumbUrl();
+      ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
+        setCoverBitmap(holder, bitmap);
+      });
+    } else if (base.getVideoCount() > 0) {
+      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      // Unlike the Q&A and strategy holders, this video frame is loaded directly. It is not
+      // fixed-size cropped and gets no nickname watermark.
+      binding.postImageLayout.postImage.loadImage(base.getVideos().get(0).getImageUrl(), ImageOptions.defaultOptions());
+      // The marker is for images only, so it is hidden here and in the empty branch.
+      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
+    } else {
+      binding.postImageLayout.imageContainer.setVisibility(View.GONE);
+      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+    }
+
+    binding.coverIcon.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
+    binding.gameName.setText(base.getGameName());
+    binding.postTime.setText(data.getFormattedTime());
+    if (base.getLikeInfo().isLikeEnabled()) {
+      binding.likeButton.setVisibility(View.VISIBLE);
+      LikeButton likeButton = binding.likeButton;
+      // The post id comes from the bound item's value. A new listener per bind keeps like changes
+      // on the current item.
+      LikeData likeData = new LikeData(11102);
+      likeData.setGameId(base.getGameId());
+      likeData.setPostId(data.getValue());
+      String gameName = base.getGameName();
+      likeData.setGameName(gameName);
+      likeButton.setLikeData(likeData);
+      binding.likeButton.setOnLikeClickListener(new ResearchPostLikeListener(data));
+    } else {
+      binding.likeButton.setVisibility(View.GONE);
+    }
+
+    if (base.getReplyInfo().isReplyEnabled()) {
+      binding.replyView.setVisibility(View.VISIBLE);
+      binding.replyView.setReplyNum(base.getReplyInfo().getReplyNum());
+    } else {
+      binding.replyView.setVisibility(View.GONE);
+    }
+
+  }
+}

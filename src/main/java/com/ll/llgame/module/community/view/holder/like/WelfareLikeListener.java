@@ -1,0 +1,36 @@
+package com.ll.llgame.module.community.view.holder.like;
+
+import com.ll.llgame.module.common.view.widget.LikeButton;
+
+import app.framework.stat.analytics.Analytics;
+import app.post.info.MultiTypePostInfo;
+import app.download.code.StatusCodes;
+
+/**
+ * 福利资讯list的监听器
+ */
+
+public final class WelfareLikeListener implements LikeButton.LikeButtonListener {
+
+    public final MultiTypePostInfo data;
+
+    public WelfareLikeListener(MultiTypePostInfo data) {
+        this.data = data;
+    }
+
+    /**
+     * Only logs the like click. The state change comes through onLikeChanged.
+     */
+    @Override
+    public void onLikeClick() {
+        Analytics.getInstance().getTracker()
+                .track(StatusCodes.LIKE_FAVORITE_POST);
+    }
+
+    @Override
+    public void onLikeChanged(long id, int newState) {
+        // Forwards the reported id and state unchanged to the item given at construction.
+        data.updateIfMatch(id, newState);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.ll.llgame.module.community.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.ll.llgame.databinding.ViewCommunityPostRebateContentBinding;
+
+import app.model.PostItem;
+import app.data.model.RebateItem;
+
+public final class PostRebateContentView
+  extends FrameLayout
+{
+  public ViewCommunityPostRebateContentBinding binding;
+  
+  public PostRebateContentView(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+    initBinding();
+  }
+  
+  public final void initBinding()
+  {
+    ViewCommunityPostRebateContentBinding binding = ViewCommunityPostRebateContentBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    this.binding = binding;
+  }
+  
+  /**
+   * Shows at most the first two rebates. Entries are read by index, so the list must hold at least
+   * getRebateCount() items.
+   */
+  public final void setData(PostItem data)
+  {
+    if (data.getRebateCount() == 0)
+    {
+      this.binding.getRoot().setVisibility(8);
+      return;
+    }
+    this.binding.firstRebateName.setText((CharSequence)((RebateItem)data.getRebateList().get(0)).getName());
+    this.binding.firstRebateContent.setText((CharSequence)((RebateItem)data.getRebateList().get(0)).getContent());
+    // With one rebate the divider and second row are hidden; entries past the second are never
+    // shown.
+    if (data.getRebateCount() < 2)
+    {
+      this.binding.divider.setVisibility(8);
+      this.binding.secondRebateLayout.setVisibility(8);
+    }
+    else
+    {
+      this.binding.secondRebateName.setText((CharSequence)((RebateItem)data.getRebateList().get(1)).getName());
+      this.binding.secondRebateContent.setText((CharSequence)((RebateItem)data.getRebateList().get(1)).getContent());
+    }
+  }
+}

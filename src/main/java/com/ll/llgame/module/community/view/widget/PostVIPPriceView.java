@@ -1,0 +1,166 @@
+package com.ll.llgame.module.community.view.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ll.llgame.databinding.ViewCommunityPostVipPriceBinding;
+
+import app.common.ScreenUtils;
+import app.data.model.VipPriceInfo;
+import app.data.model.VipPriceItem;
+
+import java.util.Iterator;
+
+public final class PostVIPPriceView
+  extends FrameLayout
+{
+  public Context context;
+  public ViewCommunityPostVipPriceBinding binding;
+  public LinearLayout firstColumn;
+  public LinearLayout secondColumn;
+  public int maxItems = 2;
+  
+  public PostVIPPriceView(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+    this.context = context;
+    initViews();
+  }
+  
+  /**
+   * Shared base for rows. The 42dp height matches itemParams in setData, so change both together.
+   * A non-null background replaces the color fill set just before it. Gravity 17 centers the text
+   * on one line, ellipsized at the end.
+   */
+  public final TextView createTextView(String text, int color, Drawable background)
+  {
+    TextView textView = new TextView(this.context);
+    textView.setHeight(ScreenUtils.dipToPxInt(getContext(), 42.0F));
+    textView.setBackgroundColor(color);
+    if (background != null) {
+      textView.setBackground(background);
+    }
+    textView.setGravity(17);
+    textView.setMaxLines(1);
+    textView.setEllipsize(TextUtils.TruncateAt.END);
+    textView.setText((CharSequence)text);
+    textView.setTextColor(this.context.getResources().getColor(2131034230));
+    textView.setTextSize(2, 12.0F);
+    return textView;
+  }
+  
+  public final View createBoldItemView(String text, int color, Drawable background)
+  {
+    TextView textView = createTextView(text, color, background);
+    textView.setTypeface(Typeface.defaultFromStyle(1));
+    textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
+    return (View)textView;
+  }
+  
+  /**
+   * Header cell. The 32dp height matches titleParams in setData. Unlike rows, it is not
+   * ellipsized.
+   */
+  public final View createTitleView(String text, int color, Drawable background)
+  {
+    TextView textView = new TextView(this.context);
+    textView.setHeight(ScreenUtils.dipToPxInt(getContext(), 32.0F));
+    textView.setBackgroundColor(color);
+    if (background != null) {
+      textView.setBackground(background);
+    }
+    textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
+    textView.setGravity(17);
+    textView.setMaxLines(1);
+    textView.setText((CharSequence)text);
+    textView.setTextColor(this.context.getResources().getColor(2131034238));
+    textView.setTextSize(2, 13.0F);
+    textView.setTypeface(Typeface.defaultFromStyle(1));
+    return (View)textView;
+  }
+  
+  public final View createContentView(String text, int color, Drawable background)
+  {
+    TextView textView = createTextView(text, color, background);
+    textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 10.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 10.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
+    return (View)textView;
+  }
+  
+  public final void initViews()
+  {
+    ViewCommunityPostVipPriceBinding binding = ViewCommunityPostVipPriceBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    this.binding = binding;
+    this.firstColumn = binding.firstColumn;
+    this.secondColumn = this.binding.secondColumn;
+  }
+  
+  public final void setData(VipPriceInfo info)
+  {
+    if (info.getItemCount() == 0)
+    {
+      this.binding.getRoot().setVisibility(8);
+      return;
+    }
+    ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-1, ScreenUtils.dipToPxInt(getContext(), 42.0F));
+    ViewGroup.LayoutParams titleParams = new ViewGroup.LayoutParams(-1, ScreenUtils.dipToPxInt(getContext(), 32.0F));
+    // Both columns are cleared first so repeated calls don't stack rows. The addView calls that
+    // follow request the layout pass.
+    this.firstColumn.removeAllViewsInLayout();
+    this.secondColumn.removeAllViewsInLayout();
+    this.firstColumn.addView(createTitleView("VIP等级", this.context.getResources().getColor(2131034246), getResources().getDrawable(2131165340)), titleParams);
+    this.secondColumn.addView(createTitleView("充值金额(元)", this.context.getResources().getColor(2131034246), getResources().getDrawable(2131165341)), titleParams);
+    int i = 0;
+    Iterator iterator = info.getItemList().iterator();
+    while (iterator.hasNext())
+    {
+      VipPriceItem item = (VipPriceItem)iterator.next();
+      // j is taken before the break, so rows stop once maxItems (2) have been added. For example,
+      // five items give two rows.
+      int j = i + 1;
+      if (i == this.maxItems) {
+        break;
+      }
+      int color = this.context.getResources().getColor(17170443);
+      Drawable nameBackground = this.context.getResources().getDrawable(2131165325);
+      Drawable contentBackground = this.context.getResources().getDrawable(2131165326);
+      // Odd rows use the alternate color and backgrounds
+      if (i % 2 != 0)
+      {
+        color = this.context.getResources().getColor(2131034245);
+        nameBackground = this.context.getResources().getDrawable(2131165339);
+        contentBackground = this.context.getResources().getDrawable(2131165338);
+      }
+      // Only the last item of the list gets the backgrounds
+      if (i == info.getItemCount() - 1)
+      {
+        String str = item.getName();
+        this.firstColumn.addView(createBoldItemView(str, color, nameBackground), itemParams);
+        String content = item.getContent();
+        this.secondColumn.addView(createContentView(content, color, contentBackground), itemParams);
+      }
+      else
+      {
+        String str = item.getName();
+        this.firstColumn.addView(createBoldItemView(str, color, null), itemParams);
+        String content = item.getContent();
+        this.secondColumn.addView(createContentView(content, color, null), itemParams);
+      }
+      i = j;
+    }
+    // The more layout is only hidden here, never shown. With a count at or above maxItems it keeps
+    // the visibility it already had.
+    if (info.getItemCount() < this.maxItems)
+    {
+      this.binding.moreLayout.setVisibility(8);
+    }
+  }
+}

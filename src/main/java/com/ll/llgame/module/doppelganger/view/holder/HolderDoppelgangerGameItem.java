@@ -1,0 +1,204 @@
+package com.ll.llgame.module.doppelganger.view.holder;
+
+import static android.view.View.GONE;
+import static android.view.View.INVISIBLE;
+import static android.view.View.VISIBLE;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderDoppelgangerGameItemBinding;
+import com.ll.llgame.module.doppelganger.adapter.DoppelgangerAdapter;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
+
+import app.ad.config.ViewJumpManager;
+import shared.app.game.module.clone.model.DoppelgangerItem;
+import account.validate.DiscountHelper;
+import account.validate.TagViewBuilder;
+import app.domain.ImageOptions;
+import shared.sdk.stats.report.Analytics;
+import app.common.ScreenUtils;
+import app.common.ToastUtil;
+
+/**
+ * One row for a DoppelgangerItem: icon, name, a description and open-server line, labels, tags, a
+ * download button, and doppelganger and uninstall buttons.
+ */
+public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem> {
+
+  public HolderDoppelgangerGameItem(View view) {
+    super(view);
+
+    binding = HolderDoppelgangerGameItemBinding.bind(view);
+    binding.getRoot().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // These listeners are set once but read g.getSoftData() at click time. A null value shows
+        // a toast and skips both the jump and the report.
+        if (g.getSoftData() == null) {
+          ToastUtil.show("参数错误.");
+          return;
+        }
+        ViewJumpManager.openGameLaunch(v.getContext(), g.getSoftData().getBase().getAppName(), g.getSoftData().getBase().getPackageName(), g.getSoftData().getBase().getGameId());
+        Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
+        builder.addParam("appName", g.getSoftData().getBase().getAppName());
+        builder.addParam("gameID", "" + g.getSoftData().getBase().getGameId());
+        // Each control reports its own event id: row 5234, doppelganger button 5231, uninstall
+        // button 5233, download button 5232.
+        builder.report(5234);
+      }
+    });
+    binding.doppelgangerButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (g.getSoftData() == null) {
+          ToastUtil.show("参数错误.");
+          return;
+        }
+        ViewJumpManager.openDoppelgangerPrepare(v.getContext(), g.getSoftData(), g.getDoppelgangerData());
+        Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
+        builder.addParam("appName", g.getSoftData().getBase().getAppName());
+        builder.addParam("gameID", "" + g.getSoftData().getBase().getGameId());
+        builder.report(5231);
+      }
+    });
+    binding.uninstallButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (g.getSoftData() == null) {
+          ToastUtil.show("参数错误.");
+          return;
+        }
+        // The uninstall is handed to the adapter's listener. If e is not a DoppelgangerAdapter or
+        // has no listener, only the event is reported.
+        if (e instanceof DoppelgangerAdapter) {
+          DoppelgangerAdapter btnAdapter = (DoppelgangerAdapter) e;
+          DoppelgangerAdapter.OnUninstallRequestListener listener = btnAdapter.getUninstallListener();
+          if (listener != null) {
+            listener.onUninstallRequest(g.getSoftData().getBase().getPackageName());
+          }
+        }
+        Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
+        builder.addParam("appName", g.getSoftData().getBase().getAppName());
+        builder.addParam("gameID", "" + g.getSoftData().getBase().getGameId());
+        builder.report(5233);
+      }
+    });
+  }
+
+  /**
+   * Only button types 2002, 2003 and 6 get a clicktype label. Any other type reports nothing. A
+   * null g.getSoftData() also drops the event.
+   */
+  public final void reportClickType(int clickType) {
+    Analytics.EventBuilder e = null;
+    if (clickType == 2002) {
+      e = Analytics.getInstance().newEventBuilder();
+      e.addParam("clicktype", "下载游戏");
+    } else if (clickType == 2003) {
+      e = Analytics.getInstance().newEventBuilder();
+      e.addParam("clicktype", "启动游戏");
+    } else if (clickType == 6) {
+      e = Analytics.getInstance().newEventBuilder();
+      e.addParam("clicktype", "安装游戏");
+    }
+    if (e != null) {
+      if (g.getSoftData() != null) {
+        e.addParam("appName", g.getSoftData().getBase().getAppName());
+        e.addParam("gameID", g.getSoftData().getBase().getGameId() + "");
+        e.report(5232);
+      }
+    }
+  }
+
+  @Override
+  public void m(final DoppelgangerItem item) {
+    super.m(item);
+
+    binding.gameIcon.loadImage(item.getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.getDefault());
+    DiscountHelper.INSTANCE.updateDiscountIcon(item.getSoftData(), binding.gameIcon);
+    binding.gameName.setText(item.getSoftData().getBase().getAppName());
+    // Hidden until the pre-draw step has set its max width.
+    binding.gameName.setVisibility(GONE);
+
+    binding.downloadButton.setButtonTextSize(11);
+    binding.downloadButton.setButtonHorizontalPadding(ScreenUtils.dipToPxInt(f, 13));
+    binding.downloadButton.bindSoftData(item.getSoftData(), false);
+    // Replaced on every bind, so clicks report against the current row.
+    binding.downloadButton.setMDownloadClickCallback(new DownloadProgressBar.DownloadClickCallback() {
+      @Override
+      public void onButtonClick(int buttonType) {
+        reportClickType(buttonType);
+      }
+    });
+
+    // The visibilities set in these two blocks are read back below, so the separator and
+    // placeholder checks must stay after them.
+    if (TextUtils.isEmpty(item.getDescription())) {
+      binding.descText.setVisibility(GONE);
+      binding.descText.setText("");
+    } else {
+      binding.descText.setVisibility(VISIBLE);
+      binding.descText.setText(item.getDescription());
+    }
+    // A non-empty open-server time takes precedence over openServerDesc. If both are empty, the
+    // line is cleared and hidden.
+    if (TextUtils.isEmpty(item.getOpenServerTime())) {
+      if (TextUtils.isEmpty(item.getOpenServerDesc())) {
+        binding.openServerText.setText("");
+        binding.openServerText.setVisibility(GONE);
+      } else {
+        binding.openServerText.setText(item.getOpenServerDesc());
+        binding.openServerText.setVisibility(VISIBLE);
+      }
+    } else {
+      binding.openServerText.setText(String.format("%s开服", item.getOpenServerTime()));
+      binding.openServerText.setVisibility(VISIBLE);
+    }
+    // When both texts show, the description gets a trailing separator: "abc" becomes "abc ·".
+    if (binding.openServerText.getVisibility() == VISIBLE && binding.descText.getVisibility() == VISIBLE) {
+      binding.descText.setText(String.format("%s ·", item.getDescription()));
+    }
+    if (binding.descText.getVisibility() == GONE && binding.openServerText.getVisibility() == GONE) {
+      // INVISIBLE rather than GONE, so the row keeps the space of this line.
+      binding.descText.setVisibility(INVISIBLE);
+    }
+
+    binding.labelView.setVisibility(VISIBLE);
+    binding.labelView.setSoftData(item.getSoftData(), 2, false);
+
+    // widths are only known after layout, so the name and tags are sized right before drawing
+    binding.titleLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+      @Override
+      public boolean onPreDraw() {
+        // Every bind adds a new listener. Removing it first makes each one run only once.
+        binding.titleLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        int containWidth = binding.titleLayout.getWidth();
+        int maxWidth = containWidth;
+        if (binding.labelView.getVisibility() == VISIBLE) {
+          // The name gets what the label and a 5dp gap leave. Example: 300px container, 80px
+          // label, 5dp = 10px at density 2, giving 210px.
+          maxWidth = containWidth - (binding.labelView.getWidth() + ScreenUtils.dipToPxInt(f, 5));
+        }
+        binding.gameName.setMaxWidth(maxWidth);
+        binding.gameName.setVisibility(VISIBLE);
+
+        int tagWidth = binding.tagContainer.getWidth();
+        TagViewBuilder.INSTANCE.fillTags(binding.tagContainer, item.getSoftData(), null, tagWidth, 1);
+        // Returning true lets this frame draw.
+        return true;
+      }
+    });
+
+    // Both branches set visibility, so a reused row never keeps the previous item's button state.
+    if (g.canUninstall()) {
+      binding.uninstallButton.setVisibility(VISIBLE);
+    } else {
+      binding.uninstallButton.setVisibility(GONE);
+    }
+  }
+
+  public HolderDoppelgangerGameItemBinding binding;
+}

@@ -1,0 +1,73 @@
+package com.ll.llgame.module.exchange.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.module.exchange.view.widget.holder.RecycleAllVoucherHolder;
+import com.ll.llgame.module.exchange.view.widget.holder.RecycleBaseInfoHolder;
+import com.ll.llgame.module.exchange.view.widget.holder.RecycleVoucherSupportGameHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.trade.model.VoucherDetailPacket;
+import app.trade.model.VoucherQueryPacket;
+import shared.list.adapter.base.data.entity.ListItemBase;
+import shared.proto.model.RecycleType;
+
+/**
+ * 账号回收--详情页面adapter
+ */
+public final class AccountRecycleDetailAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
+
+  /**
+   * Sets the type on every VoucherQueryPacket and VoucherDetailPacket in J.h(). Other items are
+   * left as they are.
+   */
+  public final void updateRecycleType(RecycleType type) {
+    // A null type throws before any item changes.
+    Intrinsics.checkNotNullParameter(type, "type");
+    for (ListItemBase item : J.h()) {
+      if (item instanceof VoucherQueryPacket) {
+        ((VoucherQueryPacket) item).setType(type);
+      } else if (item instanceof VoucherDetailPacket) {
+        ((VoucherDetailPacket) item).setType(type);
+      }
+    }
+    // Called once after the loop, so all rows rebind with the new type together.
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    // Handles 2001, 2004 and 2005. Any other value throws with the type appended, e.g. 2002 gives
+    // "Illegal view holder type2002".
+    BaseViewHolder<?> viewHolder;
+    switch (viewType) {
+      case 2001:
+        View view2001 = getItemView(R.layout.holder_recycle_base_info, parent);
+        Intrinsics.checkNotNullExpressionValue(view2001,
+            "getItemView(R.layout.hol\u2026ecycle_base_info, parent)");
+        viewHolder = new RecycleBaseInfoHolder(view2001);
+        break;
+      case 2004:
+        View view2004 = getItemView(R.layout.holder_recycle_all_voucher, parent);
+        Intrinsics.checkNotNullExpressionValue(view2004,
+            "getItemView(R.layout.hol\u2026cycle_all_voucher,parent)");
+        viewHolder = new RecycleAllVoucherHolder(view2004);
+        break;
+      case 2005:
+        View view2005 = getItemView(R.layout.holder_recycle_voucher_support_game,parent);
+        Intrinsics.checkNotNullExpressionValue(view2005,
+            "getItemView(R.layout.hol\u2026cher_support_game,parent)");
+        viewHolder = new RecycleVoucherSupportGameHolder(view2005);
+        break;
+      default:
+        String errorMsg = Intrinsics.stringPlus("Illegal view holder type", viewType);
+        throw new IllegalArgumentException(errorMsg);
+    }
+    return  viewHolder;
+  }
+
+}

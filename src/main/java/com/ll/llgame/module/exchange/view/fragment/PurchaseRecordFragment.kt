@@ -1,0 +1,163 @@
+package com.ll.llgame.module.exchange.view.fragment
+
+import android.app.Dialog
+import android.content.Context
+import android.widget.TextView
+import com.analytics.sdk.api.Analytics
+import com.ll.llgame.R
+import app.ad.config.CloudSwitchManager
+import app.ad.config.ViewJumpManager
+import com.ll.llgame.module.comment.event.AccountCommentEvent
+import com.ll.llgame.module.exchange.contract.IPurchaseRecordPresenter
+import app.trade.callback.ItemInfoSource
+import app.trade.model.BuyItem
+import com.ll.llgame.module.exchange.presenter.PurchaseRecordPresenter
+import app.channel.ApiUrls
+import app.dialog.DialogParams
+import app.dialog.DialogUtils
+import com.server.proto.network.PageLifecycleCallback
+import org.greenrobot.eventbus.ThreadMode
+import v.c.a.c
+import v.c.a.m_2
+
+/**
+ * Registers with c.d() in onPageLazyStart and unregisters in onDestroyView; the two calls must
+ * stay paired.
+ */
+class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
+
+    private var presenter: IPurchaseRecordPresenter? = null
+
+    override fun onPageLazyStart() {
+        super.onPageLazyStart()
+        c.d().s(this)
+    }
+
+    override fun bindLoadCallback() {
+        recordAdapter!!.W0 { type, dataIndex, loadCompleteCallback ->
+            presenter!!.onItemResult(type, dataIndex, loadCompleteCallback)
+        }
+    }
+
+    override fun bindItemClick() {
+        recordAdapter!!.S0 { adapter, view, position ->
+            val item = adapter.N()[position] as BuyItem
+
+            when (view.id) {
+                R.id.exchange_buy_item_btn_action -> {//使用
+                    showConfirmDialog(item)
+                }
+                R.id.exchange_buy_item_btn_comment -> {//评论
+                    // tradeType 1 opens the order detail instead of the comment page, and the
+                    // analytics event is sent only for other trade types.
+                    if (item.buyItem.tradeType == 1) {
+                        ViewJumpManager.openOrderFormDetailWithItem(item.buyItem.orderNumber,
+                                item.buyItem)
+                    } else {
+                        ViewJumpManager.openAccountComment(item.buyItem.orderNumber,
+                                item.buyItem.goodsInfo.goodsId)
+
+                        val analytics = Analytics.get().newEvent()
+                        analytics.put("goodsId",
+                                item.buyItem.goodsInfo.goodsId.toString())
+                        analytics.send(2952)
+                    }
+                }
+                R.id.exchange_buy_item_btn_problem_order -> {//遇到问题
+                    ViewJumpManager.openOrderFormDetailWithItem(item.buyItem.orderNumber,
+                            item.buyItem)
+                }
+                R.id.exchange_buy_item_btn_pay -> {//支付
+                    ViewJumpManager.openPayAccount(item.buyItem)
+                }
+            }
+        }
+
+        recordAdapter!!.U0 { adapter, v, position ->
+            val item = adapter.N()[position] as BuyItem
+            ViewJumpManager.openOrderFormDetailWithItem(item.buyItem.orderNumber, item.buyItem)
+
+            Analytics.get().newEvent().send(2927)
+        }
+    }
+
+    override fun getEmptyText(): String {
+        return getString(R.string.buy_list_no_data)
+    }
+
+    override fun createPresenter() {
+        presenter = PurchaseRecordPresenter()
+        presenter?.setItemCallback(this)
+    }
+
+    override fun initHeader(titleView: TextView?, extraView: TextView?) {
+        titleView?.text = getString(R.string.exchange_account_record)
+        // The exchangeVersion switch overrides the title set just above.
+        if (CloudSwitchManager.exchangeVersion) {
+            titleView?.text = getString(R.string.exchange_new_account_record)
+        }
+        extraView?.text = getString(R.string.exchange_more_record)
+        extraView?.setOnClickListener {
+            // The web view is opened with an empty title.
+            ViewJumpManager.openWebView(context, "", ApiUrls.ApiPaths.getContactUrl())
+        }
+
+        updateHeader(0)
+    }
+
+    override fun onItemDone() {
+        // Skips onItemDone's adapter call when the adapter was never created.
+        if (recordAdapter != null) {
+            recordAdapter!!.Z0()
+        }
+    }
+
+    /**
+     * 显示二次确认
+     */
+    private fun showConfirmDialog(buyItem: BuyItem?) {
+        // A null item shows no dialog.
+        if (buyItem != null) {
+            val dialogParams = DialogParams()
+            dialogParams.isShowTitle = true
+            dialogParams.title = getString(R.string.tips)
+            dialogParams.message = getString(R.string.exchange_confirm_use_account)
+            dialogParams.positiveText = getString(R.string.common_text_confirm)
+            dialogParams.negativeTextUnused = getString(R.string.common_text_cancel)
+            dialogParams.listener = object : DialogParams.DialogButtonListener {
+
+                override fun onPositiveClick(dialog: Dialog, context: Context) {
+                    // The dialog is dismissed before the presenter is called with the order
+                    // number.
+                    dialog.dismiss()
+                    val orderNumber = buyItem.buyItem.orderNumber
+                    presenter!!.onItemTitle(orderNumber)
+                }
+
+                override fun onNegativeClick(dialog: Dialog, context: Context) {
+                    dialog.dismiss()
+                }
+            }
+            DialogUtils.showOnMainThread(context, dialogParams)
+        }
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun onAccountCommentSuccessEvent(event: AccountCommentEvent?) {
+        // A null event is ignored; any non-null one runs onItemDone.
+        event ?: return
+        onItemDone()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        c.d().u(this)
+    }
+
+    /**
+     * This fragment itself serves as the PageLifecycleCallback.
+     */
+    override fun getItemInfo(): PageLifecycleCallback {
+        return this
+    }
+}

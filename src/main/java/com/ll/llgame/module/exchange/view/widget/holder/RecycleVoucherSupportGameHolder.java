@@ -1,0 +1,179 @@
+package com.ll.llgame.module.exchange.view.widget.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.HolderRecycleVoucherSupportGameBinding;
+import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView;
+
+import app.core.stat.report.Analytics;
+import app.ad.config.ViewJumpManager;
+import app.home.model.SoftItemDataHolder;
+import app.trade.model.VoucherDetailPacket;
+import app.model.SoftData;
+import app.proto.model.VoucherType;
+import app.common.ScreenUtils;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 回收的账号卷可支持游戏相关
+ */
+public final class RecycleVoucherSupportGameHolder extends
+        BaseViewHolder<VoucherDetailPacket> {
+    public final HolderRecycleVoucherSupportGameBinding binding;
+
+    public RecycleVoucherSupportGameHolder(View itemView) {
+        super(itemView);
+        HolderRecycleVoucherSupportGameBinding bind = HolderRecycleVoucherSupportGameBinding.bind(itemView);
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
+        binding = bind;
+        // Tapping the name opens the source page for the current voucher type.
+        binding.nameText.setOnClickListener(view -> openSourceVoucher(RecycleVoucherSupportGameHolder.this, view));
+    }
+
+    /**
+     * Does nothing when g or its type is null. Low-discount uses the footer, universal the title
+     * and cool the subtitle as the url. All three report event 2996, each with its own source
+     * label.
+     */
+    public static final void openSourceVoucher(RecycleVoucherSupportGameHolder this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        VoucherType type = this$0.g == null ? null : this$0.g.getType();
+        if (type != null) {
+            switch (type) {
+                case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
+                    ViewJumpManager.jumpToWebView(this$0.mContext, "", this$0.g.getFooter(), false, null, false, 0, null, 248, null);
+
+                    Analytics.EventBuilder i = Analytics.getInstance().newEvent();
+                    i.put("source", "0.1折游戏券");
+                    i.report(2996);
+                    break;
+                case LLXAccountExchangeConsignmentVoucherType_Universal:
+                    ViewJumpManager.jumpToWebView(this$0.mContext, "", this$0.g.getTitle(), false, null, false, 0, null, 248, null);
+                    Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
+                    i2.put("source", "通用券");
+                    i2.report(2996);
+                    break;
+                case LLXAccountExchangeConsignmentVoucherType_Cool:
+                    ViewJumpManager.jumpToWebView(this$0.mContext, "", this$0.g.getSubtitle(), false, null, false, 0, null, 248, null);
+
+                    Analytics.EventBuilder i3 = Analytics.getInstance().newEvent();
+                    i3.put("source", "爽玩券");
+                    i3.report(2996);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Returns at once if parent already has children, so each container is filled only the first
+     * time it is shown and keeps those games on later binds. An empty list adds nothing.
+     */
+    public final void addGameItems(ViewGroup parent, List<SoftData> games, String source) {
+        if (parent.getChildCount() > 0) {
+            return;
+        }
+        for (final SoftData game : games) {
+            Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
+            LLCommonGameListItemView gameItemView = new LLCommonGameListItemView(mContext);
+            SoftItemDataHolder itemData = new SoftItemDataHolder();
+            itemData.bind(game);
+            itemData.withIndex(1);
+            gameItemView.setData(itemData);
+
+            // game and source are captured per item, so each row opens its own game and reports
+            // the right label.
+            gameItemView.getRoot().setOnClickListener(view -> openGameDetail(this, game, source, view));
+
+            gameItemView.getRoot().setBackground(mContext.getDrawable(R.drawable.bg_fill_203972_12));
+            gameItemView.setPadding(0, 0, 0, ScreenUtils.dipToPxInt(mContext, 10f));
+            parent.addView(gameItemView);
+        }
+    }
+
+    /**
+     * Opens the game detail page by name, package and id, then reports event 2995 with the voucher
+     * source label.
+     */
+    public static final void openGameDetail(RecycleVoucherSupportGameHolder this$0, SoftData game, String $source, View v) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(game, "$game");
+        Intrinsics.checkNotNullParameter($source, "$source");
+
+        Context mContext = this$0.mContext;
+        Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
+        ViewJumpManager.jumpToGameDetail(mContext, game.getBaseInfo().getAppName(), game.getBaseInfo().getPackageName(), game.getId(), 0, false, 48, null);
+
+        Analytics.EventBuilder i = Analytics.getInstance().newEvent();
+        i.put("source", $source);
+        i.report(2995);
+    }
+
+    @Override
+    public void m(VoucherDetailPacket data) {
+        super.m(data);
+        // Shows the support games for g.getType() on every bind.
+        showSupportGames(g.getType());
+    }
+
+    /**
+     * Each type fills only its own container, from pending, orders or refunds respectively, and
+     * hides the other two. The title changes even when no games are added, and a null list leaves
+     * the container unchanged but still visible.
+     */
+    public final void showSupportGames(VoucherType voucherType) {
+        switch (voucherType) {
+            case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
+                binding.titleText.setText(mContext.getString(R.string.recycle_voucher_low_discount_account_title));
+                if (g != null) {
+                    List<SoftData> games = g.getPending();
+                    if (games != null) {
+                        LinearLayout lowDiscountSupportGame = binding.lowDiscountSupportGame;
+                        Intrinsics.checkNotNullExpressionValue(lowDiscountSupportGame, "binding.lowDiscountSupportGame");
+                        addGameItems(lowDiscountSupportGame, games, "0.1折游戏券");
+                    }
+                }
+                binding.coolSupportGame.setVisibility(View.GONE);
+                binding.commonSupportGame.setVisibility(View.GONE);
+                binding.lowDiscountSupportGame.setVisibility(View.VISIBLE);
+                break;
+            case LLXAccountExchangeConsignmentVoucherType_Universal:
+                binding.titleText.setText(mContext.getString(R.string.recycle_voucher_common_account_title));
+                if (g != null) {
+                    List<SoftData> games = g.getOrders();
+                    if (games != null) {
+                        LinearLayout commonSupportGame = binding.commonSupportGame;
+                        Intrinsics.checkNotNullExpressionValue(commonSupportGame, "binding.commonSupportGame");
+                        addGameItems(commonSupportGame, games, "通用券");
+                    }
+                }
+                binding.coolSupportGame.setVisibility(View.GONE);
+                binding.lowDiscountSupportGame.setVisibility(View.GONE);
+                binding.commonSupportGame.setVisibility(View.VISIBLE);
+                break;
+            case LLXAccountExchangeConsignmentVoucherType_Cool:
+                binding.titleText.setText(mContext.getString(R.string.recycle_voucher_cool_account_title));
+                if (g != null) {
+                    List<SoftData> games = g.getRefunds();
+                    if (games != null) {
+                        LinearLayout coolSupportGame = binding.coolSupportGame;
+                        Intrinsics.checkNotNullExpressionValue(coolSupportGame, "binding.coolSupportGame");
+                        addGameItems(coolSupportGame, games, "爽玩券");
+                    }
+                }
+                binding.commonSupportGame.setVisibility(View.GONE);
+                binding.lowDiscountSupportGame.setVisibility(View.GONE);
+                binding.coolSupportGame.setVisibility(View.VISIBLE);
+                break;
+        }
+
+    }
+}

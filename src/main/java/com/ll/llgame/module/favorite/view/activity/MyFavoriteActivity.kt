@@ -1,0 +1,125 @@
+package com.ll.llgame.module.favorite.view.activity
+
+import android.os.Bundle
+import androidx.viewpager.widget.ViewPager
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator
+import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter
+import com.ll.llgame.databinding.ActivityMyFavoriteBinding
+import com.ll.llgame.module.favorite.view.fragment.MyFavoriteAccountsFragment
+import com.ll.llgame.module.favorite.view.fragment.MyFavoritePostsFragment
+import com.ll.llgame.module.favorite.view.fragment.MyFavoriteQAFragment
+import com.ll.llgame.module.favorite.view.fragment.MyFavoriteStrategyFragment
+import com.ll.llgame.view.activity.BaseActivity
+import config.PlatformConfig
+import statistics.StatisticsManager
+import app.AppConfig
+
+/**
+ * Favorites screen with one tab per accepted entry of PlatformConfig.tabTypes. Page changes are
+ * reported and mirrored on the tab indicator.
+ */
+class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
+    companion object {
+        const val COLUMN_INDEX_ZERO = 0
+        const val COLUMN_INDEX_ONE = 1
+        const val COLUMN_INDEX_TWO = 2
+        const val COLUMN_INDEX_THREE = 3
+    }
+
+    lateinit var binding: ActivityMyFavoriteBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMyFavoriteBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initViews()
+        StatisticsManager.getInstance().tracker.report(2174)
+    }
+
+    private fun initViews() {
+        initTitleBar()
+        initViewPager()
+    }
+
+    private fun initViewPager() {
+        val fragments: MutableList<TabIndicator.TabInfo> = ArrayList()
+        for (tab in PlatformConfig.tabTypes) {
+            // With small accounts enabled, only the accounts tab is built: the first 0 entry adds
+            // it and ends the loop, and all other types are skipped. With no 0 entry, there are no
+            // tabs.
+            if (AppConfig.smallAccountEnabled) {
+                if (tab == 0){
+                    val fragment = MyFavoriteAccountsFragment()
+                    fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_ZERO, "小号", fragment))
+                    break
+                }
+            } else {
+                // Unknown types are ignored, and a repeated type adds its tab again.
+                when (tab) {
+                    0 -> {
+                        val fragment = MyFavoriteAccountsFragment()
+                        fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_ZERO, "小号", fragment))
+                    }
+                    1 -> {
+                        val fragment = MyFavoritePostsFragment()
+                        fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_ONE, "帖子", fragment))
+                    }
+                    2 -> {
+                        val fragment = MyFavoriteQAFragment()
+                        fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_TWO, "提问", fragment))
+                    }
+                    3 -> {
+                        val fragment = MyFavoriteStrategyFragment()
+                        fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_THREE, "攻略", fragment))
+                    }
+                }
+            }
+
+        }
+
+        val adapter = ViewPagerAdapter(supportFragmentManager, fragments)
+        binding.myFavoriteViewPager.adapter = adapter
+        binding.myFavoriteViewPager.addOnPageChangeListener(this)
+        binding.myFavoriteViewPager.setViewTouchMode(false)
+        // The limit equals the tab count, so every page stays loaded once created.
+        binding.myFavoriteViewPager.offscreenPageLimit = fragments.size
+        binding.tabIndicator.setup(0, fragments, binding.myFavoriteViewPager, supportFragmentManager)
+        binding.tabIndicator.refresh()
+        binding.tabIndicator.selectTab(0)
+    }
+
+    private fun initTitleBar() {
+        binding.titleBar.setTitle("我的收藏")
+        binding.titleBar.setLeftImgOnClickListener {
+            finish()
+        }
+    }
+
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+    }
+
+    /**
+     * position is a page index, while the COLUMN_INDEX constants equal tab types. They match only
+     * when the tabs run 0, 1, 2, 3 in order. With tabTypes [1, 3], the posts page sits at position
+     * 0 and reports under the accounts event.
+     */
+    override fun onPageSelected(position: Int) {
+        when (position) {
+            COLUMN_INDEX_ZERO -> StatisticsManager.getInstance().tracker.report(2175)
+            COLUMN_INDEX_ONE -> StatisticsManager.getInstance().tracker.report(2215)
+            COLUMN_INDEX_TWO -> StatisticsManager.getInstance().tracker.report(2183)
+            COLUMN_INDEX_THREE -> StatisticsManager.getInstance().tracker.report(2182)
+            else -> {
+            }
+        }
+        // Keeps the indicator in step with swipes as well as taps.
+        binding.tabIndicator.selectTab(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+
+    }
+}

@@ -1,0 +1,349 @@
+package com.ll.llgame.module.game_board.view.holder;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.app.proto.CommentProto;
+import com.app.proto.GameBoardProto;
+import com.app.proto.ProductConfigs;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.veltevio.basic_lib.widget.ExpandableTextView;
+import com.veltevio.report.stat.StatManager;
+import com.ll.llgame.R;
+import com.ll.llgame.base.account.FeedManager;
+import com.ll.llgame.base.account.LoginResultCallback;
+import com.ll.llgame.base.manager.CategoryNavigator;
+import com.ll.llgame.base.manager.UserInfoManager;
+import com.ll.llgame.databinding.HolderGameBoardDetailItemBinding;
+import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.common.event.LikeEvent;
+import com.ll.llgame.module.common.view.widget.CommonGameListItemView;
+import com.ll.llgame.module.common.view.widget.LikeButton;
+import com.ll.llgame.module.game_board.data.GameBoardItem;
+import com.ll.llgame.module.main.data.GameItemConverter;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Arrays;
+
+/**
+ * Binds one game board entry: the rank, the favorite value, the game row, and either the voting
+ * actions or a comment preview, chosen by isVoting. One instance is rebound to different items, so
+ * each branch sets the state of every view it touches.
+ */
+public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> implements View.OnClickListener {
+    public static final GameBoardDetailHolder.Companion COMPANION = new GameBoardDetailHolder.Companion();
+    private GameBoardProto.SoftData mSoftData;
+    private HolderGameBoardDetailItemBinding binding;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    /**
+     * The binding is created once per item view and reused on every rebind.
+     */
+    public GameBoardDetailHolder(View itemView) {
+        super(itemView);
+        HolderGameBoardDetailItemBinding itemBinding = HolderGameBoardDetailItemBinding.bind(itemView);
+        this.binding = itemBinding;
+    }
+
+    @Override
+    public void a(final GameBoardItem gameBoardItem) {
+        super.a(gameBoardItem);
+        // A null item leaves the views, listeners and mSoftData from the previous bind as they
+        // were.
+        if (gameBoardItem == null) {
+            return;
+        }
+        this.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Event fields come from the item bound at click time. The extra listener below
+                // comes from the item captured at this bind.
+                GameBoardItem data = (GameBoardItem) GameBoardDetailHolder.this.c;
+                // Already voted items report a different click event than items still open for voting
+                if (data.isVoting()) {
+                    CommonEvents.VotingGameClickEvent event = new CommonEvents.VotingGameClickEvent();
+                    event.setAppName(data.getSoftData().getBase().getAppName());
+                    event.setPackageName(data.getSoftData().getBase().getPackageName());
+                    event.setRank(String.valueOf(data.getRank()));
+                    EventBus.getDefault().post(event);
+                } else {
+                    CommonEvents.GameItemClickEvent event = new CommonEvents.GameItemClickEvent();
+                    event.setAppName(data.getSoftData().getBase().getAppName());
+                    event.setPackageName(data.getSoftData().getBase().getPackageName());
+                    event.setRank(String.valueOf(data.getRank()));
+                    EventBus.getDefault().post(event);
+                }
+                View.OnClickListener listener = gameBoardItem.getItemClickListener();
+                if (listener != null) {
+                    listener.onClick(GameBoardDetailHolder.this.itemView);
+                }
+                Context context = v.getContext();
+                // mSoftData is assigned by bindGameItem at the end of this method, before any
+                // click can reach this handler.
+                GameBoardProto.SoftData softData = GameBoardDetailHolder.this.mSoftData;
+                CategoryNavigator.jumpToGameDetail(context, softData.getBase().getAppName(),
+                        softData.getBase().getPackageName(), softData.getSoftId());
+            }
+        });
+        // The same color span colors the favorite value here and the count line in
+        // applyVotingStyle.
+        RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.9f);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(d(R
+                .color.common_red));
+        TextView textView = this.binding.rankHolderGameBoardVotingDetail;
+        String string = c(R.string.ranker);
+        Object[] objArr = new Object[]{Integer.valueOf(gameBoardItem.getRank())};
+        String format = String.format(string, Arrays
+                .copyOf(objArr, objArr.length));
+        SpannableString spannableString = new SpannableString((CharSequence) format);
+        // The ranker template must contain a '.'. Without one, indexOf returns -1 and setSpan
+        // throws. Everything from the first dot to the end is drawn 1.9 times larger. Flag 33 is
+        // SPAN_EXCLUSIVE_INCLUSIVE.
+        spannableString.setSpan(relativeSizeSpan, format.indexOf("."), format
+                .length(), 33);
+        textView.setText((CharSequence) spannableString);
+        TextView textView2 = this.binding.favoriteHolderGameBoardVotingDetail;
+        String string2 = c(R.string.current_favorite_value);
+        Object[] objArr2 = new Object[]{com.xxlib.utils.NumberUtils.formatNumber((float) gameBoardItem.getFavoriteValue())};
+        String format2 = String.format(string2, Arrays
+                .copyOf(objArr2, objArr2.length));
+        SpannableString spannableString2 = new SpannableString((CharSequence) format2);
+        // This assumes the favorite template has a fixed 5-character prefix, and colors everything
+        // after it. If the formatted text is shorter than 5 characters, setSpan throws.
+        spannableString2.setSpan(foregroundColorSpan, 5, format2.length(), 33);
+        textView2.setText((CharSequence) spannableString2);
+        // The comment and voting views are bound before the game row. Neither branch reads
+        // mSoftData.
+        applyVotingStyle(foregroundColorSpan);
+        bindGameItem();
+    }
+
+    /**
+     * isVoting true shows the comment preview. False shows the voting actions.
+     */
+    private final void applyVotingStyle(ForegroundColorSpan foregroundColorSpan) {
+        if (((GameBoardItem) this.c).isVoting()) {
+            bindCommentView(foregroundColorSpan);
+        } else {
+            bindVotingView(foregroundColorSpan);
+        }
+    }
+
+    private final void bindVotingView(ForegroundColorSpan foregroundColorSpan) {
+        RelativeLayout relativeLayout = this.binding.rootCommentVoting;
+        // This is set explicitly because bindCommentView hides these views, and the holder may
+        // still carry that state from a previous item.
+        relativeLayout.setVisibility(0);
+        // Taps on both action rows go to onClick, which dispatches by view id.
+        relativeLayout.setOnClickListener(this);
+        View view = this.binding.dividerEventHolderGameBoardVotingDetail;
+        view.setVisibility(0);
+        RelativeLayout relativeLayout2 = this.binding.rootShareComment;
+        relativeLayout2.setVisibility(0);
+        relativeLayout2.setOnClickListener(this);
+        RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
+        relativeLayout3.setVisibility(8);
+        TextView textView = this.binding.commentVotingFavoriteHolderGameBoard;
+        String string = c(R
+                .string.favorite_add);
+        Object[] objArr = new Object[]{10};
+        String format = String.format(string, Arrays
+                .copyOf(objArr, objArr.length));
+        textView.setText((CharSequence) format);
+        TextView textView2 = this.binding.shareCommentFavoriteHolderGameBoard;
+        String string2 = c(R.string.favorite_add);
+        Object[] objArr2 = new Object[]{30};
+        String format2 = String.format(string2, Arrays
+                .copyOf(objArr2, objArr2.length));
+        textView2.setText((CharSequence) format2);
+        TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
+        String voteCount = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) this.c).getVoteCount());
+        String string3 = c(R
+                .string.voting_people_num);
+        Object[] objArr3 = new Object[]{voteCount};
+        String format3 = String.format(string3, Arrays
+                .copyOf(objArr3, objArr3.length));
+        // The count must start at index 5 of the voting_people_num text. For a formatted count
+        // "128", indices 5 to 8 are colored.
+        SpannableString spannableString = new SpannableString((CharSequence) format3);
+        // Only the formatted count is colored
+        spannableString.setSpan(foregroundColorSpan, 5, voteCount.length() + 5, 33);
+        textView3.setText((CharSequence) spannableString);
+        this.binding.votingBackground.setBackgroundResource(R.drawable.bg_txt_border_gray10_solid);
+    }
+
+    private final void bindCommentView(ForegroundColorSpan foregroundColorSpan) {
+        RelativeLayout relativeLayout = this.binding.rootCommentVoting;
+        // Hides what bindVotingView shows. The action rows keep their click listeners but are gone
+        // from the layout.
+        relativeLayout.setVisibility(8);
+        View view = this.binding.dividerEventHolderGameBoardVotingDetail;
+        view.setVisibility(8);
+        RelativeLayout relativeLayout2 = this.binding.rootShareComment;
+        relativeLayout2.setVisibility(8);
+        RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
+        relativeLayout3.setVisibility(0);
+        this.binding.commentContent.setOnExpandListener(new ExpandableTextView.OnExpandListener() {
+            @Override
+            public void onExpand() {
+                StatManager.getInstance().getReporter().report(3107);
+                ((GameBoardItem) GameBoardDetailHolder.this.c).setCommentExpanded(true);
+            }
+        });
+        if (((GameBoardItem) this.c).getCommentInfo() != null) {
+            // Key 0 matches the position 0 passed to setText.
+            SparseBooleanArray sparseBooleanArray = new SparseBooleanArray(1);
+            // The view expects the collapsed state, the item stores the expanded one
+            sparseBooleanArray.append(0, !((GameBoardItem) this.c).isCommentExpanded());
+            ExpandableTextView expandableTextView = this.binding.commentContent;
+            CommentProto.CommentInfo commentInfo = ((GameBoardItem) this.c).getCommentInfo();
+            expandableTextView.setText((CharSequence) commentInfo.getContent(),
+                    sparseBooleanArray, 0);
+            CommentProto.CommentInfo commentInfo2 = ((GameBoardItem) this.c).getCommentInfo();
+            // Only source types 0 and 1 set the name. Any other type leaves the text from a
+            // previous bind. Type 0 falls back to a fixed literal when the user name is empty,
+            // while type 1 formats the name without checking it.
+            if (commentInfo2.getSourceType() == 0) {
+                TextView textView = this.binding.commentName;
+                CommentProto.CommentInfo commentInfo3 = ((GameBoardItem) this.c).getCommentInfo();
+                textView.setText((CharSequence) (TextUtils.isEmpty((CharSequence) commentInfo3.getUserName()) ? "\u7528\u6237" : ((GameBoardItem) this.c).getCommentInfo().getUserName()));
+            } else {
+                CommentProto.CommentInfo commentInfo4 = ((GameBoardItem) this.c).getCommentInfo();
+                if (commentInfo4.getSourceType() == 1) {
+                    TextView textView2 = this.binding.commentName;
+                    String string = this.b_4.getString(R
+                            .string.voting_comment_from_friend);
+                    Object[] objArr = new Object[]{((GameBoardItem) this.c).getCommentInfo().getUserName()};
+                    String str = String.format(string, Arrays
+                            .copyOf(objArr, objArr.length));
+                    textView2.setText((CharSequence) str);
+                }
+            }
+            CommonImageView commonImageView = this.binding.commentAvatar;
+            CommentProto.CommentInfo commentInfo5 = ((GameBoardItem) this.c).getCommentInfo();
+            ProductConfigs.ImageInfo icon = commentInfo5.getIcon();
+            String iconUrl = icon.getUrl();
+            Context mContext = this.b_4;
+            commonImageView.setImage(iconUrl, mContext.getResources().getDrawable(R.drawable.icon_default_user_header));
+            LikeButton likeButton = this.binding.commentLikeButton;
+            LikeEvent likeEvent = new LikeEvent(11101);
+            CommentProto.CommentInfo commentInfo6 = ((GameBoardItem) this.c).getCommentInfo();
+            likeEvent.setId(commentInfo6.getCommentId());
+            CommentProto.CommentInfo commentInfo7 = ((GameBoardItem) this.c).getCommentInfo();
+            likeEvent.setLikeCount(commentInfo7.getLikeCount());
+            // A new listener is attached on every bind, replacing the previous one.
+            likeButton.setOnLikeClickListener((LikeButton.OnLikeClickListener) new LikeClickListener());
+            likeButton.setLikeData(likeEvent);
+            StringBuilder sb = new StringBuilder();
+            sb.append("like count : ");
+            CommentProto.CommentInfo commentInfo8 = ((GameBoardItem) this.c).getCommentInfo();
+            sb.append(commentInfo8.getLikeCount());
+            com.xxlib.utils.log.LogUtils.log("GameBoardDetailHolder", sb.toString());
+        } else {
+            // Without comment info the preview block stays hidden, but the comment count line
+            // below is still set.
+            RelativeLayout relativeLayout4 = this.binding.commentHolderGameBoardVotingDetail;
+            relativeLayout4.setVisibility(8);
+        }
+        TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
+        String commentNum = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) this.c).getCommentNum());
+        String string2 = c(R.string.voting_comment_num);
+        Object[] objArr2 = new Object[]{commentNum};
+        String format = String.format(string2, Arrays
+                .copyOf(objArr2, objArr2.length));
+        // The count must start at index 4 of the voting_comment_num text, one earlier than in the
+        // voting layout.
+        SpannableString spannableString = new SpannableString((CharSequence) format);
+        // Only the formatted count is colored
+        spannableString.setSpan(foregroundColorSpan, 4, commentNum.length() + 4, 33);
+        textView3.setText((CharSequence) spannableString);
+        this.binding.votingBackground.setBackgroundResource(R.drawable.bg_txt_border_gray2_solid);
+    }
+
+    private final void bindGameItem() {
+        // The click handler and postCommentEvent read mSoftData, so it must match the bound item
+        // before any tap.
+        this.mSoftData = ((GameBoardItem) this.c).getSoftData();
+        CommonGameListItemView commonGameListItemView = this.binding.gameItemLayout.gameItemView;
+        GameItemConverter gameItemConverter = new GameItemConverter();
+        GameBoardProto.SoftData softData = this.mSoftData;
+        commonGameListItemView.setData(gameItemConverter.convert(softData));
+        // A null callback leaves any callback set by an earlier bind on the game row.
+        if (((GameBoardItem) this.c).getDownloadClickCallback() != null) {
+            this.binding.gameItemLayout.gameItemView.setDownloadClickCallback(((GameBoardItem) this.c).getDownloadClickCallback());
+        }
+    }
+
+    /**
+     * mSoftData and the item's soft data are the same object after bindGameItem, so the soft id
+     * and names describe one game.
+     */
+    private final void postCommentEvent() {
+        CommonEvents.CommentVotingEvent event = new CommonEvents.CommentVotingEvent();
+        event.setSoftId(this.mSoftData.getSoftId());
+        event.setAppName(((GameBoardItem) this.c).getSoftData().getBase().getAppName());
+        event.setPackageName(((GameBoardItem) this.c).getSoftData().getBase().getPackageName());
+        event.setRank(String.valueOf(((GameBoardItem) this.c).getRank()));
+        EventBus.getDefault().post(event);
+    }
+
+    /**
+     * Logged-in users get a FavoriteEvent immediately. Others are asked to log in first. Only
+     * result code 0 then posts a ShareCommentEvent marked afterLogin, and any other result posts
+     * nothing.
+     */
+    private final void postShareCommentEvent() {
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        if (userInfo.isLogined()) {
+            CommonEvents.FavoriteEvent event = new CommonEvents.FavoriteEvent();
+            event.setItem((GameBoardItem) this.c);
+            event.setAppName(((GameBoardItem) this.c).getSoftData().getBase().getAppName());
+            event.setPackageName(((GameBoardItem) this.c).getSoftData().getBase().getPackageName());
+            event.setRank(String.valueOf(((GameBoardItem) this.c).getRank()));
+            EventBus.getDefault().post(event);
+        } else {
+            FeedManager.getInstance().requireLogin(this.b_4, new LoginResultCallback() {
+                @Override
+                public void onResult(int resultCode) {
+                    if (resultCode == 0) {
+                        // This reads the item bound when the login result arrives, which is the
+                        // tapped one unless the holder was rebound in the meantime.
+                        GameBoardItem data = (GameBoardItem) GameBoardDetailHolder.this.c;
+                        CommonEvents.ShareCommentEvent event = new CommonEvents.ShareCommentEvent();
+                        event.setAfterLogin(true);
+                        event.setItem(data);
+                        event.setAppName(data.getSoftData().getBase().getAppName());
+                        event.setPackageName(data.getSoftData().getBase().getPackageName());
+                        event.setRank(String.valueOf(data.getRank()));
+                        EventBus.getDefault().post(event);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the two action rows register this listener, so other ids are ignored.
+        int id = view.getId();
+        if (id == R.id.root_comment_voting) {
+            postCommentEvent();
+        } else if (id == R.id.root_share_comment) {
+            postShareCommentEvent();
+        }
+    }
+}

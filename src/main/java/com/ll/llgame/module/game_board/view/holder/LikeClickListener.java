@@ -1,0 +1,18 @@
+package com.ll.llgame.module.game_board.view.holder;
+
+import com.veltevio.report.stat.StatManager;
+import com.ll.llgame.module.common.view.widget.LikeButton;
+
+/**
+ * Only reports a stat event when the like button is pressed.
+ */
+public final class LikeClickListener implements LikeButton.OnLikeClickListener {
+
+    LikeClickListener() {
+    }
+
+    @Override
+    public void onLike() {
+        StatManager.getInstance().getReporter().report(3106);
+    }
+}

@@ -1,0 +1,99 @@
+package com.ll.llgame.module.game_detail.widget.server_voucher_discount
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ll.llgame.databinding.ViewGameDetailModuleSubReservationBinding
+import base.proto.model.PostInfo
+import base.proto.model.SoftDataEx
+import base.util.common.DensityUtil
+import base.app.core.gamedetail.widget.module.IDetailHost
+import base.app.core.gamedetail.widget.module.IDetailModule
+
+/**
+ * Reservation module with a title, an optional notice and the reservation count.
+ */
+class GameDetailReservationView: LinearLayout, IDetailModule {
+    private var host: IDetailHost? = null
+    private var softData: PostInfo? = null
+    private var softDataEx: SoftDataEx? = null
+
+    constructor(context: Context): super(context)
+
+    init {
+        orientation = HORIZONTAL
+    }
+
+    private var binding: ViewGameDetailModuleSubReservationBinding? = null
+
+    override fun setHost(iHost: IDetailHost?) {
+        this.host = iHost
+    }
+
+    override fun getView(): View {
+        return this
+    }
+
+    override fun setSoftData(data: PostInfo) {
+        this.softData = data
+    }
+
+    override fun setSoftDataEx(softDataEx: SoftDataEx?) {
+        this.softDataEx = softDataEx
+        if (softDataEx == null) {
+            return
+        }
+        updateView()
+    }
+
+    fun updateView() {
+        var isNewButton = false
+        // The binding is created once. Later updates only rewrite its text and visibility.
+        if (binding == null) {
+            isNewButton = true
+            binding = ViewGameDetailModuleSubReservationBinding.inflate(LayoutInflater.from(context))
+        }
+
+        // 标题栏
+        if (softDataEx?.reservationInfo?.title!!.isNotEmpty()) {
+            binding?.tvGameDetailSubModuleReservationTitle?.text = softDataEx?.reservationInfo?.title
+        } else {
+            binding?.tvGameDetailSubModuleReservationTitle?.text = "即将首发上线"
+        }
+
+        if (softDataEx?.reservationInfo == null || TextUtils.isEmpty(softDataEx!!.reservationInfo.notice)) {
+            binding?.tvGameDetailSubModuleReservationNotice?.visibility = View.GONE
+            if (binding != null) {
+                // When there is no notice, its view is hidden and the count text moves up with a
+                // 22dp top margin.
+                var layoutParams = binding!!.tvGameDetailSubModuleReservationContent.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.topMargin = DensityUtil.dp2px(context, 22f)
+            }
+
+        } else {
+            binding?.tvGameDetailSubModuleReservationNotice?.text = softDataEx!!.reservationInfo.notice
+        }
+
+        binding?.tvGameDetailSubModuleReservationContent?.text = StringBuilder()
+                .append(softDataEx?.reservationInfo?.reservationCount.toString())
+                .append("人已预约").toString()
+
+        // 添加view到root view中
+        if (isNewButton && binding != null) {
+            val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            addView(binding!!.root, layoutParams)
+        }
+    }
+
+    override fun getViewLayoutParams(): ViewGroup.LayoutParams {
+        val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        layoutParams.topMargin = DensityUtil.dp2px(context, 0f)
+        layoutParams.leftMargin = DensityUtil.dp2px(context, 15f)
+        layoutParams.rightMargin = DensityUtil.dp2px(context, 15f)
+        return layoutParams
+    }
+}

@@ -1,0 +1,69 @@
+package com.ll.llgame.module.guess_ulike.view.widget;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proto.model.AppBaseInfo;
+import com.proto.model.GameData;
+import com.proto.model.ProductConfigs;
+import com.veltevio.basic_lib.util.PlaceholderUtil;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.ll.llgame.databinding.GuessGameListItemBinding;
+import com.ll.llgame.module.common.util.DiscountCalculator;
+import com.ll.llgame.module.common.view.widget.DiscountLabelView;
+import com.ll.llgame.module.guess_ulike.model.GuessULikeItemData;
+
+/**
+ * ViewHolder for one "guess you like" row. bindData sets every field on each call, so a recycled
+ * row keeps nothing from the game it showed before.
+ */
+public final class GuessULikeItemView extends RecyclerView.ViewHolder {
+  private GuessGameListItemBinding binding;
+
+  public GuessULikeItemView(View view) {
+    super(view);
+    GuessGameListItemBinding itemBinding = GuessGameListItemBinding.bind(view);
+    this.binding = itemBinding;
+  }
+
+  public final void bindData(GuessULikeItemData guessULikeItemData) {
+    GameData.SoftData gameItem = guessULikeItemData.getMGuessYouLikeItemData();
+    CommonImageView commonImageView = this.binding.guessYouLikeGameIcon;
+    ProductConfigs.Thumbnail thumbnail = gameItem.getBase().getThumbnail();
+    commonImageView.setImage(thumbnail.getUrl(), PlaceholderUtil.getDefaultPlaceholder());
+    this.binding.getRoot().setOnClickListener(guessULikeItemData.getOnClickListener());
+    DiscountLabelView discountLabelView = this.binding.guessYouLikeDiscountLabel;
+    // The label starts hidden (8 is View.GONE). It becomes visible (0) only when the game has a
+    // positive discount or non-empty reservation text.
+    discountLabelView.setVisibility(8);
+    float f = 0;
+    float calculateDiscount = DiscountCalculator.Companion.calculateDiscount(gameItem);
+    // A discount takes precedence over reservation text. In the reservation branch the label is
+    // made visible, but no discount value is set on it.
+    if (calculateDiscount > f) {
+      DiscountLabelView discountLabelView2 = this.binding.guessYouLikeDiscountLabel;
+      discountLabelView2.setVisibility(0);
+      discountLabelView2.setDiscount(calculateDiscount, 2);
+    } else if (!TextUtils.isEmpty(guessULikeItemData.getMGuessYouLikeItemData().getReservationInfo().getReservationText())) {
+      this.binding.guessYouLikeDiscountLabel.setVisibility(0);
+    } else {
+      DiscountLabelView discountLabelView3 = this.binding.guessYouLikeDiscountLabel;
+      discountLabelView3.setVisibility(8);
+    }
+    TextView textView = this.binding.guessYouLikeGameName;
+    AppBaseInfo.Info base = gameItem.getBase();
+    textView.setText(base.getAppName());
+    TextView textView2 = this.binding.guessYouLikeGameCategory;
+    // An empty string is the fallback when the game lists no categories. Setting it still clears
+    // any category text left on a recycled row.
+    CharSequence charSequence = "";
+    if (gameItem.getCategorysCount() > 0) {
+      GameData.Category category = gameItem.getCategorys(0);
+      charSequence = category.getName();
+    }
+    textView2.setText(charSequence);
+  }
+}

@@ -1,0 +1,32 @@
+package com.ll.llgame.module.heavy_recommend;
+
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ll.llgame.view.widget.pager.CommonRecyclerView;
+
+/**
+ * Runs after every load. Afterwards, the download bar is visible exactly when the adapter holds
+ * items, so it follows the most recent load.
+ */
+public final class DownloadLayoutToggler extends CommonRecyclerView.LoadListener {
+  final LinearLayout layout;
+
+  DownloadLayoutToggler(LinearLayout linearLayout) {
+    this.layout = linearLayout;
+  }
+
+  @Override
+  public void onLoadFinished(BaseQuickAdapter<?, ?> adapter) {
+    // The base handling runs before the visibility is changed.
+    super.onLoadFinished(adapter);
+    // Show the download bar only when the list has data
+    if (adapter.j().size() > 0) {
+      LinearLayout linearLayout = this.layout;
+      linearLayout.setVisibility(0);
+      return;
+    }
+    LinearLayout linearLayout2 = this.layout;
+    linearLayout2.setVisibility(8);
+  }
+}

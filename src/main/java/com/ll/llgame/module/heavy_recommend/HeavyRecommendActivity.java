@@ -1,0 +1,177 @@
+package com.ll.llgame.module.heavy_recommend;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proto.model.AppBaseInfo;
+import com.proto.model.GameData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.b_2;
+import com.chad.library.adapter.base.d.e_2;
+import com.veltevio.stats.core.EventReporter;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.ll.llgame.R;
+import com.ll.llgame.core.navigation.CategoryNavigator;
+import com.ll.llgame.core.feed.FeedChangeListener;
+import com.ll.llgame.core.feed.FeedManager;
+import com.ll.llgame.module.heavy_recommend.adapter.HeavyRecommendAdapter;
+import com.ll.llgame.module.heavy_recommend.view.HeavyRecommendAdapterHelper;
+import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
+import com.ll.llgame.view.widget.GPGameTitleBar;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
+import com.ll.llgame.view.widget.pager.CommonRecyclerView;
+import com.ll.llgame.view.widget.pager.data.PagerDataSource;
+import com.ll.llgame.view.widget.recycler.LinearDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one game, received as a serialized proto, above its recommendation list and a download
+ * bar. It listens for feed changes between onCreate and onDestroy.
+ */
+public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity implements FeedChangeListener {
+  public static final Companion Companion = new Companion();
+  private GameData.SoftData mSoftData;
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final void start(Context context, GameData.SoftData softData) {
+      Intent intent = new Intent(context, HeavyRecommendActivity.class);
+      // The proto travels as a byte array under this key. initParam parses it back using the same
+      // key.
+      intent.putExtra("INTENT_KEY_SOFT_DATA", softData.toByteArray());
+      context.startActivity(intent);
+    }
+  }
+
+  @Override
+  protected void initStatusBar() {
+    super.initStatusBar();
+    // Tints the status bar with the same orange passed as the list's theme colour, but only on API
+    // 23 and above.
+    if (Build.VERSION.SDK_INT >= 23) {
+      Window window = getWindow();
+      window.setStatusBarColor(Color.parseColor("#FFA73E"));
+    }
+  }
+
+  @Override
+  protected void initParam() {
+    super.initParam();
+    try {
+      // If parsing fails, the error is only printed and mSoftData stays null. The download bar,
+      // both click handlers and the data source all read mSoftData.
+      this.mSoftData = GameData.SoftData.parseFrom(getIntent().getByteArrayExtra(
+          "INTENT_KEY_SOFT_DATA"));
+    } catch (InvalidProtocolBufferException e2) {
+      e2.printStackTrace();
+    }
+  }
+
+  @Override
+  public CommonRecyclerView<?> createRecyclerView() {
+    // One helper object plays two roles: the b_2 given the context here, and the load-more view
+    // (e_2) handed to the builder below.
+    b_2 heavyRecommendAdapterHelper = (b_2) new HeavyRecommendAdapterHelper();
+    Context context = this;
+    heavyRecommendAdapterHelper.a(context);
+    // Inflated without a parent. HeavyRecommendRootProvider hands this root to the list, and the
+    // RecyclerView is looked up inside it.
+    View root = LayoutInflater.from(context).inflate(R.layout.activity_heavy_recommend, null, false);
+    root.findViewById(R.id.iv_heavy_recommend_back).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        HeavyRecommendActivity.this.onBackPressed();
+      }
+    });
+    LinearLayout layoutDownloadRoot = (LinearLayout) root.findViewById(R.id.layout_download_and_game_detail);
+    // The download and detail bar starts hidden. DownloadLayoutToggler shows it once a load has
+    // returned items.
+    layoutDownloadRoot.setVisibility(8);
+    View findViewById = root.findViewById(R.id.download_progress_bar_heavy_recommend);
+    DownloadProgressBar downloadProgressBar = (DownloadProgressBar) findViewById;
+    downloadProgressBar.setButtonTextSize(17);
+    downloadProgressBar.setIsLargeBtn(true);
+    downloadProgressBar.setSoftData(this.mSoftData);
+    downloadProgressBar.setOnDownloadClickListener(new DownloadProgressBar.OnDownloadClickListener() {
+      @Override
+      public final void onClick(int i) {
+        // Only click code 2002 is reported, as event 1534. Other codes report nothing.
+        if (i == 2002) {
+          EventReporter.Builder builder = EventReporter.getInstance().newEvent();
+          AppBaseInfo.Info base = mSoftData.getBase();
+          EventReporter.Builder withAppName = builder.put("appName", base.getAppName());
+          AppBaseInfo.Info base2 = mSoftData.getBase();
+          withAppName.put("pkgName", base2.getPkgName()).report(1534);
+        }
+      }
+    });
+    root.findViewById(R.id.tv_game_detail).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        HeavyRecommendActivity heavyRecommendActivity = HeavyRecommendActivity.this;
+        AppBaseInfo.Info base = mSoftData.getBase();
+        String appName = base.getAppName();
+        AppBaseInfo.Info base2 = mSoftData.getBase();
+        String pkgName = base2.getPkgName();
+        // Opens this game's detail page using its name, package and id, then reports event 1535.
+        CategoryNavigator.openGameDetail(heavyRecommendActivity, appName, pkgName, mSoftData.getAppId(), 0, 16, null);
+        EventReporter.Builder builder = EventReporter.getInstance().newEvent();
+        AppBaseInfo.Info base3 = mSoftData.getBase();
+        EventReporter.Builder withAppName = builder.put("appName", base3.getAppName());
+        AppBaseInfo.Info base4 = mSoftData.getBase();
+        withAppName.put("pkgName", base4.getPkgName()).report(1535);
+      }
+    });
+    HeavyRecommendDataSource heavyRecommendDataSource = new HeavyRecommendDataSource(this.mSoftData);
+    // Refresh and load-more are both disabled, so the list loads once. Items are separated by a
+    // 10-unit gap drawn in colour 0.
+    CommonRecyclerView commonRecyclerViewBuild = new CommonRecyclerView.Builder(context, (PagerDataSource) heavyRecommendDataSource, HeavyRecommendAdapter.class).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context)).setLoadMoreView((e_2) heavyRecommendAdapterHelper).setRefreshEnable(false).setLoadMoreEnable(false).setViewProvider((CommonRecyclerView.ViewProvider) new HeavyRecommendRootProvider(root)).setThemeColor(Color.parseColor("#FFA73E")).addItemDecoration((RecyclerView.ItemDecoration) new LinearDecoration.Builder(context).setSpace(10.0f).setColor(0).build()).setLoadListener((CommonRecyclerView.LoadListener) new DownloadLayoutToggler(layoutDownloadRoot)).build();
+    return commonRecyclerViewBuild;
+  }
+
+  @Override
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    GPGameTitleBar gPGameTitleBar = this.mTitleBar;
+    // The stock title bar is hidden. The inflated layout provides its own back button.
+    gPGameTitleBar.setVisibility(8);
+    // Removed again in onDestroy, so a destroyed activity receives no further feed callbacks.
+    FeedManager.getInstance().addListener(this);
+  }
+
+  @Override
+  public void onFeedChanged(int i) {
+    // Clear the list and refresh the adapter
+    CommonRecyclerView commonRecyclerView = this.mView;
+    BaseQuickAdapter adapter = commonRecyclerView.getAdapter();
+    adapter.a((List) new ArrayList());
+    adapter.notifyDataSetChanged();
+    adapter.q();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    FeedManager.getInstance().removeListener(this);
+  }
+
+  @Override
+  public String getTitleText() {
+    // Empty because the title bar is hidden.
+    return "";
+  }
+}

@@ -1,0 +1,33 @@
+package com.ll.llgame.module.heavy_recommend;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.R;
+import com.ll.llgame.view.widget.pager.CommonRecyclerView;
+
+/**
+ * Supplies the activity's inflated layout as the list's root. The RecyclerView is looked up inside
+ * it on every call.
+ */
+public final class HeavyRecommendRootProvider implements CommonRecyclerView.ViewProvider {
+  final View rootView;
+
+  HeavyRecommendRootProvider(View view) {
+    this.rootView = view;
+  }
+
+  @Override
+  public View getRootView() {
+    View view = this.rootView;
+    return view;
+  }
+
+  @Override
+  public RecyclerView getRecyclerView() {
+    View findViewById = this.rootView.findViewById(R.id.rv_heavy_recommend);
+    RecyclerView recyclerView = (RecyclerView) findViewById;
+    return recyclerView;
+  }
+}

@@ -1,0 +1,28 @@
+package com.ll.llgame.module.main.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.widget.holder.HolderLeaderBoardListItem;
+
+import org.jetbrains.annotations.NotNull;
+
+import i.f.a.a.a.f.c;
+
+public final class DiscoverLeaderBoardListAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+
+    @NotNull
+    @Override
+    public BaseViewHolder< ?> y0(@NotNull ViewGroup viewGroup, int i2) {
+        // 2000 is the only accepted view type, and any other throws. Every item given to this
+        // adapter must therefore report 2000.
+        if (i2 == 2000) {
+            View view = getItemView(R.layout.holder_leader_board_list_item, viewGroup);
+            return new HolderLeaderBoardListItem(view);
+        }
+        throw new IllegalArgumentException("view holder is not define");
+    }
+}

@@ -1,0 +1,237 @@
+package com.ll.llgame.module.main.view.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.widget.holder.HolderNewGameModule;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import i.f.a.a.a.f.c;
+import app.home.callback.VisibilityListener;
+import app.home.model.GameListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for a paged game list. When the last row is bound it appends a LoadMoreItem footer (type
+ * 101). appendData removes that footer before adding the next page.
+ */
+public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< BaseViewHolder< c>> {
+
+    public VisibilityListener listener;
+    /**
+     * Once disableLoadMore sets this to false, no footer is added again until resetData.
+     */
+    public boolean loadMoreEnabled = true;
+    public final java.util.ArrayList< c> dataList = new ArrayList<c>();
+    public final LoadMoreItem loadMoreItem = new LoadMoreItem();
+
+    public static final class LoadingMoreHolder extends BaseViewHolder< c> {
+        @Nullable
+        public FrameLayout loadingLayout;
+
+        @Nullable
+        public FrameLayout failedLayout;
+
+        public LoadingMoreHolder(@NotNull View view) {
+            super(view);
+        }
+
+        @Override
+        public void m(@NotNull c listItemBase) {
+            // Looks up the two footer layouts once and keeps them. State 1 shows the loading
+            // layout. Every other state shows the failed layout, not only 4.
+            super.m(listItemBase);
+            if (listItemBase instanceof LoadMoreItem) {
+                if (loadingLayout == null) {
+                    loadingLayout = (FrameLayout)itemView.findViewById(R.id.fl_loading_layout);
+                }
+                if (failedLayout == null) {
+                    failedLayout = (FrameLayout)itemView.findViewById(R.id.fl_loading_failed_layout);
+                }
+                if (((LoadMoreItem)listItemBase).getState() == 1) {
+                    FrameLayout loadingLayout2 = loadingLayout;
+                    if (loadingLayout2 != null) {
+                        loadingLayout2.setVisibility(View.VISIBLE);
+                    }
+
+                    FrameLayout failedLayout2 = failedLayout;
+                    if (failedLayout2 != null) {
+                        failedLayout2.setVisibility(View.GONE);
+                    }
+                }
+                else {
+                    FrameLayout loadingLayout2 = loadingLayout;
+                    if (loadingLayout2 != null) {
+                        loadingLayout2.setVisibility(View.GONE);
+                    }
+
+                    FrameLayout failedLayout2 = failedLayout;
+                    if (failedLayout2 != null) {
+                        failedLayout2.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        }
+    }
+
+    // Trailing list item that shows the loading (1) or failed (4) footer
+    public static final class LoadMoreItem extends c {
+        /**
+         * Starts at 1, so a newly added footer shows the loading layout.
+         */
+        public int state = 1;
+
+        @Override
+        public int d() {
+            return 101;
+        }
+
+        @Override
+        public boolean e() {
+            return true;
+        }
+
+        public boolean f() {
+            return false;
+        }
+
+        public boolean g() {
+            return true;
+        }
+
+        public final int getState() {
+            return this.state;
+        }
+
+        public final void setState(int n) {
+            this.state = n;
+        }
+    }
+
+    /**
+     * Runs on every bind. It acts only when n is at or past the last index, the list is not empty
+     * and the last item is not already a footer. Example: with 10 items, binding position 9 adds
+     * the footer at position 10 and calls setVisible(false) on the listener.
+     */
+    public final void tryLoadMore(int n) {
+        if (!loadMoreEnabled || n < dataList.size() - 1) {
+            return;
+        }
+        if (dataList.isEmpty()) {
+            return;
+        }
+        if (dataList.get(dataList.size() - 1).d() != 101) {
+            loadMoreItem.setState(1);
+            dataList.add(loadMoreItem);
+            VisibilityListener chadVisibilityListener = listener;
+            if (chadVisibilityListener != null) {
+                chadVisibilityListener.setVisible(false);
+            }
+        }
+    }
+
+    /**
+     * True only when the list is not empty and its last item reports type 101.
+     */
+    public final boolean hasLoadMore() {
+        boolean bl = !dataList.isEmpty();
+        bl = !bl || dataList.get(dataList.size() - 1).d() != 101;
+        return bl ^ true;
+    }
+
+    /**
+     * Removes the footer first so the new page follows the real items. A new footer is added only
+     * when the new last row is bound.
+     */
+    public final void appendData(@NotNull List<GameListItem> list) {
+        if (hasLoadMore()) {
+            dataList.remove(dataList.size() - 1);
+        }
+        dataList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public final void clearData() {
+        dataList.clear();
+        notifyDataSetChanged();
+    }
+
+    public final void disableLoadMore() {
+        loadMoreEnabled = false;
+    }
+
+    /**
+     * Does nothing when no footer is present. The failed layout appears only once the footer is
+     * bound again.
+     */
+    public final void setLoadMoreFailed() {
+        if (hasLoadMore()) {
+            loadMoreItem.setState(4);
+        }
+    }
+
+    /**
+     * Unlike clearData, this does not call notifyDataSetChanged.
+     */
+    public final void resetData() {
+        loadMoreEnabled = true;
+        dataList.clear();
+    }
+
+    public final void setLoadListener(@NotNull VisibilityListener p) {
+        listener = p;
+    }
+
+    public final void removeLoadListener() {
+        listener = null;
+    }
+
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    public int getItemViewType(int n) {
+        return dataList.get(n).d();
+    }
+
+    public void onBindViewHolder(BaseViewHolder< c> viewHolder, int n) {
+        viewHolder.m(dataList.get(n));
+        tryLoadMore(n);
+    }
+
+    @NotNull
+    public BaseViewHolder< c> onCreateViewHolder(@NotNull ViewGroup viewGroup, int n) {
+        // Type 100 gets a game module holder. Every other type, including 101, gets the footer
+        // holder.
+        if (n == 100) {
+            View itemView2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_new_game_module, viewGroup, false);
+            return new HolderNewGameModule(itemView2);
+        }
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131427776, viewGroup, false);
+        // Tapping the failed footer retries loading
+        itemView.setOnClickListener(data -> {
+            // Taps while loading are ignored. A retry sets the state back to 1 and calls
+            // setVisible(false) on the listener, as tryLoadMore does.
+            if (loadMoreItem.getState() == 4) {
+                loadMoreItem.setState(1);
+                notifyDataSetChanged();
+                VisibilityListener chadVisibilityListener = listener;
+                if (chadVisibilityListener != null) {
+                    chadVisibilityListener.setVisible(false);
+                }
+            }
+        });
+        return new LoadingMoreHolder(itemView);
+    }
+
+}

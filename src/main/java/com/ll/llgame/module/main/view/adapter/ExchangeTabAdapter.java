@@ -1,0 +1,33 @@
+package com.ll.llgame.module.main.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
+
+import org.jetbrains.annotations.NotNull;
+
+import i.f.a.a.a.f.c;
+
+public class ExchangeTabAdapter extends BaseQuickAdapter<c, BaseViewHolder> {
+
+    @Override
+    public BaseViewHolder y0(@NotNull ViewGroup viewGroup, int i2) {
+        BaseViewHolder holder = null;
+        switch (i2) {
+            case 4001:
+                View itemView = getItemView(R.layout.holder_account_goods, viewGroup);
+                holder = new HolderAccountGoods(itemView);
+                break;
+
+            default:
+                break;
+        }
+
+        return holder;
+    }
+
+}

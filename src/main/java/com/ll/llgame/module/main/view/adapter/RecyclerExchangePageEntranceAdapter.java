@@ -1,0 +1,25 @@
+package com.ll.llgame.module.main.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.widget.HolderRecyclerExchangePageEntrance;
+
+import org.jetbrains.annotations.NotNull;
+
+import i.f.a.a.a.f.c;
+
+public final class RecyclerExchangePageEntranceAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+
+    @NotNull
+    @Override
+    public BaseViewHolder< ?> y0(@NotNull ViewGroup viewGroup, int i2) {
+        View itemView =  getItemView(R.layout.holder_recycler_exchange_page_entrance,viewGroup);
+        HolderRecyclerExchangePageEntrance holder = new HolderRecyclerExchangePageEntrance(itemView);
+        return holder;
+
+    }
+}

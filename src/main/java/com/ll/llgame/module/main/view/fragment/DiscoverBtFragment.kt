@@ -1,0 +1,129 @@
+package com.ll.llgame.module.main.view.fragment
+
+import ab.LoginListener
+import ab.LoginManager
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import b3.AccountInformationItem
+import c3.SheetAdapter
+import cd.DiscoverBtPresenter
+import cd.DiscoverBtView
+import cl.EventBus
+import cl.Subscribe
+import com.ll.llgame.R
+import com.ll.llgame.databinding.FragmentDiscoverBtBinding
+import com.ll.llgame.module.common.view.fragment.BasePageFragment
+import com.ll.llgame.module.main.view.adapter.DiscoverBtAdapter
+import di.AppInfoUtils
+import di.DensityUtil
+import hd.DiscoverBtPresenterImpl
+import nb.NewUserGiftEvent
+import org.greenrobot.eventbus.ThreadMode
+import y2.LoadCallback
+import y2.LoadMoreListener
+
+/**
+ * Discover page list that loads pages through the presenter and reloads on a new-user gift event
+ * or a reloadPage call.
+ */
+class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
+    private var binding: FragmentDiscoverBtBinding? = null
+    private var adapter: DiscoverBtAdapter? = null
+    private var presenter: DiscoverBtPresenter? = null
+    private var pageList: LoadCallback<AccountInformationItem>? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentDiscoverBtBinding.inflate(inflater, container, false)
+        LoginManager.getInstance().addLoginListener(this)
+        // Paired with the unregister in onDestroyView, so events stop once the view is gone.
+        EventBus.getDefault().register(this)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The presenter is detached before unregistering, so no result reaches a destroyed view.
+        presenter?.detach()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetNewUserGiftEventHandle(event: NewUserGiftEvent) {
+        // Reloads into the callback kept from the last onLoadMore. Before the first load request
+        // pageList is null and the event is ignored.
+        pageList?.also { list -> presenter?.loadPage(list) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        presenter = DiscoverBtPresenterImpl()
+        presenter?.attach(this)
+
+        adapter =  DiscoverBtAdapter().apply {
+            F0(false)
+        }
+
+        binding!!.fragmentBtPage.run {
+            layoutManager = LinearLayoutManager(this@DiscoverBtFragment.context)
+
+            this@DiscoverBtFragment.adapter?.T0(object : LoadMoreListener<AccountInformationItem> {
+                override fun onLoadMore(
+                    page: Int,
+                    pageSize: Int,
+                    callback: LoadCallback<AccountInformationItem>?
+                ) {
+                    // Kept so reloadPage and the gift event can load into the same list later.
+                    pageList = callback
+                    presenter?.also { p ->
+                        p.loadPage(callback!!)
+                    }
+                }
+
+            })
+            val loadMoreAdapter = SheetAdapter()
+            loadMoreAdapter.setContext(this@DiscoverBtFragment.context)
+            // The load-more view shows this string when loading yields nothing.
+            loadMoreAdapter.setEmptyTextResId(R.string.data_loading_error)
+            this@DiscoverBtFragment.adapter?.V0(loadMoreAdapter)
+        }
+
+
+        binding!!.fragmentBtPage.run {
+            addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect,
+                    view: View,
+                    parent: RecyclerView,
+                    state: RecyclerView.State
+                ) {
+                    // Only the child at layout position 0 gets a 10dp top gap; all others keep
+                    // zero offsets.
+                    if (parent.getChildLayoutPosition(view) == 0) {
+                        outRect.top = DensityUtil.dpToPx(AppInfoUtils.getAppContext(), 10f)
+                    }
+                }
+            }
+            )
+            // Attached last, after the load listener, load-more view and decoration are set.
+            adapter = this@DiscoverBtFragment.adapter
+        }
+    }
+
+    /**
+     * The page argument is unused; reloading always uses the stored callback and does nothing
+     * before the first onLoadMore.
+     */
+    override fun reloadPage(page: Int) {
+        pageList?.also { list -> presenter?.loadPage(list) }
+    }
+}

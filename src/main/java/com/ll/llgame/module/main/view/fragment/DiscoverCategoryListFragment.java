@@ -1,0 +1,123 @@
+package com.ll.llgame.module.main.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.d.b_2;
+import com.common.mvp.view.IBaseView;
+import com.ll.llgame.databinding.FragmentDiscoverCategoryListBinding;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.common.view.fragment.BasePageFragment;
+import com.ll.llgame.module.common.view.widget.CommonGameListDecoration;
+import com.ll.llgame.module.main.contract.DiscoverCategoryContract;
+import com.ll.llgame.module.main.presenter.DiscoverCategoryPresenter;
+import com.ll.llgame.module.main.view.adapter.DiscoverCategoryListAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * This is a paged game list for one category. Every page request reads categoryId when it is made,
+ * so call setCategoryId before the first load.
+ */
+public class DiscoverCategoryListFragment extends BasePageFragment implements DiscoverCategoryContract.View {
+    private DiscoverCategoryContract.Presenter presenter;
+
+    protected long categoryId;
+
+    protected FragmentDiscoverCategoryListBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentDiscoverCategoryListBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        // The presenter is created before the adapter is attached, so the adapter's first data
+        // request already finds it.
+        initPresenter();
+        initRecyclerView();
+        initScrollListener();
+    }
+
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
+    private void initPresenter() {
+        presenter = new DiscoverCategoryPresenter();
+        presenter.attachView(this);
+    }
+
+    private void initRecyclerView() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
+                LinearLayoutManager.VERTICAL, false));
+
+        b_2 loadMoreView = new b_2();
+        loadMoreView.a(getContext());
+
+        DiscoverCategoryListAdapter adapter = new DiscoverCategoryListAdapter();
+        adapter.a(loadMoreView);
+        // Start and count come from the adapter and are forwarded with the current categoryId.
+        adapter.a((com.chad.library.adapter.base.b_2<c_2>) (start, count, onLoadDataCompleteCallback) -> {
+            requestData(start, count, onLoadDataCompleteCallback);
+        });
+
+        binding.recyclerView.setAdapter(adapter);
+
+        binding.recyclerView.addItemDecoration(new CommonGameListDecoration());
+    }
+
+    private void requestData(int start, int count, a_2 onLoadDataCompleteCallback) {
+        // A request arriving while presenter is null is dropped, and its callback is never
+        // invoked.
+        if (presenter != null) {
+            presenter.requestData(categoryId, start, count, onLoadDataCompleteCallback);
+        }
+    }
+
+    private void initScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    //不处理不是用户触发的滚动
+                    return;
+                }
+
+                // A negative dy means the content moved toward the top. A dy of exactly 0 is
+                // posted as a downward scroll.
+                if (dy < 0) {
+                    EventBus.getDefault().post(new CommonEvents.ScrollUpEvent());
+                } else {
+                    EventBus.getDefault().post(new CommonEvents.ScrollDownEvent());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void scrollToTop() {
+        binding.recyclerView.smoothScrollToPosition(0);
+    }
+
+    @Override
+    public IBaseView getMvpView() {
+        return this;
+    }
+}

@@ -1,0 +1,112 @@
+package com.ll.llgame.module.main.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.d.b_2;
+import com.chad.library.adapter.base.d.e_2;
+import com.common.mvp.view.IBaseView;
+import com.ll.llgame.databinding.FragmentCommonListBinding;
+import com.ll.llgame.module.common.view.fragment.BasePageFragment;
+import com.ll.llgame.module.main.contract.LeaderBoardContract;
+import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
+
+/**
+ * This is the base for leaderboard lists. getAdapter and getPresenter are called many times, so
+ * they must return the same instance on every call. Otherwise the adapter configured in initList
+ * and the one attached in onLazyLoad could differ.
+ */
+public abstract class LeaderBoardBaseFragment extends BasePageFragment implements LeaderBoardContract.View {
+
+  public FragmentCommonListBinding binding;
+
+  protected abstract LeaderBoardContract.Presenter getPresenter();
+
+  protected abstract String getTitle();
+
+  protected abstract BaseQuickAdapter<c_2, BaseViewHolder<?>> getAdapter();
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    FragmentCommonListBinding binding = FragmentCommonListBinding
+        .inflate(inflater, container, false);
+    this.binding = binding;
+    return binding.getRoot();
+  }
+
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // The presenter is attached before initList wires up the request callback. onListReady runs
+    // last, once the list is fully configured.
+    bindPresenter();
+    initList();
+    onListReady();
+  }
+
+  @Override
+  public void onLazyLoad() {
+    super.onLazyLoad();
+    FragmentCommonListBinding binding = this.binding;
+    RecyclerView recyclerView = binding.fragmentCommonList;
+    // The adapter is set only once, so a repeated lazy load keeps the existing adapter and its
+    // data.
+    if (recyclerView.getAdapter() == null) {
+      FragmentCommonListBinding binding2 = this.binding;
+      RecyclerView recyclerView2 = binding2.fragmentCommonList;
+      recyclerView2.setAdapter(getAdapter());
+    }
+  }
+
+  @Override
+  public IBaseView getMvpView() {
+    return this;
+  }
+
+  private final void initList() {
+    FragmentCommonListBinding binding = this.binding;
+    RecyclerView recyclerView = binding.fragmentCommonList;
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+    FragmentCommonListBinding binding2 = this.binding;
+    binding2.fragmentCommonList.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
+    FragmentCommonListBinding binding3 = this.binding;
+    binding3.fragmentCommonList.addOnScrollListener(new LeaderBoardBaseFragment$initList$1());
+    b_2 emptyView = new b_2();
+    emptyView.a(getContext());
+    emptyView.a((CharSequence) this.getTitle());
+    this.getAdapter().a((e_2) emptyView);
+    this.getAdapter().c(true);
+    this.getAdapter().a(new com.chad.library.adapter.base.b_2<c_2>() {
+      @Override
+      public final void onRequestData(int start, int count,
+          com.chad.library.adapter.base.a_2<c_2> onLoadDataCompleteCallback) {
+        LeaderBoardContract.Presenter presenter = LeaderBoardBaseFragment.this.getPresenter();
+        presenter.requestData(start, count, onLoadDataCompleteCallback);
+      }
+    });
+  }
+
+  public void onListReady() {
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // getPresenter must still return a usable instance here, after the view is gone.
+    this.getPresenter().release();
+  }
+
+  private final void bindPresenter() {
+    this.getPresenter().attachView(this);
+  }
+}

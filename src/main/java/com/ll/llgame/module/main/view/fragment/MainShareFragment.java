@@ -1,0 +1,341 @@
+package com.ll.llgame.module.main.view.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import constant.UrlConstants;
+
+import com.chad.library.a.a.d.a_2;
+import com.chad.library.a.a.d.b_2;
+import com.ll.llgame.R;
+import com.ll.llgame.base.core.AppConfig;
+import com.ll.llgame.base.core.UserManager;
+import com.ll.llgame.base.core.WebPageLoader;
+import com.ll.llgame.base.event.EventBus;
+import com.ll.llgame.base.event.EventListener;
+import com.ll.llgame.config.constant.AppConstants;
+import com.ll.llgame.module.common.view.fragment.BaseFragment;
+import com.ll.llgame.view.widget.ExWebView;
+import com.xxlib.utils.NetworkUtils;
+import com.xxlib.utils.UrlUtils;
+import com.xxlib.utils.log.Logger;
+import com.xxlib.web.WebHelper;
+
+/**
+ * Fragment that shows the share page in an ExWebView and swaps between the page and statusHelper's
+ * views as loads start, fail or finish.
+ */
+public class MainShareFragment extends BaseFragment implements WebPageLoader.Callback, EventListener
+{
+    private String webUrl;
+    private Unbinder unbinder;
+    private a_2 statusHelper;
+
+    @BindView(R.id.share_fragment_title) TextView mTitle;
+    @BindView(R.id.share_fragment_webview) ExWebView mWebView;
+    @BindView(R.id.share_fragment_webview_layout) FrameLayout mWebViewLayout;
+    @BindView(R.id.share_fragment_refresh) ImageView mRefresh;
+
+    /**
+     * web页面是否加载失败
+     */
+    private boolean loadFailed = false;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.fragment_share, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // Paired with the unregister in onDestroyView.
+        EventBus.getInstance().register(this);
+
+        return view;
+    }
+
+    @Override
+    public void onInitData()
+    {
+        super.onInitData();
+
+        // webUrl must be set before the first reload(), and statusHelper must exist before any
+        // page callback uses it.
+        initUrl();
+        initListeners();
+        initWebView();
+    }
+
+    private void initUrl()
+    {
+        webUrl = UrlConstants.shareUrl;
+
+        // Login params are added only when logged in. The URL is built here only, so a later login
+        // is not reflected until onInitData runs again.
+        if(UserManager.getInstance().isLogined())
+            webUrl = UrlUtils.appendParams(webUrl, "" + UserManager.getInstance().getUin(),
+                    UserManager.getInstance().getLoginKey(), AppConstants.APP_ID, 136, AppConstants.CHANNEL_ID);
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        // mWebView is null once unbind() has run.
+        if (mWebView != null)
+        {
+            mWebView.onPause();
+        }
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (mWebView != null)
+        {
+            mWebView.onResume();
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+
+        EventBus.getInstance().unregister(this);
+
+        try
+        {
+            // Detach from the parent and destroy before unbind(), which nulls mWebView. Exceptions
+            // are swallowed so unbind still runs.
+            if (mWebView != null)
+            {
+                if (mWebViewLayout != null)
+                {
+                    mWebViewLayout.removeView(mWebView);
+                }
+                mWebView.removeAllViews();
+                mWebView.destroy();
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+        }
+    }
+
+    protected void initWebView()
+    {
+        try
+        {
+            WebViewClient client = new WebViewClient()
+            {
+                @Override
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+                {
+                    super.onReceivedError(view, errorCode, description, failingUrl);
+                    Logger.w("MainShareFragment", "webview onReceivedError failingUrl " + failingUrl);
+                    statusHelper.a(3);
+                    mWebView.setVisibility(View.GONE);
+                    loadFailed = true;
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url)
+                {
+                    super.onPageFinished(view, url);
+
+                    Logger.d("MainShareFragment", "onPageFinished url " + url + " " + System.currentTimeMillis());
+
+
+                    // Skipped after an error so the failure view set in onReceivedError stays on
+                    // screen.
+                    if(!loadFailed)
+                    {
+                        statusHelper.a();
+                        mWebView.setVisibility(View.VISIBLE);
+                        updateTitle();
+                    }
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url)
+                {
+                    Logger.d("MainShareFragment", "shouldOverrideUrlLoading url " + url);
+
+                    // true stops the WebView from loading the URL itself.
+                    if(mWebView.handleUrl(url))
+                    {
+                        return true;
+                    }
+                    else
+                    {
+                        return super.shouldOverrideUrlLoading(view, url);
+                    }
+                }
+            };
+
+            WebHelper.BaseChromeClient webChromeClient = new WebHelper.BaseChromeClient()
+            {
+                @Override
+                public void onReceivedTitle(WebView view, String title)
+                {
+                    super.onReceivedTitle(view, title);
+                    Logger.d("MainShareFragment", "onReceivedTitle title = " + title + " " + System.currentTimeMillis());
+                    updateTitle();
+                }
+
+                @Override
+                public void onProgressChanged(WebView webView, int i)
+                {
+                    Logger.d("MainShareFragment", "onProgressChanged-----newProgress=" + i);
+                    super.onProgressChanged(webView, i);
+                }
+
+
+                @Override
+                public View getVideoLoadingProgressView()
+                {
+                    FrameLayout frameLayout = new FrameLayout(getContext());
+                    frameLayout.setLayoutParams(new FrameLayout.LayoutParams
+                            (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                    return frameLayout;
+                }
+            };
+
+            mWebView.setWebChromeClient(webChromeClient);
+            mWebView.setWebViewClient(client);
+            final String mainPageUrl = AppConfig.getInstance().getServerUrl();
+            final WebPageLoader webPageLoader = new WebPageLoader(this, mainPageUrl, null);
+            webPageLoader.attach(mWebView);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    protected void reload()
+    {
+        // Nothing to do before initListeners() has run or after the views are unbound.
+        if(statusHelper == null || mWebView == null)
+        {
+            return;
+        }
+
+        if (!NetworkUtils.isNetworkAvailable(getContext()))
+        {
+            // No load is attempted offline; the flag keeps any late onPageFinished from showing
+            // the WebView.
+            statusHelper.a(3);
+            loadFailed = true;
+        }
+        else
+        {
+            // Reset before loadUrl so this load's onPageFinished can show the page. true also
+            // clears disk cache files.
+            mWebView.clearCache(true);
+            loadFailed = false;
+            statusHelper.a(1);
+            mWebView.loadUrl(webUrl);
+        }
+    }
+
+    @Override
+    public void onTitleChanged(String title)
+    {
+        // Empty titles are ignored so the previous title stays.
+        if (!TextUtils.isEmpty(title))
+        {
+            mTitle.setText(title);
+        }
+    }
+
+    private void updateTitle()
+    {
+        mTitle.setText(mWebView.getTitle());
+    }
+
+    @Override
+    public void onNotify(String action)
+    {
+
+    }
+
+    @Override
+    public void onMessage(String page, String action)
+    {
+
+    }
+
+    private void initListeners()
+    {
+        statusHelper = new a_2();
+        statusHelper.a(mWebViewLayout, mWebView);
+        statusHelper.a(new b_2.a_2()
+        {
+            @Override
+            public void a(int state)
+            {
+                // Only states 3 and 4 from statusHelper start a new load.
+                if (state == 3 ||
+                        state == 4)
+                {
+                    reload();
+                }
+            }
+        });
+
+        mWebView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener()
+        {
+            @Override
+            public boolean onPreDraw()
+            {
+                //回调一次之后,取消监听
+                mWebView.getViewTreeObserver().removeOnPreDrawListener(this);
+                // The first load happens once, at the first draw; returning false cancels that
+                // frame.
+                reload();
+                return false;
+            }
+        });
+
+        mRefresh.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                reload();
+            }
+        });
+    }
+
+    @Override
+    public void onStateChanged(int state)
+    {
+        // Only states 1 and 2 start a new load; others are ignored.
+        if (state == 1 ||
+                state == 2)
+        {
+            reload();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.ll.llgame.R;
+
+import util.DensityUtil;
+
+import protocol.BannerInfo;
+
+import banner.BannerWrapper;
+
+import java.util.HashMap;
+
+import report.ReportTypeMapper;
+
+import helper.ClickReporter;
+
+import imageloader.BitmapCallback;
+import imageloader.ImageLoader;
+
+import statistics.StatisticsManager;
+
+public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
+
+  public ConstraintLayout container;
+  public CommonImageView image;
+
+  public BtBannerViewHolder(View itemView) {
+    super(itemView);
+    container = itemView.findViewById(R.id.container);
+    image = itemView.findViewById(R.id.item_image);
+  }
+
+  @Override
+  public void m(BannerWrapper bannerWrapper) {
+    super.m(bannerWrapper);
+    if (bannerWrapper == null) {
+      return;
+    }
+    // The bottom padding is always 0, whatever the wrapper holds.
+    container.setPadding(bannerWrapper.getPaddingLeft(), bannerWrapper.getPaddingTop(), bannerWrapper.getPaddingRight(), 0);
+
+    final BannerInfo bannerInfo = g.bannerInfo;
+    ImageLoader.getInstance().loadBitmap(bannerInfo.getImageUrl(), new BitmapCallback() {
+      @Override
+      public void onBitmapLoaded(Bitmap res) {
+        // A failed load leaves the image at its previous size and content.
+        if (res == null) {
+          return;
+        }
+        int resWidth = res.getWidth();
+        int resHeight = res.getHeight();
+
+        // fit the banner to the width left between the paddings, keeping its aspect ratio
+        int showWidth = DensityUtil.getScreenWidth() - bannerWrapper.getPaddingLeft() - bannerWrapper.getPaddingRight();
+        // Multiplying before dividing keeps integer precision; a 1000x400 bitmap in 1040px gives
+        // 400 * 1040 / 1000 = 416px.
+        int showHeight = resHeight * showWidth / resWidth;
+        image.getLayoutParams().height = showHeight;
+        image.getLayoutParams().width = showWidth;
+        image.setImageBitmap(res);
+      }
+    });
+    image.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        onItemClick(bannerInfo, v);
+      }
+    });
+    // Reported on every bind, so recycled rows report again.
+    StatisticsManager.getInstance().getReporter().report(1600);
+  }
+
+  private void onItemClick(BannerInfo bannerInfo, View view) {
+    ClickReporter.reportClick(f_4, bannerInfo);
+    // The map is stored as the view's tag before the view is passed on; with no listener from
+    // g.j(), only the click report runs.
+    if (g.j() != null) {
+      HashMap<String, String> keyMap = new HashMap<>();
+      keyMap.put("title", bannerInfo.getTitle());
+      keyMap.put("index", String.valueOf(g.bannerInfo));
+      keyMap.put("type", ReportTypeMapper.toReportType(bannerInfo.getAction().getType()));
+      view.setTag(keyMap);
+      g.j().onClick(view);
+    }
+  }
+}

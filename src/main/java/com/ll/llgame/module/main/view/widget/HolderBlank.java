@@ -1,0 +1,16 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.c.c_2;
+
+/**
+ * Adds no binding of its own beyond the base holder.
+ */
+public class HolderBlank extends BaseViewHolder<c_2> {
+
+    public HolderBlank(View itemView) {
+        super(itemView);
+    }
+}

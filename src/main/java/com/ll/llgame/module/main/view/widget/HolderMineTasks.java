@@ -1,0 +1,48 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.c.c_2;
+import com.ll.llgame.module.main.model.MineTasksItem;
+import com.ll.llgame.module.main.view.adapter.MineTabAdapter;
+
+public class HolderMineTasks extends BaseViewHolder<MineTasksItem> {
+    private MineTabAdapter adapter;
+    private RecyclerView recyclerView;
+
+    public HolderMineTasks(View itemView) {
+        super(itemView);
+
+        // The item view must itself be a RecyclerView, or this cast throws ClassCastException.
+        recyclerView = (RecyclerView) itemView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
+        adapter = new MineTabAdapter();
+        com.chad.library.adapter.base.d.b_2 emptyView = new com.chad.library.adapter.base.d.b_2();
+        emptyView.a(itemView.getContext());
+        emptyView.a("精彩内容，敬请期待");
+        adapter.a(emptyView);
+        adapter.c(false);
+        adapter.b(false);
+    }
+
+    @Override
+    public void a(final MineTasksItem item) {
+        super.a(item);
+
+        // Each bind installs a request that ignores start and limit and returns this item's whole
+        // list, then sets the adapter on the list again.
+        adapter.a(new b_2<c_2>() {
+            @Override
+            public void onRequestData(int start, int limit, a_2<c_2> callback) {
+                callback.a(item.getItems());
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,69 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.proto.task.TaskDetail;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevio.analytics.stat.StatManager;
+import com.veltevio.basic_lib.util.ImageUtil;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.ll.llgame.R;
+import com.ll.llgame.base.helper.CategoryNavigator;
+import com.ll.llgame.module.main.model.TaskItem;
+
+public class HolderTaskItem extends BaseViewHolder<TaskItem> {
+
+    private CommonImageView icon;
+    private TextView titleView;
+    private TextView descView;
+    private TaskButton button;
+
+    public HolderTaskItem(View itemView) {
+        super(itemView);
+
+        icon = itemView.findViewById(R.id.task_item_icon);
+        titleView = itemView.findViewById(R.id.task_item_title);
+        descView = itemView.findViewById(R.id.task_item_desc);
+        button = itemView.findViewById(R.id.task_item_btn);
+    }
+
+    @Override
+    public void a(final TaskItem item) {
+        super.a(item);
+
+        final TaskDetail.Info info = item.getInfo();
+        // With no info the method returns early, and the views and click listener keep whatever an
+        // earlier bind set.
+        if (info == null) {
+            return;
+        }
+        // The icon object is read without a null check.
+        icon.setImage(info.getIcon().getUrl(), ImageUtil.defaultOptions());
+        titleView.setText(info.getTitle());
+        descView.setText(info.getDesc());
+        button.setData(info);
+
+        // The listener reads the item's info when clicked, not when bound.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Task type 2 opens game detail by id and reports 2141 with page "我的tab". Other
+                // types open the task page by title and type, then report 2108 with the name, the
+                // id as text, and the button's state at click time.
+                if (item.getInfo().getTaskType() == 2) {
+                    CategoryNavigator.openGameDetail(item.getInfo().getId(), false);
+                    StatManager.getInstance().getBuilder().put("page", "我的tab").report(2141);
+                } else {
+                    CategoryNavigator.openTask(HolderTaskItem.this.b_4, info.getTitle(), info.getType());
+                    StatManager.getInstance().getBuilder()
+                            .put("name", item.getInfo().getTitle())
+                            .put("taskID", item.getInfo().getId() + "")
+                            .put("state", button.getStateString())
+                            .report(2108);
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,113 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.HolderTryPlayGameBinding;
+
+import com.data.model.TryPlayGameInfo;
+import com.sdk.stat.analytics.Analytics;
+import app.ad.config.ViewJumpManager;
+import app.home.model.CouponListModel;
+import app.discover.widget.TryPlayAdapter;
+import app.common.ScreenUtils;
+
+import java.util.ArrayList;
+
+public final class HolderTryPlayGame extends BaseViewHolder<CouponListModel> implements
+    View.OnClickListener {
+
+  public float itemWidth = 0;
+  public final HolderTryPlayGameBinding binding;
+
+  public HolderTryPlayGame(View itemView) {
+    super(itemView);
+    HolderTryPlayGameBinding bind = HolderTryPlayGameBinding.bind(itemView);
+    this.binding = bind;
+
+    binding.tvTryPlayMore.setOnClickListener(this);
+    binding.gameList.setLayoutManager(new LinearLayoutManager(f, RecyclerView.HORIZONTAL, false));
+    // Spacing left between four 75dp items inside the padded row
+    itemWidth = ScreenUtils.getScreenWidth();
+    itemWidth -= ScreenUtils.dipToPxFloat(f, 15.0f) * 2;
+    itemWidth -= (ScreenUtils.dipToPxFloat(f, 12.0f) * 2);
+    itemWidth -= (ScreenUtils.dipToPxFloat(f, 75.0f) * 4);
+    // There are three gaps between four items.
+    itemWidth = itemWidth / 3;
+    if (itemWidth < 0) {
+      itemWidth = 0.0f;
+    }
+    binding.gameList
+        .addItemDecoration(new RecyclerView.ItemDecoration() {
+          @Override
+          public void getItemOffsets(
+              Rect outRect,
+              final View view,
+              RecyclerView parent,
+              RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
+            // The gap goes left of every item except the first, so four items get exactly three
+            // gaps.
+            if (parent.getChildLayoutPosition(view) != 0) {
+              outRect.left = (int) itemWidth;
+            }
+          }
+        });
+  }
+
+  @Override
+  public void onClick(final View v) {
+    int vId = v.getId();
+    if (vId == R.id.tv_try_play_more) {
+      ViewJumpManager.openTryPlayTask(0L, false);
+      Analytics.EventBuilder business = Analytics.getInstance().newEvent();
+      business.put("title", "有奖试玩");
+      business.report(1585);
+    }
+  }
+
+  @Override
+  public void m(final CouponListModel data) {
+    super.m(data);
+
+    // A non-empty title is loaded as the icon URL. If title and subtitle are both empty, neither
+    // view's visibility changes, so the recycled state stays.
+    if (!TextUtils.isEmpty(data.getTitle())) {
+      Glide.with(f)
+        .load(data.getTitle())
+        .into(binding.iconImage);
+      binding.iconImage.setVisibility(View.VISIBLE);
+      binding.priceText.setVisibility(View.GONE);
+    } else if (!TextUtils.isEmpty(data.getSubtitle())) {
+      binding.iconImage.setVisibility(View.GONE);
+      binding.priceText.setVisibility(View.VISIBLE);
+      binding.priceText.setText(data.getSubtitle());
+    }
+
+    binding.titleText.setText(data.getId() + "币");
+
+    // Only the first four games are shown
+    Iterable<TryPlayGameInfo> items = data.getItems();
+    TryPlayAdapter adapter = null;
+    if (items != null) {
+      ArrayList<TryPlayGameInfo> games = new ArrayList<>();
+      int index = 0;
+      for (TryPlayGameInfo game : items) {
+        if (index < 4) {
+          games.add(game);
+        }
+        index++;
+      }
+      adapter = new TryPlayAdapter(games);
+    }
+    // A null item list sets a null adapter, which empties the list.
+    binding.gameList.setAdapter(adapter);
+  }
+}

@@ -1,0 +1,140 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.ad.config.ViewJumpManager;
+import app.discover.widget.MineGameNewInfoView2;
+import com.ll.llgame.databinding.MineGameNewInfoBinding;
+import app.model.AppInfo;
+import com.proto.model.GameNewInfo;
+import app.model.SoftData;
+import com.stat.sdk.report.Analytics;
+import app.common.ScreenUtils;
+
+import java.util.Collection;
+import java.util.List;
+
+import p.p.CollectionsKt;
+import p.p.IndexedValue;
+
+public final class MineGameNewInfoView extends FrameLayout {
+    public Context context;
+    public MineGameNewInfoBinding binding;
+
+    public MineGameNewInfoView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        this.context = context;
+        MineGameNewInfoBinding inflate = MineGameNewInfoBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflate;
+    }
+
+    public static final void onInfoItemClick(SoftData softData, GameNewInfo infoItem, MineGameNewInfoView this$0, View view) {
+        // App name and package name are looked up here but not used further
+        AppInfo base = softData.getBase();
+        CharSequence appName;
+        boolean hasAppName = base != null && (appName = base.getAppName()) != null && appName.length() > 0;
+        if (hasAppName) {
+            softData.getBase().getAppName();
+        }
+        AppInfo base2 = softData.getBase();
+        CharSequence pkgName;
+        boolean hasPkgName = base2 != null && (pkgName = base2.getPkgName()) != null && pkgName.length() > 0;
+        if (hasPkgName) {
+            softData.getBase().getPkgName();
+        }
+        if (infoItem.getType() == 1) {
+            Analytics.EventBuilder createReportBuilder = this$0.createReportBuilder(softData.getBase());
+            createReportBuilder.addParam("postID", String.valueOf(infoItem.getPostId()));
+            createReportBuilder.report(2254);
+            CharSequence url = infoItem.getJumpUrl();
+            if (url != null && url.length() > 0) {
+                ViewJumpManager.openWebPage$default(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+            }
+        } else if (infoItem.getType() == 2) {
+            Analytics.EventBuilder createReportBuilder2 = this$0.createReportBuilder(softData.getBase());
+            createReportBuilder2.addParam("postID", String.valueOf(infoItem.getPostId()));
+            createReportBuilder2.report(2255);
+            CharSequence url2 = infoItem.getJumpUrl();
+            if (url2 != null && url2.length() > 0) {
+                ViewJumpManager.openWebPage$default(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+            }
+        } else {
+            infoItem.getType();
+        }
+    }
+
+    public final Analytics.EventBuilder createReportBuilder(AppInfo appInfo) {
+        Analytics.EventBuilder builder = Analytics.getInstance().createBuilder();
+        String pkgName = "";
+        String appName;
+        if (appInfo == null || (appName = appInfo.getAppName()) == null) {
+            appName = "";
+        }
+        builder.addParam("appName", appName);
+        if (appInfo != null) {
+            String name = appInfo.getPkgName();
+            if (name != null) {
+                pkgName = name;
+            }
+        }
+        builder.addParam("pkgName", pkgName);
+        if (appInfo != null && appInfo.getAppType() == 106) {
+            builder.addParam("gameType", "H5游戏");
+        } else {
+            builder.addParam("gameType", "常规游戏");
+        }
+        return builder;
+    }
+
+    public final void setData(final SoftData softData) {
+        this.binding.infoLayout.removeAllViews();
+        Collection<GameNewInfo> infoList = softData == null ? null : softData.getInfoList();
+        if (infoList == null || infoList.isEmpty()) {
+            setVisibility(8);
+            return;
+        }
+        setVisibility(0);
+        Iterable<IndexedValue<GameNewInfo>> iterable;
+        List<GameNewInfo> list;
+        if (softData != null && (list = softData.getInfoList()) != null) {
+            iterable = CollectionsKt.withIndex(list);
+        } else {
+            iterable = null;
+        }
+        for (IndexedValue<GameNewInfo> indexedValue : iterable) {
+            indexedValue.a();
+            final GameNewInfo infoItem = indexedValue.b();
+            Context context = this.context;
+            MineGameNewInfoView2 mineGameNewInfoView2 = context == null ? null : new MineGameNewInfoView2(context);
+            if (mineGameNewInfoView2 != null) {
+                mineGameNewInfoView2.setIconUrl(infoItem.getIconUrl());
+            }
+            if (mineGameNewInfoView2 != null) {
+                mineGameNewInfoView2.setTitle(infoItem.getTitle());
+            }
+            if (mineGameNewInfoView2 != null) {
+                mineGameNewInfoView2.setValue(infoItem.getValue());
+            }
+            if (mineGameNewInfoView2 != null) {
+                mineGameNewInfoView2.setBadgeVisible(infoItem.getType() == 3);
+            }
+            if (mineGameNewInfoView2 != null) {
+                mineGameNewInfoView2.setOnClickListener(v -> onInfoItemClick(softData, infoItem, this, v));
+            }
+            if (mineGameNewInfoView2 != null) {
+                mineGameNewInfoView2.setPadding(0, ScreenUtils.dipToPxInt(this.context, 6.0f), 0, ScreenUtils.dipToPxInt(this.context, 6.0f));
+            }
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            this.binding.infoLayout.addView(mineGameNewInfoView2, layoutParams);
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.page.listener.AccountManager;
+import app.page.listener.PageRefreshListener;
+import app.ad.config.ConfigUtils;
+import app.ad.config.UnreadMessageManager;
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import com.app.base.module.common.event.ClickMessageEvent;
+import com.app.base.module.common.event.UnreadCountEvent;
+import com.app.base.module.common.event.UpdateCheckEvent;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.MainMineTopBarBinding;
+import com.stat.sdk.report.Analytics;
+import com.util.common.log.Logger;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v.c.a.EventBus;
+import v.c.a.Subscribe;
+
+public final class MineTopBar extends FrameLayout implements View.OnClickListener, PageRefreshListener {
+    public MainMineTopBarBinding binding;
+
+    public MineTopBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initView(context);
+    }
+
+    private final String getNickName() {
+        String nickName = UserInfoManager.getUserInfo().getNickName();
+        if (TextUtils.isEmpty(nickName)) {
+            nickName = getResources().getString(2131624101);
+        }
+        return nickName;
+    }
+
+    public final void initView(Context context) {
+        MainMineTopBarBinding inflate = MainMineTopBarBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflate;
+        inflate.frame2.setOnClickListener(this);
+        if (ConfigUtils.hasNewVersion()) {
+            this.binding.icon1.setVisibility(0);
+        } else {
+            this.binding.icon1.setVisibility(8);
+        }
+        this.binding.image.setOnClickListener(this);
+        this.binding.text.setOnClickListener(this);
+        this.binding.frame1.setOnClickListener(this);
+        this.binding.frame.setOnClickListener(this);
+        updateRedDot();
+    }
+
+    public final void updateRedDot() {
+        if (UnreadMessageManager.Companion.getInstance().getState() > 0) {
+            MainMineTopBarBinding mainMineTopBarBinding = this.binding;
+            ImageView imageView = mainMineTopBarBinding == null ? null : mainMineTopBarBinding.icon;
+            if (imageView == null) {
+                return;
+            }
+            imageView.setVisibility(0);
+            return;
+        }
+        MainMineTopBarBinding mainMineTopBarBinding2 = this.binding;
+        ImageView imageView2 = mainMineTopBarBinding2 == null ? null : mainMineTopBarBinding2.icon;
+        if (imageView2 == null) {
+            return;
+        }
+        imageView2.setVisibility(8);
+    }
+
+    public final void hideUserInfo() {
+        this.binding.image.setVisibility(4);
+        this.binding.text.setVisibility(4);
+    }
+
+    public final boolean isUserInfoShown() {
+        return this.binding.image.getVisibility() == 0;
+    }
+
+    public final void showUserInfo() {
+        this.binding.image.setVisibility(0);
+        this.binding.text.setVisibility(0);
+        if (UserInfoManager.getUserInfo().isLoggedIn()) {
+            this.binding.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), 2131165834);
+            this.binding.text.setText(getNickName());
+        } else {
+            this.binding.image.setImage("", 2131165834);
+            this.binding.text.setText(2131624312);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AccountManager.Companion.getInstance().addListener(this);
+        EventBus.d().s(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.frame2) {
+            if (id != R.id.image && id != R.id.text) {
+                if (id != R.id.frame1) {
+                    if (id == R.id.frame) {
+                        ClickMessageEvent clickMessageEvent = new ClickMessageEvent();
+                        clickMessageEvent.setFromMessageEntrance(true);
+                        EventBus.d().n(clickMessageEvent);
+                        ViewJumpManager.openMyMessage();
+                        Analytics.EventBuilder builder = Analytics.getInstance().createBuilder();
+                        builder.addParam("name", "我的tab");
+                        builder.report(2101);
+                    }
+                    return;
+                }
+                Context context = getContext();
+                ViewJumpManager.openHelpPage(context, "我的tab");
+                return;
+            }
+            ViewJumpManager.openMyInfo();
+            Analytics.getInstance().createBuilder().report(2100);
+            return;
+        }
+        ViewJumpManager.openSettings();
+        Analytics.getInstance().createBuilder().report(2102);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onClickMessageEvent(ClickMessageEvent clickMessageEvent) {
+        ImageView imageView = null;
+        if (clickMessageEvent == null) {
+            return;
+        }
+        if (clickMessageEvent.isFromMessageEntrance()) {
+            UnreadMessageManager.Companion.getInstance().resetState();
+            MainMineTopBarBinding mainMineTopBarBinding = this.binding;
+            ImageView imageView2 = mainMineTopBarBinding == null ? null : mainMineTopBarBinding.icon;
+            if (imageView2 != null) {
+                imageView2.setVisibility(8);
+            }
+        }
+        if (clickMessageEvent.isMessageRead()) {
+            MainMineTopBarBinding mainMineTopBarBinding2 = this.binding;
+            if (mainMineTopBarBinding2 != null) {
+                imageView = mainMineTopBarBinding2.icon;
+            }
+            if (imageView != null) {
+                imageView.setVisibility(8);
+            }
+            UnreadMessageManager.Companion.getInstance().applyUpdate(1);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        AccountManager.Companion.getInstance().removeListener(this);
+        EventBus.d().u(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onUnReadMessageEvent(UnreadCountEvent unreadCountEvent) {
+        updateRedDot();
+        int unreadCount = unreadCountEvent.getUnreadCount();
+        ImageView imageView = null;
+        if (unreadCount > 0) {
+            MainMineTopBarBinding mainMineTopBarBinding = this.binding;
+            if (mainMineTopBarBinding != null) {
+                imageView = mainMineTopBarBinding.icon;
+            }
+            if (imageView != null) {
+                imageView.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        MainMineTopBarBinding mainMineTopBarBinding2 = this.binding;
+        if (mainMineTopBarBinding2 != null) {
+            imageView = mainMineTopBarBinding2.icon;
+        }
+        if (imageView != null) {
+            imageView.setVisibility(8);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onUpdateCheckEvent(UpdateCheckEvent updateCheckEvent) {
+        if (ConfigUtils.hasNewVersion()) {
+            this.binding.icon1.setVisibility(0);
+            return;
+        }
+        this.binding.icon1.setVisibility(8);
+    }
+
+    @Override
+    public void onPageRefresh(int state) {
+        if (state == 2) {
+            MainMineTopBarBinding mainMineTopBarBinding = this.binding;
+            mainMineTopBarBinding.image.setImage("", 2131165834);
+            MainMineTopBarBinding mainMineTopBarBinding2 = this.binding;
+            mainMineTopBarBinding2.text.setText(2131624312);
+            return;
+        }
+        MainMineTopBarBinding mainMineTopBarBinding3 = this.binding;
+        mainMineTopBarBinding3.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), 2131165834);
+        MainMineTopBarBinding mainMineTopBarBinding4 = this.binding;
+        mainMineTopBarBinding4.text.setText(getNickName());
+        updateRedDot();
+    }
+
+    public final void setBackgroundAlpha(float alpha) {
+        if (alpha <= 0.0f) {
+            setBackgroundColor(0);
+            return;
+        }
+        if (alpha > 1.0f) {
+            alpha = 1.0f;
+        }
+        int colorAlpha = (int) (alpha * 255);
+        Logger.e("MineTopBar", "colorAlpha : " + colorAlpha);
+        StringBuilder sb = new StringBuilder();
+        sb.append('#');
+        String hexString = Integer.toHexString(colorAlpha);
+        if (hexString.length() == 1) {
+            hexString = "0" + hexString;
+        }
+        sb.append(hexString);
+        sb.append("ffffff");
+        setBackgroundColor(Color.parseColor(sb.toString()));
+    }
+}

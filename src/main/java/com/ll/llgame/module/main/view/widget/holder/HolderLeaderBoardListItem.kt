@@ -1,0 +1,220 @@
+package com.ll.llgame.module.main.view.widget.holder
+
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import app.domain.ImageOptions
+import app.basic.stat.report.Analytics
+import app.ad.config.ViewJumpManager
+import app.data.model.AppFonts
+import app.home.model.SoftHeaderItem
+import app.home.model.SoftItemDataHolder
+import account.validate.DiscountHelper
+import account.validate.TagViewBuilder
+import app.model.SoftData
+import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.databinding.HolderLeaderBoardListItemBinding
+
+/**
+ * 游戏榜item
+ */
+class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>(itemView) {
+    private val binding = HolderLeaderBoardListItemBinding.bind(itemView)
+    private var currentData: SoftData? = null
+
+    /**
+     * Built once and attached in init, so a click reads currentData as of the latest bind, not the
+     * item bound at creation.
+     */
+    private val clickListener = View.OnClickListener {
+        onItemClick(this, it)
+    }
+
+    init {
+        itemView.setOnClickListener(clickListener)
+    }
+
+    private fun onItemClick(item: HolderLeaderBoardListItem, view: View) {
+        // 103 为网页游戏，直接打开网页
+        val isHtmlGame =
+            item.currentData?.base?.type == 103
+
+        if (isHtmlGame) {
+            ViewJumpManager.openGameWeb(
+                item.mContext,
+                "",
+                item.currentData?.base?.appDetail?.url
+            )
+        } else {
+            // With no bound data the detail page is opened with id 0.
+            val gameId = item.currentData?.softId ?: 0L
+
+            val appName = item.currentData?.base?.appName
+            val gamePkg = item.currentData?.base?.pkgName
+            ViewJumpManager.openGameDetail(
+                view.context,
+                appName,
+                gamePkg,
+                gameId,
+                -1
+            )
+        }
+
+        // The click is reported after navigation with type 1674; binding reports exposure as 1673.
+        item.reportEvent(1674)
+    }
+
+    private fun reportEvent(clickType: Int) {
+        val eb = Analytics.getInstance().newEvent()
+        eb.put("appName", currentData?.base?.appName)
+        eb.put("pkgName", currentData?.base?.pkgName)
+        // If the chain is null, Kotlin's toString on a null value yields the text "null", not an
+        // empty string.
+        eb.put("gameID", currentData?.base?.gameId.toString())
+        val isHtmlGame = currentData?.base?.type == 106
+        if (isHtmlGame) {
+            eb.put("gameType", "H5游戏")
+        } else {
+            eb.put("gameType", "常规游戏")
+        }
+
+        eb.report(clickType)
+    }
+
+    private fun bindGameInfo(b: SoftItemDataHolder) {
+        binding.gameIcon.loadImage(b.developer, ImageOptions.iconOptions())
+
+        DiscountHelper.updateDiscountIcon(
+            b.data,
+            binding.gameIcon
+        )
+        // Hidden until the pre-draw pass below has capped its width, so it is never drawn at an
+        // unbounded width first.
+        binding.scoreText.visibility = View.GONE
+        binding.scoreText.text = b.appName
+        if (!TextUtils.isEmpty(b.iconUrl)) {
+            binding.gameInfo.visibility = View.VISIBLE
+            binding.gameInfo.text = b.iconUrl
+        } else {
+            binding.gameInfo.text = ""
+            binding.gameInfo.visibility = View.GONE
+        }
+        // Priority is hint, then statusDetail with the "开服" suffix, then statusText. If all are
+        // empty the line is hidden.
+        if (TextUtils.isEmpty(b.hint)) {
+            if (!TextUtils.isEmpty(b.statusDetail)) {
+                binding.gameServerName.text = String.format("%s开服", b.statusDetail)
+                binding.gameServerName.visibility = View.VISIBLE
+            } else {
+                if (!TextUtils.isEmpty(b.statusText)) {
+                    binding.gameServerName.text = b.statusText
+                    binding.gameServerName.visibility = View.VISIBLE
+                } else {
+                    binding.gameServerName.text = ""
+                    binding.gameServerName.visibility = View.GONE
+                }
+            }
+        } else {
+            binding.gameServerName.text = b.hint
+            binding.gameServerName.visibility = View.VISIBLE
+        }
+
+        // The separator is added only when both texts are present. It is rebuilt from iconUrl
+        // rather than appended, so rebinding never stacks it.
+        if (binding.gameServerName.text.isNotEmpty() && binding.gameInfo.text.isNotEmpty()) {
+            binding.gameInfo.text = String.format("%s ·", b.iconUrl)
+        }
+
+        // With both lines gone, gameInfo turns INVISIBLE so the row still keeps its height.
+        if (binding.gameInfo.visibility == View.GONE
+            && binding.gameServerName.visibility == View.GONE
+        ) {
+            binding.gameInfo.visibility = View.INVISIBLE
+        }
+
+        binding.gameDiscount.visibility = View.VISIBLE
+        binding.gameDiscount.bindData(
+            b.data, 4
+        )
+
+        // Widths are only known after layout. The listener removes itself so it runs once per
+        // bind, and returning true lets this frame draw.
+        binding.infoLayout.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                binding.infoLayout.viewTreeObserver.removeOnPreDrawListener(this)
+                // 根据discount 的限制重新设置分数宽度
+                val contentWidth =
+                    binding.infoLayout.width - binding.infoLayout.paddingEnd
+                binding.scoreText.maxWidth =
+                    if (binding.gameDiscount.visibility == View.VISIBLE) contentWidth - binding.gameDiscount.width else contentWidth
+                binding.scoreText.visibility = View.VISIBLE
+                // 根据gameInfo的宽度设置gameServerName的最大宽度
+                val tagFlowMaxWidth = contentWidth - binding.gameInfo.width -
+                        (binding.gameInfo.layoutParams as LinearLayout.LayoutParams).marginStart -
+                        (binding.gameInfo.layoutParams as LinearLayout.LayoutParams).marginEnd -
+                        (binding.gameServerName.layoutParams as LinearLayout.LayoutParams).marginStart -
+                        (binding.gameServerName.layoutParams as LinearLayout.LayoutParams).marginEnd
+
+                binding.gameServerName.maxWidth = tagFlowMaxWidth
+
+                // Tags are filled here because they need the measured contentWidth.
+                TagViewBuilder.fillTagLayout(binding.tagFlowLayout, b, contentWidth, 2)
+                return true
+            }
+        })
+    }
+
+    override fun m(data: SoftHeaderItem) {
+        super.m(data)
+        // Returns before any view is touched, so the holder keeps what it showed for its previous
+        // item.
+        if (data.softData == null) {
+            return
+        }
+
+        currentData = data.softData
+
+        val b = SoftItemDataHolder()
+        // The holder must be bound before bindGameInfo reads its fields.
+        b.bind(currentData!!)
+
+        bindGameInfo(b)
+
+        // 上报曝光
+        reportEvent(1673)
+
+        // Reset first because a recycled holder may still show a crown, rank text or content
+        // background.
+        binding.crownImage.visibility = View.GONE
+        binding.rankText.visibility = View.GONE
+        binding.contentLayout.setBackgroundResource(0)
+
+        // Ranks 1 to 3 get a crown image. Any other value, including 0 or negative, shows its
+        // number in bold text.
+        when (data.rank) {
+            1 -> {
+                binding.rankLayout.setBackgroundResource(2131165425)
+                binding.crownImage.setImageDrawable(mContext.resources.getDrawable(2131165715))
+                binding.crownImage.visibility = View.VISIBLE
+            }
+            2 -> {
+                binding.rankLayout.setBackgroundResource(2131165426)
+                binding.crownImage.setImageDrawable(mContext.resources.getDrawable(2131165716))
+                binding.crownImage.visibility = View.VISIBLE
+            }
+            3 -> {
+                binding.rankLayout.setBackgroundResource(2131165427)
+                binding.crownImage.setImageDrawable(mContext.resources.getDrawable(2131165717))
+                binding.crownImage.visibility = View.VISIBLE
+            }
+            else -> {
+                binding.rankLayout.setBackgroundResource(2131034250)
+                binding.contentLayout.setBackgroundResource(2131165335)
+                binding.rankText.text = data.rank.toString()
+                binding.rankText.typeface = AppFonts.getInstance().boldTypeface
+                binding.rankText.visibility = View.VISIBLE
+            }
+        }
+    }
+}

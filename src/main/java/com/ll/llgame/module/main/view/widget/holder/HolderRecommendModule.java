@@ -1,0 +1,127 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.HolderRecommendModuleBinding;
+import com.ll.llgame.view.video.widget.DKVideoContainer;
+
+import app.base.stat.event.Analytics;
+import app.model.SoftData;
+import app.ad.config.ViewJumpManager;
+import app.download.code.StatusCodes;
+import app.home.model.AppCardModel;
+import app.home.model.SoftItemBuilder;
+import app.home.model.SoftItemDataHolder;
+import app.home.model.TextItemBuilder;
+import app.discover.widget.ListItemLargeView;
+import app.module.core.video.player.data.ButtonInfo;
+import app.common.AppUtils;
+import app.common.ScreenUtils;
+import i.f.a.a.a.f.c;
+
+import java.util.List;
+
+/**
+ * Holder for an app card: an optional title image, a header, an optional video block, then a
+ * column of game rows.
+ */
+public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
+    public final HolderRecommendModuleBinding binding;
+
+    public HolderRecommendModule(View view) {
+        super(view);
+        HolderRecommendModuleBinding moduleBinding = HolderRecommendModuleBinding.bind(view);
+        this.binding = moduleBinding;
+    }
+
+    public static final void onMoreClick(HolderRecommendModule holderRecommendModule, AppCardModel appCardModel, View view) {
+        Context context = holderRecommendModule.f;
+        ViewJumpManager.openAppCardDetail$default(context, appCardModel.getAppName(), appCardModel.getPkgName(), appCardModel.getSize(), 0, false, 48, null);
+    }
+
+    public final void addGameRows(List<? extends SoftItemBuilder> list) {
+        int index = 0;
+        for (SoftItemBuilder next : list) {
+            ListItemLargeView listItemLargeView = new ListItemLargeView(this.f);
+            SoftItemDataHolder softItemDataHolder = new SoftItemDataHolder();
+            SoftData softData = next.getSoftData();
+            softItemDataHolder.bind(softData);
+            listItemLargeView.setData(softItemDataHolder);
+            listItemLargeView.setVisibility(0);
+            listItemLargeView.setOnClickListener(next.getClickListener());
+            listItemLargeView.setDownloadClickCallback(next.getProgressCallback());
+            // Only the first row is adjusted, and only when the video block is visible. m sets
+            // that visibility before calling this method.
+            if (index == 0 && this.binding.videoContainer.getVisibility() == 0) {
+                listItemLargeView.adjustItemLayout();
+            }
+            // The row fills the width and wraps its content in height.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // Only the last row gets a 13dp bottom margin. A single row is both first and last, so
+            // it still gets the margin.
+            if (index == list.size() - 1) {
+                layoutParams.bottomMargin = ScreenUtils.dipToPxInt(this.f, 13.0f);
+            }
+            this.binding.layoutGameRows.addView(listItemLargeView, layoutParams);
+            // A row with no soft data or no base is still added, but reports no exposure.
+            if (!(next.getSoftData() == null || next.getSoftData().getBase() == null)) {
+                // A null or empty name or package is reported as "".
+                String appName = !TextUtils.isEmpty(next.getSoftData().getBase().getAppName()) ? next.getSoftData().getBase().getAppName() : "";
+                String pkgName = !TextUtils.isEmpty(next.getSoftData().getBase().getPkgName()) ? next.getSoftData().getBase().getPkgName() : "";
+                String title = "";
+                c itemData = this.g;
+                TextItemBuilder header = ((AppCardModel) itemData).getHeader();
+                // The title parameter is the header separator when it is non-empty, otherwise "".
+                if (!TextUtils.isEmpty(header == null ? null : header.getSeparator())) {
+                    c itemData2 = this.g;
+                    TextItemBuilder header2 = ((AppCardModel) itemData2).getHeader();
+                    title = header2 == null ? null : header2.getSeparator();
+                }
+                Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
+                newEvent.addParam("appName", appName);
+                newEvent.addParam("pkgName", pkgName);
+                newEvent.addParam("title", title);
+                newEvent.report(StatusCodes.RECOMMEND_APP_CARD_EXP);
+            }
+            index++;
+        }
+    }
+
+    @Override
+    public void m(final AppCardModel appCardModel) {
+        super.m(appCardModel);
+        if (!TextUtils.isEmpty(appCardModel.getTitle())) {
+            this.binding.ivTitle.setVisibility(0);
+            Glide.with(AppUtils.getContext()).load(appCardModel.getTitle()).into(this.binding.ivTitle);
+        } else {
+            this.binding.ivTitle.setVisibility(8);
+        }
+        if (appCardModel.getHeader() != null) {
+            this.binding.moduleHeader.setData(appCardModel.getHeader());
+        }
+        this.binding.getRoot().setTag(this.binding.videoContainer);
+        if (appCardModel.getDownloadInfo() != null) {
+            this.binding.videoContainer.setVisibility(0);
+            DKVideoContainer dKVideoContainer = this.binding.videoContainer;
+            ButtonInfo downloadInfo = appCardModel.getDownloadInfo();
+            // Clicking inside the video block opens the detail page for this card, with its name,
+            // package and size.
+            dKVideoContainer.setVideoData(downloadInfo, view -> onMoreClick(this, appCardModel, view));
+        } else {
+            this.binding.videoContainer.setVisibility(8);
+        }
+        LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(R.id.recommend_app_card_game_rows);
+        // The rows are cleared so they do not pile up across binds.
+        linearLayout.removeAllViews();
+        linearLayout.setVisibility(0);
+        // This must run after the video visibility is set, because the first row's layout depends
+        // on it.
+        addGameRows(appCardModel.getSoftItems());
+    }
+}

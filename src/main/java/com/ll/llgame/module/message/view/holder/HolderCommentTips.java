@@ -1,0 +1,17 @@
+package com.ll.llgame.module.message.view.holder;
+
+import android.view.View;
+
+import app.adapter.base.list.core.entity.ListItemBase;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Static tips row with no bind override, so everything shown comes from the layout.
+ */
+public final class HolderCommentTips extends BaseViewHolder<ListItemBase> {
+
+    public HolderCommentTips(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ll.llgame.module.my_game.adapter
+
+import android.view.ViewGroup
+import base.AccountInformationItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.R
+import com.ll.llgame.module.common.view.widget.BTCommonGameListHolder
+import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameHolder
+import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameTitleHolder
+import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameTopTabHolder
+import com.ll.llgame.module.open.view.holder.GameOpenServerContentHolder
+
+class GameAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>() {
+
+
+    /**
+     * Maps each view type to its holder and item layout. Any type outside 2–6 throws, so a new
+     * item type needs a branch here before it is added to the data.
+     */
+    override fun v0(parent: ViewGroup, i: Int): BaseViewHolder<*> = when (i) {
+        3 -> BTCommonGameListHolder(getItemView(2131492983, parent))
+        2 -> GameOpenServerContentHolder(getItemView(2131493145, parent))
+        // This holder looks up text1 and text2 by their platform ids, so it must keep the platform
+        // two-line layout.
+        5 -> MyRightsGameTitleHolder(getItemView(android.R.layout.simple_list_item_2, parent))
+        4 -> MyRightsGameTopTabHolder(getItemView(R.layout.holder_my_rights_game_top_tab, parent))
+        6 -> MyRightsGameHolder(getItemView(R.layout.holder_my_rights_game, parent))
+        else -> throw IllegalArgumentException("wrong view type!!!")
+    }
+}

@@ -1,0 +1,35 @@
+package com.ll.llgame.module.recharge_welfare.adapter.holder;
+
+import android.view.View;
+
+import app.ad.config.ViewJumpManager;
+import app.main.core.module.activity.adapter.model.ActivityItem;
+import app.recharge.model.ProductInfoItem;
+import app.stat.track.core.Analytics;
+
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailActivityAndNoticeHolder;
+
+/**
+ * 充值 活动
+ */
+public class RechargeActivityHolder extends GameDetailActivityAndNoticeHolder {
+
+
+    public RechargeActivityHolder(View itemView) {
+        super(itemView);
+        // The listener is set once and reads the data when clicked, so a recycled holder reports
+        // its current item.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String activityUrl = ((ActivityItem) g).getActivityInfo().getUrl();
+                ViewJumpManager.openActivityDetail(f, "活动详情", activityUrl);
+                Analytics.EventBuilder b = Analytics.getTracker().newEvent();
+                b.put("appName", ((ProductInfoItem) g).getProduct().getGameInfo().getAppName());
+                b.put("pkgName", ((ProductInfoItem) g).getProduct().getGameInfo().getPkgName());
+                // Sends event 1760 after opening the page, carrying app and package name.
+                b.send(1760);
+            }
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package com.ll.llgame.module.report.view.holder;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.MyReportTableItemBinding;
+
+import app.ad.config.ViewJumpManager;
+import core.game.app.module.report.model.MyReportItem;
+
+/**
+ * Binds one report row: title, description, and a result area whose colours and text depend on the
+ * report state.
+ */
+public class MyReportHolder extends BaseViewHolder<MyReportItem> {
+  public final MyReportTableItemBinding binding;
+
+  /**
+   * The click listener is set once per holder, not on every bind, so a click uses whatever the
+   * most recent bind left in place.
+   */
+  public MyReportHolder(View view) {
+    super(view);
+    binding = MyReportTableItemBinding.bind(view);
+    binding.itemLayout.setOnClickListener(this::onReportClick);
+  }
+
+  private void onReportClick(View view) {
+    ViewJumpManager.openMyReportDetail(g);
+  }
+
+  @Override
+  public void m(MyReportItem data) {
+    super.m(data);
+    // Rows without a report return before any view is touched, so their views and the later
+    // assignment keep earlier values.
+    if (data.getReport() == null) {
+      return;
+    }
+
+    binding.titleText.setText(data.getReport().getTitle());
+    binding.descText.setText(data.getDesc());
+    // State 2 is red, states 3 and 4 are green, and any other value falls back to blue with the
+    // result area hidden.
+    switch (data.getReport().getState()) {
+      case 2: {
+        binding.resultLayout.setVisibility(View.VISIBLE);
+        binding.stateText.setTextColor(e(R.color.app_red_text_color));
+        binding.stateText.setText(R.string.report_state_tips_2);
+        if (!TextUtils.isEmpty(data.getReport().getRemark())) {
+          binding.resultText.setVisibility(View.VISIBLE);
+          binding.resultText.setText(data.getReport().getRemark());
+          binding.resultText.setTextColor(e(R.color.app_red_text_color));
+        }
+        break;
+      }
+      case 3: {
+        binding.resultLayout.setVisibility(View.VISIBLE);
+        // Hidden explicitly so that a recycled row from state 2 or 4 does not keep showing an old
+        // result line.
+        binding.resultText.setVisibility(View.GONE);
+        binding.stateText.setTextColor(e(R.color.report_green_text_color));
+        binding.stateText.setText(R.string.report_state_tips_3);
+        break;
+      }
+      case 4: {
+        binding.resultLayout.setVisibility(View.VISIBLE);
+        binding.resultText.setVisibility(View.VISIBLE);
+        binding.stateText.setTextColor(e(R.color.report_green_text_color));
+        binding.stateText.setText(R.string.report_state_tips_4);
+        binding.stateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        binding.resultText.setTextColor(e(R.color.report_green_text_color));
+        binding.resultText.setText(R.string.report_inherit_game_hint);
+        break;
+      }
+      default: {
+        binding.resultLayout.setVisibility(View.GONE);
+        binding.resultText.setVisibility(View.GONE);
+        binding.stateText.setTextColor(e(R.color.theme_blue_text_color));
+        binding.stateText.setText(R.string.report_state_tips_1);
+        break;
+      }
+    }
+    // Assigned only after all views are set.
+    g = data;
+  }
+}

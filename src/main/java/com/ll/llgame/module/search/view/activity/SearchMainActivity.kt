@@ -1,0 +1,331 @@
+package com.ll.llgame.module.search.view.activity
+
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ll.llgame.R
+import com.ll.llgame.databinding.SearchMainActivityBinding
+import com.ll.llgame.module.common.view.widget.CommonGameListDecoration
+import com.ll.llgame.module.search.adapter.SearchFuzzyAdapter
+import com.ll.llgame.module.search.adapter.SearchHotWordAdapter
+import com.ll.llgame.module.search.adapter.SearchResultListAdapter
+import com.ll.llgame.module.search.contact.SearchResultBaseAdapter
+import com.ll.llgame.view.activity.BaseActivity
+import app.model.callback.PageLifecycleCallback
+import app.list.DataCallback
+import app.list.model.ListItemBase
+import app.list.state.ListStateHolder
+import app.eventbus.index.stats.Analytics
+import app.ad.config.InitManager
+import app.feed.list.FeedCallback
+import app.feed.list.FeedCallbackImpl
+import app.feed.list.FeedListView
+import app.feed.event.SearchKeyOnClickEvent
+import app.common.ScreenUtils
+import app.common.ToastUtil
+import app.common.util.ActivityHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
+    private lateinit var mPresenter: FeedCallback
+    private lateinit var binding: SearchMainActivityBinding
+
+    private var hotWordAdapter: SearchHotWordAdapter? = null
+    private var searchResultAdapter: SearchResultBaseAdapter? = null
+
+    private var hotWordListAdapter: DataCallback<*>? = null
+    private var fuzzyListAdapter: DataCallback<*>? = null
+    private var resultListAdapter: DataCallback<*>? = null
+
+    //recyclerview的state helper
+    private var hotWordStateHolder: ListStateHolder? = null
+    private var fuzzyStateHolder: ListStateHolder? = null
+    private var resultStateHolder: ListStateHolder? = null
+
+    private var searchKeyword: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // initRecyclerViews also creates the state holders, so it has to run before initAdapters,
+        // which hands each holder to its adapter; reversed, the adapters would receive null
+        // holders.
+        binding = SearchMainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        EventBus.getDefault().register(this)
+
+        initRecyclerViews()
+        initAdapters()
+        // mPresenter is lateinit and is set here, last, so any earlier use of it would throw.
+        initPresenter()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.onRefresh()
+        EventBus.getDefault().unregister(this)
+    }
+
+    //点击按钮事件
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearchKeyOnClickEvent(event: SearchKeyOnClickEvent?) {
+        event ?: return
+        binding.topView.setSearchWord(event.searchKey)
+        binding.topView.clickSearchButton()
+    }
+
+    override fun getAdapter(): BaseQuickAdapter<*, *>? {
+        return hotWordAdapter
+    }
+
+    override fun getCallback(): PageLifecycleCallback {
+        return this
+    }
+
+    override fun replaceItems(items: List<ListItemBase?>?) {
+        // A null or empty list clears the fuzzy adapter and hides the fuzzy list.
+        if (items.isNullOrEmpty()) {
+            (binding.firstRecyclerView.adapter as SearchFuzzyAdapter).E()
+            binding.firstRecyclerView.visibility = View.GONE
+            return
+        }
+        binding.firstRecyclerView.visibility = View.VISIBLE
+        fuzzyListAdapter?.onSuccess(items)
+    }
+
+    override fun appendItems(items: List<ListItemBase?>?) {
+        // A null list sets the hot-word holder to state 3, while a non-null empty list goes
+        // through refresh() and state 6.
+        items ?: run {
+            hotWordStateHolder?.setState(3)
+            return
+        }
+        if (items.isNullOrEmpty()) {
+            refresh()
+            return
+        }
+        hotWordListAdapter?.onSuccess(items)
+    }
+
+    override fun addItems(items: List<ListItemBase?>?) {
+        // A result batch always hides the other two lists, even when the batch is null.
+        binding.run {
+            secondRecyclerView.visibility = View.GONE
+            firstRecyclerView.visibility = View.GONE
+            thirdRecyclerView.visibility = View.VISIBLE
+        }
+        items ?: run {
+            resultStateHolder?.setState(3)
+            resultListAdapter!!.onFail()
+            return
+        }
+        resultListAdapter?.onSuccess(items)
+    }
+
+    override fun refresh() {
+        hotWordStateHolder?.setState(6)
+    }
+
+    override fun onClick(v: View) {
+
+    }
+
+    private fun initSearchHint() {
+        val ad = InitManager.sSearchDefaultKey
+        ad?.let {
+            // The hint prefers desc, falls back to key when desc is empty, and uses the string
+            // resource when there is no default key.
+            if (!TextUtils.isEmpty(it.desc)) {
+                binding.topView.setHintWord(it.desc)
+            } else {
+                binding.topView.setHintWord(it.key)
+            }
+        } ?: run {
+            binding.topView.setHintWord(getString(R.string.search_hint_null))
+        }
+        binding.topView.setSearchBtnOnClickListener {
+            var searchWord = binding.topView.inputEditText!!.text.toString()
+            // The default key replaces only a truly empty input. Input made only of spaces is not
+            // empty, so it reaches the blank check below and shows the toast.
+            if (TextUtils.isEmpty(searchWord)) {
+                val ad = InitManager.sSearchDefaultKey
+                ad?.let {
+                    searchWord = it.key
+                }
+            }
+            if (searchWord.isNullOrBlank()) {
+                ToastUtil.showToast(R.string.search_hint_null)
+                return@setSearchBtnOnClickListener
+            }
+            binding.run {
+                secondRecyclerView.visibility = View.GONE
+                if (firstRecyclerView.visibility == View.VISIBLE) {
+                    firstRecyclerView.visibility = View.GONE
+                }
+            }
+
+            resultStateHolder?.setState(1)
+            binding.topView.setSearchWord(searchWord.trim())
+
+            // This is stored before the presenter call because the result adapter's W0 callback
+            // passes searchKeyword to onResult.
+            searchKeyword = searchWord.trim()
+            // The first search attaches the result adapter. Later searches reuse it and call E()
+            // and Z0() on it first.
+            if (binding.thirdRecyclerView.adapter == null) {
+                binding.thirdRecyclerView.adapter = searchResultAdapter
+            } else {
+                searchResultAdapter!!.E()
+                searchResultAdapter!!.Z0()
+            }
+            mPresenter.onError(searchWord.trim())
+            ActivityHelper.hideSoftInput(this@SearchMainActivity)
+
+            Analytics.getInstance().getReporter().report(1214)
+
+        }
+    }
+
+    private fun initAdapters() {
+        hotWordAdapter = SearchHotWordAdapter()
+        // The holder passed to Y0 must already exist, since it is created in initStateHolders.
+        hotWordAdapter!!.Y0(hotWordStateHolder)
+        hotWordAdapter!!.L0(false)
+        hotWordAdapter!!.I0(false)
+        hotWordAdapter!!.W0 { position, viewType, listAdapter ->
+            hotWordListAdapter = listAdapter
+        }
+        binding.secondRecyclerView.adapter = hotWordAdapter
+
+        val fuzzyAdapter = SearchFuzzyAdapter()
+        fuzzyAdapter.Y0(fuzzyStateHolder)
+        fuzzyAdapter.L0(false)
+        fuzzyAdapter.I0(false)
+        fuzzyAdapter.W0 { position, viewType, listAdapter ->
+            fuzzyListAdapter = listAdapter
+        }
+        binding.firstRecyclerView.adapter = fuzzyAdapter
+
+        binding.secondRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                val index = parent.getChildAdapterPosition(view)
+                // Only the last hot word gets a 10dp bottom gap.
+                if (index == hotWordAdapter!!.itemCount - 1) {
+                    outRect.bottom = ScreenUtils.dipToPxInt(
+                        this@SearchMainActivity,
+                        10f
+                    )
+                }
+            }
+        })
+        binding.firstRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                val lastPosition = fuzzyAdapter.itemCount - 1
+                val index = parent.getChildAdapterPosition(view)
+                // A single item gets the fully rounded background. With more items, the first is
+                // rounded on top and the last is rounded at the bottom with a 20dp gap. This runs
+                // on every layout pass, and views are recycled, so the middle branch has to reset
+                // the background to white.
+                if (index == 0) {
+                    if (lastPosition == 0) {
+                        view.setBackgroundResource(R.drawable.search_round_plane_box_bg)
+                    } else {
+                        view.setBackgroundResource(R.drawable.search_round_top_plane_box_bg)
+                    }
+                } else if (index == lastPosition) {
+                    view.setBackgroundResource(R.drawable.search_round_bottom_plane_box_bg)
+                    outRect.bottom = ScreenUtils.dipToPxInt(
+                        this@SearchMainActivity,
+                        20f
+                    )
+                } else {
+                    view.setBackgroundColor(Color.WHITE)
+                }
+            }
+        })
+
+        searchResultAdapter = SearchResultListAdapter().apply {
+            Y0(resultStateHolder)
+            W0 { position, viewType, listAdapter ->
+                resultListAdapter = listAdapter
+                mPresenter.onResult(position, searchKeyword)
+            }
+        }
+
+        // This adds a 10dp gap under the last result, on top of the CommonGameListDecoration added
+        // in initRecyclerViews.
+        binding.thirdRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                val lastPosition = searchResultAdapter!!.itemCount - 1
+                val index = parent.getChildAdapterPosition(view)
+                if (index == lastPosition) {
+                    outRect.bottom = ScreenUtils.dipToPxInt(
+                        this@SearchMainActivity,
+                        10f
+                    )
+                }
+            }
+        })
+    }
+
+    private fun initPresenter() {
+        mPresenter = FeedCallbackImpl()
+        mPresenter.attachView(this)
+        mPresenter.onLoadMore()
+    }
+
+    private fun initStateHolders() {
+        hotWordStateHolder = ListStateHolder()
+        hotWordStateHolder!!.setContext(this)
+        // Tapping the hot-word state view repeats the initial onLoadMore load.
+        hotWordStateHolder!!.setOnStateClickListener {
+            mPresenter.onLoadMore()
+        }
+
+        fuzzyStateHolder = ListStateHolder()
+        fuzzyStateHolder!!.setContext(this)
+
+        resultStateHolder = ListStateHolder()
+        resultStateHolder!!.setContext(this)
+        resultStateHolder!!.setEmptyText(R.string.f_search_no_result)
+        // Retrying a failed or empty result re-runs the search button with the current input, so
+        // the trimming and default-key fallback apply again.
+        resultStateHolder!!.setOnStateClickListener {
+            binding.topView.clickSearchButton()
+        }
+
+    }
+
+    private fun initRecyclerViews() {
+        initSearchHint()
+        initStateHolders()
+        binding.secondRecyclerView.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.firstRecyclerView.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.thirdRecyclerView.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.thirdRecyclerView.addItemDecoration(CommonGameListDecoration())
+    }
+}

@@ -1,0 +1,57 @@
+package com.ll.llgame.module.search.view.widget
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.databinding.HolderSearchHistoryTitleBinding
+import core.app.base.module.event.model.SearchHistoryClearEvent
+import app.search.item.SearchHistoryItem
+import core.stats.report.action.Analytics
+import app.common.ScreenUtils
+import v.c.a.c
+
+/**
+ * Binds a history title row; the icon's state follows the item's isChecked flag.
+ */
+class HolderSearchHistoryTitle(itemView: View) : BaseViewHolder<SearchHistoryItem>(itemView) {
+
+    private val binding = HolderSearchHistoryTitleBinding.bind(itemView)
+
+    override fun m(data: SearchHistoryItem) {
+        super.m(data)
+
+        binding.titleText.text = data.historyTitle
+
+        // The icon is shown only while the item is not checked. When checked, the listener is also
+        // cleared so the hidden icon cannot fire.
+        if (!data.isChecked) {
+            binding.iconImage.visibility = View.VISIBLE
+            binding.iconImage.setOnClickListener(onTitleClick)
+
+        } else {
+            binding.iconImage.visibility = View.GONE
+            binding.iconImage.setOnClickListener(null)
+
+        }
+
+        val layoutParam = binding.root.layoutParams as RecyclerView.LayoutParams
+        // data.textSize is used as the dip value for this row's top margin, not as a text size.
+        layoutParam.topMargin = ScreenUtils.dipToPxInt(binding.root.context, data.textSize)
+
+    }
+
+    companion object {
+
+        /**
+         * One listener is shared by every holder. It reads no holder state, so any row's icon
+         * reports the same clear event and code.
+         */
+        private val onTitleClick = object : View.OnClickListener {
+            override fun onClick(v: View) {
+                c.d().n(SearchHistoryClearEvent())
+                Analytics.getInstance().getTracker()
+                    .report(1205)
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.ll.llgame.module.search.view.widget
+
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.veltevio.sdk.statistics.StatisticsManager
+import com.game.proto.GameBase
+import com.ll.llgame.R
+import com.ll.llgame.core.navigation.CategoryNavigator
+import com.ll.llgame.databinding.HolderSearchHotCategoryBinding
+import com.ll.llgame.module.search.model.SearchHotCategoryData
+import com.xxlib.utils.DensityUtils
+import com.xxlib.utils.HtmlUtils
+
+class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategoryData>(itemView), View.OnClickListener {
+    private val binding = HolderSearchHotCategoryBinding.bind(itemView)
+    /**
+     * categoryList must be non-null or the !! throws; an empty list adds no views.
+     */
+    override fun a(data: SearchHotCategoryData) {
+        super.a(data)
+        val categoryList = data.categoryList!!
+        for (category in categoryList) {
+            val str = category.categoryName
+            val childView = TextView(mContext)
+            childView.gravity = Gravity.CENTER
+            childView.text = HtmlUtils.fromHtml(mContext.getString(R.string.search_hot_category,str))
+            childView.setTextColor(mContext.resources.getColor(R.color.font_gray_666))
+            // The size is set in pixels from 13dp, so it follows screen density but ignores the
+            // user's font scale.
+            childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(mContext, 13f).toFloat())
+            childView.setSingleLine()
+            childView.setPadding(
+                    DensityUtils.dip2px(mContext, 8f),
+                    DensityUtils.dip2px(mContext, 5f),
+                    DensityUtils.dip2px(mContext, 8f),
+                    DensityUtils.dip2px(mContext, 5f)
+            )
+            childView.ellipsize = TextUtils.TruncateAt.END
+            childView.setBackgroundResource(R.drawable.bg_search_game_tag)
+            // The tag carries the category so the one shared click listener knows which chip was
+            // tapped.
+            childView.tag = category
+            childView.setOnClickListener(this)
+            binding.flowLayout.addView(childView)
+        }
+    }
+
+    override fun onClick(v: View) {
+        // The is check also rejects a null tag; views with any other tag are ignored.
+        if (v.tag == null || v.tag !is GameBase.SoftDataCategory) {
+            return
+        }
+        val tag = v.tag as GameBase.SoftDataCategory
+        CategoryNavigator.jumpToCategory(tag.categoryId)
+        StatisticsManager.getInstance().newEvent().putParam("categoryName", tag.categoryName).send(1209)
+    }
+}

@@ -1,0 +1,125 @@
+package com.ll.llgame.module.small_game.view.activity
+
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.ll.llgame.R
+import com.ll.llgame.databinding.ActivitySmallGameTaskListBinding
+import com.ll.llgame.module.small_game.adapter.SmallGameTaskListAdapter
+import com.ll.llgame.view.activity.BaseActivity
+
+import core.app.main.module.smallgame.contract.SmallGameTaskListPresenter
+import core.app.main.module.smallgame.contract.SmallGameTaskListView
+import core.app.main.module.smallgame.presenter.SmallGameTaskListPresenterImpl
+import core.proto.model.lifecycle.LifecycleProvider
+import core.support.analytics.manager.AnalyticsManager
+import core.support.ui.statusbar.StatusBarUtils
+import core.util.display.DisplayUtils
+
+import h.f.a.a.a.a_2
+
+class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
+    private lateinit var binding: ActivitySmallGameTaskListBinding
+    private var adapter: SmallGameTaskListAdapter? = null
+    private var presenter: SmallGameTaskListPresenter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySmallGameTaskListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        AnalyticsManager.getInstance().getEventReporter().report(1411)
+        initPresenter()
+        initView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter?.X0()
+    }
+
+    private fun initPresenter() {
+        presenter = SmallGameTaskListPresenterImpl().apply { attachView(this@SmallGameTaskListActivity) }
+    }
+
+    private fun initView() {
+        StatusBarUtils.setColor(this, Color.parseColor("#7B8DFF"), 0)
+        //标题栏
+        binding.titleBar.apply {
+            setTitleBarBackgroundColor(Color.parseColor("#7B8DFF"))
+            setLeftImageClickListener(R.drawable.ic_home_back) { finish() }
+            setTitle("每日任务")
+            midTitle.setTextColor(Color.WHITE)
+            midTitle.textSize = 18f
+        }
+        //背景图纵向偏移置零
+        binding.bg.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            val m = FloatArray(9)
+            binding.bg.imageMatrix.getValues(m)
+            m[Matrix.MTRANS_Y] = 0f
+            binding.bg.imageMatrix.setValues(m)
+        }
+        val recyclerview = binding.nestedScrollView
+        //adapter
+        adapter = SmallGameTaskListAdapter(recyclerview)
+        val statusView = h.f.a.a.a.g.b()
+        statusView.m(this)
+        statusView.A(2131165545)
+        statusView.v(2131165545)
+        statusView.t(2131165545)
+        statusView.s(2131165545)
+        adapter?.W0(statusView)
+        adapter?.U0(object : h.f.a.a.a.b<h.f.a.a.a.f.c> {
+            // The offset and count are ignored, so every load asks the presenter for the whole
+            // task list along with the tips text.
+            override fun a(offset: Int, count: Int, callback: a_2<h.f.a.a.a.f.c>?) {
+                presenter?.loadTaskList(callback, getString(R.string.small_game_task_tips))
+            }
+        })
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@SmallGameTaskListActivity, RecyclerView.VERTICAL, false)
+            addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect,
+                    view: View,
+                    parent: RecyclerView,
+                    state: RecyclerView.State,
+                ) {
+                    // With no adapter there is no last-item rule to apply, so no spacing is set.
+                    this@SmallGameTaskListActivity.adapter ?: return
+                    val position = parent.getChildLayoutPosition(view)
+                    // The last row gets 18.5dp of bottom space when M() is empty and 22.5dp
+                    // otherwise; every other row gets 10dp.
+                    if (position == this@SmallGameTaskListActivity.adapter!!.itemCount - 1) {
+                        if (this@SmallGameTaskListActivity.adapter!!.M().size == 0) {
+                            outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 18.5f)
+                        } else {
+                            outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 22.5f)
+                        }
+                    } else {
+                        outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 10f)
+                    }
+                }
+            })
+            adapter = this@SmallGameTaskListActivity.adapter
+            // Scrolling is left to the outer scroll view, and the list is made unfocusable so it
+            // cannot take focus inside it.
+            isNestedScrollingEnabled = false
+            isFocusable = false
+        }
+    }
+
+    override fun getLifecycleOwner(): LifecycleProvider {
+        return this
+    }
+
+    override fun onEmpty() {
+
+    }
+}

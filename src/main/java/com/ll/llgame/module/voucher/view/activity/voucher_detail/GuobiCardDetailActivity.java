@@ -1,0 +1,159 @@
+package com.ll.llgame.module.voucher.view.activity.voucher_detail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.app.proto.GameProto;
+import com.app.proto.VoucherProto;
+import com.app.proto.net.ApiResult;
+import com.app.proto.net.VoucherCallback;
+import com.ll.llgame.R;
+import com.ll.llgame.base.helper.VoucherNavigator;
+import com.ll.llgame.request.GuobiCardApi;
+import com.ll.llgame.utils.TimeFormatUtils;
+import com.xxlib.utils.DimenUtils;
+import com.xxlib.utils.MoneyFormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 过币卡券详情页
+ */
+public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
+
+  /**
+   * Replaced by the server list only when it has entries, so updateTopLayout(true) can always read
+   * element 0.
+   */
+  private List<GameProto.Consume> consumeList = new ArrayList<>();
+  private com.chad.library.a.a.d.a_2 consumeAdapter;
+
+  private LinearLayout rootView;
+  private LinearLayout topLayout;
+  private RelativeLayout bottomLayout;
+  private TextView remainMoneyView;
+  private TextView descView;
+  private TextView consumeGameView;
+  private TextView consumeTimeView;
+  private TextView consumeMoneyView;
+  private TextView queryAllView;
+
+  /**
+   * 生成内容布局
+   */
+  @Override
+  protected View createContentView() {
+    rootView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_voucher_detail_guobicard, null, false);
+    remainMoneyView = rootView.findViewById(R.id.tv_remain_money);
+    descView = rootView.findViewById(R.id.tv_desc);
+    consumeGameView = rootView.findViewById(R.id.tv_consumer_game);
+    consumeTimeView = rootView.findViewById(R.id.tv_consumer_time);
+    consumeMoneyView = rootView.findViewById(R.id.tv_consumer_money);
+    queryAllView = rootView.findViewById(R.id.tv_query_all_consumers);
+    topLayout = rootView.findViewById(R.id.layout_guobi_card_top);
+    bottomLayout = rootView.findViewById(R.id.layout_guobi_card_bottom);
+
+    return rootView;
+  }
+
+  @Override
+  protected void initView() {
+    super.initView();
+    // super.initView finishes the activity when the intent has no data. voucherData is then null,
+    // and nothing below may run.
+    if (voucherData == null) {
+      return;
+    }
+
+    // Remaining balance is amount minus used amount; e.g. 50 with 20 used shows 30.
+    String info = MoneyFormatUtils.format(voucherData.getVoucher().getAmount() - voucherData.getVoucher().getUsedAmount());
+    remainMoneyView.setText(info);
+
+    descView.setText(voucherData.getVoucher().getDescription());
+
+    queryAllView.setOnClickListener(this::onQueryAllClick);
+  }
+
+  private void onQueryAllClick(View view) {
+    VoucherNavigator.jumpToGuobiCardConsumeRecord(this, voucherData);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // super.onCreate has already run initView, so binding and voucherData are set before records
+    // load.
+    super.onCreate(savedInstanceState);
+    consumeAdapter = new com.chad.library.a.a.d.a_2();
+    consumeAdapter.a(binding.getRoot(), binding.contentLayout);
+    consumeAdapter.a(1);
+    loadConsumeRecords();
+  }
+
+  private void loadConsumeRecords() {
+    if (voucherData == null) {
+      return;
+    }
+    // A false return means the request was not sent. The empty layout is then shown at once, the
+    // same as on failure.
+    boolean success = GuobiCardApi.requestConsumeRecords(voucherData.getVoucher().getVoucherId(), new VoucherCallback() {
+      @Override
+      public void onSuccess(ApiResult result) {
+        VoucherProto.Response response = (VoucherProto.Response) result.data;
+        // A null response or a non-zero error code is handled as a failure.
+        if (response != null && response.getErrorCode() == 0) {
+          consumeAdapter.a();
+          VoucherProto.ConsumeList list = response.getQueryConsumeRes();
+          if (list.getConsumeCount() <= 0) {
+            updateTopLayout(false);
+          } else {
+            consumeList = list.getConsumeList();
+            updateTopLayout(true);
+          }
+        } else {
+          onFailure(result);
+        }
+      }
+
+      @Override
+      public void onFailure(ApiResult result) {
+        consumeAdapter.a();
+        updateTopLayout(false);
+      }
+
+      @Override
+      public void onProgress(int hasReadLen, int totalLen) {
+
+      }
+    });
+    if (!success) {
+      consumeAdapter.a();
+      updateTopLayout(false);
+    }
+  }
+
+  private void updateTopLayout(boolean isDataSuccess) {
+    if (isDataSuccess) {
+      // 180dp with the latest record shown, 90dp without it. The top background's rounding matches
+      // each height.
+      rootView.getLayoutParams().height = DimenUtils.dipToPx(this, 180f);
+      topLayout.setBackgroundResource(R.drawable.bg_voucher_guobika_top_top_round);
+      bottomLayout.setVisibility(View.VISIBLE);
+
+      // Only the first record is shown, with its time converted from seconds to milliseconds. The
+      // query-all link opens the full record list.
+      GameProto.Consume consume = consumeList.get(0);
+      consumeGameView.setText(consume.getGameName());
+      consumeMoneyView.setText(String.format("-%s", MoneyFormatUtils.format(consume.getMoney())));
+      consumeTimeView.setText(TimeFormatUtils.formatDateTime(consume.getTime() * 1000L));
+    } else {
+      rootView.getLayoutParams().height = DimenUtils.dipToPx(this, 90f);
+      topLayout.setBackgroundResource(R.drawable.bg_voucher_guobika_top_with_all_round);
+      bottomLayout.setVisibility(View.GONE);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.ll.llgame.module.voucher.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.module.voucher.view.adapter.holder.AutoVoucherDetailHolder;
+
+import i.f.a.a.a.f.c;
+
+public final class AutoVoucherDetailAdapter extends BaseQuickAdapter<c,
+    BaseViewHolder<?>> {
+
+  /**
+   * viewType is ignored, so every item gets an AutoVoucherDetailHolder on the same layout.
+   */
+  @Override
+  public BaseViewHolder<?> y0(ViewGroup parent, int viewType) {
+    View root = getItemView(2131427559,
+        parent);
+    return new AutoVoucherDetailHolder(root);
+  }
+}

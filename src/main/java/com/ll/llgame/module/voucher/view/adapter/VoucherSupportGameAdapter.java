@@ -1,0 +1,27 @@
+package com.ll.llgame.module.voucher.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.module.common.view.widget.LLCommonGameListHolder;
+
+import i.f.a.a.a.f.c;
+
+public final class VoucherSupportGameAdapter extends
+    BaseQuickAdapter<c, BaseViewHolder<?>> {
+
+  @Override
+  public BaseViewHolder<?> y0(ViewGroup parent, int viewType) {
+    // Only type 20002 is accepted. An item reporting any other type throws when its holder is
+    // created.
+    if (viewType != 20002) {
+      throw new IllegalArgumentException("Leader board holder type is illegal");
+    }
+
+    View root = getItemView(2131427704,
+        parent);
+    return new LLCommonGameListHolder(root);
+  }
+}

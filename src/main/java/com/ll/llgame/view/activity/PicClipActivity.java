@@ -1,0 +1,94 @@
+package com.ll.llgame.view.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ll.llgame.R;
+import com.ll.llgame.view.widget.ClipImageLayout;
+import com.ll.llgame.view.widget.GPGameTitleBar;
+
+import app.base.core.config.AppPaths;
+import app.ui.popup.PopupLauncher;
+import app.common.ImageLoader;
+import app.common.ScreenUtils;
+import app.common.util.file.FileWriter2;
+import app.common.util.log.Logger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PicClipActivity extends BaseActivity implements View.OnClickListener {
+
+    public ClipImageLayout mClipImageLayout;
+
+    public static final void saveClippedBitmap(PicClipActivity picClipActivity) {
+        File file = new File(AppPaths.picDir, System.currentTimeMillis() + ".jpg");
+        Bitmap clippedBitmap = null;
+        try {
+            clippedBitmap = picClipActivity.mClipImageLayout.getClippedBitmap();
+        } catch (Throwable th) {
+            Logger.error("PicClipActivity", th);
+        }
+        picClipActivity.onListRefresh();
+        picClipActivity.finish();
+        if (clippedBitmap == null) {
+            PopupLauncher.getInstanceLazy().notifyResult(6, null);
+        } else if (FileWriter2.saveBitmap(clippedBitmap, file)) {
+            List<String> arrayList = new ArrayList<>();
+            String path = file.getPath();
+            arrayList.add(path);
+            PopupLauncher.getInstanceLazy().notifyResult(0, arrayList);
+        } else {
+            PopupLauncher.getInstanceLazy().notifyResult(7, null);
+        }
+    }
+
+    public final void initImage() {
+        if (getIntent().hasExtra("KEY_IMAGE_PATH")) {
+            String stringExtra = getIntent().getStringExtra("KEY_IMAGE_PATH");
+            try {
+                mClipImageLayout.setZoomImageViewSrc(ImageLoader.decodeSampled(stringExtra, 900));
+            } catch (OutOfMemoryError e2) {
+                // Retry with a smaller decode size
+                mClipImageLayout.setZoomImageViewSrc(ImageLoader.decodeSampled(stringExtra, 640));
+            }
+        }
+    }
+
+    public final void initViews() {
+        GPGameTitleBar gPGameTitleBar = (GPGameTitleBar) findView(R.id.topbar);
+        gPGameTitleBar.setTitle(R.string.app_name);
+        gPGameTitleBar.setLeftImage(R.drawable.back_icon, this);
+        gPGameTitleBar.setRightText(R.string.common_text_ok, this);
+        View findViewById = findViewById(R.id.widget_clipimagelayout);
+        ClipImageLayout clipImageLayout = (ClipImageLayout) findViewById;
+        this.mClipImageLayout = clipImageLayout;
+        clipImageLayout.setClipSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth());
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.back) {
+            if (id == R.id.tv_title_right_text) {
+                showLoading();
+                new Thread(() -> {
+                    saveClippedBitmap(this);
+                }).start();
+            }
+        } else {
+            finish();
+            PopupLauncher.getInstanceLazy().notifyResult(1, null);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_pic_clip);
+        initViews();
+        initImage();
+    }
+}

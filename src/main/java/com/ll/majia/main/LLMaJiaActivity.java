@@ -1,0 +1,384 @@
+package com.ll.majia.main;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ll.llgame.databinding.ActivityMajiaMainBinding;
+import com.ll.llgame.module.main.view.adapter.MainTabAdapter;
+import com.ll.llgame.service.DownloadNotifyManager;
+import com.ll.llgame.view.activity.BaseActivity;
+import com.ll.majia.home.view.MaJiaGPHomeFragment;
+import com.ll.majia.home.view.MaJiaHomeFragment;
+import com.ll.majia.shengxin.home.view.MaJiaSXHomeFragment;
+import com.ll.majia.shengxin.mine.view.MaJiaSXMineFragment;
+import com.ll.majia.shengxin.open_server.view.MaJiaSXOpenServerFragment;
+import com.ll.majia.shengxin.shop.view.MaJiaSXShopFragment;
+
+import app.ad.config.InitManager;
+import app.channel.AppConfig;
+import app.common.ScreenUtils;
+import app.common.ToastUtil;
+import app.home.model.TabItem;
+import app.data.model.ChannelType;
+import ui.maintab.MainTabIconView;
+import app.sdk.stats.core.Analytics;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Main screen that hosts the tab fragments in a ViewPager driven by a row of tab views, with a
+ * two-step back-press exit.
+ */
+public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+    public ActivityMajiaMainBinding binding;
+    public ObservableEmitter<Integer> emitter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        InitManager.loadGameCache();
+
+        binding = ActivityMajiaMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        final List<TabItem> tabItems = createTabs();
+        setupTabs(tabItems);
+
+        // ViewPager does not call onPageSelected for the first page when the adapter is set, so
+        // the setup for position 0 is applied here directly.
+        showDefaultToast();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // getIntExtra falls back to 0, the first tab, when the extra holds a value that is not an
+        // int.
+        if (intent.hasExtra("tab_pos")) {
+            runOnUiThread(() -> {
+                binding.viewPager.setCurrentItem(intent.getIntExtra("tab_pos", 0));
+            });
+        }
+    }
+
+    public void setCurrentTab(int pos) {
+        binding.viewPager.setCurrentItem(pos);
+    }
+
+    /**
+     * The order of this list is the page order, so position i in onPageSelected and setCurrentTab
+     * means the i-th item here. Each branch numbers setType 0..n-1 in that same order. All tabs in
+     * a branch share one index value and one sort order value.
+     */
+    public List<TabItem> createTabs() {
+        ArrayList<TabItem> result = new ArrayList<>();
+
+        int index = getResources().getColor(2131034230);
+        int sortOrder = getResources().getColor(2131034237);
+
+        // build flavor check on two constants
+        if ("fabrikam".equals("contoso")) {
+            index = getResources().getColor(2131034232);
+            sortOrder = getResources().getColor(2131034230);
+            TabItem itemHome = new TabItem();
+            itemHome.setType(0);
+            itemHome.setCount(2131166039);
+            itemHome.setName("首页");
+            itemHome.setIndex(index);
+            itemHome.setSortOrder(sortOrder);
+            itemHome.setTabFragment(new MaJiaSXHomeFragment());
+            result.add(itemHome);
+
+            TabItem itemShop = new TabItem();
+            itemShop.setType(1);
+            itemShop.setCount(2131166046);
+            itemShop.setName("购买");
+            itemShop.setIndex(index);
+            itemShop.setSortOrder(sortOrder);
+            itemShop.setTabFragment(new MaJiaSXShopFragment());
+            result.add(itemShop);
+
+            TabItem itemOpenServer = new TabItem();
+            itemOpenServer.setType(2);
+            itemOpenServer.setCount(2131166040);
+            itemOpenServer.setName("开服表");
+            itemOpenServer.setIndex(index);
+            itemOpenServer.setSortOrder(sortOrder);
+            itemOpenServer.setTabFragment(new MaJiaSXOpenServerFragment());
+            result.add(itemOpenServer);
+
+            TabItem itemMine = new TabItem();
+            itemMine.setType(3);
+            itemMine.setCount(2131166044);
+            itemMine.setName("我的");
+            itemMine.setIndex(index);
+            itemMine.setSortOrder(sortOrder);
+            itemMine.setTabFragment(new MaJiaSXMineFragment());
+            result.add(itemMine);
+        } else if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP) {
+
+            TabItem itemHome = new TabItem();
+            itemHome.setType(0);
+            itemHome.setCount(2131166043);
+            itemHome.setName("首页");
+            itemHome.setIndex(index);
+            itemHome.setSortOrder(sortOrder);
+            itemHome.setTabFragment(new MaJiaHomeFragment());
+            result.add(itemHome);
+
+            TabItem itemShop = new TabItem();
+            itemShop.setType(1);
+            itemShop.setCount(2131166046);
+            itemShop.setName("购买");
+            itemShop.setIndex(index);
+            itemShop.setSortOrder(sortOrder);
+            itemShop.setTabFragment(new MaJiaShopFragment());
+            result.add(itemShop);
+
+            TabItem itemSale = new TabItem();
+            itemSale.setType(2);
+            itemSale.setCount(2131166045);
+            itemSale.setName("出售");
+            itemSale.setIndex(index);
+            itemSale.setSortOrder(sortOrder);
+            itemSale.setTabFragment(new MaJiaSaleFragment());
+            result.add(itemSale);
+
+            TabItem itemMine = new TabItem();
+            itemMine.setType(3);
+            itemMine.setCount(2131166044);
+            itemMine.setName("我的");
+            itemMine.setIndex(index);
+            itemMine.setSortOrder(sortOrder);
+            itemMine.setTabFragment(new MaJiaMineFragment());
+            result.add(itemMine);
+        } else {
+            TabItem itemHome = new TabItem();
+            itemHome.setType(0);
+            itemHome.setCount(2131166043);
+            itemHome.setName("首页");
+            itemHome.setIndex(index);
+            itemHome.setSortOrder(sortOrder);
+            itemHome.setTabFragment(new MaJiaGPHomeFragment());
+            result.add(itemHome);
+
+            TabItem itemCategory = new TabItem();
+            itemCategory.setType(1);
+            itemCategory.setCount(2131166042);
+            itemCategory.setName("分类");
+            itemCategory.setIndex(index);
+            itemCategory.setSortOrder(sortOrder);
+            itemCategory.setTabFragment(new MaJiaCategoryFragment());
+            result.add(itemCategory);
+
+            TabItem itemShop = new TabItem();
+            itemShop.setType(2);
+            itemShop.setCount(2131166046);
+            itemShop.setName("购买");
+            itemShop.setIndex(index);
+            itemShop.setSortOrder(sortOrder);
+            itemShop.setTabFragment(new MaJiaShopFragment());
+            result.add(itemShop);
+
+            TabItem itemSale = new TabItem();
+            itemSale.setType(3);
+            itemSale.setCount(2131166045);
+            itemSale.setName("出售");
+            itemSale.setIndex(index);
+            itemSale.setSortOrder(sortOrder);
+            itemSale.setTabFragment(new MaJiaSaleFragment());
+            result.add(itemSale);
+
+            TabItem itemMine = new TabItem();
+            itemMine.setType(4);
+            itemMine.setCount(2131166044);
+            itemMine.setName("我的");
+            itemMine.setIndex(index);
+            itemMine.setSortOrder(sortOrder);
+            itemMine.setTabFragment(new MaJiaMineFragment());
+            result.add(itemMine);
+        }
+
+        return result;
+    }
+
+    public void setupTabs(List<TabItem> tabItems) {
+        MainTabAdapter adapter = new MainTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // Integer division drops the remainder. A 1080px-wide screen gives 270px per tab with four
+        // tabs and 216px with five. An empty list would divide by zero; createTabs always returns
+        // four or five items.
+        int tabWidth = ScreenUtils.getScreenWidth() / tabItems.size();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabWidth, LinearLayout.LayoutParams.MATCH_PARENT);
+        // Fragments and tab views are added in the same loop, which keeps adapter positions and
+        // tab view positions aligned. One LayoutParams instance serves every tab because they all
+        // share the same width.
+        for (TabItem tab : tabItems) {
+            adapter.addFragment(tab.getTabFragment());
+            MainTabIconView tabView = new MainTabIconView(this);
+            tabView.bind(tab);
+            binding.tabContainer.addView(tabView, params);
+        }
+        binding.viewPager.setCanScroll(false);
+        // A limit equal to the tab count keeps every tab's fragment after it is first created, so
+        // switching tabs does not rebuild them.
+        binding.viewPager.setOffscreenPageLimit(tabItems.size());
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.addOnPageChangeListener(this);
+        binding.tabContainer.setViewPager(binding.viewPager);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // first press emits 1 and shows a hint; a further press while subscribed emits 2 and exits
+        if (emitter == null) {
+            // The emitter is stored so that a second back press pushes into the same running
+            // stream instead of starting a new one.
+            Observable.<Integer>create(it -> {
+                        emitter = it;
+                        emitter.onNext(1);
+                    })
+                    .h(2, TimeUnit.SECONDS)
+                    .g(AndroidSchedulers.mainThread())
+                    .d(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Integer>() {
+
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            disposable = d;
+                        }
+
+                        @Override
+                        public void onNext(Integer i) {
+                            handleResult(i);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
+                            // Clearing the emitter when the stream ends means the next back press
+                            // starts over with the hint.
+                            emitter = null;
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
+                            emitter = null;
+                        }
+
+                        public void handleResult(int result) {
+                            if (result == 1) {
+                                ToastUtil.show(2131624145);
+                            } else {
+                                // All cleanup runs before finish and System.exit, because nothing
+                                // after System.exit(0) executes; it ends the whole process, not
+                                // just this activity.
+                                emitter = null;
+                                DownloadNotifyManager.getInstance().cancelCompletedNotification();
+
+                                Analytics.getInstance().onAppExit();
+                                InitManager.unregisterReceivers(getApplication());
+                                finish();
+                                System.exit(0);
+                            }
+                        }
+
+                        public Disposable disposable;
+                    });
+        } else {
+            emitter.onNext(2);
+        }
+    }
+
+    /**
+     * Positions follow the tab order that createTabs builds for the same branch. The first and
+     * last tabs call showDefaultToast, the middle tabs set a fixed status bar color, and
+     * out-of-range positions do nothing.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        // build flavor check on two constants
+        if ("fabrikam".equals("contoso")) {
+            switch (position) {
+                case 0:
+                    showDefaultToast();
+                    break;
+                case 1:
+                    setStatusBarColor2(Color.WHITE);
+                    break;
+                case 2:
+                    setStatusBarColor2(Color.parseColor("#F5F6F8"));
+                    break;
+                case 3:
+                    showDefaultToast();
+                    break;
+                default:
+                    break;
+            }
+        } else if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP) {
+            switch (position) {
+                case 0:
+                    showDefaultToast();
+                    break;
+                case 1:
+                    setStatusBarColor2(Color.WHITE);
+                    break;
+                case 2:
+                    setStatusBarColor2(Color.WHITE);
+                    break;
+                case 3:
+                    showDefaultToast();
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            switch (position) {
+                case 0:
+                    showDefaultToast();
+                    break;
+                case 1:
+                    setStatusBarColor2(Color.parseColor("#F5F6F8"));
+                    break;
+                case 2:
+                    setStatusBarColor2(Color.WHITE);
+                    break;
+                case 3:
+                    setStatusBarColor2(Color.WHITE);
+                    break;
+                case 4:
+                    showDefaultToast();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

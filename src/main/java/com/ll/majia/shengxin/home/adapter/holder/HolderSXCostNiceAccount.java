@@ -1,0 +1,160 @@
+package com.ll.majia.shengxin.home.adapter.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.HolderSxHomeCostNiceAccountBinding;
+
+import app.common.ScreenUtils;
+import app.ad.config.ViewJumpManager;
+import app.main.game.util.NumberUtils;
+import app.main.majia.shengxin.home.model.CostNiceAccountData;
+import i.d.a.b;
+import i.d.a.i_2;
+
+public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccountData> {
+
+    public final HolderSxHomeCostNiceAccountBinding binding;
+
+    public HolderSXCostNiceAccount(@NonNull View itemView) {
+        super(itemView);
+        binding = HolderSxHomeCostNiceAccountBinding.bind(itemView);
+    }
+
+    /**
+     * Opens index 0, so items must not be empty. It is attached only after the empty check.
+     */
+    public static void onFirstItemClick(CostNiceAccountData data, View inputView) {
+        ViewJumpManager.openPurchaseDetail(data.getItems().get(0).getAppId(), false, 2, null);
+    }
+
+    /**
+     * Uses the first app detail of item 0, so that item needs at least one app detail. It is
+     * called only when getImageCount() is above zero.
+     */
+    public static void loadFirstThumbnail(HolderSXCostNiceAccount holder, CostNiceAccountData data) {
+        String url = data.getItems().get(0).getAppDetails().get(0).getUrl();
+        ((i_2) ((i_2) b.u(holder.binding.iconLeft.getContext())
+                .s(url)
+                .T(R.drawable.pic_easy_achieve_loading))
+                .c())
+                .t0(holder.binding.iconLeft);
+    }
+
+    public static void resetFirstThumbnail(HolderSXCostNiceAccount holder) {
+        holder.binding.iconLeft.setImageResource(R.drawable.pic_easy_achieve_loading);
+    }
+
+    /**
+     * Opens index 1. It is attached only when items has at least two entries.
+     */
+    public static void onSecondItemClick(CostNiceAccountData data, View inputView) {
+        ViewJumpManager.openPurchaseDetail(data.getItems().get(1).getAppId(), false, 2, null);
+    }
+
+    /**
+     * Same rule as the first thumbnail, for item 1.
+     */
+    public static void loadSecondThumbnail(HolderSXCostNiceAccount holder, CostNiceAccountData data) {
+        String url = data.getItems().get(1).getAppDetails().get(0).getUrl();
+        ((i_2) ((i_2) b.u(holder.binding.iconRight.getContext())
+                .s(url)
+                .T(R.drawable.pic_easy_achieve_loading))
+                .c())
+                .t0(holder.binding.iconRight);
+    }
+
+    public static void resetSecondThumbnail(HolderSXCostNiceAccount holder) {
+        holder.binding.iconRight.setImageResource(R.drawable.pic_easy_achieve_loading);
+    }
+
+    /**
+     * The view must already have layout params from its parent. Width and height are set to the
+     * same value.
+     */
+    public final void applySquareSize(View squareView, int size) {
+        ViewGroup.LayoutParams layoutParams = squareView.getLayoutParams();
+        layoutParams.width = size;
+        layoutParams.height = size;
+        squareView.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void m(CostNiceAccountData data) {
+        super.m(data);
+
+        binding.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutLeft.setVisibility(View.VISIBLE);
+        binding.layoutRight.setVisibility(View.VISIBLE);
+        // Width is only known after layout, so sizing waits for the next global layout. The
+        // listener removes itself first so it runs once. Each call adds a new listener. Example:
+        // root 720 px wide, 16 dp at density 2 is 32 px, so each thumbnail is (720 - 32) / 2 = 344
+        // px square.
+        binding.getRoot()
+                .getViewTreeObserver()
+                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                        int padding = ScreenUtils.dipToPxInt(binding.getRoot().getContext(), 16);
+                        int equalSquareSize = (binding.getRoot().getWidth() - padding) / 2;
+                        applySquareSize(binding.cvThumbnail1, equalSquareSize);
+                        applySquareSize(binding.cvThumbnail2, equalSquareSize);
+                    }
+                });
+
+        // Starts from the hidden state. With no items the whole row stays GONE. With one item the
+        // right card stays INVISIBLE, so it keeps its space.
+        binding.getRoot().setVisibility(View.GONE);
+        binding.layoutLeft.setVisibility(View.INVISIBLE);
+        binding.layoutRight.setVisibility(View.INVISIBLE);
+        if (data.getItems().isEmpty()) {
+            return;
+        }
+        binding.getRoot().setVisibility(View.VISIBLE);
+
+        binding.layoutLeft.setVisibility(View.VISIBLE);
+        binding.subtitleLeft.setText(data.getItems().get(0).getSoftData().getAppDetail().getName());
+        Context context = binding.getRoot().getContext();
+        binding.titleLeft.setText(context.getString(R.string.home_lowest_historical_price, NumberUtils.format(data.getItems().get(0).getOriginalPrice(), 2)));
+        binding.priceLeft.setRMBSymbolSize(f.getResources().getDimensionPixelSize(R.dimen.px_29));
+        binding.priceLeft.setText(f.getString(R.string.app_price_format, NumberUtils.format(data.getItems().get(0).getPrice(), 2)));
+        // With no images the placeholder is set instead of loading, so a recycled holder does not
+        // keep the previous item's picture. Both paths are posted so they run after the work
+        // already queued on the view.
+        if (data.getItems().get(0).getImageCount() > 0) {
+            binding.cvThumbnail1.post(() -> loadFirstThumbnail(this, data));
+        } else {
+            binding.cvThumbnail1.post(() -> resetFirstThumbnail(this));
+        }
+        binding.layoutLeft.setOnClickListener(inputView -> {
+            onFirstItemClick(data, inputView);
+        });
+
+        // Only the first two items are shown. Any further entries are ignored.
+        if (data.getItems().size() == 1) {
+            return;
+        }
+        binding.layoutRight.setVisibility(View.VISIBLE);
+        binding.subtitleRight.setText(data.getItems().get(1).getSoftData().getAppDetail().getName());
+        binding.titleRight.setText(f.getString(R.string.home_lowest_historical_price, NumberUtils.format(data.getItems().get(1).getOriginalPrice(), 2)));
+        binding.priceRight.setRMBSymbolSize(f.getResources().getDimensionPixelSize(R.dimen.px_29));
+        binding.priceRight.setText(f.getString(R.string.app_price_format, NumberUtils.format(data.getItems().get(1).getPrice(), 2)));
+        if (data.getItems().get(1).getImageCount() > 0) {
+            binding.cvThumbnail2.post(() -> loadSecondThumbnail(this, data));
+        } else {
+            binding.cvThumbnail2.post(() -> resetSecondThumbnail(this));
+        }
+        binding.layoutRight.setOnClickListener(inputView -> {
+            onSecondItemClick(data, inputView);
+        });
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.ll.majia.shengxin.shop.view;
+
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import core.list.recycler.adapter.base.entity.ListItemBase;
+
+public class MaJiaSXExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
+    @Override
+    public BaseViewHolder y0(ViewGroup viewGroup, int itemType) {
+        // Only item type 4001 is mapped, to HolderSXAccountGoods.
+        if (itemType != 4001) {
+            return null;
+        }
+        return new HolderSXAccountGoods(Y(2131427668, viewGroup));
+    }
+}

@@ -1,0 +1,54 @@
+package com.veltevio.chat_lib.business.session.viewholder.app
+
+import android.view.View
+import attachment.CustomRedPackageNoticeAttachment
+import com.veltevio.chat_lib.R
+import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
+import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
+import com.veltevio.chat_lib.databinding.HolderRedPackageReservationBinding
+import util.GroupValidator
+import util.TextFormatUtil
+import java.util.Calendar
+
+class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
+    private var subBinding: HolderRedPackageReservationBinding? = null
+    var reservationAttachment: CustomRedPackageNoticeAttachment? = null
+
+    override fun bindContentView() {
+        // Nothing is drawn until bindSubView has set both fields; a message whose attachment is
+        // not a CustomRedPackageNoticeAttachment keeps whatever text the reused view had.
+        if (subBinding == null || reservationAttachment == null) return
+        val context = binding.root.context
+        val calendar = Calendar.getInstance()
+        // The date parts come from the device's default time zone; Calendar.MONTH is zero-based,
+        // so the month line adds 1 (January gives 1).
+        calendar.timeInMillis = reservationAttachment!!.time
+        // 替换通知文本
+        val month = TextFormatUtil.format(context.getString(R.string.time_notify), (calendar[Calendar.MONTH] + 1).toString())
+        val day = TextFormatUtil.format(context.getString(R.string.time_notify), calendar[Calendar.DAY_OF_MONTH].toString())
+        val time = TextFormatUtil.format(
+            context.getString(R.string.time_notify),
+            GroupValidator.formatTime(reservationAttachment!!.time).toString()
+        )
+        // The attachment content is the template; month, day and time fill it in that order, each
+        // already wrapped by the time_notify pattern.
+        val content = TextFormatUtil.format(reservationAttachment!!.content, month, day, time)
+        val span = TextFormatUtil.parseText(content)
+        subBinding!!.reservationContent.text = span
+    }
+
+    override fun bindSubView(subView: View) {
+        subBinding = HolderRedPackageReservationBinding.bind(subView)
+        if (getMessage().attachment is CustomRedPackageNoticeAttachment) {
+            reservationAttachment = getMessage().attachment as CustomRedPackageNoticeAttachment
+        }
+    }
+
+    override fun getContentResId(): Int {
+        return R.layout.holder_red_package_reservation
+    }
+
+    override fun isUserBubble(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,100 @@
+package com.veltevio.chat_lib.business.session.viewholder.game_sdk
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import attachment.CustomPictureAttachment
+import com.veltevio.chat_lib.R
+import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
+import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
+import com.veltevio.chat_lib.databinding.HolderGameSdkMsgPicBinding
+import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
+import display.DensityUtil
+import overlay.OverlayManager
+import uikit.NimUIKit
+import util.EventTracker
+
+/**
+ * Holder for picture messages. There is no bubble background on either side.
+ */
+class SdkMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
+    MsgViewHolderBase(adapter) {
+
+    private var pictureAttachment: CustomPictureAttachment? = null
+    private var subBinding: HolderGameSdkMsgPicBinding? = null
+
+
+    override fun bindContentView() {
+        if (message.attachment is CustomPictureAttachment) {
+            pictureAttachment = message.attachment as CustomPictureAttachment
+        }
+        // The attachment's own width and height size the image.
+        if (pictureAttachment != null) {
+            subBinding?.root?.showDrawable(
+                pictureAttachment!!.image,
+                pictureAttachment!!.width,
+                pictureAttachment!!.height,
+            )
+        } else {
+            // Without a picture attachment, the default image is shown at a fixed 140dp square.
+            val w = DensityUtil.dp2px(NimUIKit.getContext(), 140f)
+            val h = DensityUtil.dp2px(NimUIKit.getContext(), 140f)
+            val drawable = NimUIKit.getContext().resources.getDrawable(R.drawable.chat_default_image)
+            subBinding?.root?.showDrawable(
+                drawable,
+                w,
+                h,
+            )
+        }
+    }
+
+    override fun bindSubView(subView: View) {
+        subBinding = HolderGameSdkMsgPicBinding.bind(subView)
+    }
+
+    override fun getContentResId(): Int {
+        return R.layout.holder_game_sdk_msg_pic
+    }
+
+    override fun leftBackground(): Int {
+        return R.color.transparent
+    }
+
+    override fun rightBackground(): Int {
+        return R.color.transparent
+    }
+
+    override fun isUserBubble(): Boolean {
+        return false
+    }
+
+    // 这里直接启动本地的查看大图
+    override fun onItemClick() {
+        // Without an attachment, a click opens nothing and reports no event.
+        if (pictureAttachment == null) {
+            return
+        }
+        val url = StringBuilder(pictureAttachment!!.url)
+        // When the network url is empty, the local path is used, so a picture that is still being
+        // sent can be viewed.
+        if (TextUtils.isEmpty(url)) {
+            // 如果网络消息地址为空，则读取本地地址
+            url.append(pictureAttachment!!.localPath)
+        }
+        val mContext: Context = binding.root.context
+        val view = SdkCheckBigImageView(mContext, url.toString())
+        OverlayManager.getInstance().show(view)
+        view.display()
+
+        //数据上报
+        val groupName = msgAdapter.sessionInfo.groupName
+        val gameId = msgAdapter.sessionInfo.gameId
+        // The event is tracked only after the viewer overlay has been shown.
+        EventTracker.getInstance()
+            .newEvent()
+            .put("gameId", gameId.toString())
+            .put("groupName", groupName)
+            .track(2650)
+    }
+
+}

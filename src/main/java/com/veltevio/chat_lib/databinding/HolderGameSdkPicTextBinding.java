@@ -1,0 +1,67 @@
+package com.veltevio.chat_lib.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.common.widget.ViewChatPictureMessage;
+
+/**
+ * Binds a picture view and a text view under a LinearLayout root.
+ */
+public final class HolderGameSdkPicTextBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ViewChatPictureMessage pictureContainer;
+
+  @NonNull
+  public final TextView tvText;
+
+  public HolderGameSdkPicTextBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewChatPictureMessage pictureContainer, @NonNull TextView tvText) {
+    this.rootView = rootView;
+    this.pictureContainer = pictureContainer;
+    this.tvText = tvText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Both children are required. The picture is checked first, so if both are missing the message
+   * names rc_picture_container. The root must be a LinearLayout.
+   */
+  @NonNull
+  public static HolderGameSdkPicTextBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first child view that is missing.
+    int id;
+    missingId: {
+      // The field is named pictureContainer, but its layout id is rc_picture_container.
+      id = R$id.rc_picture_container;
+      ViewChatPictureMessage pictureContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pictureContainer == null) {
+        break missingId;
+      }
+
+      id = R$id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new HolderGameSdkPicTextBinding((LinearLayout) rootView, pictureContainer, tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package com.veltevio.chat_lib.game_sdk.module.main.view.holder
+
+import android.view.View
+import com.veltevio.chat_lib.databinding.ViewRedEnvelopeNotifyBinding
+import d6.KouLingItemBase
+import j6.NotifyItem
+
+/**
+ * desc: 红包倒计时提醒条目
+ * **/
+class RedEnvelopeNotifyViewHolder(view: View) : RedPackageScrollBaseHolder(view) {
+    private val binding = ViewRedEnvelopeNotifyBinding.bind(view)
+
+    override fun bindData (data: KouLingItemBase) {
+        if (data is NotifyItem) {
+            with(binding) {
+                countDown.setCountDown(data.endTime, data.status, data.timeText)
+                if (data.showNotify) {
+                    redPackageNotify.visibility = View.VISIBLE
+                    // A null listener is not cleared, so a recycled holder keeps the previous
+                    // item's click handler.
+                    data.notifyClickListener?.let {
+                        redPackageNotify.setOnClickListener(it)
+                    }
+                } else {
+                    redPackageNotify.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

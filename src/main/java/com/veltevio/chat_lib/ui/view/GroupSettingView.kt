@@ -1,0 +1,182 @@
+package com.veltevio.chat_lib.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.veltevio.chat_lib.R
+import com.veltevio.chat_lib.analytics.AnalyticsTracker
+import com.veltevio.chat_lib.analytics.ChatConstants
+import com.veltevio.chat_lib.databinding.LayoutGroupSettingBinding
+import com.veltevio.chat_lib.manager.ChatConfigManager
+import com.veltevio.chat_lib.manager.ChatEventBus
+import com.veltevio.chat_lib.manager.ChatStateListener
+import com.veltevio.chat_lib.model.GroupSettingInfo
+import com.xxlib.utils.NetworkUtils
+import com.xxlib.utils.ToastUtils
+
+/**
+ * @Description: 聊天设置视图
+ *
+ *
+ */
+class GroupSettingView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), ChatStateListener {
+
+    private lateinit var binding: LayoutGroupSettingBinding
+
+    private var groupId: Long=0
+
+    init {
+        init()
+    }
+
+    private fun init() {
+        // Registering makes onReceiveModeChanged reach this view.
+        ChatEventBus.getInstance().registerListener(this)
+        binding = LayoutGroupSettingBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    fun bind(chatId: Long, groupName: String, fromPage: String) {
+        this.groupId = chatId
+        // When the top setting is hidden, no click listener is attached to the switch.
+        if (ChatConfigManager.ChatSettingsHolder.getInstance().isHideTopSetting()){
+            binding.groupSetTopRoot.visibility= GONE
+            binding.groupSetSubTitle.visibility= GONE
+        }else{
+            binding.groupSetTopRoot.visibility= VISIBLE
+            binding.groupSetSubTitle.visibility= VISIBLE
+            val messageSwitch = binding.groupSetTop
+            // A chat with no entry in the settings map counts as not pinned.
+            var isOpenNotification =  if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!! as GroupSettingInfo).isTop()  else false
+            refreshSwitch(isOpenNotification)
+            messageSwitch.tag = isOpenNotification
+            messageSwitch.setOnClickListener {
+                // The tag, not the captured variable, holds the current pin state, so each click
+                // reads it and stores the flipped value. The icon and the analytics event both
+                // follow the new value.
+                isOpenNotification = messageSwitch.tag as Boolean
+                messageSwitch.tag = !isOpenNotification
+                // setGroupTop takes the new state as 1 for on and 0 for off.
+                val intOpenNotification = if (messageSwitch.tag as Boolean) 1 else 0
+                ChatEventBus.getInstance().setGroupTop(chatId, intOpenNotification)
+                refreshSwitch(messageSwitch.tag as Boolean)
+                AnalyticsTracker.getInstance().let {
+                    if (messageSwitch.tag as Boolean){
+                        it.newEvent()
+                            .put("groupName", groupName)
+                            .put("page", fromPage)
+                            .send(ChatConstants.EventCodes.getGroupTopOn())
+                    }else{
+                        it.newEvent()
+                            .put("groupName", groupName)
+                            .put("page", fromPage)
+                            .send(ChatConstants.EventCodes.getGroupTopOff())
+                    }
+                }
+
+            }
+        }
+
+        // A chat with no settings entry starts in mode 0.
+        val mode=if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!! as GroupSettingInfo).getReceiveMode() else 0
+        applyReceiveOptions(mode)
+        binding.groupReceiveMsgInApp.setOnClickListener {
+            setReceiveMode(0)
+            AnalyticsTracker.getInstance().let {
+                it.newEvent()
+                    .put("groupName", groupName)
+                    .put("page", fromPage)
+                    .send(ChatConstants.EventCodes.getReceiveMsgInApp())
+            }
+        }
+        binding.groupReceiveMsgButNotNotify.setOnClickListener {
+            setReceiveMode(1)
+            AnalyticsTracker.getInstance().let {
+                it.newEvent()
+                    .put("groupName", groupName)
+                    .put("page", fromPage)
+                    .send(ChatConstants.EventCodes.getReceiveMsgButNotNotify())
+            }
+        }
+        binding.groupNotReceiveMsg.setOnClickListener {
+            setReceiveMode(2)
+            AnalyticsTracker.getInstance().let {
+                it.newEvent()
+                    .put("groupName", groupName)
+                    .put("page", fromPage)
+                    .send(ChatConstants.EventCodes.getNotReceiveMsg())
+            }
+        }
+    }
+
+    private fun refreshSwitch(openNotification:Boolean){
+        // When offline, the icon is not redrawn even though the tag has already changed.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ToastUtils.show(R.string.chat_no_net)
+            return
+        }
+        if (!openNotification){
+            binding.groupSetTop.setImageResource(R.drawable.chat_ic_switch_off)
+        }else{
+            binding.groupSetTop.setImageResource(R.drawable.chat_ic_switch_on)
+        }
+    }
+
+    private fun setReceiveMode(mode:Int){
+        // When offline, a toast is shown and no update is sent, so the checked option stays as it
+        // was.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ToastUtils.show(R.string.chat_no_net)
+            return
+        }
+        ChatEventBus.getInstance().updateReceiveMode(groupId, 0L, mode)
+    }
+
+    /**
+     * Modes 0, 1 and 2 select receive in app, receive without notifying, and do not receive. Each
+     * option is toggled only when its state differs, so exactly one ends up checked. Any other
+     * mode leaves all three as they are.
+     */
+    private fun applyReceiveOptions(mode: Int) {
+        when (mode) {
+            0 -> {
+                if (!binding.groupReceiveMsgInApp.isChecked) {
+                    binding.groupReceiveMsgInApp.toggle()
+                }
+                if (binding.groupReceiveMsgButNotNotify.isChecked) {
+                    binding.groupReceiveMsgButNotNotify.toggle()
+                }
+                if (binding.groupNotReceiveMsg.isChecked)
+                    binding.groupNotReceiveMsg.toggle()
+            }
+            1 -> {
+                if (binding.groupReceiveMsgInApp.isChecked) {
+                    binding.groupReceiveMsgInApp.toggle()
+                }
+                if (!binding.groupReceiveMsgButNotNotify.isChecked) {
+                    binding.groupReceiveMsgButNotNotify.toggle()
+                }
+                if (binding.groupNotReceiveMsg.isChecked)
+                    binding.groupNotReceiveMsg.toggle()
+            }
+            2 -> {
+                if (binding.groupReceiveMsgInApp.isChecked) {
+                    binding.groupReceiveMsgInApp.toggle()
+                }
+                if (binding.groupReceiveMsgButNotNotify.isChecked) {
+                    binding.groupReceiveMsgButNotNotify.toggle()
+                }
+                if (!binding.groupNotReceiveMsg.isChecked)
+                    binding.groupNotReceiveMsg.toggle()
+            }
+        }
+    }
+
+    /**
+     * Receive-option checks follow what the event bus reports back, not the click itself. Clicks
+     * only request a change through setReceiveMode.
+     */
+    override fun onReceiveModeChanged(mode: Int) {
+        applyReceiveOptions(mode)
+    }
+}

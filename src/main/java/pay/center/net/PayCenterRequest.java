@@ -1,0 +1,228 @@
+package pay.center.net;
+
+import app.base.util.log.Logger;
+import app.ad.config.UserInfoManager;
+import app.game.center.common.device.DeviceInfo;
+import app.channel.ApiUrls;
+import app.game.center.module.pay.core.PayChannelMapper;
+import app.game.center.module.pay.core.PayRequest;
+import app.game.center.module.pay.model.PayParams;
+import app.proto.message.ClientInfo;
+import app.proto.message.OrderParams;
+import app.proto.message.OrderRequest;
+import app.proto.message.PayOrderRequest;
+import app.proto.message.QueryOrderRequest;
+import app.proto.message.RequestHeader;
+import app.proto.message.RequestType;
+import app.proto.message.ResponsePacket;
+import app.proto.message.RpcMessage;
+import app.proto.message.net.NetworkCallback;
+import app.proto.message.net.NetworkResult;
+import app.proto.message.net.RequestDispatcher;
+import i.k.d.c;
+
+/**
+ * Every request wraps an RpcMessage with version 1 under command 1056. The action field picks the
+ * operation: 1 order, 3 pay params, 5 pay order, 7 query.
+ */
+public class PayCenterRequest {
+
+    /**
+     * The header takes the current user's uin, login key and user name from UserInfoManager at the
+     * moment of the call. The packet is sent with code 0.
+     */
+    public static ResponsePacket buildRequest(int cmd, c payload) {
+        ClientInfo.Builder clientInfoBuilder = DeviceInfo.getInstance().newBuilder();
+        clientInfoBuilder.setDeviceId(DeviceInfo.deviceId);
+        clientInfoBuilder.setUserName(UserInfoManager.getUserInfo().getUserName());
+        ClientInfo clientInfo = clientInfoBuilder.h();
+
+        RequestHeader.Builder header = RequestHeader.newBuilder();
+        header.setCmd(cmd);
+        header.setType(RequestType.RT_User);
+        header.setClientInfo(clientInfo);
+        header.setUin(UserInfoManager.getUserInfo().getUin());
+        header.setLoginKey(UserInfoManager.getUserInfo().getLoginKey());
+
+        RequestHeader requestHeader = header.h();
+
+
+        ResponsePacket.Builder builder = ResponsePacket.newBuilder();
+        builder.setCode(0);
+        builder.setHeader(requestHeader);
+
+        builder.setPayload(c.b(payload.n()));
+        return builder.h();
+    }
+
+    /**
+     * Action 3, sent asynchronously. It returns whatever sendAsyncWithExtra reports.
+     */
+    public static boolean sendPayRequest(PayParams payParams, int config, NetworkCallback callback) {
+        OrderParams.Builder params = OrderParams.newBuilder();
+        params.setSessionId(payParams.sessionId);
+        params.setUserId(payParams.userId);
+        params.setAppKey(payParams.appKey);
+        params.setDeviceCode(payParams.deviceCode);
+        params.setLoginKey(payParams.loginKey);
+        params.setUserName(payParams.userName);
+        params.setExtra(payParams.extra);
+        OrderParams orderParams = params.h();
+
+        RpcMessage.Builder message = RpcMessage.newBuilder();
+        message.setVersion(1);
+        message.setAction(3);
+        message.setOrderParams(orderParams);
+
+        RpcMessage rpcMessage = message.h();
+        ResponsePacket request = buildRequest(1056, rpcMessage.f());
+
+        String url = getPayBaseUrl(config);
+        String key = getPayKey(config);
+
+        return RequestDispatcher.getInstance().sendAsyncWithExtra(
+                url, request.e(),
+                callback, "", key);
+    }
+
+    /**
+     * Config 1 selects the primary host and config 2 the secondary one. Any other value gives an
+     * empty URL.
+     */
+    public static String getPayBaseUrl(int config) {
+        String baseUrl = "";
+        if (config == 1)
+            baseUrl = ApiUrls.payHostPrimary;
+        else if (config == 2) {
+            baseUrl = ApiUrls.payHostSecondary;
+        }
+        return baseUrl;
+    }
+
+    /**
+     * Action 1, sent asynchronously, with needCheck always false.
+     */
+    public static boolean sendOrderRequest(PayParams payParams, int config, NetworkCallback callback) {
+        OrderRequest.Builder params = OrderRequest.newBuilder();
+        params.setNeedCheck(false);
+        params.setSessionId(payParams.sessionId);
+        params.setUserId(payParams.userId);
+        params.setAppKey(payParams.appKey);
+        params.setDeviceCode(payParams.deviceCode);
+        params.setPlatform(payParams.platform);
+        params.setLoginKey(payParams.loginKey);
+        params.setUserName(payParams.userName);
+        OrderRequest orderRequest = params.h();
+
+        RpcMessage.Builder message = RpcMessage.newBuilder();
+        message.setVersion(1);
+        message.setAction(1);
+        message.setOrderRequest(orderRequest);
+
+        RpcMessage rpcMessage = message.h();
+        ResponsePacket request = buildRequest(1056, rpcMessage.f());
+        String url = getPayBaseUrl(config);
+        String key = getPayKey(config);
+        return RequestDispatcher.getInstance().sendAsync(
+                url, request.e(),
+                callback, key);
+    }
+
+    /**
+     * Action 5, sent synchronously, so the caller waits on the network. The total is price times
+     * count: price 600 and count 3 send 1800. Unit price is passed through as given, not derived.
+     */
+    public static NetworkResult buildPayCenterRequest(PayRequest payRequest, boolean sandbox, int config) {
+        Logger.e("PayCenterRequest", "请求参数：" + payRequest);
+        PayOrderRequest.Builder order = PayOrderRequest.newBuilder();
+        order.setCurrency(payRequest.currency);
+        order.setPayWay(PayChannelMapper.toPayWay(payRequest.payWays));
+        order.setChannel(payRequest.channel);
+        order.setTotalPrice(payRequest.price * payRequest.count);
+        order.setUnitPrice(payRequest.unitPrice);
+        order.setProductId(payRequest.productId);
+        order.setCount(payRequest.count);
+        order.setProductType(payRequest.productType);
+        order.setPrice(payRequest.price);
+        order.setProductName(payRequest.productName);
+        order.setExtra(payRequest.extra);
+        order.setSandbox(sandbox);
+
+        RpcMessage.Builder message = RpcMessage.newBuilder();
+        message.setVersion(1);
+        message.setAction(5);
+        message.setPayOrder(order);
+
+        RpcMessage rpcMessage = message.h();
+        ResponsePacket packet = buildRequest(1056,
+                rpcMessage.f());
+
+        String url = getPayBaseUrl(config);
+
+        String key = getPayKey(config);
+        NetworkResult result = RequestDispatcher.getInstance().sendSync(
+                url, packet.e(),
+                null, key, null);
+        return result;
+    }
+
+    /**
+     * Action 7, asynchronous. queryOrder below sends the same packet synchronously.
+     */
+    public static boolean sendQuery(String orderId, int config, NetworkCallback callback) {
+        QueryOrderRequest.Builder order = QueryOrderRequest.newBuilder();
+        order.setOrderId(orderId);
+        QueryOrderRequest orderRequest = order.h();
+
+        RpcMessage.Builder message = RpcMessage.newBuilder();
+        message.setVersion(1);
+        message.setAction(7);
+        message.setQueryOrder(orderRequest);
+
+        RpcMessage rpcMessage = message.h();
+        ResponsePacket packet = buildRequest(1056,
+                rpcMessage.f());
+
+        String url = getPayBaseUrl(config);
+
+        String key = getPayKey(config);
+        return RequestDispatcher.getInstance().sendAsync(url, packet.e(),
+                callback, key);
+
+    }
+
+    public static NetworkResult queryOrder(String orderId, int config) {
+        QueryOrderRequest.Builder order = QueryOrderRequest.newBuilder();
+        order.setOrderId(orderId);
+        QueryOrderRequest orderRequest = order.h();
+
+        RpcMessage.Builder message = RpcMessage.newBuilder();
+        message.setVersion(1);
+        message.setAction(7);
+        message.setQueryOrder(orderRequest);
+
+        RpcMessage rpcMessage = message.h();
+        ResponsePacket packet = buildRequest(1056,
+                rpcMessage.f());
+
+        String url = getPayBaseUrl(config);
+
+        String key = getPayKey(config);
+        return RequestDispatcher.getInstance().sendSync(url, packet.e(),
+                null, key, null);
+    }
+
+    /**
+     * Pass the same config as getPayBaseUrl so that host and key match. Any value other than 1 or
+     * 2 gives an empty key.
+     */
+    public static String getPayKey(int config) {
+        String key = "";
+        if (config == 1)
+            key = "YOUR_PAY_KEY_1";
+        else if (config == 2) {
+            key = "YOUR_PAY_KEY_2";
+        }
+        return key;
+    }
+}

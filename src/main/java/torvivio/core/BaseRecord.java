@@ -1,0 +1,6 @@
+package torvivio.core;
+
+/**
+ * Base class.
+ */
+public class BaseRecord extends RootBase {}

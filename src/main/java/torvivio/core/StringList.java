@@ -1,0 +1,20 @@
+package torvivio.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+
+public class StringList extends ArrayList<String> {
+    /**
+     * Builds a fresh array in list order; an empty list gives an empty array.
+     */
+    public JSONArray toJsonArray() {
+        JSONArray obj = new JSONArray();
+        Iterator<String> iterator = iterator();
+        while (iterator.hasNext()) {
+            obj.put(iterator.next());
+        }
+        return obj;
+    }
+}

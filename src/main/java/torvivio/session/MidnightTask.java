@@ -1,0 +1,36 @@
+package torvivio.session;
+
+import android.content.Context;
+
+import java.util.Calendar;
+
+public class MidnightTask implements Runnable {
+
+	public Context context;
+
+	public MidnightTask(Context ctx) {
+		this.context = ctx;
+	}
+
+	/**
+	 * HOUR_OF_DAY 24 rolls over to 00:00 of the next day, so at 23:00:00 this returns 3,600,000.
+	 */
+	public static long millisUntilMidnight() {
+		Calendar c = Calendar.getInstance();
+		long now = c.getTimeInMillis();
+		c.set(Calendar.HOUR_OF_DAY, 24);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND,0);
+		c.set(Calendar.MILLISECOND,0);
+		return c.getTimeInMillis()-now;
+	}
+
+	@Override
+	public void run() {
+		// 1 = foreground, 3 = midnight session
+		if (SessionManager.getInstance().getForegroundState() == 1) {
+			SessionManager.getInstance().recordSession(context,
+					3);
+		}
+	}
+}

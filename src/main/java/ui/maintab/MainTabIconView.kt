@@ -1,0 +1,168 @@
+package ui.maintab
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.common.ScreenUtils
+import app.event.RedDotHideEvent
+import app.exchange.sale.ExchangeManager
+import app.home.model.TabItem
+import app.tabs.TabManager
+import app.trade.callback.VisibilityCallback
+import com.bumptech.glide.Glide
+import com.ll.llgame.R
+import com.ll.llgame.databinding.ViewMainTabIconBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * One main tab: a label with a top icon, plus the text2 dot that onVisibilityChanged and
+ * onHideRedDotEvent show or hide.
+ */
+class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallback {
+
+    val binding = ViewMainTabIconBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var messageHandler: Handler? = null
+    var tabData: TabItem? = null
+
+    /**
+     * Order matters because ColorStateList takes the first state set that matches.
+     * Selected+enabled must come before plain enabled, or selected tabs would get the normal
+     * color.
+     */
+    fun createTextColors(normalColor: Int, selectColor: Int): ColorStateList {
+        val colors = intArrayOf(normalColor, selectColor)
+        val states = arrayOfNulls<IntArray>(2)
+        //选中
+        states[0] = intArrayOf(android.R.attr.state_selected, android.R.attr.state_enabled)
+        //未选中
+        states[1] = intArrayOf(android.R.attr.state_enabled)
+        return ColorStateList(states, colors)
+    }
+
+    fun bind(mainTabData: TabItem): MainTabIconView {
+        tabData = mainTabData
+        binding.frame.text = mainTabData.name
+        // A non-empty title is loaded through Glide as the icon source. Otherwise count is used
+        // directly as a drawable resource id.
+        if (!mainTabData.title.isNullOrEmpty()) {
+            val colorList = createTextColors(mainTabData.index, mainTabData.sortOrder)
+            if (colorList != null) {
+                binding.frame.setTextColor(colorList)
+            }
+            // The handler is created once per view and kept across later binds. It runs on the
+            // main looper, so compound drawables are only set on the UI thread.
+            if (messageHandler == null) {
+                messageHandler = @SuppressLint("HandlerLeak") object : Handler(context.mainLooper) {
+                    override fun handleMessage(msg: Message) {
+                        super.handleMessage(msg)
+                        // 101 carries the loaded Drawable. Any other code, including 102 from a
+                        // failed load, falls back to the count resource.
+                        when (msg.what) {
+                            101 -> {
+                                val drawable = msg.obj as Drawable
+                                binding.frame.setCompoundDrawablesWithIntrinsicBounds(null,
+                                    drawable, null, null)
+                            }
+                            else -> binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, mainTabData.count, 0, 0)
+                        }
+                    }
+                }
+            }
+
+            // future.get() blocks until Glide finishes, so the load runs on its own thread instead
+            // of the main thread.
+            Thread{
+                loadTabIcon(this, mainTabData)
+            }.apply {
+                name = mainTabData.name.takeIf { it.isNotEmpty() } ?: "MainTabIconView"
+                start()
+            }
+        } else {
+            binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, mainTabData.count, 0, 0)
+        }
+
+
+        // Only type 3 tabs listen for dot events and exchange visibility changes.
+        if (mainTabData.type == 3) {
+            EventBus.getDefault().register(this)
+            ExchangeManager.getInstance().addObserver(this)
+        }
+        return this
+    }
+
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (visible) {
+            with(binding.text2) {
+                setWidth(ScreenUtils.dpToPxInt(context, 7f))
+                setHeight(ScreenUtils.dpToPxInt(context, 7f))
+                layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
+                    if (TabManager.getInstance().hasChanged()){
+                        leftMargin = ScreenUtils.dpToPxInt(context, 18f)
+                        binding.text2.background = context.resources.getDrawable(R.drawable.maintab_red2)
+                    }
+                    //maintab_smallred2
+                    else {
+                        leftMargin = ScreenUtils.dpToPxInt(context, 15f)
+                        topMargin = ScreenUtils.dpToPxInt(context, 3f)
+                        binding.text2.background = context.resources.getDrawable(R.drawable.maintab_smallred2)
+                    }
+                }
+                visibility = View.VISIBLE
+            }
+        } else {
+            binding.text2.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Delivered on the main thread. It hides the dot only when a type 3 event reaches a type 3 tab
+     * whose dot is showing.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHideRedDotEvent(event: RedDotHideEvent) {
+        if (tabData?.type == 3 && event.type == 3
+            && binding.text2.visibility == View.VISIBLE) {
+            binding.text2.visibility = View.GONE
+        }
+    }
+
+
+    companion object {
+
+        /**
+         * The icon is requested at 34dp square. Any exception from get() goes to the fallback
+         * message. If messageHandler is null, nothing is sent.
+         */
+        private fun loadTabIcon(mainTabIconView: MainTabIconView, mainTabData: TabItem){
+            val future =  Glide.with(mainTabIconView.context)
+                                    .asDrawable()
+                                    .load(mainTabData.title)
+                                    .submit(ScreenUtils.dpToPxInt(mainTabIconView.context, 34F), ScreenUtils.dpToPxInt(mainTabIconView.context, 34F))
+            try {
+                val drawable = future.get() as Drawable
+                val msg = mainTabIconView.messageHandler?.obtainMessage(101, drawable)
+                msg?.let {
+                    mainTabIconView.messageHandler?.sendMessage(it)
+                }
+            } catch (e: Exception) {
+                val msg = mainTabIconView.messageHandler?.obtainMessage(102, mainTabData.count)
+                msg?.let {
+                    mainTabIconView.messageHandler?.sendMessage(it)
+                }
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+}
