@@ -12,14 +12,14 @@ import app.ad.config.ViewJumpManager
 import app.channel.ApiUrls
 import app.common.AppUtils
 import app.common.ToastUtil
-import app.common.log.Logger
-import app.common.prefs.PrefsUtil
+import com.xxlib.utils.log.Logger
+import app.util.common.prefs.PrefsUtil
 import app.context.ContextHolder
 import app.dialog.DialogParams
 import app.dialog.DialogParams.DialogButtonListener
 import app.dialog.DialogUtils
 import app.eventbus.index.splash.SplashAdData
-import app.eventbus.index.stats.Analytics
+import app.analytics.Analytics
 import app.model.AccountProto
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult

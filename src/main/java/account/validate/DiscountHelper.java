@@ -11,7 +11,7 @@ import app.channel.AppConfig;
 
 import java.util.Arrays;
 
-import p.a0.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class DiscountHelper {
     public static final DiscountHelper instance = new DiscountHelper();
@@ -71,10 +71,10 @@ public final class DiscountHelper {
         // "9.00" becomes "9." and then "9.0".
         String formatted = MoneyFormatter.format(discount * 10);
         StringBuilder sb = new StringBuilder(formatted);
-        while (StringsKt__StringsKt.endsWith$default(sb, "0", false, 2, null)) {
+        while (StringsKt.endsWith(sb, "0", false)) {
             sb.deleteCharAt(sb.length() - 1);
         }
-        if (StringsKt__StringsKt.endsWith$default(sb, ".", false, 2, null)) {
+        if (StringsKt.endsWith(sb, ".", false)) {
             sb.append("0");
         }
         String result = sb.toString();

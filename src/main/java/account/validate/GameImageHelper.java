@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.common.ScreenUtils;
-import app.ext.ui.common.image.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 
 public final class GameImageHelper {
     public static final GameImageHelper instance = new GameImageHelper();

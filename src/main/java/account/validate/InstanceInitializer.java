@@ -1,7 +1,7 @@
 package account.validate;
 
-import p.v.c.Function0;
-import p.v.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the SvgaCache singleton for its lazy holder.
 public final class InstanceInitializer extends Lambda<SvgaCache> implements Function0<SvgaCache> {

@@ -9,10 +9,10 @@ import i.s.a.SVGAVideoEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.Lazy;
-import p.LazyKt;
-import p.a0.StringsKt__StringsJVMKt;
-import p.v.d.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SvgaCache {
     public static final Lazy<SvgaCache> instanceLazy = LazyKt.lazy(InstanceInitializer.instance);
@@ -55,7 +55,7 @@ public final class SvgaCache {
     // Parses the asset (adding the ".svga" suffix if missing) and caches the drawable under that name.
     public final void loadSvga(Context context, String assetName) {
         // For example, "fire" becomes "fire.svga", while "fire.svga" is kept as is.
-        final String name = StringsKt__StringsJVMKt.endsWith$default(assetName, ".svga", false, 2, null) ? assetName : assetName + ".svga";
+        final String name = StringsKt.endsWith(assetName, ".svga", false) ? assetName : assetName + ".svga";
         new SVGAParser(context).j(name, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {

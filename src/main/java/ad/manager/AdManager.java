@@ -8,17 +8,17 @@ import ad.manager.baidu.BaiduAdPlatform;
 import ad.manager.gdt.GdtAdPlatform;
 import ad.manager.oceanengine.OceanEngineAdPlatform;
 
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import p.Lazy;
-import p.LazyKt;
-import p.v.d.DefaultConstructorMarker;
-import p.v.d.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one ad platform chosen by init. startAdPlatform must run after init; without a
@@ -47,9 +47,9 @@ public final class AdManager {
      * previous platform object.
      */
     public final void init(Context context, int platformType, JSONObject adPlatformJson, String channel) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(adPlatformJson, "adPlatformJson");
-        Intrinsics.e(channel, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adPlatformJson, "adPlatformJson");
+        Intrinsics.checkNotNullParameter(channel, "channelId");
         this.context = context;
         this.platformType = platformType;
         this.adPlatformJson = adPlatformJson;
@@ -76,19 +76,19 @@ public final class AdManager {
     }
 
     public final void onPause(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdPlatform adPlatform = this.platform;
         if (adPlatform != null) {
-            Intrinsics.c(adPlatform);
+            Intrinsics.checkNotNull(adPlatform);
             adPlatform.onPause(activity);
         }
     }
 
     public final void onResume(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdPlatform adPlatform = this.platform;
         if (adPlatform != null) {
-            Intrinsics.c(adPlatform);
+            Intrinsics.checkNotNull(adPlatform);
             adPlatform.onResume(activity);
         }
     }
@@ -101,24 +101,24 @@ public final class AdManager {
     public final void startAdPlatform() {
         if (this.platform != null) {
             AdPlatform adPlatform = this.platform;
-            Intrinsics.c(adPlatform);
+            Intrinsics.checkNotNull(adPlatform);
             Context context = this.context;
             if (context == null) {
-                Intrinsics.t("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             JSONObject jSONObject = adPlatformJson;
             if (jSONObject == null) {
-                Intrinsics.t("adPlatformJson");
+                Intrinsics.throwUninitializedPropertyAccessException("adPlatformJson");
                 throw null;
             }
             String str = channelId;
             if (str == null) {
-                Intrinsics.t("channelId");
+                Intrinsics.throwUninitializedPropertyAccessException("channelId");
                 throw null;
             }
             adPlatform.init(context, jSONObject, str);
-            Logger.e("ADManager", Intrinsics.l("needAutoUploadRegister=", this.autoRegister));
+            Logger.e("ADManager", Intrinsics.stringPlus("needAutoUploadRegister=", this.autoRegister));
             if (this.autoRegister == 1) {
                 new Timer().schedule(new TimerTask() {
                     @Override
@@ -139,7 +139,7 @@ public final class AdManager {
     public final void uploadRegister() {
         AdPlatform adPlatform = this.platform;
         if (adPlatform != null) {
-            Intrinsics.c(adPlatform);
+            Intrinsics.checkNotNull(adPlatform);
             adPlatform.uploadRegister();
             Log.i("ADManager", "platform" + this.platformType + " uploadRegisterEvent");
         }

@@ -1,7 +1,7 @@
 package ad.manager;
 
-import p.v.c.Function0;
-import p.v.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the AdManager that AdManager.instance hands out through LazyKt.lazy; invoke takes no

@@ -1,7 +1,7 @@
 package app.channel;
 
 import app.ad.config.InitManager;
-import app.common.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 import app.switches.AppSwitches;
 
 public final class ApiUrls {
@@ -117,6 +117,21 @@ public final class ApiUrls {
         giftBagUrl = "";
         agreementUrl = "";
         androidApiUrl = "";
+    }
+
+    /**
+     * Where requests really go: the System property "llgame.backend" (e.g. http://127.0.0.1:8080)
+     * points every url at a local backend, the url's host kept as the first path segment.
+     * Unset, the url is unchanged.
+     */
+    public static String route(String url) {
+        String backend = System.getProperty("llgame.backend");
+        if (backend == null || backend.isEmpty() || url == null) {
+            return url;
+        }
+        int scheme = url.indexOf("://");
+        String rest = scheme >= 0 ? url.substring(scheme + 3) : url;
+        return (backend.endsWith("/") ? backend : backend + "/") + rest;
     }
 
     public final String getVipCardUrl() {

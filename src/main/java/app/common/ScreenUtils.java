@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import java.util.Locale;
 
-import app.common.logger.Logger;
+import com.xxlib.utils.log.Logger;
 import app.domain.WindowState;
 
 public class ScreenUtils {

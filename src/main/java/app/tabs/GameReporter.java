@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.eventbus.index.stats.report.Analytics;
+import app.analytics.Analytics;
 import app.model.H5Game;
 
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ public class SessionBatch implements Serializable{
 				}
 			}
 			sb.append("]");
-			sb.append(Torvivio.requestSuffix(Endpoints.ping));
+			sb.append(Torvivio.endpointSuffix(Endpoints.ping));
 		}
 		return sb.toString();
 	}

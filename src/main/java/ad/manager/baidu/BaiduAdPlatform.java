@@ -10,8 +10,8 @@ import com.baidu.mobads.action.BaiduAction;
 
 import org.json.JSONObject;
 
-import p.a0.StringsKt;
-import p.v.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * key1 is the user action set id and key2 the app secret key. Both come from the platform JSON
@@ -23,24 +23,24 @@ public final class BaiduAdPlatform implements AdPlatform {
 
     @Override // ad.manager.AdPlatform
     public void init(Context context, JSONObject jSONObject, String channel) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(channel, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channel, "channelId");
         // only the keys are logged, the json holds the secret key
-        Log.i("BaiduSDKManager", Intrinsics.l("===baidu json:", (jSONObject != null ? jSONObject.names() : null) + "==="));
+        Log.i("BaiduSDKManager", Intrinsics.stringPlus("===baidu json:", (jSONObject != null ? jSONObject.names() : null) + "==="));
         if (jSONObject != null) {
             String optString = jSONObject.optString("key1");
-            Intrinsics.d(optString, "adPlatformJson.optString(\"key1\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "adPlatformJson.optString(\"key1\")");
             this.userActionSetId = optString;
             String optString2 = jSONObject.optString("key2");
-            Intrinsics.d(optString2, "adPlatformJson.optString(\"key2\")");
+            Intrinsics.checkNotNullExpressionValue(optString2, "adPlatformJson.optString(\"key2\")");
             this.appSecretKey = optString2;
-            Log.i("BaiduSDKManager", Intrinsics.l("userActionSetId:", this.userActionSetId));
+            Log.i("BaiduSDKManager", Intrinsics.stringPlus("userActionSetId:", this.userActionSetId));
             // The secret key is always masked in the log output.
             Log.i("BaiduSDKManager", "appSecretKey:***");
-            Log.i("BaiduSDKManager", Intrinsics.l("channel:", channel));
+            Log.i("BaiduSDKManager", Intrinsics.stringPlus("channel:", channel));
             // If either value fails this check, BaiduAction.init is never called. Note that
             // uploadRegister below does not check whether init succeeded.
-            if (StringsKt.n(this.userActionSetId) || StringsKt.n(this.appSecretKey)) {
+            if (StringsKt.isBlank(this.userActionSetId) || StringsKt.isBlank(this.appSecretKey)) {
                 Log.i("BaiduSDKManager", "===baidu userActionSetId is null or appSecretKey is null===");
                 return;
             }
@@ -62,11 +62,11 @@ public final class BaiduAdPlatform implements AdPlatform {
 
     @Override // ad.manager.AdPlatform
     public void onPause(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // ad.manager.AdPlatform
     public void onResume(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

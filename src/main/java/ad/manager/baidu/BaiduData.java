@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds Baidu device and app values. Every field starts as an empty string, so toJson writes ""
@@ -49,47 +49,47 @@ public final class BaiduData {
     }
 
     public final void setAppName(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.appName = s;
     }
 
     public final void setApkSignature(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.apkSignature = s;
     }
 
     public final void setBaiduId(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.baiduId = s;
     }
 
     public final void setCuid(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.cuid = s;
     }
 
     public final void setHashAndroidId(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.hashAndroidId = s;
     }
 
     public final void setHashImei(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.hashImei = s;
     }
 
     public final void setHashOaid(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.hashOaid = s;
     }
 
     public final void setHashZid(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.hashZid = s;
     }
 
     public final void setPackageName(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.packageName = s;
     }
 }

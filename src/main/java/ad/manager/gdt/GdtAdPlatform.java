@@ -11,8 +11,8 @@ import com.qq.gdt.action.GDTAction;
 
 import org.json.JSONObject;
 
-import p.a0.StringsKt;
-import p.v.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * key1 is the action set id and key2 the app secret key. The channel is passed through to
@@ -25,23 +25,23 @@ public final class GdtAdPlatform implements AdPlatform {
 
     @Override // ad.manager.AdPlatform
     public void init(Context context, JSONObject jSONObject, String channel) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(channel, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channel, "channelId");
         // only the keys are logged, the json holds the secret key
-        Log.i("GDTSDKManager", Intrinsics.l("===GDTSDK json:", (jSONObject != null ? jSONObject.names() : null) + "==="));
+        Log.i("GDTSDKManager", Intrinsics.stringPlus("===GDTSDK json:", (jSONObject != null ? jSONObject.names() : null) + "==="));
         if (jSONObject != null) {
             String optString = jSONObject.optString("key1");
-            Intrinsics.d(optString, "adPlatformJson.optString(\"key1\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "adPlatformJson.optString(\"key1\")");
             this.actionSetId = optString;
             String optString2 = jSONObject.optString("key2");
-            Intrinsics.d(optString2, "adPlatformJson.optString(\"key2\")");
+            Intrinsics.checkNotNullExpressionValue(optString2, "adPlatformJson.optString(\"key2\")");
             this.appSecretKey = optString2;
-            Log.i("GDTSDKManager", Intrinsics.l("actionSetID:", this.actionSetId));
+            Log.i("GDTSDKManager", Intrinsics.stringPlus("actionSetID:", this.actionSetId));
             Log.i("GDTSDKManager", "appSecretKey:***");
-            Log.i("GDTSDKManager", Intrinsics.l("channel:", channel));
+            Log.i("GDTSDKManager", Intrinsics.stringPlus("channel:", channel));
             // If either value fails this check, initialized stays false and uploadRegister does
             // nothing.
-            if (StringsKt.n(this.actionSetId) || StringsKt.n(this.appSecretKey)) {
+            if (StringsKt.isBlank(this.actionSetId) || StringsKt.isBlank(this.appSecretKey)) {
                 Log.i("GDTSDKManager", "===GDTSDK actionSetID is null or appSecretKey is null===");
                 return;
             }
@@ -64,11 +64,11 @@ public final class GdtAdPlatform implements AdPlatform {
 
     @Override // ad.manager.AdPlatform
     public void onPause(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // ad.manager.AdPlatform
     public void onResume(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

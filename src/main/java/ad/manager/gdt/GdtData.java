@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds GDT process and app values. gdtJson has no default and may stay null.
@@ -38,12 +38,12 @@ public final class GdtData {
     }
 
     public final void setAppName(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.appName = s;
     }
 
     public final void setDeviceId(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.deviceId = s;
     }
 
@@ -52,7 +52,7 @@ public final class GdtData {
     }
 
     public final void setProcessName(String s) {
-        Intrinsics.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.processName = s;
     }
 }

@@ -6,7 +6,7 @@ import i.e.c.f_2;
 
 import org.json.JSONObject;
 
-import p.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each callback under the OceanEngineSDKManager tag, and appends the JSON payload only when
@@ -15,7 +15,7 @@ import p.v.d.Intrinsics;
 public final class LogListener implements f_2 {
     @Override // i.e.c.f_2
     public void a(String s, JSONObject jSONObject) {
-        Intrinsics.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         if (jSONObject != null) {
             Log.i("OceanEngineSDKManager", s + " , " + jSONObject);
             return;

@@ -11,8 +11,8 @@ import i.e.c.q_2;
 
 import org.json.JSONObject;
 
-import p.a0.StringsKt;
-import p.v.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * started becomes true only after the whole SDK setup has run. Until then, onPause and onResume
@@ -25,15 +25,15 @@ public final class OceanEngineAdPlatform implements AdPlatform {
 
     @Override // ad.manager.AdPlatform
     public void init(Context context, JSONObject jSONObject, String channel) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(channel, "channelId");
-        Log.i("OceanEngineSDKManager", Intrinsics.l("===OceanEngine json:", jSONObject + "==="));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channel, "channelId");
+        Log.i("OceanEngineSDKManager", Intrinsics.stringPlus("===OceanEngine json:", jSONObject + "==="));
         if (jSONObject != null) {
             String optString = jSONObject.optString("key1");
-            Intrinsics.d(optString, "adPlatformJson.optString(\"key1\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "adPlatformJson.optString(\"key1\")");
             // appId is stored before the check below, so it is kept even when init returns early.
             this.appId = optString;
-            if (StringsKt.n(optString)) {
+            if (StringsKt.isBlank(optString)) {
                 Log.i("OceanEngineSDKManager", "===OceanEngine appId is null===");
                 return;
             }
@@ -59,7 +59,7 @@ public final class OceanEngineAdPlatform implements AdPlatform {
     }
 
     public static final void logError(String str, Throwable th) {
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Log.d("OceanEngineSDKManager", str, th);
     }
 
@@ -68,13 +68,13 @@ public final class OceanEngineAdPlatform implements AdPlatform {
         if (this.callbackType == 0) {
             i.e.c.z.a_2.a("mobile", true);
         } else {
-            Log.i("OceanEngineSDKManager", Intrinsics.l("toutiao skip register, callback: ", this.callbackType));
+            Log.i("OceanEngineSDKManager", Intrinsics.stringPlus("toutiao skip register, callback: ", this.callbackType));
         }
     }
 
     @Override // ad.manager.AdPlatform
     public void onPause(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.started) {
             a_2.j(activity);
         }
@@ -82,7 +82,7 @@ public final class OceanEngineAdPlatform implements AdPlatform {
 
     @Override // ad.manager.AdPlatform
     public void onResume(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.started) {
             a_2.k(activity);
         }

@@ -17,7 +17,7 @@ import app.util.NumberUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.statistics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Row for one recyclable account in a game's account list.

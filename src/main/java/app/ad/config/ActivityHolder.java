@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import p.v.d.g_2;
-import p.v.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityHolder {
     public static final Companion companion = new Companion(null);
@@ -16,7 +16,7 @@ public final class ActivityHolder {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -33,7 +33,7 @@ public final class ActivityHolder {
         Activity activity;
         if (this.activityRef != null) {
             WeakReference<Activity> weakReference = this.activityRef;
-            l_2.c(weakReference);
+            Intrinsics.checkNotNull(weakReference);
             activity = weakReference.get();
         } else {
             activity = null;
@@ -42,7 +42,7 @@ public final class ActivityHolder {
     }
 
     public final void setActivity( Activity activity) {
-        l_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activityRef = new WeakReference<>(activity);
     }
 

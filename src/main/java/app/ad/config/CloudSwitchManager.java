@@ -13,7 +13,7 @@ import app.common.ChannelWriter;
 import app.common.NetUtil;
 import app.common.StringUtils2;
 import app.util.common.cloud.CloudConfigs;
-import app.util.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.util.common.prefs.PrefsUtil;
 
 import kotlin.Lazy;

@@ -8,14 +8,14 @@ import app.domain.SplashAdData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.d_2;
-import p.e_2;
-import p.v.d.g_2;
-import p.v.d.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceHelper {
     public static final Companion companion = new Companion(null);
-    public static final d_2<DeviceHelper> instance = e_2.a(DeviceHelperFactory.INSTANCE);
+    public static final Lazy<DeviceHelper> instance = LazyKt.lazy(DeviceHelperFactory.INSTANCE);
     public String brandConfig = "";
     public String deviceBrand = "";
 
@@ -23,7 +23,7 @@ public final class DeviceHelper {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -32,7 +32,7 @@ public final class DeviceHelper {
         }
     }
 
-    public static final d_2 getInstance() {
+    public static final Lazy getInstance() {
         return instance;
     }
 
@@ -52,15 +52,15 @@ public final class DeviceHelper {
             String brandJsonString = SplashAdData.readConfigData("brand.json");
             JSONObject brandJson = new JSONObject(brandJsonString);
             String str = Build.BRAND;
-            l_2.d(str, "BRAND");
+            Intrinsics.checkNotNullExpressionValue(str, "BRAND");
             String toLowerCase = str.toLowerCase();
-            l_2.d(toLowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(toLowerCase, "this as java.lang.String).toLowerCase()");
             this.deviceBrand = toLowerCase;
             String str2 = "DeviceHelper";
-            Log.i(str2, l_2.l("phone brand:", this.deviceBrand));
+            Log.i(str2, Intrinsics.stringPlus("phone brand:", this.deviceBrand));
             try {
                 String string = brandJson.getString(this.deviceBrand);
-                l_2.d(string, "brandJson.getString(deviceBrand)");
+                Intrinsics.checkNotNullExpressionValue(string, "brandJson.getString(deviceBrand)");
                 this.brandConfig = string;
             } catch (JSONException e2) {
                 e2.printStackTrace();

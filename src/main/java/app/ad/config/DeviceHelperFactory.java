@@ -1,16 +1,16 @@
 package app.ad.config;
 
-import p.v.c.a_2;
-import p.v.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeviceHelperFactory extends m_2<DeviceHelper> implements a_2<DeviceHelper> {
+public final class DeviceHelperFactory extends Lambda<DeviceHelper> implements Function0<DeviceHelper> {
     public static final DeviceHelperFactory INSTANCE = new DeviceHelperFactory();
 
     public DeviceHelperFactory() {
         super(0);
     }
 
-    @Override // p.v.c.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final DeviceHelper invoke() {
         return new DeviceHelper();
     }

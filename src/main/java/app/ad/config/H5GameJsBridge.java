@@ -17,33 +17,33 @@ import com.ll.llgame.model.UserInfo;
 
 import org.json.JSONObject;
 
-import p.v.d.l_2;
-import p.v.d.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class H5GameJsBridge extends WebJsManager {
     public String code = "";
     public String title = "";
 
     public final void setTitle( String title) {
-        l_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setCode( String code) {
-        l_2.e(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
     public H5GameJsBridge(WebJsListener listener, Activity activity, String entryId) {
         super(listener, activity, entryId);
-        l_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void refreshLoginInfo( final WebView view, final String callback) {
-        l_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         UserInfoManager.refreshUserInfo(new UserInfoManager.UserInfoCallback() {
 
             @Override
@@ -71,40 +71,40 @@ public final class H5GameJsBridge extends WebJsManager {
 
         ClientInfo clientInfo = DeviceInfo.getClientInfo();
 
-        w stringCompanion = w.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String packageName = getPackageName();
         String format = String.format("javascript:void((function(){%s(%s,{login_Key:'%s',uuid:'%s',uin:'%s'," +
                         "productID:'%s',version:'%s',platformType:'%s',packageName:'%s',channelID:'%s'," +
                         "nick_name:'%s',vip_level:'%s',small_head_icon:{thumbnail_url:'%s'}})})())", new Object[]{callback, "200",
-                userInfo.getLoginKey(), clientInfo.getUuid(), l_2.l("", userInfo.getUin()),
-                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), l_2.l("", clientInfo.getPlatformType().getNumber()),
+                userInfo.getLoginKey(), clientInfo.getUuid(), Intrinsics.stringPlus("", userInfo.getUin()),
+                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), Intrinsics.stringPlus("", clientInfo.getPlatformType().getNumber()),
                 packageName == null ? "" : packageName,
-                l_2.l("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), l_2.l("", userInfo.getVipLevel()),
+                Intrinsics.stringPlus("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), Intrinsics.stringPlus("", userInfo.getVipLevel()),
                 userInfo.getHeadImgUrl()});
-        l_2.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
         sendJavaScript(format, webView);
-        c.d().n(new LoginRefreshEvent());
+        EventBus.getDefault().post(new LoginRefreshEvent());
     }
 
     @Override
     public void sendUserInfo( WebView webView, String callback) {
-        l_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         UserInfo userInfo = UserInfoManager.getUserInfo();
         ClientInfo clientInfo = DeviceInfo.getClientInfo();
 
-        w stringCompanion = w.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String packageName = getPackageName();
         String format = String.format("javascript:void((function(){%s(%s,{login_Key:\'%s\',uuid:\'%s\',uin:\'%s\'," +
                         "productID:\'%s\',version:\'%s\',platformType:\'%s\',packageName:\'%s\',channelID:\'%s\'," +
                         "nick_name:\'%s\',vip_level:\'%s\',small_head_icon:{thumbnail_url:\'%s\'},fdid:\'%s\'," +
                         "oaid:\'%s\',aaid:\'%s\',vaid:\'%s\',imei:\'%s\'})})())", new Object[]{callback, "200",
-                userInfo.getLoginKey(), clientInfo.getUuid(), l_2.l("", userInfo.getUin()),
-                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), l_2.l("", clientInfo.getPlatformType().getNumber()),
+                userInfo.getLoginKey(), clientInfo.getUuid(), Intrinsics.stringPlus("", userInfo.getUin()),
+                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), Intrinsics.stringPlus("", clientInfo.getPlatformType().getNumber()),
                 packageName == null ? "" : packageName,
-                l_2.l("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), l_2.l("", userInfo.getVipLevel()),
+                Intrinsics.stringPlus("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), Intrinsics.stringPlus("", userInfo.getVipLevel()),
                 userInfo.getHeadImgUrl(), clientInfo.getFdid(), clientInfo.getOaid(), clientInfo.getAaid(), clientInfo.getVaid(), clientInfo.getImei()});
-        l_2.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         sendJavaScript(format, webView);
     }
 
@@ -123,32 +123,32 @@ public final class H5GameJsBridge extends WebJsManager {
             switch (errorState) {
                 case 1:
                     Activity activity = getActivity();
-                    l_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     activity.finish();
                     ViewJumpManager.instance.jumpToGameDetail(getActivity(), "", packageName);
                     break;
                 case 3:
                     Activity activity2 = getActivity();
-                    l_2.c(activity2);
+                    Intrinsics.checkNotNull(activity2);
                     activity2.finish();
                     InstallManager companion = InstallManager.companion.getInstance();
                     InstallManager.install(companion, DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false, 4, null);
                     break;
                 case 4:
                     Activity activity3 = getActivity();
-                    l_2.c(activity3);
+                    Intrinsics.checkNotNull(activity3);
                     activity3.finish();
 
                     if (isH5Game == 1) {
                         if (TextUtils.isEmpty(code)) {
                             Activity activity01 = getActivity();
-                            l_2.c(activity01);
+                            Intrinsics.checkNotNull(activity01);
                             ViewJumpManager.jumpToH5Game(activity01, title, packageName, Long.parseLong(gameId), 0, false, 48, null);
                             return;
                         }
 
                         Activity activity1 = getActivity();
-                        l_2.c(activity1);
+                        Intrinsics.checkNotNull(activity1);
                         ViewJumpManager.jumpToH5GameWithCode(activity1, gameId, "", this.code, this.title, "代金券", false);
                         return;
                     }
@@ -176,31 +176,31 @@ public final class H5GameJsBridge extends WebJsManager {
             switch (errorState) {
                 case 1:
                     Activity activity = getActivity();
-                    l_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     activity.finish();
                     ViewJumpManager.instance.jumpToGameDetail(getActivity(), "", packageName);
                     break;
                 case 3:
                     Activity activity2 = getActivity();
-                    l_2.c(activity2);
+                    Intrinsics.checkNotNull(activity2);
                     activity2.finish();
                     InstallManager companion = InstallManager.companion.getInstance();
                     InstallManager.install(companion, DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false, 4, null);
                     break;
                 case 4:
                     Activity activity3 = getActivity();
-                    l_2.c(activity3);
+                    Intrinsics.checkNotNull(activity3);
                     activity3.finish();
 
                     if (isH5Game == 1) {
                         if (TextUtils.isEmpty(code)) {
                             Activity activity01 = getActivity();
-                            l_2.c(activity01);
+                            Intrinsics.checkNotNull(activity01);
                             ViewJumpManager.jumpToH5Game(activity01, title, packageName, Long.parseLong(gameId), 0, false, 48, null);
                             return;
                         }
                         Activity activity1 = getActivity();
-                        l_2.c(activity1);
+                        Intrinsics.checkNotNull(activity1);
                         ViewJumpManager.jumpToH5GameWithCode(activity1, gameId, "", this.code, this.title, "礼包", false);
                         return;
                     }

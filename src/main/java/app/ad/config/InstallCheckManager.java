@@ -13,7 +13,7 @@ import app.data.model.SortKey;
 import app.common.AppUtils;
 import app.common.FileUtil;
 import app.util.common.Md5Utils;
-import app.util.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 import java.io.File;
 import java.util.HashMap;

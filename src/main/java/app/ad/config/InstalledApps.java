@@ -16,15 +16,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import p.d_2;
-import p.e_2;
-import p.o_2;
-import p.v.d.g_2;
-import p.v.d.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstalledApps {
     public static final Companion companion = new Companion(null);
-    public static final d_2<InstalledApps> instance = e_2.a(InstalledAppsFactory.INSTANCE);
+    public static final Lazy<InstalledApps> instance = LazyKt.lazy(InstalledAppsFactory.INSTANCE);
 
     public final ArrayList<SortKey> installedApps;
     public final CopyOnWriteArrayList<ApplicationInfo> appInfoList = new CopyOnWriteArrayList<>();
@@ -34,7 +34,7 @@ public final class InstalledApps {
         void onChanged();
     }
 
-    public static final d_2 getInstance() {
+    public static final Lazy getInstance() {
         return instance;
     }
 
@@ -43,17 +43,17 @@ public final class InstalledApps {
     }
 
     public final boolean isInstalled( String pkgName) {
-        l_2.e(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         return queryPackage(pkgName);
     }
 
     public InstalledApps() {
         Context headInstance = AppUtils.getContext();
-        l_2.d(headInstance, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(headInstance, "getContext()");
         this.installedApps = loadInstalledApps(headInstance);
     }
 
-    public InstalledApps( g_2 defaultConstructorMarker) {
+    public InstalledApps( DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -80,23 +80,23 @@ public final class InstalledApps {
     }
 
     public final void addInstalledApp( SortKey installedAppInfo) {
-        l_2.e(installedAppInfo, "installedAppInfo");
+        Intrinsics.checkNotNullParameter(installedAppInfo, "installedAppInfo");
         if (!containsApp(installedAppInfo)) {
             synchronized (this) {
                 if (this.installedApps != null) {
                     this.installedApps.add(installedAppInfo);
                     String str = installedAppInfo.mPkgName;
-                    l_2.d(str, "installedAppInfo.mPkgName");
+                    Intrinsics.checkNotNullExpressionValue(str, "installedAppInfo.mPkgName");
                     notifyListeners(str);
                 }
-                o_2 unit = o_2.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     public final boolean hasPackage( String pkgName) {
         boolean z;
-        l_2.e(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         synchronized (this) {
             if (this.installedApps != null) {
                 Iterator<SortKey> iterator = this.installedApps.iterator();
@@ -105,7 +105,7 @@ public final class InstalledApps {
                         z = false;
                         break;
                     }
-                    if (l_2.a(iterator.next().mPkgName, pkgName)) {
+                    if (Intrinsics.areEqual(iterator.next().mPkgName, pkgName)) {
                         z = true;
                         break;
                     }
@@ -121,7 +121,7 @@ public final class InstalledApps {
         ArrayList<SortKey> arrayList;
         synchronized (this) {
             ArrayList<SortKey> arrayList2 = this.installedApps;
-            l_2.c(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             arrayList = new ArrayList<>(arrayList2);
         }
         return arrayList;
@@ -129,7 +129,7 @@ public final class InstalledApps {
 
     public final void removePackage( String pkgName) {
         synchronized (this) {
-            l_2.e(pkgName, "pkgName");
+            Intrinsics.checkNotNullParameter(pkgName, "pkgName");
             synchronized (this) {
                 if (this.installedApps != null) {
                     Iterator<SortKey> iterator = this.installedApps.iterator();
@@ -138,14 +138,14 @@ public final class InstalledApps {
                             break;
                         }
                         SortKey sortKey = iterator.next();
-                        if (l_2.a(sortKey.mPkgName, pkgName)) {
+                        if (Intrinsics.areEqual(sortKey.mPkgName, pkgName)) {
                             this.installedApps.remove(sortKey);
                             notifyListeners(pkgName);
                             break;
                         }
                     }
                 }
-                o_2 unit = o_2.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
@@ -168,19 +168,19 @@ public final class InstalledApps {
             PackageManager manager = context.getPackageManager();
             // 8192 = PackageManager.GET_UNINSTALLED_PACKAGES
             List<PackageInfo> installedPackages = SystemManager.getInstalledPackages(manager, 8192);
-            l_2.d(installedPackages, "context.packageManager.g…GET_UNINSTALLED_PACKAGES)");
+            Intrinsics.checkNotNullExpressionValue(installedPackages, "context.packageManager.g…GET_UNINSTALLED_PACKAGES)");
             Iterator<PackageInfo> iterator = installedPackages.iterator();
             while (iterator.hasNext()) {
                 PackageInfo next = iterator.next();
                 this.appInfoList.add(next.applicationInfo);
                 String versionName = next.versionName;
                 String packageName = next.packageName;
-                if (!l_2.a(packageName, context.getApplicationInfo().packageName)) {
+                if (!Intrinsics.areEqual(packageName, context.getApplicationInfo().packageName)) {
                     if (versionName == null) {
                         versionName = "";
                     }
                     Companion companion = InstalledApps.companion;
-                    l_2.d(packageName, "packageName");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                     String appLabel = companion.getAppLabel(packageName);
                     SortKey sortKey = new SortKey(packageName, versionName, appLabel);
                     sortKeys.add(sortKey);
@@ -209,7 +209,7 @@ public final class InstalledApps {
             }
             String packageName = packageInfo.packageName;
             Companion companion = InstalledApps.companion;
-            l_2.d(packageName, "packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
             SortKey sortKey = new SortKey(packageName, str, companion.getAppLabel(packageName));
             ArrayList<SortKey> arrayList = this.installedApps;
             if (arrayList != null) {
@@ -228,7 +228,7 @@ public final class InstalledApps {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -238,11 +238,11 @@ public final class InstalledApps {
 
         // True for updated system apps and for apps that are not system apps.
         public final boolean isSystemApp( String pkgName) {
-            l_2.e(pkgName, "pkgName");
+            Intrinsics.checkNotNullParameter(pkgName, "pkgName");
             boolean z = false;
             try {
                 ApplicationInfo appInfo = getApplicationInfo2(pkgName);
-                l_2.c(appInfo);
+                Intrinsics.checkNotNull(appInfo);
                 if ((appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                     z = true;
                 } else if ((appInfo.flags & 1) == 0) {
@@ -265,12 +265,12 @@ public final class InstalledApps {
         }
 
         public final String getAppLabel( String packageName) {
-            l_2.e(packageName, "packageName");
+            Intrinsics.checkNotNullParameter(packageName, "packageName");
             try {
                 PackageManager packageManager = AppUtils.findApplication().getPackageManager();
-                l_2.d(packageManager, "getApplication().packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getApplication().packageManager");
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, 0);
-                l_2.d(appInfo, "packageManager.getApplicationInfo(packageName, 0)");
+                Intrinsics.checkNotNullExpressionValue(appInfo, "packageManager.getApplicationInfo(packageName, 0)");
                 return (String) packageManager.getApplicationLabel(appInfo);
             } catch (Exception e2) {
                 e2.printStackTrace();

@@ -1,16 +1,16 @@
 package app.ad.config;
 
-import p.v.c.a_2;
-import p.v.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InstalledAppsFactory extends m_2<InstalledApps> implements a_2<InstalledApps> {
+public final class InstalledAppsFactory extends Lambda<InstalledApps> implements Function0<InstalledApps> {
     public static final InstalledAppsFactory INSTANCE = new InstalledAppsFactory();
 
     public InstalledAppsFactory() {
         super(0);
     }
 
-    @Override // p.v.c.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final InstalledApps invoke() {
         return new InstalledApps( null);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.page.listener.PageScrollListener;
 
 /**

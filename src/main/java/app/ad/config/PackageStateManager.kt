@@ -12,7 +12,7 @@ import app.data.proto.callback.NetworkCallback
 import app.data.proto.callback.NetworkResult
 import app.common.AppUtils
 import app.base.util.VersionUtils
-import app.base.util.log.Logger
+import com.xxlib.utils.log.Logger
 import app.game.core.config.ConfigPaths
 import app.game.core.manager.BackgroundExecutor
 import app.game.core.request.RequestExecutor

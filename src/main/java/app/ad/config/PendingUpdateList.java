@@ -6,7 +6,7 @@ import app.model.SoftData;
 
 import java.util.ArrayList;
 
-import p.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingUpdateList {
     public boolean pendingFlag;
@@ -26,7 +26,7 @@ public final class PendingUpdateList {
     }
 
     public final boolean addOrReplace( SoftData softData) {
-        l_2.e(softData, "softData");
+        Intrinsics.checkNotNullParameter(softData, "softData");
         boolean flag = false;
         int size = this.needUpdateGames.size();
         int i = 0;
@@ -36,8 +36,8 @@ public final class PendingUpdateList {
             }
             int i2 = i + 1;
             SoftData current = this.needUpdateGames.get(i);
-            l_2.d(current, "needUpdateGame[i]");
-            if (l_2.a(current.getBase().getPackageName(), softData.getBase().getPackageName())) {
+            Intrinsics.checkNotNullExpressionValue(current, "needUpdateGame[i]");
+            if (Intrinsics.areEqual(current.getBase().getPackageName(), softData.getBase().getPackageName())) {
                 this.needUpdateGames.set(i, softData);
                 flag = true;
                 break;
@@ -52,13 +52,13 @@ public final class PendingUpdateList {
     }
 
     public final SoftData removeByPackage( String pkgName) {
-        l_2.e(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         SoftData deleteAppInfo = null;
         if (!TextUtils.isEmpty(pkgName) && this.needUpdateGames.size() > 0) {
             int size = this.needUpdateGames.size();
             int i = -1;
             for (int i2 = 0; i2 < size; i2++) {
-                if (this.needUpdateGames.get(i2).getBase() != null && !TextUtils.isEmpty(this.needUpdateGames.get(i2).getBase().getPackageName()) && l_2.a(this.needUpdateGames.get(i2).getBase().getPackageName(), pkgName)) {
+                if (this.needUpdateGames.get(i2).getBase() != null && !TextUtils.isEmpty(this.needUpdateGames.get(i2).getBase().getPackageName()) && Intrinsics.areEqual(this.needUpdateGames.get(i2).getBase().getPackageName(), pkgName)) {
                     i = i2;
                 }
             }
@@ -70,10 +70,10 @@ public final class PendingUpdateList {
     }
 
     public final SoftData findByPackage( String packageName) {
-        l_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         int size = this.needUpdateGames.size();
         for (int i = 0; i < size; i++) {
-            if (l_2.a(packageName, this.needUpdateGames.get(i).getBase().getPackageName())) {
+            if (Intrinsics.areEqual(packageName, this.needUpdateGames.get(i).getBase().getPackageName())) {
                 return this.needUpdateGames.get(i);
             }
         }

@@ -1,8 +1,8 @@
 package app.ad.config
 
-import app.base.util.prefs.PrefsUtil
-import app.base.util.log.Logger
-import app.stat.report.event.Analytics
+import app.util.common.prefs.PrefsUtil
+import com.xxlib.utils.log.Logger
+import app.analytics.Analytics
 import app.model.ToufangResponse
 import app.data.proto.callback.NetworkCallback
 import app.data.proto.callback.NetworkResult

@@ -13,7 +13,7 @@ import app.common.AppUtils
 import app.common.FileUtils
 import app.common.ToastUtil
 import app.base.util.file.FileWriter2
-import app.base.util.log.Logger
+import com.xxlib.utils.log.Logger
 import app.base.util.permission.PermissionUtils
 import app.dialog.DialogUtils
 import app.page.listener.AccountManager

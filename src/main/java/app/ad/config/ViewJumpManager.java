@@ -90,7 +90,7 @@ import app.channel.AppConfig;
 import app.common.AppUtils;
 import app.common.ToastUtil;
 import app.common.UrlUtils;
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import app.domain.QqUtils;

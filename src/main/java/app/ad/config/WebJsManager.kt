@@ -15,7 +15,7 @@ import app.common.IntentUtils
 import app.common.NetUtil
 import app.common.ToastUtil
 import app.common.util.Base64Utils
-import app.common.util.Logger
+import com.xxlib.utils.log.Logger
 import app.device.DeviceInfo
 import app.dialog.DialogParams
 import app.dialog.DialogUtils

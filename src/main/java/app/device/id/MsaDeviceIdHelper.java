@@ -15,7 +15,7 @@ import app.common.ThreadUtils;
 import app.support.common.io.FileWriteUtils;
 import app.support.common.permission.PermissionUtils;
 import app.support.common.util.Base64Utils;
-import app.support.common.util.Logger;
+import com.xxlib.utils.log.Logger;
 import app.support.common.util.XorCipher;
 
 import org.json.JSONObject;

@@ -5,8 +5,8 @@ import android.view.View
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
 import app.common.AppUtils
-import app.common.log.Logger
-import app.eventbus.analytics.Analytics
+import com.xxlib.utils.log.Logger
+import app.analytics.Analytics
 import guess.like.model.GuessYouLikeItemData
 import guess.like.model.GuessYouLikeSection
 import app.guess.recommend.GuessManager

@@ -8,7 +8,7 @@ import app.data.model.network.NetworkCallback
 import app.data.model.network.NetworkRequest
 import app.data.model.network.NetworkResult
 import app.paging.core.list.callback.DataCallback
-import app.util.common.log.Logger
+import com.xxlib.utils.log.Logger
 
 class LeaderboardLoader(var client: HeaderProvider?) {
     fun loadLeaderboard(timestamp: Long, offset: Int, count: Int, callback: DataCallback<*>) {

@@ -17,14 +17,14 @@ import app.common.FileUtil;
 import app.common.FileUtils;
 import app.common.ToastUtil;
 import app.common.file.FileWriter2;
-import app.common.log.Logger;
-import app.common.net.NetworkUtil;
+import com.xxlib.utils.log.Logger;
+import app.common.NetUtil;
 import app.config.PathConfig;
-import app.download.hook.manager.DownloadManager;
-import app.download.hook.manager.DownloadTask;
+import app.download.hook.core.DownloadManager;
+import app.download.hook.core.DownloadTask;
 import app.download.hook.model.TaskRequest;
 import app.download.hook.util.DownloadTaskUtil;
-import app.executor.BackgroundExecutor;
+import app.client.core.common.BackgroundExecutor;
 import app.install.manager.InstallManager;
 import app.model.SoftData;
 
@@ -39,7 +39,7 @@ public class DownloadUtils {
     // 开始下载
     public static void startDownload(final DownloadRequest download) {
 
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetUtil.isNetworkAvailable(AppUtils.findApplication())) {
             // The toast is posted to the main looper because callers and the task threads may run
             // off the main thread.
             new Handler(AppUtils.findApplication().getMainLooper()).post(new Runnable() {
@@ -96,7 +96,7 @@ public class DownloadUtils {
             }
         } else {
             //已经下载完成，则拉起安装
-            if (downloadTask.getStatus() == 6) {
+            if (downloadTask.getState() == 6) {
                 if (!download.isAuto()) {
                     InstallManager.getInstance().startInstall(DownloadTaskUtil.toInstallTask(downloadTask));
                 }
@@ -116,7 +116,7 @@ public class DownloadUtils {
             @Override
             public void run() {
 
-                FileUtils.deleteFile(PathConfig.configDir + name + ".config");
+                FileUtils.deleteFile(PathConfig.cacheDir + name + ".config");
                 FileWriter2.deleteDir(PathConfig.downloadDir + name + "temp/");
                 // 移除数据库数据
                 DownloadManager.getInstance().removeTask(name);
@@ -259,7 +259,7 @@ public class DownloadUtils {
     public static void resumeAllTasks(boolean isAuto) {
         List<DownloadTask> tasks = DownloadManager.getInstance().getTasks();
         for (DownloadTask task : tasks) {
-            if (task.getStatus() == 6) {// 已下载完成
+            if (task.getState() == 6) {// 已下载完成
                 continue;
             }
             DownloadUtils.updateTask(task.getRequest().getName(), isAuto);
@@ -272,7 +272,7 @@ public class DownloadUtils {
      */
     public static void addAndStart(final DownloadRequest download) {
 
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetUtil.isNetworkAvailable(AppUtils.findApplication())) {
             new Handler(AppUtils.findApplication().getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -322,7 +322,7 @@ public class DownloadUtils {
      * Only tasks that are not finished are started. Each start spawns its own thread.
      */
     public static void restartAll(final boolean isAuto) {
-        if (!NetworkUtil.isAvailable()) {
+        if (!NetUtil.isNetworkAvailable(AppUtils.findApplication())) {
             new Handler(AppUtils.findApplication().getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -335,7 +335,7 @@ public class DownloadUtils {
         List<DownloadTask> tasks = DownloadManager.getInstance().getTasks();
 
         for (DownloadTask task : tasks) {
-            if (task.getStatus() == 6) {// 已下载完成
+            if (task.getState() == 6) {// 已下载完成
                 continue;
             }
             startTask(task.getRequest().getName(), isAuto);
@@ -364,7 +364,7 @@ public class DownloadUtils {
 
                 // The network is checked again after the delay, since it may have changed while
                 // sleeping.
-                if (!NetworkUtil.isAvailable()) {
+                if (!NetUtil.isNetworkAvailable(AppUtils.findApplication())) {
                     new Handler(AppUtils.findApplication().getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {

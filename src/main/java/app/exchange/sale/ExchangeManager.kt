@@ -12,7 +12,7 @@ import app.common.AppUtils
 import app.common.DecimalInputFilter
 import app.common.DecimalMath
 import app.common.IntegerInputFilter
-import app.common.Logger
+import com.xxlib.utils.log.Logger
 import app.common.ToastUtil
 import app.dialog.DialogParams
 import app.dialog.DialogUtils

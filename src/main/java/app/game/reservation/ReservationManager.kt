@@ -14,8 +14,8 @@ import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
 import app.common.AppUtils
 import app.common.ToastUtil
-import app.common.prefs.PrefsUtil
-import app.common.log.Logger
+import app.util.common.prefs.PrefsUtil
+import com.xxlib.utils.log.Logger
 import app.common.permission.PermissionUtils
 import app.dialog.DialogParams
 import app.dialog.DialogUtils

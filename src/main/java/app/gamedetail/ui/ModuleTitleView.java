@@ -15,7 +15,7 @@ import app.ad.config.ViewJumpManager;
 import app.channel.AppConfig;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
-import app.eventbus.index.statistics.event.Analytics;
+import app.analytics.Analytics;
 import app.model.ChannelType;
 import app.model.SoftData;
 import app.model.SoftDataEx;
@@ -116,7 +116,7 @@ public final class ModuleTitleView extends LinearLayout implements DetailItemVie
             binding.rebateItem.setVisibility(VISIBLE);
             // 有返利，并且返利地址不为空白
             if (softDataEx == null ? false : softDataEx.hasRebate()
-                    && !p.a0.n_2.n(softDataEx.getCommunity().getRebateUrl())) {
+                    && !kotlin.text.StringsKt.isBlank(softDataEx.getCommunity().getRebateUrl())) {
                 binding.rebateItem.setClickable(true);
                 binding.rebateItem.setIcon(R.drawable.ic_game_detail_module_title_item_rebate_available);
                 binding.rebateItem.setOnClickListener(view -> onRebateClicked(ModuleTitleView.this, view));

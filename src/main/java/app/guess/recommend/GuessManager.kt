@@ -10,7 +10,7 @@ import app.model.SoftData
 import app.data.model.network.NetworkCallback
 import app.data.model.network.NetworkResult
 import app.sdk.splash.ad.data.SplashAdData
-import app.sdk.stats.tracker.Analytics
+import app.analytics.Analytics
 import app.common.AppUtils
 import app.common.ToastUtil
 

@@ -10,7 +10,7 @@ import app.core.game.widget.card.button.ButtonInfo;
 import app.core.game.widget.card.exposure.ExposureInfo;
 import app.data.model.AppInfo;
 import app.model.SoftData;
-import app.stat.report.event.Analytics;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,16 +15,16 @@ import app.ad.config.InstallCheckManager;
 import app.common.AppUtils;
 import app.common.PackageUtils;
 import app.common.ToastUtil;
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.domain.DomainFileHelper;
 import app.download.hook.core.DownloadEventBus;
 import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
-import app.download.hook.listener.DownloadListener;
+import app.download.hook.listener.DownloadTaskListener;
 import app.download.hook.model.DownloadEvent;
-import app.download.hook.model.TaskInfo;
+import app.download.hook.model.DownloadTaskInfo;
 import app.download.request.DownloadUtils;
-import app.eventbus.index.report.Analytics;
+import app.analytics.Analytics;
 import app.eventbus.index.report.Analytics.EventBuilder;
 import app.model.SoftData;
 
@@ -32,17 +32,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.r.ThreadsKt;
-import p.v.d.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A lazily created single instance that starts installs for finished download tasks and remembers
  * the game being installed. It reports install states to observers on the main thread.
  */
-public final class InstallManager implements DownloadListener {
+public final class InstallManager implements DownloadTaskListener {
 
     public static final Companion companion = new Companion();
 
@@ -70,7 +70,7 @@ public final class InstallManager implements DownloadListener {
 
     public InstallManager() {
         // Registering here means creating the instance is enough to start receiving task updates.
-        DownloadEventBus.getInstance().register(this);
+        DownloadEventBus.getInstance().addTaskListener(this);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class InstallManager implements DownloadListener {
             this.checkState = 0;
 
             for (DownloadTask task : DownloadManager.getInstance().getTasks()) {
-                if (!TextUtils.isEmpty(DownloadInfo.initSoftDataFromFile(task.getTaskInfo().getTaskId()).mTaskId)) {
+                if (!TextUtils.isEmpty(DownloadInfo.initSoftDataFromFile(task.getInfo().getTaskId()).mTaskId)) {
                     this.checkState = 1;
-                    this.pendingTaskIds.add(task.getTaskInfo().getTaskId());
+                    this.pendingTaskIds.add(task.getInfo().getTaskId());
                 }
             }
 
@@ -138,7 +138,7 @@ public final class InstallManager implements DownloadListener {
             }
         } else if (state != 2) {
             for (DownloadTask task : DownloadManager.getInstance().getTasks()) {
-                if (this.pendingTaskIds.contains(task.getTaskInfo().getTaskId())) {
+                if (this.pendingTaskIds.contains(task.getInfo().getTaskId())) {
                     allDone = false;
                 }
             }
@@ -167,7 +167,7 @@ public final class InstallManager implements DownloadListener {
         }
 
         for (DownloadTask task : DownloadManager.getInstance().getTasks()) {
-            DownloadInfo info = DownloadInfo.initSoftDataFromFile(task.getTaskInfo().getTaskId());
+            DownloadInfo info = DownloadInfo.initSoftDataFromFile(task.getInfo().getTaskId());
 
             SoftData softData;
             try {
@@ -176,8 +176,8 @@ public final class InstallManager implements DownloadListener {
                 continue;
             }
 
-            if (Intrinsics.a(softData.getBase().getPkgName(), pkgName)) {
-                DownloadUtils.removeTask(task.getTaskInfo().getTaskId());
+            if (Intrinsics.areEqual(softData.getBase().getPkgName(), pkgName)) {
+                DownloadUtils.removeTask(task.getInfo().getTaskId());
 
                 ToastUtil.show(AppUtils.getContext()
                         .getString(2131624291, softData.getBase().getAppName()));
@@ -232,7 +232,7 @@ public final class InstallManager implements DownloadListener {
      * Every path returns false, so the result does not tell whether an install began. Tasks
      * without saved info are ignored, and auto tasks go ahead only when isManual is set.
      */
-    public final boolean tryStartTask(TaskInfo task, boolean isManual, boolean isAuto) {
+    public final boolean tryStartTask(DownloadTaskInfo task, boolean isManual, boolean isAuto) {
         if (task == null) {
             return false;
         }
@@ -244,7 +244,7 @@ public final class InstallManager implements DownloadListener {
             }
             // Parsing, installing and the analytics event run on a new thread. Only the install
             // check is posted back to the main handler.
-            ThreadsKt.thread$default(true, false, null, null, 0, () -> {
+            ThreadsKt.thread(true, false, null, null, 0, () -> {
                         SoftData tempSav = null;
                         try {
                             tempSav = SoftData.parseFrom(info.mSoftData);
@@ -279,7 +279,7 @@ public final class InstallManager implements DownloadListener {
                                 // install runs. updated picks the update info over the original
                                 // info for the check.
                                 boolean backup = checkManager.isPackageInstalled(AppUtils.getApplication(), fPkgName);
-                                boolean updated = Intrinsics.a(DownloadUtils.getSoftName(tempSoftDataV2, true),
+                                boolean updated = Intrinsics.areEqual(DownloadUtils.getSoftName(tempSoftDataV2, true),
                                         task.getTaskId());
 
                                 InstallCheckManager checkManager3 = companion.getInstance();
@@ -295,7 +295,7 @@ public final class InstallManager implements DownloadListener {
                         // getUriForFile only succeeds for an authority that matches a provider
                         // declared for the app.
                         DomainFileHelper.installApk(AppUtils.getApplication(), new File(task.getFilePath()),
-                                file -> FileProvider.getUriForFile(AppUtils.getApplication(), Intrinsics.l(AppUtils.getPackageName(), ".fileProvider"), file));
+                                file -> FileProvider.getUriForFile(AppUtils.getApplication(), Intrinsics.stringPlus(AppUtils.getPackageName(), ".fileProvider"), file));
                         EventBuilder event = Analytics.getInstance().newEvent();
                         event.reset();
                         event.put("appName", appName);
@@ -305,7 +305,7 @@ public final class InstallManager implements DownloadListener {
 
                         return Unit.INSTANCE;
                     }
-                    , 30, (Object) null);
+                    );
         }
 
         return false;
@@ -313,7 +313,7 @@ public final class InstallManager implements DownloadListener {
 
 
     public final void notifyInstallState(String pkgName, int status) {
-        ThreadsKt.thread$default(true
+        ThreadsKt.thread(true
                 , false
                 , null
                 , null
@@ -338,7 +338,7 @@ public final class InstallManager implements DownloadListener {
                         }
                     });
                     return Unit.INSTANCE;
-                }, 30, (Object) null);
+                });
     }
 
 
@@ -347,9 +347,9 @@ public final class InstallManager implements DownloadListener {
         if (event.getTask() == null) {
             return;
         }
-        Logger.e("InstallManager", Intrinsics.l("State:", event.getTask().getState()));
-        Logger.e("InstallManager", Intrinsics.l("finish size:", event.getTask().getFinishCount()));
-        Logger.e("InstallManager", Intrinsics.l("task size:", event.getTask().getTaskCount()));
+        Logger.e("InstallManager", Intrinsics.stringPlus("State:", event.getTask().getState()));
+        Logger.e("InstallManager", Intrinsics.stringPlus("finish size:", event.getTask().getFinishCount()));
+        Logger.e("InstallManager", Intrinsics.stringPlus("task size:", event.getTask().getTaskCount()));
 
         // Acts only on state 6 with every subtask finished. An existing finish time is kept, so
         // repeated events do not move it. If parsing fails, the save and event 1002 are skipped,
@@ -413,11 +413,11 @@ public final class InstallManager implements DownloadListener {
 
     }
 
-    public final boolean startInstall(TaskInfo task) {
+    public final boolean startInstall(DownloadTaskInfo task) {
         return tryStartTask(task, false, false);
     }
 
-    public final boolean startInstall(TaskInfo task, boolean isManual) {
+    public final boolean startInstall(DownloadTaskInfo task, boolean isManual) {
         return tryStartTask(task, isManual, false);
     }
 

@@ -10,8 +10,8 @@ import com.game.box.app.common.event.RefreshEvent
 import com.game.box.app.message.bean.MessageItemType0
 import com.game.box.app.message.bean.MessageItemType3
 import com.game.box.app.message.bean.MessageItemType4
-import com.game.box.app.message.contract.MessageContract
-import com.game.box.app.message.contract.MessageView
+import com.ll.llgame.module.message.contract.MessageContract
+import com.ll.llgame.module.message.contract.MessageView
 import app.ad.config.ActivityHolder
 import app.ad.config.UnreadMessageManager
 import app.dialog.DialogUtils
@@ -19,7 +19,7 @@ import com.list.adapter.base.loader.ListCallback
 import com.list.adapter.base.loader.entity.ListItemBase
 import app.common.AppUtils
 import app.common.ToastUtil
-import v.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Subclasses fix the message type; only 0, 3 and 4 map to item classes below, so any other type
@@ -175,7 +175,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                                 // and after the first type 4 page loads.
                                 4 -> {
                                     UnreadMessageManager.getInstance().applyUpdate(3)
-                                    c.d().n(RefreshEvent())
+                                    EventBus.getDefault().post(RefreshEvent())
                                 }
                             }
                             // Runs for every zero code, including types the when above does not

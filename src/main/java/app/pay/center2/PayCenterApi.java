@@ -4,7 +4,7 @@ import app.client.main.base.BasePresenter;
 import app.channel.ApiUrls;
 import app.pay.center.GPPayCenter;
 import app.client.main.module.pay.model.PayParams;
-import app.foundation.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.network.request.NetRequest;
 import app.proto.message.AccountQuery;
 import app.proto.message.PayEnvelope;

@@ -12,7 +12,7 @@ import com.data.proto.network.NetworkCallback
 import com.data.proto.network.NetworkRequest
 import com.data.proto.network.NetworkResult
 import i.f.a.a.a.a_2
-import v.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Loads XPay history records by page. `type` 2 tags the event, while XPayListLoader uses 1.
@@ -52,7 +52,7 @@ class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
                 if (offset == 0 && items.size > 0) {
                     val event = IncomeOutlayEvent()
                     event.setType(loader.type)
-                    c.d().n(event)
+                    EventBus.getDefault().post(event)
                 }
                 
             } else {

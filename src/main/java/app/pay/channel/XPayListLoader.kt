@@ -12,7 +12,7 @@ import com.data.proto.network.NetworkCallback
 import com.data.proto.network.NetworkRequest
 import com.data.proto.network.NetworkResult
 import i.f.a.a.a.a_2
-import v.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Loads XPay records page by page. `type` 1 tags the event posted for a first page;
@@ -53,7 +53,7 @@ class XPayListLoader(config: XPayParam) : XPayLoader(config) {
                 if (offset == 0 && items.size > 0) {
                     val event = IncomeOutlayEvent()
                     event.setType(loader.type)
-                    c.d().n(event)
+                    EventBus.getDefault().post(event)
                 }
                 
             } else {

@@ -7,7 +7,7 @@ import app.client.main.module.pay.model.PayParams;
 import app.client.main.module.pay.model.PayResult;
 import app.foundation.util.PackageUtils;
 import app.common.ToastUtil;
-import app.foundation.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
 import com.ll.llgame.module.gp_pay.ui.RechargeActivity;

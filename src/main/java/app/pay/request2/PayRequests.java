@@ -2,7 +2,7 @@ package app.pay.request2;
 
 import app.base.BasePresenter;
 import app.channel.ApiUrls;
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.model.CardBalanceRequest;
 import app.model.CardInfoRequest;
 import app.model.GameDiscountRequest;

@@ -14,7 +14,7 @@ import app.dialog.DialogUtils;
 import app.common.AppUtils;
 import app.foundation.util.PackageUtils;
 import app.common.ToastUtil;
-import app.foundation.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 import com.ll.llgame.R;
 import com.ll.llgame.module.pay.api.IGPPay;
 

@@ -10,7 +10,7 @@ import app.api.ActivityApi;
 import app.api.GameSupportApi;
 import app.common.AppUtils;
 import app.common.ToastUtil;
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.dialog.DialogUtils;
 import app.game.request.GameRequests;
 import app.model.ActivityResponse;

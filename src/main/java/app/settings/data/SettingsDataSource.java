@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import app.channel.AppConfig;
 import app.common.AppUtils;
 import app.common.ChannelWriter;
-import app.common.log.Logger;
-import app.common.prefs.PrefsUtil;
-import app.env.AppSwitches;
+import com.xxlib.utils.log.Logger;
+import app.util.common.prefs.PrefsUtil;
+import app.switches.AppSwitches;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ public final class SettingsDataSource {
         this.channel = String.valueOf(AppConfig.sdkAppId);
         // A saved switch value wins. With none saved, it falls back to whether the build runs in
         // the test environment.
-        this.testSwitchEnabled = PrefsUtil.getBoolean("KEY_TEST_SWITCH_URL", AppSwitches.instance.isTestEnvironment());
+        this.testSwitchEnabled = PrefsUtil.getBoolean("KEY_TEST_SWITCH_URL", AppSwitches.INSTANCE.isTestServer());
     }
 
     public final String getChannel() {

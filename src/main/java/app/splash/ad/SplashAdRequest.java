@@ -12,8 +12,8 @@ import app.common.AppUtils;
 import app.common.StringUtils2;
 import app.common.net.NetUtils;
 import app.concurrent.BackgroundExecutor;
-import app.data.model.PagerState;
-import app.env.AppSwitches;
+import app.game.core.model.SplashAdData;
+import app.switches.AppSwitches;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,39 +28,39 @@ public final class SplashAdRequest {
 
     /**
      * The callback gets null when the fetch returns null or the body is not valid JSON. Otherwise
-     * it gets a PagerState filled from whichever keys are present.
+     * it gets a SplashAdData filled from whichever keys are present.
      */
     public static final void fetchSplashAd(Ref.ObjectRef<String> channelId, SplashActivity.SplashAdListener callback) {
         Intrinsics.checkNotNullParameter(channelId, "$channelId");
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        ApiUrls apiUrls = ApiUrls.instance;
+        ApiUrls apiUrls = ApiUrls.INSTANCE;
         // The environment switch picks the test or the live ad URL; the channel id is added to
         // either one.
-        String jsonAdStr = NetUtils.fetchString(apiUrls.useTestUrl(AppSwitches.instance.isTestEnvironment())
-                ? StringUtils2.buildUrl(apiUrls.getFlashAdTestUrl(), channelId.element)
+        String jsonAdStr = NetUtils.fetchString(apiUrls.isTestServerEnabled(AppSwitches.INSTANCE.isTestServer())
+                ? StringUtils2.buildUrl(apiUrls.getTestFlashAdUrl(), channelId.element)
                 : StringUtils2.buildUrl(apiUrls.getFlashAdUrl(), channelId.element), 2000);
-        PagerState pagerState = new PagerState();
+        SplashAdData pagerState = new SplashAdData();
         if(jsonAdStr != null) {
             try {
                 JSONObject adJson = new JSONObject(jsonAdStr);
-                // A missing key leaves that PagerState field untouched. The optInt fallback
+                // A missing key leaves that SplashAdData field untouched. The optInt fallback
                 // applies only when the key exists but its value is not numeric.
                 if(adJson.has("id")) {
-                    // Fields are mapped to PagerState as: id to index, showType to pageSize,
-                    // pic_url to title, game_id to position.
-                    pagerState.setIndex(adJson.optInt("id", -1));
+                    // Fields are mapped to SplashAdData as: id to adId, showType to adType,
+                    // pic_url to imageUrl, game_id to gameId.
+                    pagerState.setAdId(adJson.optInt("id", -1));
                 }
 
                 if(adJson.has("showType")) {
-                    pagerState.setPageSize(adJson.optInt("showType", 3));
+                    pagerState.setAdType(adJson.optInt("showType", 3));
                 }
                 if(adJson.has("pic_url")) {
                     String picUrl = adJson.optString("pic_url", "");
                     Intrinsics.checkNotNullExpressionValue(picUrl, "adJson.optString(SplashActivity.AD_PIC_URL, \"\")");
-                    pagerState.setTitle(picUrl);
+                    pagerState.setImageUrl(picUrl);
                 }
                 if(adJson.has("game_id")) {
-                    pagerState.setPosition(adJson.optInt("game_id", 0));
+                    pagerState.setGameId(adJson.optInt("game_id", 0));
                 }
                 callback.onAdResult(pagerState);
             } catch (JSONException e) {

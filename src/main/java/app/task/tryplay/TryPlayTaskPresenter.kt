@@ -1,6 +1,6 @@
 package app.task.tryplay
 
-import app.common.log.Logger
+import com.xxlib.utils.log.Logger
 import app.model.LiuLiuXTaskProto
 import app.model.TaskItem
 import app.model.TaskOperationType

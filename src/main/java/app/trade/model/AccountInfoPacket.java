@@ -3,7 +3,7 @@ package app.trade.model;
 import app.proto.model.GameAccountInfo;
 import app.model.SoftData;
 import i.f.a.a.a.f.c;
-import p.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item holding one SoftData and one GameAccountInfo. Set both before reading either getter.
@@ -19,7 +19,7 @@ public final class AccountInfoPacket extends c {
         // This getter never returns null. If l_2.t returns, throw null raises
         // NullPointerException.
         if (info == null) {
-            l_2.t("gameAccountInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("gameAccountInfo");
             throw null;
         }
 
@@ -30,19 +30,19 @@ public final class AccountInfoPacket extends c {
         SoftData data = this.softData;
         // Same guard as getGameAccountInfo, so reading before setSoftData fails.
         if (data == null) {
-            l_2.t("softData");
+            Intrinsics.throwUninitializedPropertyAccessException("softData");
             throw null;
         }
         return data;
     }
 
     public final void setGameAccountInfo(GameAccountInfo gameAccountInfo) {
-        l_2.e(gameAccountInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameAccountInfo, "<set-?>");
         this.gameAccountInfo = gameAccountInfo;
     }
 
     public final void setSoftData(SoftData softData) {
-        l_2.e(softData, "<set-?>");
+        Intrinsics.checkNotNullParameter(softData, "<set-?>");
         this.softData = softData;
     }
     // endregion

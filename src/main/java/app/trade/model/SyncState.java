@@ -4,7 +4,7 @@ import app.client.main.trade.event.state.StateChangeEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sync progress shared through companion.getInstance(). While unset, index and ratio hold -1.
@@ -68,15 +68,15 @@ public final class SyncState {
         // A new event is built on every call. State 1 is used when either flag is set, and state 2
         // only when both are false.
         if (started || finished) {
-            c eventBus = c.d();
+            EventBus eventBus = EventBus.getDefault();
             StateChangeEvent event = new StateChangeEvent();
             event.setState(1);
-            eventBus.n(event);
+            eventBus.post(event);
         } else {
-            c eventBus = c.d();
+            EventBus eventBus = EventBus.getDefault();
             StateChangeEvent event = new StateChangeEvent();
             event.setState(2);
-            eventBus.n(event);
+            eventBus.post(event);
         }
     }
 

@@ -3,7 +3,7 @@ package app.trade.model;
 import app.proto.model.ConsignmentVoucherType;
 import app.model.SoftData;
 import i.f.a.a.a.f.c;
-import p.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class VoucherDetailPacket extends c {
     }
 
     public final void setTitle(String title) {
-        l_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -50,7 +50,7 @@ public final class VoucherDetailPacket extends c {
     }
 
     public final void setSubtitle(String subtitle) {
-        l_2.e(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 
@@ -67,7 +67,7 @@ public final class VoucherDetailPacket extends c {
     }
 
     public final void setFooter(String footer) {
-        l_2.e(footer, "<set-?>");
+        Intrinsics.checkNotNullParameter(footer, "<set-?>");
         this.footer = footer;
     }
 
@@ -87,7 +87,7 @@ public final class VoucherDetailPacket extends c {
     }
 
     public final void setType(ConsignmentVoucherType type) {
-        l_2.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
     // endregion

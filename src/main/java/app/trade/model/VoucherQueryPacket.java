@@ -6,7 +6,7 @@ import i.f.a.a.a.f.c;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import p.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class VoucherQueryPacket extends c {
     }
 
     public final void setTitle(String title) {
-        l_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -57,7 +57,7 @@ public final class VoucherQueryPacket extends c {
     }
 
     public final void setSubtitle(String subtitle) {
-        l_2.e(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 
@@ -82,7 +82,7 @@ public final class VoucherQueryPacket extends c {
     }
 
     public final void setFooter(String footer) {
-        l_2.e(footer, "<set-?>");
+        Intrinsics.checkNotNullParameter(footer, "<set-?>");
         this.footer = footer;
     }
 
@@ -99,7 +99,7 @@ public final class VoucherQueryPacket extends c {
     }
 
     public final void setNote(String note) {
-        l_2.e(note, "<set-?>");
+        Intrinsics.checkNotNullParameter(note, "<set-?>");
         this.note = note;
     }
 
@@ -116,7 +116,7 @@ public final class VoucherQueryPacket extends c {
     }
 
     public final void setCode(String code) {
-        l_2.e(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
@@ -143,7 +143,7 @@ public final class VoucherQueryPacket extends c {
     }
 
     public final void setType(ConsignmentVoucherType type) {
-        l_2.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
     // endregion

@@ -15,7 +15,7 @@ import app.core.widget.dialog.loading.LoadingConfig;
 import app.core.widget.dialog.loading.LoadingConfig.LoadingParams;
 import app.core.widget.dialog.loading.LoadingConfig.LoadingViewProvider;
 import app.common.ScreenUtils;
-import app.support.common.util.Logger;
+import com.xxlib.utils.log.Logger;
 
 public final class CommonLoadingView extends BaseDialog<LoadingParams> {
     public View contentView;

@@ -7,8 +7,8 @@ import app.dialog.DialogUtils;
 
 import java.util.List;
 
-import p.Lazy;
-import p.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PopupLauncher {
 

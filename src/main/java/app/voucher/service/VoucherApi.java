@@ -42,7 +42,7 @@ import app.proto.model.TradeTime;
 import app.proto.model.network.NetworkCallback;
 import app.proto.model.network.NetworkRequest;
 import app.proto.model.network.RequestDispatcher;
-import p.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class VoucherApi extends BasePresenter {
 
     public static final boolean queryWithSmsCode(List<Integer> ids, String gameName, String
             smsCode, NetworkCallback callback) {
-        l_2.e(smsCode, "smsCode");
+        Intrinsics.checkNotNullParameter(smsCode, "smsCode");
         Cmd21Request.Builder builder = Cmd21Request.newBuilder();
         builder.addAllIds(ids);
         builder.setGameName(gameName);
@@ -333,7 +333,7 @@ public final class VoucherApi extends BasePresenter {
 
     public final boolean queryWithOptionAndCode(QueryOption options, String smsCode, int type,
                                              NetworkCallback callback) {
-        l_2.e(smsCode, "smsCode");
+        Intrinsics.checkNotNullParameter(smsCode, "smsCode");
         Cmd29Request.Builder builder = Cmd29Request.newBuilder();
         builder.setOption(0, options);
         if(!TextUtils.isEmpty(smsCode)) {
@@ -433,7 +433,7 @@ public final class VoucherApi extends BasePresenter {
      * Command 61 sends the given RecycleInfo to the recycle URL.
      */
     public final boolean queryRecycleInfo(RecycleInfo recycleInfo, NetworkCallback callback) {
-        l_2.e(recycleInfo, "recycleInfo");
+        Intrinsics.checkNotNullParameter(recycleInfo, "recycleInfo");
         Cmd61Request.Builder builder = Cmd61Request.newBuilder();
         builder.setRecycleInfo(recycleInfo);
         Cmd61Request tasks = builder.h();
@@ -523,7 +523,7 @@ public final class VoucherApi extends BasePresenter {
      * the trade URL.
      */
     public final boolean queryWithGameUinCmd59(long id, String gameUin, NetworkCallback callback) {
-        l_2.e(gameUin, "gameUin");
+        Intrinsics.checkNotNullParameter(gameUin, "gameUin");
         Cmd59Request.Builder builder = Cmd59Request.newBuilder();
         builder.setId(id);
         builder.setGameUin(gameUin);
@@ -539,8 +539,8 @@ public final class VoucherApi extends BasePresenter {
 
     public final boolean queryWithGameUin(long id, String gameUin,
                                                 NetworkRequest callback) {
-        l_2.e(gameUin, "gameUin");
-        l_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(gameUin, "gameUin");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Cmd69Request.Builder builder = Cmd69Request.newBuilder();
         builder.setId(id);
         builder.setGameUin(gameUin);

@@ -1,7 +1,7 @@
 package app.voucher.view;
 
 import app.model.AppInfo;
-import app.stat.Analytics;
+import app.analytics.Analytics;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /**

@@ -30,7 +30,7 @@ import app.model.AppInfo;
 import app.model.SoftData;
 import app.model.SupportGame;
 import app.model.VoucherInfo;
-import app.stat.Analytics;
+import app.analytics.Analytics;
 import app.util.NumberUtils;
 import app.util.TimeFormatter;
 import app.home.anchor.ProgressListener;

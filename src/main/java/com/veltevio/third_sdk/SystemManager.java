@@ -27,7 +27,7 @@ import android.util.Log;
 
 import app.base.common.AppCheckUtils;
 import app.base.common.ProcessUtils;
-import app.base.common.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

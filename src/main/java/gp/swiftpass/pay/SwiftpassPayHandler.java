@@ -9,7 +9,7 @@ import com.ll.llgame.module.gp_pay.ui.PayWebViewActivity;
 import app.common.AppUtils;
 import app.base.util.PackageUtils;
 import app.common.ToastUtil;
-import app.base.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 import app.game.center.module.pay.core.PayHandler;
 import app.game.center.module.pay.core.PayRequest;

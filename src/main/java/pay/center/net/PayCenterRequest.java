@@ -1,6 +1,6 @@
 package pay.center.net;
 
-import app.base.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.ad.config.UserInfoManager;
 import app.game.center.common.device.DeviceInfo;
 import app.channel.ApiUrls;

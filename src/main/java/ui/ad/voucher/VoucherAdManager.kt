@@ -8,8 +8,8 @@ import android.widget.ImageView
 import app.common.ScreenUtils
 import app.common.ServerTimeUtils
 import app.common.ToastUtil
-import app.common.util.log.Logger
-import app.common.util.prefs.PrefsUtil
+import com.xxlib.utils.log.Logger
+import app.util.common.prefs.PrefsUtil
 import app.game.main.base.BasePresenter
 import app.channel.ApiUrls
 import app.data.model.AppFonts
@@ -19,8 +19,8 @@ import app.game.main.jump.event.EventCode
 import app.ad.config.ActivityHolder
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
-import app.lib.image.core.net.ImageLoader
-import app.lib.stats.event.Analytics
+import app.lib.image.core.loader.ImageLoader
+import app.analytics.Analytics
 import app.model.DravoNiaItem
 import app.model.ToufangRequest
 import app.model.ToufangResponse

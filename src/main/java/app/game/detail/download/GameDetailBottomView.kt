@@ -29,8 +29,8 @@ import app.analytics.Analytics
 import app.bottomsheet.BottomSheetHelper
 import app.channel.AppConfig
 import app.common.AppJumpHelper
-import app.common.Logger
-import app.common.PrefsUtil
+import com.xxlib.utils.log.Logger
+import app.util.common.prefs.PrefsUtil
 import app.common.ScreenUtils
 import app.common.TimeFormatter
 import app.common.ToastUtil

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.R
 import app.common.NetUtil
 import app.common.ToastUtil
-import app.common.log.Logger
+import com.xxlib.utils.log.Logger
 import app.core.BackgroundExecutor
 import app.dialog.DialogUtils
 import app.model.PayCenterResponse

@@ -7,7 +7,7 @@ import com.ll.llgame.R;
 
 import asset.drawable.AssetDrawableLoader;
 import app.common.AppUtils;
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.model.PayChannel;
 import common.adapter.item.ListItemBase;
 

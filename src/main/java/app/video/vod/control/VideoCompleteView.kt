@@ -11,7 +11,7 @@ import app.video.vod.listener.PlayerActionListener
 import app.video.vod.model.ButtonInfo
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewVideoCompleteBinding
-import i.d.a.b
+import com.bumptech.glide.Glide
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.VideoView
@@ -142,11 +142,11 @@ class VideoCompleteView constructor(context: Context) :
     }
 
     fun loadThumb(thumbUrl: String) {
-        b.u(binding.root.context)
-            .s(thumbUrl)
-            .h(R.drawable.default_icon_square)
-            .T(R.drawable.default_icon_square)
-            .t0(binding.thumb)
+        Glide.with(binding.root.context)
+            .load(thumbUrl)
+            .error(R.drawable.default_icon_square)
+            .placeholder(R.drawable.default_icon_square)
+            .into(binding.thumb)
     }
 
     private fun onFullScreenExitClick(context: Context, v: View) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.common.ScreenUtils
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewVideoPrepareBinding
-import i.d.a.b
+import com.bumptech.glide.Glide
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.VideoView
@@ -133,10 +133,10 @@ class VideoPrepareView constructor(context: Context) :
     }
 
     fun loadCover(thumbUrl: String) {
-        b.u(binding.root.context)
-            .s(thumbUrl)
-            .h(R.drawable.default_icon_square)
-            .T(R.drawable.default_icon_square)
-            .t0(binding.thumb)
+        Glide.with(binding.root.context)
+            .load(thumbUrl)
+            .error(R.drawable.default_icon_square)
+            .placeholder(R.drawable.default_icon_square)
+            .into(binding.thumb)
     }
 }

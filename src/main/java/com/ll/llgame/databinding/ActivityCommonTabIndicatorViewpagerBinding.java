@@ -21,7 +21,7 @@ public final class ActivityCommonTabIndicatorViewpagerBinding implements ViewBin
   public final LinearLayout rootView;
 
   @NonNull
-  public final TabIndicator tabIndicate;
+  public final TabIndicator tabIndicator;
 
   @NonNull
   public final GPGameTitleBar titleBar;
@@ -33,7 +33,7 @@ public final class ActivityCommonTabIndicatorViewpagerBinding implements ViewBin
       @NonNull TabIndicator tabIndicate, @NonNull GPGameTitleBar titleBar,
       @NonNull ViewPagerCompat viewPager) {
     this.rootView = rootView;
-    this.tabIndicate = tabIndicate;
+    this.tabIndicator = tabIndicate;
     this.titleBar = titleBar;
     this.viewPager = viewPager;
   }

@@ -92,7 +92,7 @@ public final class ViewCollectionPostCommonBinding implements ViewBinding {
       if (cvImageContainer == null) {
         break missingId;
       }
-      ViewCommunityImageBinding binding_cvImageContainer = ViewCommunityImageBinding.a(cvImageContainer);
+      ViewCommunityImageBinding binding_cvImageContainer = ViewCommunityImageBinding.bind(cvImageContainer);
 
       // The remaining views are checked in order. The first one missing is the one named in the
       // exception.

@@ -1,8 +1,8 @@
 package com.ll.llgame.model;
 
 import app.common.FileUtils;
-import app.base.util.log.Logger;
-import app.game.core.config.PathConfig;
+import com.xxlib.utils.log.Logger;
+import app.config.PathConfig;
 import app.model.SoftData;
 
 import java.io.DataOutputStream;

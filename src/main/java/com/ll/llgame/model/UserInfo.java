@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.base.util.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 import app.channel.ApiUrls;
 
 import java.io.Serializable;

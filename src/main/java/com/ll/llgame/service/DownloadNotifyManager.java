@@ -24,7 +24,7 @@ import app.common.AppUtils;
 import app.common.NumberFormatUtil;
 import app.common.StringUtils2;
 import app.common.util.HashUtil;
-import app.common.util.Logger;
+import com.xxlib.utils.log.Logger;
 import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
 import app.download.hook.model.DownloadTaskInfo;

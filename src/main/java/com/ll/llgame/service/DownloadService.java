@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.common.util.Logger;
+import com.xxlib.utils.log.Logger;
 import app.download.hook.core.DownloadEventBus;
 import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;

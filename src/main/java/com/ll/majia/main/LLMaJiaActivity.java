@@ -27,7 +27,7 @@ import app.common.ToastUtil;
 import app.home.model.TabItem;
 import app.data.model.ChannelType;
 import ui.maintab.MainTabIconView;
-import app.sdk.stats.core.Analytics;
+import app.analytics.Analytics;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -45,7 +45,7 @@ import app.page.listener.AccountManager;
 import app.page.listener.PageRefreshListener;
 import app.trade.callback.ShareCallback;
 import app.trade.callback.ShareInfoSource;
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.client.module.feature.event.exchange.SellAccountEvent;
 import app.client.module.feature.exchange.presenter.SalePresenter;
 import app.util.common.prefs.PrefsUtil;

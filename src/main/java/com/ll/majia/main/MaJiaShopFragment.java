@@ -27,7 +27,7 @@ import app.ad.config.InitManager;
 import app.ad.config.ViewJumpManager;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.client.module.jump.AppJumpHelper;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class MaJiaShopFragment extends BasePageFragment
     binding.tabIndicator.setup(binding.viewPager, tabs);
     SlidingTabLayout commonTabLayout = binding.tabIndicator.getSlidingTabLayout();
     commonTabLayout.setTabSpaceEqual(false);
-    commonTabLayout.k();
+    commonTabLayout.notifyDataSetChanged();
     commonTabLayout.setTabPadding(12);
     // This reaches into the tab strip's first child. The first tab gets 3dp on the left and the
     // last gets 3dp on the right. With a single tab, the second call overwrites the first.
@@ -164,13 +164,13 @@ public final class MaJiaShopFragment extends BasePageFragment
       // The selected tab is bold at 17sp and all others are normal at 15sp, so each call restyles
       // every tab.
       if (selectPos == i) {
-        binding.tabIndicator.getSlidingTabLayout().i(i)
+        binding.tabIndicator.getSlidingTabLayout().getTitleView(i)
                 .setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        binding.tabIndicator.getSlidingTabLayout().i(i).setTextSize(Dimension.SP, 17);
+        binding.tabIndicator.getSlidingTabLayout().getTitleView(i).setTextSize(Dimension.SP, 17);
       } else {
-        binding.tabIndicator.getSlidingTabLayout().i(i)
+        binding.tabIndicator.getSlidingTabLayout().getTitleView(i)
                 .setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        binding.tabIndicator.getSlidingTabLayout().i(i).setTextSize(Dimension.SP, 15);
+        binding.tabIndicator.getSlidingTabLayout().getTitleView(i).setTextSize(Dimension.SP, 15);
       }
     }
   }

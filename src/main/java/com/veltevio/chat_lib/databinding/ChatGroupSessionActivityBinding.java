@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.ScrollTextView;
-import com.veltevio.chat_lib.R$id;
-import com.veltevio.chat_lib.R$layout;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingScrollBannerView;
 
 /**
@@ -119,7 +118,7 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false gives the root layout params suited to parent
     // without adding it. The add then happens below only when the caller asked for it.
-    View root = inflater.inflate(R$layout.chat_group_session_activity, parent, false);
+    View root = inflater.inflate(R.layout.chat_group_session_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,49 +134,49 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R$id.chat_contact_service;
+      id = R.id.chat_contact_service;
       TextView chatContactService = ViewBindings.findChildViewById(rootView, id);
       if (chatContactService == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_notice;
+      id = R.id.chat_message_notice;
       TextView chatMessageNotice = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageNotice == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_rules;
+      id = R.id.chat_message_rules;
       TextView chatMessageRules = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageRules == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_back;
+      id = R.id.chat_session_back;
       ImageView chatSessionBack = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionBack == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_gift_guide;
+      id = R.id.chat_session_gift_guide;
       ImageView chatSessionGiftGuide = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionGiftGuide == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_more;
+      id = R.id.chat_session_more;
       ImageView chatSessionMore = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionMore == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_title;
+      id = R.id.chat_session_title;
       ScrollTextView chatSessionTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionTitle == null) {
         break missingId;
       }
 
-      id = R$id.chat_session_title_root;
+      id = R.id.chat_session_title_root;
       LinearLayout chatSessionTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (chatSessionTitleRoot == null) {
         break missingId;
@@ -187,25 +186,25 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       // The cast fails here if the layout root is not a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R$id.message_activity_list_view_container;
+      id = R.id.message_activity_list_view_container;
       LinearLayout messageActivityListViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageActivityListViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.message_list_view;
+      id = R.id.message_list_view;
       RecyclerView messageListView = ViewBindings.findChildViewById(rootView, id);
       if (messageListView == null) {
         break missingId;
       }
 
-      id = R$id.red_package_scroll_banner;
+      id = R.id.red_package_scroll_banner;
       KouLingScrollBannerView redPackageScrollBanner = ViewBindings.findChildViewById(rootView, id);
       if (redPackageScrollBanner == null) {
         break missingId;
       }
 
-      id = R$id.rule_announce_root;
+      id = R.id.rule_announce_root;
       LinearLayout ruleAnnounceRoot = ViewBindings.findChildViewById(rootView, id);
       if (ruleAnnounceRoot == null) {
         break missingId;
@@ -214,7 +213,7 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       // The bottom bar is an included layout. Its own bind throws for any id missing inside it
       // before tv_message_anchor below is checked, and it requires the included root to be a
       // LinearLayout.
-      id = R$id.session_fragment_bottom_layout;
+      id = R.id.session_fragment_bottom_layout;
       View sessionFragmentBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (sessionFragmentBottomLayout == null) {
         break missingId;
@@ -222,7 +221,7 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       ChatMessageActivityBottomLayoutBinding sessionFragmentBottomLayoutBinding =
           ChatMessageActivityBottomLayoutBinding.bind(sessionFragmentBottomLayout);
 
-      id = R$id.tv_message_anchor;
+      id = R.id.tv_message_anchor;
       TextView tvMessageAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageAnchor == null) {
         break missingId;

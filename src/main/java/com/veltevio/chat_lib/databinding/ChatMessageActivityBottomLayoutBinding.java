@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.business.session.emoji.EmoticonPickerView;
 
 /**
@@ -124,7 +124,7 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
 
       // Every id from here on is required. Removing any of these views from the layout makes bind
       // throw rather than return a binding with a null field.
-      id = R$id.chat_message_choose_emotion;
+      id = R.id.chat_message_choose_emotion;
       // findChildViewById returns the requested type through an unchecked cast. A view of the
       // wrong class under this id therefore fails here with a ClassCastException, not at the null
       // check.
@@ -133,85 +133,85 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.chat_message_choose_picture;
+      id = R.id.chat_message_choose_picture;
       ImageView chatMessageChoosePicture = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageChoosePicture == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_edit;
+      id = R.id.chat_message_edit;
       EditText chatMessageEdit = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageEdit == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_send_button;
+      id = R.id.chat_message_send_button;
       TextView chatMessageSendButton = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSendButton == null) {
         break missingId;
       }
 
-      id = R$id.chat_message_send_to_community_button;
+      id = R.id.chat_message_send_to_community_button;
       TextView chatMessageSendToCommunityButton = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSendToCommunityButton == null) {
         break missingId;
       }
 
-      id = R$id.emoticon_picker_view;
+      id = R.id.emoticon_picker_view;
       EmoticonPickerView emoticonPickerView = ViewBindings.findChildViewById(rootView, id);
       if (emoticonPickerView == null) {
         break missingId;
       }
 
-      id = R$id.iv_reply_close;
+      id = R.id.iv_reply_close;
       ImageView ivReplyClose = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_sync_to_community;
+      id = R.id.iv_sync_to_community;
       ImageView ivSyncToCommunity = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncToCommunity == null) {
         break missingId;
       }
 
-      id = R$id.ll_chat_message_img_container;
+      id = R.id.ll_chat_message_img_container;
       LinearLayout llChatMessageImgContainer = ViewBindings.findChildViewById(rootView, id);
       if (llChatMessageImgContainer == null) {
         break missingId;
       }
 
-      id = R$id.ll_main_input_root;
+      id = R.id.ll_main_input_root;
       LinearLayout llMainInputRoot = ViewBindings.findChildViewById(rootView, id);
       if (llMainInputRoot == null) {
         break missingId;
       }
 
-      id = R$id.ll_reply_root;
+      id = R.id.ll_reply_root;
       LinearLayout llReplyRoot = ViewBindings.findChildViewById(rootView, id);
       if (llReplyRoot == null) {
         break missingId;
       }
 
-      id = R$id.ll_sync_to_community;
+      id = R.id.ll_sync_to_community;
       LinearLayout llSyncToCommunity = ViewBindings.findChildViewById(rootView, id);
       if (llSyncToCommunity == null) {
         break missingId;
       }
 
-      id = R$id.tv_chat_session_ask;
+      id = R.id.tv_chat_session_ask;
       TextView tvChatSessionAsk = ViewBindings.findChildViewById(rootView, id);
       if (tvChatSessionAsk == null) {
         break missingId;
       }
 
-      id = R$id.tv_reply_content;
+      id = R.id.tv_reply_content;
       TextView tvReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_sync_to_community;
+      id = R.id.tv_sync_to_community;
       TextView tvSyncToCommunity = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncToCommunity == null) {
         break missingId;

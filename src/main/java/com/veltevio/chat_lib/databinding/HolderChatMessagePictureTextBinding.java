@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.common.widget.ViewChatPictureMessage;
 
 /**
@@ -47,13 +47,13 @@ public final class HolderChatMessagePictureTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named pictureContainer, but its layout id is rc_picture_container.
-      id = R$id.rc_picture_container;
+      id = R.id.rc_picture_container;
       ViewChatPictureMessage pictureContainer = ViewBindings.findChildViewById(rootView, id);
       if (pictureContainer == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

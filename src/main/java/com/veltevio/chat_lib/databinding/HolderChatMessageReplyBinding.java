@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.chat_lib.R$id;
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.common.widget.ViewChatPictureMessage;
 
 /**
@@ -61,31 +61,31 @@ public final class HolderChatMessageReplyBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R$id.rc_be_reply_picture_container;
+      id = R.id.rc_be_reply_picture_container;
       ViewChatPictureMessage rcBeReplyPictureContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcBeReplyPictureContainer == null) {
         break missingId;
       }
 
-      id = R$id.rc_reply_picture_container;
+      id = R.id.rc_reply_picture_container;
       ViewChatPictureMessage rcReplyPictureContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcReplyPictureContainer == null) {
         break missingId;
       }
 
-      id = R$id.tv_be_reply_text;
+      id = R.id.tv_be_reply_text;
       TextView tvBeReplyText = ViewBindings.findChildViewById(rootView, id);
       if (tvBeReplyText == null) {
         break missingId;
       }
 
-      id = R$id.tv_text_reply_content;
+      id = R.id.tv_text_reply_content;
       TextView tvTextReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTextReplyContent == null) {
         break missingId;
       }
 
-      id = R$id.view_reply_split;
+      id = R.id.view_reply_split;
       // Typed as a plain View, so any view class under this id passes; only its absence fails.
       View viewReplySplit = ViewBindings.findChildViewById(rootView, id);
       if (viewReplySplit == null) {

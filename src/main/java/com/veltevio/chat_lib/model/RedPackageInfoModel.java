@@ -2,15 +2,15 @@ package com.veltevio.chat_lib.model;
 
 import java.util.ArrayList;
 
-import mj.g_2;
+import kotlin.Metadata;
 
-import xj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain mutable holder. The numeric fields start at zero, the reply list starts empty and the tip
  * starts empty until a setter runs.
  */
-@g_2
+@Metadata
 public final class RedPackageInfoModel {
     private int redPackageStatus;
     private int redPackageRewardType;
@@ -29,7 +29,7 @@ public final class RedPackageInfoModel {
      * Keeps the caller's list by reference, so later edits to it show through the getter.
      */
     public final void setRedPackageReply(ArrayList<String> redPackageReply) {
-        l_2.e(redPackageReply, "<set-?>");
+        Intrinsics.checkNotNullParameter(redPackageReply, "<set-?>");
         this.redPackageReply = redPackageReply;
     }
 
@@ -62,7 +62,7 @@ public final class RedPackageInfoModel {
     }
 
     public final void setRedPackageTip(String redPackageTip) {
-        l_2.e(redPackageTip, "<set-?>");
+        Intrinsics.checkNotNullParameter(redPackageTip, "<set-?>");
         this.redPackageTip = redPackageTip;
     }
 }

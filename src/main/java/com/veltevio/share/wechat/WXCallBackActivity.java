@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.base.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.share.ShareManager;
 import app.share.model.ShareParams;
 import app.share.model.ShareResult;

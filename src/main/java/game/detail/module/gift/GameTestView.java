@@ -20,7 +20,7 @@ import app.gamedetail.ui.IndicatorState;
 import app.model.GameInfo;
 import app.model.SoftData;
 import app.model.SoftDataEx;
-import app.sdk.stats.core.Analytics;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import app.data.model.ChannelType;
 import app.model.DynamicInfo;
 import app.model.SoftData;
 import app.model.SoftDataEx;
-import app.sdk.stats.core.Analytics;
+import app.analytics.Analytics;
 import app.main.core.module.event.bus.DiscountEvent;
 import app.main.core.module.event.bus.DynamicPostEvent;
 import app.main.core.module.event.bus.VoucherReceiveEvent;
@@ -35,7 +35,7 @@ import app.main.core.logic.game.download.DownloadDaysCounter;
 
 import kotlin.text.StringsKt;
 
-import v.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail-page row with an open-server item on the left, which takes the spare width, and a voucher
@@ -306,7 +306,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
     DynamicPostEvent event = new DynamicPostEvent();
     event.setContent(dynamicInfo.getDynamicDesc());
     event.setGameId(softData.getGameId());
-    c.d().n(event);
+    EventBus.getDefault().post(event);
 
     buildStatsBuilder().send(1750);
   }
@@ -314,7 +314,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
   private void onContactClick(View view) {
     DiscountEvent event = new DiscountEvent();
     event.setGameId(softData.getGameId());
-    c.d().n(event);
+    EventBus.getDefault().post(event);
 
     buildStatsBuilder().send(1749);
   }
@@ -322,7 +322,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
   private void onCouponClick(View view) {
     VoucherReceiveEvent event = new VoucherReceiveEvent();
     event.setGameId(softData.getGameId());
-    c.d().n(event);
+    EventBus.getDefault().post(event);
 
     buildStatsBuilder().send(1750);
   }

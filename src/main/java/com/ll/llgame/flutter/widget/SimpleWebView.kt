@@ -27,7 +27,7 @@ import com.xxlib.utils.NetworkUtils
 import com.xxlib.utils.UrlUtils
 import com.xxlib.widget.ExBaseWebView
 import com.xxlib.widget.WebViewPresenterBase
-import org.b.c_2
+import org.jsoup.Jsoup
 
 /**
  * 一个简单的webview展示
@@ -236,10 +236,10 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
             // 后台读取页面 meta 中的 description
             ThreadPool.getExecutor().execute(Runnable {
                 try {
-                    val elements = c_2.a(mUrl).a().e("meta")
+                    val elements = Jsoup.connect(mUrl).get().select("meta")
                     for (element in elements) {
-                        if (element.c("name") == "description") {
-                            mDescription = element.c("content")
+                        if (element.attr("name") == "description") {
+                            mDescription = element.attr("content")
                         }
                     }
                 } catch (e: Throwable) {

@@ -12,9 +12,9 @@ import android.view.animation.AnimationUtils
 import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.ImageView
-import app.common.ImageLoader
+import app.lib.image.core.loader.ImageLoader
 import app.common.StringUtils2
-import app.lib.util.log.Logger
+import com.xxlib.utils.log.Logger
 import app.data.model.ImageBucket
 import app.data.model.ImageItem
 import com.ll.llgame.R

@@ -10,10 +10,10 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 
 import app.base.core.config.AppPaths;
 import app.ui.popup.PopupLauncher;
-import app.common.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 import app.common.ScreenUtils;
 import app.common.util.file.FileWriter2;
-import app.common.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.share.ShareManager
 import app.share.model.ShareParams
-import com.base.stat.core.Analytics
+import app.analytics.Analytics
 import com.base.utils.json.SplashAdData
 import app.channel.ApiUrls
 import com.ll.llgame.data.device.DeviceInfo
@@ -52,7 +52,7 @@ import app.common.ToastUtil
 import com.toolkit.util.UrlHelper
 import com.toolkit.util.anim.ActivityAnimUtils
 import com.toolkit.util.common.Base64Utils
-import com.toolkit.util.common.Logger
+import com.xxlib.utils.log.Logger
 import com.toolkit.util.permission.PermissionList
 import com.toolkit.util.permission.PermissionUtils
 import com.toolkit.web.WebJsManager

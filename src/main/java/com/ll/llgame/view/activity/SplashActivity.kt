@@ -30,8 +30,8 @@ import ui.maintab.BlurTransformation
 import app.game.core.view.widget.PrivacyLinkSpan
 import app.proto.model.ProductId
 import ad.manager.AdManager
-import app.sdk.media.image.loader.ImageLoader
-import app.sdk.stats.event.Analytics
+import app.lib.image.core.loader.ImageLoader
+import app.analytics.Analytics
 import app.common.BitmapUtils
 import app.common.NetUtil
 import app.common.ScreenUtils
@@ -426,7 +426,7 @@ class SplashActivity : BaseActivity() {
                 !TimeFormatUtils.isSameDay(lastTime, System.currentTimeMillis())
             }
 
-            3 -> !LLMainActivity.containsSavedId("SPLASH_AD_IDS", adData.adId)
+            3 -> !LLMainActivity.containsId("SPLASH_AD_IDS", adData.adId)
             else -> false
         }
     }

@@ -28,7 +28,7 @@ import app.common.ToastUtil;
 import app.common.util.net.NetUtils;
 import app.common.util.net.ProgressListener;
 import app.kit.install.helper.ApkInstaller;
-import app.kit.stat.report.Analytics;
+import app.analytics.Analytics;
 import app.pack.apk.sign.ApkSignature;
 import app.update.model.UpdateModel;
 

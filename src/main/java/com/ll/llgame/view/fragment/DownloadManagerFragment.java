@@ -37,7 +37,7 @@ import app.platform.client.service.download.manager.DownloadManager;
 import app.platform.client.service.download.manager.DownloadTask;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
-import app.stats.track.core.Analytics;
+import app.analytics.Analytics;
 import app.common.AppUtils;
 import app.common.NetUtil;
 import app.common.ScreenUtils;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.ll.llgame.engine.image.loader.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 import com.ll.llgame.engine.image.loader.ImageOptions;
 import com.xxlib.view.BaseImageView;
 

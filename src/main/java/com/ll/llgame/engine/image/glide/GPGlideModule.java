@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.ll.llgame.config.AppConfig;
 
 import java.io.File;
@@ -26,7 +28,7 @@ public class GPGlideModule implements GlideModule {
             File f = new File(AppConfig.cachePath);
             // 图片磁盘缓存目录，上限 150MB
             builder.setDiskCache(new DiskLruCacheFactory(f.getParent(), f.getName(), 150 * 1024 * 1024))
-                    .setDecodeFormat(DecodeFormat.PREFER_RGB_565);
+                    .setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,7 +36,7 @@ public class GPGlideModule implements GlideModule {
     }
 
     @Override
-    public void registerComponents(Context context, Glide glide) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.ll.llgame.module.activity_and_notice.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.a.a.b_2;

@@ -30,7 +30,7 @@ import shared.list.adapter.base.paging.DataResultCallback;
 import shared.list.adapter.base.paging.footer.LoadMoreView;
 import shared.list.adapter.base.paging.item.ListItemBase;
 import shared.page.base.lifecycle.PageLifecycleCallback;
-import shared.platform.stats.core.Analytics;
+import app.analytics.Analytics;
 import shared.util.common.DensityUtils;
 import shared.util.common.ToastUtils;
 import shared.util.common.crypto.EncryptUtil;

@@ -47,7 +47,7 @@ import app.common.NetUtil;
 import app.toolkit.util.PackageUtil;
 import app.common.ToastUtil;
 import account.validate.DiscountHelper;
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.client.core.common.BackgroundExecutor;
 import app.client.core.common.download.info.DownloadInfo;
 import app.client.core.common.download.task.DownloadManager;

@@ -8,13 +8,13 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.graphics.drawable.DrawableCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.AppCompatImageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -45,7 +45,7 @@ import com.data.proto.GameProtos;
 import com.data.proto.request.ProtectionCallback;
 import com.data.proto.request.ProtectionResult;
 import com.veltevio.basic_lib.image.loader.ImageLoadCallback;
-import com.veltevio.basic_lib.image.loader.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.config.ApkTailConfig;
@@ -173,7 +173,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
         initListeners();
         reportPageShow();
         EventHub.getInstance().addListener(this);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -197,7 +197,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
             mVideoView.release();
         }
         EventHub.getInstance().removeListener(this);
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void initListeners() {
@@ -809,7 +809,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
     private void postPriceProtectionEvent() {
         if (mGameInfo != null && mGameInfo.hasDiscount() && isAtLeastFull(mGameInfo.getDiscount().getCurrentDiscount())) {
             if (PriceProtectionManager.getInstance().isJoined(mGameInfo.getId())) {
-                org.greenrobot.eventbus.c.a().c(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                         new CommonEvents.PriceProtectionJoinedEvent()
                                 .setGameId(mGameInfo.getId()));
             }
@@ -1310,7 +1310,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
      * Triggered by a login-required event. It re-runs the joined-event post and the
      * price-protection prompt, so a login completed elsewhere updates this page.
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPriceProtectionUpdateEvent(CommonEvents.LoginRequiredEvent event) {
         if (event == null) {
             return;
@@ -1408,7 +1408,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
      * Keeps the latest board info for the comment jump. Null events and null board info leave the
      * previous value in place.
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameBoardInfoReadyEvent(CommonEvents.GameBoardInfoReadyEvent event) {
         if (event == null || event.getBoardInfo() == null) {
             return;
@@ -1417,7 +1417,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
         mGameBoardInfo = event.getBoardInfo();
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecycleAccountEvent(CommonEvents.RecycleAccountEvent event) {
         if (event == null) {
             return;

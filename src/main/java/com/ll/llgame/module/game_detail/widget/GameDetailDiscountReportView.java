@@ -16,7 +16,7 @@ import app.ad.config.ViewJumpManager;
 import shared.app.main.module.gamedetail.data.report.DiscountReportData;
 import shared.protocol.message.DownloadProgress;
 import app.model.SoftData;
-import shared.statistics.event.report.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Clickable entry that opens the discount report for one app and sends an analytics event.

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.SoftData
 import app.model.SoftDataEx
 import app.ad.config.ActivityHolder
-import app.base.stat.core.Analytics
+import app.analytics.Analytics
 import app.utils.common.ContextUtils
 import app.common.ScreenUtils
 import app.domain.ImageOptions
-import app.base.image.core.loader.ImageLoader
+import app.lib.image.core.loader.ImageLoader
 import app.gamedetail.ui.DetailHost
 import app.gamedetail.ui.ExpandableDetailView
 import app.game.core.video.player.listener.ExposureInfo

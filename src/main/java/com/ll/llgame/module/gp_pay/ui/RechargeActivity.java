@@ -43,13 +43,13 @@ import app.common.DecimalMath;
 import app.common.MoneyFormatter;
 import app.common.ToastUtil;
 import app.lib.util.keyboard.ActivityHelper;
-import app.lib.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.proto.message.PayChannelData;
 import app.proto.message.PayChannelResponse;
 import app.proto.message.net.NetworkCallback;
 import app.proto.message.net.NetworkRequest;
 import app.proto.message.net.NetworkResult;
-import app.stat.track.core.Analytics;
+import app.analytics.Analytics;
 
 import java.math.BigDecimal;
 
@@ -424,7 +424,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
             }
             // PayFinishEvent is posted after every successful response, whether or not any
             // channels came back.
-            v.c.a.c.d().n(new PayFinishEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayFinishEvent());
           }
 
           @Override
@@ -506,7 +506,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
     switch (result.code) {
       case 9000: {
         GPPayCenter.getInstance().notifyPayFinish(0);
-        v.c.a.c.d().n(new PayFinishEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PayFinishEvent());
         break;
       }
 

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.open.view;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +83,7 @@ public class OpenTopBar extends FrameLayout implements View.OnClickListener,
   }
 
   public void setupTabs(ViewPager viewPager, String titles[],
-      g fragmentManager, Fragment fragments[]) {
+      FragmentManager fragmentManager, Fragment fragments[]) {
     mTabIndicator.setup(viewPager, titles, fragmentManager, fragments);
     // Padding is 5 dp converted to pixels, e.g. density 3.0 gives 15 px.
     mTabIndicator.setTabPadding((int) (ScreenUtils.getDensity() * 5.0f));

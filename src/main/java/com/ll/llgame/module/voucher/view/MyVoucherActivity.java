@@ -1,7 +1,7 @@
 package com.ll.llgame.module.voucher.view;
 
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import config.WebUrls;

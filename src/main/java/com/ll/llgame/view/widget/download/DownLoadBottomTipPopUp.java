@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.DialogDownloadBottomTipBinding;
 
 import app.ad.config.DeviceHelper;
 import app.common.StringUtils2;
-import app.utils.common.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 
 /**
  * Non-cancelable bottom sheet showing a download tip. Its checkbox state is saved under a prefs

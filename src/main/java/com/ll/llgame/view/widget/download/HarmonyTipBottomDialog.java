@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.BottomDialogHarmonyTipBinding;
 
 import app.host.env.tools.HarmonyHelper;
 import app.common.StringUtils2;
-import app.utils.common.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 
 /**
  * Non-cancelable bottom sheet with a normal confirm and a Harmony option. It writes the same prefs

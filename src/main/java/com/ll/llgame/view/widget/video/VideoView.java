@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cl.c_2;
-import cl.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
@@ -29,7 +29,7 @@ import utils.AppInfoUtils;
 import utils.NetworkUtils;
 import utils.ToastUtils;
 
-import e.q_2;
+import cn.jzvd.JZUtils;
 
 import event.NetworkChangeEvent;
 
@@ -39,7 +39,7 @@ import dialogs.CommonDialogBuilder;
 import dialogs.DialogUtils;
 
 /**
- * JzvdStd view with a bottom control bar, a sound toggle saved per c.d(), and a confirmation
+ * JzvdStd view with a bottom control bar, a sound toggle saved per jzDataSource.getCurrentUrl(), and a confirmation
  * dialog before some sources play.
  */
 public class VideoView extends JzvdStd {
@@ -92,8 +92,8 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void n(Context context) {
-    super.n(context);
+  public void init(Context context) {
+    super.init(context);
     Jzvd.setVideoImageDisplayType(0);
     controlLayout = findViewById(R.id.layout_bottom);
     playPauseIcon = findViewById(R.id.bottom_play_pause);
@@ -101,36 +101,36 @@ public class VideoView extends JzvdStd {
       @Override
       public void onClick(View v) {
         // Forwards to m, so the bottom icon runs the same onClick path as m.
-        m.performClick();
+        startButton.performClick();
       }
     });
 
     rootLayout = findViewById(R.id.video_root_layout);
     bindSoundIcon();
-    // Paired with c_2.d().u(this) in unregisterListeners.
-    c_2.d().s(this);
+    // Paired with EventBus.getDefault().unregister(this) in unregisterListeners.
+    EventBus.getDefault().register(this);
   }
 
   @Override
-  public void r() {
-    super.r();
+  public void onPrepared() {
+    super.onPrepared();
     // updateVolume dereferences g without a check, so it is skipped while g is null.
-    if (null != g) {
+    if (null != mediaInterface) {
       updateVolume();
     }
     setPauseOnFullScreen(false);
   }
 
   @Override
-  public void F() {
-    super.F();
-    o.setImageResource(2131231576);
+  public void setScreenNormal() {
+    super.setScreenNormal();
+    fullscreenButton.setImageResource(2131231576);
   }
 
   @Override
-  public void E() {
-    super.E();
-    o.setImageResource(2131231577);
+  public void setScreenFullscreen() {
+    super.setScreenFullscreen();
+    fullscreenButton.setImageResource(2131231577);
   }
 
   public void setRootRound(int radius) {
@@ -142,11 +142,11 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void u() {
-    super.u();
+  public void onStateAutoComplete() {
+    super.onStateAutoComplete();
     if (null != controlLayout) {
       controlLayout.setVisibility(View.VISIBLE);
-      m.setVisibility(VISIBLE);
+      startButton.setVisibility(VISIBLE);
     }
 
     if (null != playPauseIcon) {
@@ -158,19 +158,19 @@ public class VideoView extends JzvdStd {
     }
     setPauseOnFullScreen(false);
 
-    VideoStateManager.saveVideoState(AppInfoUtils.getContext(), c.d(),
-        a);
+    VideoStateManager.saveVideoState(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl(),
+        state);
   }
 
   @Override
-  public void a0(int state) {
+  public void changeStartButtonSize(int state) {
     // Empty override, so the superclass version never runs.
     return;
   }
 
   @Override
-  public void v() {
-    super.v();
+  public void onStateError() {
+    super.onStateError();
     if (null != stateCallback) {
       stateCallback.onError();
     }
@@ -178,8 +178,8 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void y() {
-    super.y();
+  public void onStatePlaying() {
+    super.onStatePlaying();
 
     if (null != stateCallback) {
       stateCallback.onPlay();
@@ -197,8 +197,8 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void x() {
-    super.x();
+  public void onStatePause() {
+    super.onStatePause();
 
     if (null != stateCallback) {
       stateCallback.onPause();
@@ -212,9 +212,9 @@ public class VideoView extends JzvdStd {
       playPauseIcon.setImageResource(2131231575);
     }
 
-    // pauseOnFullScreen becomes true only here, when b == 1 and a == 5 after super.x(). Every
+    // pauseOnFullScreen becomes true only here, when screen == 1 and state == 5 after super.x(). Every
     // other state hook resets it to false.
-    if (b == 1 && a == 5) {
+    if (screen == 1 && state == 5) {
       setPauseOnFullScreen(true);
     } else {
       setPauseOnFullScreen(false);
@@ -222,8 +222,8 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onStatePreparing() {
+    super.onStatePreparing();
 
     if (null != controlLayout) {
       controlLayout.setVisibility(View.GONE);
@@ -232,24 +232,24 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void y0() {
-    super.y0();
-    if (null == m) {
+  public void updateStartImage() {
+    super.updateStartImage();
+    if (null == startButton) {
       return;
     }
-    m.setImageResource(2131231572);
-    if (a == 4) {
-      m.setImageResource(2131231573);
-      m.setVisibility(VISIBLE);
-      m0.setVisibility(GONE);
-    } else if (a == 7) {
-      m.setVisibility(GONE);
-      m0.setVisibility(GONE);
-    } else if (a == 6) {
-      m.setVisibility(VISIBLE);
-      m0.setVisibility(VISIBLE);
+    startButton.setImageResource(2131231572);
+    if (state == 4) {
+      startButton.setImageResource(2131231573);
+      startButton.setVisibility(VISIBLE);
+      replayTextView.setVisibility(GONE);
+    } else if (state == 7) {
+      startButton.setVisibility(GONE);
+      replayTextView.setVisibility(GONE);
+    } else if (state == 6) {
+      startButton.setVisibility(VISIBLE);
+      replayTextView.setVisibility(VISIBLE);
     } else {
-      m0.setVisibility(GONE);
+      replayTextView.setVisibility(GONE);
     }
   }
 
@@ -259,50 +259,50 @@ public class VideoView extends JzvdStd {
     int id = v.getId();
     if (id == R.id.start) {
       Log.i("VideoView", "onClick start [" + this.hashCode() + "] ");
-      if (c == null || c.b.isEmpty() || c.d() == null) {
+      if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
         Toast.makeText(getContext(), getResources().getString(2131689950), Toast.LENGTH_SHORT)
             .show();
         return;
       }
-      if (a == 0) {
+      if (state == 0) {
         // Sources starting with "file" or "/" play directly. Others go through O() unless
-        // q_2.g(...) or Jzvd.V is true. Jzvd.V is static and set once the dialog in O() is
+        // JZUtils.isWifiConnected(...) or Jzvd.WIFI_TIP_DIALOG_SHOWED is true. Jzvd.WIFI_TIP_DIALOG_SHOWED is static and set once the dialog in O() is
         // confirmed, so later starts skip the dialog.
-        if (!c.d().toString().startsWith("file") && !
-            c.d().toString().startsWith("/") &&
-            !q_2.g(getContext()) && !Jzvd.V) {
-          O();
+        if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
+            jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+            !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+          showWifiDialog();
           return;
         }
-        Q();
-      } else if (a == 4) {
+        startVideo();
+      } else if (state == 4) {
         Log.d("VideoView", "pauseVideo [" + this.hashCode() + "] ");
-        if (g instanceof JZMediaSystem) {
-          JZMediaSystem mediaSystem = (JZMediaSystem) g;
+        if (mediaInterface instanceof JZMediaSystem) {
+          JZMediaSystem mediaSystem = (JZMediaSystem) mediaInterface;
           // With no mediaPlayer the click is ignored and a is left as it was.
           if (mediaSystem.mediaPlayer != null) {
-            g.pause();
-            x();
+            mediaInterface.pause();
+            onStatePause();
           }
         }
-      } else if (a == 5) {
-        g.start();
-        y();
-      } else if (a == 6) {
-        Q();
+      } else if (state == 5) {
+        mediaInterface.start();
+        onStatePlaying();
+      } else if (state == 6) {
+        startVideo();
       }
     } else if (id == cn.jzvd.R.id.fullscreen) {
 
       Log.i("VideoView", "onClick fullscreen [" + this.hashCode() + "] ");
-      // Fullscreen clicks are ignored while a == 6.
-      if (a == 6) {
+      // Fullscreen clicks are ignored while state == 6.
+      if (state == 6) {
         return;
       }
-      if (b == 1) {
-        Jzvd.b();
+      if (screen == 1) {
+        Jzvd.backPress();
       } else {
         Log.d("VideoView", "toFullscreenActivity [" + this.hashCode() + "] ");
-        l();
+        gotoScreenFullscreen();
       }
 
     }
@@ -310,28 +310,28 @@ public class VideoView extends JzvdStd {
     // This chain is separate from the one above, so the v == o check at the end runs for every
     // click.
     if (id == 2131298430) {
-      if (c == null || c.b.isEmpty() || c.d() == null) {
+      if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
         Toast.makeText(getContext(), getResources().getString(2131689950), Toast.LENGTH_SHORT)
             .show();
         return;
       }
-      if (a == 0) {
-        if (!c.d().toString().startsWith("file") && !
-            c.d().toString().startsWith("/") &&
-            !q_2.g(getContext()) && !Jzvd.V) {
-          O();
+      if (state == 0) {
+        if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
+            jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+            !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+          showWifiDialog();
           return;
         }
-        Q();
-      } else if (a == 6) {
-        r0();
+        startVideo();
+      } else if (state == 6) {
+        onClickUiToggle();
       }
     } else if (id == cn.jzvd.R.id.surface_container) {
-      w0();
+      startDismissControlViewTimer();
     } else if (id == cn.jzvd.R.id.back) {
-      Jzvd.b();
+      Jzvd.backPress();
     } else if (id == cn.jzvd.R.id.back_tiny) {
-      e();
+      clearFloatScreen();
     } else if (id == cn.jzvd.R.id.clarity) {
 
       final LinearLayout layout = (LinearLayout) ((LayoutInflater) getContext()
@@ -339,49 +339,49 @@ public class VideoView extends JzvdStd {
           .inflate(2131493255, null);
 
       OnClickListener listener = view -> onDefinitionSelected(layout, view);
-      for (int i = 0; i < c.b.size(); i++) {
-        String key = c.e(i);
+      for (int i = 0; i < jzDataSource.urlsMap.size(); i++) {
+        String key = jzDataSource.getKeyFromDataSource(i);
         TextView clarityItem =
             (TextView) View.inflate(getContext(), 2131493256, null);
         clarityItem.setText(key);
         // The tag is the item's index, read back in onDefinitionSelected and passed to d(). The
-        // item at index c.a is highlighted.
+        // item at index jzDataSource.currentUrlIndex is highlighted.
         clarityItem.setTag(i);
         layout.addView(clarityItem, i);
         clarityItem.setOnClickListener(listener);
-        if (i == c.a) {
+        if (i == jzDataSource.currentUrlIndex) {
           clarityItem.setTextColor(Color.parseColor("#fff85959"));
         }
       }
-      o0 = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-      o0.setContentView(layout);
-      o0.showAsDropDown(n0);
-      // The list is measured after showing so its sizes are known for update. With n0 measured at
+      clarityPopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+      clarityPopWindow.setContentView(layout);
+      clarityPopWindow.showAsDropDown(clarity);
+      // The list is measured after showing so its sizes are known for update. With clarity measured at
       // 90x30 the popup moves by (-30, -10), and its width is twice the list's measured width.
       layout.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-      int offsetX = n0.getMeasuredWidth() / 3;
-      int offsetY = n0.getMeasuredHeight() / 3;
-      o0.update(n0, -offsetX, -offsetY, Math.round(layout.getMeasuredWidth() * 2), layout.getMeasuredHeight());
+      int offsetX = clarity.getMeasuredWidth() / 3;
+      int offsetY = clarity.getMeasuredHeight() / 3;
+      clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(layout.getMeasuredWidth() * 2), layout.getMeasuredHeight());
 
     } else if (id == 2131298195) {
 
-      if (c.b.isEmpty() || c.d() == null) {
+      if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
         Toast.makeText(getContext(), getResources().getString(2131689950), Toast.LENGTH_SHORT)
             .show();
         return;
       }
-      if (!c.d().toString().startsWith("file") && !
-          c.d().toString().startsWith("/") &&
-          !q_2.g(getContext()) && !Jzvd.V) {
-        O();
+      if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
+          jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+          !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+        showWifiDialog();
         return;
       }
       // Unlike the start branch, this ignores a and calls a() then z() whenever the source check
       // passes.
-      a();
-      z();
+      addTextureView();
+      onStatePreparing();
     }
-    if (v == o) {
+    if (v == fullscreenButton) {
       if (null != stateCallback) {
         stateCallback.onCloseClick();
       }
@@ -415,9 +415,9 @@ public class VideoView extends JzvdStd {
       }
     }
 
-    // Saved per c.d(), the same key K reads back through isSoundOn.
+    // Saved per jzDataSource.getCurrentUrl(), the same key K reads back through isSoundOn.
     VideoStateManager
-        .Companion.saveSoundState(AppInfoUtils.getContext(), c.d(), hasSound);
+        .Companion.saveSoundState(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl(), hasSound);
 
     // Applied after the icon and callback so the player matches the new flag.
     updateVolume();
@@ -428,18 +428,18 @@ public class VideoView extends JzvdStd {
    */
   public final void updateVolume() {
     if (hasSound) {
-      g.setVolume(1.0f, 1.0f);
+      mediaInterface.setVolume(1.0f, 1.0f);
     } else {
-      g.setVolume(0.0f, 0.0f);
+      mediaInterface.setVolume(0.0f, 0.0f);
     }
   }
 
   private void resetControls() {
-    t.setVisibility(GONE);
-    s.setVisibility(INVISIBLE);
-    m.setVisibility(INVISIBLE);
-    if (o0 != null) {
-      o0.dismiss();
+    bottomContainer.setVisibility(GONE);
+    topContainer.setVisibility(INVISIBLE);
+    startButton.setVisibility(INVISIBLE);
+    if (clarityPopWindow != null) {
+      clarityPopWindow.dismiss();
     }
     soundIcon.setVisibility(VISIBLE);
     if (hasSound) {
@@ -450,8 +450,8 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void g0() {
-    super.g0();
+  public void changeUiToPlayingClear() {
+    super.changeUiToPlayingClear();
     soundIcon.setVisibility(VISIBLE);
     if (hasSound) {
       soundIcon.setImageResource(2131231438);
@@ -464,12 +464,12 @@ public class VideoView extends JzvdStd {
    * restores the saved sound state of the video
    */
   @Override
-  public void K(String url, String title, int position) {
-    super.K(url, title, position);
+  public void setUp(String url, String title, int position) {
+    super.setUp(url, title, position);
     // Only sets the flag. The volume changes on the next updateVolume, and the icon on g0 or
     // resetControls.
     setHasSound(VideoStateManager
-        .Companion.isSoundOn(AppInfoUtils.getContext(), c.d()));
+        .Companion.isSoundOn(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl()));
   }
 
   public void setHasSound(boolean hasSound) {
@@ -477,12 +477,12 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void k0() {
+  public void dissmissControlView() {
     // Does not call super. resetControls is posted to run later on the view's thread, and is
     // skipped when a is 7, 6 or 0.
-    if (a != 7
-        && a != 6
-        && a != 0) {
+    if (state != 7
+        && state != 6
+        && state != 0) {
       post(new Runnable() {
         @Override
         public void run() {
@@ -493,10 +493,10 @@ public class VideoView extends JzvdStd {
   }
 
   private void onDefinitionSelected(LinearLayout layout, View v) {
-    d((Integer) v.getTag(), getCurrentPositionWhenPlaying());
-    n0.setText(c.c().toString());
+    changeUrl((Integer) v.getTag(), getCurrentPositionWhenPlaying());
+    clarity.setText(jzDataSource.getCurrentKey().toString());
     for (int i = 0; i < layout.getChildCount(); i++) {
-      if (i == c.a) {
+      if (i == jzDataSource.currentUrlIndex) {
         ((TextView) layout.getChildAt(i))
             .setTextColor(Color.parseColor("#fff85959"));
       } else {
@@ -505,19 +505,19 @@ public class VideoView extends JzvdStd {
             .setTextColor(Color.parseColor("#ffffff"));
       }
     }
-    if (o0 != null) {
-      o0.dismiss();
+    if (clarityPopWindow != null) {
+      clarityPopWindow.dismiss();
     }
   }
 
   @Override
-  public void O() {
+  public void showWifiDialog() {
     // Without network only a toast is shown. Otherwise the dialog appears only when none is
-    // already up (dialogShown) and Jzvd.V is not yet set.
+    // already up (dialogShown) and Jzvd.WIFI_TIP_DIALOG_SHOWED is not yet set.
     if (!NetworkUtils.isNetworkAvailable(AppInfoUtils.getContext())) {
       ToastUtils.show(2131689744);
-    } else if (!Jzvd.V && !dialogShown) {
-      // Anything held by Jzvd.M with a mediaPlayer goes through Jzvd.j() before asking.
+    } else if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !dialogShown) {
+      // Anything held by Jzvd.CURRENT_JZVD with a mediaPlayer goes through Jzvd.goOnPlayOnPause() before asking.
       releaseIfPlaying();
       CommonDialogBuilder dialogBuilder = new CommonDialogBuilder();
       // Not cancelable, so dialogShown is cleared only by one of the two buttons. Any other
@@ -529,24 +529,24 @@ public class VideoView extends JzvdStd {
       dialogBuilder.setClickListener(new CommonDialogBuilder.DialogListener() {
         @Override
         public void onPositiveClick(Dialog dialog, Context ctx) {
-          // With a == 5 and a mediaPlayer in Jzvd.M this calls Jzvd.k(); otherwise it starts
+          // With state == 5 and a mediaPlayer in Jzvd.CURRENT_JZVD this calls Jzvd.goOnPlayOnResume(); otherwise it starts
           // through Q().
-          if (VideoView.this.a == 5) {
-            Jzvd jzvd = Jzvd.M;
-            if (jzvd != null && jzvd.g instanceof JZMediaSystem) {
-              JZMediaSystem mediaSystem = (JZMediaSystem) jzvd.g;
+          if (VideoView.this.state == 5) {
+            Jzvd jzvd = Jzvd.CURRENT_JZVD;
+            if (jzvd != null && jzvd.mediaInterface instanceof JZMediaSystem) {
+              JZMediaSystem mediaSystem = (JZMediaSystem) jzvd.mediaInterface;
               if (mediaSystem.mediaPlayer != null) {
-                Jzvd.k();
+                Jzvd.goOnPlayOnResume();
               }
             }
           } else {
-            VideoView.this.Q();
+            VideoView.this.startVideo();
           }
 
           dialogShown = false;
           dialog.dismiss();
           // Static, so from now on every VideoView skips the prompt.
-          Jzvd.V = true;
+          Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         }
 
         @Override
@@ -561,25 +561,25 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void Q() {
-    super.Q();
+  public void startVideo() {
+    super.startVideo();
     if (null != stateCallback) {
       stateCallback.onStart();
     }
     // Saved after super.Q(), so the stored value is a as left by it.
-    VideoStateManager.saveVideoState(AppInfoUtils.getContext(), c.d(), a);
+    VideoStateManager.saveVideoState(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl(), state);
   }
 
   public void releaseIfPlaying() {
     try {
-      Jzvd jzvd = Jzvd.M;
+      Jzvd jzvd = Jzvd.CURRENT_JZVD;
 
       if (null != jzvd) {
-        if (jzvd.g instanceof JZMediaSystem) {
-          JZMediaSystem mediaSystem = (JZMediaSystem) jzvd.g;
+        if (jzvd.mediaInterface instanceof JZMediaSystem) {
+          JZMediaSystem mediaSystem = (JZMediaSystem) jzvd.mediaInterface;
 
           if (mediaSystem.mediaPlayer != null) {
-            Jzvd.j();
+            Jzvd.goOnPlayOnPause();
           }
         }
 
@@ -591,25 +591,25 @@ public class VideoView extends JzvdStd {
   }
 
   public void unregisterListeners() {
-    q_2.a(getContext(), null);
-    c_2.d().u(this);
+    JZUtils.clearSavedProgress(getContext(), null);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void t0(int widthRatio, int heightRatio,
+  public void setAllControlsVisiblity(int widthRatio, int heightRatio,
       int surfaceWidth,
       int surfaceHeight, int currentUrlMapIndex, int specificRoadWidth, int specificRoadHeight) {
-    super.t0(widthRatio, heightRatio, surfaceWidth, surfaceHeight, currentUrlMapIndex,
+    super.setAllControlsVisiblity(widthRatio, heightRatio, surfaceWidth, surfaceHeight, currentUrlMapIndex,
         specificRoadWidth, specificRoadHeight);
-    if (null != e0) {
-      e0.setVisibility(GONE);
+    if (null != bottomProgressBar) {
+      bottomProgressBar.setVisibility(GONE);
     }
     soundIcon.setVisibility(GONE);
   }
 
   @Override
-  public void s(final int id, final long bufferId, final long frameAtTimeId) {
-    super.s(id, bufferId, frameAtTimeId);
+  public void onProgress(final int id, final long bufferId, final long frameAtTimeId) {
+    super.onProgress(id, bufferId, frameAtTimeId);
     // getCurPosition returns this second argument from the last s call.
     currentPosition = bufferId;
   }
@@ -618,15 +618,15 @@ public class VideoView extends JzvdStd {
     return currentPosition;
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onNetworkChangeEvent(NetworkChangeEvent onNetWorkEvent) {
     if (onNetWorkEvent == null) {
       return;
     }
-    // Network type 3 while a == 4 goes through O(). That calls releaseIfPlaying and shows the
-    // prompt, unless there is no network or Jzvd.V is already true.
-    if (onNetWorkEvent.getNetworkType() == 3 && a == 4) {
-      O();
+    // Network type 3 while state == 4 goes through O(). That calls releaseIfPlaying and shows the
+    // prompt, unless there is no network or Jzvd.WIFI_TIP_DIALOG_SHOWED is already true.
+    if (onNetWorkEvent.getNetworkType() == 3 && state == 4) {
+      showWifiDialog();
     }
   }
 

@@ -1,7 +1,7 @@
 package com.ll.majia.shengxin.shop.view
 
 import android.view.View
-import app.core.analytics.event.Analytics
+import app.analytics.Analytics
 import app.domain.ImageOptions
 import app.ad.config.ViewJumpManager
 import app.home.model.GoodsItemModel

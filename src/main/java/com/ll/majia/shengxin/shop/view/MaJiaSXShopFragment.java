@@ -19,7 +19,7 @@ import com.ll.llgame.databinding.FragmentMajiaSxShopBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 
 import app.common.ScreenUtils;
-import core.framework.stat.api.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                         // The tab styling follows bindViewPager, so the tab views it pads and
                         // colours already exist.
                         slidingTabLayout.setTabSpaceEqual(false);
-                        slidingTabLayout.k();
+                        slidingTabLayout.notifyDataSetChanged();
                         slidingTabLayout.setTabPadding(12.0f);
                         Intrinsics.checkNotNullExpressionValue(slidingTabLayout, "");
                         // 3dp padding before the first tab and after the last one
@@ -241,10 +241,10 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                 if (selectedPosition == index) {
                     FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding2 = this.binding;
                     if (fragmentMajiaSxShopBinding2 != null) {
-                        fragmentMajiaSxShopBinding2.tabIndicator.getSlidingTabLayout().i(index).setTypeface(Typeface.defaultFromStyle(1));
+                        fragmentMajiaSxShopBinding2.tabIndicator.getSlidingTabLayout().getTitleView(index).setTypeface(Typeface.defaultFromStyle(1));
                         FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding3 = this.binding;
                         if (fragmentMajiaSxShopBinding3 != null) {
-                            fragmentMajiaSxShopBinding3.tabIndicator.getSlidingTabLayout().i(index).setTextSize(2, 17.0f);
+                            fragmentMajiaSxShopBinding3.tabIndicator.getSlidingTabLayout().getTitleView(index).setTextSize(2, 17.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -256,10 +256,10 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                 } else {
                     FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding4 = this.binding;
                     if (fragmentMajiaSxShopBinding4 != null) {
-                        fragmentMajiaSxShopBinding4.tabIndicator.getSlidingTabLayout().i(index).setTypeface(Typeface.defaultFromStyle(0));
+                        fragmentMajiaSxShopBinding4.tabIndicator.getSlidingTabLayout().getTitleView(index).setTypeface(Typeface.defaultFromStyle(0));
                         FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding5 = this.binding;
                         if (fragmentMajiaSxShopBinding5 != null) {
-                            fragmentMajiaSxShopBinding5.tabIndicator.getSlidingTabLayout().i(index).setTextSize(2, 15.0f);
+                            fragmentMajiaSxShopBinding5.tabIndicator.getSlidingTabLayout().getTitleView(index).setTextSize(2, 15.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -18,7 +18,7 @@ import com.ll.llgame.module.account.view.widget.LoginBottomLayout;
 
 import app.common.ToastUtil;
 import app.base.util.activity.ActivityHelper;
-import app.base.util.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 import account.check.LoginManager;
 import app.game.core.account.event.login.ClearAccountInputEvent;
 import app.game.core.account.event.login.LoginResultEvent;
@@ -26,7 +26,7 @@ import app.channel.ApiUrls;
 import app.page.listener.AccountManager;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.ViewJumpManager;
-import app.stat.core.report.Analytics;
+import app.analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

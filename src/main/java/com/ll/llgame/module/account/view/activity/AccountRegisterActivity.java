@@ -24,7 +24,7 @@ import app.ad.config.CloudSwitchManager;
 import app.ad.config.ViewJumpManager;
 import app.page.listener.AccountManager;
 import ui.maintab.LinkSpan;
-import app.track.stats.api.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Registration form with account, password and confirmation fields plus an agreement checkbox.

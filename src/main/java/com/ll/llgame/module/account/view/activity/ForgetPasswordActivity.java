@@ -17,7 +17,7 @@ import com.ll.llgame.view.widget.GameInputView;
 import app.channel.ApiUrls;
 import app.ad.config.ViewJumpManager;
 import ui.maintab.LinkSpan;
-import app.track.stats.api.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Password recovery: sends an SMS code to the entered phone number and then verifies it.

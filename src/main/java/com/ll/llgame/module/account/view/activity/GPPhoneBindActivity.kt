@@ -23,7 +23,7 @@ import lib.game.app.module.phone.event.FinishEvent
 import ui.maintab.LinkSpan
 import lib.game.app.util.stat.StatIds
 import lib.proto.account.ChannelType
-import lib.stat.tracker.core.Analytics
+import app.analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -24,12 +24,12 @@ import app.dialog.DialogButtonListener
 import app.model.AccountProto
 import app.proto.account.net.NetworkCallback
 import app.proto.account.net.NetworkResult
-import app.stats.core.tracker.Analytics
+import app.analytics.Analytics
 import app.common.AppUtils
 import app.common.StringUtils2
 import app.common.ToastUtil
 import app.util.common.keyboard.ActivityHelper
-import app.util.common.log.Logger
+import com.xxlib.utils.log.Logger
 import app.util.common.prefs.PrefsUtil
 import com.ll.llgame.R
 import com.ll.llgame.view.activity.BaseActivity

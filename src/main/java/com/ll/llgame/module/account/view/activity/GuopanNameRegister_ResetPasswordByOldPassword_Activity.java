@@ -2,7 +2,7 @@ package com.ll.llgame.module.account.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;

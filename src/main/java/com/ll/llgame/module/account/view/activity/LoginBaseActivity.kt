@@ -22,7 +22,7 @@ import lib.game.app.util.ActivityStackUtil
 import app.model.AccountProto
 import lib.proto.account.request.NetworkCallback
 import lib.proto.account.request.NetworkResult
-import lib.stat.tracker.core.Analytics
+import app.analytics.Analytics
 
 /**
  * 包括快速登录的情况。

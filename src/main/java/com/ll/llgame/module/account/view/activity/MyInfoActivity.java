@@ -12,11 +12,11 @@ import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.TextIndicateView;
 
-import app.analytics.core.report.Analytics;
+import app.analytics.Analytics;
 import app.common.ScreenUtils;
 import app.common.StringUtils2;
 import app.common.ToastUtil;
-import app.common.utils.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.common.utils.permission.PermissionRequest;
 import app.common.utils.permission.PermissionUtils;
 import app.page.listener.AccountManager;

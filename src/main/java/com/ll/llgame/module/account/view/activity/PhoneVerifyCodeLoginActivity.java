@@ -21,7 +21,7 @@ import com.ll.llgame.view.widget.GameInputView;
 import app.common.StringUtils;
 import app.common.ToastUtil;
 import app.base.util.activity.ActivityHelper;
-import app.base.util.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 import account.check.LoginManager;
 import app.game.main.account.model.event.LoginResultEvent;
 import app.page.listener.AccountManager;
@@ -29,7 +29,7 @@ import app.ad.config.CloudSwitchManager;
 import app.ad.config.ViewJumpManager;
 import app.dialog.DialogParams;
 import ui.maintab.LinkSpan;
-import app.stat.report.core.Analytics;
+import app.analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

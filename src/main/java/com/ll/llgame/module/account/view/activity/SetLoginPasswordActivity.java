@@ -9,7 +9,7 @@ import android.view.View;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivitySetLoginPasswordBinding;
 
-import core.stat.report.api.Analytics;
+import app.analytics.Analytics;
 import app.page.listener.AccountManager;
 import core.game.client.module.account.event.LoginResultEvent;
 import account.validate.PasswordChecker;

@@ -15,10 +15,10 @@ import core.data.proto.ChannelType
 import core.data.proto.net.NetworkCallback
 import core.data.proto.net.NetworkRequest
 import core.data.proto.net.NetworkResult
-import core.stats.report.api.Analytics
+import app.analytics.Analytics
 import app.common.ToastUtil
 import core.util.common.helper.ActivityHelper
-import core.util.common.log.Logger
+import com.xxlib.utils.log.Logger
 
 class VerifiedActivity : GPUserBaseActivity() {
     private lateinit var binding: ActivityNameCertifyBinding

@@ -22,7 +22,7 @@ import app.model.ClearRecordResponse
 import core.data.proto.net.NetworkCallback
 import core.data.proto.net.NetworkRequest
 import core.data.proto.net.NetworkResult
-import core.stats.report.api.Analytics
+import app.analytics.Analytics
 import app.common.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

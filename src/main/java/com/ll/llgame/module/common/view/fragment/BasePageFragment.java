@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.model.page.PageLifecycleCallback;
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import app.ad.config.ViewJumpManager;
 import app.channel.ApiUrls;
-import app.stat.report.core.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Bottom popup shown after an install fails. Every FAQ link in it also sends an analytics event

@@ -18,7 +18,7 @@ import app.model.StateEvent
 import app.proto.model.ChannelType
 import app.proto.model.page.PageLifecycleCallback
 import app.ui.core.lib.widget.status.LoadingPopup
-import app.stats.tracker.core.Analytics
+import app.analytics.Analytics
 import app.channel.AppConfig
 import app.channel.ApiUrls
 import app.ad.config.UserInfoManager

@@ -11,7 +11,7 @@ import com.ll.llgame.module.community.view.fragment.like.MyFavouriteOfficialPost
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.bus.index.Analytics;
+import app.analytics.Analytics;
 import app.download.code.StatusCodes;
 
 /**

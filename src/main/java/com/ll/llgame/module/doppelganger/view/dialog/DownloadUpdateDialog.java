@@ -21,7 +21,7 @@ import com.ll.llgame.databinding.DialogDoppelgangerUpdateBinding;
 import shared.game.client.feature.doppelganger.download.ApkDownloadTask;
 import shared.game.client.feature.doppelganger.manager.ApkFileUtils;
 import shared.platform.install.apk.FileUriHelper;
-import shared.platform.stats.core.Analytics;
+import app.analytics.Analytics;
 import app.common.AppUtils;
 import shared.util.common.PackageUtils;
 

@@ -18,7 +18,7 @@ import shared.app.game.module.clone.model.DoppelgangerItem;
 import account.validate.DiscountHelper;
 import account.validate.TagViewBuilder;
 import app.domain.ImageOptions;
-import shared.sdk.stats.report.Analytics;
+import app.analytics.Analytics;
 import app.common.ScreenUtils;
 import app.common.ToastUtil;
 

@@ -16,7 +16,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.protocol.model.AccountExchangeProto
 import com.protocol.model.network.NetworkResult
 import com.protocol.model.network.PageLifecycleCallback
-import com.toolkit.stat.core.Analytics
+import app.analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 
 /**

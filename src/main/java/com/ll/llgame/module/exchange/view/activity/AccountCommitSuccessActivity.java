@@ -16,7 +16,7 @@ import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.tabs.TabManager;
 import shared.app.game.module.main.event.ExitEvent;
-import shared.stats.report.core.Analytics;
+import app.analytics.Analytics;
 import app.common.StringUtils2;
 
 /**

@@ -47,7 +47,7 @@ import format.PriceFormatter
 import listitem.AccountInformationItem
 import loader.LoadCallback
 import loader.LoadMoreListener
-import log.Logger
+import com.xxlib.utils.log.Logger
 import login.LoginCallback
 import login.LoginManager
 import notice.NoticeConfig

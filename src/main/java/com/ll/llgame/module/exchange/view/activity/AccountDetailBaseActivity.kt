@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils
 import app.common.ToastUtil
-import com.common.util.log.Logger
+import com.xxlib.utils.log.Logger
 import com.ll.llgame.R
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
@@ -28,7 +28,7 @@ import app.model.BuyItem
 import app.share.ShareManager
 import app.share.model.ShareParams
 import app.share.model.ShareResult
-import com.toolkit.stat.core.Analytics
+import app.analytics.Analytics
 import app.bottomsheet.BottomSheetHelper
 import com.widget.recycler.adapter.base.helper.AccountExposureAdapterHelper
 import org.greenrobot.eventbus.EventBus

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.common.ScreenUtils
 import app.common.ToastUtil
-import app.core.stats.tracker.Analytics
+import app.analytics.Analytics
 import app.core.user.bind.PhoneBindChecker
 import app.data.model.AccountExchangeItem
 import app.page.listener.AccountManager

@@ -34,13 +34,12 @@ import app.dialog.DialogUtils;
 import app.list.adapter.core.paging.LoadCompleteCallback;
 import app.list.adapter.core.paging.item.ListItem;
 import app.list.adapter.core.paging.status.EmptyView;
-import app.stats.report.event.Analytics;
+import app.analytics.Analytics;
 import app.common.ToastUtil;
 import app.util.common.system.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
-import p.a0.n_2;
-import p.a0.o_2;
-import p.p.i_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,9 +151,9 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
     }
 
     /**
-     * Handles the search button. When n_2.n accepts the raw input and no keyword was ever
+     * Handles the search button. When StringsKt.isBlank accepts the raw input and no keyword was ever
      * committed, only a toast is shown. When a keyword exists, it is put back into the field with
-     * setOnlySearchWord and nothing is searched again. Otherwise the o_2.w0 form of the input is
+     * setOnlySearchWord and nothing is searched again. Otherwise the StringsKt.trim form of the input is
      * shown, stored as searchKeyword and submitted, so all three always agree.
      */
     public static final void onSearchClick(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, View view) {
@@ -165,7 +164,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             throw null;
         }
         String str = accountExchangeSearchMainActivityBinding.searchTopView.getInputEditText().getText().toString();
-        if (n_2.n(str)) {
+        if (StringsKt.isBlank(str)) {
             if (TextUtils.isEmpty(accountExchangeSearchMainActivity.searchKeyword)) {
                 ToastUtil.show(2131623980);
                 return;
@@ -197,8 +196,8 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        accountExchangeSearchMainActivityBinding4.searchTopView.setSearchWord(o_2.w0(str).toString());
-        accountExchangeSearchMainActivity.searchKeyword = o_2.w0(str).toString();
+        accountExchangeSearchMainActivityBinding4.searchTopView.setSearchWord(StringsKt.trim(str).toString());
+        accountExchangeSearchMainActivity.searchKeyword = StringsKt.trim(str).toString();
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding5 = accountExchangeSearchMainActivity.binding;
         if (accountExchangeSearchMainActivityBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -225,7 +224,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         }
         SaleCallback saleCallback = accountExchangeSearchMainActivity.presenter;
         if (saleCallback != null) {
-            saleCallback.submitSearchWord(o_2.w0(str).toString());
+            saleCallback.submitSearchWord(StringsKt.trim(str).toString());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -343,7 +342,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * view.
      */
     public final void setupSortListeners() {
-        List<View.OnClickListener> sortListeners = i_2.i(new View.OnClickListener[]{view -> onDefaultSortClick(this, view), view -> onServiceSortClick(this, view), view -> onDaysSortClick(this, view), view -> onPriceSortClick(this, view)});
+        List<View.OnClickListener> sortListeners = CollectionsKt.listOf(new View.OnClickListener[]{view -> onDefaultSortClick(this, view), view -> onServiceSortClick(this, view), view -> onDaysSortClick(this, view), view -> onPriceSortClick(this, view)});
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding = this.binding;
         if (accountExchangeSearchMainActivityBinding != null) {
             accountExchangeSearchMainActivityBinding.sortTitle.setSortTypeListener(sortListeners);

@@ -17,7 +17,7 @@ import com.ll.llgame.module.exchange.view.fragment.AccountPurchaseListFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-import app.stat.track.core.Analytics;
+import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import app.ad.config.ViewJumpManager;
 import app.download.code.StatusCodes;
@@ -165,7 +165,7 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         }
         SlidingTabLayout slidingTabLayout = activityAccountPurchaseBinding4.tabIndicator.getSlidingTabLayout();
         slidingTabLayout.setTabSpaceEqual(false);
-        slidingTabLayout.k();
+        slidingTabLayout.notifyDataSetChanged();
         slidingTabLayout.setTabPadding(12.0f);
         // The first child of the sliding layout is the tab strip. The first tab gets 3 dp left
         // padding and the last 3 dp right padding, so the row does not touch the screen edges.
@@ -228,27 +228,27 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding2 = null;
                 }
-                activityAccountPurchaseBinding2.tabIndicator.getSlidingTabLayout().i(i2).setTypeface(Typeface.defaultFromStyle(1));
+                activityAccountPurchaseBinding2.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTypeface(Typeface.defaultFromStyle(1));
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding3 = this.binding;
                 if (activityAccountPurchaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding3 = null;
                 }
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                activityAccountPurchaseBinding3.tabIndicator.getSlidingTabLayout().i(i2).setTextSize(2, 17.0f);
+                activityAccountPurchaseBinding3.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTextSize(2, 17.0f);
             } else {
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding4 = this.binding;
                 if (activityAccountPurchaseBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding4 = null;
                 }
-                activityAccountPurchaseBinding4.tabIndicator.getSlidingTabLayout().i(i2).setTypeface(Typeface.defaultFromStyle(0));
+                activityAccountPurchaseBinding4.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTypeface(Typeface.defaultFromStyle(0));
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding5 = this.binding;
                 if (activityAccountPurchaseBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding5 = null;
                 }
-                activityAccountPurchaseBinding5.tabIndicator.getSlidingTabLayout().i(i2).setTextSize(2, 15.0f);
+                activityAccountPurchaseBinding5.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTextSize(2, 15.0f);
             }
             if (i3 >= tabCount) {
                 return;

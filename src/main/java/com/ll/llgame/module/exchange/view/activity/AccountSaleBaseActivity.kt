@@ -39,7 +39,7 @@ import app.proto.model.net.NetworkResult
 import app.proto.model.net.PageLifecycleCallback
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
-import app.stat.track.core.Analytics
+import app.analytics.Analytics
 import app.game.core.module.account.event.ExitEvent
 import account.validate.DiscountHelper
 import app.game.core.module.exchange.presenter.AccountSalePresenter
@@ -61,8 +61,8 @@ import app.common.AppUtils
 import app.common.NetUtil
 import app.common.ServerTimeUtils
 import app.base.util.permission.PermissionUtils
-import app.base.util.log.Logger
-import app.base.util.prefs.PrefsUtil
+import com.xxlib.utils.log.Logger
+import app.util.common.prefs.PrefsUtil
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.exchange.view.activity;
 
 import app.ad.config.ViewJumpManager;
-import app.lib.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.proto.model.GameInfo;
 import app.proto.model.SaleDetail;
 import app.model.SoftData;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.ad.config.ViewJumpManager;
 import app.common.MoneyFormatter;
-import app.lib.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.model.AppDetail;
 import app.proto.model.SaleDetail;
 import app.proto.model.SaleItem;

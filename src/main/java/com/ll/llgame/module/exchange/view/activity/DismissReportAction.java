@@ -1,6 +1,6 @@
 package com.ll.llgame.module.exchange.view.activity;
 
-import com.analytics.event.core.Analytics;
+import app.analytics.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -22,9 +22,9 @@ import com.ll.llgame.module.exchange.view.fragment.PurchaseRecordFragment;
 import com.ll.llgame.module.exchange.view.fragment.SaleRecordFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import com.analytics.event.core.Analytics;
+import app.analytics.Analytics;
 import app.common.StringUtils2;
-import com.basic.utils.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;

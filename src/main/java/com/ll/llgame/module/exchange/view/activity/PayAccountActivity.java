@@ -17,7 +17,7 @@ import app.model.BuyItem;
 import com.data.proto.ChannelPayParams;
 import com.data.proto.PayResult;
 import com.data.proto.callback.PageLifecycleCallback;
-import com.analytics.event.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.InstallCheckManager;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
@@ -43,7 +43,7 @@ import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import com.gamebox.core.ui.popup.DiscountConfirmDialog;
 import app.common.ToastUtil;
-import com.basic.utils.log.Logger;
+import com.xxlib.utils.log.Logger;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;

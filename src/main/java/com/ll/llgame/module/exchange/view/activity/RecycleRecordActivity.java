@@ -22,7 +22,7 @@ import app.list.adapter.base.paging.empty.EmptyStateConfig;
 import app.game.core.module.exchange.presenter.RecycleRecordPresenter;
 
 import app.base.ui.widget.loading.SplashAdData;
-import app.base.stat.report.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.trade.callback.LoadCallback;
 import app.trade.callback.RecycleCallback;

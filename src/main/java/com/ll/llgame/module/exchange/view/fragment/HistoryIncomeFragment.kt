@@ -19,7 +19,7 @@ import com.server.proto.HistoryLog
 import com.server.proto.network.NetworkCallback
 import com.server.proto.network.NetworkRequest
 import com.server.proto.network.NetworkResult
-import com.toolkit.util.log.Logger
+import com.xxlib.utils.log.Logger
 import i.f.a.a.a.a_2
 import i.f.a.a.a.f.c
 import i.f.a.a.a.g.b

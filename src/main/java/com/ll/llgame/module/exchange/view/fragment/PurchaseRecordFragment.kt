@@ -3,7 +3,7 @@ package com.ll.llgame.module.exchange.view.fragment
 import android.app.Dialog
 import android.content.Context
 import android.widget.TextView
-import com.analytics.sdk.api.Analytics
+import app.analytics.Analytics
 import com.ll.llgame.R
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
@@ -17,11 +17,11 @@ import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import com.server.proto.network.PageLifecycleCallback
 import org.greenrobot.eventbus.ThreadMode
-import v.c.a.c
-import v.c.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
- * Registers with c.d() in onPageLazyStart and unregisters in onDestroyView; the two calls must
+ * Registers with EventBus.getDefault() in onPageLazyStart and unregisters in onDestroyView; the two calls must
  * stay paired.
  */
 class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
@@ -30,7 +30,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
 
     override fun onPageLazyStart() {
         super.onPageLazyStart()
-        c.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun bindLoadCallback() {
@@ -142,7 +142,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAccountCommentSuccessEvent(event: AccountCommentEvent?) {
         // A null event is ignored; any non-null one runs onItemDone.
         event ?: return
@@ -151,7 +151,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c.d().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

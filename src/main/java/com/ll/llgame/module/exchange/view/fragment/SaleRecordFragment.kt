@@ -31,7 +31,7 @@ import app.trade.model.SaleItem
 import com.ll.llgame.module.exchange.presenter.TimeCallbackImpl
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import com.stats.report.core.Analytics
+import app.analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -3,10 +3,10 @@ package com.ll.llgame.module.game.view.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.AppCompatImageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -656,7 +656,7 @@ public abstract class BaseGameDetailActivity extends BaseActivity implements Eve
   @Override
   public void onBackPressed() {
     // When this returns true the back press ends here.
-    if (cn.jzvd.h.b()) {
+    if (cn.jzvd.Jzvd.backPress()) {
       return;
     }
     super.onBackPressed();

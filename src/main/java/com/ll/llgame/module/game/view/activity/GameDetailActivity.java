@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.AppCompatImageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -146,7 +146,7 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
 
     private int mFloatState = -1;
 
-    private TimeInterpolator mInterpolator = new android.support.v4.view.b.a_2();
+    private TimeInterpolator mInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     private int mInitTab = 0;
 
@@ -1113,7 +1113,7 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
 
     @Override
     public void onBackPressed() {
-        if (cn.jzvd.h.b()) {
+        if (cn.jzvd.Jzvd.backPress()) {
             return;
         }
 

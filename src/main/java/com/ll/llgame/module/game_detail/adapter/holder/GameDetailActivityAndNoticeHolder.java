@@ -14,7 +14,7 @@ import com.ll.llgame.databinding.HolderActivityAndNoticeBinding;
 import core.game.app.module.detail.adapter.data.ActivityItem;
 import app.ad.config.ViewJumpManager;
 import core.game.app.utils.TimeFormatter;
-import core.platform.stats.analytics.Analytics;
+import app.analytics.Analytics;
 import app.widget.shape.RoundedTextDrawable;
 import core.proto.model.ActivityNoticeInfo;
 import app.common.ScreenUtils;

@@ -14,7 +14,7 @@ import com.ll.llgame.databinding.HolderGameDetailGameParamBinding;
 import core.game.app.module.detail.adapter.data.GameParamData;
 import app.ad.config.ViewJumpManager;
 import core.game.app.utils.statistics.EventId;
-import core.platform.stats.analytics.Analytics;
+import app.analytics.Analytics;
 import app.common.ScreenUtils;
 
 import java.util.Objects;

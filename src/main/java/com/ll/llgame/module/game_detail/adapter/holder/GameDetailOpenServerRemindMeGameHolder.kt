@@ -8,13 +8,13 @@ import app.ad.config.ViewJumpManager
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.domain.ImageOptions
-import core.support.stats.report.Analytics
+import app.analytics.Analytics
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderGameDetailOpenServerRemindMeAiGameItemBinding
 import com.ll.llgame.module.common.view.widget.DiscountLabelView
 import core.game.app.module.notice.event.RefreshEvent
 import core.game.app.module.gamedetail.adapter.data.SplashAdData
-import v.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 游戏预约开服提醒的游戏布局
@@ -124,7 +124,7 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) :
             // A RefreshEvent is sent after navigation, then a 1767 analytics event is reported
             // with the app name.
             val event = RefreshEvent()
-            c.d().n(event)
+            EventBus.getDefault().post(event)
 
             val eventBuilder = Analytics.getInstance().newEvent()
             val appInfo = data.getGame().appInfo

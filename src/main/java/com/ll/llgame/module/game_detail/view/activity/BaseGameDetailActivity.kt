@@ -31,7 +31,7 @@ import app.model.DravoNiaItem
 import app.model.SoftData
 import app.model.SoftDataEx
 import app.model.VoucherInfo
-import com.kit.stats.report.Analytics
+import app.analytics.Analytics
 import com.kit.view.image.loader.ImageLoaderProvider
 import app.bottomsheet.BottomSheetHelper
 import app.channel.ApiUrls
@@ -115,7 +115,7 @@ import app.common.ScreenUtils
 import app.common.ToastUtil
 import com.util.common.keyboard.KeyboardUtils
 import com.util.common.log.LogUtils
-import com.util.common.prefs.PrefsUtil
+import app.util.common.prefs.PrefsUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

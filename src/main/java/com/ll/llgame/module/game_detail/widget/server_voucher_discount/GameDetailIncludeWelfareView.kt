@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import cl.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewGameDetailModuleIncludeWelfareViewBinding
 import util.DensityUtil
@@ -131,7 +131,7 @@ class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), Di
       if (softDataEx != null) {
         event.welfareList = softDataEx!!.welfareList
       }
-      c_2.d().n(event)
+      EventBus.getDefault().post(event)
     }
     if (show && binding != null) {
       val param = LinearLayout.LayoutParams(

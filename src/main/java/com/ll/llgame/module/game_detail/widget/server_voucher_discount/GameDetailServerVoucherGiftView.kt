@@ -28,7 +28,7 @@ import lib.proto.model.PostInfo
 import lib.proto.model.PostInfoEx
 import lib.stat.event.tracker.EventTracker
 import lib.utils.ui.DensityUtil
-import u.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  *  开服、代金券、优惠计划、礼包
@@ -95,7 +95,7 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                 val time = formatTime(info.openTime * 1000L, true)
                 titleText = SpanUtil.getBoldString(time)
                 onClickListener = OnClickListener {
-                    c.d().n(SpecialOpenServerEvent().apply {
+                    EventBus.getDefault().post(SpecialOpenServerEvent().apply {
                         dataUrl = info.dynamicInfo
                         id = softData!!.id
                     })
@@ -107,7 +107,7 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                 titleText = SpanUtil.getBoldString("动态开服")
                 subTitleText = SpannableString(info.dynamicInfo)
                 onClickListener = OnClickListener {
-                    c.d().n(SpecialOpenServerEvent().apply {
+                    EventBus.getDefault().post(SpecialOpenServerEvent().apply {
                         dataUrl = info.dynamicInfo
                         id = softData!!.id
                     })
@@ -126,7 +126,7 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                     0, subTitleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             item = createSubtitleItemView(SpanUtil.getBoldString("未获取到开服信息"), subTitleText, true,
                     OnClickListener {
-                        c.d().n(OpenServerRemindMeEvent().apply {
+                        EventBus.getDefault().post(OpenServerRemindMeEvent().apply {
                             id = softData!!.id
                         })
 
@@ -141,7 +141,7 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
             val subTitleText = SpannableString(info.serverName)
             val drawable = resources.getDrawable(R.drawable.icon_detail_ele_green)
             item = createSubtitleItemView(titleText, subTitleText, true, OnClickListener {
-                c.d().n(NormalOpenServerEvent().apply {
+                EventBus.getDefault().post(NormalOpenServerEvent().apply {
                     id = softData!!.id
                 })
 

@@ -15,7 +15,7 @@ import com.ll.llgame.view.activity.BaseActivity;
 
 import util.DensityUtil;
 
-import imageloader.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 
 public class ImportantVideoActivity extends BaseActivity {
 
@@ -41,19 +41,19 @@ public class ImportantVideoActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        binding.videoView.I0();
+        binding.videoView.releaseIfPlaying();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.videoView.J0();
+        binding.videoView.unregisterListeners();
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true the back press is consumed and the activity stays open.
-        if (Jzvd.b()) return;
+        // When Jzvd.backPress() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -93,15 +93,15 @@ public class ImportantVideoActivity extends BaseActivity {
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         binding.videoView.setLayoutParams(layoutParams);
-        binding.videoView.K(videoUrl, videoTitle, 0);
-        binding.videoView.Q();
+        binding.videoView.setUp(videoUrl, videoTitle, 0);
+        binding.videoView.startVideo();
         // The thumbnail arrives asynchronously and is set once the bitmap is delivered.
         ImageLoader.getInstance().loadBitmap(thumbUrl, this::setThumb);
         binding.imageView.setOnClickListener(this::onBackClicked);
     }
 
     private void setThumb(Bitmap res) {
-        binding.videoView.h0.setImageBitmap(res);
+        binding.videoView.thumbImageView.setImageBitmap(res);
     }
 
     private void onBackClicked(View view) {

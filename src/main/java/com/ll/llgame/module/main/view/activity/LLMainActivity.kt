@@ -40,7 +40,7 @@ import app.proto.model.network.NetworkCallback
 import app.proto.model.network.NetworkRequest
 import app.proto.model.network.NetworkResult
 import app.domain.ImageOptions
-import app.base.stat.analytics.Analytics
+import app.analytics.Analytics
 import app.channel.AppConfig
 import app.client.core.common.account.LoginManager
 import app.client.core.common.download.task.DownloadManager
@@ -69,7 +69,7 @@ import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.common.TimeFormatUtils
 import app.common.ToastUtil
-import app.util.common.log.Logger
+import com.xxlib.utils.log.Logger
 import app.util.common.prefs.PrefsUtil
 
 import java.util.ArrayList

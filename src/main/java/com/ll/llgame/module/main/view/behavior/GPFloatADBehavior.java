@@ -14,7 +14,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import util.DensityUtil;
 
-import log.Logger;
+import com.xxlib.utils.log.Logger;
 
 /**
  * Slides the floating view below the screen on downward content scrolls and brings it back on

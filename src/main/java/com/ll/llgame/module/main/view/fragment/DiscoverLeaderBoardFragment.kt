@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.util.log.Logger
+import com.xxlib.utils.log.Logger
 import app.game.core.module.common.indicator.RoundTextIndicatorItem
 import app.game.core.request.RequestExecutor
 import app.model.AdData
 import app.proto.data.LeaderBoardResponse
 import app.proto.data.net.NetworkCallback
 import app.proto.data.net.NetworkResult
-import app.stats.event.report.Analytics
+import app.analytics.Analytics
 import app.widget.recycler.adapter.base.loading.LoadingHelper
 import com.ll.llgame.databinding.FragmentDiscoverLeaderBoardBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment

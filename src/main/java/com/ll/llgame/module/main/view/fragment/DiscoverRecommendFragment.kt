@@ -36,7 +36,7 @@ import core.game.app.view.video.callback.PlayerActionListener
 import core.game.app.view.video.model.ButtonInfo
 import core.game.app.view.video.record.VideoStats
 import core.list.adapter.base.load.view.EmptyView
-import core.stats.event.report.Analytics
+import app.analytics.Analytics
 import app.common.NetUtil
 import app.common.ScreenUtils
 import org.greenrobot.eventbus.EventBus

@@ -31,7 +31,7 @@ import app.domain.ImageOptions
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.download.code.StatusCodes
-import lib.base.stat.api.Analytics
+import app.analytics.Analytics
 import lib.app.core.module.data.model.IndicatorData
 import lib.app.core.module.data.model.InitBannerRefreshEvent
 import lib.app.core.module.data.model.JumpPlayingGameTabEvent

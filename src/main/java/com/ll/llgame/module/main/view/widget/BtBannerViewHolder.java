@@ -22,7 +22,7 @@ import report.ReportTypeMapper;
 import helper.ClickReporter;
 
 import imageloader.BitmapCallback;
-import imageloader.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 
 import statistics.StatisticsManager;
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderExchangeSortTitleBinding;
 
-import app.base.stats.event.Analytics;
+import app.analytics.Analytics;
 import app.common.util.activity.ActivityHelper;
 import app.common.AppUtils;
 

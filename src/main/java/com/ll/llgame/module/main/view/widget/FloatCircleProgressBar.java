@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import app.base.image.loader.bitmap.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 import app.game.client.common.download.event.DownloadEventBus;
 import app.game.client.common.download.listener.DownloadTaskListener;
 import app.game.client.common.download.task.DownloadTask;
@@ -18,7 +18,7 @@ import app.game.client.widget.progress.CircleProgressBar;
 import app.game.client.widget.progress.helper.DownloadDaysCounter;
 import app.model.SoftData;
 import app.common.ScreenUtils;
-import app.tools.common.prefs.PrefsUtil;
+import app.util.common.prefs.PrefsUtil;
 
 import com.ll.llgame.R;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.game.client.module.exchange.data.ExchangeItemData;
 import app.home.model.PointGoodsModel;
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderAccountExchangeBinding;
 
-import i.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class HolderAccountExchange extends BaseViewHolder<PointGoodsModel>
         // The title is loaded as an image. The subtitle is the text fallback. If both are empty,
         // visibility is left as it was at the previous bind.
         if (!TextUtils.isEmpty(data.getTitle())) {
-            b.u(f).s(data.getTitle()).t0(binding.icon);
+            Glide.with(f).load(data.getTitle()).into(binding.icon);
             binding.icon.setVisibility(View.VISIBLE);
             binding.actionText.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(data.getSubtitle())) {

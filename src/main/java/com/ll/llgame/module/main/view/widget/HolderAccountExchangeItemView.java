@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.widget;
 import android.view.View;
 
 import app.domain.ImageOptions;
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.game.client.module.exchange.data.ExchangeItemData;
 import account.validate.DiscountHelper;

@@ -17,7 +17,7 @@ import app.base.core.module.event.video.PageVideoUrlEvent
 import app.home.model.SectionModel
 import app.download.code.StatusCodes
 import app.model.RecommendData
-import app.stat.event.core.Analytics
+import app.analytics.Analytics
 import app.common.ScreenUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R

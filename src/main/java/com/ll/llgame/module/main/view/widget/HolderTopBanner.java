@@ -12,7 +12,7 @@ import com.ll.llgame.databinding.HolderTopBannerBinding;
 
 import app.model.DravoNiaItem;
 import com.data.model.ChannelType;
-import com.sdk.stat.analytics.Analytics;
+import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;

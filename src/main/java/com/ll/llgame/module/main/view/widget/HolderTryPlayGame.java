@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderTryPlayGameBinding;
 
 import com.data.model.TryPlayGameInfo;
-import com.sdk.stat.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.home.model.CouponListModel;
 import app.discover.widget.TryPlayAdapter;

@@ -10,7 +10,7 @@ import com.data.model.TryPlayGameInfo;
 import app.model.AppDetail;
 import app.model.SoftData;
 import app.domain.ImageOptions;
-import com.sdk.stat.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import com.game.app.module.home.model.TryPlayItemModel;
 import account.validate.DiscountHelper;

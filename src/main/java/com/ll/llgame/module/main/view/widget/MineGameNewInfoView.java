@@ -13,14 +13,14 @@ import com.ll.llgame.databinding.MineGameNewInfoBinding;
 import app.model.AppInfo;
 import com.proto.model.GameNewInfo;
 import app.model.SoftData;
-import com.stat.sdk.report.Analytics;
+import app.analytics.Analytics;
 import app.common.ScreenUtils;
 
 import java.util.Collection;
 import java.util.List;
 
-import p.p.CollectionsKt;
-import p.p.IndexedValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 
 public final class MineGameNewInfoView extends FrameLayout {
     public Context context;

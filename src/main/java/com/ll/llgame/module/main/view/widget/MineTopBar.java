@@ -20,13 +20,13 @@ import com.app.base.module.common.event.UnreadCountEvent;
 import com.app.base.module.common.event.UpdateCheckEvent;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.MainMineTopBarBinding;
-import com.stat.sdk.report.Analytics;
-import com.util.common.log.Logger;
+import app.analytics.Analytics;
+import com.xxlib.utils.log.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.a.EventBus;
-import v.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class MineTopBar extends FrameLayout implements View.OnClickListener, PageRefreshListener {
     public MainMineTopBarBinding binding;
@@ -103,7 +103,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         AccountManager.Companion.getInstance().addListener(this);
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
                     if (id == R.id.frame) {
                         ClickMessageEvent clickMessageEvent = new ClickMessageEvent();
                         clickMessageEvent.setFromMessageEntrance(true);
-                        EventBus.d().n(clickMessageEvent);
+                        EventBus.getDefault().post(clickMessageEvent);
                         ViewJumpManager.openMyMessage();
                         Analytics.EventBuilder builder = Analytics.getInstance().createBuilder();
                         builder.addParam("name", "我的tab");
@@ -165,7 +165,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AccountManager.Companion.getInstance().removeListener(this);
-        EventBus.d().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import app.home.model.TextItemBuilder
 import app.common.AppUtils
 import com.ll.llgame.R
 import com.ll.llgame.databinding.WidgetRecommendModuleTitleViewBinding
-import i.d.a.b
+import com.bumptech.glide.Glide
 
 class RecommendModuleTitle : FrameLayout {
     private lateinit var viewBinding: WidgetRecommendModuleTitleViewBinding
@@ -60,7 +60,7 @@ class RecommendModuleTitle : FrameLayout {
         // A non-empty name is loaded as an image into secondIcon. Both rows then center on that
         // icon rather than on thirdText.
         if (!TextUtils.isEmpty(item.name)) {
-            b.u(AppUtils.getContext()).s(item.name).t0(viewBinding.secondIcon)
+            Glide.with(AppUtils.getContext()).load(item.name).into(viewBinding.secondIcon)
 
             viewBinding.secondIcon.visibility = View.VISIBLE
             viewBinding.thirdText.visibility = View.GONE

@@ -12,8 +12,8 @@ import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
-import core.game.app.module.message.contract.MessageContract;
-import core.game.app.module.message.contract.MessageView;
+import com.ll.llgame.module.message.contract.MessageContract;
+import com.ll.llgame.module.message.contract.MessageView;
 
 import core.game.app.module.message.presenter.LikeMessagePresenter;
 
@@ -123,7 +123,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageView
         presenter = new LikeMessagePresenter(this);
     }
     @Override
-    public PageLifecycleCallback asView() {
+    public PageLifecycleCallback getHelper() {
         return this;
     }
     @Override
@@ -133,7 +133,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageView
     public void hideLoading() {
     }
     @Override
-    public void onRefreshComplete() {
+    public void refreshList() {
     }
     /**
      * Only states 3 and 4 trigger a reload of the whole adapter; every other state is ignored.
@@ -156,7 +156,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageView
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(loadCompleteCallback, "onLoadDataCompleteCallback");
-        messageContract.loadData(pageIndex, pageSize, loadCompleteCallback);
+        messageContract.loadMessages(pageIndex, pageSize, loadCompleteCallback);
     }
     public static final void onBackClick(MyLikeMsgActivity myLikeMsgActivity, View view) {
         Intrinsics.checkNotNullParameter(myLikeMsgActivity, "this$0");

@@ -18,7 +18,7 @@ import com.ll.llgame.module.message.view.fragment.MyMessageBaseFragment;
 import com.ll.llgame.module.message.view.fragment.MyNotificationFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import core.common.stat.event.Analytics;
+import app.analytics.Analytics;
 
 import app.ad.config.UnreadMessageManager;
 

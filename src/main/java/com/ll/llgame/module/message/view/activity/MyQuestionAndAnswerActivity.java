@@ -14,7 +14,7 @@ import com.ll.llgame.module.community.view.fragment.publish.MyQuestionFragment;
 import com.ll.llgame.module.community.view.fragment.publish.MyStrategyFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import core.common.stat.event.Analytics;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

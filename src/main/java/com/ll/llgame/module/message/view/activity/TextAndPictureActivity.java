@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.ActivityTextAndPictureBinding;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import app.domain.ImageOptions;
-import core.common.media.image.loader.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 
 import app.common.ScreenUtils;
 

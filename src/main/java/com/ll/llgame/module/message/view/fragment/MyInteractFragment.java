@@ -1,6 +1,6 @@
 package com.ll.llgame.module.message.view.fragment;
 
-import app.game.base.module.message.contract.MessagePresenter;
+import app.message.list.MessagePresenter;
 import app.message.list.InteractPresenter;
 
 public final class MyInteractFragment extends MyMessageBaseFragment {

@@ -21,7 +21,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import app.model.DravoNiaItem
 import com.protocol.model.page.PageLifecycleCallback
 import com.recycler.adapter.core.base.empty.EmptyViewConfig
-import com.sdk.stat.event.Analytics
+import app.analytics.Analytics
 
 /**
  * Base for message lists. Subclasses supply the presenter, the message type (0 notice, 3
@@ -75,7 +75,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         )
         adapter.Y0(config)
         adapter.W0 { page, count, callback ->
-            getPresenter().loadData(page, count, callback)
+            getPresenter().loadMessages(page, count, callback)
         }
 
         adapter.S0 { adapter, _, position ->
@@ -88,7 +88,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
                 .setIsRead(true)
                 .build()
             adapter.notifyItemChanged(position)
-            getPresenter().markRead(item.data.msgId, isRead)
+            getPresenter().deleteMessage(item.data.msgId, isRead)
             // Jump types 29 and 30 open as a text-and-picture page
             if (item.data.jump.type == 29 || item.data.jump.type == 30) {
                 val title: String
@@ -135,10 +135,10 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     fun reloadPage(page: Int) {
-        getPresenter().loadPage(page)
+        getPresenter().markAsRead(page)
     }
 
-    override fun refreshAdapter() {
+    override fun refreshList() {
         adapter.Z0()
     }
 
@@ -158,7 +158,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         initRecyclerView()
     }
 
-    override fun getCallbackHost(): PageLifecycleCallback {
+    override fun getHelper(): PageLifecycleCallback {
         return this
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import app.ad.config.UserInfoManager;
 import app.common.ScreenUtils;
 import app.common.StringUtils2;
-import app.common.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.game.base.module.message.data.InteractionMessageData;
 import app.game.base.util.TimeFormatter;
 import app.widget.shape.RoundedTextDrawable;

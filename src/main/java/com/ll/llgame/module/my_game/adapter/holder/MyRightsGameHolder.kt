@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.ImageOptions
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderMyRightsGameBinding
-import logging.Logger
+import com.xxlib.utils.log.Logger
 import model.MyRightsGameData
 import pricing.PriceFormatter
 import router.AppRouter

@@ -21,7 +21,7 @@ import app.player.listener.TaskListener;
 import app.view.delegate.MyStrategyPresenter;
 
 import i.f.a.a.a.a_2;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.model.callback.PageLifecycleCallback;
 
 public final class MyStrategyActivity extends BaseActivity implements InfoProvider {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.ScreenUtils
-import com.common.utils.log.Logger
+import com.xxlib.utils.log.Logger
 import com.ll.llgame.R
 import app.channel.AppConfig
 import com.ll.llgame.databinding.HolderMyNotificationBinding

@@ -25,7 +25,7 @@ import app.model.callback.NetworkResult;
 import app.pay.bean.PayParams;
 import app.pay.bean.PayResult;
 
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 public class PayWebViewActivity extends SimpleWebViewActivity {
 

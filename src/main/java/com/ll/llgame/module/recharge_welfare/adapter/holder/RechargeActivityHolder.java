@@ -5,7 +5,7 @@ import android.view.View;
 import app.ad.config.ViewJumpManager;
 import app.main.core.module.activity.adapter.model.ActivityItem;
 import app.recharge.model.ProductInfoItem;
-import app.stat.track.core.Analytics;
+import app.analytics.Analytics;
 
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailActivityAndNoticeHolder;
 

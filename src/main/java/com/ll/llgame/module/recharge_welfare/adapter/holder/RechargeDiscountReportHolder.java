@@ -9,7 +9,7 @@ import com.ll.llgame.R;
 
 import app.ad.config.ViewJumpManager;
 import app.recharge.model.DiscountItem;
-import app.stat.track.core.Analytics;
+import app.analytics.Analytics;
 
 /**
  * 充值 折扣、下降

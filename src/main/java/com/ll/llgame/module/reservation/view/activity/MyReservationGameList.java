@@ -10,7 +10,7 @@ import com.ll.llgame.R;
 import app.ad.config.ViewJumpManager;
 import core.game.app.module.reservation.contract.ReservationPresenter;
 import core.game.app.module.reservation.presenter.MyReservationPresenter;
-import core.stat.event.api.Analytics;
+import app.analytics.Analytics;
 import app.common.ScreenUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import app.model.callback.PageLifecycleCallback
 import app.list.DataCallback
 import app.list.model.ListItemBase
 import app.list.state.ListStateHolder
-import app.eventbus.index.stats.Analytics
+import app.analytics.Analytics
 import app.ad.config.InitManager
 import app.feed.list.FeedCallback
 import app.feed.list.FeedCallbackImpl

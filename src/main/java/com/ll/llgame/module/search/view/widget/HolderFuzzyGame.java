@@ -14,7 +14,7 @@ import account.validate.DiscountHelper;
 import app.ad.config.ViewJumpManager;
 import app.analytics.Analytics;
 import app.common.ScreenUtils;
-import app.common.log.Logger;
+import com.xxlib.utils.log.Logger;
 import app.domain.ImageOptions;
 import app.search.item.AppItem;
 

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderSearchHistoryTitleBinding
 import core.app.base.module.event.model.SearchHistoryClearEvent
 import app.search.item.SearchHistoryItem
-import core.stats.report.action.Analytics
+import app.analytics.Analytics
 import app.common.ScreenUtils
-import v.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds a history title row; the icon's state follows the item's isChecked flag.
@@ -48,7 +48,7 @@ class HolderSearchHistoryTitle(itemView: View) : BaseViewHolder<SearchHistoryIte
          */
         private val onTitleClick = object : View.OnClickListener {
             override fun onClick(v: View) {
-                c.d().n(SearchHistoryClearEvent())
+                EventBus.getDefault().post(SearchHistoryClearEvent())
                 Analytics.getInstance().getTracker()
                     .report(1205)
             }

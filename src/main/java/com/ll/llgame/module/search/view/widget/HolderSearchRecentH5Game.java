@@ -15,7 +15,7 @@ import com.ll.llgame.databinding.HolderSearchRecentH5GameBinding;
 import com.umeng.umzid.R;
 
 import app.model.H5Game;
-import app.base.stats.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.home.model.RecentH5GamesItem;
 import app.common.ScreenUtils;

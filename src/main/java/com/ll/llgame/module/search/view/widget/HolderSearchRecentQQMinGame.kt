@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.veltevio.analytics.core.Analytics
+import app.analytics.Analytics
 import com.ll.llgame.base.navigation.Navigator
 import com.ll.llgame.databinding.HolderSearchQqMinGameItemBinding
 import com.ll.llgame.databinding.HolderSearchRecentQqMinGameBinding

@@ -12,7 +12,7 @@ import com.umeng.umzid.R;
 import app.model.HotGameData;
 import app.model.SoftData;
 import app.domain.ImageOptions;
-import app.base.stats.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 
 import kotlin.jvm.internal.Intrinsics;

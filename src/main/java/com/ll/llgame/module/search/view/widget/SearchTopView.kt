@@ -16,9 +16,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ll.llgame.R
 import core.app.base.module.event.model.SearchKeywordEvent
-import core.util.android.log.Logger
+import com.xxlib.utils.log.Logger
 import core.util.android.ui.ActivityHelper
-import v.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 class SearchTopView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     View.OnClickListener {
@@ -107,7 +107,7 @@ class SearchTopView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                     // unchanged, so the next typed change can send at once.
                     if (!isSetInput) {
                         lastInputTime = currentTime
-                        c.d().n(SearchKeywordEvent().apply {
+                        EventBus.getDefault().post(SearchKeywordEvent().apply {
                             setKeyword(keyword)
                         })
                     }

@@ -26,7 +26,7 @@ import app.model.proto.FileUploadResponse
 import app.model.proto.network.NetworkCallback
 import app.model.proto.network.NetworkRequest
 import app.model.proto.network.NetworkResult
-import app.stats.core.report.Analytics
+import app.analytics.Analytics
 import app.channel.AppConfig
 import app.channel.ApiUrls
 import app.ad.config.InitManager
@@ -43,8 +43,8 @@ import app.common.ToastUtil
 import app.common.StringUtils
 import app.common.ServerTimeUtils
 import app.support.common.ui.ActivityHelper
-import app.support.common.prefs.PrefsUtil
-import app.support.common.log.Logger
+import app.util.common.prefs.PrefsUtil
+import com.xxlib.utils.log.Logger
 import app.support.common.permission.PermissionRequestData
 import app.support.common.permission.PermissionUtils
 import app.main.base.api.FeedbackApi

@@ -10,7 +10,7 @@ import com.ll.llgame.module.small_game.service.SmallGamePreLoadService
 import com.ll.llgame.view.activity.BaseActivity
 import base.proto.message.SeasonRankInfo
 import base.proto.message.host.PageHost
-import base.statistics.core.report.Analytics
+import app.analytics.Analytics
 import base.app.main.config.AppConstants
 import base.app.main.common.manager.AccountManager
 import base.app.main.common.manager.Navigator

@@ -10,7 +10,7 @@ import core.proto.data.SmallGameProto
 import core.proto.data.net.NetCallback
 import core.proto.data.net.NetResponse
 import core.sdk.share.callback.ShareCallback
-import core.sdk.stat.api.Analytics
+import app.analytics.Analytics
 import core.app.main.base.global.LoginSession
 import core.app.main.base.global.Navigator
 import core.app.main.module.smallgame.task.TaskRewardManager
@@ -20,7 +20,7 @@ import core.app.main.module.smallgame.api.SmallGameApi
 import core.app.main.common.account.AccountLoginHelper
 import core.app.main.common.widget.share.ShareDialogHelper
 import core.app.main.config.AppConstants
-import core.util.ui.ToastUtil
+import app.common.ToastUtil
 
 class HolderSmallGameTaskItem(itemView: View) :
     BaseViewHolder<SmallGameTaskData>(itemView) {

@@ -23,7 +23,7 @@ import app.proto.model.TaskType
 import app.proto.model.net.NetworkCallback
 import app.proto.model.net.NetworkResult
 import app.domain.ImageOptions
-import app.base.stat.core.Analytics
+import app.analytics.Analytics
 import app.channel.AppConfig
 import app.ad.config.CloudSwitchManager
 import app.ad.config.UserInfoManager
@@ -41,7 +41,7 @@ import app.common.MoneyFormatter
 import app.common.ServerTimeUtils
 import app.common.ToastUtil
 import i.o.b.a_2
-import v.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Row for one try-play task. Its status code decides both the button label and what a tap on that
@@ -185,7 +185,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 showLoadingEvent.visible = true
                 // The loading indicator shown here is hidden by the callback, or by requestTask
                 // when sending fails.
-                c.d().n(showLoadingEvent)
+                EventBus.getDefault().post(showLoadingEvent)
 
                 requestTask(g, operationType, type)
 
@@ -207,7 +207,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     val operationType = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
                     val showLoadingEvent = ProgressEvent()
                     showLoadingEvent.visible = true
-                    c.d().n(showLoadingEvent)
+                    EventBus.getDefault().post(showLoadingEvent)
 
                     requestTask(g, operationType, type)
 
@@ -265,7 +265,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         ) {
             val hideLoadingEvent = ProgressEvent()
             hideLoadingEvent.visible = false
-            c.d().n(hideLoadingEvent)
+            EventBus.getDefault().post(hideLoadingEvent)
             ToastUtil.showToast(AppUtils.getContext().getString(R.string.network_error_hint))
         }
     }
@@ -418,7 +418,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         override fun onSuccess(result: NetworkResult) {
             val hideLoadingEvent = ProgressEvent()
             hideLoadingEvent.visible = false
-            c.d().n(hideLoadingEvent)
+            EventBus.getDefault().post(hideLoadingEvent)
             // The result is cast to TaskResponse unchecked, so any other payload type throws here.
             val response = result.data as TaskResponse
             when (response.code) {
@@ -522,7 +522,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         override fun onFailure(result: NetworkResult) {
             val hideLoadingEvent = ProgressEvent()
             hideLoadingEvent.visible = false
-            c.d().n(hideLoadingEvent)
+            EventBus.getDefault().post(hideLoadingEvent)
             // Code 1001 shows a one-time notice instead of a toast.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity);

@@ -19,7 +19,7 @@ import app.game.base.util.NumberUtils
 import app.proto.model.TaskOperationType
 import app.proto.model.TaskType
 import app.proto.model.page.PageLifecycleCallback
-import app.stat.report.core.Analytics
+import app.analytics.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityTryPlayTaskBinding
 import com.ll.llgame.module.main.view.widget.popup.WebViewBottomPopupView

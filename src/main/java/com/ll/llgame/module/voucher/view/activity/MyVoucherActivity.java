@@ -19,7 +19,7 @@ import app.ad.config.ViewJumpManager;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import app.proto.model.ChannelType;
-import app.stats.report.core.Analytics;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import app.common.ScreenUtils;
 import app.ad.config.ViewJumpManager;
 import app.main.game.util.NumberUtils;
 import app.main.majia.shengxin.home.model.CostNiceAccountData;
-import i.d.a.b;
-import i.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccountData> {
 
@@ -40,11 +40,11 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
      */
     public static void loadFirstThumbnail(HolderSXCostNiceAccount holder, CostNiceAccountData data) {
         String url = data.getItems().get(0).getAppDetails().get(0).getUrl();
-        ((i_2) ((i_2) b.u(holder.binding.iconLeft.getContext())
-                .s(url)
-                .T(R.drawable.pic_easy_achieve_loading))
-                .c())
-                .t0(holder.binding.iconLeft);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.iconLeft.getContext())
+                .load(url)
+                .placeholder(R.drawable.pic_easy_achieve_loading))
+                .centerCrop())
+                .into(holder.binding.iconLeft);
     }
 
     public static void resetFirstThumbnail(HolderSXCostNiceAccount holder) {
@@ -63,11 +63,11 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
      */
     public static void loadSecondThumbnail(HolderSXCostNiceAccount holder, CostNiceAccountData data) {
         String url = data.getItems().get(1).getAppDetails().get(0).getUrl();
-        ((i_2) ((i_2) b.u(holder.binding.iconRight.getContext())
-                .s(url)
-                .T(R.drawable.pic_easy_achieve_loading))
-                .c())
-                .t0(holder.binding.iconRight);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.iconRight.getContext())
+                .load(url)
+                .placeholder(R.drawable.pic_easy_achieve_loading))
+                .centerCrop())
+                .into(holder.binding.iconRight);
     }
 
     public static void resetSecondThumbnail(HolderSXCostNiceAccount holder) {

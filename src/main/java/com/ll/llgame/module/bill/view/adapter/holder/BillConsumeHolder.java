@@ -19,7 +19,7 @@ import common.game.app.module.bill.model.list.item.ConsumeItem;
 import common.game.app.util.TimeFormatter;
 import common.base.util.StringUtils;
 import app.common.MoneyFormatter;
-import common.base.util.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 /**
  * Row for one consume record: a header with name, amount and pay time, plus a horizontal list of

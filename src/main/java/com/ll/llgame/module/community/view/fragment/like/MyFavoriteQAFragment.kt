@@ -6,7 +6,7 @@ import com.ll.llgame.module.community.presenter.favorite.MyFavoriteQAPresenter
 import com.ll.llgame.module.favorite.model.BaseMyFavoriteData
 import app.task.api.TaskCallback
 import app.download.code.StatusCodes
-import com.sdk.analytics.core.Analytics
+import app.analytics.Analytics
 import app.common.AppUtils
 
 /**

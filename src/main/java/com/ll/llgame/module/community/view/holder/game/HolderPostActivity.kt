@@ -13,8 +13,8 @@ import com.ll.llgame.module.common.model.LikeData
 import app.item.model.DetailItem
 import app.download.code.StatusCodes
 import app.model.AppDetail
-import com.sdk.analytics.core.Analytics
-import com.sdk.image.loader.bitmap.ImageLoader
+import app.analytics.Analytics
+import app.lib.image.core.loader.ImageLoader
 import app.common.BitmapUtils
 import app.common.ScreenUtils
 

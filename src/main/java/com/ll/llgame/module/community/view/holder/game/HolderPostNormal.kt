@@ -12,8 +12,8 @@ import app.base.core.module.community.data.FavoriteData
 import app.base.core.module.community.data.LikeData
 import app.item.model.ServerInfoItem
 import app.download.code.StatusCodes
-import app.sdk.image.core.loader.ImageLoader
-import app.sdk.track.event.Analytics
+import app.lib.image.core.loader.ImageLoader
+import app.analytics.Analytics
 import app.common.AppUtils
 import app.common.BitmapUtils
 import app.common.ScreenUtils

@@ -8,7 +8,7 @@ import com.ll.llgame.databinding.HolderCommunityPostRebateBinding
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView
 import app.item.model.ChannelItem
 import app.ad.config.ViewJumpManager
-import core.framework.stats.report.Analytics
+import app.analytics.Analytics
 
 /**
  * Row for a rebate-activity post. Every tap opens a web view and sends analytics events tagged

@@ -11,8 +11,8 @@ import core.app.main.feature.widget.data.FavoriteData
 import core.app.main.feature.widget.data.LikeData
 import app.ad.config.ViewJumpManager
 import app.download.code.StatusCodes
-import core.framework.image.loader.impl.ImageLoader
-import core.framework.stats.report.Analytics
+import app.lib.image.core.loader.ImageLoader
+import app.analytics.Analytics
 import app.common.BitmapUtils
 import app.common.ScreenUtils
 

@@ -16,7 +16,7 @@ import app.analytics.Analytics;
 import app.common.BitmapUtils;
 import app.common.ScreenUtils;
 import app.domain.ImageOptions;
-import app.domain.loader.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 import app.download.code.StatusCodes;
 import app.like.model.LikeData;
 import app.model.PostDetail;

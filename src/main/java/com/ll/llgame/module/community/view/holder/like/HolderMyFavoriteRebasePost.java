@@ -9,7 +9,7 @@ import com.ll.llgame.module.community.view.widget.OfficialPostLabelView;
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView;
 
 import app.domain.ImageOptions;
-import app.lib.report.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.post.info.MultiTypePostInfo;
 import app.main.biz.community.like.data.LikeData;

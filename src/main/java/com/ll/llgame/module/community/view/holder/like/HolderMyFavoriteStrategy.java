@@ -12,7 +12,7 @@ import com.ll.llgame.module.community.view.widget.PostUserInfoView;
 
 import app.domain.ImageOptions;
 import app.lib.image.core.loader.ImageLoader;
-import app.lib.report.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.post.info.StrategyPostInfo;
 import app.main.biz.community.like.data.LikeData;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderFavoritePostWelfareBinding;
 
-import app.framework.stat.analytics.Analytics;
+import app.analytics.Analytics;
 import app.domain.ImageOptions;
 import app.ad.config.ViewJumpManager;
 import app.game.core.module.common.like.LikeData;

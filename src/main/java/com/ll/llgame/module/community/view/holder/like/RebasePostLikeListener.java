@@ -1,6 +1,6 @@
 package com.ll.llgame.module.community.view.holder.like;
 
-import app.lib.report.core.Analytics;
+import app.analytics.Analytics;
 import app.post.info.MultiTypePostInfo;
 import app.download.code.StatusCodes;
 import com.ll.llgame.module.common.view.widget.LikeButton;

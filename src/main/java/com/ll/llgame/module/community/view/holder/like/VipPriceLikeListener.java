@@ -2,7 +2,7 @@ package com.ll.llgame.module.community.view.holder.like;
 
 import com.ll.llgame.module.common.view.widget.LikeButton;
 
-import app.framework.stat.analytics.Analytics;
+import app.analytics.Analytics;
 import app.post.info.MultiTypePostInfo;
 import app.download.code.StatusCodes;
 

@@ -10,9 +10,9 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderMyPostCommonViewBinding;
 import com.ll.llgame.module.community.view.widget.PostUserInfoView;
 
-import app.framework.stat.analytics.Analytics;
+import app.analytics.Analytics;
 import app.domain.ImageOptions;
-import app.framework.widget.image.loader.ImageLoader;
+import app.lib.image.core.loader.ImageLoader;
 import app.ad.config.ViewJumpManager;
 import app.game.core.module.common.like.LikeData;
 import app.post.item.QaPostItem;

@@ -13,8 +13,8 @@ import com.ll.llgame.module.community.view.widget.PostUserInfoView;
 
 import app.data.model.PostData;
 import app.domain.ImageOptions;
-import app.base.image.domain.loader.ImageLoader;
-import app.base.stats.analytics.Analytics;
+import app.lib.image.core.loader.ImageLoader;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.game.main.module.common.like.LikeData;
 import app.post.item.StrategyPostItem;

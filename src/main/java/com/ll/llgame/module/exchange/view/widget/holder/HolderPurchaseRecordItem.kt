@@ -17,7 +17,7 @@ import common.game.app.exchange.widget.model.PurchaseRecordItemData
 import common.game.app.utils.PriceUtils
 import common.game.app.utils.TimeFormatter
 import app.domain.ImageOptions
-import common.media.image.display.loader.ImageLoader
+import app.lib.image.core.loader.ImageLoader
 import common.proto.model.BuyItem
 
 class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordItemData>(itemView) {

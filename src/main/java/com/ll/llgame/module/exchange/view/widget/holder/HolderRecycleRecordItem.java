@@ -8,7 +8,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderRecycleRecordItemBinding;
 
 import app.domain.ImageOptions;
-import app.base.stat.report.Analytics;
+import app.analytics.Analytics;
 import app.common.ScreenUtils;
 import app.common.StringUtils2;
 import account.validate.DiscountHelper;

@@ -27,7 +27,7 @@ import com.ll.llgame.databinding.ViewGameRecycleVoucherBinding;
 import com.ll.llgame.module.exchange.adapter.RecycleVoucherAdapter;
 import com.ll.llgame.module.exchange.view.widget.GameRecycleVoucherView;
 
-import app.core.stat.report.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.trade.model.VoucherQueryPacket;
 import app.model.Voucher;

@@ -10,7 +10,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderRecycleVoucherSupportGameBinding;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView;
 
-import app.core.stat.report.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.home.model.SoftItemDataHolder;
 import app.trade.model.VoucherDetailPacket;

@@ -12,7 +12,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 
 import app.domain.ImageOptions;
-import app.base.stat.core.Analytics;
+import app.analytics.Analytics;
 import app.home.model.ItemBuilder;
 import app.game.core.util.AppJumpHelper;
 import app.model.DravoNiaItem;

@@ -9,7 +9,7 @@ import com.ll.llgame.databinding.HolderFindGameCategoryItemBinding;
 import com.ll.llgame.module.main.view.fragment.MainFindGameFragment;
 
 import app.domain.AppContext;
-import app.base.stat.core.Analytics;
+import app.analytics.Analytics;
 import app.home.model.AdItem;
 import app.download.code.StatusCodes;
 

@@ -8,7 +8,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderFindGameListItemBinding;
 
 import app.domain.AppContext;
-import app.base.stat.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.ViewJumpManager;
 import app.home.model.SoftItemDataHolder;

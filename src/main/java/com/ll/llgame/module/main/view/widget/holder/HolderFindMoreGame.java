@@ -10,7 +10,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderFindMoreGameBinding;
 import com.ll.llgame.databinding.ViewHomeFindMoreGameItemBinding;
 
-import app.base.stat.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ActivityHolder;
 import app.ad.config.ViewJumpManager;
 import app.home.model.AdListItem;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import app.domain.ImageOptions
-import app.basic.stat.report.Analytics
+import app.analytics.Analytics
 import app.ad.config.ViewJumpManager
 import app.data.model.AppFonts
 import app.home.model.SoftHeaderItem

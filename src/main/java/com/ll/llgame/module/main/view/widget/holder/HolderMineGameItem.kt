@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.domain.ImageOptions
-import app.basic.stat.report.Analytics
+import app.analytics.Analytics
 import app.ad.config.ViewJumpManager
 import app.channel.AppConfig
 import app.home.model.VoucherItem

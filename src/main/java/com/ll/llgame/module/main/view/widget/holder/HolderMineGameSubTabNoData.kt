@@ -8,7 +8,7 @@ import app.common.ScreenUtils
 import app.download.code.StatusCodes
 import app.home.model.ToggleItem
 import app.page.listener.AccountManager
-import app.eventbus.index.stat.report.Analytics
+import app.analytics.Analytics
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderMineGameSubTabNoDataBinding

@@ -12,7 +12,7 @@ import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.common.TimeFormatUtils
 import app.domain.ImageOptions
-import app.eventbus.index.stat.report.Analytics
+import app.analytics.Analytics
 import app.home.model.H5GameItem
 import app.model.ChannelType
 import com.chad.library.adapter.base.BaseViewHolder

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.eventbus.index.stat.report.Analytics
+import app.analytics.Analytics
 import app.ad.config.ViewJumpManager
 import app.common.ScreenUtils
 import app.common.ServerTimeUtils

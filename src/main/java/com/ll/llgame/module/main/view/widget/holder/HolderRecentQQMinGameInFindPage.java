@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderFindPageRecentQqMinGameBinding;
 import com.ll.llgame.databinding.HolderFindPageRecentQqMinGameItemBinding;
 
-import app.base.stat.core.Analytics;
+import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import account.validate.DiscountHelper;
 import account.validate.TagViewBuilder;

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.domain.ImageOptions;
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.model.H5Game;
 import app.model.SoftData;
 import app.ad.config.ViewJumpManager;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.FlowLayout;
 import com.ll.llgame.R;
 
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.model.AdData;
 import app.ad.config.ViewJumpManager;
 import app.download.code.StatusCodes;

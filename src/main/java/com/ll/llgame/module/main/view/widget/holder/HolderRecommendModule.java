@@ -11,7 +11,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderRecommendModuleBinding;
 import com.ll.llgame.view.video.widget.DKVideoContainer;
 
-import app.base.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.model.SoftData;
 import app.ad.config.ViewJumpManager;
 import app.download.code.StatusCodes;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderReservationBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import lib.analytics.core.event.Analytics
+import app.analytics.Analytics
 import app.ad.config.ViewJumpManager
 import account.validate.DiscountHelper
 import app.home.model.ReservationModel

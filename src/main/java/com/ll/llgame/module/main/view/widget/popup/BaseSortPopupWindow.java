@@ -86,7 +86,7 @@ public abstract class BaseSortPopupWindow extends PartShadowPopupView {
     public abstract int getResourceID();
 
     public final void postSortChangedEvent() {
-        v.c.a.c.d().n(new SortChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SortChangedEvent());
     }
 
     /**

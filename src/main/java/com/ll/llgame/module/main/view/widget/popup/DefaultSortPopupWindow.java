@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.stat.Analytics;
+import app.analytics.Analytics;
 import com.ll.llgame.R;
 
 /**

@@ -12,7 +12,7 @@ import app.data.model.AppFonts;
 import com.ll.llgame.databinding.ViewDetailDescBottomPopupUpBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import p.a0.o_2;
+import kotlin.text.StringsKt;
 
 public final class DetailDescBottomPopupView extends BottomPopupView {
     public ViewDetailDescBottomPopupUpBinding binding;
@@ -67,7 +67,7 @@ public final class DetailDescBottomPopupView extends BottomPopupView {
     public final void setContentWithClickableSpan(CharSequence text,
             String span, ClickableSpan clickableSpan) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        int index = o_2.M(ssb, span, 0, false, 6, null);
+        int index = StringsKt.indexOf(ssb, span, 0, false);
         // With a negative index no span is set and hasClickableSpan keeps its previous value, but
         // content is still replaced with the plain text.
         if (index >= 0) {

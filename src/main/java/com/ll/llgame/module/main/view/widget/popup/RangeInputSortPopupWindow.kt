@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.ll.llgame.R
-import lib.analytics.core.event.Analytics
+import app.analytics.Analytics
 import lib.proto.data.NumberRange
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.ll.llgame.R
-import lib.analytics.core.event.Analytics
+import app.analytics.Analytics
 
 /**
  * Filters by one free-text value; an empty string means no filter.

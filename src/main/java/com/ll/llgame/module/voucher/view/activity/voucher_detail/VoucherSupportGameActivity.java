@@ -20,7 +20,7 @@ import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
 import app.common.ScreenUtils;
 import app.util.common.helper.ActivityHelper;
-import app.sdk.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.home.anchor.GameListView;
 import app.home.anchor.PresenterProvider;
 import app.core.main.module.voucher.presenter.SupportGamePresenter;

@@ -18,7 +18,7 @@ import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import core.app.shared.util.TimeFormatter;
 import core.proto.msg.GameInfo;
-import core.support.stat.event.Analytics;
+import app.analytics.Analytics;
 import core.support.view.drawable.BottomSheet;
 import app.common.MoneyFormatter;
 import app.common.NumberFormatUtil;

@@ -13,11 +13,11 @@ import app.ad.config.ViewJumpManager;
 import app.data.model.AppFonts;
 import core.app.shared.util.TimeFormatter;
 import core.proto.msg.GameInfo;
-import core.support.stat.event.Analytics;
+import app.analytics.Analytics;
 import app.common.MoneyFormatter;
 import app.common.ScreenUtils;
 import app.common.ServerTimeUtils;
-import core.toolkit.utils.log.Logger;
+import com.xxlib.utils.log.Logger;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import proto.VoucherDetail;
 
 import z8.i_2;
 
-import log.Logger;
+import com.xxlib.utils.log.Logger;
 
 /**
  * Only type and statusDetail survive parceling, so title, description and serviceInfo come back

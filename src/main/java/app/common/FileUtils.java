@@ -1,0 +1,37 @@
+package app.common;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** Copying and deleting files by path. */
+public class FileUtils {
+
+    /** Copies the file, replacing the target; the target's directory is made when missing. */
+    public static void copyFile(String from, String to) throws IOException {
+        File target = new File(to);
+        File dir = target.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+
+    /** Deletes the file; true when it is gone afterwards. */
+    public static boolean deleteFile(String path) {
+        if (path == null) {
+            return false;
+        }
+        File file = new File(path);
+        return !file.exists() || file.delete();
+    }
+}

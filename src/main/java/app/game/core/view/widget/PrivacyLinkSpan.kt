@@ -1,0 +1,29 @@
+package app.game.core.view.widget
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+/**
+ * A link inside a text: drawn in the given colour (underlined or not) and running onClick when
+ * tapped. release() drops the click action, and with it the screen the action holds.
+ */
+class PrivacyLinkSpan(
+    private val color: Int,
+    private val underline: Boolean,
+    private var onClick: (() -> Unit)?
+) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        onClick?.invoke()
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = color
+        ds.isUnderlineText = underline
+    }
+
+    fun release() {
+        onClick = null
+    }
+}

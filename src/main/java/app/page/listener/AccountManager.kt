@@ -1,0 +1,188 @@
+package app.page.listener
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import app.ad.config.UserInfoManager
+import app.ad.config.ViewJumpManager
+import app.common.AppUtils
+import com.ll.llgame.module.account.view.activity.GPPhoneBindActivity
+import com.ll.llgame.module.account.view.activity.VerifiedActivity
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The account state of the app and the pages that change it: opens the login, phone-binding and
+ * real-name pages for a caller and hands each caller the result, and tells the registered
+ * PageRefreshListeners of every state change (1 logged in, 2 logged out, 3 user info refreshed).
+ */
+class AccountManager private constructor() {
+
+    private val stateListeners = CopyOnWriteArrayList<PageRefreshListener>()
+    private val loginCallbacks = CopyOnWriteArrayList<PageScrollListener>()
+    private val bindCallbacks = CopyOnWriteArrayList<PageSelectListener>()
+    private val verifyCallbacks = CopyOnWriteArrayList<PageErrorListener>()
+
+    /**
+     * The last account state; every new value is handed to the state listeners.
+     */
+    var status: Int = 0
+        set(value) {
+            field = value
+            for (listener in stateListeners) {
+                listener.onPageRefresh(value)
+            }
+        }
+
+    val isLoggedIn: Boolean
+        get() = UserInfoManager.getUserInfo().isLoggedIn
+
+    fun register(listener: PageRefreshListener) {
+        if (!stateListeners.contains(listener)) stateListeners.add(listener)
+    }
+
+    fun unregister(listener: PageRefreshListener) {
+        stateListeners.remove(listener)
+    }
+
+    fun addListener(listener: PageRefreshListener) = register(listener)
+
+    fun removeListener(listener: PageRefreshListener) = unregister(listener)
+
+    /**
+     * Logged in: the callback gets 0 at once. Otherwise the login page opens and the callback
+     * gets the login result.
+     */
+    fun requestLogin(context: Context?, callback: PageScrollListener?) {
+        if (isLoggedIn) {
+            callback?.onPageScrolled(0)
+            return
+        }
+        if (callback != null) loginCallbacks.add(callback)
+        ViewJumpManager.openPhoneLogin(context)
+    }
+
+    fun checkLoggedIn(context: Context?, callback: PageScrollListener?) = requestLogin(context, callback)
+
+    fun showPage(context: Context?, callback: PageScrollListener?) = requestLogin(context, callback)
+
+    fun openCenter(context: Context?, callback: PageScrollListener?) = requestLogin(context, callback)
+
+    fun login(context: Context?, callback: PageSelectListener?) =
+        requestLogin(context, callback?.let { PageScrollListener { code -> it.onPageSelected(code) } })
+
+    /**
+     * The user is logged in: the pending login callbacks get 0 and the state listeners the state.
+     */
+    fun notifySuccess(state: Int) {
+        status = state
+        deliverLoginResult(0)
+    }
+
+    /**
+     * The login page reports how it ended: 11 a login, any other code (22 back pressed) ends the
+     * pending login requests with that code.
+     */
+    fun notifyLoginResult(code: Int) {
+        if (code == 11) return
+        deliverLoginResult(code)
+    }
+
+    private fun deliverLoginResult(code: Int) {
+        val callbacks = ArrayList(loginCallbacks)
+        loginCallbacks.clear()
+        for (callback in callbacks) {
+            callback.onPageScrolled(code)
+        }
+    }
+
+    fun notifyChanged(state: Int) {
+        status = state
+    }
+
+    fun clear() {
+        loginCallbacks.clear()
+        bindCallbacks.clear()
+        verifyCallbacks.clear()
+    }
+
+    /**
+     * Opens the phone-binding page; the callback gets 0 once the phone is bound.
+     */
+    fun bindPhone(context: Context?, callback: PageSelectListener?) {
+        if (callback != null) bindCallbacks.add(callback)
+        val ctx = context ?: AppUtils.getContext()
+        val intent = Intent(ctx, GPPhoneBindActivity::class.java)
+        intent.putExtra("type", 2)
+        if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
+    }
+
+    fun openBindPhone(context: Context?, callback: PageSelectListener?) = bindPhone(context, callback)
+
+    fun notifyBound(code: Int) {
+        val callbacks = ArrayList(bindCallbacks)
+        bindCallbacks.clear()
+        for (callback in callbacks) {
+            callback.onPageSelected(code)
+        }
+    }
+
+    /**
+     * Opens the real-name page when the user has no real name yet; the callback gets the result
+     * (0 verified, 1 left, 2 failed).
+     */
+    fun openRealNameVerify(callback: PageErrorListener?) {
+        if (!TextUtils.isEmpty(UserInfoManager.getUserInfo().realName)) {
+            callback?.onPageError(0)
+            return
+        }
+        if (callback != null) verifyCallbacks.add(callback)
+        val ctx = AppUtils.getContext()
+        val intent = Intent(ctx, VerifiedActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
+    }
+
+    fun setSubmitState(code: Int) {
+        val callbacks = ArrayList(verifyCallbacks)
+        verifyCallbacks.clear()
+        for (callback in callbacks) {
+            callback.onPageError(code)
+        }
+    }
+
+    fun setRealNameState(state: Int) {
+        status = state
+    }
+
+    /**
+     * The listener gets 0 when the given page is gone.
+     */
+    fun addPageListener(activity: Activity, listener: PageSelectListener) {
+        val application = activity.application
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                application.unregisterActivityLifecycleCallbacks(this)
+                listener.onPageSelected(0)
+            }
+
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
+    }
+
+    companion object {
+        private val instance by lazy { AccountManager() }
+
+        @JvmStatic
+        fun getInstance(): AccountManager = instance
+    }
+}

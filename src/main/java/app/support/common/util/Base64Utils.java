@@ -1,0 +1,17 @@
+package app.support.common.util;
+
+import android.util.Base64;
+
+/**
+ * Base64 without line breaks.
+ */
+public final class Base64Utils {
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,124 @@
+package com.ll.llgame.view.activity;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.common.ToastUtil;
+
+/**
+ * The base of the app's screens: a light status bar unless a screen turns it off, a loading
+ * dialog, toasts, and the float-window hooks that screens override.
+ */
+public class BaseActivity extends AppCompatActivity {
+    private ProgressDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLightStatusBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+
+    /** White status bar with dark icons; screens with their own bar override this with nothing. */
+    public void setLightStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.WHITE);
+            View decor = window.getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    /** The content draws under a transparent status bar. */
+    public void setTransparentStatusBar() {
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** A solid status bar of the given colour, laid out above the content. */
+    public void setStatusBarColor2(int color) {
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    /** Whether the floating game window may show over this screen. */
+    public boolean shouldShowFloatWindow() {
+        return true;
+    }
+
+    /** Whether the floating game window may be closed on this screen. */
+    public boolean isFloatWindowCancelable() {
+        return false;
+    }
+
+    public void showLoading() {
+        showLoadingDialog(false, null, null);
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog(false, null, null);
+    }
+
+    /** Shows the loading dialog (once); back cancels it only when cancelable. */
+    public void showLoadingDialog(boolean cancelable, String msg, DialogInterface.OnCancelListener listener) {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCanceledOnTouchOutside(false);
+        }
+        loadingDialog.setCancelable(cancelable);
+        loadingDialog.setMessage(msg);
+        loadingDialog.setOnCancelListener(listener);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void dismissLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void showToast(String msg) {
+        ToastUtil.show(msg);
+    }
+
+    public void showToastRes(int resId) {
+        ToastUtil.show(resId);
+    }
+}

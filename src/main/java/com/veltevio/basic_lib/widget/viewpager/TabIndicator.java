@@ -1,0 +1,115 @@
+package com.veltevio.basic_lib.widget.viewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab strip over a ViewPager: a SlidingTabLayout showing the titles of the given tabs. It binds to
+ * the pager as soon as the pager has an adapter, so init may come before setAdapter.
+ */
+public class TabIndicator extends FrameLayout {
+
+    /** One tab: its id, title and page (a fragment, or a fragment class made on first use). */
+    public static class TabInfo {
+        public final int id;
+        public final String title;
+        public Fragment fragment;
+        public final Class<? extends Fragment> fragmentClass;
+
+        public TabInfo(int id, String title, Fragment fragment) {
+            this.id = id;
+            this.title = title;
+            this.fragment = fragment;
+            this.fragmentClass = null;
+        }
+
+        public TabInfo(int id, String title, Class<? extends Fragment> fragmentClass) {
+            this.id = id;
+            this.title = title;
+            this.fragmentClass = fragmentClass;
+        }
+
+        public Fragment getFragment() {
+            if (fragment == null) {
+                try {
+                    fragment = fragmentClass.newInstance();
+                } catch (Exception e) {
+                    throw new IllegalStateException("can't make " + fragmentClass, e);
+                }
+            }
+            return fragment;
+        }
+    }
+
+    private final SlidingTabLayout slidingTabLayout;
+    private final List<TabInfo> tabs = new ArrayList<>();
+    private ViewPager viewPager;
+    private int initTab;
+
+    public TabIndicator(Context context) {
+        this(context, null);
+    }
+
+    public TabIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        slidingTabLayout = new SlidingTabLayout(context, attrs);
+        addView(slidingTabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void init(int initTab, List<TabInfo> tabInfos, ViewPager pager, Context context) {
+        this.initTab = initTab;
+        tabs.clear();
+        tabs.addAll(tabInfos);
+        viewPager = pager;
+        if (pager.getAdapter() != null) {
+            bind();
+        } else {
+            pager.addOnAdapterChangeListener((vp, oldAdapter, newAdapter) -> {
+                if (newAdapter != null) {
+                    bind();
+                }
+            });
+        }
+    }
+
+    private void bind() {
+        String[] titles = new String[tabs.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = tabs.get(i).title;
+        }
+        slidingTabLayout.setViewPager(viewPager, titles);
+        slidingTabLayout.setCurrentTab(initTab, false);
+    }
+
+    /** Redraws the tabs after a change of titles or messages; nothing to do before binding. */
+    public void refresh() {
+        if (slidingTabLayout.getTabCount() > 0) {
+            slidingTabLayout.notifyDataSetChanged();
+        }
+    }
+
+    public void selectTab(int position) {
+        slidingTabLayout.setCurrentTab(position);
+    }
+
+    public void showRedPoint(int position) {
+        slidingTabLayout.showDot(position);
+    }
+
+    public void hideRedPoint(int position) {
+        slidingTabLayout.hideMsg(position);
+    }
+
+    public SlidingTabLayout getSlidingTabLayout() {
+        return slidingTabLayout;
+    }
+}

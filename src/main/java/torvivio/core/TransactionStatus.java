@@ -1,0 +1,5 @@
+package torvivio.core;
+
+public enum TransactionStatus {
+	SUCCESS, FAIL
+}
