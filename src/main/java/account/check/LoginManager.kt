@@ -18,7 +18,7 @@ import app.context.ContextHolder
 import app.dialog.DialogParams
 import app.dialog.DialogParams.DialogButtonListener
 import app.dialog.DialogUtils
-import app.eventbus.index.splash.SplashAdData
+import app.widget.loading.LoadingDialogManager
 import app.analytics.Analytics
 import app.model.AccountProto
 import app.model.net.NetworkCallback
@@ -121,7 +121,7 @@ object LoginManager {
                     // The set-password screen opens only when the cloud switch is on and the
                     // server flags the account as needing a password. Otherwise the success event
                     // is posted.
-                    refreshUserInfo(CloudSwitchManager.isSetPasswordEnabled() && protoResult.unityLoginRes.getNeedSetPassword())
+                    refreshUserInfo(CloudSwitchManager.needSetPassword && protoResult.unityLoginRes.getNeedSetPassword())
                 } else {
                     // onFailure runs before the 2416 report, so the error dialog or toast and the
                     // failure event come first.
@@ -258,7 +258,7 @@ object LoginManager {
                     )
                     PrefsUtil.putString("PHONE_VERIFY_CODE_ACCOUNT", phoneNum)
                     PrefsUtil.putInt("LAST_LOGIN_TYPE", 2)
-                    refreshUserInfo(CloudSwitchManager.isSetPasswordEnabled() && protoResult.unityLoginRes.getNeedSetPassword())
+                    refreshUserInfo(CloudSwitchManager.needSetPassword && protoResult.unityLoginRes.getNeedSetPassword())
                 } else {
                     this.onFailure(result)
                 }
@@ -306,7 +306,7 @@ object LoginManager {
                             // The set-password screen replaces the success event and
                             // AccountManager notification. Listeners are not told of success on
                             // this path.
-                            SplashAdData.getInstance().reset()
+                            LoadingDialogManager.getInstance().dismiss()
                             val intent =
                                 Intent(AppUtils.getContext(), SetLoginPasswordActivity::class.java)
                             intent.putExtra("type", 3)

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.common.AppUtils;
 import app.common.MoneyFormatter;
-import app.proto.model.ChannelType;
+import app.model.ChannelType;
 import app.model.SoftData;
 import app.channel.AppConfig;
 

@@ -13,7 +13,7 @@ import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.common.ViewUtil;
 import app.base.utils.color.ColorUtil;
-import app.proto.model.ChannelType;
+import app.model.ChannelType;
 import app.model.SoftData;
 import app.model.TagInfo;
 import app.model.VideoInfo;

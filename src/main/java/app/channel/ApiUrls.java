@@ -340,7 +340,7 @@ public final class ApiUrls {
     }
 
     public final void initAgreementUrls() {
-        if (InitManager.INSTANCE.isTransactionVersion()) {
+        if (InitManager.INSTANCE.getExchangeVersion()) {
             agreementUrl = "https://h5." + host + "/ll_activity/202405_transaction/agreement.html";
             concealUrl = "https://h5." + host + "/ll_activity/202405_transaction/conceal.html";
             smurfUrl = "https://h5." + host + "/ll_activity/202405_transaction/smurf";

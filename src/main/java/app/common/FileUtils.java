@@ -34,4 +34,22 @@ public class FileUtils {
         File file = new File(path);
         return !file.exists() || file.delete();
     }
+
+    /** Makes the directory that the file at path goes in. */
+    public static void createDirs(String path) {
+        File dir = new File(path).getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    /** Creates the (empty) file at path when it is missing; false when it can't. */
+    public static boolean prepareFile(String path) {
+        File file = new File(path);
+        try {
+            return file.exists() || file.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }

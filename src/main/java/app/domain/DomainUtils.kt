@@ -2,7 +2,7 @@ package app.domain
 
 import android.text.TextUtils
 import android.util.Log
-import app.common.NetUtils
+import app.common.net.NetUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ object DomainUtils {
     private const val TAG = "DomainUtils"
 
     suspend fun fetchResult(url: String): String = withContext(Dispatchers.IO) {
-        val result = NetUtils.getUrlContent(url, 1000)
+        val result = NetUtils.fetchString(url, 1000)
         result
     }
 

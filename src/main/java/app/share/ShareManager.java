@@ -9,7 +9,7 @@ import app.common.AppUtils;
 import app.common.FileUtils;
 import app.common.ImageUtils;
 import app.common.ToastUtil;
-import app.common.io.FileWriter2;
+import app.common.file.FileWriter2;
 import app.share.model.Sharer;
 import app.share.model.ShareListener;
 import app.share.model.ShareParams;
@@ -19,7 +19,7 @@ import app.share.qq.QqZoneShare;
 import app.share.wechat.WechatFriendShare;
 import app.share.wechat.WechatTimelineShare;
 
-import app.splash.ad.data.SplashAdData;
+import app.widget.loading.LoadingDialogManager;
 
 import java.io.File;
 
@@ -127,7 +127,7 @@ public class ShareManager {
                 Bitmap targetBt = BitmapFactory.decodeFile(targetFilePath);
                 if (targetBt != null) {
                     // Overwrites the copy at the same path with the compressed image.
-                    FileWriter2.writeBitmap(ImageUtils.compress(targetBt,32), new File(targetFilePath));
+                    FileWriter2.saveBitmap(ImageUtils.compress(targetBt,32), new File(targetFilePath));
                 } else {
                     saveIconToFile(targetFilePath);
                 }
@@ -152,7 +152,7 @@ public class ShareManager {
                 if (!targetFile.exists()) {
                     Bitmap iconBtm = BitmapFactory.decodeResource(AppUtils.findApplication().getResources(), applicationInfo.icon);
                     if (iconBtm != null) {
-                        FileUtils.saveBitmap(ImageUtils.compress(iconBtm,32), targetFile);
+                        FileWriter2.saveBitmap(ImageUtils.compress(iconBtm,32), targetFile);
                         iconBtm.recycle();
                     }
                 }
@@ -208,8 +208,8 @@ public class ShareManager {
     }
 
     public final void shareWithParams(ShareParams params, int scene) {
-        // The splash ad data is reset before sharing and released on both completion and error.
-        SplashAdData.getInstance().reset("");
+        // The loading dialog shows before sharing and is dismissed on both completion and error.
+        LoadingDialogManager.getInstance().show("");
         // The caller's own params object becomes current and gets the scene written into it. A
         // null params throws here.
         this.params = null;
@@ -251,7 +251,7 @@ public class ShareManager {
                     public void onError(Throwable e) {
                         if (d != null)
                             d.dispose();
-                        SplashAdData.getInstance().release();
+                        LoadingDialogManager.getInstance().dismiss();
                         //分享失败
                         ShareResult result = new ShareResult();
                         // Status 3 reports a failure, with the scene as the platform.
@@ -265,7 +265,7 @@ public class ShareManager {
                     public void onComplete() {
                         if (d != null)
                             d.dispose();
-                        SplashAdData.getInstance().release();
+                        LoadingDialogManager.getInstance().dismiss();
                         // Dispatches only after both preparation steps have run.
                         shareByType();
                     }

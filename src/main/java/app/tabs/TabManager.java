@@ -199,7 +199,7 @@ public final class TabManager {
             // Switch rules apply in order: tab 3 is dropped when the feature switch is off,
             // exchangeVersion keeps only tabs 3 and 4, and pretender drops tab 0. E.g. mainTabs
             // {0,1,2,3,4} with only exchangeVersion set gives tabs 3 and 4.
-            if (!CloudSwitchManager.featureSwitch.isEnabled() && it == 3) {
+            if (!CloudSwitchManager.FeatureSwitch.isCloudEnabled() && it == 3) {
                 continue;
             }
 

@@ -17,7 +17,7 @@ import app.exchange.sale.ExchangeManager;
 import app.model.SaleAccount;
 import app.sale.event.AccountRecycleEvent;
 import app.trade.model.SaleItemState;
-import app.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.ad.config.ViewJumpManager;
 import app.common.StringUtils2;
 import app.common.ToastUtil;
 import app.model.RecycleAccountItem;
-import app.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

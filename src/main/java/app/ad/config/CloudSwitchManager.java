@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
-import app.main.core.device.info.DeviceInfo;
+import com.brinetec.android.plugin.util.DeviceInfo;
 import app.main.core.feature.download.task.DownloadTask;
 import app.common.AppUtils;
 import app.common.ChannelWriter;
@@ -116,7 +116,7 @@ public final class CloudSwitchManager {
         String androidApiUrl = ApiUrls.INSTANCE.getAndroidApiUrl();
         String params = DeviceInfo.getDeviceId(AppUtils.getContext());
         String url = StringUtils2
-                .buildUrl(androidApiUrl, params, AppConfig.sdkAppId, InitManager.INSTANCE.getPlatform());
+                .format(androidApiUrl, params, AppConfig.sdkAppId, InitManager.INSTANCE.getPlatform());
         CloudConfigs.request(url, new CloudConfigs.Callback() {
             @Override
             public void onSuccess() {

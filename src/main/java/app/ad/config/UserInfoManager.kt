@@ -12,7 +12,7 @@ import app.data.proto.callback.NetworkResult
 import app.common.AppUtils
 import app.common.FileUtils
 import app.common.ToastUtil
-import app.base.util.file.FileWriter2
+import app.common.file.FileWriter2
 import com.xxlib.utils.log.Logger
 import app.base.util.permission.PermissionUtils
 import app.dialog.DialogUtils
@@ -20,7 +20,7 @@ import app.page.listener.AccountManager
 import app.game.core.config.ConfigPaths
 import app.game.core.api.user.account.AccountApi
 import app.game.core.request.CommunityRequester
-import app.game.core.activity.ActivityStack
+import com.ll.llgame.core.manager.ActivityStack
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -63,7 +63,7 @@ object UserInfoManager {
         val url = userInfo.headImgUrl
         if (!TextUtils.isEmpty(url) && !url!!.startsWith("http")) {
             Logger.e("UserInfoManager", "delete image $url")
-            FileWriter2.delete(url)
+            FileWriter2.deleteDir(url)
         }
     }
 

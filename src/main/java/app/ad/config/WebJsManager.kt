@@ -14,7 +14,7 @@ import app.common.FileDownloader
 import app.common.IntentUtils
 import app.common.NetUtil
 import app.common.ToastUtil
-import app.common.util.Base64Utils
+import app.support.common.util.Base64Utils
 import com.xxlib.utils.log.Logger
 import app.device.DeviceInfo
 import app.dialog.DialogParams
@@ -155,7 +155,7 @@ open class WebJsManager : JsBridgeBase {
             e.printStackTrace()
         }
         if (isControlByCloud == 1) {
-            val needShowDlg = CloudSwitchManager.isCloudDownloadOpen()
+            val needShowDlg = CloudSwitchManager.blockDownload
             if (!needShowDlg) {
                 sendResultCode(activity, webView, callbackFunc, 0)
                 return

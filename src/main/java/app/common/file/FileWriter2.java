@@ -1,6 +1,10 @@
 package app.common.file;
 
+import android.graphics.Bitmap;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Writing and removing files on disk. */
 public class FileWriter2 {
@@ -11,6 +15,32 @@ public class FileWriter2 {
             return false;
         }
         return delete(new File(path));
+    }
+
+    /** Writes the bitmap to file as a JPEG, replacing it; true when written. */
+    public static boolean saveBitmap(Bitmap bitmap, File file) {
+        if (bitmap == null || file == null) {
+            return false;
+        }
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     private static boolean delete(File file) {

@@ -1,7 +1,7 @@
 package app.community.member
 
 import app.dialog.DialogUtils
-import com.app.client.lifecycle.ActivityProvider
+import com.ll.llgame.core.manager.ActivityStack
 import app.player.listener.ProgressListener
 import app.player.listener.StateHolder
 import com.app.client.net.CommunityRequester
@@ -56,7 +56,7 @@ class FollowPresenter: ProgressListener {
                 view?.updateState(false, true, null)
                 result?.let {
                     if(result.code == 1001) {
-                        DialogUtils.showNoticeOnce(ActivityProvider.getCurrentActivity())
+                        DialogUtils.showNoticeOnce(ActivityStack.getCurrentActivity())
                     }
                 }
             }

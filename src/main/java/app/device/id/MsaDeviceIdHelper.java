@@ -76,12 +76,12 @@ public class MsaDeviceIdHelper implements IIdentifierListener {
             String encodeContent = Base64Utils.encode(XorCipher.encrypt(content.getBytes(), content.getBytes().length, "MSA_CONFIG_KEY_PLACEHOLDER".getBytes()));
             if (PermissionUtils.hasPermission(AppUtils.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 String storagePath = EXTERNAL_CONFIG_PATH;
-                FileUtils.prepareParentDir(storagePath);
+                FileUtils.createDirs(storagePath);
                 FileUtils.prepareFile(storagePath);
                 FileWriteUtils.writeBytes(encodeContent.getBytes(), storagePath);
             }
             String internalPath = INTERNAL_CONFIG_PATH;
-            FileUtils.prepareParentDir(internalPath);
+            FileUtils.createDirs(internalPath);
             FileUtils.prepareFile(internalPath);
             FileWriteUtils.writeBytes(encodeContent.getBytes(), internalPath);
         } catch (Exception ex) {
@@ -151,12 +151,12 @@ public class MsaDeviceIdHelper implements IIdentifierListener {
         boolean loadRet = false;
         if (PermissionUtils.hasPermission(AppUtils.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             String storagePath = EXTERNAL_CONFIG_PATH;
-            FileUtils.prepareParentDir(storagePath);
+            FileUtils.createDirs(storagePath);
             loadRet = loadIdsFromFile(storagePath);
         }
         if (!loadRet) {
             String internalPath = INTERNAL_CONFIG_PATH;
-            FileUtils.prepareParentDir(internalPath);
+            FileUtils.createDirs(internalPath);
             loadIdsFromFile(internalPath);
         }
     }

@@ -118,7 +118,7 @@ import app.client.core.module.common.event.UpdateCheckEvent;
 
 import app.client.core.module.search.history.SearchHistoryComponent;
 import app.client.core.module.connectivity.listener.NetworkStatusListener;
-import app.client.core.module.main.view.widget.tab.AlphaTabsIndicator;
+import app.game.core.module.home.view.widget.tab.AlphaTabsIndicator;
 import app.client.core.net.NetworkStatusHandler;
 
 import java.util.HashMap;

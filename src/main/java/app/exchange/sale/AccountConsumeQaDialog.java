@@ -48,7 +48,7 @@ public final class AccountConsumeQaDialog {
         }
         SpannableString spannableString = new SpannableString(AppUtils.getContext().getResources().getString(R.string.account_consume_qa_dialog_text));
         // Exchange builds replace the default text. Both strings take the same span range.
-        if (CloudSwitchManager.isExchangeVersion) {
+        if (CloudSwitchManager.exchangeVersion) {
             spannableString = new SpannableString(AppUtils.getContext().getResources().getString(R.string.exchange_account_return_qa_dialog_text));
         }
         // Characters 20 to 28 are shown coloured and bold

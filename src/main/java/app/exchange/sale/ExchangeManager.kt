@@ -57,13 +57,13 @@ class ExchangeManager {
      * This is chosen once, from the version switch, when the singleton is first created. A
      * successful init response may overwrite it.
      */
-    var buyerNotice: String = if(!CloudSwitchManager.isExchangeVersion) {
+    var buyerNotice: String = if(!CloudSwitchManager.exchangeVersion) {
         AppUtils.getContext().getString(R.string.exchange_buyer_notice)
     } else {
         AppUtils.getContext().getString(R.string.vip_exchange_buyer_notice)
     }
 
-    var sellerNotice = if(!CloudSwitchManager.isExchangeVersion) {
+    var sellerNotice = if(!CloudSwitchManager.exchangeVersion) {
         AppUtils.getContext().getString(R.string.exchange_seller_notice)
     } else {
         AppUtils.getContext().getString(R.string.vip_exchange_seller_notice)
@@ -197,13 +197,13 @@ class ExchangeManager {
      */
     fun showCancelSaleDialog(cxt: Context, saleItem: SaleItem, presenter: TimeCallback) {
         var cancelNotice = cxt.resources.getString(R.string.exchange_cancel_notice)
-        if(CloudSwitchManager.isExchangeVersion) {
+        if(CloudSwitchManager.exchangeVersion) {
             cancelNotice = cxt.resources.getString(R.string.exchange_cancel_notice_vip)
         }
         // Status 2 replaces the default notice with the freeze wording, in either version.
         if(saleItem.status == 2) {
             cancelNotice = cxt.resources.getString(R.string.exchange_cancel_freeze)
-            if(CloudSwitchManager.isExchangeVersion) {
+            if(CloudSwitchManager.exchangeVersion) {
                 cancelNotice = cxt.resources.getString(R.string.exchange_cancel_freeze_vip)
             }
         }

@@ -3,9 +3,9 @@ package app.game.badge;
 import android.os.Build;
 import android.widget.ImageView;
 
-import app.proto.model.ChannelType;
+import app.model.ChannelType;
 import app.proto.model.PostDiscount;
-import app.proto.model.PostInfo;
+import app.model.PostInfo;
 import app.base.util.ApplicationUtils;
 import app.base.util.FloatFormatUtil;
 import app.client.core.config.ChannelHolder;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.veltevio.basic_lib.widget.FlowLayout;
 
-import app.proto.model.ChannelType;
-import app.proto.model.GameInfo;
-import app.proto.model.PostInfo;
-import app.proto.model.TagInfo;
+import app.model.ChannelType;
+import app.model.GameInfo;
+import app.model.PostInfo;
+import app.model.TagInfo;
 import app.proto.model.VideoItem;
 import app.base.util.ApplicationUtils;
 import app.base.util.DensityUtil;

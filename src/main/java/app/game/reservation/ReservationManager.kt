@@ -32,7 +32,7 @@ import app.game.event.ReservationErrorEvent
 import app.game.event.ReservationListUpdateEvent
 import app.game.event.ReservationSuccessEvent
 import app.game.request.ReservationRequest
-import app.util.ActivityUtil
+import com.ll.llgame.core.manager.ActivityStack
 import app.util.SplashAdData
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
@@ -100,7 +100,7 @@ class ReservationManager private constructor() : PageRefreshListener {
                     // A network result code of 1001 shows the once-only notice and skips every
                     // toast below.
                     if (result.code == 1001) {
-                        DialogUtils.showNoticeOnce(ActivityUtil.getCurrentActivity())
+                        DialogUtils.showNoticeOnce(ActivityStack.getCurrentActivity())
                     } else {
                         // 服务器返回异常
                         val networkMsg = result.data as ReservationProto?
@@ -473,7 +473,7 @@ class ReservationManager private constructor() : PageRefreshListener {
     private fun showErrorDialog(id: Long, netMsg: ReservationProto) {
         // The dialog is built on the current activity, and confirming it posts the error code with
         // the reservation id.
-        val dialog = ActivityUtil.getCurrentActivity()
+        val dialog = ActivityStack.getCurrentActivity()
         dialog.let {
             val params = DialogParams().apply {
                 setShowTitle(false)

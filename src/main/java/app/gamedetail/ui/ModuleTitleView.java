@@ -89,7 +89,7 @@ public final class ModuleTitleView extends LinearLayout implements DetailItemVie
                 ? 0 : softDataEx.getCommunity().getCount()) > 0);
 
         // 福利功能开启
-        if (!CloudSwitchManager.FeatureSwitch.isEnabled()) {
+        if (!CloudSwitchManager.FeatureSwitch.isCloudEnabled()) {
             // With the switch off, the welfare item is hidden and gets no count or listener.
             binding.welfareItem.setVisibility(GONE);
         } else {

@@ -9,7 +9,7 @@ import app.data.model.GameProto
 import app.model.SoftData
 import app.data.model.network.NetworkCallback
 import app.data.model.network.NetworkResult
-import app.sdk.splash.ad.data.SplashAdData
+import app.widget.loading.LoadingDialogManager
 import app.analytics.Analytics
 import app.common.AppUtils
 import app.common.ToastUtil
@@ -63,13 +63,13 @@ class GuessManager {
 
         }
 
-        SplashAdData.getLoadingManager().showLoading("加载推荐中...")
+        LoadingDialogManager.getInstance().show("加载推荐中...")
 
         val executeResult = RequestExecutor.loadRecommendGames(tabIndex, timestamp, currentOffset, offset, RecommendCallback(refreshCallback))
         // On false, loading is hidden here instead of waiting for RecommendCallback to hide it.
         if (!executeResult) {
             ToastUtil.showToast(2131624228)
-            SplashAdData.getLoadingManager().hideLoading()
+            LoadingDialogManager.getInstance().dismiss()
             Log.d("GuessManager", "GuessManager is no net!")
         }
     }
@@ -99,7 +99,7 @@ class GuessManager {
         override fun onSuccess(result: NetworkResult?) {
             // Loading is hidden first so it is hidden on every path, including a nonzero
             // resultCode.
-            SplashAdData.getLoadingManager().hideLoading()
+            LoadingDialogManager.getInstance().dismiss()
             val protoData = result?.data
             if (protoData == null) {
                 onFailure(result)
@@ -128,7 +128,7 @@ class GuessManager {
         }
 
         override fun onFailure(result: NetworkResult?) {
-            SplashAdData.getLoadingManager().hideLoading()
+            LoadingDialogManager.getInstance().dismiss()
         }
     }
 }

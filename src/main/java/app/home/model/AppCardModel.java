@@ -8,7 +8,7 @@ import app.ad.config.ViewJumpManager;
 import account.validate.TagViewBuilder;
 import app.core.game.widget.card.button.ButtonInfo;
 import app.core.game.widget.card.exposure.ExposureInfo;
-import app.data.model.AppInfo;
+import app.model.AppInfo;
 import app.model.SoftData;
 import app.analytics.Analytics;
 

@@ -50,7 +50,7 @@ public class FilteredItemList extends ListItemBase {
         this.items.clear();
         // The switch is read only here, so the filtered contents reflect its state at the time of
         // this call, not later changes.
-        if (CloudSwitchManager.isFeatureSwitchOn()) {
+        if (CloudSwitchManager.cloudEnabled) {
             this.items.addAll(list);
         } else {
             // entries of type 15 are only kept while the switch is on

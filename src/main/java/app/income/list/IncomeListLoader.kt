@@ -8,7 +8,7 @@ import com.game.box.app.income.bean.IncomeItem
 import app.net.request.ProtoRequests
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
-import com.list.adapter.base.loader.ListCallback
+import com.chad.library.adapter.base.ListCallback
 
 class IncomeListLoader : IncomeLoader() {
 

@@ -15,8 +15,8 @@ import com.ll.llgame.module.message.contract.MessageView
 import app.ad.config.ActivityHolder
 import app.ad.config.UnreadMessageManager
 import app.dialog.DialogUtils
-import com.list.adapter.base.loader.ListCallback
-import com.list.adapter.base.loader.entity.ListItemBase
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import app.common.AppUtils
 import app.common.ToastUtil
 import org.greenrobot.eventbus.EventBus
@@ -85,7 +85,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
         }
     }
 
-    override fun loadMessages(start: Int, count: Int, callback: ListCallback<*>) {
+    override fun loadMessages(start: Int, count: Int, callback: ListCallback<ListItemBase>) {
         if (!MessageApi.getMessages(getMessageType(), start, count,
                         NetworkRequest(object : NetworkCallback {
                             override fun onProgress(current: Int, total: Int) {
@@ -104,7 +104,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                                     // A null or empty list yields an empty page and skips the
                                     // mark-as-read below.
                                     if (list != null && list.count > 0) {
-                                        for (item in list.items) {
+                                        for (item in list.itemsList) {
                                             when (getMessageType()) {
                                                 0 -> datas.add(MessageItemType0(item))
                                                 3 -> datas.add(MessageItemType3(item))
@@ -134,11 +134,11 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                                     if (data != null && !TextUtils.isEmpty((data as MessageResponse).errMsg))
                                         error = (data as MessageResponse).errMsg
                                     ToastUtil.showToast(error)
-                                    callback.onError()
+                                    callback.onFail()
                                 }
                             }
                         }, view.getHelper()))) {
-            callback.onError()
+            callback.onFail()
         }
     }
 

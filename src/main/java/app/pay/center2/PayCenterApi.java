@@ -9,7 +9,7 @@ import app.network.request.NetRequest;
 import app.proto.message.AccountQuery;
 import app.proto.message.PayEnvelope;
 import app.proto.message.PayOrderRequest;
-import app.proto.message.Voucher;
+import app.model.Voucher;
 import app.proto.message.VoucherQuery;
 import app.proto.message.net.NetworkCallback;
 import app.proto.message.net.NetworkResult;

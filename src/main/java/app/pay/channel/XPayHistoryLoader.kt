@@ -11,7 +11,7 @@ import com.data.proto.XPayHistoryRecord
 import com.data.proto.network.NetworkCallback
 import com.data.proto.network.NetworkRequest
 import com.data.proto.network.NetworkResult
-import i.f.a.a.a.a_2
+import com.chad.library.adapter.base.ListCallback
 import org.greenrobot.eventbus.EventBus
 
 /**

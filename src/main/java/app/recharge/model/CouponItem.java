@@ -2,7 +2,7 @@ package app.recharge.model;
 
 import app.model.RechargeInfo;
 import app.model.SoftData;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 优惠券条目

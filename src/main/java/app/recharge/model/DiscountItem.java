@@ -1,7 +1,7 @@
 package app.recharge.model;
 
 import app.model.SoftData;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public class DiscountItem extends c {
     /**

@@ -1,6 +1,6 @@
 package app.recharge.model;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public class TipItem extends c {
     private String title;

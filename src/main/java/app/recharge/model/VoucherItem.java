@@ -1,7 +1,7 @@
 package app.recharge.model;
 
 import app.model.VoucherInfo;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 代金券条目

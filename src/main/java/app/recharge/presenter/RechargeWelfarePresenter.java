@@ -4,7 +4,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeVoucherData;
 import com.ll.llgame.module.voucher.model.VoucherData;
 
-import app.activity.ActivityStack;
+import com.ll.llgame.core.manager.ActivityStack;
 import app.ad.config.UserInfoManager;
 import app.api.ActivityApi;
 import app.api.GameSupportApi;
@@ -34,8 +34,8 @@ import app.recharge.model.TitleItem;
 import app.recharge.model.VoucherItem;
 import app.pay.request2.PayRequests;
 import app.recharge.view2.RechargeView;
-import i.f.a.a.a.a_2;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.ArrayList;
 import java.util.List;

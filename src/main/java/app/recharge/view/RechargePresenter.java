@@ -24,7 +24,7 @@ import com.xxlib.utils.log.Logger;
 import app.util.common.prefs.PrefsUtil;
 import app.proto.message.ChannelInfo;
 import app.proto.message.PayEnvelope;
-import app.proto.message.PayInfo;
+import app.model.PayInfo;
 import app.proto.message.RechargeProduct;
 import app.proto.message.VoucherResponse;
 import app.proto.message.net.NetworkCallback;

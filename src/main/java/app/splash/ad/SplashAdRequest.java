@@ -37,8 +37,8 @@ public final class SplashAdRequest {
         // The environment switch picks the test or the live ad URL; the channel id is added to
         // either one.
         String jsonAdStr = NetUtils.fetchString(apiUrls.isTestServerEnabled(AppSwitches.INSTANCE.isTestServer())
-                ? StringUtils2.buildUrl(apiUrls.getTestFlashAdUrl(), channelId.element)
-                : StringUtils2.buildUrl(apiUrls.getFlashAdUrl(), channelId.element), 2000);
+                ? StringUtils2.format(apiUrls.getTestFlashAdUrl(), channelId.element)
+                : StringUtils2.format(apiUrls.getFlashAdUrl(), channelId.element), 2000);
         SplashAdData pagerState = new SplashAdData();
         if(jsonAdStr != null) {
             try {

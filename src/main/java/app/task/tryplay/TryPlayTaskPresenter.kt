@@ -4,7 +4,7 @@ import com.xxlib.utils.log.Logger
 import app.model.LiuLiuXTaskProto
 import app.model.TaskItem
 import app.model.TaskOperationType
-import app.model.TaskType
+import app.proto.model.TaskType
 import app.model.net.NetworkCallback
 import app.model.net.NetworkRequest
 import app.model.net.NetworkResult

@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.widget.recycler.adapter.base.LoadDataCallback;
+import com.chad.library.adapter.base.ListCallback;
 
 /**
  * Exchange result events; paired with an ExchangeInfoSource via setExchangeCallback.

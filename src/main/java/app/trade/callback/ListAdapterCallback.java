@@ -3,7 +3,7 @@ package app.trade.callback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.data.model.page.PageLifecycleCallback;
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.widget.recycler.adapter.base.LoadDataCallback;
+import com.chad.library.adapter.base.ListCallback;
 
 /**
  * Refresh paging by offset and count; paired with an InfoSource.

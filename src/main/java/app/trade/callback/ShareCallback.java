@@ -1,7 +1,7 @@
 package app.trade.callback;
 
-import app.widget.recycler.adapter.base.LoadDataCallback;
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Share events; the paging ones report through the given LoadDataCallback.

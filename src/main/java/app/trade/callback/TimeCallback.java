@@ -1,7 +1,7 @@
 package app.trade.callback;
 
 import app.data.model.SaleItemInfo;
-import app.widget.recycler.adapter.base.LoadDataCallback;
+import com.chad.library.adapter.base.ListCallback;
 
 /**
  * Time-range paging by offset and count, plus sale item select and cancel. Paired with a

@@ -2,8 +2,8 @@ package app.trade.callback;
 
 import app.data.model.BuyItemInfo;
 
-import app.widget.recycler.adapter.base.LoadDataCallback;
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * View-step events, reported through LoadDataCallback; paired with a ViewInfoSource.

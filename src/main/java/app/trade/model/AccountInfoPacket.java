@@ -2,7 +2,7 @@ package app.trade.model;
 
 import app.proto.model.GameAccountInfo;
 import app.model.SoftData;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

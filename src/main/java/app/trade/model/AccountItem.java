@@ -4,7 +4,7 @@ import app.data.model.AccountData;
 import app.data.model.AccountInfo;
 import app.model.SoftData;
 
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

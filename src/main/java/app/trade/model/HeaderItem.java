@@ -2,7 +2,7 @@ package app.trade.model;
 
 import app.model.SoftData;
 
-import app.widget.recycler.adapter.base.entity.ExpandableListItem;
+import com.chad.library.adapter.base.entity.ExpandableListItem;
 
 /**
  * HolderAccountForSaleChildData is a type variable here, not a concrete class.

@@ -2,7 +2,7 @@ package app.trade.model;
 
 import app.data.model.HistoryLog;
 
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.trade.model;
 
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.List;
 

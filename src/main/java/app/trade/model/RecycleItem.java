@@ -2,7 +2,7 @@ package app.trade.model;
 
 import app.data.model.RecycleInfo;
 
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Unlike the other data rows, item is unchecked: getItem returns null until setItem.

@@ -4,7 +4,7 @@ import app.data.model.RecycleLog;
 
 import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
 
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

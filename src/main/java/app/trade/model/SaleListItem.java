@@ -2,7 +2,7 @@ package app.trade.model;
 
 import app.model.SoftData;
 
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.ArrayList;
 

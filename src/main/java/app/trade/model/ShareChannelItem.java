@@ -2,7 +2,7 @@ package app.trade.model;
 
 import com.ll.llgame.view.widget.share.ShareChannelLayout;
 
-import app.widget.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Share channel item for list

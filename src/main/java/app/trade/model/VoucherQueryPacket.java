@@ -2,7 +2,7 @@ package app.trade.model;
 
 import app.proto.model.ConsignmentVoucherType;
 import app.model.Voucher;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

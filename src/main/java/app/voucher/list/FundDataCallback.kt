@@ -8,8 +8,8 @@ import app.model.net.NetworkResult
 import app.dialog.DialogUtils
 import app.ui.maintab.list.model.SubNoDataModel
 import app.voucher.model.ActionItem
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import java.util.ArrayList
 
 /**

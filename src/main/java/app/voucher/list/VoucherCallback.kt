@@ -4,7 +4,7 @@ import app.model.LiuLiuXVoucherProto
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
 import app.voucher.model.VoucherItem
-import i.f.a.a.a.a_2
+import com.chad.library.adapter.base.ListCallback
 import java.util.ArrayList
 
 class VoucherCallback(private val callback: a_2<*>) : NetworkCallback {

@@ -7,8 +7,8 @@ import app.request.GameSupportApi
 import app.home.anchor.HeaderItem
 import app.home.anchor.ListenerHost
 import com.ll.llgame.R
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 
 class VoucherDataPresenter : ListenerHost {
 

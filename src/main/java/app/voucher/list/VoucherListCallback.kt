@@ -9,8 +9,8 @@ import app.model.net.NetworkResult
 import app.dialog.DialogUtils
 import com.ll.llgame.R
 import com.ll.llgame.module.voucher.model.VoucherData
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import java.util.ArrayList
 
 /**

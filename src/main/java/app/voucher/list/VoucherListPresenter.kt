@@ -14,8 +14,8 @@ import app.home.anchor.AnchorView
 import app.home.anchor.SoftDataLoader
 import com.ll.llgame.module.voucher.model.VoucherData
 import com.ll.llgame.view.widget.AnchorIndicator
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import java.util.ArrayList
 
 /**

@@ -4,7 +4,7 @@ import app.model.net.NetworkRequest
 import app.model.net.PageLifecycleCallback
 import app.request.GameSupportApi
 import app.home.anchor.PresenterHolder
-import i.f.a.a.a.a_2
+import com.chad.library.adapter.base.ListCallback
 
 class VoucherPresenter {
 

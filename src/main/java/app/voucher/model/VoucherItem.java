@@ -1,6 +1,6 @@
 package app.voucher.model;
 
-import app.adapter.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import app.model.ItemInfo;
 
 /**

@@ -37,7 +37,7 @@ import app.proto.model.Cmd9Request;
 import app.proto.model.CommandRequest;
 import app.proto.model.QueryOption;
 import app.proto.model.QueryType;
-import app.proto.model.RecycleInfo;
+import app.data.model.RecycleInfo;
 import app.proto.model.TradeTime;
 import app.proto.model.network.NetworkCallback;
 import app.proto.model.network.NetworkRequest;

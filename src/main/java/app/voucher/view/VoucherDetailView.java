@@ -31,7 +31,7 @@ import app.model.SoftData;
 import app.model.SupportGame;
 import app.model.VoucherInfo;
 import app.analytics.Analytics;
-import app.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.util.TimeFormatter;
 import app.home.anchor.ProgressListener;
 import app.home.anchor.SupportGameView;

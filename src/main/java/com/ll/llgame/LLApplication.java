@@ -3,6 +3,7 @@ package com.ll.llgame;
 import android.app.Application;
 
 import app.common.AppUtils;
+import com.ll.llgame.core.manager.ActivityStack;
 
 /** The application: hands itself to AppUtils, which every part reads the context from. */
 public class LLApplication extends Application {
@@ -11,5 +12,6 @@ public class LLApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppUtils.init(this);
+        ActivityStack.init(this);
     }
 }

@@ -11,7 +11,7 @@ import com.ll.llgame.module.common.view.widget.DiscountLabelView;
 
 import app.channel.AppConfig;
 import app.domain.ImageOptions;
-import app.proto.message.ChannelType;
+import app.model.ChannelType;
 import app.model.SoftData;
 
 import guess.like.model.GuessYouLikeItemData;

@@ -400,7 +400,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             }
         }
 
-        if (CloudSwitchManager.isBlockDownload || CloudSwitchManager.isPretender) {
+        if (CloudSwitchManager.blockDownload || CloudSwitchManager.pretender) {
             binding.downloadProgressBarGameDetail.visibility = View.GONE
         } else {
             // Only the first matching branch runs: float ad, then the LiuLiu guide, then the
@@ -412,7 +412,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
                 // Auto-download happens at most once per install. The flag defaults to true and is
                 // cleared before the download starts, so a crash mid-start won't retry it.
                 val isAutoDown: Boolean = PrefsUtil.getBoolean("AD_AUTO_DOWNLOAD", true)
-                if (isAutoDown && CloudSwitchManager.isFeatureEnabled()) {
+                if (isAutoDown && CloudSwitchManager.cloudEnabled) {
                     PrefsUtil.putBoolean("AD_AUTO_DOWNLOAD", false)
                     // The OBB URL is checked first, so a game with both files gets the OBB chain.
                     // With neither URL set, nothing downloads and the listener isn't called.
@@ -593,7 +593,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             // click. The mobile-network dialog is suppressed whenever the voucher list is
             // non-null, even if it is empty. With the switch on, no download starts from this
             // click.
-            if (!CloudSwitchManager.isFeatureEnabled()) {
+            if (!CloudSwitchManager.cloudEnabled) {
                 floatAdListener?.onSoftDataReady(softData)
                 val voucherManager = ToufangManager.instance
                 if (voucherManager.commonVoucherList != null) {

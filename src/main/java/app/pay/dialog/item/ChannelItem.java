@@ -9,7 +9,7 @@ import asset.drawable.AssetDrawableLoader;
 import app.common.AppUtils;
 import com.xxlib.utils.log.Logger;
 import app.model.PayChannel;
-import common.adapter.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public class ChannelItem extends ListItemBase {
 	public PayChannel channel;

@@ -29,6 +29,18 @@ public final class ActivityHelper {
         hideSoftInput(activity);
     }
 
+    /**
+     * True while an input of the page holds the keyboard: a back tap then only closes the keyboard.
+     */
+    public static boolean shouldInterceptBack(Activity activity, View clicked) {
+        if (activity == null) {
+            return false;
+        }
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return focus instanceof android.widget.EditText && imm != null && imm.isActive(focus);
+    }
+
     public static void hideKeyboard(Context context, View view) {
         if (context == null || view == null) {
             return;

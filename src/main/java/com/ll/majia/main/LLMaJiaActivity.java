@@ -25,7 +25,7 @@ import app.channel.AppConfig;
 import app.common.ScreenUtils;
 import app.common.ToastUtil;
 import app.home.model.TabItem;
-import app.data.model.ChannelType;
+import app.model.ChannelType;
 import ui.maintab.MainTabIconView;
 import app.analytics.Analytics;
 

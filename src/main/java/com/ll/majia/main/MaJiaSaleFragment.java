@@ -27,9 +27,9 @@ import com.ll.llgame.module.exchange.adapter.AccountExpandAdapter;
 import app.data.model.SellConfig;
 import app.model.SoftData;
 import app.data.model.lifecycle.PageLifecycleCallback;
-import app.recycler.adapter.base.core.LoadCompleteCallback;
-import app.recycler.adapter.base.core.item.ListItemBase;
-import app.recycler.adapter.base.core.empty.EmptyView;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.EmptyView;
 import app.base.common.check.LoginChecker;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.UserInfoManager;
@@ -145,7 +145,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
     emptyView.setPadding(0, 0, 0, ScreenUtils.dipToPxInt(getContext(), 224));
     emptyView.setBackgroundColor(0);
     emptyView.setEmptyTextRes(R.string.no_sell_count_tips);
-    if (CloudSwitchManager.isExchangeVersion) {
+    if (CloudSwitchManager.exchangeVersion) {
       emptyView.setEmptyTextRes(R.string.exchange_none);
     }
 
@@ -244,7 +244,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
     }
 
     // The seller notice is shown per user until it is confirmed with the box ticked
-    if (!CloudSwitchManager.isExchangeVersion && PrefsUtil.getBoolean(
+    if (!CloudSwitchManager.exchangeVersion && PrefsUtil.getBoolean(
             "IS_SHOW_SELLERS_NOTICE_DIALOG" + UserInfoManager.getUserInfo().getUin(), true)) {
       // A missing key reads as true, so a user seen for the first time gets the notice. Exchange
       // builds never show it.

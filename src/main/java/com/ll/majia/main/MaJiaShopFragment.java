@@ -20,7 +20,7 @@ import com.ll.llgame.databinding.FragmentMajiaShopBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.exchange.view.fragment.AccountPurchaseListFragment;
 
-import app.data.model.ChannelType;
+import app.model.ChannelType;
 import app.channel.AppConfig;
 import app.channel.ApiUrls;
 import app.ad.config.InitManager;

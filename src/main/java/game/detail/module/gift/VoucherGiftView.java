@@ -21,7 +21,7 @@ import app.channel.AppConfig;
 import app.common.ScreenUtils;
 import app.gamedetail.ui.DetailHost;
 import app.gamedetail.ui.DetailItemView;
-import app.data.model.ChannelType;
+import app.model.ChannelType;
 import app.model.DynamicInfo;
 import app.model.SoftData;
 import app.model.SoftDataEx;

@@ -13,6 +13,12 @@ import java.util.List;
  */
 public final class ActivityStack {
 
+    private static final ActivityStack instance = new ActivityStack();
+
+    public static ActivityStack getInstance() {
+        return instance;
+    }
+
     private static final List<WeakReference<Activity>> stack = new ArrayList<>();
     private static boolean registered;
 
@@ -82,5 +88,13 @@ public final class ActivityStack {
             }
         }
         return null;
+    }
+
+    public static Activity currentActivity() {
+        return getTopActivity();
+    }
+
+    public static Activity getCurrentActivity() {
+        return getTopActivity();
     }
 }

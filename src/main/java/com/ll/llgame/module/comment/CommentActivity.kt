@@ -11,7 +11,7 @@ import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityCommentBinding
 import com.ll.llgame.view.activity.BaseActivity
 import lib.proto.data.CommentRequest
-import lib.proto.data.CommentResponse
+import com.core.proto.CommentResponse
 import lib.proto.data.request.NetworkCallback
 import lib.proto.data.request.NetworkRequest
 import lib.proto.data.request.NetworkResult

@@ -51,7 +51,7 @@ import com.toolkit.util.PrivacyLinkSpan
 import app.common.ToastUtil
 import com.toolkit.util.UrlHelper
 import com.toolkit.util.anim.ActivityAnimUtils
-import com.toolkit.util.common.Base64Utils
+import app.support.common.util.Base64Utils
 import com.xxlib.utils.log.Logger
 import com.toolkit.util.permission.PermissionList
 import com.toolkit.util.permission.PermissionUtils

@@ -28,7 +28,7 @@ import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import ui.maintab.BlurTransformation
 import app.game.core.view.widget.PrivacyLinkSpan
-import app.proto.model.ProductId
+import com.ll.llgame.data.proto.ProductId
 import ad.manager.AdManager
 import app.lib.image.core.loader.ImageLoader
 import app.analytics.Analytics
@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity() {
 
         // Only this product in the exchange version uses the welfare background, pushed 170 dp
         // down.
-        if (AppConfig.product == ProductId.PI_LiuLiu_APP &&
+        if (AppConfig.appProduct == ProductId.PI_LiuLiu_APP &&
             InitManager.getExchangeVersion()
         ) {
             binding.splashImage.setImageResource(R.drawable.welfare_background_image)
@@ -350,7 +350,7 @@ class SplashActivity : BaseActivity() {
         // only when adInfo exists.
         InitManager.initWhenMainProcess()
         if (InitManager.adInfo != null) {
-            AdManager.instance.startAdPlatform()
+            AdManager.Companion.getInstance().startAdPlatform()
         }
         Analytics.getInstance().newEvent().report(
             EVENT_ID_APP_OPEN,

@@ -11,9 +11,9 @@ import app.channel.AppConfig;
 import app.home.model.GoodsItemModel;
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 import com.ll.majia.home.view.holder.HolderHotGame;
-import com.proto.app.ChannelType;
+import app.model.ChannelType;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class MaJiaHomeAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
 

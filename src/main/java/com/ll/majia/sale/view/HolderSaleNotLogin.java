@@ -32,8 +32,8 @@ public final class HolderSaleNotLogin extends BaseViewHolder<SaleNotLoginData> {
     }
 
     @Override
-    public void m(SaleNotLoginData data) {
-        super.m(data);
+    public void setData(SaleNotLoginData data) {
+        super.setData(data);
         // Only the title text starts login. The listener is set again on every call, replacing the
         // previous one.
         binding.titleText.setOnClickListener(HolderSaleNotLogin::onLoginButtonClick);

@@ -1,7 +1,7 @@
 package app.client.core.game.detail.listener;
 
 import app.proto.model.PlayerState;
-import app.proto.model.media.VideoInfo;
+import app.model.VideoInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -16,7 +16,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderAccountIntroductio
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.list.adapter.base.data.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 账号详情页面adapter

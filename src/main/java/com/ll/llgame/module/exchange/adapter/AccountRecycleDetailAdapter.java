@@ -13,7 +13,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.RecycleVoucherSupportGam
 import kotlin.jvm.internal.Intrinsics;
 import app.trade.model.VoucherDetailPacket;
 import app.trade.model.VoucherQueryPacket;
-import shared.list.adapter.base.data.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import shared.proto.model.RecycleType;
 
 /**

@@ -9,7 +9,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.list.adapter.base.data.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 账号回收--记录页面adapter

@@ -9,7 +9,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.view.widget.holder.HolderExchangeIncomeHistory;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.list.adapter.base.data.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 收益记录页面adapter

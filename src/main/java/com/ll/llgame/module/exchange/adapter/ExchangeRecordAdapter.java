@@ -10,7 +10,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderPurchaseRecordItem
 import com.ll.llgame.module.exchange.view.widget.holder.HolderSaleRecordItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.list.adapter.base.data.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 交易记录（购买/出售）adapter

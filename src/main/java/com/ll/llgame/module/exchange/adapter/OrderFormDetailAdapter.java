@@ -13,7 +13,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderAccountIntroductio
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.list.adapter.base.core.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Maps the four account detail view types, 101 to 104, to their holders. Every list item must

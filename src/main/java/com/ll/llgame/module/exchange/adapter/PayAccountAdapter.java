@@ -12,7 +12,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderPaymentTips;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.list.adapter.base.core.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Reuses view type 101 and its layout from the order form detail adapter, and adds the payment

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.proto.data.VoucherInfo;
+import app.model.VoucherInfo;
 
 /**
  * One row per voucher. All rows share one layout, so the view type is ignored.

@@ -39,8 +39,7 @@ import butterknife.ButterKnife;
 
 import cn.jzvd.f;
 import cn.jzvd.h;
-
-import com.data.proto.BoardProtos;
+import app.model.BoardInfo;
 import com.data.proto.GameProtos;
 import com.data.proto.request.ProtectionCallback;
 import com.data.proto.request.ProtectionResult;
@@ -98,6 +97,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import proto.ServiceInfo;
+import app.model.GameInfo;
 
 /**
  * @desc 详情页面
@@ -151,11 +152,11 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
     private long mGameId;
     private String mPkgName;
     private String mAppName;
-    private GameProtos.GameInfo mGameInfo;
+    private GameInfo mGameInfo;
     private boolean mStartWhenRequestSuccess;
     private boolean mPriceProtectChecked = false;
     private boolean mPopupShown = false;
-    private BoardProtos.BoardInfo mGameBoardInfo;
+    private BoardInfo mGameBoardInfo;
 
     private DetailFragment mDetailFragment;
 
@@ -458,7 +459,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
             @Override
             public void onClick(View v) {
                 if (mGameInfo != null) {
-                    GameProtos.ServiceInfo serviceInfo = mGameInfo.getCustomerService();
+                    ServiceInfo serviceInfo = mGameInfo.getCustomerService();
                     String serviceUrl = serviceInfo.getUrl();
                     // Types 1 and 2 open the service URL, and only type 2 reports a stat. Type 3
                     // passes the contact string instead of the URL. Other types do nothing.
@@ -596,7 +597,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
      * page untouched.
      */
     @Override
-    public void onGameDetailLoaded(GameProtos.GameInfo gameInfo) {
+    public void onGameDetailLoaded(GameInfo gameInfo) {
         mGameInfo = gameInfo;
         if (mGameInfo != null) {
             Logger.info(mTag, gameInfo.getBase().getPackageFile().getUrl());

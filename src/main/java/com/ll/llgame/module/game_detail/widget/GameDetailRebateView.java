@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.ll.llgame.R;
 
 import app.model.PostItem;
-import shared.protocol.message.RebateItem;
+import app.data.model.RebateItem;
 import app.common.ScreenUtils;
 
 /**

@@ -42,7 +42,7 @@ import app.dialog.DialogUtils;
 import app.common.DecimalMath;
 import app.common.MoneyFormatter;
 import app.common.ToastUtil;
-import app.lib.util.keyboard.ActivityHelper;
+import app.util.common.keyboard.ActivityHelper;
 import com.xxlib.utils.log.Logger;
 import app.proto.message.PayChannelData;
 import app.proto.message.PayChannelResponse;

@@ -19,8 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import com.protocol.data.GameProto;
+import com.proto.model.GameData;
 import com.protocol.data.RechargeProto;
 import com.b.a.i;
 import com.veltevio.basic_lib.widget.CommonImageView;
@@ -86,7 +85,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
 
     private DiscountContract.DiscountPresenter presenter;
     private float discountRate;
-    private GameProto.GameData gameData;
+    private GameData gameData;
     private RechargeProto.WelfareInfo rechargeInfo;
     private com.chad.library.a.a.d.a_2 statusView;
 
@@ -223,7 +222,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
             try {
                 // If parseFrom throws the caught type, gameData stays null and initContent skips
                 // the icon, name and title.
-                gameData = GameProto.GameData.parseFrom(intent.getByteArrayExtra("INTENT_KEY_GAME_DATA"));
+                gameData = GameData.parseFrom(intent.getByteArrayExtra("INTENT_KEY_GAME_DATA"));
             } catch (i e) {
                 e.printStackTrace();
             }

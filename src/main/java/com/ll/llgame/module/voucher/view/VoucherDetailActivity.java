@@ -15,8 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
-
-import com.proto.pb.VoucherModels;
+import app.model.Game;
 import com.proto.pb.VoucherReplies;
 import config.WebUrls;
 import com.ll.llgame.R;
@@ -156,7 +155,7 @@ public class VoucherDetailActivity extends BaseActivity implements VoucherContra
         // Joins game names with "、", e.g. [A, B, C] gives "A、B、C". An empty list shows the no-game
         // text instead, and the loop then adds nothing.
         StringBuilder builder = new StringBuilder();
-        List<VoucherModels.Game> gameList = voucherItem.getVoucher().getGamesList();
+        List<Game> gameList = voucherItem.getVoucher().getGamesList();
         if (gameList.size() <= 0) {
             builder.append("暂无适用游戏");
         }

@@ -15,7 +15,7 @@ import com.ll.majia.shengxin.home.adapter.holder.HolderSXGoodBanner;
 import com.ll.majia.shengxin.home.adapter.holder.HolderSXOpenServer;
 import com.ll.majia.shengxin.home.adapter.holder.HolderSXDravoNia;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Picks the holder class from the item's view type, so every type code used in the list needs a

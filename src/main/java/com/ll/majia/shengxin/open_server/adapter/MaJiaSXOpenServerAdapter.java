@@ -9,7 +9,7 @@ import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListCo
 import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListItem;
 import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListTitle;
 
-import core.list.recycler.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

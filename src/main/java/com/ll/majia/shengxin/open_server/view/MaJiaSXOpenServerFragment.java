@@ -14,8 +14,8 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.majia.shengxin.open_server.adapter.MaJiaSXOpenServerAdapter;
 
 import core.data.proto.page.PageLifecycleCallback;
-import core.list.recycler.adapter.base.LoadCompleteCallback;
-import core.list.recycler.adapter.base.status.EmptyView;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.status.EmptyView;
 import app.channel.ApiUrls;
 import app.ad.config.ViewJumpManager;
 import core.module.majia.shengxin.openserver.contract.OpenServerPresenter;

@@ -5,8 +5,8 @@ import app.analytics.Analytics
 import app.domain.ImageOptions
 import app.ad.config.ViewJumpManager
 import app.home.model.GoodsItemModel
-import app.game.base.utils.NumberUtils
-import app.proto.model.AccountExchangeItem
+import com.ll.llgame.utils.NumberUtils
+import app.data.model.AccountExchangeItem
 import app.model.AppDetail
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R

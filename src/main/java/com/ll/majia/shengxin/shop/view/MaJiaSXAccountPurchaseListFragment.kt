@@ -16,10 +16,10 @@ import app.home.callback.ChildListener
 import app.home.callback.SearchCallback
 import app.tabs.TabState
 import app.game.base.module.trade.presenter.LeaderboardListener
-import app.proto.model.AccountExchangeItem
-import app.widget.list.adapter.base.LoadCompleteCallback
-import app.widget.list.adapter.base.entity.ListItemBase
-import app.widget.list.adapter.base.status.EmptyView
+import app.data.model.AccountExchangeItem
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
+import com.chad.library.adapter.base.status.EmptyView
 import com.ll.llgame.databinding.FragmentAccountPurchaseListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 

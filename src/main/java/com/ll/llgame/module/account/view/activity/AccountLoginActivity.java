@@ -17,7 +17,7 @@ import com.ll.llgame.databinding.ActivityAccountLoginBinding;
 import com.ll.llgame.module.account.view.widget.LoginBottomLayout;
 
 import app.common.ToastUtil;
-import app.base.util.activity.ActivityHelper;
+import app.util.common.keyboard.ActivityHelper;
 import app.util.common.prefs.PrefsUtil;
 import account.check.LoginManager;
 import app.game.core.account.event.login.ClearAccountInputEvent;
@@ -123,7 +123,7 @@ public final class AccountLoginActivity extends LoginBaseActivity
     // A back press reports 22 to AccountManager, while a successful login reports 11.
     finish();
     AccountManager.Companion.getInstance().notifyLoginResult(22);
-    ActivityHelper.onFinish(this);
+    ActivityHelper.closeSoftInput(this);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.ll.llgame.databinding.ActivityAccountRegisterBinding;
 
 import app.common.ScreenUtils;
 import app.common.ToastUtil;
-import app.base.common.activity.ActivityHelper;
+import app.util.common.keyboard.ActivityHelper;
 import account.validate.PasswordChecker;
 import app.channel.ApiUrls;
 import app.ad.config.CloudSwitchManager;
@@ -231,7 +231,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
         finish();
 
         AccountManager.Companion.getInstance().notifyListener(22);
-        ActivityHelper.onExit(this);
+        ActivityHelper.closeSoftInput(this);
 
         // The null checks cover the case where buildAgreementText never created the spans.
         if (userAgreementSpan != null) {

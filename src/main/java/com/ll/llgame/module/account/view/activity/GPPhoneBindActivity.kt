@@ -13,7 +13,7 @@ import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityPhoneBindBinding
 import app.common.ScreenUtils
 import app.common.StringUtils2
-import lib.common.util.keyboard.ActivityHelper
+import app.util.common.keyboard.ActivityHelper
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
 import app.page.listener.AccountManager
@@ -22,7 +22,7 @@ import app.channel.AppConfig
 import lib.game.app.module.phone.event.FinishEvent
 import ui.maintab.LinkSpan
 import lib.game.app.util.stat.StatIds
-import lib.proto.account.ChannelType
+import app.model.ChannelType
 import app.analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

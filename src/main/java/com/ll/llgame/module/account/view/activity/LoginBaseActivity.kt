@@ -18,7 +18,7 @@ import account.check.QuickLoginManager
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import ui.maintab.LinkSpan
-import lib.game.app.util.ActivityStackUtil
+import com.ll.llgame.core.manager.ActivityStack
 import app.model.AccountProto
 import lib.proto.account.request.NetworkCallback
 import lib.proto.account.request.NetworkResult
@@ -193,7 +193,7 @@ abstract class LoginBaseActivity : GPUserBaseActivity(), QuickLoginManager.Quick
     fun openHelpPage() {
         Analytics.getInstance().getReporter().report(2402)
         // Opens from whichever activity is on top of the stack, which may not be this one.
-        ViewJumpManager.openRegister(ActivityStackUtil.getTopActivity())
+        ViewJumpManager.openRegister(ActivityStack.getTopActivity())
     }
 
     /**

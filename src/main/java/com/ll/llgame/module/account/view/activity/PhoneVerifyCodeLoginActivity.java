@@ -20,7 +20,7 @@ import com.ll.llgame.view.widget.GameInputView;
 
 import app.common.StringUtils;
 import app.common.ToastUtil;
-import app.base.util.activity.ActivityHelper;
+import app.util.common.keyboard.ActivityHelper;
 import app.util.common.prefs.PrefsUtil;
 import account.check.LoginManager;
 import app.game.main.account.model.event.LoginResultEvent;
@@ -108,7 +108,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
         }
         finish();
         AccountManager.Companion.getInstance().dispatchResult(22);
-        ActivityHelper.applyCloseTransition(this);
+        ActivityHelper.closeSoftInput(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
 
 
     public final void setupContent() {
-        if (!CloudSwitchManager.isExchangeVersion) {
+        if (!CloudSwitchManager.exchangeVersion) {
             binding.captchaImage.setImageResource(R.drawable.image_captcha_login);
         } else {
             binding.captchaImage.setImageResource(R.drawable.image_captcha_login_switch);
@@ -228,10 +228,10 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
         binding.logoImage.setOnClickListener(this);
         // The exchange version always starts with the agreement unchecked; otherwise the cloud
         // default decides.
-        if (CloudSwitchManager.isExchangeVersion) {
+        if (CloudSwitchManager.exchangeVersion) {
             binding.logoImage.setSelected(false);
         } else {
-            binding.logoImage.setSelected(CloudSwitchManager.isProtocolDefaultCheck);
+            binding.logoImage.setSelected(CloudSwitchManager.protocolCheck);
         }
 
         SpannableString spanUserAgree = getAgreementText();
@@ -256,7 +256,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
         binding.thirdText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.thirdText.setHighlightColor(Color.TRANSPARENT);
 
-        if (CloudSwitchManager.isExchangeVersion) {
+        if (CloudSwitchManager.exchangeVersion) {
             binding.thirdText.setVisibility(View.GONE);
         }
 
@@ -297,7 +297,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
                 dialog.dismiss();
                 finish();
                 AccountManager.Companion.getInstance().dispatchResult(22);
-                ActivityHelper.applyCloseTransition(PhoneVerifyCodeLoginActivity.this);
+                ActivityHelper.closeSoftInput(PhoneVerifyCodeLoginActivity.this);
             }
 
             @Override

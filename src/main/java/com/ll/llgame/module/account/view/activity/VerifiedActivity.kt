@@ -11,13 +11,13 @@ import app.dialog.DialogUtils
 import app.page.listener.AccountManager
 import app.ad.config.UserInfoManager
 import app.model.AccountProto
-import core.data.proto.ChannelType
+import app.model.ChannelType
 import core.data.proto.net.NetworkCallback
 import core.data.proto.net.NetworkRequest
 import core.data.proto.net.NetworkResult
 import app.analytics.Analytics
 import app.common.ToastUtil
-import core.util.common.helper.ActivityHelper
+import app.util.common.keyboard.ActivityHelper
 import com.xxlib.utils.log.Logger
 
 class VerifiedActivity : GPUserBaseActivity() {

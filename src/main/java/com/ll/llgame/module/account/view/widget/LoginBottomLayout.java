@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ll.llgame.databinding.WidgetLoginBottomLayoutBinding;
 
-import core.base.proto.ChannelType;
+import app.model.ChannelType;
 import app.model.UserConfig;
 import app.ad.config.InitManager;
 import app.channel.AppConfig;

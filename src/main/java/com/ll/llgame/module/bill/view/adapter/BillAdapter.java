@@ -8,7 +8,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.adapter.holder.BillConsumeHolder;
 import com.ll.llgame.module.bill.view.adapter.holder.BillRechargeHolder;
 
-import common.recycler.adapter.quick.core.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Bill list adapter that puts consume and recharge rows in one list, choosing the row by view

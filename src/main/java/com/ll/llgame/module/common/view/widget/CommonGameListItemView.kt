@@ -16,7 +16,7 @@ import com.ll.llgame.R
 import com.ll.llgame.databinding.CommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import util.DensityUtil
-import proto.SoftData
+import app.model.SoftData
 import model.CommonGameItemData
 import helper.TagFlowHelper
 import report.ReportManager

@@ -15,7 +15,7 @@ import com.ll.llgame.module.community.view.fragment.CommunityMainMyLikeFragment
 import com.ll.llgame.module.community.view.fragment.CommunityMainPublishFragment
 import com.ll.llgame.view.activity.BaseActivity
 import app.model.StateEvent
-import app.proto.model.ChannelType
+import app.model.ChannelType
 import app.proto.model.page.PageLifecycleCallback
 import app.ui.core.lib.widget.status.LoadingPopup
 import app.analytics.Analytics

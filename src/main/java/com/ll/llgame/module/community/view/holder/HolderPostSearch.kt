@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderCommunityPostSearchBinding
 import likes.LikeData
-import model.SearchPostItem
+import app.model.SearchPostItem
 import router.AppRouter
 import stat.StatEvent
 import statistics.StatisticsManager

@@ -13,7 +13,7 @@ import app.trade.callback.ConfirmInfoSource
 import com.ll.llgame.module.exchange.presenter.ConfirmPresenter
 import app.dialog.DialogUtils
 import com.ll.llgame.view.activity.BaseActivity
-import com.protocol.model.AccountExchangeProto
+import app.model.AccountExchangeProto
 import com.protocol.model.network.NetworkResult
 import com.protocol.model.network.PageLifecycleCallback
 import app.analytics.Analytics

@@ -15,7 +15,7 @@ import app.ad.config.CloudSwitchManager;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.tabs.TabManager;
-import shared.app.game.module.main.event.ExitEvent;
+import app.client.core.module.common.event.ExitEvent;
 import app.analytics.Analytics;
 import app.common.StringUtils2;
 

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import prefs.SharedPrefs
 import presenter.AccountDetailPresenter
-import proto.BuyItem
+import app.model.BuyItem
 import proto.OrderItem
 import proto.PlatformType
 import sharemodel.ShareListener

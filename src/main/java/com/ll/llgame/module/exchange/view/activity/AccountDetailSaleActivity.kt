@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.common.ScreenUtils
 import app.common.ToastUtil
 import app.data.model.AccountExchangeItem
-import app.data.model.SaleItem
+import app.model.SaleItem
 import app.data.model.contract.PageLifecycleCallback
 import app.ad.config.ActivityHolder
 import app.ad.config.CloudSwitchManager

@@ -14,9 +14,9 @@ import com.ll.llgame.databinding.ActivityVerifyCodeBinding;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import app.data.model.callback.PageLifecycleCallback;
-import app.data.model.AccountGameUin;
+import app.model.AccountGameUin;
 import app.data.model.ModifySaleItem;
-import app.data.model.SaleItem;
+import app.model.SaleItem;
 import app.ad.config.UserInfoManager;
 import app.trade.callback.RecordCallback;
 import app.trade.callback.OrderCallback;

@@ -29,10 +29,10 @@ import com.ll.llgame.databinding.AcitivityInputAccountInfoBinding
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.PicChooseActivity
 import app.model.AppDetail
-import app.proto.model.GameInfo
+import app.model.GameInfo
 import app.proto.model.FileUploadResponse
 import app.proto.model.SaleExtra
-import app.proto.model.SaleItem
+import app.model.SaleItem
 import app.model.SoftData
 import app.proto.model.net.NetworkCallback
 import app.proto.model.net.NetworkResult
@@ -40,12 +40,12 @@ import app.proto.model.net.PageLifecycleCallback
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
 import app.analytics.Analytics
-import app.game.core.module.account.event.ExitEvent
+import app.client.core.module.common.event.ExitEvent
 import account.validate.DiscountHelper
 import app.game.core.module.exchange.presenter.AccountSalePresenter
 import app.trade.callback.PriceCallback
 import app.trade.callback.DetailCallback
-import app.game.core.utils.NumberUtils
+import com.ll.llgame.utils.NumberUtils
 import app.game.core.utils.UploadHelper
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
@@ -181,7 +181,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
     private fun initTitleBar() {
         binding.titleBar.setTitle(R.string.sale_exchange_title)
         //交易版本时替换标题
-        if (CloudSwitchManager.isExchangeVersion) {
+        if (CloudSwitchManager.exchangeVersion) {
             binding.titleBar.setTitle(R.string.sale_exchange_minifile_input)
         }
         binding.titleBar.setLeftImgOnClickListener(this)
@@ -304,7 +304,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         // This fills in the fee line before any price is typed.
         updateFee("0")
 
-        if (!CloudSwitchManager.isExchangeVersion) {
+        if (!CloudSwitchManager.exchangeVersion) {
             binding.textView7.visibility = View.VISIBLE
             binding.textView7.setOnClickListener(this)
         }else{
@@ -390,7 +390,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         binding.textView11.setOnClickListener(this)
         binding.linearLayout1.visibility = View.GONE
         val textDescId =
-            if (CloudSwitchManager.isExchangeVersion) R.string.sale_exchange_title_desc else R.string.upload_pic_desc
+            if (CloudSwitchManager.exchangeVersion) R.string.sale_exchange_title_desc else R.string.upload_pic_desc
         val spannableString1 = SpannableString(getString(textDescId))
         spannableString1.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.homepage_yellow_text)),
@@ -670,7 +670,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         binding.textView3.isSelected = false
         binding.textView8.isSelected = true
         binding.textView5.text = getString(R.string.sale_raise_price_desc)
-        if (CloudSwitchManager.isExchangeVersion) {
+        if (CloudSwitchManager.exchangeVersion) {
             binding.textView5.text = getString(R.string.sale_exchange_pay_notify_tip)
         }
         notifyPriceChange = false

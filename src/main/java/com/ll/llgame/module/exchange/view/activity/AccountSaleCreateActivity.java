@@ -2,7 +2,7 @@ package com.ll.llgame.module.exchange.view.activity;
 
 import app.ad.config.ViewJumpManager;
 import com.xxlib.utils.log.Logger;
-import app.proto.model.GameInfo;
+import app.model.GameInfo;
 import app.proto.model.SaleDetail;
 import app.model.SoftData;
 

@@ -7,7 +7,7 @@ import app.common.MoneyFormatter;
 import com.xxlib.utils.log.Logger;
 import app.model.AppDetail;
 import app.proto.model.SaleDetail;
-import app.proto.model.SaleItem;
+import app.model.SaleItem;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 

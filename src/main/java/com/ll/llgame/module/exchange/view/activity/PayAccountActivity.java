@@ -15,7 +15,7 @@ import com.ll.llgame.view.activity.BasePayActivity;
 
 import app.model.BuyItem;
 import com.data.proto.ChannelPayParams;
-import com.data.proto.PayResult;
+import app.data.model.PayResult;
 import com.data.proto.callback.PageLifecycleCallback;
 import app.analytics.Analytics;
 import app.ad.config.InstallCheckManager;

@@ -17,11 +17,11 @@ import com.ll.llgame.module.exchange.adapter.AccountRecycleRecordAdapter;
 import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import app.list.adapter.base.paging.OnLoadDataCompleteCallback;
+import com.chad.library.adapter.base.ListCallback;
 import app.list.adapter.base.paging.empty.EmptyStateConfig;
 import app.game.core.module.exchange.presenter.RecycleRecordPresenter;
 
-import app.base.ui.widget.loading.SplashAdData;
+import app.widget.loading.LoadingDialogManager;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.trade.callback.LoadCallback;
@@ -179,7 +179,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   @Override
   public void onRecycleStart() {
     waitingRetry = false;
-    SplashAdData.getInstance().hideLoading();
+    LoadingDialogManager.getInstance().dismiss();
   }
 
   /**
@@ -204,7 +204,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
     } else {
       // Remembered so a later retry result can be checked against the type of the first result.
       recordType = recycleType;
-      SplashAdData.getInstance().hideLoading();
+      LoadingDialogManager.getInstance().dismiss();
       // Types 0 and 1 offer a retry. Type 2 offers a jump to recharge. Any other type only hides
       // the loading indicator.
       switch (recycleType) {

@@ -17,13 +17,13 @@ import app.home.callback.ChildListener
 import app.home.callback.SearchCallback
 import app.tabs.TabState
 import com.ll.llgame.module.market.presenter.LeaderboardPresenter
-import com.server.proto.GoodsItem
+import app.data.model.GoodsItem
 import com.server.proto.network.PageLifecycleCallback
 import app.common.AppUtils
 import app.common.ScreenUtils
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
-import i.f.a.a.a.g.b
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
+import com.chad.library.adapter.base.status.EmptyView
 
 /**
  * Each instance lists goods for one sort position, which is read from the arguments in onCreate

@@ -15,14 +15,14 @@ import app.voucher.service.VoucherApi
 import app.dialog.DialogUtils
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.server.proto.AccountExchangeData
-import com.server.proto.HistoryLog
+import app.data.model.HistoryLog
 import com.server.proto.network.NetworkCallback
 import com.server.proto.network.NetworkRequest
 import com.server.proto.network.NetworkResult
 import com.xxlib.utils.log.Logger
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
-import i.f.a.a.a.g.b
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
+import com.chad.library.adapter.base.status.EmptyView
 
 /**
  * History pages are requested through the adapter's load callback, which forwards type and

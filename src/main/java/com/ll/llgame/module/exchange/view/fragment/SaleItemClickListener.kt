@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.common.helper.JumpHelper
 import com.ll.llgame.module.exchange.model.HolderSaleRecordItemData
 import com.stat.event.core.EventTracker
-import h.f.a.a.a.f.c
+import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
  * A stateless singleton, so one instance is shared by every list adapter.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.ImageOptions
 import com.ll.llgame.databinding.HolderFavoritePostNormalBinding
 import di.DensityUtil
-import f.PlatformType
+import proto.PlatformType
 import ma.PlatformConfig
 import of.TimeUtil
 import u7.StatisticsManager

@@ -47,7 +47,7 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.ll.llgame.view.widget.viewpager.TabIndicator;
 import com.ll.llgame.view.widget.viewpager.ViewPagerCompat;
-import com.protocol.data.AppInfoProto;
+import app.model.AppInfo;
 import com.protocol.data.GameBoardProto;
 import com.protocol.data.request.PriceProtectError;
 import com.protocol.data.request.PriceProtectListener;
@@ -118,7 +118,7 @@ public abstract class BaseGameDetailActivity extends BaseActivity implements Eve
   private long mGameId;
   private String mPkgName;
   private String mAppName;
-  private AppInfoProto.AppInfo mGameDetailData;    // 当前页面的应用数据
+  private AppInfo mGameDetailData;    // 当前页面的应用数据
   private boolean mStartWhenRequestSuccess;
   private final String TAG = BaseGameDetailActivity.class.getSimpleName();
   private GameBoardProto.GameComment mGameComment;

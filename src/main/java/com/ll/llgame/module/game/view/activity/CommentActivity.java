@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.netproto.client.callback.PriceProtectError;
 import com.netproto.client.callback.PriceProtectListener;
 import com.netproto.client.request.CommentRequestBuilder;
-import com.netproto.client.response.CommentResponse;
+import com.core.proto.CommentResponse;
 import com.ll.llgame.R;
 import com.ll.llgame.core.account.AccountNavigator;
 import com.ll.llgame.core.account.UserManager;

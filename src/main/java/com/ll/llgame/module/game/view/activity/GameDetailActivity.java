@@ -38,7 +38,9 @@ import butterknife.ButterKnife;
 
 import com.veltevio.stat.report.StatReporter;
 import com.game.proto.AppInfoProto;
-import com.game.proto.GameCommentProto;
+import app.model.AppInfo;
+import proto.ServiceInfo;
+import com.protocol.data.GameBoardProto.GameComment;
 import com.game.proto.net.PriceProtectError;
 import com.game.proto.net.PriceProtectListener;
 import com.ll.llgame.R;
@@ -136,8 +138,8 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
 
     private GameDetailContract.GameDetailPresenter mPresenter;
     private com.chad.library.a.a.d.a_2 mStatusHelper;
-    private AppInfoProto.AppInfo mGameInfo;
-    private GameCommentProto.GameComment gameBoardInfo;
+    private AppInfo mGameInfo;
+    private GameComment gameBoardInfo;
     private long mGameId;
     private String mPkgName;
     private String mAppName;
@@ -402,7 +404,7 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
             @Override
             public void onClick(View v) {
                 if (mGameInfo != null) {
-                    AppInfoProto.ServiceInfo service = mGameInfo.getServiceInfo();
+                    ServiceInfo service = mGameInfo.getServiceInfo();
                     String url = service.getUrl();
                     switch (service.getType()) {
                         case 1:
@@ -976,7 +978,7 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
      * joined event is posted before deciding whether to show the price-protect popup.
      */
     @Override
-    public void bindGameInfo(AppInfoProto.AppInfo gameInfo) {
+    public void bindGameInfo(AppInfo gameInfo) {
         mGameInfo = gameInfo;
         if (mGameInfo != null) {
             Logger.i(TAG, gameInfo.getBase().getIcon().getUrl());

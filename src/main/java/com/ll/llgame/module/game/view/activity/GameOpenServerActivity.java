@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.veltevio.stat.report.StatReporter;
-import com.game.proto.AppInfoProto;
+import app.model.AppInfo;
 import com.ll.llgame.R;
 import com.ll.llgame.core.account.AccountNavigator;
 import com.ll.llgame.module.game.adapter.GameItemHolder;
@@ -30,7 +30,7 @@ import com.xxlib.utils.ToastUtils;
  */
 public class GameOpenServerActivity extends BaseActivity implements GameOpenServerContract.OpenServerView {
 
-    private AppInfoProto.AppInfo softData;
+    private AppInfo softData;
     private GameOpenServerPresenter presenter;
     private boolean paused = false;
 
@@ -141,7 +141,7 @@ public class GameOpenServerActivity extends BaseActivity implements GameOpenServ
         // The app data arrives as serialized protobuf bytes under "INTENT_KEY_SOFT_DATA". If
         // parsing throws, a toast is shown and the page is finished.
         try {
-            softData = AppInfoProto.AppInfo.parseFrom(intent.getByteArrayExtra("INTENT_KEY_SOFT_DATA"));
+            softData = AppInfo.parseFrom(intent.getByteArrayExtra("INTENT_KEY_SOFT_DATA"));
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("softData err");

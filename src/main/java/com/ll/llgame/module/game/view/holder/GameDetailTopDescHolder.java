@@ -40,6 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.model.GameInfo;
 
 /**
  * Header of the game detail page: cover, title, server type, package size, ranking badge, discount
@@ -52,7 +53,7 @@ public class GameDetailTopDescHolder extends FrameLayout {
 
     private Context context;
 
-    private GameProtos.GameInfo gameInfo;
+    private GameInfo gameInfo;
 
     private CommonImageView coverImage;
     private TextView titleView;

@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.data.proto.AppInfoProto.AppInfo;
+import app.model.AppInfo;
 import com.data.proto.AppInfoProto.CouponInfo;
-import com.data.proto.AppInfoProto.ServiceInfo;
+import proto.ServiceInfo;
 import com.veltevio.stat.report.StatReporter;
 import com.ll.llgame.R;
 import com.ll.llgame.core.manager.AccountNavigator;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import config.WebUrls;
 
-import com.data.proto.AppInfoProto.AppInfo;
-import com.data.proto.AppInfoProto.TagInfo;
+import app.model.AppInfo;
+import app.model.TagInfo;
 import com.veltevio.basic_lib.image.ImageLoadOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.report.StatReporter;

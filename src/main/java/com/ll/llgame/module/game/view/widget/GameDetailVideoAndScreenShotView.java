@@ -25,8 +25,8 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.activity.LargeViewActivity;
 import com.ll.llgame.view.widget.roundlayout.RCRelativeLayout;
 import com.ll.llgame.view.widget.video.VideoView;
-import com.proto.app.AppInfoProto;
-import com.proto.app.ImageProto;
+import app.model.AppInfo;
+import app.proto.model.ImageInfo;
 import com.xxlib.utils.DisplayUtils;
 import com.xxlib.utils.log.Logger;
 
@@ -43,7 +43,7 @@ public class GameDetailVideoAndScreenShotView extends RecyclerView {
     private String videoUrl;
     private String videoCoverUrl;
 
-    private AppInfoProto.AppInfo appInfo;
+    private AppInfo appInfo;
     private String appName;
     private String pkgName;
 
@@ -280,7 +280,7 @@ public class GameDetailVideoAndScreenShotView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
-    public void setSoftData(AppInfoProto.AppInfo info) {
+    public void setSoftData(AppInfo info) {
         if (info == null) {
             setVisibility(GONE);
         } else {
@@ -294,7 +294,7 @@ public class GameDetailVideoAndScreenShotView extends RecyclerView {
                 videoCoverUrl = appInfo.getMedia(0).getVideo().getCoverUrl();
             }
 
-            List<ImageProto.ImageInfo> screenShots = appInfo.getBaseInfo().getScreenshotsList();
+            List<ImageInfo> screenShots = appInfo.getBaseInfo().getScreenshotsList();
             // Screenshots appear only when there are at least 3, and at most the first 5 are kept.
             // For example, 2 gives none and 7 gives 5.
             if (appInfo.getBaseInfo().getScreenshotsCount() >= 3) {

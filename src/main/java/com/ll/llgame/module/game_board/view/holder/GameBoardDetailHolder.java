@@ -9,10 +9,9 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import com.app.proto.CommentProto;
-import com.app.proto.GameBoardProto;
-import com.app.proto.ProductConfigs;
+import app.protocol.model.CommentInfo;
+import app.model.SoftData;
+import app.proto.model.ImageInfo;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
@@ -42,7 +41,7 @@ import java.util.Arrays;
  */
 public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> implements View.OnClickListener {
     public static final GameBoardDetailHolder.Companion COMPANION = new GameBoardDetailHolder.Companion();
-    private GameBoardProto.SoftData mSoftData;
+    private SoftData mSoftData;
     private HolderGameBoardDetailItemBinding binding;
 
     public static final class Companion {
@@ -94,7 +93,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 Context context = v.getContext();
                 // mSoftData is assigned by bindGameItem at the end of this method, before any
                 // click can reach this handler.
-                GameBoardProto.SoftData softData = GameBoardDetailHolder.this.mSoftData;
+                SoftData softData = GameBoardDetailHolder.this.mSoftData;
                 CategoryNavigator.jumpToGameDetail(context, softData.getBase().getAppName(),
                         softData.getBase().getPackageName(), softData.getSoftId());
             }
@@ -210,19 +209,19 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             // The view expects the collapsed state, the item stores the expanded one
             sparseBooleanArray.append(0, !((GameBoardItem) this.c).isCommentExpanded());
             ExpandableTextView expandableTextView = this.binding.commentContent;
-            CommentProto.CommentInfo commentInfo = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo = ((GameBoardItem) this.c).getCommentInfo();
             expandableTextView.setText((CharSequence) commentInfo.getContent(),
                     sparseBooleanArray, 0);
-            CommentProto.CommentInfo commentInfo2 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo2 = ((GameBoardItem) this.c).getCommentInfo();
             // Only source types 0 and 1 set the name. Any other type leaves the text from a
             // previous bind. Type 0 falls back to a fixed literal when the user name is empty,
             // while type 1 formats the name without checking it.
             if (commentInfo2.getSourceType() == 0) {
                 TextView textView = this.binding.commentName;
-                CommentProto.CommentInfo commentInfo3 = ((GameBoardItem) this.c).getCommentInfo();
+                CommentInfo commentInfo3 = ((GameBoardItem) this.c).getCommentInfo();
                 textView.setText((CharSequence) (TextUtils.isEmpty((CharSequence) commentInfo3.getUserName()) ? "\u7528\u6237" : ((GameBoardItem) this.c).getCommentInfo().getUserName()));
             } else {
-                CommentProto.CommentInfo commentInfo4 = ((GameBoardItem) this.c).getCommentInfo();
+                CommentInfo commentInfo4 = ((GameBoardItem) this.c).getCommentInfo();
                 if (commentInfo4.getSourceType() == 1) {
                     TextView textView2 = this.binding.commentName;
                     String string = this.b_4.getString(R
@@ -234,23 +233,23 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 }
             }
             CommonImageView commonImageView = this.binding.commentAvatar;
-            CommentProto.CommentInfo commentInfo5 = ((GameBoardItem) this.c).getCommentInfo();
-            ProductConfigs.ImageInfo icon = commentInfo5.getIcon();
+            CommentInfo commentInfo5 = ((GameBoardItem) this.c).getCommentInfo();
+            ImageInfo icon = commentInfo5.getIcon();
             String iconUrl = icon.getUrl();
             Context mContext = this.b_4;
             commonImageView.setImage(iconUrl, mContext.getResources().getDrawable(R.drawable.icon_default_user_header));
             LikeButton likeButton = this.binding.commentLikeButton;
             LikeEvent likeEvent = new LikeEvent(11101);
-            CommentProto.CommentInfo commentInfo6 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo6 = ((GameBoardItem) this.c).getCommentInfo();
             likeEvent.setId(commentInfo6.getCommentId());
-            CommentProto.CommentInfo commentInfo7 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo7 = ((GameBoardItem) this.c).getCommentInfo();
             likeEvent.setLikeCount(commentInfo7.getLikeCount());
             // A new listener is attached on every bind, replacing the previous one.
             likeButton.setOnLikeClickListener((LikeButton.OnLikeClickListener) new LikeClickListener());
             likeButton.setLikeData(likeEvent);
             StringBuilder sb = new StringBuilder();
             sb.append("like count : ");
-            CommentProto.CommentInfo commentInfo8 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo8 = ((GameBoardItem) this.c).getCommentInfo();
             sb.append(commentInfo8.getLikeCount());
             com.xxlib.utils.log.LogUtils.log("GameBoardDetailHolder", sb.toString());
         } else {
@@ -280,7 +279,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         this.mSoftData = ((GameBoardItem) this.c).getSoftData();
         CommonGameListItemView commonGameListItemView = this.binding.gameItemLayout.gameItemView;
         GameItemConverter gameItemConverter = new GameItemConverter();
-        GameBoardProto.SoftData softData = this.mSoftData;
+        SoftData softData = this.mSoftData;
         commonGameListItemView.setData(gameItemConverter.convert(softData));
         // A null callback leaves any callback set by an earlier bind on the game row.
         if (((GameBoardItem) this.c).getDownloadClickCallback() != null) {

@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewGameDetailModuleIncludeWelfareViewBinding
 import util.DensityUtil
-import model.SoftData
-import model.SoftDataEx
+import app.model.SoftData
+import app.model.SoftDataEx
 import widget.DiscountView
 import widget.ViewHost
 import event.WelfareEvent

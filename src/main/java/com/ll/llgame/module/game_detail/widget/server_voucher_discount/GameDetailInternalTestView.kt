@@ -10,8 +10,8 @@ import base.stat.report.core.EventTracker
 import com.ll.llgame.R
 import com.ll.llgame.module.game_detail.widget.GameDetailGameTestProgressBar
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import base.proto.model.PostInfo
-import base.proto.model.SoftDataEx
+import app.model.PostInfo
+import app.model.SoftDataEx
 import base.util.common.DensityUtil
 import base.util.common.TimeUtils
 import base.util.common.ServerClock

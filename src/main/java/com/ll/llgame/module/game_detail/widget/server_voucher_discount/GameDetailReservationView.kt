@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ll.llgame.databinding.ViewGameDetailModuleSubReservationBinding
-import base.proto.model.PostInfo
-import base.proto.model.SoftDataEx
+import app.model.PostInfo
+import app.model.SoftDataEx
 import base.util.common.DensityUtil
 import base.app.core.gamedetail.widget.module.IDetailHost
 import base.app.core.gamedetail.widget.module.IDetailModule

@@ -23,8 +23,8 @@ import lib.app.game.module.event.server.SpecialOpenServerEvent
 import lib.app.game.router.navigator.ActivityNavigator
 import lib.app.game.util.AppCommonTimeUtils
 import lib.app.game.util.SpanUtil
-import lib.proto.model.ChannelType
-import lib.proto.model.PostInfo
+import app.model.ChannelType
+import app.model.PostInfo
 import lib.proto.model.PostInfoEx
 import lib.stat.event.tracker.EventTracker
 import lib.utils.ui.DensityUtil

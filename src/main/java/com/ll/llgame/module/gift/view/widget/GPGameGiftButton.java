@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-
-import com.protocol.proto.GameProtos;
+import app.model.GameInfo;
 import com.protocol.proto.GiftProtos;
 import com.protocol.proto.ResponseProtos;
 import com.protocol.proto.request.RequestCallback;
@@ -56,7 +55,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
 
     private boolean downloadDirectly = false;
 
-    private GameProtos.GameInfo downloadInfo = null;
+    private GameInfo downloadInfo = null;
 
     public GPGameGiftButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -86,7 +85,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
      * Nothing shown here resets this flag to false. Once it is set, openGiftAction downloads
      * downloadInfo whenever it is non-null.
      */
-    public void setDownloadDirectly(GameProtos.GameInfo info) {
+    public void setDownloadDirectly(GameInfo info) {
         downloadDirectly = true;
         downloadInfo = info;
     }

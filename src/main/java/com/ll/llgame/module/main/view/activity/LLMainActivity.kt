@@ -32,8 +32,8 @@ import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment
 import com.ll.llgame.service.DownloadNotifyManager
 import com.ll.llgame.view.activity.BaseActivity
 
-import app.proto.model.AdData
-import app.proto.model.ReservationProto
+import app.model.AdData
+import app.model.ReservationProto
 import app.model.SoftData
 import app.proto.model.UserReservationRemindInfo
 import app.proto.model.network.NetworkCallback
@@ -42,7 +42,7 @@ import app.proto.model.network.NetworkResult
 import app.domain.ImageOptions
 import app.analytics.Analytics
 import app.channel.AppConfig
-import app.client.core.common.account.LoginManager
+import app.page.listener.AccountManager
 import app.client.core.common.download.task.DownloadManager
 import app.ad.config.CloudSwitchManager
 import app.ad.config.InitManager
@@ -75,6 +75,11 @@ import app.util.common.prefs.PrefsUtil
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -87,7 +92,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private var floatBannerShown = false
     private var lastTouchY = 0f
 
-    private var reservationEmitter: n.a.a.b.d_2<Int>? = null
+    private var reservationEmitter: ObservableEmitter<Int>? = null
 
     /**
      * -1 无状态
@@ -656,7 +661,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
         binding.gpGameMainAdBigImage.setOnClickListener { view: View ->
             if (!UserInfoManager.getUserInfo().isLoggedIn()) {
-                LoginManager.getInstance().login(this, null)
+                AccountManager.getInstance().login(this, null)
             }
             hideAdBanner()
             PopupAdManager.getLazy().onPopupShown()
@@ -731,25 +736,25 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 return
             }
         }
-        var disposable: n.a.a.c.c? = null
+        var disposable: Disposable? = null
         // A non-null reservationEmitter marks a pending first back press. It is cleared on exit,
         // on error and on completion, so the next press after that starts the two-step sequence
         // again.
         if (reservationEmitter != null) {
-            reservationEmitter!!.a(2)
+            reservationEmitter!!.onNext(2)
         } else {
             // 第一次按返回键发出 1，2 秒内再按一次发出 2
-            n.a.a.b.c.c<Int> { e ->
+            Observable.create<Int> { e ->
                 reservationEmitter = e
-                reservationEmitter!!.a(1)
-            }.h(2, TimeUnit.SECONDS).g(n.a.a.a.b.b.b())
-                .d(n.a.a.a.b.b.b())
-                .a(object : n.a.a.b.g_2<Any?> {
-                    override fun b(d: n.a.a.c.c) {
+                reservationEmitter!!.onNext(1)
+            }.timeout(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Any?> {
+                    override fun onSubscribe(d: Disposable) {
                         disposable = d
                     }
 
-                    override fun a(o: Any?) {
+                    override fun onNext(o: Any?) {
                         handleChoice((o as Number).toInt())
                     }
 
@@ -771,7 +776,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                         }
                     }
 
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         disposable?.dispose()
                         reservationEmitter = null
                     }

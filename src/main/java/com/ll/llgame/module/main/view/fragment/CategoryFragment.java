@@ -16,8 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-
-import com.game.proto.GameProtos;
+import com.protocol.game.GameProtos.GameTag;
 import com.veltevio.basic_lib.image.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.FlowLayout;
@@ -179,7 +178,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         flowLayout.setVerticalSpacing((int) (15 * ScreenUtils.getDensity()));
         flowLayout.setHorizontalSpacing((int) (15 * ScreenUtils.getDensity()));
 
-        for (GameProtos.GameTag tag : tags.getData().getTagsList()) {
+        for (GameTag tag : tags.getData().getTagsList()) {
             //TODO: 做成自定义view
             TextView textView = new TextView(getContext());
             textView.setGravity(Gravity.CENTER);
@@ -290,8 +289,8 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         // Only tag chips carry a GameTag; any other view falls through with no action.
-        if (view.getTag() != null && view.getTag() instanceof GameProtos.GameTag) {
-            GameProtos.GameTag tag = (GameProtos.GameTag) view.getTag();
+        if (view.getTag() != null && view.getTag() instanceof GameTag) {
+            GameTag tag = (GameTag) view.getTag();
             Logger.d("CategoryFragment", "category id:" + tag.getId());
             AppJumper.openCategory(tag.getId(), tag.getName(), true, true);
 

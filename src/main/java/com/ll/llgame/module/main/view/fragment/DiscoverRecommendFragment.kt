@@ -16,7 +16,7 @@ import com.ll.llgame.module.main.view.widget.holder.HolderRecentWebGameList
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.video.widget.DKVideoContainer
 import com.ll.llgame.view.video.widget.ExoVideoView
-import core.api.model.ChannelType
+import app.model.ChannelType
 import core.api.model.page.PageLifecycleCallback
 import app.page.listener.AccountManager
 import app.page.listener.PageRefreshListener

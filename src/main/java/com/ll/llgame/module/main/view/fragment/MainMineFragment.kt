@@ -13,7 +13,7 @@ import com.ll.llgame.R
 import com.ll.llgame.databinding.FragmentMainMineBinding
 import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
-import lib.proto.model.ChannelType
+import app.model.ChannelType
 import app.model.DravoNiaItem
 import lib.proto.model.page.PageLifecycleCallback
 import app.channel.AppConfig

@@ -15,7 +15,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderExchangeSortTitleBinding;
 
 import app.analytics.Analytics;
-import app.common.util.activity.ActivityHelper;
+import app.util.common.keyboard.ActivityHelper;
 import app.common.AppUtils;
 
 import java.util.List;

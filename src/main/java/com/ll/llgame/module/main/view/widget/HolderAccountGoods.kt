@@ -11,7 +11,7 @@ import app.common.TimeFormatUtils
 import app.domain.ImageOptions
 import app.favorite.FavoriteManager
 import app.home.model.GoodsItemModel
-import app.model.AccountExchangeItem
+import app.data.model.AccountExchangeItem
 import app.model.ChannelType
 import app.ui.dialog.DialogBuilder
 import app.utils.NumberUtils
@@ -95,7 +95,7 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
         binding.titleText.text =
             mContext.getString(R.string.exchange_account_title, data.goodsItem.softData.appInfo.name)
 
-        if (AppConfig.appProduct == ChannelType.PI_XXAppStore && CloudSwitchManager.isExchangeVersion) {
+        if (AppConfig.appProduct == ChannelType.PI_XXAppStore && CloudSwitchManager.exchangeVersion) {
             binding.titleText.apply {
                 setTextColor(context.resources.getColor(R.color.color_FF6633))
                 setBackgroundResource(R.drawable.shap_account_priecelabel)
@@ -118,7 +118,7 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
             )
         // The exchange version overwrites the text just set with the variant that omits the app
         // name.
-        if (CloudSwitchManager.isExchangeVersion) {
+        if (CloudSwitchManager.exchangeVersion) {
             binding.subtitleText.text =
                 StringUtils2.format(
                     mContext.getString(

@@ -120,7 +120,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
         for (i in 0 until length) {
             // 小号回收、小号管理入口受功能开关控制
             if ((menuItemIds[i] == 9 || menuItemIds[i] == 16)
-                    && !CloudSwitchManager.isFeatureOn()
+                    && !CloudSwitchManager.cloudEnabled
             ) {
                 continue
             }
@@ -220,7 +220,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
         // so they win over show().
         refreshEntranceItems()
 
-        if (CloudSwitchManager.isExchangeVersion) {
+        if (CloudSwitchManager.exchangeVersion) {
             binding.secondItem.visibility = View.GONE
             binding.firstItem.visibility = View.GONE
             binding.thirdItem.visibility = View.GONE
@@ -231,12 +231,12 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
 
         }
 
-        if (CloudSwitchManager.isPretender) {
+        if (CloudSwitchManager.pretender) {
             binding.thirdItem.visibility = View.GONE
         }
 
         // The rebate entrance is also hidden while the feature is off, on top of ids 9 and 16.
-        if (!CloudSwitchManager.isFeatureOn()) {
+        if (!CloudSwitchManager.cloudEnabled) {
             binding.entrance.mineTabEntranceRebate.visibility = View.GONE
 
         }
@@ -261,7 +261,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
             R.id.image_layout_bottom,
             R.id.tag_my_layout_bottom -> {
                 //圈子
-                if (CloudSwitchManager.isExchangeVersion){
+                if (CloudSwitchManager.exchangeVersion){
                     ViewJumpManager.openSettings()
                 }else{
                     ViewJumpManager.openCommunityMain(UserInfoManager.getUserInfo().uin, true, "我的tab")
@@ -338,7 +338,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
             })
             if (data.isClickable) {
                 // The exchange version never shows user labels, but still shows the values.
-                if (!CloudSwitchManager.isExchangeVersion) {
+                if (!CloudSwitchManager.exchangeVersion) {
                     setUserLabel(data)
                 }
 

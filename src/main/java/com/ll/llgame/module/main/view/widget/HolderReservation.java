@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import com.app.proto.ReservationProtos;
+import app.proto.data.ReservationItem;
 import com.chad.library.a.a.c_2;
 import com.veltevio.basic_lib.image.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
@@ -67,14 +66,14 @@ public class HolderReservation extends c_2<ReservationModule> {
       return;
     }
 
-    final List<ReservationProtos.ReservationItem> items = data.getItems();
+    final List<ReservationItem> items = data.getItems();
     if (items == null || items.size() < 1) {
       return;
     }
 
     if (items.size() >= 2) {
-      final ReservationProtos.ReservationItem leftItem = items.get(0);
-      final ReservationProtos.ReservationItem rightItem = items.get(1);
+      final ReservationItem leftItem = items.get(0);
+      final ReservationItem rightItem = items.get(1);
       // If either of the first two items is null, neither side is bound, rather than showing one
       // half.
       if (leftItem == null || rightItem == null) {
@@ -88,7 +87,7 @@ public class HolderReservation extends c_2<ReservationModule> {
       bindItem(mRightLayout, mRightIcon, mRightName, mRightTime, mRightBtn, rightItem);
     } else {
       if (items.size() == 1) {
-        final ReservationProtos.ReservationItem leftItem = items.get(0);
+        final ReservationItem leftItem = items.get(0);
         if (leftItem == null) {
           return;
         }
@@ -107,7 +106,7 @@ public class HolderReservation extends c_2<ReservationModule> {
    * holder only reports the item it currently shows.
    */
   private void bindItem(View itemLayout, CommonImageView icon, TextView name, TextView time,
-      ReservationButton btn, final ReservationProtos.ReservationItem item) {
+      ReservationButton btn, final ReservationItem item) {
     // Needed because the single-item path may have hidden this layout on an earlier bind.
     itemLayout.setVisibility(View.VISIBLE);
 
@@ -152,7 +151,7 @@ public class HolderReservation extends c_2<ReservationModule> {
     });
     btn.setClickCallback(new ReservationButton.ClickCallback() {
       @Override
-      public void onClick(ReservationProtos.ReservationItem data) {
+      public void onClick(ReservationItem data) {
         StatManager.getInstance().newEvent().put("appName", item.getSoftData().getBase().getAppName())
             .put("reservationId", "" + item.getReservationId())
                 .put("page", "发现tab")

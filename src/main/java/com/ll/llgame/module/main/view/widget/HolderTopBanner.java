@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderTopBannerBinding;
 
 import app.model.DravoNiaItem;
-import com.data.model.ChannelType;
+import app.model.ChannelType;
 import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import app.ad.config.UserInfoManager;

@@ -18,6 +18,7 @@ import com.ll.llgame.core.common.AppJumper;
 import com.ll.llgame.module.main.data.PageStateManager;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.PackageUtils;
+import app.model.GameInfo;
 
 /**
  * Shows one game icon, its name and at most one tag badge. setMySoftData must be called before the
@@ -118,7 +119,7 @@ public class MyGameItem extends FrameLayout implements View.OnClickListener,
     }
   }
 
-  private String getPackageName(GameProtos.GameInfo item) {
+  private String getPackageName(GameInfo item) {
     if (item != null && item.getBase() != null) {
       return item.getBase().getPackageName();
     }

@@ -17,8 +17,9 @@ import com.ll.llgame.module.message.contract.MessageView;
 
 import core.game.app.module.message.presenter.LikeMessagePresenter;
 
-import core.recycler.adapter.base.load.LoadCompleteCallback;
-import core.recycler.adapter.base.load.status.LoadingPopup;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.LoadingPopup;
 
 import core.ui.base.lifecycle.PageLifecycleCallback;
 
@@ -69,7 +70,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageView
         activityMyLikeBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         final MessageAdapter messageAdapter = new MessageAdapter();
         // the presenter is looked up on every load request
-        messageAdapter.setOnLoadDataListener((pageIndex, pageSize, callback) -> loadLikeMessages(this, pageIndex, pageSize, callback));
+        messageAdapter.setRequestDataListener((pageIndex, pageSize, callback) -> loadLikeMessages(this, pageIndex, pageSize, callback));
         LoadingPopup loadingPopup = new LoadingPopup();
         ActivityMyLikeBinding activityMyLikeBinding2 = binding;
         if (activityMyLikeBinding2 == null) {
@@ -84,12 +85,12 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageView
         }
         // The popup is attached over the recycler view inside the root layout and shows its empty
         // text when no like messages come back.
-        loadingPopup.attachTo(root, activityMyLikeBinding3.recyclerView);
+        loadingPopup.attach(root, activityMyLikeBinding3.recyclerView);
         loadingPopup.setEmptyText("暂无点赞消息");
         // The popup reports state changes to handleLoadState, which may reload the adapter.
-        loadingPopup.setOnStateChangeListener(state -> handleLoadState(messageAdapter, state));
+        loadingPopup.setOnStatusClickListener(state -> handleLoadState(messageAdapter, state));
         // The adapter drives the popup's visible state from its own loading progress.
-        messageAdapter.setStatusView(loadingPopup);
+        messageAdapter.setEmptyView(loadingPopup);
         ActivityMyLikeBinding activityMyLikeBinding4 = binding;
         if (activityMyLikeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,14 +142,14 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageView
     public static final void handleLoadState(MessageAdapter messageAdapter, int state) {
         Intrinsics.checkNotNullParameter(messageAdapter, "$adapter");
         if (state == 3 || state == 4) {
-            messageAdapter.reload();
+            messageAdapter.refresh();
         }
     }
     /**
      * Forwards one page request (index and size) to the presenter, which reports the result
      * through the callback the adapter passed in.
      */
-    public static final void loadLikeMessages(MyLikeMsgActivity myLikeMsgActivity, int pageIndex, int pageSize, LoadCompleteCallback loadCompleteCallback) {
+    public static final void loadLikeMessages(MyLikeMsgActivity myLikeMsgActivity, int pageIndex, int pageSize, ListCallback<ListItemBase> loadCompleteCallback) {
         Intrinsics.checkNotNullParameter(myLikeMsgActivity, "this$0");
         MessageContract messageContract = myLikeMsgActivity.presenter;
         if (messageContract == null) {

@@ -20,7 +20,7 @@ import com.ll.llgame.utils.AppJumpHelper
 import com.ll.llgame.view.activity.BaseActivity
 import app.model.DravoNiaItem
 import com.protocol.model.page.PageLifecycleCallback
-import com.recycler.adapter.core.base.empty.EmptyViewConfig
+import com.chad.library.adapter.base.status.EmptyView
 import app.analytics.Analytics
 
 /**
@@ -68,70 +68,70 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
             }
         })
         adapter = MessageAdapter()
-        val config = EmptyViewConfig()
+        val config = EmptyView()
         config.setContext(context)
         config.setEmptyText(
             getEmptyText()
         )
-        adapter.Y0(config)
-        adapter.W0 { page, count, callback ->
+        adapter.setEmptyView(config)
+        adapter.setRequestDataListener { page, count, callback ->
             getPresenter().loadMessages(page, count, callback)
         }
 
-        adapter.S0 { adapter, _, position ->
-            val item = adapter.N()[position] as InteractionMessageData
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position] as InteractionMessageData
             // True when the item was still unread before this click. It must be read before
-            // item.data is replaced below.
-            val isRead = !(item.data.toBuilder().isRead)
+            // item.message is replaced below.
+            val isRead = !(item.message.toBuilder().isRead)
             // The row is marked read and redrawn at once, before the presenter is told.
-            item.data = item.data.toBuilder()
+            item.message = item.message.toBuilder()
                 .setIsRead(true)
                 .build()
             adapter.notifyItemChanged(position)
-            getPresenter().deleteMessage(item.data.msgId, isRead)
+            getPresenter().deleteMessage(item.message.msgId, isRead)
             // Jump types 29 and 30 open as a text-and-picture page
-            if (item.data.jump.type == 29 || item.data.jump.type == 30) {
+            if (item.message.jump.type == 29 || item.message.jump.type == 30) {
                 val title: String
                 val openUrl: String
                 // 0: notice messages, 3: interaction messages
                 when (getMessageType()) {
                     0 -> {
-                        title = item.data.notice.title
-                        openUrl = item.data.notice.content
+                        title = item.message.notice.title
+                        openUrl = item.message.notice.content
                     }
                     3 -> {
-                        title = item.data.interact.content
-                        openUrl = item.data.interact.`object`.content
+                        title = item.message.target.content
+                        openUrl = item.message.target.`object`.content
                     }
                     else -> {
                         title = ""
                         openUrl = ""
                     }
                 }
-                ViewJumpManager.openTextAndPicture(title, openUrl, null)
+                ViewJumpManager.instance.openTextAndPicture(title, openUrl, null)
             } else {
                 // Every other jump type is wrapped in a quick-entrance item with id 0 and a fixed
                 // subtitle.
                 val itemData = DravoNiaItem.newBuilder()
                 itemData.setId(0L)
-                itemData.setJump(item.data.jump)
+                itemData.setJump(item.message.jump)
                 itemData.setTitle(getString(R.string.message_received_sub_title))
                 AppJumpHelper.jump(context, itemData.build())
             }
 
             val event = Analytics.getInstance().newEvent()
-            event.put("title", item.data.notice.title)
-            event.put("msgID", "${item.data.msgId}")
+            event.put("title", item.message.notice.title)
+            event.put("msgID", "${item.message.msgId}")
             event.send(2110)
         }
     }
 
     override fun showLoading() {
-        (activity as BaseActivity).onListRefresh()
+        (activity as BaseActivity).showLoading()
     }
 
     override fun hideLoading() {
-        (activity as BaseActivity).showLoading()
+        (activity as BaseActivity).hideLoading()
     }
 
     fun reloadPage(page: Int) {
@@ -139,7 +139,7 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
     }
 
     override fun refreshList() {
-        adapter.Z0()
+        adapter.refresh()
     }
 
     override fun onCreateView(

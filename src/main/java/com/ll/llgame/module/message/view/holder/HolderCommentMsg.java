@@ -6,7 +6,7 @@ import android.view.View;
 import app.domain.ImageOptions;
 import app.game.base.module.message.data.CommentMessageData;
 import app.protocol.model.CommentInfo;
-import app.game.base.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderMyCommentBinding;
@@ -30,8 +30,8 @@ public final class HolderCommentMsg extends BaseViewHolder<CommentMessageData> {
     }
 
     @Override
-    public void m(CommentMessageData data) {
-        super.m(data);
+    public void setData(CommentMessageData data) {
+        super.setData(data);
 
         SparseBooleanArray expandStates = new SparseBooleanArray(1);
 

@@ -21,8 +21,8 @@ public final class HolderMsgLikeTips extends BaseViewHolder<LikeTipsData> {
      * Only the unread count changes per bind; the rest of the tips row is fixed by the layout.
      */
     @Override
-    public void m(LikeTipsData data) {
-        super.m(data);
+    public void setData(LikeTipsData data) {
+        super.setData(data);
 
         binding.likeTipsView.setUnReadCount(data.getUnreadCount());
     }

@@ -9,8 +9,8 @@ import app.ad.config.UserInfoManager;
 import app.common.ScreenUtils;
 import app.common.StringUtils2;
 import com.xxlib.utils.log.Logger;
-import app.game.base.module.message.data.InteractionMessageData;
-import app.game.base.util.TimeFormatter;
+import com.ll.llgame.module.message.model.InteractionMessageData;
+import app.util.TimeFormatter;
 import app.widget.shape.RoundedTextDrawable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +36,7 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<Interaction
 
         // Created once per holder and reused on every bind, rather than built per row.
         dotDrawable = createDotDrawable();
-        b(R.drawable.ic_arrow_gray_right);
+        addOnClickListener(R.drawable.ic_arrow_gray_right);
     }
 
     public final Drawable createDotDrawable() {
@@ -53,11 +53,11 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<Interaction
     }
 
     @Override
-    public void m(InteractionMessageData data) {
-        super.m(data);
+    public void setData(InteractionMessageData data) {
+        super.setData(data);
 
         // Read messages clear every compound drawable, so a recycled row never keeps a stale dot.
-        if (data.getMessage().isRead()) {
+        if (data.getMessage().getIsRead()) {
             binding.contentText.setCompoundDrawables(null, null, null, null);
         } else {
             binding.contentText.setCompoundDrawables(null, null, dotDrawable, null);
@@ -78,7 +78,7 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<Interaction
         Logger.debug(tag, "objectTitle : " + objectTitle);
         Logger.debug(tag, "objectContent : " + objectContent);
         Logger.debug(tag, "time : " + time);
-        Logger.debug(tag, "isRead : " + data.getMessage().isRead());
+        Logger.debug(tag, "isRead : " + data.getMessage().getIsRead());
 
 
         binding.iconImage.setImage(icon, R.drawable.ic_default_image_round_bg);
@@ -108,7 +108,7 @@ public final class MyInteractionMessageHolder extends BaseViewHolder<Interaction
                     // Replies are formatted with the current user's nickname and the object
                     // content.
                     case 0: {
-                        String text = f.getString(R.string.reply_message_text,
+                        String text = mContext.getString(R.string.reply_message_text,
                                 UserInfoManager.getUserInfo().getNickName(), objectContent);
                         binding.countText.setText(StringUtils2.format(text));
                     }

@@ -3,10 +3,10 @@ package com.ll.llgame.module.message.view.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.game.base.module.message.data.InteractionMessageData;
+import com.ll.llgame.module.message.model.InteractionMessageData;
 import app.model.DravoNiaItem;
 import app.game.base.util.AppJumpHelper;
-import app.game.base.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
@@ -33,21 +33,21 @@ public final class MyLikeMessageHolder extends BaseViewHolder<InteractionMessage
     private void onItemClick(View itemView) {
         // Jump types 29 and 30 do nothing. Every other type jumps through a new DravoNiaItem
         // with id 0 and the message's own jump.
-        int jumpType = g.getMessage().getJump().getType();
+        int jumpType = mData.getMessage().getJump().getType();
         // jump types 29 and 30 open nothing
         if (jumpType != 29 && jumpType != 30) {
             DravoNiaItem.Builder builderItem = DravoNiaItem.builder();
             builderItem.setId(0L);
-            builderItem.setJump(g.getMessage().getJump());
-            builderItem.setTitle(i(R.string.gift_text));
+            builderItem.setJump(mData.getMessage().getJump());
+            builderItem.setTitle(mContext.getString(R.string.gift_text));
             DravoNiaItem item = builderItem.build();
             AppJumpHelper.jump(itemView.getContext(), item);
         }
     }
 
     @Override
-    public void m(InteractionMessageData data) {
-        super.m(data);
+    public void setData(InteractionMessageData data) {
+        super.setData(data);
 
         String title = data.getMessage().getNotice().getTitle();
         String subtitle = data.getMessage().getNotice().getSubtitle();

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.game.base.module.message.data.InteractionMessageData;
+import com.ll.llgame.module.message.model.InteractionMessageData;
 import app.common.ScreenUtils;
 import com.xxlib.utils.log.Logger;
-import app.game.base.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.widget.shape.RoundedTextDrawable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +34,7 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<Interactio
 
         // Created once per holder and reused on every bind.
         dotDrawable = createDotDrawable();
-        b(R.drawable.ic_arrow_gray_right);
+        addOnClickListener(R.drawable.ic_arrow_gray_right);
     }
 
     public final Drawable createDotDrawable() {
@@ -49,12 +49,12 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<Interactio
     }
 
     @Override
-    public void m(InteractionMessageData data) {
-        super.m(data);
+    public void setData(InteractionMessageData data) {
+        super.setData(data);
 
         // Read messages clear all of extraText's compound drawables, so a recycled row loses its
         // dot.
-        if (data.getMessage().isRead()) {
+        if (data.getMessage().getIsRead()) {
             binding.extraText.setCompoundDrawables(null, null, null, null);
         } else {
             binding.extraText.setCompoundDrawables(null, null, dotDrawable, null);
@@ -71,7 +71,7 @@ public final class MyNotificationMessageHolder extends BaseViewHolder<Interactio
         Logger.debug(tag, "titleTips : " + titleTips);
         Logger.debug(tag, "content : " + content);
         Logger.debug(tag, "time : " + time);
-        Logger.debug(tag, "isRead : " + data.getMessage().isRead());
+        Logger.debug(tag, "isRead : " + data.getMessage().getIsRead());
 
 
         // The layout is shared with like messages: title and subtitle go to extraText and

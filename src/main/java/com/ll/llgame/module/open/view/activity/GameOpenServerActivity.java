@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.proto.data.SoftProto;
+import app.model.SoftData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veltevio.stat.api.StatManager;
 import com.ll.llgame.R;
@@ -35,7 +34,7 @@ import com.xxlib.utils.ToastUtils;
 public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
     implements OpenServerContract.OpenServerView {
 
-  private SoftProto.SoftData softData;
+  private SoftData softData;
 
   private OpenServerPresenter presenter;
   private boolean needRefresh = false;
@@ -174,7 +173,7 @@ public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
     // If parsing fails, the error is only logged and softData stays null. The presenter is still
     // built with that value, and the check in onCreate then treats null as an error.
     try {
-      softData = SoftProto.SoftData.parseFrom(intent.getByteArrayExtra("INTENT_KEY_SOFT_DATA"));
+      softData = SoftData.parseFrom(intent.getByteArrayExtra("INTENT_KEY_SOFT_DATA"));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import com.protocol.server.ServerProto;
+import app.model.ServerInfo;
 import com.chad.library.a.a.c.c;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
@@ -297,7 +296,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
 
 
 
-    private String formatTime(ServerProto.ServerInfo data) {
+    private String formatTime(ServerInfo data) {
         // 开服时间
         StringBuilder timeStr = new StringBuilder();
         // Open time is in seconds and multiplied into milliseconds. The 1000L keeps the product in

@@ -12,7 +12,7 @@ import app.channel.AppConfig
 import com.ll.llgame.databinding.HolderMyNotificationBinding
 import app.pay.data.PayOpenDataItem
 import com.ll.llgame.utils.TimeFormatter
-import com.protocol.model.ChannelType
+import app.model.ChannelType
 import app.domain.ImageOptions
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ui.helper.ActivityHelper;
+import app.util.common.keyboard.ActivityHelper;
 import app.pay.center.GPPayCenter;
 
 import com.ll.llgame.R;
@@ -114,7 +114,7 @@ public class RechargeChannelAdapter extends RecyclerView.Adapter<RechargeChannel
         private void onItemClick(int channel, View view) {
             // The row must be inflated with an Activity context, or this cast fails. The style is
             // applied before the listener runs, even when no listener is set.
-            ActivityHelper.applyActivityStyle((Activity) itemView.getContext());
+            ActivityHelper.hideSoftInput((Activity) itemView.getContext());
             if (null != listener) {
                 listener.onChannelClick(channel);
             }

@@ -11,7 +11,7 @@ import app.recharge.model.VoucherItem;
 import app.main.core.module.voucher.event.AutoVoucherClickEvent;
 import app.data.model.AppFonts;
 import app.main.core.util.TimeFormatter;
-import app.proto.data.GameInfo;
+import app.model.GameInfo;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class RechargeAutoVoucherHolder extends BaseViewHolder<VoucherItem>
     }
 
     @Override
-    public void m(VoucherItem data) {
-        super.m(data);
+    public void setData(VoucherItem data) {
+        super.setData(data);
 
         // The cast drops the fraction. 1999.9 becomes "1999": four characters, size 30. 999.5
         // becomes "999", size 40.

@@ -38,9 +38,9 @@ public class RechargeDiscountReportHolder extends BaseViewHolder<DiscountItem> {
     }
 
     @Override
-    public void m(DiscountItem data) {
+    public void setData(DiscountItem data) {
         // Icon and text come straight from the item.
-        super.m(data);
+        super.setData(data);
         iconView.setImageResource(data.getIconRes());
         textView.setText(data.getText());
     }

@@ -22,9 +22,9 @@ public class RechargeTipsHolder extends BaseViewHolder<TitleItem> {
     }
 
     @Override
-    public void m(TitleItem data) {
+    public void setData(TitleItem data) {
         // Title and description are shown as given. Empty values simply leave the views blank.
-        super.m(data);
+        super.setData(data);
         textView.setText(data.getTitle());
         contentView.setText(data.getDesc());
     }

@@ -24,8 +24,8 @@ public class RechargeTitleHolder extends BaseViewHolder<TipItem> {
     }
 
     @Override
-    public void m(TipItem data) {
-        super.m(data);
+    public void setData(TipItem data) {
+        super.setData(data);
         titleView.setText(data.getTitle());
         // Null or empty description hides the subtitle. VISIBLE is set again because a recycled
         // row may have been hidden.

@@ -17,8 +17,8 @@ public class RechargeWlefareTipsHolder extends BaseViewHolder<WelfareTipItem> {
     }
 
     @Override
-    public void m(WelfareTipItem data) {
-        super.m(data);
+    public void setData(WelfareTipItem data) {
+        super.setData(data);
         // The layout root itself must be a TextView, or this cast throws.
         TextView textView = (TextView) itemView;
         textView.setText(data.getContent());

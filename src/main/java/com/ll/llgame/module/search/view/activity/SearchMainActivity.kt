@@ -28,7 +28,7 @@ import app.feed.list.FeedListView
 import app.feed.event.SearchKeyOnClickEvent
 import app.common.ScreenUtils
 import app.common.ToastUtil
-import app.common.util.ActivityHelper
+import app.util.common.keyboard.ActivityHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

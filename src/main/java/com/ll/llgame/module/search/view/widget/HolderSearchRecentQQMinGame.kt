@@ -11,7 +11,7 @@ import com.ll.llgame.base.navigation.Navigator
 import com.ll.llgame.databinding.HolderSearchQqMinGameItemBinding
 import com.ll.llgame.databinding.HolderSearchRecentQqMinGameBinding
 import com.ll.llgame.module.search.model.SearchRecentQQMinGameData
-import com.proto.data.SoftItem
+import app.model.SoftItem
 import com.util.display.ScreenUtils
 
 /**

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.proto.data.ProductConfigs;
 import com.proto.data.SoftBaseProto;
-import com.proto.data.SoftProto;
+import app.model.SoftData;
 import com.veltevio.basic_lib.util.ImageDisplayConfigs;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListHolder;
@@ -27,7 +27,7 @@ public final class HolderSearchResultFirstItem extends LLCommonGameListHolder {
   @Override
   public void bindData(GameItem data) {
     super.bindData(data);
-    SoftProto.SoftData softData = data.getData();
+    SoftData softData = data.getData();
     SoftBaseProto.Base base = softData.getBase();
     // With fewer than three pictures the whole strip is hidden rather than partly filled. This
     // also keeps indexes 0 to 2 in range below. Pictures after the third are never shown.
@@ -37,17 +37,17 @@ public final class HolderSearchResultFirstItem extends LLCommonGameListHolder {
       this.previewContainer.setVisibility(View.VISIBLE);
       // Each image view takes the picture at its own index: one gets 0, two gets 1, three gets 2.
       CommonImageView commonImageView = this.previewImageOne;
-      SoftProto.SoftData softData2 = data.getData();
+      SoftData softData2 = data.getData();
       ProductConfigs.PreviewPic previewPic = softData2.getBase()
           .getPreviewPics(0);
       commonImageView.setImage(previewPic.getUrl(), ImageDisplayConfigs.defaultConfig());
       CommonImageView previewImageTwo = this.previewImageTwo;
-      SoftProto.SoftData softData3 = data.getData();
+      SoftData softData3 = data.getData();
       ProductConfigs.PreviewPic previewPicTwo = softData3.getBase()
           .getPreviewPics(1);
       previewImageTwo.setImage(previewPicTwo.getUrl(), ImageDisplayConfigs.defaultConfig());
       CommonImageView previewImageThree = this.previewImageThree;
-      SoftProto.SoftData softData4 = data.getData();
+      SoftData softData4 = data.getData();
       ProductConfigs.PreviewPic previewPicThree = softData4.getBase()
           .getPreviewPics(2);
       previewImageThree.setImage(previewPicThree.getUrl(), ImageDisplayConfigs.defaultConfig());

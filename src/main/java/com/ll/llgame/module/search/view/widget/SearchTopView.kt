@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.ll.llgame.R
 import core.app.base.module.event.model.SearchKeywordEvent
 import com.xxlib.utils.log.Logger
-import core.util.android.ui.ActivityHelper
+import app.util.common.keyboard.ActivityHelper
 import org.greenrobot.eventbus.EventBus
 
 class SearchTopView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),

@@ -20,9 +20,9 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.PicChooseActivity
 import app.model.AppDetail
 import app.model.proto.BaseApiResponse
-import app.model.proto.ChannelType
+import app.model.ChannelType
 import app.model.proto.FeedBackType
-import app.model.proto.FileUploadResponse
+import app.proto.model.FileUploadResponse
 import app.model.proto.network.NetworkCallback
 import app.model.proto.network.NetworkRequest
 import app.model.proto.network.NetworkResult
@@ -42,7 +42,7 @@ import app.common.ScreenUtils
 import app.common.ToastUtil
 import app.common.StringUtils
 import app.common.ServerTimeUtils
-import app.support.common.ui.ActivityHelper
+import app.util.common.keyboard.ActivityHelper
 import app.util.common.prefs.PrefsUtil
 import com.xxlib.utils.log.Logger
 import app.support.common.permission.PermissionRequestData
@@ -521,7 +521,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             midTitle.text = getString(R.string.feedback_title_bar)
             setLeftImgOnClickListener { v: View? ->
                 if (ActivityHelper.shouldInterceptBack(this@FeedbackActivity, v)) {
-                    ActivityHelper.interceptBack(
+                    ActivityHelper.hideSoftInput(
                         this@FeedbackActivity
                     )
                 } else {

@@ -17,7 +17,7 @@ import core.app.main.module.smallgame.contract.SmallGamePresenter
 import core.app.main.module.smallgame.contract.SmallGameV2View
 import core.app.main.module.smallgame.presenter.SmallGamePresenterImpl
 import core.app.main.module.smallgame.view.dialog.SeasonEndDialog
-import core.proto.model.SeasonRankInfo
+import base.proto.message.SeasonRankInfo
 import core.proto.model.lifecycle.LifecycleProvider
 import core.support.analytics.manager.AnalyticsManager
 

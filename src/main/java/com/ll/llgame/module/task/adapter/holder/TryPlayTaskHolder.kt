@@ -16,8 +16,8 @@ import com.ll.llgame.databinding.HolderTryPlayTaskItemBinding
 import com.ll.llgame.module.main.view.activity.LLMainActivity
 import com.ll.llgame.module.main.view.widget.popup.DetailDescBottomPopupView
 import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData
-import app.proto.model.ChannelType
-import app.proto.model.TaskOperationType
+import app.model.ChannelType
+import app.model.TaskOperationType
 import app.proto.model.TaskResponse
 import app.proto.model.TaskType
 import app.proto.model.net.NetworkCallback
@@ -32,7 +32,7 @@ import app.ad.config.ActivityHolder
 import app.page.listener.AccountManager
 import app.game.core.module.task.event.ProgressEvent
 import app.game.core.request.TaskRequestHelper
-import app.game.core.util.ActivityStack
+import com.ll.llgame.core.manager.ActivityStack
 import app.game.core.util.TimeFormatter
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
@@ -438,7 +438,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                             data.llxSoftData.appInfo.packageName,
                             data.llxSoftData.getSoftId(),
                             -1,
-                            CloudSwitchManager.FeatureSwitch.isEnabled()
+                            CloudSwitchManager.FeatureSwitch.isCloudEnabled()
                         )
                         // Task type 1 moves on to screenshot upload (status 6). Every other type
                         // moves to status 1.

@@ -16,7 +16,7 @@ import app.detail.view.DetailView
 import app.task.tryplay.TryPlayTaskPresenter
 import app.data.model.AppFonts
 import app.game.base.util.NumberUtils
-import app.proto.model.TaskOperationType
+import app.model.TaskOperationType
 import app.proto.model.TaskType
 import app.proto.model.page.PageLifecycleCallback
 import app.analytics.Analytics

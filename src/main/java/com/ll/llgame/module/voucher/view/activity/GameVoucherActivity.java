@@ -22,8 +22,8 @@ import app.voucher.list.VoucherListPresenter;
 import app.model.SoftData;
 import app.proto.model.view.PageLifecycleCallback;
 import app.common.ScreenUtils;
-import app.widget.list.base.adapter.LoadCompleteCallback;
-import app.widget.list.base.adapter.status.LoadingPopup;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.status.LoadingPopup;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import app.ad.config.ViewJumpManager;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
-import app.proto.model.ChannelType;
+import app.model.ChannelType;
 import app.analytics.Analytics;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.voucher.view.adapter.holder.AutoVoucherDetailHolder;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class AutoVoucherDetailAdapter extends BaseQuickAdapter<c,
     BaseViewHolder<?>> {

@@ -12,7 +12,7 @@ import com.ll.llgame.module.voucher.view.adapter.holder.VoucherHolder;
 import com.ll.llgame.module.voucher.view.adapter.holder.VoucherRemainMoneyHolder;
 import com.ll.llgame.view.widget.recycler.holder.SubNoDataHolder;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public class VoucherAdapter extends BaseQuickAdapter<c, BaseViewHolder> {
 

@@ -13,7 +13,7 @@ import com.ll.llgame.databinding.HolderSxHomeCostNiceAccountBinding;
 
 import app.common.ScreenUtils;
 import app.ad.config.ViewJumpManager;
-import app.main.game.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.main.majia.shengxin.home.model.CostNiceAccountData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -86,8 +86,8 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
     }
 
     @Override
-    public void m(CostNiceAccountData data) {
-        super.m(data);
+    public void setData(CostNiceAccountData data) {
+        super.setData(data);
 
         binding.getRoot().setVisibility(View.VISIBLE);
         binding.layoutLeft.setVisibility(View.VISIBLE);

@@ -20,8 +20,8 @@ public final class HolderSXDravoNia extends BaseViewHolder<HolderSXDravoNiaData>
     }
 
     @Override
-    public void m(HolderSXDravoNiaData data) {
-        super.m(data);
+    public void setData(HolderSXDravoNiaData data) {
+        super.setData(data);
         // The layout manager and the decoration are added only once. The holder is recycled, and
         // each extra decoration would add its spacing again.
         if (binding.getRoot().getLayoutManager() == null) {

@@ -11,10 +11,10 @@ import com.ll.llgame.databinding.HolderSxRecommendAccountBinding;
 import app.domain.ImageOptions;
 import app.main.game.module.video.event.VideoPauseEvent;
 import app.ad.config.ViewJumpManager;
-import app.main.game.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.main.game.view.video.model.ButtonInfo;
 import app.main.majia.shengxin.home.model.RecommendAccountData;
-import app.proto.model.AppInfo;
+import app.model.AppInfo;
 import app.model.SoftData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,8 +76,8 @@ public final class HolderSXRecommendAccount extends BaseViewHolder<RecommendAcco
     }
 
     @Override
-    public void m(RecommendAccountData data) {
-        super.m(data);
+    public void setData(RecommendAccountData data) {
+        super.setData(data);
 
         // The item must not be null. Each read below repeats the same check.
         AppInfo appInfo = data.getItem();

@@ -23,9 +23,9 @@ public final class HolderSXOpenServerListConner extends BaseViewHolder<ServerCon
     }
 
     @Override
-    public void m(ServerConnerData serverConnerData) {
+    public void setData(ServerConnerData serverConnerData) {
         Intrinsics.checkNotNullParameter(serverConnerData, "data");
-        super.m(serverConnerData);
+        super.setData(serverConnerData);
         // Both branches set a background, so a recycled holder never keeps the last row's
         // background when it is bound to a row that isn't last.
         if (serverConnerData.isLast()) {

@@ -83,8 +83,8 @@ public final class HolderSXOpenServerListItem extends BaseViewHolder<ServerItemD
     }
 
     @Override
-    public void m(ServerItemData serverItemData) {
-        super.m(serverItemData);
+    public void setData(ServerItemData serverItemData) {
+        super.setData(serverItemData);
         // Null data, or data without a SoftDataEx, skips binding and leaves the views as they are.
         if ((serverItemData == null ? null : serverItemData.getSoftDataEx()) != null) {
             SoftDataEx softDataEx = serverItemData.getSoftDataEx();

@@ -42,7 +42,7 @@ public class TextAndPictureActivityTest {
 
     @Test
     public void noTextHidesTheTextAndThePictureKeepsItsRatioAtScreenWidth() {
-        TextAndPictureActivity activity = open("图", null, "http://localhost/a.png");
+        TextAndPictureActivity activity = open("图", null, null);
         assertEquals(View.GONE, activity.binding.contentText.getVisibility());
 
         TextAndPictureActivity.showImage(activity, Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888));

@@ -205,8 +205,8 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
   }
 
   @Override
-  public void m(ConsumeItem data) {
-    super.m(data);
+  public void setData(ConsumeItem data) {
+    super.setData(data);
     bindItem(data.getConsumeLog());
     // A new adapter on each bind, created after bindItem so it sees this record's amounts.
     viewBinding.recordList.setAdapter(new AmountAdapter());

@@ -36,8 +36,8 @@ public final class BillRechargeHolder extends BaseViewHolder<RechargeItem> {
   }
 
   @Override
-  public void m(RechargeItem data) {
-    super.m(data);
+  public void setData(RechargeItem data) {
+    super.setData(data);
     // Called after super.m, so the base binding is done first.
     bindItem(data.getRechargeLog());
   }

@@ -2,11 +2,10 @@ package com.ll.llgame.module.exchange.view.widget.holder;
 
 import android.view.View;
 import android.widget.TextView;
-
-import com.app.core.ProtoGame;
+import app.model.GameUin;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.exchange.model.AccountForSaleChildData;
@@ -42,14 +41,14 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
    * headers reads as one card.
    */
   @Override
-  public void a(AccountForSaleChildData data) {
-    super.a((c_2) data);
+  public void setData(AccountForSaleChildData data) {
+    super.setData(data);
     TextView textView = this.childName;
-    ProtoGame.GameUin gameUin = data.getGameUin();
+    GameUin gameUin = data.getGameUin();
     textView.setText(gameUin.getName());
     TextView textView2 = this.childConsume;
     Object[] objArr = new Object[1];
-    ProtoGame.GameUin consumeGameUin = data.getGameUin();
+    GameUin consumeGameUin = data.getGameUin();
     // Consume is shown with 2 decimal places, inside a string resource that is parsed as HTML.
     objArr[0] = NumberUtils.formatDecimal(consumeGameUin.getConsume(), 2);
     textView2.setText(HtmlUtils.fromHtml(ApplicationUtils.getContext().getString(R.string.account_for_sale_game_uin_consume, objArr)));

@@ -11,7 +11,7 @@ import app.common.AppUtils;
 import app.common.StringUtils2;
 import account.validate.DiscountHelper;
 import app.trade.model.HeaderItem;
-import app.client.main.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.domain.ImageOptions;
 
 /**
@@ -27,8 +27,8 @@ public final class AccountForSaleGroupHolder extends BaseViewHolder<HeaderItem<?
   }
 
   @Override
-  public void m(HeaderItem<?> data) {
-    super.m(data);
+  public void setData(HeaderItem<?> data) {
+    super.setData(data);
     // A null header returns before any view is touched, so a recycled row keeps whatever it showed
     // last.
     if (data == null) {

@@ -14,7 +14,7 @@ import account.validate.DiscountHelper;
 import app.trade.model.SaleItemState;
 import app.trade.model.SaleListItem;
 import app.account.view.AccountForSaleHolderView;
-import app.client.main.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.domain.ImageOptions;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public final class AccountSaleChildNotExpandHolder extends BaseViewHolder<SaleLi
   }
 
   @Override
-  public void m(SaleListItem data) {
-    super.m(data);
+  public void setData(SaleListItem data) {
+    super.setData(data);
     // The item itself must be non-null; only its nested item and app info are checked.
     if (data.getItem() != null && data.getItem().getAppInfo() != null) {
       if (data.getItem().getAppInfo().getIconInfo() != null) {

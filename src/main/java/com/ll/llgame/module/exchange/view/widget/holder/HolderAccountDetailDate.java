@@ -27,8 +27,8 @@ public final class HolderAccountDetailDate extends BaseViewHolder<AccountDetailD
   }
 
   @Override
-  public void m(AccountDetailDateItem data) {
-    super.m(data);
+  public void setData(AccountDetailDateItem data) {
+    super.setData(data);
 
     // The timestamp is multiplied by 1000L, so the product stays in long, e.g. 1,700,000,000
     // becomes 1,700,000,000,000.

@@ -34,8 +34,8 @@ public final class HolderAccountDetailPreView extends BaseViewHolder<AccountDeta
   }
 
   @Override
-  public void m(AccountDetailPreviewItem data) {
-    super.m(data);
+  public void setData(AccountDetailPreviewItem data) {
+    super.setData(data);
     // Cleared first because the holder is reused; otherwise thumbnails would pile up across binds.
     flowLayout.removeAllViews();
     // Four square thumbnails per row: screen width minus both side margins and three 5dp gaps,

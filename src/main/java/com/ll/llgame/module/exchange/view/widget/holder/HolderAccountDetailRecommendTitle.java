@@ -19,8 +19,8 @@ public final class HolderAccountDetailRecommendTitle extends BaseViewHolder<Clic
   }
 
   @Override
-  public void m(ClickItem data) {
-    super.m(data);
+  public void setData(ClickItem data) {
+    super.setData(data);
     // The default title is always set first and overridden when exchangeVersion is on, so a rebind
     // never keeps the other text.
     binding.title.setText(f.getString(R.string.account_detail_recommend_title));

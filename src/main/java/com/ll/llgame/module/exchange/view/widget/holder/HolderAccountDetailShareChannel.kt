@@ -8,8 +8,8 @@ import app.trade.model.ShareChannelItem
 
 class HolderAccountDetailShareChannel(itemView: View) : BaseViewHolder<ShareChannelItem>(itemView) {
 
-    override fun m(data: ShareChannelItem) {
-        super.m(data)
+    override fun setData(data: ShareChannelItem) {
+        super.setData(data)
 
         // Every margin is reassigned on each bind, with 0 for any non-positive value, so a
         // recycled view never keeps margins from an earlier item.

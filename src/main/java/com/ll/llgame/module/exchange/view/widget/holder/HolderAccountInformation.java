@@ -26,7 +26,7 @@ import account.validate.DiscountHelper;
 import app.trade.model.AccountItem;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
-import app.game.core.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.domain.ImageOptions;
 import app.lib.common.DecimalInputFilter;
 import app.common.DecimalMath;
@@ -52,8 +52,8 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
 
 
     @Override
-    public void m(AccountItem data) {
-        super.m(data);
+    public void setData(AccountItem data) {
+        super.setData(data);
 
         ImageView badge = binding.badge;
         TextView date = binding.date;

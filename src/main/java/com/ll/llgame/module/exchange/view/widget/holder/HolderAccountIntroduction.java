@@ -23,8 +23,8 @@ public final class HolderAccountIntroduction extends BaseViewHolder<SecondaryPas
 
 
     @Override
-    public void m(SecondaryPasswordItem data) {
-        super.m(data);
+    public void setData(SecondaryPasswordItem data) {
+        super.setData(data);
 
         binding.footerText.setText(f.getString(R.string.exchange_account_detail_introduction));
         // When the switch is on, this overrides the default footer set just above.

@@ -7,7 +7,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderCounterOfferListItemBinding;
 
 import app.trade.model.ItemHolderItem;
-import app.game.core.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.game.core.util.TimeFormatter;
 import app.common.AppUtils;
 import app.common.StringUtils2;
@@ -26,8 +26,8 @@ public final class HolderCounterOfferListItem extends BaseViewHolder<ItemHolderI
 
 
     @Override
-    public void m(ItemHolderItem data) {
-        super.m(data);
+    public void setData(ItemHolderItem data) {
+        super.setData(data);
 
         binding.nameText.setText(data.getItem().getName());
         // 1000L makes the multiplication run in long, so a large seconds value cannot overflow

@@ -9,7 +9,7 @@ import com.ll.llgame.databinding.HolderExchangeIncomeHistoryItemBinding;
 
 import app.data.model.IncomeHistoryItem;
 import app.trade.model.HistoryLogItem;
-import app.game.core.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.game.core.util.TimeFormatter;
 
 /**
@@ -25,8 +25,8 @@ public final class HolderExchangeIncomeHistory extends BaseViewHolder<HistoryLog
     }
 
     @Override
-    public void m(HistoryLogItem data) {
-        super.m(data);
+    public void setData(HistoryLogItem data) {
+        super.setData(data);
 
         IncomeHistoryItem incomeHistoryItem = data.getHistoryLog();
         binding.amountText.setText(incomeHistoryItem.getName());

@@ -27,8 +27,8 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleItem>
 
 
     @Override
-    public void m(RecycleItem data) {
-        super.m(data);
+    public void setData(RecycleItem data) {
+        super.setData(data);
 
         // With no game data the method returns before touching any view.
         if (data.getMyRecycleGame() == null) {

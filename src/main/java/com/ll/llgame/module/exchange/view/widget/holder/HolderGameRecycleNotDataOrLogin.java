@@ -22,8 +22,8 @@ public final class HolderGameRecycleNotDataOrLogin extends BaseViewHolder<TitleI
 
 
     @Override
-    public void m(TitleItem data) {
-        super.m(data);
+    public void setData(TitleItem data) {
+        super.setData(data);
 
         binding.titleText.setText(data.getTitle());
 

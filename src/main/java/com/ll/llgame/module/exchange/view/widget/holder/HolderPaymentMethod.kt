@@ -33,8 +33,8 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
     var availableBalance: Double = 0.0
     var remainingMillis: Long = 0L
 
-    override fun m(data: PayChannelItem) {
-        super.m(data)
+    override fun setData(data: PayChannelItem) {
+        super.setData(data)
         // 倒计时
         val time = data.balance * 1000L
         // Both values are in seconds. balance is the deadline and discount the start, so their gap

@@ -22,8 +22,8 @@ public final class HolderPaymentTips extends BaseViewHolder<PasswordItem> {
 
 
     @Override
-    public void m(PasswordItem data) {
-        super.m(data);
+    public void setData(PasswordItem data) {
+        super.setData(data);
 
         binding.tipTextSecond.setText(data.getName());
         binding.tipTextFirst.setText(StringUtils2.wrapText(data.getPassword()));

@@ -18,7 +18,7 @@ import common.game.app.utils.PriceUtils
 import common.game.app.utils.TimeFormatter
 import app.domain.ImageOptions
 import app.lib.image.core.loader.ImageLoader
-import common.proto.model.BuyItem
+import app.model.BuyItem
 
 class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordItemData>(itemView) {
 
@@ -29,8 +29,8 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
     var remainingMillis: Long = 0L
     var itemType: Int = 0
 
-    override fun m(data: PurchaseRecordItemData) {
-        super.m(data)
+    override fun setData(data: PurchaseRecordItemData) {
+        super.setData(data)
 
         // Sections are hidden first so a recycled view shows only those its status turns on.
         hideAllViews()

@@ -48,8 +48,8 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleLogItem
   }
 
   @Override
-  public void m(RecycleLogItem data) {
-    super.m(data);
+  public void setData(RecycleLogItem data) {
+    super.setData(data);
 
     // The 1000L literal keeps the seconds-to-milliseconds multiply in long arithmetic.
     binding.priceText.setText(TimeFormatter.format(data.getRecycleLogItem().getTime() * 1000L));

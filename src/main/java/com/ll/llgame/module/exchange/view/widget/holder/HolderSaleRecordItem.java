@@ -14,7 +14,7 @@ import app.common.ScreenUtils;
 import app.common.StringUtils2;
 import account.validate.DiscountHelper;
 import app.trade.model.SaleItem;
-import app.main.core.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.main.core.util.TimeFormatter;
 import app.proto.model.SaleItemData;
 
@@ -40,8 +40,8 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   @Override
-  public void m(SaleItem data) {
-    super.m(data);
+  public void setData(SaleItem data) {
+    super.setData(data);
     // A null sale item ends the bind after super.m, so no other view is rebound.
     if (data.getSaleItem() == null) {
       return;

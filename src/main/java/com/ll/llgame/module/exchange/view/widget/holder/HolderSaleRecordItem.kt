@@ -12,7 +12,7 @@ import app.game.main.module.exchange.model.SaleRecordItemData
 import app.game.main.util.PriceUtils
 import app.game.main.util.TimeUtils
 import app.image.load.res.DefaultDrawables
-import app.proto.data.SaleItem
+import app.model.SaleItem
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderSaleRecordItemBinding
@@ -23,8 +23,8 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
     // 记录当前在售状态（用于决定是否显示灰色图标）
     var saleStatus: Int = 0
 
-    override fun m(data: SaleRecordItemData) {
-        super.m(data)
+    override fun setData(data: SaleRecordItemData) {
+        super.setData(data)
 
         // When saleItem is null nothing is rebound, so the views keep whatever the previous item
         // set on this holder.

@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.HolderRecycleBaseInfoBinding;
 import app.domain.ImageOptions;
 import account.validate.DiscountHelper;
 import app.trade.model.AccountInfoPacket;
-import app.module.main.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,11 +28,11 @@ public final class RecycleBaseInfoHolder extends BaseViewHolder<AccountInfoPacke
     }
 
     @Override
-    public void m(AccountInfoPacket data) {
+    public void setData(AccountInfoPacket data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Only data itself is null-checked. The soft data, its base info and icon, and the account
         // info must all be present.
-        super.m(data);
+        super.setData(data);
         // 游戏名称
         binding.gameNameText.setText(data.getSoftData().getBaseInfo().getAppName());
         // 游戏icon

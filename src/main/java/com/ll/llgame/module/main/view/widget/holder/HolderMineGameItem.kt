@@ -17,7 +17,7 @@ import app.channel.AppConfig
 import app.home.model.VoucherItem
 import account.validate.DiscountHelper
 import account.validate.TagViewBuilder
-import app.proto.data.ChannelType
+import app.model.ChannelType
 import app.model.SoftData
 import app.model.TagInfo
 import app.common.AppUtils

@@ -19,7 +19,7 @@ import download.DownloadLauncher
 import download.DownloadRequest
 import downloadconfig.DownloadConfig
 import model.GameListItem
-import proto.AppInfo
+import app.model.AppInfo
 import stat.StatEvent
 import statistics.StatisticsManager
 import tag.TagFlowHelper

@@ -14,9 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
-
-import com.app.proto.GameProto;
-import com.app.proto.SupportProto;
+import app.model.Game;
+import app.model.SupportGame;
 import com.app.proto.VoucherProto;
 import com.app.proto.net.LoadingDelegate;
 import com.veltevio.stat.manager.StatManager;
@@ -44,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.model.Detail;
 
 /**
  * 优惠券详情
@@ -391,7 +391,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
   }
 
   @Override
-  public void onVoucherDetailLoaded(VoucherProto.Detail response) {
+  public void onVoucherDetailLoaded(Detail response) {
     // For a VIP-only voucher (state 1), the min-order text replaces the amount when the user is
     // logged out or below the required VIP level.
     if (UserInfoManager.getUserInfo().isLogined()) {
@@ -419,7 +419,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
           .addRule(RelativeLayout.BELOW, R.id.voucher_detail_support_game);
 
       StringBuilder appListStr = new StringBuilder();
-      List<GameProto.Game> apps = voucherData.getVoucher().getGameList();
+      List<Game> apps = voucherData.getVoucher().getGameList();
       if (apps.size() <= 0) {
         appListStr.append("暂无适用游戏");
       }
@@ -454,7 +454,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
           if (i >= 8) {
             break;
           }
-          SupportProto.SupportGame game = response.getGame(i);
+          SupportGame game = response.getGame(i);
           SupportGameItem gameItem = new SupportGameItem().setGame(game)
               .setClickListener(new View.OnClickListener() {
                 @Override

@@ -19,14 +19,14 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
 import app.common.ScreenUtils;
-import app.util.common.helper.ActivityHelper;
+import app.util.common.keyboard.ActivityHelper;
 import app.analytics.Analytics;
 import app.home.anchor.GameListView;
 import app.home.anchor.PresenterProvider;
 import app.core.main.module.voucher.presenter.SupportGamePresenter;
 import app.base.view.page.PageLifecycleCallback;
 
-import i.f.a.a.a.g.b;
+import com.chad.library.adapter.base.status.EmptyView;
 
 /**
  * 支持充值的游戏列表页面 Activity

@@ -29,8 +29,8 @@ public final class AutoVoucherDetailHolder extends BaseViewHolder<VoucherItem> {
     }
 
     @Override
-    public void m(@NotNull VoucherItem data) {
-        super.m(data);
+    public void setData(@NotNull VoucherItem data) {
+        super.setData(data);
         binding.dateText.setText(data.getInfo().getDate());
         binding.titleText.setText(data.getInfo().getTitle());
         // The stored time is in seconds and the formatter takes milliseconds, so 1,000 seconds

@@ -17,7 +17,7 @@ import com.ll.llgame.module.voucher.model.VoucherData;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import core.app.shared.util.TimeFormatter;
-import core.proto.msg.GameInfo;
+import app.model.GameInfo;
 import app.analytics.Analytics;
 import core.support.view.drawable.BottomSheet;
 import app.common.MoneyFormatter;
@@ -132,8 +132,8 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
     }
 
     @Override
-    public void m(VoucherData data) {
-        super.m(data);
+    public void setData(VoucherData data) {
+        super.setData(data);
         // Order matters here: the reset must run before the state pass, or it would overwrite the
         // disabled look.
         resetStyle();

@@ -29,8 +29,8 @@ public class VoucherConsumerRecordHolder extends BaseViewHolder<VoucherConsumeRe
     }
 
     @Override
-    public void m(VoucherConsumeRecord data) {
-        super.m(data);
+    public void setData(VoucherConsumeRecord data) {
+        super.setData(data);
         // A leading minus sign is always prefixed to the formatted amount, so consumption reads as
         // a deduction.
         moneyText.setText(String.format("-%s", MoneyFormatter.formatAmount(data.getInfo().getAmount())));

@@ -12,8 +12,8 @@ import com.ll.llgame.module.voucher.view.widget.VoucherFundEntrance
 
 class VoucherFundHolder(itemView: View) : BaseViewHolder<ActionItem>(itemView) {
     private val binding = HolderVoucherFundBinding.bind(itemView)
-    override fun m(data: ActionItem) {
-        super.m(data)
+    override fun setData(data: ActionItem) {
+        super.setData(data)
 
         // The two entrances are shown or hidden by their own isShow flags, which gives four cases.
         when {

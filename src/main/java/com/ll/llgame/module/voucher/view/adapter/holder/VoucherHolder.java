@@ -12,7 +12,7 @@ import com.ll.llgame.module.voucher.model.VoucherData;
 import app.ad.config.ViewJumpManager;
 import app.data.model.AppFonts;
 import core.app.shared.util.TimeFormatter;
-import core.proto.msg.GameInfo;
+import app.model.GameInfo;
 import app.analytics.Analytics;
 import app.common.MoneyFormatter;
 import app.common.ScreenUtils;
@@ -213,8 +213,8 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
     }
 
     @Override
-    public void m(VoucherData data) {
-        super.m(data);
+    public void setData(VoucherData data) {
+        super.setData(data);
         applyDefaultStyle();
         applyColorByType(VoucherData.getType(data));
 

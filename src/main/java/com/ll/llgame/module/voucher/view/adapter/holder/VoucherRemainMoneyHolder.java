@@ -22,8 +22,8 @@ public class VoucherRemainMoneyHolder extends BaseViewHolder<VoucherRemainMoney>
     }
 
     @Override
-    public void m(VoucherRemainMoney data) {
-        super.m(data);
+    public void setData(VoucherRemainMoney data) {
+        super.setData(data);
         // The yuan unit is appended after the formatted amount. The view id is the same one the
         // card row uses for its face value.
         moneyText.setText(String.format("%s元", MoneyFormatter.formatAmount(data.getRemainMoney())));

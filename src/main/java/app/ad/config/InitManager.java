@@ -1,0 +1,110 @@
+package app.ad.config;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+import ad.manager.AdManager;
+import app.model.AdData;
+import app.model.DravoNiaItem;
+import app.model.TabData;
+import app.util.common.prefs.PrefsUtil;
+import ui.ad.voucher.VoucherAdManager;
+
+/**
+ * The start-up work of the app and the data it brings: run once per process after privacy
+ * consent (user info, device brand, cloud switches), then per main screen (network watch, vouchers).
+ * The exchange-version switch that the cloud sends is kept for the next start, whose splash reads it
+ * before any request.
+ */
+public final class InitManager {
+    public static final InitManager INSTANCE = new InitManager();
+
+    private static final String KEY_EXCHANGE_VERSION = "KEY_IS_EXCHANGE_VERSION";
+
+    /** The ad platform's settings; the ad platform starts only when they exist. */
+    public static JSONObject adInfo;
+    /** The game shown in the main screen's float point. */
+    public static DravoNiaItem topSoft;
+    /** The server's settings for the activity tab. */
+    public static TabData sActivityTabData;
+    /** Games waiting to be shown at the top of the mine tab. */
+    public static List<DravoNiaItem> pendingSoft;
+    private static List<DravoNiaItem> softList;
+    private static List<DravoNiaItem> recommendList;
+    /** The popup ads of the main screen. */
+    private static List<AdData> taskItems;
+
+    private static boolean initialized;
+    private static NetworkMonitor networkMonitor;
+
+    public static DravoNiaItem getTopSoft() {
+        return topSoft;
+    }
+
+    public static List<DravoNiaItem> getSoftList() {
+        return softList;
+    }
+
+    public static List<DravoNiaItem> getRecommendList() {
+        return recommendList;
+    }
+
+    public static List<AdData> getTaskItems() {
+        return taskItems;
+    }
+
+    /** Restores the exchange-version switch that the last cloud answer gave. */
+    public static void readExchangeVersionFlag(Context context) {
+        CloudSwitchManager.exchangeVersion = PrefsUtil.getBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion);
+    }
+
+    public static boolean getExchangeVersion() {
+        return CloudSwitchManager.exchangeVersion;
+    }
+
+    /** The ad platform type sent with the cloud-switch request (1 OceanEngine, 2/7 GDT, 5 Baidu). */
+    public static int getPlatform() {
+        return AdManager.Companion.getInstance().platformType;
+    }
+
+    /** The process-wide start, once: user info, device brand, cloud switches. */
+    public static synchronized void initWhenMainProcess() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        UserInfoManager.INSTANCE.loadUserInfo();
+        DeviceHelper.Companion.getInstance().loadBrand();
+        CloudSwitchManager cloud = CloudSwitchManager.instance.getValue();
+        cloud.setListener(() -> PrefsUtil.putBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion));
+        cloud.loadCloudSwitches();
+    }
+
+    /** A main screen (either version) is up: network changes are watched from now on. */
+    public static synchronized void onMainActivityCreated(Activity activity) {
+        if (networkMonitor == null) {
+            networkMonitor = new NetworkMonitor();
+            activity.getApplication().registerReceiver(networkMonitor,
+                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+    }
+
+    /** The main screen is up: its voucher offers are requested. */
+    public static void onLLMainActivityCreated(Activity activity) {
+        VoucherAdManager.Companion.getInstance().requestTfAdVoucher();
+    }
+
+    public static synchronized void unregisterReceivers(Application application) {
+        if (networkMonitor != null) {
+            application.unregisterReceiver(networkMonitor);
+            networkMonitor = null;
+        }
+    }
+}
