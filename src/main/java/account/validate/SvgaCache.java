@@ -2,9 +2,9 @@ package account.validate;
 
 import android.content.Context;
 
-import i.s.a.SVGADrawable;
-import i.s.a.SVGAParser;
-import i.s.a.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public final class SvgaCache {
     public final void loadSvga(Context context, String assetName) {
         // For example, "fire" becomes "fire.svga", while "fire.svga" is kept as is.
         final String name = StringsKt.endsWith(assetName, ".svga", false) ? assetName : assetName + ".svga";
-        new SVGAParser(context).j(name, new SVGAParser.ParseCompletion() {
+        new SVGAParser(context).decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 // Only a successful parse is cached. onError stores nothing, so get keeps

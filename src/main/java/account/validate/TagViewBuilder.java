@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.common.ViewUtil;
-import app.base.utils.color.ColorUtil;
+import app.common.color.ColorUtil;
 import app.model.ChannelType;
 import app.model.SoftData;
 import app.model.TagInfo;

@@ -25,7 +25,7 @@ public class Analytics {
     /** Where flush() posts the queued events; null keeps them local. */
     public static volatile String reportUrl;
 
-    private final List<Event> queue = new ArrayList<>();
+    private final List<EventBuilder> queue = new ArrayList<>();
     private final Page currentPage = new Page();
 
     public static Analytics getInstance() {
@@ -45,60 +45,60 @@ public class Analytics {
     }
 
     /** A new event; it is queued when report/send/track is called on it. */
-    public Event newEvent() {
-        return new Event(this);
+    public EventBuilder newEvent() {
+        return new EventBuilder(this);
     }
 
-    public Event newBuilder() {
+    public EventBuilder newBuilder() {
         return newEvent();
     }
 
-    public Event newEventBuilder() {
+    public EventBuilder newEventBuilder() {
         return newEvent();
     }
 
-    public Event createEvent() {
+    public EventBuilder createEvent() {
         return newEvent();
     }
 
-    public Event createBuilder() {
+    public EventBuilder createBuilder() {
         return newEvent();
     }
 
-    public Event createEventBuilder() {
+    public EventBuilder createEventBuilder() {
         return newEvent();
     }
 
-    public Event event() {
+    public EventBuilder event() {
         return newEvent();
     }
 
-    public Event getEvent() {
+    public EventBuilder getEvent() {
         return newEvent();
     }
 
-    public Event builder() {
+    public EventBuilder builder() {
         return newEvent();
     }
 
     /** Reporters of plain events (an id and no parameters). */
-    public Event getTracker() {
+    public EventBuilder getTracker() {
         return newEvent();
     }
 
-    public Event getReporter() {
+    public EventBuilder getReporter() {
         return newEvent();
     }
 
-    public Event getEventReporter() {
+    public EventBuilder getEventReporter() {
         return newEvent();
     }
 
-    public Event getEventTracker() {
+    public EventBuilder getEventTracker() {
         return newEvent();
     }
 
-    public Event getEventLogger() {
+    public EventBuilder getEventLogger() {
         return newEvent();
     }
 
@@ -107,11 +107,11 @@ public class Analytics {
     }
 
     /** The events reported and not yet flushed, oldest first. */
-    public synchronized List<Event> getQueuedEvents() {
+    public synchronized List<EventBuilder> getQueuedEvents() {
         return new ArrayList<>(queue);
     }
 
-    synchronized void enqueue(Event event) {
+    synchronized void enqueue(EventBuilder event) {
         if (currentPage.block != 0 && !event.params.containsKey("block")) {
             event.params.put("block", String.valueOf(currentPage.block));
         }
@@ -120,7 +120,7 @@ public class Analytics {
 
     /** Posts the queued events to reportUrl (off the main thread) and empties the queue. */
     public void flush() {
-        final List<Event> events;
+        final List<EventBuilder> events;
         synchronized (this) {
             events = new ArrayList<>(queue);
             queue.clear();
@@ -141,11 +141,11 @@ public class Analytics {
         flush();
     }
 
-    private static void post(String url, List<Event> events) {
+    private static void post(String url, List<EventBuilder> events) {
         HttpURLConnection conn = null;
         try {
             JSONArray array = new JSONArray();
-            for (Event e : events) {
+            for (EventBuilder e : events) {
                 JSONObject o = new JSONObject();
                 o.put("id", e.id);
                 o.put("time", e.time);
@@ -181,30 +181,30 @@ public class Analytics {
     }
 
     /** One event: its id (set when reported, or by setId) and its parameters. */
-    public static class Event {
+    public static class EventBuilder {
         private final Analytics owner;
         public int id;
         public long time;
         public final Map<String, String> params = new LinkedHashMap<>();
 
-        Event(Analytics owner) {
+        EventBuilder(Analytics owner) {
             this.owner = owner;
         }
 
-        public Event put(String key, String value) {
+        public EventBuilder put(String key, String value) {
             params.put(key, value);
             return this;
         }
 
-        public Event putParam(String key, String value) {
+        public EventBuilder putParam(String key, String value) {
             return put(key, value);
         }
 
-        public Event addParam(String key, String value) {
+        public EventBuilder addParam(String key, String value) {
             return put(key, value);
         }
 
-        public Event setId(int id) {
+        public EventBuilder setId(int id) {
             this.id = id;
             return this;
         }

@@ -477,7 +477,7 @@ public final class ApiUrls {
         giftBagUrl = "https://h5." + host + "/ll_SDK/giftBagV3/mineapp";
         unbindUrl = "http://user.portal.example/unbind/";
         userPrizesUrl = "https://h5." + host + "/ll_activity/userPrizes/index";
-        tokenBucketUrl = "https://dr.app.partner.example/tokenBucket.php?productid=" + AppConfig.appProduct.getProductId();
+        tokenBucketUrl = "https://dr.app.partner.example/tokenBucket.php?productid=" + AppConfig.appProduct.getNumber();
         couponIndexUrl = "http://h5." + host + "/coupon/app/index";
         myCouponUrl = "http://h5." + host + "/coupon/app/my";
         communityPostUrl = "http://community.api." + host + "/ll_game_community_post";
@@ -534,7 +534,7 @@ public final class ApiUrls {
         giftBagUrl = "http://h5.testing.staging.example/giftbag/mineapp";
         unbindUrl = "http://user.testing.staging.example/unbind/";
         userPrizesUrl = "http://h5.testing.staging.example/ll_activity/userPrizes/index";
-        tokenBucketUrl = "http://192.168.6.121:1214/gpdatareport/app_api/appTokenBucket.php?productid=" + AppConfig.appProduct.getProductId();
+        tokenBucketUrl = "http://192.168.6.121:1214/gpdatareport/app_api/appTokenBucket.php?productid=" + AppConfig.appProduct.getNumber();
         couponIndexUrl = "http://h5.testing.staging.example/coupon/app/index";
         myCouponUrl = "http://h5.testing.staging.example/coupon/app/my";
         communityPostUrl = "http://community.api.testing.staging.example/ll_game_community_post";

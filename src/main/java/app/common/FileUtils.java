@@ -52,4 +52,23 @@ public class FileUtils {
             return false;
         }
     }
+
+    /** The whole text file at path read with the charset, or null when it can't be read. */
+    public static StringBuilder readFile(String path, String charset) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new StringBuilder(out.toString(charset));
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

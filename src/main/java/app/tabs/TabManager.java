@@ -191,7 +191,7 @@ public final class TabManager {
         }
         this.initTabIds();
 
-        int[] mainTabs = AppConfig.mainTabs;
+        int[] mainTabs = AppConfig.pageTypes;
         Intrinsics.checkNotNullExpressionValue(mainTabs, "mainTabs");
         for (int index = 0; index < mainTabs.length; ++index) {
             int it = mainTabs[index];
@@ -218,7 +218,7 @@ public final class TabManager {
 
             // Tab order follows AppConfig.mainTabs, not MAIN_TAB_IDS.
             TabItem tab = this.createTab(it);
-            tab.setTabFragment(MainTabFactory.INSTANCE.createFragment(it));
+            tab.setTabFragment(MainTabFactory.instance.createFragment(it));
             this.tabs.add(tab);
         }
 

@@ -9,8 +9,8 @@ import app.common.ServerTimeUtils
 import app.common.StringUtils
 import app.common.ToastUtil
 import app.dialog.DialogUtils
-import app.list.ListCallback
-import app.list.entity.ListItemBase
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import app.pay.data.PayOrderData
 import app.model.ReminderList
 import app.model.ReminderResponse
@@ -60,7 +60,7 @@ class ReminderPresenter {
                     // A null payload goes through onError, which falls back to the fixed failure
                     // toast.
                     if (result.data == null) {
-                        onError(result)
+                        onFailure(result)
                         return
                     }
                     val data = result.data as ReminderResponse
@@ -95,12 +95,12 @@ class ReminderPresenter {
                             ReminderConfirmListener(hasWeChatNickName)
                         )
                     } else {
-                        onError(result)
+                        onFailure(result)
                     }
                 }
 
                 override fun onProgress(current: Int, total: Int) {}
-                override fun onError(result: NetworkResult) {
+                override fun onFailure(result: NetworkResult) {
                     if (view != null) {
                         view!!.onRefresh()
                     }
@@ -177,7 +177,7 @@ class ReminderPresenter {
                         view!!.onRefresh()
                     }
                     if (result.data == null) {
-                        onError(result)
+                        onFailure(result)
                         return
                     }
                     val data = result.data as ReminderResponse
@@ -189,12 +189,12 @@ class ReminderPresenter {
                         ReminderStore.getInstance().removeReminder(order.amount)
                         ToastUtil.showToast("已取消提醒")
                     } else {
-                        onError(result)
+                        onFailure(result)
                     }
                 }
 
                 override fun onProgress(current: Int, total: Int) {}
-                override fun onError(result: NetworkResult) {
+                override fun onFailure(result: NetworkResult) {
                     if (view != null) {
                         view!!.onRefresh()
                     }
@@ -226,10 +226,10 @@ class ReminderPresenter {
      */
     fun loadItems(page: Int, pageSize: Int, callback: ListCallback<ListItemBase?>) {
         if (softData == null) {
-            callback.onLoadFailed()
+            callback.onFail()
             return
         } else if (softData!!.reminder.status == 1) {
-            callback.onLoadSuccess(ArrayList())
+            callback.onSuccess(ArrayList())
             return
         }
         if (!PayRequests.requestPayStatus(
@@ -240,20 +240,20 @@ class ReminderPresenter {
                 object : NetworkCallback {
                     override fun onSuccess(result: NetworkResult) {
                         if (result.data == null) {
-                            onError(result)
+                            onFailure(result)
                             return
                         }
                         val data = result.data as ReminderResponse
                         if (data.code == 0) {
                             val items = toItemList(data.list)
-                            callback.onLoadSuccess(items)
+                            callback.onSuccess(items)
                         } else {
-                            onError(result)
+                            onFailure(result)
                         }
                     }
 
                     override fun onProgress(current: Int, total: Int) {}
-                    override fun onError(result: NetworkResult) {
+                    override fun onFailure(result: NetworkResult) {
                         // On 1001 the callback gets neither success nor failure; only the notice
                         // is shown.
                         if (result.getCode() == 1001) {
@@ -261,12 +261,12 @@ class ReminderPresenter {
                                 ActivityHolder.getInstance().currentActivity
                             )
                         } else {
-                            callback.onLoadFailed()
+                            callback.onFail()
                         }
                     }
                 })
         ) {
-            callback.onLoadFailed()
+            callback.onFail()
         }
     }
 

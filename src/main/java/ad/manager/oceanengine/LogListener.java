@@ -2,7 +2,7 @@ package ad.manager.oceanengine;
 
 import android.util.Log;
 
-import i.e.c.f_2;
+import com.bytedance.applog.IEventObserver;
 
 import org.json.JSONObject;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs each callback under the OceanEngineSDKManager tag, and appends the JSON payload only when
  * it is not null.
  */
-public final class LogListener implements f_2 {
-    @Override // i.e.c.f_2
-    public void a(String s, JSONObject jSONObject) {
+public final class LogListener implements IEventObserver {
+    @Override // com.bytedance.applog.IEventObserver
+    public void onEventV3(String s, JSONObject jSONObject) {
         Intrinsics.checkNotNullParameter(s, "s");
         if (jSONObject != null) {
             Log.i("OceanEngineSDKManager", s + " , " + jSONObject);

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import ad.manager.AdPlatform;
 
-import i.e.c.a_2;
-import i.e.c.q_2;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.InitConfig;
 
 import org.json.JSONObject;
 
@@ -41,18 +41,18 @@ public final class OceanEngineAdPlatform implements AdPlatform {
             // callback_type defaults to 0, and only 0 makes uploadRegister send the register
             // event. If init returns early, this stays 0, so uploadRegister still makes its call.
             this.callbackType = jSONObject.optInt("callback_type", 0);
-            q_2 initConfig = new q_2(this.appId, channel);
-            initConfig.I0(0);
-            initConfig.D0(false);
-            initConfig.B0(true);
-            initConfig.C0(false);
-            initConfig.A0(true);
-            a_2.m(false);
+            InitConfig initConfig = new InitConfig(this.appId, channel);
+            initConfig.setUriConfig(0);
+            initConfig.setLogEnable(false);
+            initConfig.setAutoTrackEnabled(true);
+            initConfig.setImeiEnable(false);
+            initConfig.setAbEnable(true);
+            AppLog.setEncryptAndCompress(false);
             // Errors reported through this callback are logged at debug level by logError.
-            initConfig.E0((message, throwable) -> logError(message, throwable));
-            a_2.b(new LogListener());
-            i.e.b.a.a_2.b().c(context, a_2.d());
-            a_2.f(context, initConfig);
+            initConfig.setLogger((message, throwable) -> logError(message, throwable));
+            AppLog.addEventObserver(new LogListener());
+            com.bytedance.ads.convert.BDConvert.getInstance().init(context, AppLog.getInstance());
+            AppLog.init(context, initConfig);
             Log.i("OceanEngineSDKManager", "===OceanEngine end init===");
             this.started = true;
         }
@@ -66,7 +66,7 @@ public final class OceanEngineAdPlatform implements AdPlatform {
     @Override // ad.manager.AdPlatform
     public void uploadRegister() {
         if (this.callbackType == 0) {
-            i.e.c.z.a_2.a("mobile", true);
+            com.bytedance.applog.game.GameReportHelper.onEventRegister("mobile", true);
         } else {
             Log.i("OceanEngineSDKManager", Intrinsics.stringPlus("toutiao skip register, callback: ", this.callbackType));
         }
@@ -76,7 +76,7 @@ public final class OceanEngineAdPlatform implements AdPlatform {
     public void onPause(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.started) {
-            a_2.j(activity);
+            AppLog.onPause(activity);
         }
     }
 
@@ -84,7 +84,7 @@ public final class OceanEngineAdPlatform implements AdPlatform {
     public void onResume(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.started) {
-            a_2.k(activity);
+            AppLog.onResume(activity);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class H5GameJsBridge extends WebJsManager {
                         "productID:'%s',version:'%s',platformType:'%s',packageName:'%s',channelID:'%s'," +
                         "nick_name:'%s',vip_level:'%s',small_head_icon:{thumbnail_url:'%s'}})})())", new Object[]{callback, "200",
                 userInfo.getLoginKey(), clientInfo.getUuid(), Intrinsics.stringPlus("", userInfo.getUin()),
-                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), Intrinsics.stringPlus("", clientInfo.getPlatformType().getNumber()),
+                AppConfig.h5GameProduct.getNumber(), clientInfo.getVersion(), Intrinsics.stringPlus("", clientInfo.getPlatformType().getNumber()),
                 packageName == null ? "" : packageName,
                 Intrinsics.stringPlus("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), Intrinsics.stringPlus("", userInfo.getVipLevel()),
                 userInfo.getHeadImgUrl()});
@@ -100,7 +100,7 @@ public final class H5GameJsBridge extends WebJsManager {
                         "nick_name:\'%s\',vip_level:\'%s\',small_head_icon:{thumbnail_url:\'%s\'},fdid:\'%s\'," +
                         "oaid:\'%s\',aaid:\'%s\',vaid:\'%s\',imei:\'%s\'})})())", new Object[]{callback, "200",
                 userInfo.getLoginKey(), clientInfo.getUuid(), Intrinsics.stringPlus("", userInfo.getUin()),
-                AppConfig.h5GameProduct.getProductId(), clientInfo.getVersion(), Intrinsics.stringPlus("", clientInfo.getPlatformType().getNumber()),
+                AppConfig.h5GameProduct.getNumber(), clientInfo.getVersion(), Intrinsics.stringPlus("", clientInfo.getPlatformType().getNumber()),
                 packageName == null ? "" : packageName,
                 Intrinsics.stringPlus("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), Intrinsics.stringPlus("", userInfo.getVipLevel()),
                 userInfo.getHeadImgUrl(), clientInfo.getFdid(), clientInfo.getOaid(), clientInfo.getAaid(), clientInfo.getVaid(), clientInfo.getImei()});

@@ -8,8 +8,8 @@ import com.ll.llgame.model.DownloadInfo
 import app.model.AppInfo
 import app.data.proto.GameResponse
 import app.model.SoftData
-import app.data.proto.callback.NetworkCallback
-import app.data.proto.callback.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.common.AppUtils
 import app.base.util.VersionUtils
 import com.xxlib.utils.log.Logger

@@ -4,8 +4,8 @@ import app.util.common.prefs.PrefsUtil
 import com.xxlib.utils.log.Logger
 import app.analytics.Analytics
 import app.model.ToufangResponse
-import app.data.proto.callback.NetworkCallback
-import app.data.proto.callback.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.game.core.request.NetworkHelper
 
 class PopupAdManager {

@@ -7,14 +7,14 @@ import app.data.proto.AccountDetail
 import app.model.AccountProto
 import app.data.proto.CommunityData
 import app.data.proto.LoginResult
-import app.data.proto.callback.NetworkCallback
-import app.data.proto.callback.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.common.AppUtils
 import app.common.FileUtils
 import app.common.ToastUtil
 import app.common.file.FileWriter2
 import com.xxlib.utils.log.Logger
-import app.base.util.permission.PermissionUtils
+import app.common.util.permission.PermissionUtils
 import app.dialog.DialogUtils
 import app.page.listener.AccountManager
 import app.game.core.config.ConfigPaths

@@ -1100,7 +1100,7 @@ public final class ViewJumpManager {
 
             context.startActivity(intent);
             if (context instanceof Activity) {
-                ((Activity) context).overridePendingTransition(2130772009, 2130772010);
+                ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         }
     }

@@ -1194,7 +1194,7 @@ open class WebJsManager : JsBridgeBase {
     }
 
     override fun openBannerAd(subject: String, callbackFunc: String, webView: WebView?) {
-        var appId = AppConfig.appProduct.productId()
+        var appId = AppConfig.appProduct.getNumber()
         var type = 0
         var index = 0
 
@@ -1217,7 +1217,7 @@ open class WebJsManager : JsBridgeBase {
         }
 
         val reportParams = ReportParams()
-        reportParams.setAppId(AppConfig.appProduct.productId())
+        reportParams.setAppId(AppConfig.appProduct.getNumber())
         reportParams.setIndex(index)
         reportParams.setType(type)
         reportParams.setEnabled(true)
@@ -1472,7 +1472,7 @@ open class WebJsManager : JsBridgeBase {
             "" + UserInfoManager.getUserInfo().getUin(),
             UserInfoManager.getUserInfo().getLoginKey(),
             DeviceInfo.info,
-            AppConfig.appProduct.productId(),
+            AppConfig.appProduct.getNumber(),
             "",
             false
         )

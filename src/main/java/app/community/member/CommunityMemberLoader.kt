@@ -3,41 +3,42 @@ package app.community.member
 import android.view.View
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
-import com.app.client.common.view.paging.PagedLoader
+import com.game.box.ui.paging.PageLoader
+import com.chad.library.adapter.base.ListCallback
 import app.home.model.DownloadSoftItem
 import com.app.client.net.RequestExecutor
 import com.data.proto.CommunityMemberResponse
 import app.model.SoftData
-import com.data.proto.network.NetworkCallback
-import com.data.proto.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.common.ToastUtil
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
  * Pages the members of communityId. Each member becomes a DownloadSoftItem built from its soft.
  */
-class CommunityMemberLoader(private val communityId: Long ) : PagedLoader<c>() {
+class CommunityMemberLoader(private val communityId: Long ) : PageLoader<ListItemBase>() {
     /**
      * load always starts at offset 0; only refresh passes a caller-chosen offset.
      */
-    override fun load(count: Int, callback: Callback<*>?) {
+    override fun loadFirst(count: Int, callback: ListCallback<ListItemBase>) {
         loadPage(0,count, callback)
     }
 
-    override fun refresh(count: Int, offset: Int, callback: Callback<*>?) {
+    override fun loadRange(count: Int, offset: Int, callback: ListCallback<ListItemBase>) {
         // refresh takes count before offset, while loadPage takes offset first, hence the swapped
         // order.
         loadPage(offset, count, callback)
     }
 
-    fun loadPage(offset: Int, count: Int, callback: Callback<*>?) {
+    fun loadPage(offset: Int, count: Int, callback: ListCallback<ListItemBase>?) {
         val ret = RequestExecutor.requestMemberList(
             offset, count, communityId,
             MemberListCallback(callback)
         )
-        // Only a request that was not sent shows the toast. onFailure calls onError without one.
+        // Only a request that was not sent shows the toast. onFailure calls onFail without one.
         if (!ret) {
-            callback?.onError()
+            callback?.onFail()
             ToastUtil.show(2131624228)
         }
     }
@@ -49,7 +50,7 @@ class CommunityMemberLoader(private val communityId: Long ) : PagedLoader<c>() {
         }
     }
     
-    internal class MemberListCallback(private val callback: Callback<*>?) : NetworkCallback {
+    internal class MemberListCallback(private val callback: ListCallback<ListItemBase>?) : NetworkCallback {
         override fun onSuccess(result: NetworkResult?) {
             if (result != null && result.data != null) {
                 var rsp = result.data as CommunityMemberResponse
@@ -57,7 +58,7 @@ class CommunityMemberLoader(private val communityId: Long ) : PagedLoader<c>() {
                 // rsp.code.
                 if (rsp.code == 0) {
                     val memberInfoList = rsp.memberList.items
-                    var items = ArrayList<c>()
+                    var items = ArrayList<ListItemBase>()
                     for (memberInfo in memberInfoList) {
                         val item = DownloadSoftItem(memberInfo.soft)
                         item.setClickListener(SoftClickListener(memberInfo.soft))
@@ -79,7 +80,7 @@ class CommunityMemberLoader(private val communityId: Long ) : PagedLoader<c>() {
             if (result != null && result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
             } else {
-                callback?.onError()
+                callback?.onFail()
             }
         }
 

@@ -6,9 +6,9 @@ import app.player.listener.ProgressListener
 import app.player.listener.StateHolder
 import com.app.client.net.CommunityRequester
 import com.data.proto.CommunityMemberResponse
-import com.data.proto.network.NetworkCallback
-import com.data.proto.network.NetworkRequest
-import com.data.proto.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import app.common.ToastUtil
 
 class FollowPresenter: ProgressListener {

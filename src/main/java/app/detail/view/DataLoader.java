@@ -3,7 +3,7 @@ package app.detail.view;
 import app.model.PageData;
 import app.model.PageExtra;
 import lib.adapter.DataCallback;
-import lib.adapter.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Loads detail-page items and delivers them through a DataCallback; bind attaches the DetailView.

@@ -2,7 +2,7 @@ package app.detail.view;
 
 import com.ll.llgame.view.activity.BaseActivity;
 
-import app.model.net.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 import java.util.List;
 

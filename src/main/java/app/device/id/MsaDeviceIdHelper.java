@@ -11,9 +11,9 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 
 import app.common.AppUtils;
 import app.common.FileUtils;
-import app.common.ThreadUtils;
+import app.client.core.common.BackgroundExecutor;
 import app.support.common.io.FileWriteUtils;
-import app.support.common.permission.PermissionUtils;
+import app.common.util.permission.PermissionUtils;
 import app.support.common.util.Base64Utils;
 import com.xxlib.utils.log.Logger;
 import app.support.common.util.XorCipher;
@@ -143,7 +143,7 @@ public class MsaDeviceIdHelper implements IIdentifierListener {
         if (useSyncThread) {
             ids.run();
         } else {
-            ThreadUtils.getExecutor().execute(ids);
+            BackgroundExecutor.getInstance().execute(ids);
         }
     }
 

@@ -3,7 +3,7 @@ package app.discover.leaderboard;
 import app.home.callback.ExposureTracker;
 import app.home.callback.HeaderDataProvider;
 import app.list.adapter.Callback;
-import app.list.adapter.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

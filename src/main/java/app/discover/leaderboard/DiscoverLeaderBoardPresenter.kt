@@ -6,9 +6,9 @@ import app.home.callback.VisibilityListener
 import app.home.model.GameListItem
 import app.client.main.net.RequestExecutor
 import app.data.model.V5DataProto
-import app.data.model.network.NetworkCallback
-import app.data.model.network.NetworkRequest
-import app.data.model.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import app.common.TimeFormatUtils
 import app.common.ToastUtil
 

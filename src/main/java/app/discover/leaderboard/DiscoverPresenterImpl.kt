@@ -29,13 +29,13 @@ import app.model.GameListResponse
 import app.model.RecommendResponse
 import app.model.SoftData
 import app.model.TaskItem
-import app.model.network.NetworkCallback
+import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
-import app.model.network.NetworkResult
-import app.model.network.PageLifecycleCallback
+import app.model.net.NetworkResult
+import app.data.model.page.PageLifecycleCallback
 import app.net.RequestExecutor
 import app.stat.exposure.ExposureInfo
-import i.f.a.a.a.a_2
+import com.chad.library.adapter.base.ListCallback
 
 class DiscoverPresenterImpl : ItemUpdateListener {
     private var viewProxy: DiscoverViewProxy? = null
@@ -52,7 +52,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         viewProxy = DiscoverViewProxy().apply { setView(view) }
     }
 
-    override fun onBind(item: a_2<*>?, isAdRequest: Boolean) {
+    override fun onBind(item: ListCallback<*>?, isAdRequest: Boolean) {
         if (enabled && isAdRequest) {
             if (viewProxy != null) {
                 viewProxy!!.refresh()
@@ -74,7 +74,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         }
     }
 
-    override fun onUnbind(item: a_2<*>?, isAdRequest: Boolean) {
+    override fun onUnbind(item: ListCallback<*>?, isAdRequest: Boolean) {
         // Until the first filter-info request completes, only a non-ad call can start that
         // request.
         if (enabled && isAdRequest) {
@@ -127,7 +127,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
     }
 
     @Synchronized
-    override fun onRemove(callback: a_2<*>) {
+    override fun onRemove(callback: ListCallback<*>) {
         fetchGameList(callback)
     }
 
@@ -143,7 +143,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
      * the page from GameReporter.games, recommendModule and extraBlock. Reordering them would
      * build the page from stale or missing data.
      */
-    private fun fetchGameList(item: a_2<*>) {
+    private fun fetchGameList(item: ListCallback<*>) {
         val request = NetworkRequest(object : NetworkCallback {
             override fun onProgress(received: Int, total: Int) {}
 
@@ -180,7 +180,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         }
     }
 
-    private fun fetchRecommend(item: a_2<*>) {
+    private fun fetchRecommend(item: ListCallback<*>) {
         // A fresh list for each load, so items from an earlier load aren't carried over.
         val gameList = ArrayList<GuessYouLikeItemData>()
         // Created once and then reused across loads. The page build only adds the guess block
@@ -246,7 +246,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
     class DiscoverLoadCallback(
         private val isAdRequest: Boolean,
         private val presenter: DiscoverPresenterImpl,
-        private val callback: a_2<*>?
+        private val callback: ListCallback<*>?
     ) : NetworkCallback {
 
         override fun onProgress(received: Int, total: Int) {}
@@ -411,7 +411,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                 }
                 // The list is handed to the callback before the refresh, so the refresh sees the
                 // new items.
-                callback?.s(items)
+                callback?.onSuccess(items)
 
                 presenter.viewProxy?.refresh()
             } else {
@@ -424,7 +424,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
          */
         override fun onFailure(result: NetworkResult) {
             Logger.error("DiscoverPresenter", "请求数据失败")
-            callback?.p()
+            callback?.onFail()
             presenter.viewProxy?.refresh()
         }
 
@@ -457,7 +457,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
     class GameListLoadCallback(
         private val list: ArrayList<GuessYouLikeItemData>,
         private val presenter: DiscoverPresenterImpl,
-        private val callback: a_2<*>
+        private val callback: ListCallback<*>
     ) : NetworkCallback {
         override fun onProgress(received: Int, total: Int) {}
 

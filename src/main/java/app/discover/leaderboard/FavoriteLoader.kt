@@ -9,12 +9,12 @@ import app.home.model.ToggleItem
 import app.home.model.VoucherItem
 import app.model.FavoriteProto
 import app.model.GameProto
-import app.model.network.NetworkCallback
+import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
-import app.model.network.NetworkResult
+import app.model.net.NetworkResult
 import app.request.sender.RequestSender
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
  * 加载收藏的游戏列表。
@@ -25,11 +25,11 @@ class FavoriteLoader : BaseTabPresenter() {
     /**
      * 加载前先检查登录状态，然后加载数据。
      */
-    override fun onBeforeLoad(offset: Int, limit: Int, callback: a_2<*>) {
+    override fun onBeforeLoad(offset: Int, limit: Int, callback: ListCallback<*>) {
         // A logged-out user gets one unselected placeholder and no request is sent. Nothing else
         // will clear runningFlag on this path, so it is cleared here.
         if (!UserInfoManager.getUserInfo().isLoggedIn) {
-            callback.s(
+            callback.onSuccess(
                 arrayListOf(
                     placeholderItem()
                 )
@@ -57,7 +57,7 @@ class FavoriteLoader : BaseTabPresenter() {
                             val rankData = result.data as FavoriteProto
                             if (rankData.result == 0) {
                                 val reply = rankData.favoriteGames
-                                val items: MutableList<c> = ArrayList()
+                                val items: MutableList<ListItemBase> = ArrayList()
                                 if (reply.dataCount > 0) {
                                     for (softData in reply.dataList) {
                                         val item = VoucherItem()
@@ -66,7 +66,7 @@ class FavoriteLoader : BaseTabPresenter() {
                                         item.count = 2
                                         items.add(item)
                                     }
-                                    callback.s(items)
+                                    callback.onSuccess(items)
                                 } else {
                                     // Only an empty first page shows the selected mode 3 toggle.
                                     // An empty later page passes an empty list, so no second
@@ -76,9 +76,9 @@ class FavoriteLoader : BaseTabPresenter() {
                                         toggle.selected = true
                                         toggle.mode = 3
                                         items.add(toggle)
-                                        callback.s(items)
+                                        callback.onSuccess(items)
                                     } else {
-                                        callback.s(items)
+                                        callback.onSuccess(items)
                                     }
                                 }
                             } else {
@@ -90,7 +90,7 @@ class FavoriteLoader : BaseTabPresenter() {
                             runningFlag.getAndSet(false)
                             // r is called before the 1001 check, so the callback hears of the
                             // failure even when only the notice dialog is shown.
-                            callback.r(4, "")
+                            callback.onFail(4, "")
                             if (result?.code() == 1001) {
                                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                                 return
@@ -112,11 +112,11 @@ class FavoriteLoader : BaseTabPresenter() {
             )
         ) {
             runningFlag.getAndSet(false)
-            callback.r(4, "")
+            callback.onFail(4, "")
         }
     }
 
-    fun placeholderItem(): c {
+    fun placeholderItem(): ListItemBase {
         val toggle = ToggleItem()
         toggle.selected = false
         toggle.mode = 3

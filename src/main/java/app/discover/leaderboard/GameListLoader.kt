@@ -12,12 +12,12 @@ import app.home.model.ToggleItem
 import app.home.model.VoucherItem
 import app.model.ChannelType
 import app.model.GameProto
-import app.model.network.NetworkCallback
+import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
-import app.model.network.NetworkResult
+import app.model.net.NetworkResult
 import app.net.RequestExecutor
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
  * 加载游戏列表。
@@ -28,11 +28,11 @@ class GameListLoader : BaseTabPresenter() {
     /**
      * 超过 15 条后不再加载
      */
-    override fun reportExposure(index: Int, size: Int, callback: a_2<c?>) {
+    override fun reportExposure(index: Int, size: Int, callback: ListCallback<ListItemBase?>) {
         // Only the first 15 entries are ever requested. With index 10 and size 10, 20 > 15, so an
         // empty list is returned without a request.
         if (index + size > 15) {
-            callback.s(ArrayList())
+            callback.onSuccess(ArrayList())
             return
         }
         // A false return means no callback will fire, so the flag is cleared and r is called here.
@@ -52,7 +52,7 @@ class GameListLoader : BaseTabPresenter() {
                             val gameData = result.data as GameProto
                             if (gameData.result == 0) {
                                 val reply = gameData.recommendGames
-                                val items: ArrayList<c> = ArrayList()
+                                val items: ArrayList<ListItemBase> = ArrayList()
                                 // A null or empty reply yields an empty list through s rather than
                                 // a failure.
                                 if (reply != null
@@ -76,7 +76,7 @@ class GameListLoader : BaseTabPresenter() {
                                         items.add(item)
                                     }
                                 }
-                                callback.s(items)
+                                callback.onSuccess(items)
                             } else {
                                 onFailure(result)
                             }
@@ -85,7 +85,7 @@ class GameListLoader : BaseTabPresenter() {
                         override fun onFailure(result: NetworkResult?) {
                             runningFlag.getAndSet(false)
                             // Failures here only notify the callback. No dialog or toast is shown.
-                            callback.r(4, "")
+                            callback.onFail(4, "")
                         }
 
                         override fun onProgress(current: Int, total: Int) {
@@ -96,34 +96,34 @@ class GameListLoader : BaseTabPresenter() {
             )
         ) {
             runningFlag.getAndSet(false)
-            callback.r(4, "")
+            callback.onFail(4, "")
         }
     }
 
-    override fun onLoadData(offset: Int, limit: Int, callback: a_2<*>) {
+    override fun onLoadData(offset: Int, limit: Int, callback: ListCallback<*>) {
         // For a logged-out user, the PI_LiuLiu_APP channel fetches default games. Every other
         // channel gets the mode 5 placeholder at once.
         if (!UserInfoManager.getUserInfo().isLoggedIn) {
             if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP) {
                 loadDefaultGames(callback)
             } else {
-                val items: ArrayList<c> = ArrayList()
+                val items: ArrayList<ListItemBase> = ArrayList()
                 items.add(placeholderItem())
-                callback.s(items)
+                callback.onSuccess(items)
             }
         } else {
             loadGamesFromServer(offset, limit, callback)
         }
     }
 
-    fun placeholderItem(): c {
+    fun placeholderItem(): ListItemBase {
         val toggle = ToggleItem()
         toggle.selected = false
         toggle.mode = 5
         return toggle
     }
 
-    fun loadGamesFromServer(offset: Int, limit: Int, callback: a_2<*>) {
+    fun loadGamesFromServer(offset: Int, limit: Int, callback: ListCallback<*>) {
         RequestExecutor.sendGamePage(
             offset,
             limit,
@@ -137,7 +137,7 @@ class GameListLoader : BaseTabPresenter() {
                         }
                         val userGameData = result.data as GameProto
                         if (userGameData.result == 0) {
-                            val items: ArrayList<c> = ArrayList()
+                            val items: ArrayList<ListItemBase> = ArrayList()
                             val reply = userGameData.myGames
                             if (reply.dataCount > 0) {
                                 for (game in reply.dataList) {
@@ -155,7 +155,7 @@ class GameListLoader : BaseTabPresenter() {
                                     items.add(toggle)
                                 }
                             }
-                            callback.s(items)
+                            callback.onSuccess(items)
                         } else {
                             onFailure(result)
                         }
@@ -163,7 +163,7 @@ class GameListLoader : BaseTabPresenter() {
 
                     override fun onFailure(result: NetworkResult?) {
                         runningFlag.getAndSet(false)
-                        callback.r(4, "")
+                        callback.onFail(4, "")
                         if (result?.code() == 1001) {
                             DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                         }
@@ -177,10 +177,10 @@ class GameListLoader : BaseTabPresenter() {
         )
     }
 
-    fun loadDefaultGames(callback: a_2<*>) {
+    fun loadDefaultGames(callback: ListCallback<*>) {
         // The list is shared by onSuccess and onFailure. When onSuccess reroutes to onFailure
         // nothing has been added yet, so the list then holds only the placeholder.
-        val items: ArrayList<c> = ArrayList()
+        val items: ArrayList<ListItemBase> = ArrayList()
 
         if (!RequestExecutor.sendDefaultGames(
                 3,
@@ -210,7 +210,7 @@ class GameListLoader : BaseTabPresenter() {
                             } else {
                                 items.add(placeholderItem())
                             }
-                            callback.s(items)
+                            callback.onSuccess(items)
                             runningFlag.getAndSet(false)
                             return
                         }
@@ -221,7 +221,7 @@ class GameListLoader : BaseTabPresenter() {
                     // only when the request is not sent.
                     override fun onFailure(result: NetworkResult) {
                         items.add(placeholderItem())
-                        callback.s(items)
+                        callback.onSuccess(items)
                         runningFlag.getAndSet(false)
                     }
 
@@ -229,7 +229,7 @@ class GameListLoader : BaseTabPresenter() {
                     }
                 }, view?.headerInfo))
         ) {
-            callback.r(4, "")
+            callback.onFail(4, "")
             runningFlag.getAndSet(false)
         }
     }

@@ -4,9 +4,9 @@ import app.home.callback.HeaderProvider
 import app.home.model.SoftHeaderItem
 import app.client.main.net.RequestExecutor
 import app.data.model.V5DataProto
-import app.data.model.network.NetworkCallback
-import app.data.model.network.NetworkRequest
-import app.data.model.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import app.paging.core.list.callback.DataCallback
 import com.xxlib.utils.log.Logger
 

@@ -9,12 +9,12 @@ import app.home.model.ToggleItem
 import app.home.model.VoucherItem
 import app.model.GameProto
 import app.model.ReservationProto
-import app.model.network.NetworkCallback
+import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
-import app.model.network.NetworkResult
+import app.model.net.NetworkResult
 import app.reservation.sender.ReservationSender
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
  * 加载预约的游戏列表。
@@ -22,11 +22,11 @@ import i.f.a.a.a.f.c
  */
 class ReservationLoader : BaseTabPresenter() {
 
-    override fun onAfterLoad(offset: Int, limit: Int, callback: a_2<*>) {
+    override fun onAfterLoad(offset: Int, limit: Int, callback: ListCallback<*>) {
         // A logged-out user gets one unselected placeholder and no request is sent. The flag is
         // cleared here because no callback will run.
         if (!UserInfoManager.getUserInfo().isLoggedIn) {
-            callback.s(
+            callback.onSuccess(
                 arrayListOf(
                     placeholderItem()
                 )
@@ -51,7 +51,7 @@ class ReservationLoader : BaseTabPresenter() {
                             val reservationData = result.data as ReservationProto
                             if (reservationData.result == 0) {
                                 val reply = reservationData.reservations
-                                val items: MutableList<c> = ArrayList()
+                                val items: MutableList<ListItemBase> = ArrayList()
                                 // A null reply is shown like an empty list, with the selected mode
                                 // 2 toggle. This happens whatever the offset.
                                 if (reply != null) {
@@ -66,7 +66,7 @@ class ReservationLoader : BaseTabPresenter() {
                                             item.title = reservationSoftData.releaseDesc
                                             items.add(item)
                                         }
-                                        callback.s(items)
+                                        callback.onSuccess(items)
                                     } else {
                                         // Only an empty first page gets the selected toggle. Later
                                         // empty pages pass an empty list, so paging stops without
@@ -76,9 +76,9 @@ class ReservationLoader : BaseTabPresenter() {
                                             toggle.selected = true
                                             toggle.mode = 2
                                             items.add(toggle)
-                                            callback.s(items)
+                                            callback.onSuccess(items)
                                         } else {
-                                            callback.s(items)
+                                            callback.onSuccess(items)
                                         }
                                     }
                                 } else {
@@ -86,7 +86,7 @@ class ReservationLoader : BaseTabPresenter() {
                                     toggle.selected = true
                                     toggle.mode = 2
                                     items.add(toggle)
-                                    callback.s(items)
+                                    callback.onSuccess(items)
                                 }
                             } else {
                                 onFailure(result)
@@ -97,7 +97,7 @@ class ReservationLoader : BaseTabPresenter() {
                             runningFlag.getAndSet(false)
                             // r is called before the 1001 check, so the failure is reported even
                             // when only the notice dialog is shown and the toast is skipped.
-                            callback.r(4, "")
+                            callback.onFail(4, "")
                             if (result?.code() == 1001) {
                                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                                 return
@@ -119,11 +119,11 @@ class ReservationLoader : BaseTabPresenter() {
             )
         ) {
             runningFlag.getAndSet(false)
-            callback.r(4, "")
+            callback.onFail(4, "")
         }
     }
 
-    fun placeholderItem(): c {
+    fun placeholderItem(): ListItemBase {
         val toggle = ToggleItem()
         toggle.selected = false
         toggle.mode = 2

@@ -7,13 +7,13 @@ import app.ad.config.ViewJumpManager
 import app.channel.ApiUrls
 import app.common.ToastUtil
 import app.home.model.AdCardData
-import app.list.ListCallback
-import app.list.entity.ListItemBase
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import app.model.EntranceDataResponse
 import app.model.ExchangeResponse
-import app.model.network.NetworkCallback
+import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
-import app.model.network.NetworkResult
+import app.model.net.NetworkResult
 import app.net.RequestExecutor
 import app.dravonia.contract.DravoNiaContract
 import app.dravonia.contract.DravoNiaView
@@ -56,7 +56,7 @@ class DravoNiaPresenter: DravoNiaContract {
 
                     override fun onSuccess(result: NetworkResult?) {
                         if (result?.body == null) {
-                            onError(result)
+                            onFailure(result)
                             return
                         }
                         val body = result.body as ExchangeResponse
@@ -64,7 +64,7 @@ class DravoNiaPresenter: DravoNiaContract {
 
                             val itemList = body.exchangeItemList
                             if (itemList == null) {
-                                onError(result)
+                                onFailure(result)
                                 return
                             }
 
@@ -87,11 +87,11 @@ class DravoNiaPresenter: DravoNiaContract {
 
                             buildDravoNia(offset, limit, list, callback)
                         } else {
-                            onError(result)
+                            onFailure(result)
                         }
                     }
 
-                    override fun onError(result: NetworkResult?) {
+                    override fun onFailure(result: NetworkResult?) {
                         callback.onFail()
                     }
 
@@ -209,7 +209,7 @@ class DravoNiaPresenter: DravoNiaContract {
 
         override fun onSuccess(result: NetworkResult?) {
             if (result?.body == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
             val body = result.body as ExchangeResponse
@@ -217,7 +217,7 @@ class DravoNiaPresenter: DravoNiaContract {
 
                 val itemList = body.exchangeItemList
                 if (itemList == null) {
-                    onError(result)
+                    onFailure(result)
                     return
                 }
                 if (offset == 0) {
@@ -244,11 +244,11 @@ class DravoNiaPresenter: DravoNiaContract {
                 }
                 callback?.onSuccess(list ?: ArrayList())
             } else {
-                onError(result)
+                onFailure(result)
             }
         }
 
-        override fun onError(result: NetworkResult?) {
+        override fun onFailure(result: NetworkResult?) {
             // Same fallback as a failed send: a first page with earlier sections still succeeds,
             // and anything else fails.
             if (offset == 0 && !list.isNullOrEmpty()) {
@@ -273,7 +273,7 @@ class DravoNiaPresenter: DravoNiaContract {
 
         override fun onSuccess(result: NetworkResult) {
             if (result.body == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
 
@@ -295,11 +295,11 @@ class DravoNiaPresenter: DravoNiaContract {
 
                 presenter.addCachedSection(offset, limit, list, callback)
             } else {
-                onError(result)
+                onFailure(result)
             }
         }
 
-        override fun onError(result: NetworkResult) {
+        override fun onFailure(result: NetworkResult) {
             // Shows the server's message when one is present, then continues the chain. A card
             // failure never fails the page.
             if (result.body != null) {

@@ -28,7 +28,7 @@ import com.ll.llgame.module.favorite.view.activity.MyFavoriteAccountActivity;
 import com.ll.llgame.module.game_detail.view.activity.BaseGameDetailActivity;
 import com.ll.llgame.module.game_detail.view.activity.GameAccountExchangeActivity;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
-import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment;
+import flutter.module.main.fragment.MainDiscoverFragment;
 import com.ll.llgame.module.main.view.fragment.MainFindGameFragment;
 import com.ll.llgame.module.main.view.fragment.MainMineFragment;
 import com.ll.llgame.module.main.view.fragment.MainRecycleExchangeFragment;

@@ -22,8 +22,8 @@ import app.model.AccountExchangeProto
 import app.model.SaleEntrance
 import app.model.SaleItem
 import app.model.SoftData
-import app.model.cz.NetworkCallback
-import app.model.cz.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.trade.callback.TimeCallback
 import app.trade.callback.VisibilityCallback
 import app.voucher.service.VoucherApi

@@ -2,8 +2,8 @@ package app.feed.list;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.model.net.PageLifecycleCallback;
-import lib.adapter.item.ListItemBase;
+import app.data.model.page.PageLifecycleCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.List;
 

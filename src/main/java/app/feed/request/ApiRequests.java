@@ -1,6 +1,6 @@
 package app.feed.request;
 
-import app.base.BasePresenter;
+import app.client.main.base.BasePresenter;
 import app.channel.ApiUrls;
 import app.model.ChannelQuery;
 import app.model.ConfigQuery;
@@ -10,7 +10,7 @@ import app.model.SearchRequest;
 import app.model.UserQuery;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
-import lib.net.NetRequest;
+import app.net.request.NetRequest;
 
 /**
  * Builds the search-service requests. Each method puts one query into a SearchRequest with flag 0
@@ -37,7 +37,7 @@ public final class ApiRequests extends BasePresenter {
         host.setRequestType(3);
         // The five senders all use wrap code 1521 and the same URL, so only requestType (3, 1, 7,
         // 5, 9) tells the query kinds apart.
-        NetRequest request = wrapRequest(1521, host.build().toByteArray());
+        NetRequest request = buildRequest(1521, host.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
@@ -55,7 +55,7 @@ public final class ApiRequests extends BasePresenter {
         host.setFlag(0);
         host.setGameQuery(data);
         host.setRequestType(1);
-        NetRequest request = wrapRequest(1521, host.build().toByteArray());
+        NetRequest request = buildRequest(1521, host.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
@@ -71,7 +71,7 @@ public final class ApiRequests extends BasePresenter {
         host.setFlag(0);
         host.setUserQuery(data);
         host.setRequestType(7);
-        NetRequest request = wrapRequest(1521, host.build().toByteArray());
+        NetRequest request = buildRequest(1521, host.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
@@ -85,7 +85,7 @@ public final class ApiRequests extends BasePresenter {
         host.setFlag(0);
         host.setConfigQuery(data);
         host.setRequestType(5);
-        NetRequest request = wrapRequest(1521, host.build().toByteArray());
+        NetRequest request = buildRequest(1521, host.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
@@ -101,7 +101,7 @@ public final class ApiRequests extends BasePresenter {
         host.setFlag(0);
         host.setSearchQuery(data);
         host.setRequestType(9);
-        NetRequest request = wrapRequest(1521, host.build().toByteArray());
+        NetRequest request = buildRequest(1521, host.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
     }
 }

@@ -16,13 +16,13 @@ import app.common.AppUtils
 import app.common.ToastUtil
 import app.util.common.prefs.PrefsUtil
 import com.xxlib.utils.log.Logger
-import app.common.permission.PermissionUtils
+import app.common.util.permission.PermissionUtils
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.bottomsheet.BottomSheetHelper
 import app.analytics.Analytics
-import app.model.network.NetworkCallback
-import app.model.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.model.ReservationProto
 import app.model.ReservationSoftData
 import app.page.listener.AccountManager

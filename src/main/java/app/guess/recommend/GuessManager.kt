@@ -7,8 +7,8 @@ import guess.like.model.GuessYouLikeItemData
 import app.client.main.net.RequestExecutor
 import app.data.model.GameProto
 import app.model.SoftData
-import app.data.model.network.NetworkCallback
-import app.data.model.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.widget.loading.LoadingDialogManager
 import app.analytics.Analytics
 import app.common.AppUtils

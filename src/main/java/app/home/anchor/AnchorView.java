@@ -2,7 +2,7 @@ package app.home.anchor;
 
 import com.ll.llgame.view.widget.AnchorIndicator;
 
-import app.model.net.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 import java.util.List;
 

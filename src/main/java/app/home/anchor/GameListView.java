@@ -1,7 +1,7 @@
 package app.home.anchor;
 
 import lib.adapter.DataCallback;
-import lib.adapter.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public interface GameListView {
     void refresh();

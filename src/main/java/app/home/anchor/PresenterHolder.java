@@ -1,6 +1,6 @@
 package app.home.anchor;
 
-import app.model.net.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 /**
  * Gives access to the page lifecycle callback that acts as presenter.

@@ -1,6 +1,6 @@
 package app.home.anchor;
 
-import app.model.net.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 /**
  * Supplies the page lifecycle callback; GameListView.bind receives one of these.

@@ -2,7 +2,7 @@ package app.home.anchor;
 
 import app.model.SoftData;
 import lib.adapter.DataCallback;
-import lib.adapter.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Item loader whose source data is supplied through setSoftData.

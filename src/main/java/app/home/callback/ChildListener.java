@@ -1,6 +1,6 @@
 package app.home.callback;
 
-import i.f.a.a.a.a_2;
+import com.chad.library.adapter.base.ListCallback;
 
 /**
  * Binds a search callback and forwards refresh and item clicks.
@@ -10,5 +10,5 @@ public interface ChildListener {
 
     void onRefresh();
 
-    void onItemClick(int clickType, int index, a_2<?> itemWrapper);
+    void onItemClick(int clickType, int index, ListCallback<?> itemWrapper);
 }

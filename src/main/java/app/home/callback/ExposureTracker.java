@@ -1,15 +1,15 @@
 package app.home.callback;
 
-import i.f.a.a.a.a_2;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
- * Exposure takes a wrapper typed to c; click accepts any wrapper.
+ * Exposure takes a wrapper typed to ListItemBase; click accepts any wrapper.
  */
 public interface ExposureTracker {
-    void reportExposure(int exposureType, int index, a_2<c> itemWrapper);
+    void reportExposure(int exposureType, int index, ListCallback<ListItemBase> itemWrapper);
 
-    void reportClick(int clickType, int index, a_2<?> itemWrapper);
+    void reportClick(int clickType, int index, ListCallback<?> itemWrapper);
 
     void bindHeader(HeaderDataProvider headerDataProvider);
 }

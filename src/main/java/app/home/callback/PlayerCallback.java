@@ -1,16 +1,16 @@
 package app.home.callback;
 
-import i.f.a.a.a.a_2;
+import com.chad.library.adapter.base.ListCallback;
 
 /**
  * Progress reports carry event code, time, card type and card id.
  */
 public interface PlayerCallback {
-    void reportProgress(int eventCode, long time, int cardType, int cardId, a_2<?> itemWrapper);
+    void reportProgress(int eventCode, long time, int cardType, int cardId, ListCallback<?> itemWrapper);
 
     void bindPlayer(RecommendCallback authorCallback);
 
     void onPlayStart();
 
-    void onExposure(a_2<?> itemWrapper);
+    void onExposure(ListCallback<?> itemWrapper);
 }

@@ -1,6 +1,6 @@
 package app.home.callback;
 
-import i.f.a.a.a.a_2;
+import com.chad.library.adapter.base.ListCallback;
 
 /**
  * onAction takes an ActionMarker, which declares no methods.
@@ -10,5 +10,5 @@ public interface RefreshCallback {
 
     void onAction(ActionMarker actionMarker);
 
-    void onExpose(a_2<?> itemWrapper);
+    void onExpose(ListCallback<?> itemWrapper);
 }

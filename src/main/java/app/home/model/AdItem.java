@@ -2,7 +2,7 @@ package app.home.model;
 
 import android.view.View;
 
-import app.adapter.base.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import app.model.AdData;
 
 /**

@@ -1,6 +1,6 @@
 package app.home.model;
 
-import app.adapter.base.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import app.model.AdData;
 
 import java.util.List;

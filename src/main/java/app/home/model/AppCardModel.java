@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * softItems starts empty and is rebuilt on each bind. appName and pkgName start as "".
  */
-public final class AppCardModel extends i.f.a.a.a.f.c {
+public final class AppCardModel extends com.chad.library.adapter.base.entity.ListItemBase {
 
     public String title;
     public ArrayList<SoftItemBuilder> softItems = new ArrayList<>();

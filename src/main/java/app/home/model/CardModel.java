@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Builder-style setters return this. tag starts at -1; numeric layout fields start at 0.
  */
-public class CardModel extends i.f.a.a.a.f.c {
+public class CardModel extends com.chad.library.adapter.base.entity.ListItemBase {
     public CardModel(){
 
     }

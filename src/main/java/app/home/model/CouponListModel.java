@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * id is a boxed Long starting at 0. items stays null until setItems.
  */
-public final class CouponListModel extends i.f.a.a.a.f.c {
+public final class CouponListModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public int d() {
         return 1021;

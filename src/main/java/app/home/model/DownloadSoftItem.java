@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
-import app.adapter.base.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import app.model.SoftData;
 
 /**

@@ -3,7 +3,7 @@ package app.home.model;
 /**
  * No fields; all four overridden methods return constants.
  */
-public final class EmptyModel extends i.f.a.a.a.f.c {
+public final class EmptyModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public int d() {
         return 2001;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Returns the same 1023 as SingleItemModel. items stays null until setItems is called.
  */
-public final class ExtraInfoModel extends i.f.a.a.a.f.c {
+public final class ExtraInfoModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public int d() {
         return 1023;

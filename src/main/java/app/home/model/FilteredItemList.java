@@ -1,7 +1,7 @@
 package app.home.model;
 
 import app.ad.config.CloudSwitchManager;
-import app.adapter.base.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import app.model.DravoNiaItem;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import app.data.model.GoodsItem;
 /**
  * quantity starts at 1. rank, stock, soldCount and originalPrice start at 0, and tip starts as "".
  */
-public final class GoodsItemModel extends i.f.a.a.a.f.c {
+public final class GoodsItemModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public int d() {
         return 4001;

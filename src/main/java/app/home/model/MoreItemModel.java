@@ -8,7 +8,7 @@ import com.ll.llgame.R;
 /**
  * Shares the value 20001 with TextItemModel.
  */
-public final class MoreItemModel extends i.f.a.a.a.f.c {
+public final class MoreItemModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public final int d() {
         return 20001;

@@ -8,7 +8,7 @@ import java.util.List;
  * No setters; items, id, title and subtitle are written through the public fields. items starts
  * null.
  */
-public final class PointGoodsModel extends i.f.a.a.a.f.c {
+public final class PointGoodsModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public int d() {
         return 1022;

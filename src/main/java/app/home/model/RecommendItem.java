@@ -2,7 +2,7 @@ package app.home.model;
 
 import android.text.TextUtils;
 
-import app.adapter.base.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import app.channel.AppConfig;
 import app.common.button.ButtonInfo;
 import app.common.exposure.ExposureInfo;

@@ -5,7 +5,7 @@ import app.data.model.ReservationData;
 /**
  * reservation has no setter; it is assigned through the public field and is null until then.
  */
-public final class ReservationModel extends i.f.a.a.a.f.c {
+public final class ReservationModel extends com.chad.library.adapter.base.entity.ListItemBase {
 
     public ReservationData reservation;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * items stays null until setItems is called.
  */
-public final class SectionModel extends i.f.a.a.a.f.c {
+public final class SectionModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public final int d() {
         // Fixed per class; no other model shown returns 1003.

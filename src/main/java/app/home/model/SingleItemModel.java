@@ -5,7 +5,7 @@ import app.data.model.CardItem;
 /**
  * Shares the value 1023 with ExtraInfoModel. item stays null until set.
  */
-public final class SingleItemModel extends i.f.a.a.a.f.c {
+public final class SingleItemModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public int d() {
         return 1023;

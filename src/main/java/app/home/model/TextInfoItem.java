@@ -1,6 +1,6 @@
 package app.home.model;
 
-import app.adapter.base.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Text-only row that is neither clickable nor enabled; item type 0, the same value RecommendItem

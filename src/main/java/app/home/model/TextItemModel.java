@@ -3,7 +3,7 @@ package app.home.model;
 /**
  * Not final, unlike most models here. setText returns this for chaining.
  */
-public class TextItemModel extends i.f.a.a.a.f.c {
+public class TextItemModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public int d() {
         return 20001;

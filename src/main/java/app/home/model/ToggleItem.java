@@ -1,6 +1,6 @@
 package app.home.model;
 
-import app.adapter.base.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Clickable, enabled list row holding a mode and a selection flag; item type 101.

@@ -1,11 +1,11 @@
 package app.home.tab;
 
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
-import com.ll.llgame.module.main.view.fragment.MainActivityFragment;
-import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment;
-import com.ll.llgame.module.main.view.fragment.MainFindGameFragment;
+import com.ll.llgame.module.main.view.fragment.ExchangeFragment;
+import flutter.module.main.fragment.MainDiscoverFragment;
+import com.ll.llgame.module.main.view.fragment.MainOnlineGameFragment;
 import com.ll.llgame.module.main.view.fragment.MainMineFragment;
-import com.ll.llgame.module.main.view.fragment.MainRecycleExchangeFragment;
+import com.ll.llgame.module.main.view.fragment.MainShareFragment;
 
 /**
  * Use the shared instance. Tab ids run from 0 to 4.
@@ -22,11 +22,11 @@ public final class MainTabFactory {
             case 0:
                 return new MainDiscoverFragment();
             case 1:
-                return new MainFindGameFragment();
+                return new MainOnlineGameFragment();
             case 2:
-                return new MainActivityFragment();
+                return new MainShareFragment();
             case 3:
-                return new MainRecycleExchangeFragment();
+                return new ExchangeFragment();
             case 4:
                 return new MainMineFragment();
             // Any id outside 0 to 4 throws instead of returning null.

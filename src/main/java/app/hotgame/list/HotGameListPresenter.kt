@@ -6,14 +6,14 @@ import app.home.model.GoodsItemModel
 import app.hotgame.contract.HotGameListContract
 import app.hotgame.contract.HotGameListView
 import app.hotgame.model.AppData
-import app.list.ListCallback
-import app.list.entity.ListItemBase
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import app.model.ExchangeResponse
 import app.model.HotGameResponse
 import app.model.SoftData
-import app.model.network.NetworkCallback
+import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
-import app.model.network.NetworkResult
+import app.model.net.NetworkResult
 import app.voucher.service.VoucherApi
 import com.ll.llgame.R
 
@@ -84,7 +84,7 @@ class HotGameListPresenter : HotGameListContract {
 
         override fun onSuccess(result: NetworkResult?) {
             if (result?.body == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
             val body = result.body as HotGameResponse
@@ -102,11 +102,11 @@ class HotGameListPresenter : HotGameListContract {
                 }
                 this.presenter.requestList(list, offset, limit, callback)
             } else {
-                onError(result)
+                onFailure(result)
             }
         }
 
-        override fun onError(result: NetworkResult?) {
+        override fun onFailure(result: NetworkResult?) {
             callback.onFail()
         }
 
@@ -122,7 +122,7 @@ class HotGameListPresenter : HotGameListContract {
 
         override fun onSuccess(result: NetworkResult) {
             if (result.body == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
             val body = result.body as ExchangeResponse
@@ -131,7 +131,7 @@ class HotGameListPresenter : HotGameListContract {
                 // A null item list fails the page even when the hot-game strip was already added.
                 val itemList = body.exchangeItemList
                 if (itemList == null) {
-                    onError(result)
+                    onFailure(result)
                     return
                 }
 
@@ -144,11 +144,11 @@ class HotGameListPresenter : HotGameListContract {
                 }
                 callback.onSuccess(list)
             } else {
-                onError(result)
+                onFailure(result)
             }
         }
 
-        override fun onError(result: NetworkResult) {
+        override fun onFailure(result: NetworkResult) {
             callback.onFail()
         }
 

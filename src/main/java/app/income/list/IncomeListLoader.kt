@@ -1,9 +1,9 @@
 package app.income.list
 
 import com.core.proto.IncomeResponse
-import com.core.proto.net.NetworkCallback
-import com.core.proto.net.NetworkRequest
-import com.core.proto.net.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import com.game.box.app.income.bean.IncomeItem
 import app.net.request.ProtoRequests
 import app.ad.config.ActivityHolder
@@ -18,7 +18,7 @@ class IncomeListLoader : IncomeLoader() {
         val success = ProtoRequests.requestCommentList(start, count,
                 NetworkRequest(Callback(callback), proxy!!.getHelper()))
         if (!success) {
-            callback.onError()
+            callback.onFail()
         }
     }
 
@@ -27,10 +27,10 @@ class IncomeListLoader : IncomeLoader() {
         override fun onProgress(current: Int, total: Int) {
         }
 
-        override fun onResult(result: NetworkResult) {
+        override fun onSuccess(result: NetworkResult) {
             val data = result.data
             if (data == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
 
@@ -51,16 +51,16 @@ class IncomeListLoader : IncomeLoader() {
                 }
                 callback.onSuccess(list)
             } else {
-                onError(result)
+                onFailure(result)
             }
         }
 
-        override fun onError(result: NetworkResult) {
+        override fun onFailure(result: NetworkResult) {
             // Code 1001 shows the once-only notice dialog instead of failing the page.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
             } else {
-                callback.onError()
+                callback.onFail()
             }
         }
     }

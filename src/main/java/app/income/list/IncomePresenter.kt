@@ -1,10 +1,10 @@
 package app.income.list
 
 import com.core.proto.IncomeResponse
-import com.core.proto.net.NetworkCallback
-import com.core.proto.net.NetworkRequest
-import com.core.proto.net.NetworkResult
-import com.core.proto.net.PageLifecycleCallback
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
+import app.data.model.page.PageLifecycleCallback
 import com.game.box.app.income.bean.NoticeIncome
 import com.game.box.app.income.contract.IncomeContract
 import com.game.box.app.income.contract.IncomeView
@@ -33,10 +33,10 @@ class IncomePresenter : IncomeContract {
             override fun onProgress(current: Int, total: Int) {
             }
 
-            override fun onResult(result: NetworkResult) {
+            override fun onSuccess(result: NetworkResult) {
                 val data = result.data
                 if (data == null) {
-                    onError(result)
+                    onFailure(result)
                     return
                 }
                 data as IncomeResponse
@@ -54,14 +54,14 @@ class IncomePresenter : IncomeContract {
                         }
                         proxy!!.showNotice(model)
                     } else {
-                        onError(result)
+                        onFailure(result)
                     }
                 } else {
-                    onError(result)
+                    onFailure(result)
                 }
             }
 
-            override fun onError(result: NetworkResult) {
+            override fun onFailure(result: NetworkResult) {
                 proxy!!.showNotice(null)
             }
         }

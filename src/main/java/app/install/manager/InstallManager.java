@@ -95,15 +95,15 @@ public final class InstallManager implements DownloadTaskListener {
             this.popupShown = true;
 
             if (!isplay) {
-                i.o.b.a_2.a_3 builder = new i.o.b.a_2.a_3(cxt);
-                builder.h(i.o.b.d.c.TranslateFromBottom);
-                builder.d(false);
-                builder.g(true);
-                builder.f(false);
-                builder.e(false);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(cxt);
+                builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
+                builder.dismissOnTouchOutside(false);
+                builder.isDestroyOnDismiss(true);
+                builder.hasShadowBg(false);
+                builder.enableDrag(false);
                 BasePopupView popupView = new InstallFailurePopup(cxt, this.gameInfo);
-                builder.a(popupView);
-                popupView.G();
+                builder.asCustom(popupView);
+                popupView.show();
 
                 EventBuilder event = Analytics.getInstance().newEvent();
                 event.put("pkgName", pkgsName);

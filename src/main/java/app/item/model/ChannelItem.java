@@ -7,7 +7,7 @@ import app.model.SoftData;
  * There are no setters, so callers assign the public fields directly. rank is boxed and stays null
  * until set, while offset and count start at 0.
  */
-public final class ChannelItem extends i.f.a.a.a.f.c {
+public final class ChannelItem extends com.chad.library.adapter.base.entity.ListItemBase {
     public PostItem channel;
     public int count;
     public SoftData extra;

@@ -6,7 +6,7 @@ import app.model.SoftData;
 /**
  * setExtra returns this so it can be chained, while setConfig returns nothing.
  */
-public final class ConfigItem extends i.f.a.a.a.f.c {
+public final class ConfigItem extends com.chad.library.adapter.base.entity.ListItemBase {
     public ConfigInfo config;
     public SoftData extra;
 

@@ -8,7 +8,7 @@ import app.model.VoteInfo;
  * There are no setters, so callers assign the public fields directly. Until then, level, title and
  * the object fields are null and position and length are 0.
  */
-public final class DetailItem extends i.f.a.a.a.f.c {
+public final class DetailItem extends com.chad.library.adapter.base.entity.ListItemBase {
 
     public SoftData extra;
     public DetailInfo info;

@@ -7,7 +7,7 @@ import app.model.PostDetail;
 import app.model.SoftData;
 import app.util.TimeFormatter;
 
-public final class DownloadItem extends i.f.a.a.a.f.c {
+public final class DownloadItem extends com.chad.library.adapter.base.entity.ListItemBase {
     public DownloadInfo data;
     public SoftData extra;
     public int progress;

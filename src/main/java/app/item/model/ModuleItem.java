@@ -8,7 +8,7 @@ import app.model.VoteInfo;
  * There are no setters, so callers assign the public fields directly. rank is boxed and may be
  * null, while offset and count start at 0.
  */
-public final class ModuleItem extends i.f.a.a.a.f.c {
+public final class ModuleItem extends com.chad.library.adapter.base.entity.ListItemBase {
     public int count;
     public SoftData extra;
     public SearchPostItem module;

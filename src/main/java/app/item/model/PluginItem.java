@@ -7,7 +7,7 @@ import app.model.SoftData;
  * There are no setters, so callers assign the public fields directly. rank is boxed and may be
  * null, while offset and count start at 0.
  */
-public final class PluginItem extends i.f.a.a.a.f.c {
+public final class PluginItem extends com.chad.library.adapter.base.entity.ListItemBase {
     public int count;
     public SoftData extra;
     public String name;

@@ -2,7 +2,7 @@ package app.item.model;
 
 import java.util.ArrayList;
 
-public final class ProfileItem extends i.f.a.a.a.f.c {
+public final class ProfileItem extends com.chad.library.adapter.base.entity.ListItemBase {
 
     public String avatar;
     public String email;

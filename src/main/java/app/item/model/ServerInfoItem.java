@@ -9,7 +9,7 @@ import app.model.SoftData;
 import app.model.VoteInfo;
 import app.util.TimeFormatter;
 
-public final class ServerInfoItem extends i.f.a.a.a.f.c {
+public final class ServerInfoItem extends com.chad.library.adapter.base.entity.ListItemBase {
     public ServerInfo data;
     public SoftData extra;
     public VoteInfo detail;

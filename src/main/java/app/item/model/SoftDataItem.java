@@ -7,7 +7,7 @@ import app.model.SoftData;
 import app.model.SoftDataEx;
 import app.util.TimeFormatter;
 
-public final class SoftDataItem extends i.f.a.a.a.f.c {
+public final class SoftDataItem extends com.chad.library.adapter.base.entity.ListItemBase {
     /**
      * Every string starts empty, so before bindSoftData no getter returns null.
      */

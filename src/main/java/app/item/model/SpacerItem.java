@@ -3,7 +3,7 @@ package app.item.model;
 /**
  * Has no fields of its own; it differs from the other items only through these overrides.
  */
-public final class SpacerItem extends i.f.a.a.a.f.c {
+public final class SpacerItem extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
     public boolean f() {
         return false;

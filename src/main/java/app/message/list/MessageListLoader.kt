@@ -2,14 +2,15 @@ package app.message.list
 
 import android.text.TextUtils
 import com.core.proto.CommentResponse
-import com.core.proto.net.NetworkCallback
-import com.core.proto.net.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import com.game.box.api.CommentApi
 import com.game.box.app.message.bean.CommentMessageData
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
 import com.game.box.ui.paging.PageLoader
-import com.list.adapter.base.loader.entity.ListItemBase
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import app.common.ToastUtil
 
 class MessageListLoader : PageLoader<ListItemBase>() {
@@ -18,27 +19,27 @@ class MessageListLoader : PageLoader<ListItemBase>() {
      * loadRange receives count before start while requestMessages takes start first; keep the swap
      * or pages load from the wrong offset.
      */
-    override fun loadRange(count: Int, start: Int, callback: PageLoader.Callback<*>) {
+    override fun loadRange(count: Int, start: Int, callback: ListCallback<ListItemBase>) {
         requestMessages(start, count, callback)
     }
 
-    override fun loadFirst(count: Int, callback: PageLoader.Callback<*>) {
+    override fun loadFirst(count: Int, callback: ListCallback<ListItemBase>) {
         requestMessages(0, count, callback)
     }
 
-    fun requestMessages(start: Int, count: Int, callback: PageLoader.Callback<*>) {
+    fun requestMessages(start: Int, count: Int, callback: ListCallback<ListItemBase>) {
         // A false return means the request was not issued, so the page error is reported right
         // away.
         if (!CommentApi.getCommentList(start, count, MessageCallback(callback))) {
-            callback.onError()
+            callback.onFail()
         }
     }
 
-    private class MessageCallback(val callback: PageLoader.Callback<*>) : NetworkCallback {
-        override fun onResult(result: NetworkResult) {
+    private class MessageCallback(val callback: ListCallback<ListItemBase>) : NetworkCallback {
+        override fun onSuccess(result: NetworkResult) {
             val data = result.data
             if (data == null) {
-                onError(result)
+                onFailure(result)
                 return
             }
             // The cast throws if the payload is not a CommentResponse.
@@ -46,7 +47,7 @@ class MessageListLoader : PageLoader<ListItemBase>() {
             if (data.code == 0) {
                 val list = data.list
                 val result = ArrayList<ListItemBase>()
-                for (item in list.items) {
+                for (item in list.itemsList) {
                     val messageItem = CommentMessageData()
                     messageItem.bind(item)
                     result.add(messageItem)
@@ -56,17 +57,17 @@ class MessageListLoader : PageLoader<ListItemBase>() {
             } else if (!TextUtils.isEmpty(data.errMsg)) {
                 ToastUtil.showToast(data.errMsg)
             } else {
-                callback.onError()
+                callback.onFail()
             }
         }
 
-        override fun onError(result: NetworkResult) {
+        override fun onFailure(result: NetworkResult) {
             // Result code 1001 opens the once-only notice dialog on the current activity instead
             // of failing the page.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
             } else {
-                callback.onError()
+                callback.onFail()
             }
         }
 

@@ -2,9 +2,9 @@ package app.message.list
 
 import android.text.TextUtils
 import com.core.proto.MessageResponse
-import com.core.proto.net.NetworkCallback
-import com.core.proto.net.NetworkRequest
-import com.core.proto.net.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import com.game.box.api.MessageApi
 import com.game.box.app.common.event.RefreshEvent
 import com.game.box.app.message.bean.MessageItemType0
@@ -42,14 +42,14 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                     override fun onProgress(current: Int, total: Int) {
                     }
 
-                    override fun onResult(result: NetworkResult) {
+                    override fun onSuccess(result: NetworkResult) {
                         view.hideLoading()
                         val data = result.data
                         if (data == null) {
-                            onError(result)
+                            onFailure(result)
                             return
                         }
-                        // A non-zero code goes through onError, which toasts errMsg when present
+                        // A non-zero code goes through onFailure, which toasts errMsg when present
                         // and otherwise the no-network string.
                         if ((data as MessageResponse).code == 0) {
                             if (refresh) {
@@ -61,11 +61,11 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                                     UnreadMessageManager.getInstance().applyUpdate(2)
                             }
                         } else {
-                            onError(result)
+                            onFailure(result)
                         }
                     }
 
-                    override fun onError(result: NetworkResult) {
+                    override fun onFailure(result: NetworkResult) {
                         view.hideLoading()
                         if (result.code == 1001) {
                             DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
@@ -92,10 +92,10 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
 
                             }
 
-                            override fun onResult(result: NetworkResult) {
+                            override fun onSuccess(result: NetworkResult) {
                                 val data = result.data
                                 if (data == null) {
-                                    onError(result)
+                                    onFailure(result)
                                     return
                                 }
                                 if ((data as MessageResponse).code == 0) {
@@ -118,11 +118,11 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                                     }
                                     callback.onSuccess(datas)
                                 } else {
-                                    onError(result)
+                                    onFailure(result)
                                 }
                             }
 
-                            override fun onError(result: NetworkResult) {
+                            override fun onFailure(result: NetworkResult) {
                                 // Code 1001 shows the once-only notice dialog; other errors toast
                                 // errMsg or the no-network text and fail the page.
                                 if (result.code == 1001) {
@@ -149,12 +149,12 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
 
                     }
 
-                    override fun onResult(result: NetworkResult) {
+                    override fun onSuccess(result: NetworkResult) {
                         val data = result.data
-                        // Null data goes to onError, which hides loading itself; hideLoading sits
+                        // Null data goes to onFailure, which hides loading itself; hideLoading sits
                         // below this check so it runs once per response.
                         if (data == null) {
-                            onError(result)
+                            onFailure(result)
                             return
                         }
                         view.hideLoading()
@@ -182,11 +182,11 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                             // handle.
                             view.refreshList()
                         } else {
-                            onError(result)
+                            onFailure(result)
                         }
                     }
 
-                    override fun onError(result: NetworkResult) {
+                    override fun onFailure(result: NetworkResult) {
                         view.hideLoading()
                         if (result.code == 1001) {
                             DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)

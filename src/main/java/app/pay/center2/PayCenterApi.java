@@ -5,15 +5,15 @@ import app.channel.ApiUrls;
 import app.pay.center.GPPayCenter;
 import app.client.main.module.pay.model.PayParams;
 import com.xxlib.utils.log.Logger;
-import app.network.request.NetRequest;
+import app.net.request.NetRequest;
 import app.proto.message.AccountQuery;
 import app.proto.message.PayEnvelope;
 import app.proto.message.PayOrderRequest;
 import app.model.Voucher;
 import app.proto.message.VoucherQuery;
-import app.proto.message.net.NetworkCallback;
-import app.proto.message.net.NetworkResult;
-import app.proto.message.net.RequestDispatcher;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
+import app.model.net.RequestDispatcher;
 
 public class PayCenterApi extends BasePresenter {
 
@@ -30,7 +30,7 @@ public class PayCenterApi extends BasePresenter {
         PayEnvelope envelope = eb.build();
 
         NetRequest netRequest = buildRequest(1056, envelope.toByteArray());
-        return RequestDispatcher.getInstance().postAsync(ApiUrls.sdkPayUrl, netRequest.getBytes(), mNetworkCallback, "");
+        return RequestDispatcher.getInstance().sendAsync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), mNetworkCallback, "");
     }
 
     public static NetworkResult sendPayRequest(final PayParams params, final boolean noCoupon, final Voucher mVoucher) {
@@ -79,7 +79,7 @@ public class PayCenterApi extends BasePresenter {
         PayEnvelope envelope = eb.build();
 
         NetRequest netRequest = buildRequest(1056, envelope.toByteArray());
-        return RequestDispatcher.getInstance().postSync(ApiUrls.sdkPayUrl, netRequest.getBytes(), null, "", null);
+        return RequestDispatcher.getInstance().sendSync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), null, "", null);
     }
 
     public static boolean sendAccountQuery(final String account, final NetworkCallback mNetworkCallback) {
@@ -94,6 +94,6 @@ public class PayCenterApi extends BasePresenter {
         PayEnvelope envelope = eb.build();
 
         NetRequest netRequest = buildRequest(1056, envelope.toByteArray());
-        return RequestDispatcher.getInstance().postAsync(ApiUrls.sdkPayUrl, netRequest.getBytes(), mNetworkCallback, "");
+        return RequestDispatcher.getInstance().sendAsync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), mNetworkCallback, "");
     }
 }

@@ -2,15 +2,15 @@ package app.pay.channel
 
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
-import com.app.client.module.event.account.IncomeOutlayEvent
+import app.client.core.module.common.event.IncomeOutlayEvent
 import com.app.client.module.pay.adapter.item.record.XPayHistoryItem
 import com.app.client.module.pay.config.XPayParam
 import com.app.client.net.RecordCleaner
 import app.model.ClearRecordResponse
 import com.data.proto.XPayHistoryRecord
-import com.data.proto.network.NetworkCallback
-import com.data.proto.network.NetworkRequest
-import com.data.proto.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import com.chad.library.adapter.base.ListCallback
 import org.greenrobot.eventbus.EventBus
 
@@ -23,10 +23,10 @@ class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
         val ret = RecordCleaner.queryXPayHistory(offset, pageSize,
             NetworkRequest(XPayHistoryCallback(callback, offset, this), config.clientInfo)
         )
-        // A false return from queryXPayHistory means callback.p() is called here, not in
+        // A false return from queryXPayHistory means callback.onFail() is called here, not in
         // onFailure.
         if (!ret) {
-            callback.p()
+            callback.onFail()
         }
     }
 
@@ -46,7 +46,7 @@ class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
                         items.add(XPayHistoryItem(incomeItems[i]))
                     }
                 }
-                callback.s(items)
+                callback.onSuccess(items)
                 // The event fires only for a non-empty page at offset 0, so paging further or an
                 // empty history posts none.
                 if (offset == 0 && items.size > 0) {
@@ -61,11 +61,11 @@ class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // For code 1001 only the notice is shown; callback.p() is not called.
+            // For code 1001 only the notice is shown; callback.onFail() is not called.
             if(result.code == 1001){
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
             } else {
-                callback.p()
+                callback.onFail()
             }
         }
 

@@ -2,15 +2,15 @@ package app.pay.channel
 
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
-import com.app.client.module.event.account.IncomeOutlayEvent
+import app.client.core.module.common.event.IncomeOutlayEvent
 import com.app.client.module.pay.adapter.item.record.XPayItem
 import com.app.client.module.pay.config.XPayParam
 import com.app.client.net.RecordCleaner
 import app.model.ClearRecordResponse
 import com.data.proto.XPayRecord
-import com.data.proto.network.NetworkCallback
-import com.data.proto.network.NetworkRequest
-import com.data.proto.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import com.chad.library.adapter.base.ListCallback
 import org.greenrobot.eventbus.EventBus
 
@@ -24,10 +24,10 @@ class XPayListLoader(config: XPayParam) : XPayLoader(config) {
         val ret = RecordCleaner.queryXPayList(offset, pageSize,
             NetworkRequest(XPayListCallback(callback, offset, this), config.clientInfo)
         )
-        // When queryXPayList returns false, callback.p() is called here directly rather than
+        // When queryXPayList returns false, callback.onFail() is called here directly rather than
         // through onFailure.
         if (!ret) {
-            callback.p()
+            callback.onFail()
         }
     }
 
@@ -47,7 +47,7 @@ class XPayListLoader(config: XPayParam) : XPayLoader(config) {
                         items.add(XPayItem(incomeItems[i]))
                     }
                 }
-                callback.s(items)
+                callback.onSuccess(items)
                 // The event is posted only for offset 0 with at least one item. Later pages and
                 // empty first pages post nothing.
                 if (offset == 0 && items.size > 0) {
@@ -63,12 +63,12 @@ class XPayListLoader(config: XPayParam) : XPayLoader(config) {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // Code 1001 shows the notice and skips callback.p(), so neither s nor p is called for
+            // Code 1001 shows the notice and skips callback.onFail(), so neither s nor p is called for
             // it.
             if(result.code == 1001){
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
             } else {
-                callback.p()
+                callback.onFail()
             }
             
         }

@@ -1,6 +1,6 @@
 package app.pay.request2;
 
-import app.base.BasePresenter;
+import app.client.main.base.BasePresenter;
 import app.channel.ApiUrls;
 import com.xxlib.utils.log.Logger;
 import app.model.CardBalanceRequest;
@@ -9,7 +9,7 @@ import app.model.GameDiscountRequest;
 import app.model.GameRequest;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
-import network.request.NetRequest;
+import app.net.request.NetRequest;
 
 /**
  * Builds GameRequest messages for card and discount calls and sends them to ApiUrls.extraUrl. Each
@@ -42,7 +42,7 @@ public class PayRequests extends BasePresenter {
 		gameRequest.setRequestType(5);
 		// All three calls wrap the serialized GameRequest with the same command 8001 before
 		// sending.
-		NetRequest request = createRequest(8001, gameRequest.build().toByteArray());
+		NetRequest request = buildRequest(8001, gameRequest.build().toByteArray());
 		return RequestDispatcher.getInstance().send(ApiUrls.extraUrl, request.toByteArray(), callback);
 	}
 
@@ -56,7 +56,7 @@ public class PayRequests extends BasePresenter {
 		g_request.setCardInfoRequest(cardInfoRequest);
 		g_request.setVersion(0);
 		g_request.setRequestType(1);
-		NetRequest request = createRequest(8001, g_request.build().toByteArray());
+		NetRequest request = buildRequest(8001, g_request.build().toByteArray());
 		return RequestDispatcher.getInstance().send(ApiUrls.extraUrl, request.toByteArray(), callback);
 	}
 
@@ -69,7 +69,7 @@ public class PayRequests extends BasePresenter {
 		g_request.setCardBalanceRequest(cardBalanceRequest);
 		g_request.setVersion(0);
 		g_request.setRequestType(3);
-		NetRequest request = createRequest(8001, g_request.build().toByteArray());
+		NetRequest request = buildRequest(8001, g_request.build().toByteArray());
 		return RequestDispatcher.getInstance().send(ApiUrls.extraUrl, request.toByteArray(), callback);
 	}
 }

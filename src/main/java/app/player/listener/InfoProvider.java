@@ -1,6 +1,6 @@
 package app.player.listener;
 
-import app.model.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 /**
  * Has one method, so a lambda can implement it.

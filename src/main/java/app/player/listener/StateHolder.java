@@ -1,7 +1,7 @@
 package app.player.listener;
 
 import app.model.StateEvent;
-import app.model.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 /**
  * updateState takes two flags plus the event, and returns nothing.

@@ -2,9 +2,9 @@ package app.post.item;
 
 import app.model.PostInfo;
 import app.util.TimeFormatter;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class QaPostSummaryItem extends c {
+public final class QaPostSummaryItem extends ListItemBase {
 
     public PostInfo info;
     public boolean checked;
@@ -20,22 +20,22 @@ public final class QaPostSummaryItem extends c {
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 4;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 

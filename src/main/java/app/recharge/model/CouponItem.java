@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 /**
  * 优惠券条目
  */
-public class CouponItem extends c {
+public class CouponItem extends ListItemBase {
     private RechargeInfo coupon;
     /**
      * Defaults to 0. The presenter sets it to the request offset, so it is 0 on the first load.
@@ -41,22 +41,22 @@ public class CouponItem extends c {
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 1;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.recharge.model;
 import app.model.SoftData;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-public class DiscountItem extends c {
+public class DiscountItem extends ListItemBase {
     /**
      * Stays -1 until setIconRes is called. The presenter always sets a drawable before adding the
      * item to the list.
@@ -42,22 +42,22 @@ public class DiscountItem extends c {
      * Across this package d() returns 1, 2, 3, 5, 6 or 8, one value per item class.
      */
     @Override
-    public int d() {
+    public int getItemType() {
         return 2;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

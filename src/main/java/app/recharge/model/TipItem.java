@@ -2,7 +2,7 @@ package app.recharge.model;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-public class TipItem extends c {
+public class TipItem extends ListItemBase {
     private String title;
     /**
      * May stay null: the activity header sets only a title, while the voucher header sets both.
@@ -28,22 +28,22 @@ public class TipItem extends c {
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 3;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.recharge.model;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-public class TitleItem extends c {
+public class TitleItem extends ListItemBase {
     private String title;
     /**
      * Null until setDesc is called. The presenter fills it from RechargeInfo.getPurchaseNotice()
@@ -29,22 +29,22 @@ public class TitleItem extends c {
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 6;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 /**
  * 代金券条目
  */
-public class VoucherItem extends c {
+public class VoucherItem extends ListItemBase {
     private VoucherInfo voucher;
 
     public VoucherItem(VoucherInfo voucher) {
@@ -18,7 +18,7 @@ public class VoucherItem extends c {
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 8;
     }
 
@@ -26,17 +26,17 @@ public class VoucherItem extends c {
      * Of the item classes in this package, only this one returns true from e() and g().
      */
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 }

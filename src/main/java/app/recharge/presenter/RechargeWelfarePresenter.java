@@ -23,8 +23,8 @@ import app.model.SoftData;
 import app.model.SupportInfo;
 import app.model.UserBestData;
 import app.model.VoucherList;
-import app.model.network.NetworkCallback;
-import app.model.network.NetworkResult;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 import app.recharge.model.CouponItem;
 import app.recharge.model.DiscountItem;
 import app.recharge.model.NoticeItem;
@@ -141,7 +141,7 @@ public class RechargeWelfarePresenter {
                     fetchActivities(offset, hasMore, dataList, callback);
                 } else {
                     if (view != null && view.isLive()) {
-                        callback.s(dataList);
+                        callback.onSuccess(dataList);
                         view.showState(0);
                     }
                 }
@@ -154,7 +154,7 @@ public class RechargeWelfarePresenter {
                 // still delivered.
                 if (offset == 0) {
                     if (view != null && view.isLive()) {
-                        callback.s(dataList);
+                        callback.onSuccess(dataList);
                         if (dataList.isEmpty()) {
                             view.showState(2);
                         } else {
@@ -163,7 +163,7 @@ public class RechargeWelfarePresenter {
                     }
                 } else {
                     if (view != null && view.isLive()) {
-                        callback.p();
+                        callback.onFail();
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class RechargeWelfarePresenter {
             }
         })) {
             if (view != null && view.isLive()) {
-                callback.p();
+                callback.onFail();
                 view.showState(3);
             }
         }
@@ -217,7 +217,7 @@ public class RechargeWelfarePresenter {
                     dataList.add(t);
                 }
                 if (view != null && view.isLive()) {
-                    callback.s(dataList);
+                    callback.onSuccess(dataList);
                     if (offset == 0 && dataList.isEmpty()) {
                         view.showState(2);
                     } else {
@@ -231,7 +231,7 @@ public class RechargeWelfarePresenter {
                 onRequestFailed(result);
                 if (view != null && view.isLive()) {
                     // An activity failure still delivers the vouchers gathered so far.
-                    callback.s(dataList);
+                    callback.onSuccess(dataList);
                     if (offset == 0 && dataList.isEmpty()) {
                         view.showState(2);
                     } else {
@@ -245,7 +245,7 @@ public class RechargeWelfarePresenter {
             }
         })) {
             if (view != null && view.isLive()) {
-                callback.p();
+                callback.onFail();
                 view.showState(3);
             }
         }
@@ -284,7 +284,7 @@ public class RechargeWelfarePresenter {
             ToastUtil.showText("数据有误");
             if (view != null && view.isLive()) {
                 if (!refresh) {
-                    callback.p();
+                    callback.onFail();
                     view.showState(4);
                 }
             }
@@ -336,7 +336,7 @@ public class RechargeWelfarePresenter {
                 onRequestFailed(result);
                 if (view != null && view.isLive()) {
                     if (!refresh) {
-                        callback.p();
+                        callback.onFail();
                         view.showState(4);
                     }
                 }
@@ -352,7 +352,7 @@ public class RechargeWelfarePresenter {
                 if (refresh) {
                     ToastUtil.showTextRes(R.string.toast_network_error);
                 } else {
-                    callback.p();
+                    callback.onFail();
                     view.showState(3);
                 }
             }

@@ -27,8 +27,8 @@ import app.proto.message.PayEnvelope;
 import app.model.PayInfo;
 import app.proto.message.RechargeProduct;
 import app.proto.message.VoucherResponse;
-import app.proto.message.net.NetworkCallback;
-import app.proto.message.net.NetworkResult;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 import app.analytics.Analytics;
 import com.ll.llgame.R;
 

@@ -8,13 +8,13 @@ import app.model.PageReq;
 import app.model.QueryReq;
 import app.model.RemarkReq;
 import app.model.RequestWrapper;
-import app.model.request.NetworkCallback;
-import app.model.request.RequestDispatcher;
-import app.presenter.BasePresenter;
+import app.model.net.NetworkCallback;
+import app.model.net.RequestDispatcher;
+import app.client.main.base.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.packet.NetRequest;
+import app.net.request.NetRequest;
 
 /**
  * Singleton reached through INSTANCE. Each method wraps one request in a RequestWrapper with

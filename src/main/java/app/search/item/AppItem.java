@@ -2,7 +2,7 @@ package app.search.item;
 
 import app.model.SoftData;
 
-public final class AppItem extends i.f.a.a.a.f.c {
+public final class AppItem extends com.chad.library.adapter.base.entity.ListItemBase {
     /**
      * Null until setApp is called, so readers of getApp must handle null.
      */

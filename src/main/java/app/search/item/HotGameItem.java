@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 热门游戏 列表 项
  */
-public final class HotGameItem extends i.f.a.a.a.f.c {
+public final class HotGameItem extends com.chad.library.adapter.base.entity.ListItemBase {
     /**
      * Null until setHotGameList is called. The list passed in is stored as given, not copied.
      */

@@ -2,7 +2,7 @@ package app.search.item;
 
 import java.util.List;
 
-public final class HotWordItem extends i.f.a.a.a.f.c {
+public final class HotWordItem extends com.chad.library.adapter.base.entity.ListItemBase {
     /**
      * Only words is kept, and it stays null until setWords is called.
      */

@@ -2,13 +2,13 @@ package app.search.item;
 
 import app.model.KeywordModel;
 
-import app.common.parse.ColorUtil;
+import app.common.color.ColorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class KeywordItem extends i.f.a.a.a.f.c {
+public final class KeywordItem extends com.chad.library.adapter.base.entity.ListItemBase {
     /**
      * Created lazily and then reused. Each setter clears it, so a list obtained earlier from
      * getKeywords sees the new contents.

@@ -3,7 +3,7 @@ package app.search.item;
 /**
  * 历史数据 列表 类
  */
-public final class SearchHistoryItem extends i.f.a.a.a.f.c {
+public final class SearchHistoryItem extends com.chad.library.adapter.base.entity.ListItemBase {
     /**
      * Starts as "搜索历史" and 25.0f, and can be overwritten. checked starts false.
      */

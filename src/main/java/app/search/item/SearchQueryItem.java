@@ -1,6 +1,6 @@
 package app.search.item;
 
-public final class SearchQueryItem extends i.f.a.a.a.f.c {
+public final class SearchQueryItem extends com.chad.library.adapter.base.entity.ListItemBase {
     /**
      * Starts as "" rather than null, so getQuery returns non-null until setQuery(null).
      */

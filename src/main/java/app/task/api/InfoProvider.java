@@ -1,6 +1,6 @@
 package app.task.api;
 
-import app.model.request.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 public interface InfoProvider {
     /**

@@ -6,7 +6,7 @@ import app.model.PostDetail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.adapter.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * List item for a content post whose like count is read lazily and cached.

@@ -7,15 +7,15 @@ import app.model.TaskOperationType
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
 import com.ll.llgame.R
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
  * Handles the result of a single task operation for loadPage.
  */
 class TryPlayTaskCallback(
     private val operationType: TaskOperationType?,
-    private val callback: a_2<c>?
+    private val callback: ListCallback<ListItemBase>?
 ) : NetworkCallback {
 
     override fun onSuccess(result: NetworkResult) {
@@ -31,19 +31,19 @@ class TryPlayTaskCallback(
                 ToastUtil.show(taskProto.message)
             }
             // An operation yields no list, so s receives null.
-            callback?.s(null)
+            callback?.onSuccess(null)
         } else {
-            onError(result)
+            onFailure(result)
         }
     }
 
-    override fun onError(result: NetworkResult) {
+    override fun onFailure(result: NetworkResult) {
         // result.data must hold a LiuLiuXTaskProto here as well; the cast throws otherwise.
         val taskProto = result.data as LiuLiuXTaskProto
         if (!TextUtils.isEmpty(taskProto.message)) {
             ToastUtil.show(taskProto.message)
         }
-        callback?.p()
+        callback?.onFail()
     }
 
     override fun onProgress(progress: Int, total: Int) {}

@@ -6,9 +6,9 @@ import app.model.TaskItem
 import app.model.TaskOperationType
 import app.proto.model.TaskType
 import app.model.net.NetworkCallback
-import app.model.net.NetworkRequest
+import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
-import app.model.net.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import app.request.TaskApi
 import app.detail.view.DataLoader
 import app.detail.view.DetailView
@@ -16,8 +16,8 @@ import app.detail.view.item.TitleItem
 import app.dialog.DialogUtils
 import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData
 import com.ll.llgame.view.activity.BaseActivity
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import java.util.ArrayList
 
 /**
@@ -76,27 +76,27 @@ class TryPlayTaskPresenter : DataLoader {
     }
 
     /**
-     * bind must run first, or view!! throws. If the request is not sent, callback.p() is called at
+     * bind must run first, or view!! throws. If the request is not sent, callback.onFail() is called at
      * once; a null callback is skipped.
      */
-    override fun loadPage(pos: Long, operationType: TaskOperationType?, taskType: TaskType?, callback: a_2<c>?) {
+    override fun loadPage(pos: Long, operationType: TaskOperationType?, taskType: TaskType?, callback: ListCallback<ListItemBase>?) {
         val networkCallback = TryPlayTaskCallback(operationType, callback)
         val success = TaskApi.requestTaskOperation(pos, operationType, taskType, NetworkRequest(networkCallback, view!!.presenter))
         if (success || callback == null) return
-        callback.p()
+        callback.onFail()
     }
 
     override fun loadPageRange(
             index: Int,
             pageSize: Int,
-            num: Long, callback: a_2<c>?
+            num: Long, callback: ListCallback<ListItemBase>?
     ) {
         val networkCallback = object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {
                 val taskProto = result.data as LiuLiuXTaskProto
                 if (taskProto.code == 0) {
                     val taskListData = taskProto.data
-                    val itemList = ArrayList<c>()
+                    val itemList = ArrayList<ListItemBase>()
                     // Groups go in a fixed order with groupType 1, 2, 3. An empty group adds no
                     // title row.
                     if (!taskListData.recommendTasksList.isEmpty()) {
@@ -116,19 +116,19 @@ class TryPlayTaskPresenter : DataLoader {
                     } else {
                         view!!.setRating(taskListData.rating)
                     }
-                    callback?.s(itemList)
+                    callback?.onSuccess(itemList)
                 } else {
                     // A nonzero code goes through the same path as a failed request.
-                    onError(result)
+                    onFailure(result)
                 }
             }
 
-            override fun onError(result: NetworkResult) {
+            override fun onFailure(result: NetworkResult) {
                 // Code 1001 only shows the notice dialog; the callback is not called.
                 if (result.code == 1001) {
                     DialogUtils.showNoticeOnce(view!!.activity)
                 } else {
-                    callback?.p()
+                    callback?.onFail()
                     checkTaskState(index)
                 }
             }
@@ -139,14 +139,14 @@ class TryPlayTaskPresenter : DataLoader {
         // always 0.
         val success = TaskApi.requestTaskList(index, 0, 0, NetworkRequest(networkCallback, view!!.presenter))
         if (success) return
-        callback?.p()
+        callback?.onFail()
         checkTaskState(index)
     }
 
     /**
      * Appends one title row, then one row per task in server order, each tagged with type.
      */
-    private fun addTaskGroup(list: MutableList<c>, name: String,
+    private fun addTaskGroup(list: MutableList<ListItemBase>, name: String,
                              type: Int, taskList: List<TaskItem>) {
 
         list.add(TitleItem(name))

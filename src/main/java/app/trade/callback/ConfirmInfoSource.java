@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.data.model.page.NetworkResult;
+import app.model.net.NetworkResult;
 import app.data.model.page.PageLifecycleCallback;
 
 /**

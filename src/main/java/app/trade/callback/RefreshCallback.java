@@ -8,6 +8,6 @@ import com.chad.library.adapter.base.ListCallback;
 public interface RefreshCallback {
     int getRefreshCount();
     void onRefresh();
-    void onRefreshResult(int offset, int count, LoadDataCallback<?> callback);
+    void onRefreshResult(int offset, int count, ListCallback<?> callback);
     void setRefreshCallback(InfoSource source);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Selection-step events; setPayCallback attaches the PayCallback used afterwards.
  */
 public interface SelectCallback {
-    void onItemsLoaded(LoadDataCallback<ListItemBase> callback, BuyItemInfo buyItem);
+    void onItemsLoaded(ListCallback<ListItemBase> callback, BuyItemInfo buyItem);
     void onItemsSelected(List<Integer> items, String text);
     void onOrderCreated(String text);
     void setPayCallback(PayCallback payCallback);

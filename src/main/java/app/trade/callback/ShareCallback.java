@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
- * Share events; the paging ones report through the given LoadDataCallback.
+ * Share events; the paging ones report through the given ListCallback.
  */
 public interface ShareCallback {
-    void onShareChannel(int offset, int count, LoadDataCallback<ListItemBase> callback);
+    void onShareChannel(int offset, int count, ListCallback<ListItemBase> callback);
     void onShareStart();
-    void onShareTime(long time, LoadDataCallback<ListItemBase> callback);
+    void onShareTime(long time, ListCallback<ListItemBase> callback);
     void setShareCallback(ShareInfoSource source);
 }

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.ListCallback;
  */
 public interface TimeCallback {
     void onTimeCancel(SaleItemInfo saleItem);
-    void onTimeEnd(long time, int offset, int count, LoadDataCallback<?> callback);
+    void onTimeEnd(long time, int offset, int count, ListCallback<?> callback);
     void onTimeSelect(SaleItemInfo saleItem);
-    void onTimeStart(long time, int offset, int count, LoadDataCallback<?> callback);
+    void onTimeStart(long time, int offset, int count, ListCallback<?> callback);
     void setTimeCallback(TimeInfoSource source);
 }

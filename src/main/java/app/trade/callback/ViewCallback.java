@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
- * View-step events, reported through LoadDataCallback; paired with a ViewInfoSource.
+ * View-step events, reported through ListCallback; paired with a ViewInfoSource.
  */
 public interface ViewCallback {
-    void onViewItem(BuyItemInfo buyItem, LoadDataCallback<ListItemBase> callback);
+    void onViewItem(BuyItemInfo buyItem, ListCallback<ListItemBase> callback);
     void onViewStart();
-    void onViewTitle(String title, LoadDataCallback<ListItemBase> callback);
+    void onViewTitle(String title, ListCallback<ListItemBase> callback);
     void setViewCallback(ViewInfoSource source);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List item holding one SoftData and one GameAccountInfo. Set both before reading either getter.
  */
-public final class AccountInfoPacket extends c {
+public final class AccountInfoPacket extends ListItemBase {
 
     public SoftData softData;
     public GameAccountInfo gameAccountInfo;
@@ -52,23 +52,23 @@ public final class AccountInfoPacket extends c {
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 
     // list item view type
     @Override
-    public int d() {
+    public int getItemType() {
         return 2001;
     }
 }

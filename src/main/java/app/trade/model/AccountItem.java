@@ -86,7 +86,7 @@ public final class AccountItem extends ListItemBase {
         Intrinsics.checkNotNullExpressionValue(password, "accountInfo.secondaryPassward");
         secondaryPassword = password;
         time = accountInfo.getTime();
-        isFirst = accountInfo.isFirst();
+        isFirst = accountInfo.getIsFirst();
         // Only flag value 1 counts as secondary. 0, 2 or any other value gives false.
         isSecondary = accountInfo.getSecondaryFlag() == 1;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * List item with three SoftData lists (orders, refunds, pending) and their headings. d() returns
  * 2005.
  */
-public final class VoucherDetailPacket extends c {
+public final class VoucherDetailPacket extends ListItemBase {
 
     public String title = "";
     /**
@@ -93,23 +93,23 @@ public final class VoucherDetailPacket extends c {
     // endregion
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 
     // list item view type
     @Override
-    public int d() {
+    public int getItemType() {
         return 2005;
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * List item holding voucher texts, three voucher lists and two callbacks. d() returns 2004, while
  * AccountInfoPacket returns 2001 and VoucherDetailPacket returns 2005.
  */
-public final class VoucherQueryPacket extends c {
+public final class VoucherQueryPacket extends ListItemBase {
 
     public String title = "";
     public String subtitle = "";
@@ -150,22 +150,22 @@ public final class VoucherQueryPacket extends c {
 
     // list item view type
     @Override
-    public int d() {
+    public int getItemType() {
         return 2004;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

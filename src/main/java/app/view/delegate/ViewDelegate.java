@@ -1,6 +1,6 @@
 package app.view.delegate;
 
-import app.model.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import app.player.listener.InfoProvider;
 import app.player.listener.TaskListener;
 

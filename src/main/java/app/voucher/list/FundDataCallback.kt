@@ -20,7 +20,7 @@ internal class FundDataCallback(private val list: MutableList<c>, private val no
     override fun onSuccess(result: NetworkResult) {
         val protoData = result.data
         if (protoData == null) {
-            onError(result)
+            onFailure(result)
             return
         }
         val proto = protoData as LiuLiuXVoucherProto
@@ -50,9 +50,9 @@ internal class FundDataCallback(private val list: MutableList<c>, private val no
                 // Inserted after any no-data row, so the fund entry is first and the tip second.
                 list.add(0, fundData)
             }
-            callback.s(list)
+            callback.onSuccess(list)
         } else {
-            onError(result)
+            onFailure(result)
         }
     }
 
@@ -60,13 +60,13 @@ internal class FundDataCallback(private val list: MutableList<c>, private val no
      * Code 1001 passes an empty list, so the vouchers are dropped. Other errors pass the list
      * unchanged, so the vouchers still show without the fund entry.
      */
-    override fun onError(result: NetworkResult) {
+    override fun onFailure(result: NetworkResult) {
         if (result.code == 1001) {
             DialogUtils.showNoticeOnce(ActivityHolder.instance.activity)
             val list = ArrayList<c>()
-            callback.s(list)
+            callback.onSuccess(list)
         } else {
-            callback.s(list)
+            callback.onSuccess(list)
         }
     }
 

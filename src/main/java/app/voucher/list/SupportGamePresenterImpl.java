@@ -2,8 +2,8 @@ package app.voucher.list;
 
 import app.model.SupportGame;
 import app.model.SupportInfo;
-import app.model.network.NetworkCallback;
-import app.model.network.NetworkResult;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 import app.request.GameSupportApi;
 import app.home.anchor.ProgressListener;
 import app.home.anchor.SupportGameView;

@@ -15,7 +15,7 @@ class VoucherCallback(private val callback: a_2<*>) : NetworkCallback {
     override fun onSuccess(result: NetworkResult) {
         val protoData = result.data
         if (protoData == null) {
-            onError(result)
+            onFailure(result)
             return
         }
         val proto = protoData as LiuLiuXVoucherProto
@@ -26,11 +26,11 @@ class VoucherCallback(private val callback: a_2<*>) : NetworkCallback {
             item.setInfo(voucher)
             list.add(item)
         }
-        callback.s(list)
+        callback.onSuccess(list)
     }
 
-    override fun onError(result: NetworkResult) {
-        callback.p()
+    override fun onFailure(result: NetworkResult) {
+        callback.onFail()
     }
 
     override fun onProgress(progress: Int, total: Int) {}

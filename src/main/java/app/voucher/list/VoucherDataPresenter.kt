@@ -20,13 +20,13 @@ class VoucherDataPresenter : ListenerHost {
 
     /**
      * VoucherListCallback handles the response; for channel 0 it chains requestVouchers. If the
-     * request is not sent, a network error toast is shown and callback.p() is called.
+     * request is not sent, a network error toast is shown and callback.onFail() is called.
      */
     override fun loadGames(page: Int, channel: Int, voucher:Int, callback: a_2<*>) {
         val success = GameSupportApi.requestGames(page, channel, voucher, VoucherListCallback(channel, this, callback))
         if (success) return
         ToastUtil.show(R.string.network_error_message)
-        callback.p()
+        callback.onFail()
     }
 
     private fun createCallback(list: MutableList<c>, callback: a_2<*>, noDataTips: String): NetworkCallback {
@@ -41,6 +41,6 @@ class VoucherDataPresenter : ListenerHost {
         val noDataTips = AppUtils.getApplication().getString(R.string.voucher_no_in_day_list, AppUtils.getApplication().getString(R.string.voucher_name))
         val success = GameSupportApi.requestFunds(createCallback(list, callback, noDataTips))
         if (success) return
-        callback.p()
+        callback.onFail()
     }
 }

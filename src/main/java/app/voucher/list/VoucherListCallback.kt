@@ -21,7 +21,7 @@ class VoucherListCallback(private val type: Int, private val presenter: VoucherD
     override fun onSuccess(result: NetworkResult) {
         val protoData = result.data
         if (protoData == null) {
-            onError(result)
+            onFailure(result)
             return
         }
         val proto = protoData as LiuLiuXVoucherProto
@@ -41,15 +41,15 @@ class VoucherListCallback(private val type: Int, private val presenter: VoucherD
             if (type == 0) {
                 presenter.requestVouchers(list, callback)
             } else {
-                callback.s(list)
+                callback.onSuccess(list)
             }
-        } else onError(result)
+        } else onFailure(result)
     }
 
-    override fun onError(result: NetworkResult) {
+    override fun onFailure(result: NetworkResult) {
         // Code 1001 calls r(5, "") and shows the notice, but not p().
         if (result.code == 1001) {
-            callback.r(5, "")
+            callback.onFail(5, "")
             DialogUtils.showNoticeOnce(ActivityHolder.instance.activity)
         } else {
             val protoData = result.data
@@ -65,7 +65,7 @@ class VoucherListCallback(private val type: Int, private val presenter: VoucherD
             } else {
                 ToastUtil.show(R.string.network_error_message)
             }
-            callback.p()
+            callback.onFail()
         }
     }
 

@@ -7,7 +7,7 @@ import app.home.model.MoreItemModel
 import app.model.LiuLiuXVoucherProto
 import app.model.SoftData
 import app.model.net.NetworkCallback
-import app.model.net.NetworkRequest
+import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
 import app.request.GameSupportApi
 import app.home.anchor.AnchorView
@@ -30,7 +30,7 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
             override fun onSuccess(result: NetworkResult?) {
                 val protoData = result?.data
                 if (protoData == null) {
-                    onError(result)
+                    onFailure(result)
                     return
                 }
                 val proto = protoData as LiuLiuXVoucherProto
@@ -73,14 +73,14 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
                         }
                     }
                     view.setAnchors(itemList)
-                    callback.s(list)
+                    callback.onSuccess(list)
                 } else {
-                    onError(result)
+                    onFailure(result)
                 }
             }
 
-            override fun onError(result: NetworkResult?) {
-                callback.p()
+            override fun onFailure(result: NetworkResult?) {
+                callback.onFail()
             }
 
             override fun onProgress(progress: Int, total: Int) {}
@@ -88,7 +88,7 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
         // Asks for types 1, 2 and 3, which are the types getTypeName labels.
         val success = GameSupportApi.requestGroupedVouchers(0, arrayListOf(1, 2, 3), pos, NetworkRequest(networkCallback, view.presenter))
         if (success) return
-        callback.p()
+        callback.onFail()
     }
 
     override fun setSoftData(softData: SoftData) {

@@ -1,7 +1,7 @@
 package app.voucher.list
 
-import app.model.net.NetworkRequest
-import app.model.net.PageLifecycleCallback
+import app.model.network.NetworkRequest
+import app.data.model.page.PageLifecycleCallback
 import app.request.GameSupportApi
 import app.home.anchor.PresenterHolder
 import com.chad.library.adapter.base.ListCallback
@@ -44,12 +44,12 @@ class VoucherPresenter {
 
     /**
      * Needs an attached view: the proxy's presenter getter throws after detachView. If the request
-     * is not sent, callback.p() is called.
+     * is not sent, callback.onFail() is called.
      */
     fun loadVouchers(filterType: Long, callback: a_2<*>) {
         val networkCallback = VoucherCallback(callback)
         val success = GameSupportApi.requestVouchers(filterType, NetworkRequest(networkCallback, view!!.presenter))
         if (success || view == null) return
-        callback.p()
+        callback.onFail()
     }
 }

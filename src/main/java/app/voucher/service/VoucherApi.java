@@ -39,9 +39,9 @@ import app.proto.model.QueryOption;
 import app.proto.model.QueryType;
 import app.data.model.RecycleInfo;
 import app.proto.model.TradeTime;
-import app.proto.model.network.NetworkCallback;
-import app.proto.model.network.NetworkRequest;
-import app.proto.model.network.RequestDispatcher;
+import app.model.net.NetworkCallback;
+import app.model.network.NetworkRequest;
+import app.model.net.RequestDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public final class VoucherApi extends BasePresenter {
         if(!TextUtils.isEmpty(smsCode)) {
             builder.setSmsCode(smsCode);
         }
-        Cmd21Request items = builder.i();
+        Cmd21Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd21Request(items);
@@ -82,10 +82,10 @@ public final class VoucherApi extends BasePresenter {
 
         // Every method in this class passes 1523. Changing it in one place would set that request
         // apart from the rest.
-        NetRequest netRequest = buildRequest(1523, request.h().e());
+        NetRequest netRequest = buildRequest(1523, request.build().e());
         // Commands 21, 19, 3, 51, 13, 27, 25 and 53 go to the account URL. The rest use the trade,
         // config, detail or recycle URL.
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -94,14 +94,14 @@ public final class VoucherApi extends BasePresenter {
     public static final boolean queryWithLongId(long id, NetworkCallback callback) {
         Cmd19Request.Builder builder = Cmd19Request.newBuilder();
         builder.setId(id);
-        Cmd19Request detail = builder.h();
+        Cmd19Request detail = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setCmd19Request(detail);
         request.setType(0);
         request.setCommand(19);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -110,14 +110,14 @@ public final class VoucherApi extends BasePresenter {
     public static final boolean queryItemById(long id, NetworkCallback callback) {
         Cmd23Request.Builder builder = Cmd23Request.newBuilder();
         builder.setId(id);
-        Cmd23Request item = builder.i();
+        Cmd23Request item = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setCmd23Request(item);
         request.setType(0);
         request.setCommand(23);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -127,28 +127,28 @@ public final class VoucherApi extends BasePresenter {
         Cmd3Request.Builder builder = Cmd3Request.newBuilder();
         builder.setFirst(one);
         builder.setSecond(two);
-        Cmd3Request detail = builder.h();
+        Cmd3Request detail = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd3Request(detail);
         request.setCommand(3);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
      * Command 51 carries a payload with no fields set.
      */
     public final boolean requestDefault(NetworkCallback callback) {
-        Cmd51Request details = Cmd51Request.newBuilder().h();
+        Cmd51Request details = Cmd51Request.newBuilder().build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd51Request(details);
         request.setCommand(51);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -176,14 +176,14 @@ public final class VoucherApi extends BasePresenter {
         if(!TextUtils.isEmpty(gameAccountId)) {
             builder.setGameAccountId(gameAccountId);
         }
-        builder.h();
+        builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd1Request(builder);
         request.setCommand(1);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -196,28 +196,28 @@ public final class VoucherApi extends BasePresenter {
         builder.setId(id);
         builder.setSecond(two);
         builder.setThird(three);
-        Cmd45Request detail = builder.h();
+        Cmd45Request detail = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd45Request(detail);
         request.setCommand(45);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithTwoLongs(long one, long two, NetworkCallback callback) {
         Cmd43Request.Builder builder = Cmd43Request.newBuilder();
         builder.setFirst(one);
         builder.setSecond(two);
-        Cmd43Request detail = builder.h();
+        Cmd43Request detail = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd43Request(detail);
         request.setCommand(43);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -230,14 +230,14 @@ public final class VoucherApi extends BasePresenter {
         builder.setType(type);
         builder.setValue(value);
         builder.setOf(of);
-        Cmd11Request items = builder.h();
+        Cmd11Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd11Request(items);
         request.setCommand(11);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -249,14 +249,14 @@ public final class VoucherApi extends BasePresenter {
         builder.setStart(start);
         builder.setMax(max);
         builder.setQuery(query);
-        Cmd47Request details = builder.h();
+        Cmd47Request details = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd47Request(details);
         request.setCommand(47);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -267,28 +267,28 @@ public final class VoucherApi extends BasePresenter {
         Cmd35Request.Builder builder = Cmd35Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);
-        Cmd35Request tasks = builder.h();
+        Cmd35Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setCmd35Request(tasks);
         request.setType(0);
         request.setCommand(35);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getConfigUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getConfigUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
      * Command 55 with no payload fields, sent to the trade URL.
      */
     public final boolean requestDefaultCmd55(NetworkCallback callback) {
-        Cmd55Request payload = Cmd55Request.newBuilder().h();
+        Cmd55Request payload = Cmd55Request.newBuilder().build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd55Request(payload);
         request.setCommand(55);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -297,14 +297,14 @@ public final class VoucherApi extends BasePresenter {
     public final boolean queryByIdCmd37(long id, NetworkCallback callback) {
         Cmd37Request.Builder builder = Cmd37Request.newBuilder();
         builder.setId(id);
-        Cmd37Request items = builder.i();
+        Cmd37Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd37Request(items);
         request.setCommand(37);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getDetailUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getDetailUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -313,14 +313,14 @@ public final class VoucherApi extends BasePresenter {
     public final boolean queryByIdCmd13(int id, NetworkCallback callback) {
         Cmd13Request.Builder builder = Cmd13Request.newBuilder();
         builder.setId(id);
-        Cmd13Request profile = builder.h();
+        Cmd13Request profile = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd13Request(profile);
         request.setCommand(13);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -343,28 +343,28 @@ public final class VoucherApi extends BasePresenter {
         if(type != 0) {
             builder.setType(type);
         }
-        Cmd29Request items = builder.i();
+        Cmd29Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd29Request(items);
         request.setCommand(29);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithIntsCmd9(int start, int max, NetworkCallback callback) {
         Cmd9Request.Builder builder = Cmd9Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);
-        Cmd9Request tasks = builder.h();
+        Cmd9Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd9Request(tasks);
         request.setCommand(9);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getDetailUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getDetailUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -373,14 +373,14 @@ public final class VoucherApi extends BasePresenter {
     public final boolean queryWithCode(String code, NetworkCallback callback) {
         Cmd27Request.Builder builder = Cmd27Request.newBuilder();
         builder.setCode(code);
-        Cmd27Request items = builder.i();
+        Cmd27Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd27Request(items);
         request.setCommand(27);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithLongAndIntsCmd39(long id, int two, int three,
@@ -389,14 +389,14 @@ public final class VoucherApi extends BasePresenter {
         builder.setId(id);
         builder.setSecond(two);
         builder.setThird(three);
-        Cmd39Request items = builder.h();
+        Cmd39Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd39Request(items);
         request.setCommand(39);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -405,28 +405,28 @@ public final class VoucherApi extends BasePresenter {
     public final boolean queryWithTicket(String ticket, NetworkCallback callback) {
         Cmd25Request.Builder builder = Cmd25Request.newBuilder();
         builder.setTicket(ticket);
-        Cmd25Request items = builder.i();
+        Cmd25Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd25Request(items);
         request.setCommand(25);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithIntsCmd5(int start, int max, NetworkCallback callback) {
         Cmd5Request.Builder builder = Cmd5Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);
-        Cmd5Request tasks = builder.h();
+        Cmd5Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd5Request(tasks);
         request.setCommand(5);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -436,14 +436,14 @@ public final class VoucherApi extends BasePresenter {
         Intrinsics.checkNotNullParameter(recycleInfo, "recycleInfo");
         Cmd61Request.Builder builder = Cmd61Request.newBuilder();
         builder.setRecycleInfo(recycleInfo);
-        Cmd61Request tasks = builder.h();
+        Cmd61Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd61Request(tasks);
         request.setCommand(61);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -453,69 +453,69 @@ public final class VoucherApi extends BasePresenter {
     public final boolean queryWithLongCmd67(long id, NetworkCallback callback) {
         Cmd67Request.Builder builder = Cmd67Request.newBuilder();
         builder.setId(id);
-        Cmd67Request tasks = builder.h();
+        Cmd67Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd67Request(tasks);
         request.setCommand(67);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithLongCmd65(long id, NetworkCallback callback) {
         Cmd65Request.Builder builder = Cmd65Request.newBuilder();
         builder.setId(id);
-        Cmd65Request tasks = builder.h();
+        Cmd65Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd65Request(tasks);
         request.setCommand(65);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithIntsCmd57(int start, int max, NetworkCallback callback) {
         Cmd57Request.Builder builder = Cmd57Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);
-        Cmd57Request tasks = builder.h();
+        Cmd57Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd57Request(tasks);
         request.setCommand(57);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithIntsCmd63(int start, int max, NetworkCallback callback) {
         Cmd63Request.Builder builder = Cmd63Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);
-        Cmd63Request tasks = builder.h();
+        Cmd63Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd63Request(tasks);
         request.setCommand(63);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
      * Command 17 with no payload fields, sent to the config URL.
      */
     public final boolean queryDefaultCmd17(NetworkCallback callback) {
-        Cmd17Request payload = Cmd17Request.newBuilder().h();
+        Cmd17Request payload = Cmd17Request.newBuilder().build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd17Request(payload);
         request.setCommand(17);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getConfigUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getConfigUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -527,14 +527,14 @@ public final class VoucherApi extends BasePresenter {
         Cmd59Request.Builder builder = Cmd59Request.newBuilder();
         builder.setId(id);
         builder.setGameUin(gameUin);
-        Cmd59Request tasks = builder.h();
+        Cmd59Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd59Request(tasks);
         request.setCommand(59);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
     public final boolean queryWithGameUin(long id, String gameUin,
@@ -544,14 +544,14 @@ public final class VoucherApi extends BasePresenter {
         Cmd69Request.Builder builder = Cmd69Request.newBuilder();
         builder.setId(id);
         builder.setGameUin(gameUin);
-        Cmd69Request tasks = builder.h();
+        Cmd69Request tasks = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd69Request(tasks);
         request.setCommand(69);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
     /**
@@ -564,14 +564,14 @@ public final class VoucherApi extends BasePresenter {
         builder.setKey(key);
         builder.setType(type);
         builder.setValue(value);
-        Cmd53Request items = builder.h();
+        Cmd53Request items = builder.build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);
         request.setCmd53Request(items);
         request.setCommand(53);
 
-        NetRequest netRequest = buildRequest(1523, request.h().e());
-        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toBytes(), callback);
+        NetRequest netRequest = buildRequest(1523, request.build().e());
+        return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
 }

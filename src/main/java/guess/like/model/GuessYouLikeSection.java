@@ -4,7 +4,7 @@ import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.home.model.TextItemBuilder;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Model for the guess-you-like section. Items are laid out by columnCount and rowCount, and both
  * stay 0 until they are set.
  */
-public final class GuessYouLikeSection extends c {
+public final class GuessYouLikeSection extends ListItemBase {
 
     /**
      * 3331 is what Companion.getViewType() returns. d() returns 1005, which is a separate value.
@@ -83,22 +83,22 @@ public final class GuessYouLikeSection extends c {
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 1005;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 

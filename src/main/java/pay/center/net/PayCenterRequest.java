@@ -16,9 +16,9 @@ import app.proto.message.RequestHeader;
 import app.proto.message.RequestType;
 import app.proto.message.ResponsePacket;
 import app.proto.message.RpcMessage;
-import app.proto.message.net.NetworkCallback;
-import app.proto.message.net.NetworkResult;
-import app.proto.message.net.RequestDispatcher;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
+import app.model.net.RequestDispatcher;
 import i.k.d.c;
 
 /**
@@ -44,7 +44,7 @@ public class PayCenterRequest {
         header.setUin(UserInfoManager.getUserInfo().getUin());
         header.setLoginKey(UserInfoManager.getUserInfo().getLoginKey());
 
-        RequestHeader requestHeader = header.h();
+        RequestHeader requestHeader = header.build();
 
 
         ResponsePacket.Builder builder = ResponsePacket.newBuilder();
@@ -52,7 +52,7 @@ public class PayCenterRequest {
         builder.setHeader(requestHeader);
 
         builder.setPayload(c.b(payload.n()));
-        return builder.h();
+        return builder.build();
     }
 
     /**
@@ -67,21 +67,21 @@ public class PayCenterRequest {
         params.setLoginKey(payParams.loginKey);
         params.setUserName(payParams.userName);
         params.setExtra(payParams.extra);
-        OrderParams orderParams = params.h();
+        OrderParams orderParams = params.build();
 
         RpcMessage.Builder message = RpcMessage.newBuilder();
         message.setVersion(1);
         message.setAction(3);
         message.setOrderParams(orderParams);
 
-        RpcMessage rpcMessage = message.h();
-        ResponsePacket request = buildRequest(1056, rpcMessage.f());
+        RpcMessage rpcMessage = message.build();
+        ResponsePacket request = buildRequest(1056, rpcMessage.toByteString());
 
         String url = getPayBaseUrl(config);
         String key = getPayKey(config);
 
         return RequestDispatcher.getInstance().sendAsyncWithExtra(
-                url, request.e(),
+                url, request.toByteArray(),
                 callback, "", key);
     }
 
@@ -112,19 +112,19 @@ public class PayCenterRequest {
         params.setPlatform(payParams.platform);
         params.setLoginKey(payParams.loginKey);
         params.setUserName(payParams.userName);
-        OrderRequest orderRequest = params.h();
+        OrderRequest orderRequest = params.build();
 
         RpcMessage.Builder message = RpcMessage.newBuilder();
         message.setVersion(1);
         message.setAction(1);
         message.setOrderRequest(orderRequest);
 
-        RpcMessage rpcMessage = message.h();
-        ResponsePacket request = buildRequest(1056, rpcMessage.f());
+        RpcMessage rpcMessage = message.build();
+        ResponsePacket request = buildRequest(1056, rpcMessage.toByteString());
         String url = getPayBaseUrl(config);
         String key = getPayKey(config);
         return RequestDispatcher.getInstance().sendAsync(
-                url, request.e(),
+                url, request.toByteArray(),
                 callback, key);
     }
 
@@ -153,15 +153,15 @@ public class PayCenterRequest {
         message.setAction(5);
         message.setPayOrder(order);
 
-        RpcMessage rpcMessage = message.h();
+        RpcMessage rpcMessage = message.build();
         ResponsePacket packet = buildRequest(1056,
-                rpcMessage.f());
+                rpcMessage.toByteString());
 
         String url = getPayBaseUrl(config);
 
         String key = getPayKey(config);
         NetworkResult result = RequestDispatcher.getInstance().sendSync(
-                url, packet.e(),
+                url, packet.toByteArray(),
                 null, key, null);
         return result;
     }
@@ -172,21 +172,21 @@ public class PayCenterRequest {
     public static boolean sendQuery(String orderId, int config, NetworkCallback callback) {
         QueryOrderRequest.Builder order = QueryOrderRequest.newBuilder();
         order.setOrderId(orderId);
-        QueryOrderRequest orderRequest = order.h();
+        QueryOrderRequest orderRequest = order.build();
 
         RpcMessage.Builder message = RpcMessage.newBuilder();
         message.setVersion(1);
         message.setAction(7);
         message.setQueryOrder(orderRequest);
 
-        RpcMessage rpcMessage = message.h();
+        RpcMessage rpcMessage = message.build();
         ResponsePacket packet = buildRequest(1056,
-                rpcMessage.f());
+                rpcMessage.toByteString());
 
         String url = getPayBaseUrl(config);
 
         String key = getPayKey(config);
-        return RequestDispatcher.getInstance().sendAsync(url, packet.e(),
+        return RequestDispatcher.getInstance().sendAsync(url, packet.toByteArray(),
                 callback, key);
 
     }
@@ -194,21 +194,21 @@ public class PayCenterRequest {
     public static NetworkResult queryOrder(String orderId, int config) {
         QueryOrderRequest.Builder order = QueryOrderRequest.newBuilder();
         order.setOrderId(orderId);
-        QueryOrderRequest orderRequest = order.h();
+        QueryOrderRequest orderRequest = order.build();
 
         RpcMessage.Builder message = RpcMessage.newBuilder();
         message.setVersion(1);
         message.setAction(7);
         message.setQueryOrder(orderRequest);
 
-        RpcMessage rpcMessage = message.h();
+        RpcMessage rpcMessage = message.build();
         ResponsePacket packet = buildRequest(1056,
-                rpcMessage.f());
+                rpcMessage.toByteString());
 
         String url = getPayBaseUrl(config);
 
         String key = getPayKey(config);
-        return RequestDispatcher.getInstance().sendSync(url, packet.e(),
+        return RequestDispatcher.getInstance().sendSync(url, packet.toByteArray(),
                 null, key, null);
     }
 

@@ -6,7 +6,7 @@ import app.proto.message.ProductListResponse;
 import app.proto.message.ResponsePacket;
 import app.proto.message.RpcMessage;
 import app.proto.message.net.NetworkApi;
-import app.proto.message.net.NetworkResult;
+import app.model.net.NetworkResult;
 
 public class PayResponseParser implements NetworkApi.ResponseParser {
 

@@ -10,7 +10,7 @@ import app.common.ServerTimeUtils
 import app.common.ToastUtil
 import com.xxlib.utils.log.Logger
 import app.util.common.prefs.PrefsUtil
-import app.game.main.base.BasePresenter
+import app.client.main.base.BasePresenter
 import app.channel.ApiUrls
 import app.data.model.AppFonts
 import account.validate.GameImageHelper
@@ -26,9 +26,9 @@ import app.model.ToufangRequest
 import app.model.ToufangResponse
 import app.model.UserSession
 import app.model.VoucherItem
-import app.model.proto.request.NetworkCallback
-import app.model.proto.request.NetworkResult
-import app.model.proto.request.RequestDispatcher
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
+import app.model.net.RequestDispatcher
 import com.ll.llgame.databinding.ViewFullScreenAdBinding
 import com.ll.llgame.databinding.ViewTfAdVoucherBinding
 
@@ -78,10 +78,10 @@ class VoucherAdManager: BasePresenter() {
             .setType(11)
             .setChannel(0)
             .build()
-        val packet = createRequest(1515, toufangResponse.toByteArray())
+        val packet = buildRequest(1515, toufangResponse.toByteArray())
         val dispatcher = RequestDispatcher.getInstance()
         val url = ApiUrls.GAME_FLOAT_POINT_URL
-        dispatcher.send(url, packet.payload, object : NetworkCallback {
+        dispatcher.send(url, packet.toByteArray(), object : NetworkCallback {
             override fun onSuccess(networkResult: NetworkResult?) {
                 // A reply without data is treated like a failed request and passed on to the
                 // caller's onFailure.
@@ -126,10 +126,10 @@ class VoucherAdManager: BasePresenter() {
             .setType(11)
             .setChannel(0)
             .build()
-        val packet = createRequest(1515, toufangResponse.toByteArray())
+        val packet = buildRequest(1515, toufangResponse.toByteArray())
         val dispatcher = RequestDispatcher.getInstance()
         val url = ApiUrls.GAME_FLOAT_POINT_URL
-        val canSend = dispatcher.send(url, packet.payload, object : NetworkCallback {
+        val canSend = dispatcher.send(url, packet.toByteArray(), object : NetworkCallback {
             override fun onSuccess(networkResult: NetworkResult?) {
                 if (null == networkResult?.data){
                     onFailure(networkResult)
@@ -241,10 +241,10 @@ class VoucherAdManager: BasePresenter() {
             .setRequest(toufang)
             .setChannel(0)
             .build()
-        val packet = createRequest(1515, response.toByteArray())
+        val packet = buildRequest(1515, response.toByteArray())
         val dispatcher = RequestDispatcher.getInstance()
         val url = ApiUrls.BANNER_AD_DETAIL_URL
-        val canSend = dispatcher.send(url, packet.payload, toufangCallback)
+        val canSend = dispatcher.send(url, packet.toByteArray(), toufangCallback)
 
         if (!canSend) {
             Logger.log(TAG, "request toufang activity is no net!")

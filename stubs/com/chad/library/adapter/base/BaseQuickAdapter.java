@@ -166,13 +166,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             notifyDataSetChanged();
         }
         requestListener.onRequestData(start, pageSize, new ListCallback<T>() {
+            @SuppressWarnings("unchecked")
             @Override
-            public void onSuccess(List<T> items) {
+            public void onSuccess(List<?> items) {
                 if (id != requestId) {
                     return;
                 }
                 loading = false;
-                List<T> page = items == null ? new ArrayList<>() : items;
+                List<T> page = items == null ? new ArrayList<>() : (List<T>) items;
                 noMore = page.isEmpty();
                 if (start == 0) {
                     mData = new ArrayList<>(page);

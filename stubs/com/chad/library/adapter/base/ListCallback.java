@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface ListCallback<T> {
 
-    /** The page was loaded: items (possibly empty) in order. */
-    void onSuccess(List<T> items);
+    /** The page was loaded: items (possibly empty, each a T) in order. */
+    void onSuccess(List<?> items);
 
     /** The request failed (network or server). */
     void onFail();

@@ -1,6 +1,6 @@
 package app.detail.view.item;
 
-import lib.adapter.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -72,7 +72,7 @@ class BasePayDialogPresenter : PayListener {
         if (!PayCenterRequest.sendPayRequest(builder, 1, object : NetworkCallback {
                 override fun onSuccess(result: NetworkResult) {
                     if (result.data == null) {
-                        onError(result)
+                        onFailure(result)
                         return
                     }
                     // A null payload reaches onError above, which clears paying itself.
@@ -95,7 +95,7 @@ class BasePayDialogPresenter : PayListener {
                         progressDialog.cancel()
                         view.cancelDialog()
                     } else {
-                        onError(result)
+                        onFailure(result)
                     }
                 }
 
@@ -105,7 +105,7 @@ class BasePayDialogPresenter : PayListener {
 
                 // Reason 2 is set first. On 1001 only the notice shows, and both the progress
                 // dialog and the pay dialog stay open.
-                override fun onError(result: NetworkResult) {
+                override fun onFailure(result: NetworkResult) {
                     paying = false
                     view.setDismissReason(2)
                     if (result.code == 1001) {

@@ -80,20 +80,20 @@ public final class ActivityAccountForSaleBinding implements ViewBinding {
     // The first missing child view breaks out and is reported by its id.
     int id;
     missingId: {
-      id = 2131296362;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, 2131296362);
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296363;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, 2131296363);
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linear_layout);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131296364;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131296364);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
@@ -103,8 +103,8 @@ public final class ActivityAccountForSaleBinding implements ViewBinding {
       // a root of the wrong type fails.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = 2131296366;
-      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, 2131296366);
+      id = R.id.title_bar;
+      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }

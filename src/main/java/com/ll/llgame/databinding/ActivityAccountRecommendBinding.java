@@ -81,34 +81,34 @@ public final class ActivityAccountRecommendBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several children are missing only the first one in this
       // list is named.
-      id = 2131296389;
+      id = R.id.app_bar_layout;
       // findChildViewById searches only below the root and never matches the root itself. A root
       // that is not a ViewGroup finds nothing, so the first id is reported.
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, 2131296389);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131296390;
-      CommonImageView imageView = ViewBindings.findChildViewById(rootView, 2131296390);
+      id = R.id.image_view;
+      CommonImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296391;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131296391);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296392;
-      ExchangeSortTitle sortTitle = ViewBindings.findChildViewById(rootView, 2131296392);
+      id = R.id.sort_title;
+      ExchangeSortTitle sortTitle = ViewBindings.findChildViewById(rootView, R.id.sort_title);
       if (sortTitle == null) {
         break missingId;
       }
 
-      id = 2131296393;
-      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, 2131296393);
+      id = R.id.title_bar;
+      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class ActivityImportantVideoBinding implements ViewBinding {
     int id;
     missingId: {
       // If both children are missing, only this first id is named in the exception.
-      id = 2131297354;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, 2131297354);
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297355;
-      VideoView videoView = ViewBindings.findChildViewById(rootView, 2131297355);
+      id = R.id.video_view;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, R.id.video_view);
       if (videoView == null) {
         break missingId;
       }

@@ -70,20 +70,20 @@ public final class ActivityMyFavoriteBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which missing view the exception names when several are
       // absent.
-      id = 2131297795;
-      TabIndicator tabIndicator = ViewBindings.findChildViewById(rootView, 2131297795);
+      id = R.id.tab_indicator;
+      TabIndicator tabIndicator = ViewBindings.findChildViewById(rootView, R.id.tab_indicator);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = 2131297796;
-      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, 2131297796);
+      id = R.id.title_bar;
+      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131297797;
-      ViewPagerCompat viewPager = ViewBindings.findChildViewById(rootView, 2131297797);
+      id = R.id.view_pager;
+      ViewPagerCompat viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

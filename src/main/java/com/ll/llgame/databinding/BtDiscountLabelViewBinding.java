@@ -47,8 +47,8 @@ public final class BtDiscountLabelViewBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the exception below can name the view that was not found.
     missingId: {
-      id = 2131296594;
-      TextView textView = ViewBindings.findChildViewById(rootView, 2131296594);
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
       if (textView == null) {
         break missingId;
       }

@@ -68,21 +68,21 @@ public final class CommonAnchorListViewBinding implements ViewBinding {
     // The first missing child view breaks out and is reported by its id.
     int id;
     missingId: {
-      id = 2131297381;
-      AnchorIndicator anchorIndicator = ViewBindings.findChildViewById(rootView, 2131297381);
+      id = R.id.anchor_indicator;
+      AnchorIndicator anchorIndicator = ViewBindings.findChildViewById(rootView, R.id.anchor_indicator);
       if (anchorIndicator == null) {
         break missingId;
       }
 
       // Lookups run in this order; with several views absent, the earliest one here is reported.
-      id = 2131298077;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131298077);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298442;
-      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, 2131298442);
+      id = R.id.title_bar;
+      GPGameTitleBar titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }

@@ -75,38 +75,38 @@ public final class DialogGameListAdBinding implements ViewBinding {
     // id tracks the view being looked up, so when the chain breaks the exception names exactly
     // that view. The six lookups run in this order.
     missingId: {
-      id = 2131296599;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, 2131296599);
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296603;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296603);
+      id = R.id.image_view1;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.image_view1);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131297462;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131297462);
+      id = R.id.image_view2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.image_view2);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131297463;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, 2131297463);
+      id = R.id.image_view3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.image_view3);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131297484;
-      ImageView imageView4 = ViewBindings.findChildViewById(rootView, 2131297484);
+      id = R.id.image_view4;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.image_view4);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131298222;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131298222);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

@@ -117,88 +117,88 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
     // id is updated before each of the fifteen lookups, so the exception names the exact view that
     // was missing. When several are absent, only the first in this order is reported.
     missingId: {
-      id = 2131296599;
+      id = R.id.image_view1;
       // findChildViewById looks only among descendants and never matches the root itself. A root
       // that is not a ViewGroup yields nothing, so this first id gets reported.
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296599);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.image_view1);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296601;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296601);
+      id = R.id.image_view2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.image_view2);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296671;
-      CommonImageView commonImageView = ViewBindings.findChildViewById(rootView, 2131296671);
+      id = R.id.common_image_view;
+      CommonImageView commonImageView = ViewBindings.findChildViewById(rootView, R.id.common_image_view);
       if (commonImageView == null) {
         break missingId;
       }
 
-      id = 2131296963;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131296963);
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131297070;
-      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, 2131297070);
+      id = R.id.flow_layout;
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, R.id.flow_layout);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = 2131297495;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, 2131297495);
+      id = R.id.image_view3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.image_view3);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131297496;
-      ImageView imageView4 = ViewBindings.findChildViewById(rootView, 2131297496);
+      id = R.id.image_view4;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.image_view4);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131297497;
-      ImageView imageView5 = ViewBindings.findChildViewById(rootView, 2131297497);
+      id = R.id.image_view5;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.image_view5);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131297498;
-      ImageView imageView6 = ViewBindings.findChildViewById(rootView, 2131297498);
+      id = R.id.image_view6;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, R.id.image_view6);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131297567;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297567);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298544;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, 2131298544);
+      id = R.id.text_view1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.text_view1);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298566;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, 2131298566);
+      id = R.id.text_view2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.text_view2);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298567;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, 2131298567);
+      id = R.id.text_view3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.text_view3);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298601;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, 2131298601);
+      id = R.id.text_view4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.text_view4);
       if (textView4 == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +68,7 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
     // The layout is inflated with attach false and added by hand because attaching inside inflate
     // would return the parent, not the inflated root that bind needs. The parent is still passed
     // so the root gets its layout params. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131493025, parent, false);
+    View root = inflater.inflate(R.layout.dialog_share_group_chat_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +81,37 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id, so the error names the
     // first missing view in lookup order.
     missingId: {
-      id = 2131296959;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131298305;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298306;
+      id = R.id.input_edit;
       EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = 2131298307;
+      id = R.id.avatar_image;
       CommonImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131298308;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298309;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

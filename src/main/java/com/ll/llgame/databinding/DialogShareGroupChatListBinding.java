@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class DialogShareGroupChatListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching by hand keeps the inflated view as the value passed to bind. A null parent works
     // only with attachToParent false.
-    View root = inflater.inflate(2131493026, parent, false);
+    View root = inflater.inflate(R.layout.dialog_share_group_chat_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +57,13 @@ public final class DialogShareGroupChatListBinding implements ViewBinding {
     int id;
     // The lookups run in field order. A break skips the return and lands on the throw.
     missingId: {
-      id = 2131298224;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298617;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +50,7 @@ public final class ExchangeOfficialRecommendViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same inflate rule: the inflated root, not the parent, is handed to bind, and attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(2131493028, parent, false);
+    View root = inflater.inflate(R.layout.exchange_official_recommend_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +63,19 @@ public final class ExchangeOfficialRecommendViewBinding implements ViewBinding {
     // id is reassigned before each lookup, so the throw below reports exactly the view that was
     // not found.
     missingId: {
-      id = 2131296911;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296912;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296913;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

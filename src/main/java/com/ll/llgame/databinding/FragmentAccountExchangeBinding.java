@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class FragmentAccountExchangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind receives its root. If attachToParent is true,
     // parent must not be null.
-    View root = inflater.inflate(2131493031, parent, false);
+    View root = inflater.inflate(R.layout.fragment_account_exchange, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +88,31 @@ public final class FragmentAccountExchangeBinding implements ViewBinding {
     // collapsingToolbar is looked up first. When several views are missing, only the earliest in
     // this order is reported.
     missingId: {
-      id = 2131296683;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131296972;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131296973;
+      id = R.id.banner;
       CommonBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131296974;
+      id = R.id.entrance;
       ExchangeEntrance entrance = ViewBindings.findChildViewById(rootView, id);
       if (entrance == null) {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.official_recommend;
       // If the view under this id exists but is not an ExchangeOfficialRecommendView, the
       // assignment throws ClassCastException instead of the missing-view error.
       ExchangeOfficialRecommendView officialRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -118,13 +120,13 @@ public final class FragmentAccountExchangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296980;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296981;
+      id = R.id.sort_title;
       ExchangeSortTitle sortTitle = ViewBindings.findChildViewById(rootView, id);
       if (sortTitle == null) {
         break missingId;

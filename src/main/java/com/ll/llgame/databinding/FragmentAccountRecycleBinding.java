@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public final class FragmentAccountRecycleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so the inflated root reaches bind. If
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131493032, parent, false);
+    View root = inflater.inflate(R.layout.fragment_account_recycle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +75,19 @@ public final class FragmentAccountRecycleBinding implements ViewBinding {
     missingId: {
       // This id is also used for collapsingToolbar in FragmentAccountExchangeBinding. The lookup
       // searches only under this root, so the two do not clash.
-      id = 2131296683;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131296892;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296894;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -93,13 +95,13 @@ public final class FragmentAccountRecycleBinding implements ViewBinding {
 
       // A missing appBar is reported only if both text views were found, because lookups stop at
       // the first failure.
-      id = 2131296988;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131298073;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

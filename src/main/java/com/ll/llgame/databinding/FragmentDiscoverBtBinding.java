@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class FragmentDiscoverBtBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached by hand after inflating so bind gets the layout root. attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(2131493036, parent, false);
+    View root = inflater.inflate(R.layout.fragment_discover_bt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +51,7 @@ public final class FragmentDiscoverBtBinding implements ViewBinding {
   public static FragmentDiscoverBtBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296969;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public final class FragmentMainExchangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root. A null parent is allowed only
     // when attachToParent is false.
-    View root = inflater.inflate(2131493041, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_exchange, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +58,13 @@ public final class FragmentMainExchangeBinding implements ViewBinding {
     int id;
     // tabIndicator is checked before viewPager, so it is the one reported when both are missing.
     missingId: {
-      id = 2131297625;
+      id = R.id.tab_indicator;
       TabIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = 2131297626;
+      id = R.id.view_pager;
       ViewPagerCompat viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

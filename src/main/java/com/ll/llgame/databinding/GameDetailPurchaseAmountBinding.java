@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.basic_lib.widget.PriceTextView;
+import com.ll.llgame.view.widget.PriceTextView;
 
 /**
  * Holds the views of the purchase amount layout. Every field is non-null once bind returns,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.veltevio.basic_lib.widget.ExpandableTextView;
+import com.ll.llgame.view.widget.ExpandableTextView;
 import com.ll.llgame.R;
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.basic_lib.widget.ScrollTextView;
+import com.ll.llgame.view.widget.ScrollTextView;
 import com.ll.llgame.module.common.view.widget.DiscountLabelView;
 import com.ll.llgame.view.video.widget.DKVideoContainer;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.basic_lib.widget.TagView;
+import com.ll.llgame.view.widget.TagView;
 import com.ll.llgame.R;
 
 /**

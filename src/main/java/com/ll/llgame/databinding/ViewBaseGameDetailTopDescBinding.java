@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.basic_lib.widget.ScrollTextView;
+import com.ll.llgame.view.widget.ScrollTextView;
 import com.ll.llgame.R;
 
 /**

@@ -26,7 +26,7 @@ import com.ll.llgame.module.exchange.adapter.AccountExpandAdapter;
 
 import app.data.model.SellConfig;
 import app.model.SoftData;
-import app.data.model.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.EmptyView;
@@ -79,10 +79,10 @@ public final class MaJiaSaleFragment extends BasePageFragment
     // Only indices 1 and 2 trigger a reload. Any other index leaves the list untouched.
     if (index == 1 || index == 2) {
       if (adapter != null) {
-        adapter.E();
+        adapter.clearData();
       }
       if (adapter != null && adapter.h0() != null) {
-        adapter.Z0();
+        adapter.refresh();
       }
     }
   }
@@ -150,7 +150,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
     }
 
     adapter = new AccountExpandAdapter();
-    adapter.Y0(emptyView);
+    adapter.setEmptyView(emptyView);
     adapter.W0(this::loadSaleData);
 
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -173,7 +173,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
     binding.recyclerView.setAdapter(adapter);
   }
 
-  private void loadSaleData(int offset, int qid, LoadCompleteCallback onLoadDataCompleteCallback) {
+  private void loadSaleData(int offset, int qid, ListCallback onLoadDataCompleteCallback) {
     // Offset, qid and callback are passed through unchanged.
     presenter.onShareChannel(offset, qid, onLoadDataCompleteCallback);
   }

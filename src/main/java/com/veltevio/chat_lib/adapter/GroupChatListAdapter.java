@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.ui.holder.GroupChatListBlockItemHolder;
 import com.veltevio.chat_lib.ui.holder.GroupChatListItemHolder;
@@ -13,7 +13,7 @@ import com.veltevio.chat_lib.ui.holder.GroupChatListNoDataHolder;
 import com.veltevio.chat_lib.ui.holder.GroupChatListTitleHolder;
 
 public final class GroupChatListAdapter
-  extends BaseQuickAdapter<c_2, BaseViewHolder<?>>
+  extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>>
 {
   public static final Companion companion = new Companion();
   

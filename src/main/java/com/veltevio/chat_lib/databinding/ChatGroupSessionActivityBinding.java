@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltevio.basic_lib.widget.ScrollTextView;
+import com.ll.llgame.view.widget.ScrollTextView;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingScrollBannerView;
 

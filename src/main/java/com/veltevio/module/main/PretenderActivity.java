@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
-import com.chad.library.a.a.e;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
 import com.veltevio.AppConfig;
 import com.veltevio.module.main.adapter.PretenderAdapter;
 import com.veltevio.pretender_lib.R;
@@ -42,9 +42,9 @@ public class PretenderActivity extends AppCompatActivity implements PretenderCon
 
     private void bindData() {
         titleText.setText(AppConfig.getInstance().getTitle());
-        adapter.a(new e<com.chad.library.a.a.c.c>() {
+        adapter.setRequestDataListener(new DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override
-            public void a(int position, int id, d_2 item) {
+            public void onRequestData(int position, int id, ListCallback item) {
                 presenter.onItemAction(position, id, item);
             }
         });
@@ -83,7 +83,7 @@ public class PretenderActivity extends AppCompatActivity implements PretenderCon
     private void initPresenter() {
         presenter = new PretenderPresenter(this);
         adapter = new PretenderAdapter();
-        com.chad.library.a.a.d.b adapterAnimation = new com.chad.library.a.a.d.b();
+        com.chad.library.adapter.base.status.EmptyView adapterAnimation = new com.chad.library.adapter.base.status.EmptyView();
         adapterAnimation.a(this);
         adapter.a(adapterAnimation);
     }

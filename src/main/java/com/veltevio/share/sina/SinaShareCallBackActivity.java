@@ -14,7 +14,7 @@ import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.b.k;
+import com.sina.weibo.sdk.utils.Utility;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 
@@ -119,7 +119,7 @@ public class SinaShareCallBackActivity extends Activity {
 
     private WebpageObject createWebpageObject() {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.identify = k.a();
+        mediaObject.identify = Utility.generateGUID();
         mediaObject.title = content.getTitle();
         mediaObject.description = content.getContent();
         // 设置缩略图

@@ -5,6 +5,9 @@ import android.util.Log;
 /** The app's log: every level goes to android.util.Log under the caller's tag. */
 public class Logger {
 
+    /** Debug logging (stack traces of handled errors); off unless turned on. */
+    public static boolean debug = false;
+
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

@@ -7,20 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ll.llgame.R;
-import com.ll.llgame.config.TestConfig;
-import com.ll.llgame.core.feed.FeedChangeListener;
-import com.ll.llgame.core.feed.FeedManager;
-import com.ll.llgame.core.manager.CategoryNavigator;
-import com.ll.llgame.core.manager.UserInfoManager;
+import app.switches.AppSwitches;
+import app.page.listener.PageRefreshListener;
+import app.page.listener.AccountManager;
+import app.ad.config.ViewJumpManager;
+import app.ad.config.UserInfoManager;
 import com.ll.llgame.databinding.MainDiscoverNewFragmentBinding;
 import com.ll.llgame.flutter.engine.FlutterEngineHolder;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
-import com.xxlib.utils.ApplicationUtils;
-import com.xxlib.utils.sp.SPCenter;
+import app.common.AppUtils;
+import app.util.common.prefs.PrefsUtil;
 
-import config.Configs;
+import app.channel.AppConfig;
 
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.android.RenderMode;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 发现fragment（flutter）
  */
-public final class MainDiscoverFragment extends BasePageFragment implements FeedChangeListener {
+public final class MainDiscoverFragment extends BasePageFragment implements PageRefreshListener {
 
     /**
      * Binding for the inflated layout; its root hosts the Flutter child fragment in
@@ -62,14 +62,14 @@ public final class MainDiscoverFragment extends BasePageFragment implements Feed
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = MainDiscoverNewFragmentBinding.inflate(inflater, container, false);
         // Returns null rather than a root when the binding could not be obtained.
-        return viewBinding == null ? null : viewBinding.getRootView();
+        return viewBinding == null ? null : viewBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addFlutterFragment();
-        FeedManager.getInstance().addListener(this);
+        AccountManager.getInstance().addListener(this);
         EventBus.getDefault().register(this);
     }
 
@@ -93,7 +93,7 @@ public final class MainDiscoverFragment extends BasePageFragment implements Feed
     public void onDestroy() {
         super.onDestroy();
         // Undoes the feed listener and EventBus registrations made in onViewCreated.
-        FeedManager.getInstance().removeListener(this);
+        AccountManager.getInstance().removeListener(this);
         if (flutterFragment != null) {
             flutterFragment.onDestroy();
         }
@@ -141,7 +141,7 @@ public final class MainDiscoverFragment extends BasePageFragment implements Feed
     }
 
     @Override
-    public void onFeedChanged(int status) {
+    public void onPageRefresh(int status) {
         // Only statuses 1 and 2 resend app info; every other status is ignored.
         if (status == 1 || status == 2) {
             sendAppInfo();
@@ -152,21 +152,34 @@ public final class MainDiscoverFragment extends BasePageFragment implements Feed
      * 发送app信息
      */
     private void sendAppInfo() {
-        String curVersion = ApplicationUtils.getVersionName(ApplicationUtils.getAppContext());
+        String curVersion = AppUtils.getVersionName(AppUtils.getContext());
         Map<String, Object> map = new HashMap<>();
-        map.put("AppName", ApplicationUtils.getApplicationName());
+        map.put("AppName", AppUtils.getAppLabel());
         map.put("version", curVersion);
-        map.put("productID", Configs.PRODUCT_ID.getNumber());
-        map.put("channelID", Configs.CHANNEL_ID);
+        map.put("productID", AppConfig.appProduct.getNumber());
+        map.put("channelID", AppConfig.sdkAppId);
         // Falls back to the installed version when no newer version has been stored.
-        map.put("latestVersion", SPCenter.getString("UPDATE_NEW_VERSION", curVersion));
+        map.put("latestVersion", PrefsUtil.getString("UPDATE_NEW_VERSION", curVersion));
 
         UserInfo info = UserInfoManager.getUserInfo();
 
         map.put("uin", info.getUin());
         map.put("androidUserAgent", getAndroidUserAgent());
-        // The stored switch wins; TestConfig.TEST_SWITCH_URL applies only when nothing is stored.
-        map.put("isTest", SPCenter.getBoolean("KEY_TEST_SWITCH_URL", TestConfig.TEST_SWITCH_URL));
+        // The stored switch wins; the test-server switch applies only when nothing is stored.
+        map.put("isTest", PrefsUtil.getBoolean("KEY_TEST_SWITCH_URL", AppSwitches.INSTANCE.isTestServer()));
+        if (channel != null)
+            channel.send(map);
+    }
+
+    /** Called by the main screen a moment after it starts: the page gets the app info again. */
+    public void onDelayedStart() {
+        sendAppInfo();
+    }
+
+    /** Asks the Flutter page to show its reservation tab. */
+    public void jumpToReservationTab() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("jumpTab", "reservation");
         if (channel != null)
             channel.send(map);
     }
@@ -177,7 +190,7 @@ public final class MainDiscoverFragment extends BasePageFragment implements Feed
 
         String format = "sysApi/%d sysVersion/%s productId/%d productVersion/%s %s";
         Object[] args = {
-                Build.VERSION.SDK_INT, systemVersion, Configs.PRODUCT_ID.getNumber(), ApplicationUtils.getVersionName(getContext()), "llgame"
+                Build.VERSION.SDK_INT, systemVersion, AppConfig.appProduct.getNumber(), AppUtils.getVersionName(getContext()), "llgame"
         };
         // Locale.ENGLISH keeps %d as ASCII digits on any device locale, e.g. "sysApi/33
         // sysVersion/13 productId/7 productVersion/4.1.0 llgame".
@@ -188,7 +201,7 @@ public final class MainDiscoverFragment extends BasePageFragment implements Feed
     public final void onReservation(CommonEvents.ReservationEvent event) {
         // An id of 0 means there is nothing to open, so no navigation happens.
         if (event.getId() != 0) {
-            CategoryNavigator.navigate(event.getId(), "", "", 0);
+            ViewJumpManager.openGameDetail(getContext(), "", "", event.getId());
         }
     }
 

@@ -49,6 +49,10 @@ public class LoadingPopup {
 
     /** Puts the state view into root, over content; content is hidden while a state shows. */
     public void attach(View root, View content) {
+        if (root == null) {
+            contentView = content;
+            return;
+        }
         if (context == null) {
             context = root.getContext();
         }

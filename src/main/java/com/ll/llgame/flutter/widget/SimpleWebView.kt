@@ -12,8 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.chad.library.adapter.base.d.a_2
-import com.chad.library.adapter.base.d.b_2
+import com.chad.library.adapter.base.status.EmptyView
+import com.chad.library.adapter.base.status.LoadingPopup
 import com.ll.llgame.R
 import com.ll.llgame.core.ThreadPool
 import com.ll.llgame.core.manager.AppActivityManager
@@ -48,7 +48,7 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
     var mFullScreenView: View? = null
 
     private  // 页面加载状态（如加载失败、加载中等)
-    var m_stateView: a_2? = null
+    var m_stateView: EmptyView? = null
 
     private var mPresenter: WebViewPresenterBase? = null
     private var mHasError = false
@@ -88,9 +88,9 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
         mRootLayout = findViewById(R.id.gp_game_rl_root)
         binding?.titleBar?.visibility = GONE
 
-        m_stateView = a_2()
+        m_stateView = EmptyView()
         m_stateView!!.a(mRootLayout, binding?.webview)
-        m_stateView!!.a(object : b_2.a_2 {
+        m_stateView!!.a(object : LoadingPopup.a_2 {
             override fun onClickStateView(i: Int) {
                 if (i == 3 || i == 4) {
                     reload()

@@ -12,9 +12,9 @@ import com.ll.llgame.databinding.ActivityCommentBinding
 import com.ll.llgame.view.activity.BaseActivity
 import lib.proto.data.CommentRequest
 import com.core.proto.CommentResponse
-import lib.proto.data.request.NetworkCallback
-import lib.proto.data.request.NetworkRequest
-import lib.proto.data.request.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import app.share.model.ShareParams
 import app.share.model.ShareResult
 import app.channel.ApiUrls
@@ -174,7 +174,7 @@ class CommentActivity : BaseActivity() {
                 // A reply without data is handled like an error: one onListRefresh and the same
                 // error handling.
                 if (result.data == null) {
-                    onError(result)
+                    onFailure(result)
                     return
                 }
                 onListRefresh()
@@ -199,7 +199,7 @@ class CommentActivity : BaseActivity() {
                 }
             }
 
-            override fun onError(result: NetworkResult) {
+            override fun onFailure(result: NetworkResult) {
                 onListRefresh()
                 // Code 1001 gets a notice dialog instead of the generic toast.
                 if (result.code == 1001) {

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proto.model.AppBaseInfo;
 import com.proto.model.GameData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.b_2;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.veltevio.stats.core.EventReporter;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.R;
@@ -83,9 +82,9 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
 
   @Override
   public CommonRecyclerView<?> createRecyclerView() {
-    // One helper object plays two roles: the b_2 given the context here, and the load-more view
-    // (e_2) handed to the builder below.
-    b_2 heavyRecommendAdapterHelper = (b_2) new HeavyRecommendAdapterHelper();
+    // One helper object plays two roles: the LoadingPopup given the context here, and the load-more view
+    // (LoadingPopup) handed to the builder below.
+    LoadingPopup heavyRecommendAdapterHelper = (LoadingPopup) new HeavyRecommendAdapterHelper();
     Context context = this;
     heavyRecommendAdapterHelper.a(context);
     // Inflated without a parent. HeavyRecommendRootProvider hands this root to the list, and the
@@ -139,7 +138,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     HeavyRecommendDataSource heavyRecommendDataSource = new HeavyRecommendDataSource(this.mSoftData);
     // Refresh and load-more are both disabled, so the list loads once. Items are separated by a
     // 10-unit gap drawn in colour 0.
-    CommonRecyclerView commonRecyclerViewBuild = new CommonRecyclerView.Builder(context, (PagerDataSource) heavyRecommendDataSource, HeavyRecommendAdapter.class).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context)).setLoadMoreView((e_2) heavyRecommendAdapterHelper).setRefreshEnable(false).setLoadMoreEnable(false).setViewProvider((CommonRecyclerView.ViewProvider) new HeavyRecommendRootProvider(root)).setThemeColor(Color.parseColor("#FFA73E")).addItemDecoration((RecyclerView.ItemDecoration) new LinearDecoration.Builder(context).setSpace(10.0f).setColor(0).build()).setLoadListener((CommonRecyclerView.LoadListener) new DownloadLayoutToggler(layoutDownloadRoot)).build();
+    CommonRecyclerView commonRecyclerViewBuild = new CommonRecyclerView.Builder(context, (PagerDataSource) heavyRecommendDataSource, HeavyRecommendAdapter.class).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context)).setLoadMoreView((LoadingPopup) heavyRecommendAdapterHelper).setRefreshEnable(false).setLoadMoreEnable(false).setViewProvider((CommonRecyclerView.ViewProvider) new HeavyRecommendRootProvider(root)).setThemeColor(Color.parseColor("#FFA73E")).addItemDecoration((RecyclerView.ItemDecoration) new LinearDecoration.Builder(context).setSpace(10.0f).setColor(0).build()).setLoadListener((CommonRecyclerView.LoadListener) new DownloadLayoutToggler(layoutDownloadRoot)).build();
     return commonRecyclerViewBuild;
   }
 

@@ -12,12 +12,13 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ToastUtil;
+import app.data.model.page.PageLifecycleCallback;
 
 /**
  * The base of the app's screens: a light status bar unless a screen turns it off, a loading
  * dialog, toasts, and the float-window hooks that screens override.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements PageLifecycleCallback {
     private ProgressDialog loadingDialog;
 
     @Override
@@ -120,5 +121,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showToastRes(int resId) {
         ToastUtil.show(resId);
+    }
+
+    /** Network answers are delivered only while the screen is neither finishing nor destroyed. */
+    @Override
+    public boolean isActivityAlive() {
+        return !isFinishing() && !isDestroyed();
     }
 }

@@ -19,7 +19,7 @@ import app.data.model.ImageBucket
 import app.data.model.ImageItem
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewInputsystemImageGridBinding
-import app.ui.kit.base.widget.popup.LoadingPopup
+import com.chad.library.adapter.base.status.LoadingPopup
 import app.main.core.image.ImageBucketProvider
 import app.main.core.view.adapter.AlbumAdapter
 import app.main.core.view.adapter.ImageGridAdapter

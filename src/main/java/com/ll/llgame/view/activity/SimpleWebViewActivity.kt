@@ -44,7 +44,7 @@ import app.dialog.DialogUtils
 import com.ll.llgame.ui.share.dialog.ShareDialogFactory
 import com.ll.llgame.view.widget.ExWebView
 import com.ll.llgame.view.widget.GPGameTitleBar
-import com.stateview.library.core.widget.loading.LoadingPopup
+import com.chad.library.adapter.base.status.LoadingPopup
 import com.toolkit.util.FileUtil
 import app.common.NetUtil
 import com.toolkit.util.PrivacyLinkSpan
@@ -53,8 +53,8 @@ import com.toolkit.util.UrlHelper
 import com.toolkit.util.anim.ActivityAnimUtils
 import app.support.common.util.Base64Utils
 import com.xxlib.utils.log.Logger
-import com.toolkit.util.permission.PermissionList
-import com.toolkit.util.permission.PermissionUtils
+import app.common.util.permission.PermissionRequest
+import app.common.util.permission.PermissionUtils
 import com.toolkit.web.WebJsManager
 import com.toolkit.web.client.CustomChromeClient
 import com.umeng.umzid.R
@@ -528,7 +528,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
      * @param run
      */
     private fun checkStoragePermission(run: Runnable) {
-        val permissionList = PermissionList()
+        val permissionList = PermissionRequest()
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val permissions = permissionList.toArray()
         val permissionNames = PermissionReporter.getLocalizedNames(
@@ -744,7 +744,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
         val imageUploadRunnable = Runnable {
             requestImageChoose(data, callback)
         }
-        val permissionList = PermissionList()
+        val permissionList = PermissionRequest()
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val permissions = permissionList.toArray()
         val permissionNames = PermissionReporter

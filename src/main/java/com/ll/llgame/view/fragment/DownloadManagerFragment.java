@@ -25,10 +25,10 @@ import com.ll.llgame.service.DownloadService;
 import com.ll.llgame.view.adapter.DownloadViewHolder;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-import app.adapter.quick.base.core.RequestCallback;
-import app.adapter.quick.base.core.RequestListener;
-import app.adapter.quick.base.core.entity.ListItemBase;
-import app.adapter.quick.base.core.view.EmptyView;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.EmptyView;
 import app.download.request.DownloadUtils;
 import app.platform.client.service.download.event.DownloadEvent;
 import app.platform.client.service.download.listener.DownloadEventListener;
@@ -111,7 +111,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
      * straight into the adapter. The isRefreshing flag makes a nested call during the rebuild
      * return without doing anything.
      */
-    public final void loadDownloadList(final RequestCallback callback) {
+    public final void loadDownloadList(final ListCallback callback) {
         if (isRefreshing) {
             return;
         }
@@ -146,7 +146,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
         recyclerView = findView(R.id.download_manager_recycler_view);
     }
 
-    public final void refreshList(final RequestCallback callback) {
+    public final void refreshList(final ListCallback callback) {
         loadDownloadList(callback);
     }
 
@@ -286,7 +286,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
     public class DownloadAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
 
         @Override
-        public BaseViewHolder y0(ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             return new DownloadViewHolder(Y(R.layout.download_item, parent));
         }
     }
@@ -315,11 +315,11 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
         EmptyView emptyView = new EmptyView();
         emptyView.setContext(getContext());
         emptyView.setEmptyText(R.string.download_empty_tips);
-        adapter.I0(false);
-        adapter.Y0(emptyView);
-        adapter.W0(new RequestListener<ListItemBase>() {
+        adapter.setEnableLoadMore(false);
+        adapter.setEmptyView(emptyView);
+        adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
             @Override
-            public void onRequest(int id, int pos, RequestCallback<ListItemBase> ret) {
+            public void onRequestData(int id, int pos, ListCallback<ListItemBase> ret) {
                 refreshList(ret);
             }
         });

@@ -18,10 +18,10 @@ import com.ll.llgame.R;
 import com.ll.llgame.model.DownloadInfo;
 import com.ll.llgame.view.adapter.DownloadViewHolder;
 
-import app.adapter.quick.base.core.RequestCallback;
-import app.adapter.quick.base.core.RequestListener;
-import app.adapter.quick.base.core.entity.ListItemBase;
-import app.adapter.quick.base.core.view.EmptyView;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.EmptyView;
 import app.download.request.DownloadUtils;
 import app.platform.client.service.download.event.DownloadEvent;
 import app.platform.client.service.download.listener.DownloadEventListener;
@@ -70,7 +70,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadEventList
      * Every item is built with the flag true. Unlike the download fragment, this method has no
      * reentrancy guard.
      */
-    public final void loadDownloadList(final RequestCallback callback) {
+    public final void loadDownloadList(final ListCallback callback) {
         items.clear();
         ArrayList<SoftData> list = new ArrayList(PackageStateManager.getInstance()
                 .getStore().getNeedUpdateGames());
@@ -106,7 +106,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadEventList
         private static final int ITEM_VIEW_TYPE_EDITABLE = 1;
 
         @Override
-        public BaseViewHolder y0(ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             if (viewType == ITEM_VIEW_TYPE_EDITABLE) {
                 return new DownloadViewHolder(
                         Y(R.layout.download_item, parent));
@@ -144,16 +144,16 @@ public class UpdateManagerFragment extends Fragment implements DownloadEventList
         rootView = view;
         items = new ArrayList<>();
         adapter = new UpdateAdapter();
-        adapter.W0(new RequestListener<ListItemBase>() {
+        adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
             @Override
-            public void onRequest(int id, int pos, RequestCallback<ListItemBase> ret) {
+            public void onRequestData(int id, int pos, ListCallback<ListItemBase> ret) {
                 loadDownloadList(ret);
             }
         });
         EmptyView emptyView = new EmptyView();
         emptyView.setContext(getContext());
         emptyView.setEmptyText(R.string.update_empty_tips);
-        adapter.Y0(emptyView);
+        adapter.setEmptyView(emptyView);
         initRecyclerView();
         DownloadEventBus.getInstance().register(this);
         PackageStateManager.getInstance().registerObserver(this);

@@ -8,12 +8,12 @@ import com.lxj.xpopup.core.CenterPopupView
 class CommonLoadingPopUp protected constructor() : CenterPopupView(null) {
 
     /**
-     * Assigned in H(). Reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned in addInnerContent(). Reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: ViewCommonLoadingPopUpBinding
 
-    override fun H() {
-        binding = ViewCommonLoadingPopUpBinding.inflate(LayoutInflater.from(context), s, true)
+    override fun addInnerContent() {
+        binding = ViewCommonLoadingPopUpBinding.inflate(LayoutInflater.from(context), centerPopupContainer, true)
     }
 
 }

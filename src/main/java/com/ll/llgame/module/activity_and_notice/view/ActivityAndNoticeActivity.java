@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.core.jump.AppJumper;
@@ -38,9 +38,9 @@ public class ActivityAndNoticeActivity extends BaseActivity2 {
                 .setRefreshEnabled(true)
                 .setBackgroundColor(getResources().getColor(R.color.dark_bg))
                 .setItemDecoration(new ListDivider())
-                .setOnItemClickListener(new b_2.b() {
+                .setOnItemClickListener(new BaseQuickAdapter.b() {
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void a(BaseQuickAdapter adapter, View view, int position) {
                         if (adapter == null) {
                             return;
                         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.category.view.holder.HolderCategoryItem;
 import com.ll.llgame.module.category.view.holder.HolderCategoryDravoNia;
@@ -13,7 +13,7 @@ import com.ll.llgame.module.category.view.holder.HolderCategoryDravoNia;
 /**
  * Adapter for the category screen. Each row is built by one of two holders, chosen by view type.
  */
-public final class CategoryAdapter extends BaseQuickAdapter<c_2, BaseViewHolder<?>> {
+public final class CategoryAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     // View types: 30001 is the quick entrance row, 30002 a category row.
     @Override
     protected BaseViewHolder<?> b(ViewGroup viewGroup, int i) {

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.CommonGameListHolder;
 
-public final class CRGameListAdapter extends BaseQuickAdapter<c_2,
+public final class CRGameListAdapter extends BaseQuickAdapter<ListItemBase,
     BaseViewHolder<?>> {
 
   /**

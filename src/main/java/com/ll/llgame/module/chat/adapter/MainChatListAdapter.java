@@ -12,7 +12,7 @@ import com.ll.llgame.module.chat.view.holder.HolderTeamChatListItem;
  * @brief 聊天列表适配器
  */
 @SuppressWarnings("unchecked")
-public final class MainChatListAdapter extends BaseQuickAdapter<com.chad.library.adapter.base.c.c_2, BaseViewHolder<?>> {
+public final class MainChatListAdapter extends BaseQuickAdapter<com.chad.library.adapter.base.entity.ListItemBase, BaseViewHolder<?>> {
 
     public static final Companion Companion = new Companion();
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.CommonGameListHolder;
 
@@ -13,7 +13,7 @@ import com.ll.llgame.module.common.view.widget.CommonGameListHolder;
  * 通用列表的游戏列表
  */
 public final class CommonCategoryGameListAdapter extends
-    BaseQuickAdapter<c_2,
+    BaseQuickAdapter<ListItemBase,
           BaseViewHolder<?>> {
 
   /**

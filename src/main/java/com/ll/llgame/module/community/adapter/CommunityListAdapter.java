@@ -21,14 +21,14 @@ import com.ll.llgame.module.community.view.holder.game.HolderPostWelfare;
 import com.ll.llgame.module.community.view.holder.game.HolderRecordNum;
 import com.ll.llgame.module.main.view.widget.HolderTitle;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Adapter for the community feed shown inside a NestedScrollView. The holder is chosen only by
  * view type.
  */
 public final class CommunityListAdapter extends
-    BaseNestedScrollViewQuickAdapter<c, BaseViewHolder<?>> {
+    BaseNestedScrollViewQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
   public CommunityListAdapter(NestedScrollView nestedScrollView) {
     super(nestedScrollView);
@@ -39,7 +39,7 @@ public final class CommunityListAdapter extends
    * title. Any type without a case here throws, so a new item type needs a case and a holder.
    */
   @Override
-  public BaseViewHolder<?> y0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     switch (viewType) {
       case 0: {
         final View view = getItemView(R.layout.holder_community_post_normal, viewGroup);

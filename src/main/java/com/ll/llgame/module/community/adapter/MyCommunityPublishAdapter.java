@@ -10,19 +10,19 @@ import com.ll.llgame.module.community.view.holder.publish.HolderMyNormalPost;
 import com.ll.llgame.module.community.view.holder.publish.HolderMyQuestionPost;
 import com.ll.llgame.module.community.view.holder.publish.HolderMyStrategyPost;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Adapter for the user's own published items. Only view types 4, 5, 9 and 10 are handled.
  */
-public final class MyCommunityPublishAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class MyCommunityPublishAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
   /**
    * All four types inflate the same layout and only the holder class differs, so per-type
    * rendering lives in the holders. Any other type throws.
    */
   @Override
-  public BaseViewHolder<?> y0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     switch (viewType) {
       case 4:
         final View view = getItemView(2131427623, viewGroup);

@@ -8,7 +8,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.doppelganger.view.holder.HolderDoppelgangerGameItem;
 
 import shared.game.client.feature.doppelganger.model.DoppelgangerItem;
-import shared.list.adapter.base.paging.item.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * List adapter whose rows carry an installed flag that is set or cleared by package name; list
@@ -83,7 +83,7 @@ public class DoppelgangerAdapter extends BaseQuickAdapter<ListItemBase, BaseView
     }
 
     @Override
-    public BaseViewHolder y0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Only view type 1000 gets a holder; any other type returns null.
         if (viewType == 1000) {
             return new HolderDoppelgangerGameItem(Y(R.layout.item_doppelganger_game, parent));

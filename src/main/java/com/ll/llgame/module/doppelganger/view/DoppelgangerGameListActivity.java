@@ -25,11 +25,11 @@ import shared.game.client.feature.doppelganger.manager.DoppelgangerManager;
 import shared.game.client.feature.doppelganger.model.DoppelgangerItem;
 import shared.game.client.feature.doppelganger.presenter.DoppelgangerPresenter;
 import shared.game.client.ui.nav.NavigationHelper;
-import shared.list.adapter.base.paging.DataRequestListener;
+import com.chad.library.adapter.base.DataRequestListener;
 import shared.list.adapter.base.paging.DataResultCallback;
-import shared.list.adapter.base.paging.footer.LoadMoreView;
-import shared.list.adapter.base.paging.item.ListItemBase;
-import shared.page.base.lifecycle.PageLifecycleCallback;
+import com.chad.library.adapter.base.status.EmptyView;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import app.data.model.page.PageLifecycleCallback;
 import app.analytics.Analytics;
 import shared.util.common.DensityUtils;
 import shared.util.common.ToastUtils;
@@ -123,12 +123,12 @@ public class DoppelgangerGameListActivity extends BaseActivity implements
         //初始化列表view及相关
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        LoadMoreView loadMoreView = new LoadMoreView();
+        EmptyView loadMoreView = new EmptyView();
         loadMoreView.attachContext(this);
 
         adapter = new DoppelgangerAdapter();
-        adapter.Y0(loadMoreView);
-        adapter.W0(new DataRequestListener<ListItemBase>() {
+        adapter.setEmptyView(loadMoreView);
+        adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
             //按页请求列表数据
             @Override
             public void onRequestData(int page, int type, final DataResultCallback<ListItemBase> callback) {
@@ -191,7 +191,7 @@ public class DoppelgangerGameListActivity extends BaseActivity implements
             // Only a target id raises pendingLocate; without one, neither the flag nor the adapter
             // is touched.
             presenter.pendingLocate = true;
-            adapter.Z0();
+            adapter.refresh();
         }
     }
 

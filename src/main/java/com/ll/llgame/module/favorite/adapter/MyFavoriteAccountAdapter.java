@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 
-import app.frame.adapter.base.model.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Adapter for a list with a single row type. View type 4001 and its holder are the same as in
@@ -16,7 +16,7 @@ import app.frame.adapter.base.model.entity.ListItemBase;
  */
 public final class MyFavoriteAccountAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
   @Override
-  public BaseViewHolder<?> y0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     // Only view type 4001 is built. Any other type throws, so every item must report 4001.
     switch (viewType) {
       case 4001: {

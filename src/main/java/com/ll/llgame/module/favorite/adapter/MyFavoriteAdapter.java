@@ -16,7 +16,7 @@ import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteVipPriceP
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteWelfarePost;
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 
-import app.frame.adapter.base.model.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Builds holders for the mixed favorites list: account goods plus the post types in the inner
@@ -24,7 +24,7 @@ import app.frame.adapter.base.model.entity.ListItemBase;
  */
 public final class MyFavoriteAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
   @Override
-  public BaseViewHolder<?> y0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     BaseViewHolder baseViewHolder;
     // 4001 is checked first, and every other type falls through to the inner switch. That switch
     // either assigns a holder or throws, so the return never sees an unassigned variable.

@@ -146,7 +146,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
     @BindView(R.id.popup_root)
     FrameLayout mPopUpLayout;
 
-    private com.chad.library.a.a.d.a_2 mStateView;
+    private com.chad.library.adapter.base.status.LoadingPopup mStateView;
 
     private GameDetailContract.Presenter mPresenter;
     private long mGameId;
@@ -290,7 +290,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
      * Clears the badge on this item, and marks the click so future builds of the module start
      * without it. Unknown types do nothing.
      */
-    private void handleItemClick(com.chad.library.a.a.c.c item) {
+    private void handleItemClick(com.chad.library.adapter.base.entity.ListItemBase item) {
         GameModuleItem gameModuleItem = (GameModuleItem) item;
         if (gameModuleItem.isShowNew()) {
             gameModuleItem.setShowNew(false);
@@ -421,17 +421,17 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
         mPresenter.setGameId(mGameId);
         mPresenter.requestGameDetail();
 
-        com.chad.library.a.a.d.b loadMoreView = new com.chad.library.a.a.d.b();
+        com.chad.library.adapter.base.status.EmptyView loadMoreView = new com.chad.library.adapter.base.status.EmptyView();
         loadMoreView.a(this);
     }
 
     private void initStateView() {
-        mStateView = new com.chad.library.a.a.d.a_2();
+        mStateView = new com.chad.library.adapter.base.status.LoadingPopup();
         mStateView.a(mGameDetailContent, mCoordinatorLayout);
         mStateView.a(1);
         // The retry callback can fire before parseIntent creates the presenter, hence the null
         // check.
-        mStateView.a(new com.chad.library.a.a.d.b.a_2() {
+        mStateView.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
             public void a(int state) {
                 if (state == 3) {

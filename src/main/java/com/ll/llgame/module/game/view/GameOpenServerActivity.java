@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.core.jump.AppJumper;
@@ -75,15 +75,15 @@ public class GameOpenServerActivity extends BaseActivity2 implements GameOpenSer
                 R.layout.layout_common_list, null);
         recyclerView = (RecyclerView) container.findViewById(R.id.layout_common_list_recycler_view);
         layoutManager = new LinearLayoutManager(this);
-        com.chad.library.a.a.d.b adapterAnimation = new com.chad.library.a.a.d.b();
+        com.chad.library.adapter.base.status.EmptyView adapterAnimation = new com.chad.library.adapter.base.status.EmptyView();
         adapterAnimation.a(this);
 
         return new ListAdapterBuilder.Builder(this,
                 presenter, GameOpenServerAdapter.class)
-                .setOnItemChildClickListener(new b_2.a_2() {
+                .setOnItemChildClickListener(new BaseQuickAdapter.a_2() {
 
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void a(BaseQuickAdapter adapter, View view, int position) {
 
                         // Only the booking button reacts. Clicks on other child views are ignored.
                         if (view.getId() == R.id.tv_game_open_server_button) {
@@ -239,7 +239,7 @@ public class GameOpenServerActivity extends BaseActivity2 implements GameOpenSer
             return;
         }
 
-        c firstVisibleObj = (c)listView.getAdapter().j().get(firstVisibleItemPos);
+        ListItemBase firstVisibleObj = (ListItemBase)listView.getAdapter().j().get(firstVisibleItemPos);
         GameOpenServerItem item = null;
 
         // On a header, scan forward to the next item. For [item, header, item] with the first

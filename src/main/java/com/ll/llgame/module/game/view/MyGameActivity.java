@@ -134,7 +134,7 @@ public class MyGameActivity extends BaseActivity2 implements
     @Override
     public ListAdapterBuilder createAdapter() {
         presenter = new GamePresenter(this);
-        com.chad.library.a.a.d.b stickyView = new com.chad.library.a.a.d.b();
+        com.chad.library.adapter.base.status.EmptyView stickyView = new com.chad.library.adapter.base.status.EmptyView();
         stickyView.a(this);
         adapter = new ListAdapterBuilder.ListBuilderImpl(this,
                 presenter, MyGameAdapter.class)

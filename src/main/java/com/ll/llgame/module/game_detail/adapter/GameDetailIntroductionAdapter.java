@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailGameParamHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailGuessULikeHolder;
@@ -16,7 +16,7 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailSubNoDataHolder
  * Maps view types to holders. Only 26, 32, 34 and 36 are accepted; any other type throws as soon
  * as a holder is created.
  */
-public final class GameDetailIntroductionAdapter extends BaseQuickAdapter<c_2, BaseViewHolder<?>> {
+public final class GameDetailIntroductionAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     @Override
     protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         BaseViewHolder<?> holder;

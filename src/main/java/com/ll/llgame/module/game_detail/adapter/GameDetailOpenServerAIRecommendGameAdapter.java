@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailOpenServerRemindMeGameHolder;
 
-import core.ui.list.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 开服AI推荐游戏 Adapter
@@ -15,7 +15,7 @@ import core.ui.list.adapter.base.entity.ListItemBase;
 public final class GameDetailOpenServerAIRecommendGameAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> y0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Only view type 16 is supported; any other type throws IllegalArgumentException instead
         // of falling back to a default holder.
         if (viewType != 16) {

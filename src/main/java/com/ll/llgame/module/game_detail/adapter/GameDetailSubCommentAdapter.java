@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailCommentHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailNoCommentHolder;
@@ -18,7 +18,7 @@ import com.ll.llgame.module.game_detail.widget.GameDetailBoardView;
  * created, so every item type in the data must be one of these.
  */
 public final class GameDetailSubCommentAdapter
-        extends BaseQuickAdapter<c_2, BaseViewHolder<?>> {
+        extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     @Override
     protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         BaseViewHolder<?> holder;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailCommunityBannerHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailQAHolder;
@@ -17,7 +17,7 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
  * Only types 6, 23, 27, 28 and 29 are accepted. An unknown type throws when its holder is created,
  * not when it is bound.
  */
-public final class GameDetailSubCommunityAdapter extends BaseQuickAdapter<c_2, BaseViewHolder<?>> {
+public final class GameDetailSubCommunityAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     @Override
     protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         BaseViewHolder<?> holder;

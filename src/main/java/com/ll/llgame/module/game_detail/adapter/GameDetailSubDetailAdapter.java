@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailActivityWithTitleHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailCreditHolder;
@@ -19,7 +19,7 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailWelfareHolder;
  * Accepts types 21, 26, 30 to 34 and 38, and throws on any other. Types 26 and 32 build the same
  * layouts and holders as in GameDetailIntroductionAdapter.
  */
-public final class GameDetailSubDetailAdapter extends BaseQuickAdapter<c_2, BaseViewHolder<?>> {
+public final class GameDetailSubDetailAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     @Override
     protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         BaseViewHolder<?> holder;

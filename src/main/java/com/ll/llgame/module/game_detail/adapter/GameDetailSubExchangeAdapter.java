@@ -10,13 +10,13 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailSubNoDataHolder
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 
-import core.ui.list.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class GameDetailSubExchangeAdapter extends
     BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
   @Override
-  public BaseViewHolder<?> y0(ViewGroup parent, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
     // Handles view types 4001, 9 and 1: account goods, the no-data placeholder and section titles.
     switch (viewType) {
       case 4001: {

@@ -10,13 +10,13 @@ import com.ll.llgame.module.game_detail.adapter.holder.GameDetailActivityAndNoti
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailSubNoDataHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
 
-import core.ui.list.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class GameDetailWelfareAdapter extends
     BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
   @Override
-  public BaseViewHolder<?> y0(ViewGroup parent, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
     // Types 9 and 1 inflate the same layouts and holders as the exchange tab; only type 7 is
     // specific to this adapter.
     switch (viewType) {

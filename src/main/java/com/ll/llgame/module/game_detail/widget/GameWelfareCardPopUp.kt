@@ -124,8 +124,8 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         setNoSupportState(binding?.welfareCoinCard)
     }
 
-    public override fun E() {
-        super.E()
+    public override fun onCreate() {
+        super.onCreate()
         // Listeners must be bound before the card states are applied, since Android's
         // setOnClickListener makes a view clickable again and would undo the setClickable(false)
         // on unusable cards.
@@ -133,10 +133,10 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         initCardStates()
     }
 
-    public override fun M() {
+    public override fun addInnerContent() {
         // binding stays null until this inflation runs, which is why every access goes through
         // safe calls.
-        binding = ViewGameWelfareCardPopUpBinding.inflate(LayoutInflater.from(context), s, true)
+        binding = ViewGameWelfareCardPopUpBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, true)
     }
 
     fun reportEvent(title: String) {
@@ -164,7 +164,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
             val contextE = AppContextHolder.getContext()
             val monthCardInfoP = params.cardListInfo!!.monthCardInfo
             ActivityNavigator.startWebViewActivity(contextE, "", monthCardInfoP.url)
-            s()
+            dismiss()
         }
         binding?.playFreelyCard?.setOnClickListener {
             if (params.cardListInfo == null) {
@@ -174,7 +174,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
             val contextE = AppContextHolder.getContext()
             val playfreeCardInfoQ = params.cardListInfo!!.playfreeCardInfo
             ActivityNavigator.startWebViewActivity(contextE, "", playfreeCardInfoQ.url)
-            s()
+            dismiss()
         }
         binding?.welfareCoinCard?.setOnClickListener {
             if (params.cardListInfo == null) {
@@ -183,7 +183,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
             reportEvent("福利币")
             val contextE = AppContextHolder.getContext()
             ActivityNavigator.startWelfareCoinActivity(contextE, null)
-            s()
+            dismiss()
         }
         binding?.changeGameCard?.setOnClickListener {
             if (params.cardListInfo == null) {
@@ -193,7 +193,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
             val contextE = AppContextHolder.getContext()
             val changeGameInfoN = params.cardListInfo!!.changeGameInfo
             ActivityNavigator.startWebViewActivity(contextE, "", changeGameInfoN.url)
-            s()
+            dismiss()
         }
     }
 

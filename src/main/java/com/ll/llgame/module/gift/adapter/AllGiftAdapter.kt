@@ -15,7 +15,7 @@ class AllGiftAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*
    * in GiftAdapter. Any viewType other than 5003, 2333 or 20001 throws while the holder is
    * created.
    */
-  override fun v0(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+  override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
     return when (viewType) {
       5003 -> {
         GameGiftHolder(getItemView(R.layout.holder_game_gift, parent))

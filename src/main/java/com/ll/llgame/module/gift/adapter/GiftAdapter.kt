@@ -15,7 +15,7 @@ class GiftAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>(
    * Got (5001), out-of-date (5002) and game gift (5003) rows each get their own holder and layout.
    * An item with any other viewType throws while its holder is created.
    */
-  override fun v0(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+  override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
     return when (viewType) {
       5001 -> {
         MyGiftGotHolder(getItemView(R.layout.holder_my_gift_has_got, parent))

@@ -13,7 +13,7 @@ class GiftDetailAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolde
    * Only 3000 (detail card) and 3001 (title and description) are accepted; any other viewType
    * throws while the holder is created, so the list may hold only these two.
    */
-  override fun v0(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+  override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
     return when (viewType) {
       3000 -> {
         HolderGiftDetailCard(getItemView(R.layout.holder_gift_detail_card, parent))

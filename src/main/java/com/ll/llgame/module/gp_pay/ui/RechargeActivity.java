@@ -46,9 +46,9 @@ import app.util.common.keyboard.ActivityHelper;
 import com.xxlib.utils.log.Logger;
 import app.proto.message.PayChannelData;
 import app.proto.message.PayChannelResponse;
-import app.proto.message.net.NetworkCallback;
-import app.proto.message.net.NetworkRequest;
-import app.proto.message.net.NetworkResult;
+import app.model.net.NetworkCallback;
+import app.model.network.NetworkRequest;
+import app.model.net.NetworkResult;
 import app.analytics.Analytics;
 
 import java.math.BigDecimal;
@@ -60,7 +60,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
 
   public ActivityRechargeBinding binding;
   public TextView selectedAmountView;
-  public i.f.a.a.a.g.a_2 stateView;
+  public com.chad.library.adapter.base.status.LoadingPopup stateView;
   public RechargeChannelAdapter channelAdapter;
   public IActivityLifeCycleCallback lifeCycleCallback;
   /**
@@ -264,7 +264,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
   }
 
   public final void initStateView() {
-    stateView = new i.f.a.a.a.g.a_2();
+    stateView = new com.chad.library.adapter.base.status.LoadingPopup();
     stateView.I(binding.secondaryLayout, 2131230941);
     stateView.G(this::onStatusChanged);
   }
@@ -428,7 +428,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
           }
 
           @Override
-          public void onError(NetworkResult networkResult) {
+          public void onFailure(NetworkResult networkResult) {
             stateView.H();
             if (networkResult.code == 1001) {
               binding.scrollView.setVisibility(View.GONE);

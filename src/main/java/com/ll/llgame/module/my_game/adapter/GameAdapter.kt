@@ -18,9 +18,9 @@ class GameAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>(
      * Maps each view type to its holder and item layout. Any type outside 2–6 throws, so a new
      * item type needs a branch here before it is added to the data.
      */
-    override fun v0(parent: ViewGroup, i: Int): BaseViewHolder<*> = when (i) {
-        3 -> BTCommonGameListHolder(getItemView(2131492983, parent))
-        2 -> GameOpenServerContentHolder(getItemView(2131493145, parent))
+    override fun onCreateDefViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<*> = when (i) {
+        3 -> BTCommonGameListHolder(getItemView(R.layout.holder_bt_common_game_list, parent))
+        2 -> GameOpenServerContentHolder(getItemView(R.layout.holder_game_open_server_content, parent))
         // This holder looks up text1 and text2 by their platform ids, so it must keep the platform
         // two-line layout.
         5 -> MyRightsGameTitleHolder(getItemView(android.R.layout.simple_list_item_2, parent))

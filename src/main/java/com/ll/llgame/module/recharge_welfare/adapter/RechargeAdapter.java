@@ -20,7 +20,7 @@ import com.ll.llgame.module.recharge_welfare.adapter.holder.recharge.RechargeHol
 public class RechargeAdapter extends BaseQuickAdapter {
 
     @Override
-    public BaseViewHolder y0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // View types 1 to 8 each map to one holder and layout. Any other type returns null.
         switch (viewType) {
             case 1: {

@@ -87,7 +87,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
     private float discountRate;
     private GameData gameData;
     private RechargeProto.WelfareInfo rechargeInfo;
-    private com.chad.library.a.a.d.a_2 statusView;
+    private com.chad.library.adapter.base.status.LoadingPopup statusView;
 
     /**
      * Order matters: views must be bound before initContent uses them, and initData must create
@@ -186,10 +186,10 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
         mTitleBar.hideRightImage();
         mTitleBar.hideBottomDivider();
 
-        statusView = new com.chad.library.a.a.d.a_2();
+        statusView = new com.chad.library.adapter.base.status.LoadingPopup();
         statusView.a(mLayoutRoot, mLayoutContent);
         statusView.a(1);
-        statusView.a(new com.chad.library.a.a.d.b_2.a_2() {
+        statusView.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
             public void a(int status) {
                 // states 3 and 4 reload the data when clicked

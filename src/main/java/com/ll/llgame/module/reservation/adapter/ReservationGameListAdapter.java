@@ -12,7 +12,7 @@ import com.ll.llgame.module.reservation.view.widget.holder.HolderMyReward;
 import com.ll.llgame.module.reservation.view.widget.holder.HolderNoReservationGame;
 import com.ll.llgame.module.reservation.view.widget.holder.HolderSubTitle;
 
-import core.list.view.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class ReservationGameListAdapter extends
     BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
   @Override
-  public BaseViewHolder<?> y0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     BaseViewHolder<?> result;
 

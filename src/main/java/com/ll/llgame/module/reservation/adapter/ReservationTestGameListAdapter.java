@@ -11,7 +11,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.HolderTitleImage;
 import com.ll.llgame.module.reservation.view.widget.holder.HolderReservationTestGameItem;
 
-import core.list.view.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class ReservationTestGameListAdapter extends
   }
 
   @Override
-  public BaseViewHolder<?> y0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     BaseViewHolder<?> result;
 

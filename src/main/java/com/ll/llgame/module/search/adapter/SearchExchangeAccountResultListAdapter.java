@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 在线交易搜索结果列表
  */
 
-public final class SearchExchangeAccountResultListAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class SearchExchangeAccountResultListAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @NonNull
     @Override
-    public BaseViewHolder<?> y0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder<?> viewHolder;
         // Only view type 4001 is supported. Any other type throws, so a new item type needs its
         // own case here.

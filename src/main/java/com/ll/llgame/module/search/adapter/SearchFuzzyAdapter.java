@@ -10,16 +10,16 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.search.view.widget.HolderFuzzyGame;
 import com.ll.llgame.module.search.view.widget.HolderFuzzyName;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Fuzzy search list with two row kinds: 5004 builds game rows and 5005 builds name rows.
  */
-public final class SearchFuzzyAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class SearchFuzzyAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @NonNull
     @Override
-    public BaseViewHolder<?> y0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder<?> viewHolder;
         switch (viewType) {
             case 5004:

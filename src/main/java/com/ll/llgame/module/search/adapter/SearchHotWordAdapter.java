@@ -14,17 +14,17 @@ import com.ll.llgame.module.search.view.widget.HolderSearchKey;
 import com.ll.llgame.module.search.view.widget.HolderSearchNoData;
 import com.ll.llgame.module.search.view.widget.HolderSearchRecentH5Game;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Hot word page adapter. It mixes keyword groups, hot games, recent H5 games, the history title,
  * no-data and title rows, chosen by view type.
  */
-public final class SearchHotWordAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class SearchHotWordAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @NonNull
     @Override
-    public BaseViewHolder<?> y0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder<?> viewHolder;
         switch (viewType) {
             case 5003:

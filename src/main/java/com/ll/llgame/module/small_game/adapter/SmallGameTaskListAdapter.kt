@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.module.small_game.view.widget.HolderSmallGameTaskItem
 import com.ll.llgame.module.small_game.view.widget.HolderSmallGameTaskTips
-import h.f.a.a.a.f.c
+import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
  * 小游戏v2 任务系统Adapter
  */
 class SmallGameTaskListAdapter(view: NestedScrollView) :
-    BaseNestedScrollViewQuickAdapter<c, BaseViewHolder<*>>(
+    BaseNestedScrollViewQuickAdapter<ListItemBase, BaseViewHolder<*>>(
         view
     ) {
 
@@ -21,7 +21,7 @@ class SmallGameTaskListAdapter(view: NestedScrollView) :
      * Maps viewType to a holder: 1 is a task item and 2 is a tips row, each inflated from its own
      * layout.
      */
-    override fun w0(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             // 任务项
             1 -> {

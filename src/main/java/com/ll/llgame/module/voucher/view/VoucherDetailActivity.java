@@ -25,7 +25,7 @@ import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.voucher.contract.VoucherContract;
 import com.ll.llgame.module.voucher.presenter.VoucherDetailPresenter;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherItem;
-import com.ll.llgame.utils.TimeFormatter;
+import app.util.TimeFormatter;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogHelper;

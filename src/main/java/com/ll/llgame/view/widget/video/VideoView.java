@@ -63,7 +63,7 @@ public class VideoView extends JzvdStd {
 
   @Override
   public int getLayoutId() {
-    return 2131493401;
+    return R.layout.video_view_layout;
   }
 
   public interface VideoStateCallback {
@@ -124,13 +124,13 @@ public class VideoView extends JzvdStd {
   @Override
   public void setScreenNormal() {
     super.setScreenNormal();
-    fullscreenButton.setImageResource(2131231576);
+    fullscreenButton.setImageResource(R.drawable.jz_enlarge);
   }
 
   @Override
   public void setScreenFullscreen() {
     super.setScreenFullscreen();
-    fullscreenButton.setImageResource(2131231577);
+    fullscreenButton.setImageResource(R.drawable.jz_shrink);
   }
 
   public void setRootRound(int radius) {
@@ -150,7 +150,7 @@ public class VideoView extends JzvdStd {
     }
 
     if (null != playPauseIcon) {
-      playPauseIcon.setImageResource(2131231575);
+      playPauseIcon.setImageResource(R.drawable.video_bottom_play);
     }
 
     if (null != stateCallback) {
@@ -190,7 +190,7 @@ public class VideoView extends JzvdStd {
     }
 
     if (null != playPauseIcon) {
-      playPauseIcon.setImageResource(2131231574);
+      playPauseIcon.setImageResource(R.drawable.video_bottom_pause);
     }
     setPauseOnFullScreen(false);
 
@@ -209,7 +209,7 @@ public class VideoView extends JzvdStd {
     }
 
     if (null != playPauseIcon) {
-      playPauseIcon.setImageResource(2131231575);
+      playPauseIcon.setImageResource(R.drawable.video_bottom_play);
     }
 
     // pauseOnFullScreen becomes true only here, when screen == 1 and state == 5 after super.x(). Every
@@ -237,9 +237,9 @@ public class VideoView extends JzvdStd {
     if (null == startButton) {
       return;
     }
-    startButton.setImageResource(2131231572);
+    startButton.setImageResource(R.drawable.jz_click_play_selector);
     if (state == 4) {
-      startButton.setImageResource(2131231573);
+      startButton.setImageResource(R.drawable.jz_click_pause_selector);
       startButton.setVisibility(VISIBLE);
       replayTextView.setVisibility(GONE);
     } else if (state == 7) {
@@ -260,7 +260,7 @@ public class VideoView extends JzvdStd {
     if (id == R.id.start) {
       Log.i("VideoView", "onClick start [" + this.hashCode() + "] ");
       if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
-        Toast.makeText(getContext(), getResources().getString(2131689950), Toast.LENGTH_SHORT)
+        Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT)
             .show();
         return;
       }
@@ -309,9 +309,9 @@ public class VideoView extends JzvdStd {
 
     // This chain is separate from the one above, so the v == o check at the end runs for every
     // click.
-    if (id == 2131298430) {
+    if (id == R.id.thumb) {
       if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
-        Toast.makeText(getContext(), getResources().getString(2131689950), Toast.LENGTH_SHORT)
+        Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT)
             .show();
         return;
       }
@@ -336,13 +336,13 @@ public class VideoView extends JzvdStd {
 
       final LinearLayout layout = (LinearLayout) ((LayoutInflater) getContext()
           .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-          .inflate(2131493255, null);
+          .inflate(R.layout.jz_layout_clarity, null);
 
       OnClickListener listener = view -> onDefinitionSelected(layout, view);
       for (int i = 0; i < jzDataSource.urlsMap.size(); i++) {
         String key = jzDataSource.getKeyFromDataSource(i);
         TextView clarityItem =
-            (TextView) View.inflate(getContext(), 2131493256, null);
+            (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
         clarityItem.setText(key);
         // The tag is the item's index, read back in onDefinitionSelected and passed to d(). The
         // item at index jzDataSource.currentUrlIndex is highlighted.
@@ -363,10 +363,10 @@ public class VideoView extends JzvdStd {
       int offsetY = clarity.getMeasuredHeight() / 3;
       clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(layout.getMeasuredWidth() * 2), layout.getMeasuredHeight());
 
-    } else if (id == 2131298195) {
+    } else if (id == R.id.retry_btn) {
 
       if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
-        Toast.makeText(getContext(), getResources().getString(2131689950), Toast.LENGTH_SHORT)
+        Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT)
             .show();
         return;
       }
@@ -401,14 +401,14 @@ public class VideoView extends JzvdStd {
   private void onSoundIconClick(View v) {
     if (hasSound) {
       //from unmute to mute
-      soundIcon.setImageResource(2131231437);
+      soundIcon.setImageResource(R.drawable.jz_close_volume);
       hasSound = false;
       if (null != stateCallback) {
         stateCallback.onMute();
       }
     } else {
       //from mute to unmute
-      soundIcon.setImageResource(2131231438);
+      soundIcon.setImageResource(R.drawable.jz_add_volume);
       hasSound = true;
       if (null != stateCallback) {
         stateCallback.onUnmute();
@@ -443,9 +443,9 @@ public class VideoView extends JzvdStd {
     }
     soundIcon.setVisibility(VISIBLE);
     if (hasSound) {
-      soundIcon.setImageResource(2131231438);
+      soundIcon.setImageResource(R.drawable.jz_add_volume);
     } else {
-      soundIcon.setImageResource(2131231437);
+      soundIcon.setImageResource(R.drawable.jz_close_volume);
     }
   }
 
@@ -454,9 +454,9 @@ public class VideoView extends JzvdStd {
     super.changeUiToPlayingClear();
     soundIcon.setVisibility(VISIBLE);
     if (hasSound) {
-      soundIcon.setImageResource(2131231438);
+      soundIcon.setImageResource(R.drawable.jz_add_volume);
     } else {
-      soundIcon.setImageResource(2131231437);
+      soundIcon.setImageResource(R.drawable.jz_close_volume);
     }
   }
 
@@ -515,7 +515,7 @@ public class VideoView extends JzvdStd {
     // Without network only a toast is shown. Otherwise the dialog appears only when none is
     // already up (dialogShown) and Jzvd.WIFI_TIP_DIALOG_SHOWED is not yet set.
     if (!NetworkUtils.isNetworkAvailable(AppInfoUtils.getContext())) {
-      ToastUtils.show(2131689744);
+      ToastUtils.show(R.string.common_network_error);
     } else if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !dialogShown) {
       // Anything held by Jzvd.CURRENT_JZVD with a mediaPlayer goes through Jzvd.goOnPlayOnPause() before asking.
       releaseIfPlaying();
@@ -523,9 +523,9 @@ public class VideoView extends JzvdStd {
       // Not cancelable, so dialogShown is cleared only by one of the two buttons. Any other
       // dismiss path would leave it true and block later prompts.
       dialogBuilder.setCancelable(false);
-      dialogBuilder.setContent(getContext().getString(2131689862));
-      dialogBuilder.setLeftButtonText(getContext().getString(2131689578));
-      dialogBuilder.setRightButtonText(getContext().getString(2131690108));
+      dialogBuilder.setContent(getContext().getString(R.string.tips_not_wifi));
+      dialogBuilder.setLeftButtonText(getContext().getString(R.string.tips_not_wifi_cancel));
+      dialogBuilder.setRightButtonText(getContext().getString(R.string.tips_not_wifi_confirm));
       dialogBuilder.setClickListener(new CommonDialogBuilder.DialogListener() {
         @Override
         public void onPositiveClick(Dialog dialog, Context ctx) {

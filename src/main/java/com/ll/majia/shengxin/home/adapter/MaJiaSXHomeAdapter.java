@@ -25,7 +25,7 @@ public final class MaJiaSXHomeAdapter extends BaseQuickAdapter<c, BaseViewHolder
 
     @NonNull
     @Override
-    public BaseViewHolder<?> y0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder<?> holder;
 
         // Only 101 to 105 and 1001 are handled. Any other type code throws

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MaJiaSXOpenServerAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     // 101: title row, 102: server item, 103: bottom corner row
     @Override
-    public BaseViewHolder<?> y0(ViewGroup parent, int itemType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int itemType) {
         BaseViewHolder holder;
         // Each row type inflates its own layout and wraps it in the matching holder, so a type
         // value and its holder class always come as a pair.

@@ -13,7 +13,7 @@ import com.ll.llgame.databinding.FragmentMajiaSxOpenServerBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.majia.shengxin.open_server.adapter.MaJiaSXOpenServerAdapter;
 
-import core.data.proto.page.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.status.EmptyView;
 import app.channel.ApiUrls;
@@ -37,7 +37,7 @@ public final class MaJiaSXOpenServerFragment extends BasePageFragment implements
      * Paging callback handed to the adapter. It forwards page, page size and the completion
      * callback to the presenter, reading the field on each call.
      */
-    public static final void loadData(MaJiaSXOpenServerFragment maJiaSXOpenServerFragment, int page, int pageSize, LoadCompleteCallback loadCompleteCallback) {
+    public static final void loadData(MaJiaSXOpenServerFragment maJiaSXOpenServerFragment, int page, int pageSize, ListCallback loadCompleteCallback) {
         Intrinsics.checkNotNullParameter(maJiaSXOpenServerFragment, "this$0");
         OpenServerPresenter openServerPresenter = maJiaSXOpenServerFragment.presenter;
         if (openServerPresenter != null) {
@@ -101,12 +101,12 @@ public final class MaJiaSXOpenServerFragment extends BasePageFragment implements
                 openServerPresenter.attachView(this);
                 MaJiaSXOpenServerAdapter maJiaSXOpenServerAdapter = this.adapter;
                 if (maJiaSXOpenServerAdapter != null) {
-                    maJiaSXOpenServerAdapter.W0((page, pageSize, callback) -> loadData(this, page, pageSize, callback));
+                    maJiaSXOpenServerAdapter.setRequestDataListener((page, pageSize, callback) -> loadData(this, page, pageSize, callback));
                     EmptyView emptyView = new EmptyView();
                     emptyView.setContext(getContext());
                     MaJiaSXOpenServerAdapter maJiaSXOpenServerAdapter2 = this.adapter;
                     if (maJiaSXOpenServerAdapter2 != null) {
-                        maJiaSXOpenServerAdapter2.Y0(emptyView);
+                        maJiaSXOpenServerAdapter2.setEmptyView(emptyView);
                         FragmentMajiaSxOpenServerBinding fragmentMajiaSxOpenServerBinding2 = this.binding;
                         if (fragmentMajiaSxOpenServerBinding2 != null) {
                             RecyclerView recyclerView = fragmentMajiaSxOpenServerBinding2.recyclerView;

@@ -31,8 +31,8 @@ class HolderSXAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(item
         event.send(2989)
     }
 
-    override fun bindData(data: GoodsItemModel) {
-        super.bindData(data)
+    override fun setData(data: GoodsItemModel) {
+        super.setData(data)
         // Reads the first appDetails entry. An empty list throws, and the cast requires an
         // AppDetail.
         val appDetails = (data.goodsItem.appDetails[0] as AppDetail)

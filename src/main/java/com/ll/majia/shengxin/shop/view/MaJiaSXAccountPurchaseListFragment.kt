@@ -52,7 +52,7 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
 
     private var childListener: ChildListener? = null
 
-    private var loadCompleteCallback: LoadCompleteCallback<ListItemBase>? = null
+    private var loadCompleteCallback: ListCallback<ListItemBase>? = null
 
     private var emptyView: EmptyView? = null
 
@@ -75,7 +75,7 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
     private fun onPageLoaded(
         page: Int,
         num: Int,
-        onLoadDataCompleteCallback: LoadCompleteCallback<ListItemBase>
+        onLoadDataCompleteCallback: ListCallback<ListItemBase>
     ) {
         TabState.lazyInstance.state = sortPosition
         this.loadCompleteCallback = onLoadDataCompleteCallback

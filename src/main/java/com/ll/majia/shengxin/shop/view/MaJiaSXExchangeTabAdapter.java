@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 
 public class MaJiaSXExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
     @Override
-    public BaseViewHolder y0(ViewGroup viewGroup, int itemType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int itemType) {
         // Only item type 4001 is mapped, to HolderSXAccountGoods.
         if (itemType != 4001) {
             return null;

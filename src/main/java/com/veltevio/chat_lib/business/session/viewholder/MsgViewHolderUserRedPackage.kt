@@ -184,10 +184,10 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         redPackagePopupData.setListener(this)
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .b(true)
-            .c(true)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
             .asCustom(UserRedPackageCoverPopUp(subBinding!!.root.context, redPackagePopupData) as BasePopupView)
-            .l()
+            .show()
     }
 
     /**
@@ -199,10 +199,10 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         redPackagePopupData.setListener(this)
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .b(true)
-            .c(true)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
             .asCustom(UserRedPackageResultPopUp(subBinding!!.root.context, redPackagePopupData) as BasePopupView)
-            .l()
+            .show()
 
         // 打开红包结果上报
         msgAdapter.container.sessionEventReporter.reportEvent(

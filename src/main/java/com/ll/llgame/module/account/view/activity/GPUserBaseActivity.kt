@@ -22,8 +22,8 @@ import app.game.main.module.event.account.LoginResultEvent
 import app.dialog.DialogUtils
 import app.dialog.DialogButtonListener
 import app.model.AccountProto
-import app.proto.account.net.NetworkCallback
-import app.proto.account.net.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.analytics.Analytics
 import app.common.AppUtils
 import app.common.StringUtils2

@@ -20,8 +20,8 @@ import app.dialog.DialogUtils
 import ui.maintab.LinkSpan
 import com.ll.llgame.core.manager.ActivityStack
 import app.model.AccountProto
-import lib.proto.account.request.NetworkCallback
-import lib.proto.account.request.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.analytics.Analytics
 
 /**

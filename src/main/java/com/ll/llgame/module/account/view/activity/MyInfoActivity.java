@@ -17,8 +17,8 @@ import app.common.ScreenUtils;
 import app.common.StringUtils2;
 import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
-import app.common.utils.permission.PermissionRequest;
-import app.common.utils.permission.PermissionUtils;
+import app.common.util.permission.PermissionRequest;
+import app.common.util.permission.PermissionUtils;
 import app.page.listener.AccountManager;
 import app.page.listener.PageRefreshListener;
 import app.page.listener.PageSelectListener;
@@ -31,8 +31,8 @@ import app.data.model.PermissionReporter;
 import app.download.code.StatusCodes;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
-import app.network.base.callback.NetworkCallback;
-import app.network.base.callback.NetworkResult;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 
 import java.util.List;
 

@@ -12,9 +12,9 @@ import app.page.listener.AccountManager
 import app.ad.config.UserInfoManager
 import app.model.AccountProto
 import app.model.ChannelType
-import core.data.proto.net.NetworkCallback
-import core.data.proto.net.NetworkRequest
-import core.data.proto.net.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import app.analytics.Analytics
 import app.common.ToastUtil
 import app.util.common.keyboard.ActivityHelper

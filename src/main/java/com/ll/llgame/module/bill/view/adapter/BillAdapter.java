@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 public final class BillAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder< ? > > {
 
   @Override
-  public BaseViewHolder< ? > y0(ViewGroup parent, int viewType) {
+  public BaseViewHolder< ? > onCreateDefViewHolder(ViewGroup parent, int viewType) {
     BaseViewHolder< ? > holder;
     // 1: consume record, 2: recharge record
     switch (viewType) {

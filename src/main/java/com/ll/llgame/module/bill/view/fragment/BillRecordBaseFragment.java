@@ -13,10 +13,10 @@ import com.ll.llgame.module.bill.view.adapter.BillAdapter;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
-import common.recycler.adapter.quick.core.state.EmptyViewConfig;
+import com.chad.library.adapter.base.status.EmptyView;
 import common.game.app.module.bill.contract.RecordLoader;
 import common.game.app.module.bill.contract.RecordView;
-import common.proto.model.page.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 /**
  * Shared bill record list. Subclasses supply the loader and the empty-state text.
@@ -57,7 +57,7 @@ public abstract class BillRecordBaseFragment extends BasePageFragment implements
     // Returns 0 while adapter is still null, before setupList has run.
     if (adapter != null) {
       //noinspection ConstantConditions
-      return adapter.N().size();
+      return adapter.getData().size();
     }
     return 0;
   }
@@ -67,15 +67,15 @@ public abstract class BillRecordBaseFragment extends BasePageFragment implements
         RecyclerView.VERTICAL, false));
     this.binding.recyclerView.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
     this.adapter = new BillAdapter();
-    EmptyViewConfig emptyViewConfig = new EmptyViewConfig();
+    EmptyView emptyViewConfig = new EmptyView();
     emptyViewConfig.setContext(getContext());
     emptyViewConfig.setText(getEmptyText());
     //noinspection ConstantConditions
-    adapter.L0(false);
+    adapter.setEnableRefresh(false);
     //noinspection ConstantConditions
-    adapter.Y0(emptyViewConfig);
+    adapter.setEmptyView(emptyViewConfig);
     //noinspection ConstantConditions
-    adapter.W0((page, pageSize, onLoadDataCompleteCallback) -> {
+    adapter.setRequestDataListener((page, pageSize, onLoadDataCompleteCallback) -> {
       //noinspection ConstantConditions
       loader.load(page, pageSize, onLoadDataCompleteCallback);
     });
@@ -88,7 +88,7 @@ public abstract class BillRecordBaseFragment extends BasePageFragment implements
   public void reload() {
     // No-op before setupList has created the adapter.
     if (adapter != null) {
-      adapter.Z0();
+      adapter.refresh();
     }
   }
 

@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.b_2;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.core.shared.ui.ViewHost;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityCategoryBinding;
@@ -62,16 +61,16 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
         Context context = this;
         // Orientation 1 is vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        b_2 loadStateView = new b_2();
+        LoadingPopup loadStateView = new LoadingPopup();
         loadStateView.a(context);
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         categoryAdapter.c(false);
         categoryAdapter.b(false);
-        categoryAdapter.a((e_2) loadStateView);
-        categoryAdapter.a((com.chad.library.adapter.base.b_2) new com.chad.library.adapter.base.b_2<com.chad.library.adapter.base.c.c_2>() {
+        categoryAdapter.setEmptyView((LoadingPopup) loadStateView);
+        categoryAdapter.setRequestDataListener((DataRequestListener) new com.chad.library.adapter.base.DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override
             public final void onRequestData(int offset, int limit,
-                    com.chad.library.adapter.base.a_2<com.chad.library.adapter.base.c.c_2> onLoadDataCompleteCallback) {
+                    com.chad.library.adapter.base.ListCallback<com.chad.library.adapter.base.entity.ListItemBase> onLoadDataCompleteCallback) {
                 // offset and limit are not passed on. The presenter loads the data and completes
                 // the given callback.
                 CategoryContract.CategoryPresenter categoryPresenter = CategoryActivity.getPresenter(CategoryActivity.this);

@@ -31,7 +31,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
     public HolderCategoryDravoNia(View view) {
         super(view);
         // Four entries per row, separated by three 10dp gaps.
-        this.itemWidth = ((DensityUtils.getScreenWidth() - (((Context) this.b_4).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (DensityUtils.dip2px((Context) this.b_4, 10.0f) * 3)) / 4;
+        this.itemWidth = ((DensityUtils.getScreenWidth() - (((Context) mContext).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (DensityUtils.dip2px((Context) mContext, 10.0f) * 3)) / 4;
         // The height is 0.73 of the width, truncated; a 225px width gives 164px.
         this.itemHeight = (int) (((double) this.itemWidth) * 0.73d);
         HolderCategoryDravoNiaBinding entranceBinding = HolderCategoryDravoNiaBinding.bind(view);
@@ -46,8 +46,8 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
     }
 
     @Override
-    public void a(DravoNiaData dravoNiaData) {
-        super.a(dravoNiaData);
+    public void setData(DravoNiaData dravoNiaData) {
+        super.setData(dravoNiaData);
         // Holders are recycled, so images from an earlier bind are removed first.
         this.binding.dravoNiaContainer.removeAllViews();
         int size = dravoNiaData.getBanners().size();
@@ -55,7 +55,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
             // Declared final so each listener keeps its own banner rather than the last one in the
             // loop.
             final BannerModels.Banner banner = (BannerModels.Banner) dravoNiaData.getBanners().get(i);
-            CommonImageView commonImageView = new CommonImageView(this.b_4);
+            CommonImageView commonImageView = new CommonImageView(mContext);
             commonImageView.setBackgroundResource(PlaceholderUtils.getPlaceholderBackground());
             commonImageView.setImage(banner.getImageUrl());
             commonImageView.setCornerRadius(R.dimen.common_corner_radius);
@@ -86,7 +86,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
             if (i == 0) {
                 layoutParams.leftMargin = 0;
             } else {
-                layoutParams.leftMargin = DensityUtils.dip2px((Context) this.b_4, 10.0f);
+                layoutParams.leftMargin = DensityUtils.dip2px((Context) mContext, 10.0f);
             }
             this.binding.dravoNiaContainer.addView(commonImageView, layoutParams);
         }

@@ -23,18 +23,18 @@ public final class HolderCategoryItem extends BaseViewHolder<CategoryItemData> {
     public HolderCategoryItem(View view) {
         super(view);
         // Four items per row, separated by three 10dp gaps.
-        int availableWidth = (DensityUtils.getScreenWidth() - (((Context) this.b_4).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (DensityUtils.dip2px((Context) this.b_4, 10.0f) * 3);
+        int availableWidth = (DensityUtils.getScreenWidth() - (((Context) mContext).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (DensityUtils.dip2px((Context) mContext, 10.0f) * 3);
         // Example: a 1080px screen with 45px padding and 10dp = 30px gives 1080 - 90 - 90 = 900,
         // so each label is 225px wide. Integer division drops any remainder. One LayoutParams
         // instance is reused for every label.
-        this.itemLayoutParams = new ViewGroup.LayoutParams(availableWidth / 4, DensityUtils.dip2px((Context) this.b_4, 40.0f));
+        this.itemLayoutParams = new ViewGroup.LayoutParams(availableWidth / 4, DensityUtils.dip2px((Context) mContext, 40.0f));
         HolderCategoryItemBinding itemBinding = HolderCategoryItemBinding.bind(view);
         this.binding = itemBinding;
     }
 
     @Override
-    public void a(CategoryItemData categoryItemData) {
-        super.a(categoryItemData);
+    public void setData(CategoryItemData categoryItemData) {
+        super.setData(categoryItemData);
         // Holders are recycled, so labels from an earlier bind are removed before new ones are
         // added.
         this.binding.categoryItemContainer.removeAllViews();
@@ -44,12 +44,12 @@ public final class HolderCategoryItem extends BaseViewHolder<CategoryItemData> {
     }
 
     private final View createItemView(CategoryModels.CategoryInfo categoryInfo) {
-        TextView textView = new TextView(this.b_4);
+        TextView textView = new TextView(mContext);
         textView.setText(categoryInfo.getCategoryName());
-        textView.setTextColor(((Context) this.b_4).getResources().getColor(R.color.common_black));
+        textView.setTextColor(((Context) mContext).getResources().getColor(R.color.common_black));
         // Unit 2 is sp, so the text follows the user's font scale.
         textView.setTextSize(2, 14.0f);
-        textView.setPadding(DensityUtils.dip2px((Context) this.b_4, 6.0f), 0, DensityUtils.dip2px((Context) this.b_4, 6.0f), 0);
+        textView.setPadding(DensityUtils.dip2px((Context) mContext, 6.0f), 0, DensityUtils.dip2px((Context) mContext, 6.0f), 0);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // Gravity 17 is CENTER.

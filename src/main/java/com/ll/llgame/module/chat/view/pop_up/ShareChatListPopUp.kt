@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import b3.AccountInformationItem
-import c3.SheetAdapter
+import com.chad.library.adapter.base.status.EmptyView
 import com.veltevio.chat_lib.module.attar.view.AitContactView
 import com.ll.llgame.R
 import com.ll.llgame.databinding.DialogShareGroupChatListBinding
@@ -17,8 +17,8 @@ import lb.ChatListParams
 import lb.GroupChatInfo
 import lb.GroupChatItemData
 import u7.StatisticsManager
-import y2.LoadCallback
-import y2.LoadMoreListener
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.DataRequestListener
 
 /**
  * Bottom sheet listing group chats from chatListParams. Clicking an item runs ActionManager with
@@ -33,26 +33,26 @@ class ShareChatListPopUp(private val chatListParams: ChatListParams, context: Co
      * setupRecyclerView needs the binding set in I(). If binding is still null, the binding?.
      * calls do nothing.
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupRecyclerView()
     }
 
-    override fun I() {
-        binding = DialogShareGroupChatListBinding.inflate(LayoutInflater.from(context), s, true)
+    override fun addInnerContent() {
+        binding = DialogShareGroupChatListBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, true)
     }
 
     private fun setupRecyclerView() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        val sheet = SheetAdapter()
+        val sheet = EmptyView()
         with(sheet) {
-            attachContext(context)
-            setEmptyText(R.string.empty_chat_list)
+            setContext(context)
+            setEmptyTextRes(R.string.empty_chat_list)
         }
         val adapter = ShareGroupChatListAdapter().apply {
-            V0(sheet)
-            I0(false)
-            F0(false)
+            setEmptyView(sheet)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
         val realItems = arrayListOf<AccountInformationItem>()
         // Null items give an empty list. Every item must be a GroupChatItemData, or the cast
@@ -60,7 +60,7 @@ class ShareChatListPopUp(private val chatListParams: ChatListParams, context: Co
         if (chatListParams.items != null) {
             val itemClickListener = object : OnItemClickListener {
                 override fun onItemClick(params: GroupChatInfo) {
-                    p()
+                    dismiss()
                     val action = ActionManager.instance
                     action.performAction(context, params)
                 }
@@ -70,8 +70,8 @@ class ShareChatListPopUp(private val chatListParams: ChatListParams, context: Co
             }
             realItems.addAll(chatListParams.items!!)
         }
-        val provider: LoadMoreListener<AccountInformationItem> = ChatListProvider(realItems)
-        adapter.T0(provider)
+        val provider: DataRequestListener<AccountInformationItem> = ChatListProvider(realItems)
+        adapter.setRequestDataListener(provider)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.addItemDecoration(CommonRecyclerViewDecoration(context))
@@ -83,14 +83,14 @@ class ShareChatListPopUp(private val chatListParams: ChatListParams, context: Co
      * Hands back the whole list on every call, whatever page and pageSize are asked for.
      */
     class ChatListProvider
-        (private val list: ArrayList<AccountInformationItem>) : LoadMoreListener<AccountInformationItem> {
+        (private val list: ArrayList<AccountInformationItem>) : DataRequestListener<AccountInformationItem> {
 
-        override fun onLoadMore(
+        override fun onRequestData(
             page: Int,
             pageSize: Int,
-            callback: LoadCallback<AccountInformationItem>
+            callback: ListCallback<AccountInformationItem>
         ) {
-            callback.onLoaded(list)
+            callback.onSuccess(list)
         }
 
     }

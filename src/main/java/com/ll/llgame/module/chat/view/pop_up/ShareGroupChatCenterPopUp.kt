@@ -27,14 +27,14 @@ abstract class ShareGroupChatCenterPopUp<T>(
     CenterPopupView(context) {
     var binding: DialogShareGroupChatCenterBinding? = null
 
-    override fun H() {
-        // Content is inflated through view binding in A()
+    override fun addInnerContent() {
+        // Content is inflated through view binding in onCreate()
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // bindContent and setupButtons both read binding, so it has to be inflated first.
-        binding = DialogShareGroupChatCenterBinding.inflate(LayoutInflater.from(context), s, true)
+        binding = DialogShareGroupChatCenterBinding.inflate(LayoutInflater.from(context), centerPopupContainer, true)
         bindContent()
         setupButtons()
         StatisticsManager.getInstance().eventTracker.track(2973)
@@ -42,7 +42,7 @@ abstract class ShareGroupChatCenterPopUp<T>(
 
     private fun setupButtons() {
         binding?.titleText?.setOnClickListener {
-            p()
+            dismiss()
             StatisticsManager.getInstance().eventTracker.track(2974)
         }
         binding?.countText?.setOnClickListener {
@@ -53,7 +53,7 @@ abstract class ShareGroupChatCenterPopUp<T>(
             }
             val extMessage: String =
                 if (binding?.inputEdit?.getText() != null) binding?.inputEdit?.getText().toString() else ""
-            p()
+            dismiss()
             val message = buildShareMessage(params.groupInfo, params.shareParam as T, extMessage)
 
             GroupChatSessionActivity.startActivityWithMessage(

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.base.PageOwner;
-import com.chad.library.adapter.base.c.c_2;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityCommonGameListBinding;
 import com.ll.llgame.module.common.adapter.CommonCategoryGameListAdapter;
@@ -104,19 +104,19 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
     RecyclerView recyclerView = activityCommonGameListBinding3.commonGameListRecycleView;
     recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-    com.chad.library.adapter.base.d.a_2 loadMoreHelper = new com.chad.library.adapter.base.d.a_2();
+    com.chad.library.adapter.base.status.EmptyView loadMoreHelper = new com.chad.library.adapter.base.status.EmptyView();
     loadMoreHelper.a((ViewGroup) findViewById(R.id.common_game_list_root),
         R.id.common_game_list_recycle_view);
 
     CommonCategoryGameListAdapter adapter = new CommonCategoryGameListAdapter();
 
-    adapter.a((e_2) loadMoreHelper);
+    adapter.setEmptyView((LoadingPopup) loadMoreHelper);
     // Each page request forwards the offset and count along with the category id. The completion
     // callback is passed through unchanged, so finishing the page is left to the presenter.
-    adapter.a(new com.chad.library.adapter.base.b_2<c_2>() {
+    adapter.a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
       @Override
       public final void onRequestData(int offset, int count,
-          com.chad.library.adapter.base.a_2<c_2> onLoadDataCompleteCallback) {
+          com.chad.library.adapter.base.ListCallback<ListItemBase> onLoadDataCompleteCallback) {
         presenter.requestGameList(categoryId, offset, count, 1,
             onLoadDataCompleteCallback);
       }

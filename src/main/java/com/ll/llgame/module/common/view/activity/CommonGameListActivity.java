@@ -9,9 +9,9 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.c.c;
-import com.chad.library.a.a.d_2;
-import com.chad.library.a.a.e;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
 import com.veltevio.stat.report.StatReporter;
 import com.ll.llgame.R;
 import com.ll.llgame.app.navigation.AccountNavigator;
@@ -114,7 +114,7 @@ public class CommonGameListActivity extends BaseActivity implements View.OnClick
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-            com.chad.library.a.a.d.b_2 itemAnimation = new com.chad.library.a.a.d.b_2();
+            com.chad.library.adapter.base.status.LoadingPopup itemAnimation = new com.chad.library.adapter.base.status.LoadingPopup();
             itemAnimation.a(this);
 
             CommonGameListAdapter adapter = new CommonGameListAdapter();
@@ -122,9 +122,9 @@ public class CommonGameListActivity extends BaseActivity implements View.OnClick
             // Sends each page and page size to the category or the plain request based on
             // isCategoryList, and passes the listener on unchanged. If presenter is null, nothing
             // is requested and the listener is never called.
-            adapter.a(new e<c>() {
+            adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
                 @Override
-                public void a(int page, int pageSize, d_2<c> listener) {
+                public void onRequestData(int page, int pageSize, ListCallback<ListItemBase> listener) {
 
                     if (presenter != null) {
 

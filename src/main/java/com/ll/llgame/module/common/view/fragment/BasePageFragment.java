@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.model.page.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import com.xxlib.utils.log.Logger;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class BasePageFragment extends Fragment implements PageLifecycleCallback 
     // Passes the visibility change on to child page fragments.
     public final void dispatchPageVisibility(boolean visible) {
         // getChildFragmentManager throws IllegalStateException when the fragment has no host. Here
-        // it is swallowed and printed only when Logger.debugEnabled is set.
+        // it is swallowed and printed only when Logger.debug is set.
         try {
             List<Fragment> fragments = getChildFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
@@ -124,7 +124,7 @@ public class BasePageFragment extends Fragment implements PageLifecycleCallback 
                 }
             }
         } catch (IllegalStateException e) {
-            if (Logger.debugEnabled) {
+            if (Logger.debug) {
                 e.printStackTrace();
             }
         }

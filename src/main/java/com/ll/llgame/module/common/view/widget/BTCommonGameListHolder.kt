@@ -51,8 +51,8 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<DownloadSoftItem>(
 
     }
 
-    override fun m(item: DownloadSoftItem?) {
-        super.m(item)
+    override fun setData(item: DownloadSoftItem?) {
+        super.setData(item)
         // A null item or null softData returns early. The row keeps its previous content and
         // margins.
         if (item == null || item.softData == null) {

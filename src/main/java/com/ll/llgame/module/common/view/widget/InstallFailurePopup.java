@@ -38,13 +38,13 @@ public final class InstallFailurePopup extends BottomPopupView {
      * The icon only calls n(). Unlike the FAQ links, it sends no report.
      */
     public static final void onCreate$lambda$1(InstallFailurePopup installFailurePopup, View view) {
-        installFailurePopup.n();
+        installFailurePopup.dismiss();
     }
 
     public static final void onCreate$lambda$2(InstallFailurePopup installFailurePopup, View view) {
         ViewJumpManager.openWebPage(installFailurePopup.getContext(), "", ApiUrls.faqUrl, false, null, false, 0, null, 248, null);
         installFailurePopup.reportInstallFailure();
-        installFailurePopup.n();
+        installFailurePopup.dismiss();
     }
 
     public static final void onCreate$lambda$3(InstallFailurePopup installFailurePopup, View view) {
@@ -58,7 +58,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         // A 20-character url keeps its first 19 characters, then "?expend=5" is appended.
         ViewJumpManager.openWebPage(context, "", substring + "?expend=5", false, null, false, 0, null, 248, null);
         installFailurePopup.reportInstallFailure();
-        installFailurePopup.n();
+        installFailurePopup.dismiss();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         String substring = url.substring(0, sameUrl.length() - 1);
         ViewJumpManager.openWebPage(context, "", substring + "?expend=6", false, null, false, 0, null, 248, null);
         installFailurePopup.reportInstallFailure();
-        installFailurePopup.n();
+        installFailurePopup.dismiss();
     }
 
     public static final void onCreate$lambda$5(InstallFailurePopup installFailurePopup, View view) {
@@ -81,15 +81,15 @@ public final class InstallFailurePopup extends BottomPopupView {
         String substring = url.substring(0, sameUrl.length() - 1);
         ViewJumpManager.openWebPage(context, "", substring + "?expend=7", false, null, false, 0, null, 248, null);
         installFailurePopup.reportInstallFailure();
-        installFailurePopup.n();
+        installFailurePopup.dismiss();
     }
 
     /**
      * Reads binding with no null check, so J must have set it before this runs.
      */
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.report.view.holder.MyReportHolder;
 
-import app.list.adapter.base.data.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class MyReportAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> y0(ViewGroup parent, int i) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int i) {
         // The view type is ignored, so every row is a MyReportHolder on the same layout.
         return new MyReportHolder(Y(2131427755, parent));
     }

@@ -21,15 +21,15 @@ public final class ServerConditionDetailPopUp extends BottomPopupView {
     }
 
     @Override
-    public void A() {
+    public void onCreate() {
         // Filled once here. conditionType is final, so the text never changes afterwards.
-        super.A();
+        super.onCreate();
         refreshDescription();
     }
 
     @Override
-    public void J() {
-        setBinding(ViewServerConditionDetailBinding.inflate(LayoutInflater.from(getContext()), u, true));
+    public void addInnerContent() {
+        setBinding(ViewServerConditionDetailBinding.inflate(LayoutInflater.from(getContext()), bottomPopupContainer, true));
     }
 
     /**

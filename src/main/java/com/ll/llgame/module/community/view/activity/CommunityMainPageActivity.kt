@@ -16,8 +16,8 @@ import com.ll.llgame.module.community.view.fragment.CommunityMainPublishFragment
 import com.ll.llgame.view.activity.BaseActivity
 import app.model.StateEvent
 import app.model.ChannelType
-import app.proto.model.page.PageLifecycleCallback
-import app.ui.core.lib.widget.status.LoadingPopup
+import app.data.model.page.PageLifecycleCallback
+import com.chad.library.adapter.base.status.LoadingPopup
 import app.analytics.Analytics
 import app.channel.AppConfig
 import app.channel.ApiUrls

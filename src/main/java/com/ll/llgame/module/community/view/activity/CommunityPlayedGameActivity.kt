@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.frame.adapter.status.view.empty.EmptyViewCreator
+import com.chad.library.adapter.base.status.EmptyView
 import com.ll.llgame.R
 import app.ad.config.UserInfoManager
 import app.community.member.CommunityMemberLoader
 import com.ll.llgame.module.search.adapter.SearchResultListAdapter
-import com.ll.llgame.ui.widget.recycler.RecyclerPage
+import com.ll.llgame.view.widget.recycler.RecyclerPage
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity
 import app.common.ScreenUtils
 
@@ -32,7 +32,7 @@ class CommunityPlayedGameActivity : BaseSingleRecyclerViewActivity() {
     }
 
     override fun createContentView(): RecyclerPage<*> {
-        val emptyViewHolderCreator = EmptyViewCreator()
+        val emptyViewHolderCreator = EmptyView()
         emptyViewHolderCreator.setContext(this)
         // userUin must already be set by beforeInitViews, since it decides which empty-state text
         // is shown.
@@ -55,12 +55,12 @@ class CommunityPlayedGameActivity : BaseSingleRecyclerViewActivity() {
                 // otherwise it keeps the offsets left by super.
                 if (position == 0) {
                     val adapter = parent.adapter as BaseQuickAdapter<*, *>
-                    if (adapter.O() != 0) {
+                    if (adapter.data.size != 0) {
                         outRect.set(
                             0,
-                            ScreenUtils.dip2px(this@CommunityPlayedGameActivity, 10f),
+                            ScreenUtils.dipToPxInt(this@CommunityPlayedGameActivity, 10f),
                             0,
-                            ScreenUtils.dip2px(this@CommunityPlayedGameActivity, 10f)
+                            ScreenUtils.dipToPxInt(this@CommunityPlayedGameActivity, 10f)
                         )
                     }
                 } else {
@@ -69,18 +69,18 @@ class CommunityPlayedGameActivity : BaseSingleRecyclerViewActivity() {
 
                         0,
                         0, 0,
-                        ScreenUtils.dip2px(this@CommunityPlayedGameActivity, 10f)
+                        ScreenUtils.dipToPxInt(this@CommunityPlayedGameActivity, 10f)
                     )
                 }
 
                 // The last row's bottom becomes 20dp instead of 10dp. This also applies to the
                 // first row when it is the only one.
                 if (position == parent.adapter!!.itemCount - 1) {
-                    outRect.bottom = ScreenUtils.dip2px(this@CommunityPlayedGameActivity, 20f)
+                    outRect.bottom = ScreenUtils.dipToPxInt(this@CommunityPlayedGameActivity, 20f)
                 }
             }
         }
-        val marginSize = ScreenUtils.dip2px(this, 15f)
+        val marginSize = ScreenUtils.dipToPxInt(this, 15f)
         val builder = RecyclerPage.Builder(this, loader, SearchResultListAdapter::class.java).apply {
             setLayoutManager(LinearLayoutManager(this@CommunityPlayedGameActivity))
             setItemDecoration(decoration)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.veltevio.basic_lib.widget.ExpandableTextView
+import com.ll.llgame.view.widget.ExpandableTextView
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderCommunityPostActivityBinding
 import nb.LikeData
@@ -36,8 +36,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
     binding.communityCommentReplyBtn.setOnClickListener(this)
   }
 
-  override fun m(data: PostActivityItem) {
-    super.m(data)
+  override fun setData(data: PostActivityItem) {
+    super.setData(data)
     if (null == data.data?.base) {
       binding.communityPostActivityRoot.visibility = View.GONE
       return
@@ -151,17 +151,17 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
         // comment section. The other views open the plain post URL.
         val url = if (v?.id == R.id.community_comment_reply_btn) {
           //评论按钮跳转到评论区，并单独上报
-          val postId = g.data?.base?.postId ?: 0L
+          val postId = mData.data?.base?.postId ?: 0L
           StatisticsManager
             .instance()
             .trackEvent()
-            .put("appName", g.softData?.appInfo?.appName ?: "")
-            .put("pkgName", g.softData?.appInfo?.pkgName ?: "")
+            .put("appName", mData.softData?.appInfo?.appName ?: "")
+            .put("pkgName", mData.softData?.appInfo?.pkgName ?: "")
             .put("postID", postId.toString())
             .track(StatEvent.COMMUNITY_POST_COMMENT_CLICK)
           "${g.data?.base?.webUrl}?to=comment"
         } else {
-          g.data?.base?.webUrl
+          mData.data?.base?.webUrl
         }
         AppRouter.startWebViewActivity(mContext, "", url)
         // Every web jump from these views reports 1854. Then actionType 1, 2 or 3 adds one more
@@ -184,7 +184,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
       // first image.
       R.id.community_post_activity_content_image -> {
         val imageUrlList = ArrayList<String>()
-        for (imageInfo in g.data?.base?.imageInfoList!!) {
+        for (imageInfo in mData.data?.base?.imageInfoList!!) {
           imageUrlList.add(imageInfo.url)
         }
         AppRouter.startShowBigImageActivity(mContext, imageUrlList, 0)
@@ -192,10 +192,10 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
 
       R.id.community_post_activity_content_bottom_tag -> {
         //标签有自己的链接时优先跳转标签链接
-        if (TextUtils.isEmpty(g.data?.base?.tagUrl)) {
-          AppRouter.startWebViewActivity(mContext, "", g.data?.base?.webUrl)
+        if (TextUtils.isEmpty(mData.data?.base?.tagUrl)) {
+          AppRouter.startWebViewActivity(mContext, "", mData.data?.base?.webUrl)
         } else {
-          AppRouter.startWebViewActivity(mContext, "", g.data?.base?.tagUrl)
+          AppRouter.startWebViewActivity(mContext, "", mData.data?.base?.tagUrl)
         }
       }
     }
@@ -213,15 +213,15 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
       .trackEvent()
       .put(
         "appName",
-        g?.softData?.appInfo?.appName
+        mData?.softData?.appInfo?.appName
       )
       .put(
         "pkgName",
-        g?.softData?.appInfo?.pkgName
+        mData?.softData?.appInfo?.pkgName
       )
       .put(
         "postID",
-        g.data?.base?.postId.toString()
+        mData.data?.base?.postId.toString()
       )
       .put(
         "postType",

@@ -48,26 +48,26 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<CommunityPostData>(itemV
             R.id.communityPostCommentContentBottomTag -> {
                 // An empty bottomTagUrl falls back to the post detail page, so the tag always
                 // opens something.
-                var url = g.post?.detail?.bottomTagUrl
+                var url = mData.post?.detail?.bottomTagUrl
                 if (TextUtils.isEmpty(url)) {
-                    url = g.post?.detail?.detailUrl
+                    url = mData.post?.detail?.detailUrl
                     AppRouter.openWebPage(mContext, "", url)
                 } else {
-                    url = g.post?.detail?.bottomTagUrl
+                    url = mData.post?.detail?.bottomTagUrl
                     AppRouter.openWebPage(mContext, "", url)
                 }
                 reportStat(1874)
             }
 
             R.id.communityPostCommentRoot, R.id.communityPostCommentContentTitle, R.id.communityPostCommentContent, R.id.communityCommentReplyBtn -> {
-                var url = g.post?.detail?.detailUrl
+                var url = mData.post?.detail?.detailUrl
                 if(view?.id == R.id.communityCommentReplyBtn){
                     // A missing post id is reported as 0.
-                    val postId = g.post?.detail?.postId ?: 0L
+                    val postId = mData.post?.detail?.postId ?: 0L
                     StatisticsManager.getInstance().newEvent().put(
-                        "appName", g.game?.base?.appName ?: ""
+                        "appName", mData.game?.base?.appName ?: ""
                     ).put(
-                        "pkgName", g.game?.base?.packageName ?: ""
+                        "pkgName", mData.game?.base?.packageName ?: ""
                     ).put(
                         "postID", postId.toString()
                     ).report(StatEvent.POST_REPLY_CLICK)
@@ -89,7 +89,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<CommunityPostData>(itemV
             R.id.communityPostCommentContentImage -> {
                 val urlList = ArrayList<String>()
                 // Every image URL is passed, and the preview opens at the first one.
-                g.post?.detail?.images!!.forEach {
+                mData.post?.detail?.images!!.forEach {
                     urlList.add(it.url)
                 }
                 // 查看大图
@@ -113,18 +113,18 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<CommunityPostData>(itemV
      */
     fun reportStat(statId: Int) {
         StatisticsManager.getInstance().newEvent().put(
-            "appName", g?.game?.base?.appName
+            "appName", mData?.game?.base?.appName
         ).put(
-            "pkgName", g?.game?.base?.packageName
+            "pkgName", mData?.game?.base?.packageName
         ).put(
-            "postID", g.post?.detail?.postId.toString()
+            "postID", mData.post?.detail?.postId.toString()
         ).put(
             "postType", "通用贴子"
         ).report(statId)
     }
 
-    override fun m(data: CommunityPostData) {
-        super.m(data)
+    override fun setData(data: CommunityPostData) {
+        super.setData(data)
         with(binding) {
             (communityPostNormalRoot.layoutParams as RecyclerView.LayoutParams).setMargins(
                 data.leftMargin, 0, data.rightMargin, 0
@@ -179,7 +179,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<CommunityPostData>(itemV
 
                 communityPostCommentContent.setOnClickBlock {
                     AppRouter.openWebPage(
-                        mContext, "", g.post?.detail?.detailUrl
+                        mContext, "", mData.post?.detail?.detailUrl
                     )
                     false
                 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderCommunityPostSearchBinding
 import likes.LikeData
 import app.model.SearchPostItem
@@ -40,16 +41,16 @@ class HolderPostSearch(itemView: View) :
     override fun onClick(v: View?) {
         val url: String?
         when (v?.id) {
-            2131297453,
-            2131297454,
-            2131298503,
-            2131296758,
-            2131296752,
-            2131296722 -> {
+            R.id.community_post_search_top_bar,
+            R.id.community_post_search_top_bar_icon,
+            R.id.tv_community_post_search_top_bar_title,
+            R.id.community_post_search_content_title,
+            R.id.community_post_search_content,
+            R.id.community_comment_reply_btn -> {
                 // Each id in this group opens the post page. The one excluded id first reports the
                 // reply click, then opens the same page with "?to=comment" appended to jump to the
                 // comments.
-                url = if (v?.id != 2131296722) {
+                url = if (v?.id != R.id.community_comment_reply_btn) {
                     g.postBundle()?.post()?.url()
                 } else {
                     // 跳到评论区，并上报点击
@@ -82,7 +83,7 @@ class HolderPostSearch(itemView: View) :
             }
 
             // 查看配图
-            2131296756 -> {
+            R.id.community_post_search_content_image -> {
                 // Every thumbnail URL is passed in order, and the viewer opens at the first one.
                 val imgUrlList = ArrayList<String>()
                 val thumbnails = g.postBundle()?.post()?.thumbnails()!!
@@ -92,7 +93,7 @@ class HolderPostSearch(itemView: View) :
                 AppRouter.openImages(mContext, imgUrlList, 0)
             }
 
-            2131296755 -> {
+            R.id.community_post_search_content_bottom_tag -> {
                 url = g.postBundle()?.post()?.title()
                 if (TextUtils.isEmpty(url)) {
                     AppRouter.openWeb(mContext, "", g.postBundle()?.post()?.url())
@@ -113,8 +114,8 @@ class HolderPostSearch(itemView: View) :
             .send(action)
     }
 
-    override fun m(data: SearchPostItem) {
-        super.m(data)
+    override fun setData(data: SearchPostItem) {
+        super.setData(data)
 
         // Margins come from each item, so they are reset on every bind rather than kept from the
         // layout.

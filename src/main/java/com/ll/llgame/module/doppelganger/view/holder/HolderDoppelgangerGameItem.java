@@ -37,14 +37,14 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
       public void onClick(View v) {
         // These listeners are set once but read g.getSoftData() at click time. A null value shows
         // a toast and skips both the jump and the report.
-        if (g.getSoftData() == null) {
+        if (mData.getSoftData() == null) {
           ToastUtil.show("参数错误.");
           return;
         }
-        ViewJumpManager.openGameLaunch(v.getContext(), g.getSoftData().getBase().getAppName(), g.getSoftData().getBase().getPackageName(), g.getSoftData().getBase().getGameId());
+        ViewJumpManager.openGameLaunch(v.getContext(), mData.getSoftData().getBase().getAppName(), mData.getSoftData().getBase().getPackageName(), mData.getSoftData().getBase().getGameId());
         Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
-        builder.addParam("appName", g.getSoftData().getBase().getAppName());
-        builder.addParam("gameID", "" + g.getSoftData().getBase().getGameId());
+        builder.addParam("appName", mData.getSoftData().getBase().getAppName());
+        builder.addParam("gameID", "" + mData.getSoftData().getBase().getGameId());
         // Each control reports its own event id: row 5234, doppelganger button 5231, uninstall
         // button 5233, download button 5232.
         builder.report(5234);
@@ -53,21 +53,21 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
     binding.doppelgangerButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (g.getSoftData() == null) {
+        if (mData.getSoftData() == null) {
           ToastUtil.show("参数错误.");
           return;
         }
-        ViewJumpManager.openDoppelgangerPrepare(v.getContext(), g.getSoftData(), g.getDoppelgangerData());
+        ViewJumpManager.openDoppelgangerPrepare(v.getContext(), mData.getSoftData(), mData.getDoppelgangerData());
         Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
-        builder.addParam("appName", g.getSoftData().getBase().getAppName());
-        builder.addParam("gameID", "" + g.getSoftData().getBase().getGameId());
+        builder.addParam("appName", mData.getSoftData().getBase().getAppName());
+        builder.addParam("gameID", "" + mData.getSoftData().getBase().getGameId());
         builder.report(5231);
       }
     });
     binding.uninstallButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (g.getSoftData() == null) {
+        if (mData.getSoftData() == null) {
           ToastUtil.show("参数错误.");
           return;
         }
@@ -77,12 +77,12 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
           DoppelgangerAdapter btnAdapter = (DoppelgangerAdapter) e;
           DoppelgangerAdapter.OnUninstallRequestListener listener = btnAdapter.getUninstallListener();
           if (listener != null) {
-            listener.onUninstallRequest(g.getSoftData().getBase().getPackageName());
+            listener.onUninstallRequest(mData.getSoftData().getBase().getPackageName());
           }
         }
         Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
-        builder.addParam("appName", g.getSoftData().getBase().getAppName());
-        builder.addParam("gameID", "" + g.getSoftData().getBase().getGameId());
+        builder.addParam("appName", mData.getSoftData().getBase().getAppName());
+        builder.addParam("gameID", "" + mData.getSoftData().getBase().getGameId());
         builder.report(5233);
       }
     });
@@ -105,17 +105,17 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
       e.addParam("clicktype", "安装游戏");
     }
     if (e != null) {
-      if (g.getSoftData() != null) {
-        e.addParam("appName", g.getSoftData().getBase().getAppName());
-        e.addParam("gameID", g.getSoftData().getBase().getGameId() + "");
+      if (mData.getSoftData() != null) {
+        e.addParam("appName", mData.getSoftData().getBase().getAppName());
+        e.addParam("gameID", mData.getSoftData().getBase().getGameId() + "");
         e.report(5232);
       }
     }
   }
 
   @Override
-  public void m(final DoppelgangerItem item) {
-    super.m(item);
+  public void setData(DoppelgangerItem item) {
+    super.setData(item);
 
     binding.gameIcon.loadImage(item.getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.getDefault());
     DiscountHelper.INSTANCE.updateDiscountIcon(item.getSoftData(), binding.gameIcon);
@@ -193,7 +193,7 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
     });
 
     // Both branches set visibility, so a reused row never keeps the previous item's button state.
-    if (g.canUninstall()) {
+    if (mData.canUninstall()) {
       binding.uninstallButton.setVisibility(VISIBLE);
     } else {
       binding.uninstallButton.setVisibility(GONE);

@@ -14,8 +14,8 @@ import com.ll.llgame.module.exchange.presenter.ConfirmPresenter
 import app.dialog.DialogUtils
 import com.ll.llgame.view.activity.BaseActivity
 import app.model.AccountExchangeProto
-import com.protocol.model.network.NetworkResult
-import com.protocol.model.network.PageLifecycleCallback
+import app.model.net.NetworkResult
+import app.data.model.page.PageLifecycleCallback
 import app.analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 

@@ -36,17 +36,17 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.ll.llgame.view.widget.share.ShareChannelLayout
 import contract.AccountDetailView
 import dialog.CommonDialogBuilder
-import dialog.DialogUtils
+import app.dialog.DialogUtils
 import event.CounterOfferEvent
-import event.FavoriteOffEvent
+import app.client.core.module.common.event.FavoriteOffEvent
 import event.RefreshEvent
 import event.VipTipsEvent
 import eventbus.EventCenter
 import eventbus.EventSubscriber
 import format.PriceFormatter
 import listitem.AccountInformationItem
-import loader.LoadCallback
-import loader.LoadMoreListener
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.DataRequestListener
 import com.xxlib.utils.log.Logger
 import login.LoginCallback
 import login.LoginManager
@@ -64,7 +64,8 @@ import sharemodel.ShareResult
 import sharesdk.ShareUtils
 import stat.StatisticsManager
 import stateview.BottomSheetHelper
-import stateview.SheetAdapter
+import com.chad.library.adapter.base.status.EmptyView
+import com.chad.library.adapter.base.status.LoadingPopup
 import utils.DensityUtil
 import utils.NetworkUtils
 import utils.ToastUtils
@@ -345,17 +346,17 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         presenter?.attach(this)
 
         adapter = AccountDetailAdapter()
-        val sheetAdapter = SheetAdapter()
-        sheetAdapter.init(this)
-        adapter!!.V0(sheetAdapter)
+        val sheetAdapter = EmptyView()
+        sheetAdapter.setContext(this)
+        adapter!!.setEmptyView(sheetAdapter)
 
-        adapter!!.I0(false)
-        adapter!!.F0(false)
-        adapter!!.T0(object : LoadMoreListener<AccountInformationItem> {
-            override fun onLoadData(
+        adapter!!.setEnableLoadMore(false)
+        adapter!!.setEnableRefresh(false)
+        adapter!!.setRequestDataListener(object : DataRequestListener<AccountInformationItem> {
+            override fun onRequestData(
                 currentPage: Int,
                 pageCnt: Int,
-                loadCallback: LoadCallback<AccountInformationItem>
+                loadCallback: ListCallback<AccountInformationItem>
             ) {
                 presenter?.requestData(showBottomBar, orderNumber, loadCallback)
             }
@@ -664,8 +665,8 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 contentContainer
             )
             sheetManager!!.setState(1)
-            sheetManager!!.setOnStateClickListener(object : SheetAdapter.SheetStateListener {
-                override fun onStateClick(newState: Int) {
+            sheetManager!!.setOnStateClickListener(object : LoadingPopup.OnClickStateViewListener {
+                override fun onClickStateView(newState: Int) {
                     // Clicking in state 3 or 4 returns the helper to state 1 and asks for the tips
                     // again. The reply comes back through onVipTipsLoaded or onVipTipsFailed into
                     // this method.

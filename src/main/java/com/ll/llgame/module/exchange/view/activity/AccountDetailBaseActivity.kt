@@ -236,11 +236,11 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
         adapter = AccountDetailAdapter()
         val exposureHelper = AccountExposureAdapterHelper()
         exposureHelper.setContext(this)
-        adapter.Y0(exposureHelper)
-        adapter.L0(false)
-        adapter.I0(false)
+        adapter.setEmptyView(exposureHelper)
+        adapter.setEnableRefresh(false)
+        adapter.setEnableLoadMore(false)
         // page and pageSize are ignored; each load requests the same exchangeId.
-        adapter.W0 { page, pageSize, callback ->
+        adapter.setRequestDataListener { page, pageSize, callback ->
             presenter.loadData(
                 exchangeId,
                 callback
@@ -264,7 +264,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
                 if (CloudSwitchManager.exchangeVersion || CloudSwitchManager.pretender) {
                     return@S0
                 }
-                val infoData = baseAdapter.N()[position]
+                val infoData = baseAdapter.getData()[position]
 
                 // The cast assumes tv_name and iv_image clicks come only from information rows.
                 val data = infoData as HolderAccountInformationData

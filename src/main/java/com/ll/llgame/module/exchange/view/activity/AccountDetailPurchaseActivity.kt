@@ -17,9 +17,9 @@ import app.ad.config.CloudSwitchManager
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
 import app.exchange.sale.ExchangeManager
-import app.game.main.module.trade.event.CommitCounterOfferEvent
+import app.client.core.module.common.event.CommitCounterOfferEvent
 import app.game.main.module.trade.event.ExchangeRefreshEvent
-import app.game.main.module.trade.event.FavoriteOffEvent
+import app.client.core.module.common.event.FavoriteOffEvent
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import com.ll.llgame.R

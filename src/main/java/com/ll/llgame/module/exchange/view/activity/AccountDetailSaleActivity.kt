@@ -10,7 +10,7 @@ import app.common.ScreenUtils
 import app.common.ToastUtil
 import app.data.model.AccountExchangeItem
 import app.model.SaleItem
-import app.data.model.contract.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import app.ad.config.ActivityHolder
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager

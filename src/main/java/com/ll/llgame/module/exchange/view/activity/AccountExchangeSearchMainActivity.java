@@ -23,9 +23,9 @@ import com.ll.llgame.module.search.adapter.SearchHotWordAdapter;
 import com.ll.llgame.module.search.view.widget.SearchTopView;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import app.base.page.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import app.game.core.module.common.event.SearchKeyClickEvent;
-import app.game.core.module.common.event.SortChangedEvent;
+import app.client.core.module.common.event.SortChangedEvent;
 import app.game.core.module.exchange.contract.ExchangeSearchView;
 import app.trade.callback.SaleCallback;
 import app.game.core.module.exchange.presenter.ExchangeSearchPresenterImpl;
@@ -55,7 +55,7 @@ import java.util.List;
  */
 public final class AccountExchangeSearchMainActivity extends BaseActivity implements ExchangeSearchView {
     public AccountExchangeSearchMainActivityBinding binding;
-    public LoadCompleteCallback<?> hotWordLoader;
+    public ListCallback<?> hotWordLoader;
     public SearchHotWordAdapter hotWordAdapter;
     public EmptyView hotWordStatusView;
 
@@ -69,7 +69,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
     public SingleInputSortPopupWindow servicePopupWindow;
     public RangeInputSortPopupWindow pricePopupWindow;
     public SearchExchangeAccountResultListAdapter searchResultAdapter;
-    public LoadCompleteCallback<?> resultLoader;
+    public ListCallback<?> resultLoader;
     public EmptyView resultStatusView;
     public SaleCallback presenter;
 
@@ -128,7 +128,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * Hot word paging callback. It only stores the loader and requests nothing; the hot word
      * request itself comes from initPresenter or from a retry.
      */
-    public static final void setHotWordLoader(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n, int n2, LoadCompleteCallback<?> loadCompleteCallback) {
+    public static final void setHotWordLoader(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n, int n2, ListCallback<?> loadCompleteCallback) {
         Intrinsics.checkNotNullParameter(accountExchangeSearchMainActivity, "this$0");
         accountExchangeSearchMainActivity.hotWordLoader = loadCompleteCallback;
     }
@@ -138,7 +138,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * later. Every request uses a page size of 15 and the last committed searchKeyword, not
      * whatever is currently typed in the field.
      */
-    public static final void onResultLoadMore(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n, int n2, LoadCompleteCallback<?> loadCompleteCallback) {
+    public static final void onResultLoadMore(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n, int n2, ListCallback<?> loadCompleteCallback) {
         Intrinsics.checkNotNullParameter(accountExchangeSearchMainActivity, "this$0");
         accountExchangeSearchMainActivity.resultLoader = loadCompleteCallback;
         SaleCallback saleCallback = accountExchangeSearchMainActivity.presenter;
@@ -217,10 +217,10 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             accountExchangeSearchMainActivity.applySearchFilters();
             SearchExchangeAccountResultListAdapter accountResultListAdapter = accountExchangeSearchMainActivity.searchResultAdapter;
             Intrinsics.checkNotNull(accountResultListAdapter);
-            accountResultListAdapter.E();
+            accountResultListAdapter.clearData();
             SearchExchangeAccountResultListAdapter searchExchangeAccountResultListAdapter = accountExchangeSearchMainActivity.searchResultAdapter;
             Intrinsics.checkNotNull(searchExchangeAccountResultListAdapter);
-            searchExchangeAccountResultListAdapter.Z0();
+            searchExchangeAccountResultListAdapter.refresh();
         }
         SaleCallback saleCallback = accountExchangeSearchMainActivity.presenter;
         if (saleCallback != null) {
@@ -314,10 +314,10 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * The builder receives the anchor view and the popup before popup.show() is called.
      */
     public final void showSortPopup(View anchor, BaseSortPopupWindow popup) {
-        i.o.b.a_2.a_3 _builder = new i.o.b.a_2.a_3(this);
-        _builder.c(false);
-        _builder.b(anchor);
-        _builder.a(popup);
+        com.lxj.xpopup.XPopup.Builder _builder = new com.lxj.xpopup.XPopup.Builder(this);
+        _builder.dismissOnBackPressed(false);
+        _builder.atView(anchor);
+        _builder.asCustom(popup);
         popup.show();
     }
 
@@ -387,16 +387,16 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         this.hotWordAdapter = new SearchHotWordAdapter();
         SearchHotWordAdapter hotWordAdapter = this.hotWordAdapter;
         Intrinsics.checkNotNull(hotWordAdapter);
-        hotWordAdapter.Y0(this.hotWordStatusView);
+        hotWordAdapter.setEmptyView(this.hotWordStatusView);
         SearchHotWordAdapter hotWordAdapter2 = this.hotWordAdapter;
         Intrinsics.checkNotNull(hotWordAdapter2);
-        hotWordAdapter2.L0(false);
+        hotWordAdapter2.setEnableRefresh(false);
         SearchHotWordAdapter hotWordAdapter3 = this.hotWordAdapter;
         Intrinsics.checkNotNull(hotWordAdapter3);
-        hotWordAdapter3.I0(false);
+        hotWordAdapter3.setEnableLoadMore(false);
         SearchHotWordAdapter hotWordAdapter4 = this.hotWordAdapter;
         Intrinsics.checkNotNull(hotWordAdapter4);
-        hotWordAdapter4.W0((n, n2, loadCompleteCallback) -> setHotWordLoader(this, n, n2, loadCompleteCallback));
+        hotWordAdapter4.setRequestDataListener((n, n2, loadCompleteCallback) -> setHotWordLoader(this, n, n2, loadCompleteCallback));
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding = this.binding;
         if (accountExchangeSearchMainActivityBinding != null) {
             // Both adapters are built in one pass, and the method throws before creating the
@@ -405,10 +405,10 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             this.searchResultAdapter = new SearchExchangeAccountResultListAdapter();
             SearchExchangeAccountResultListAdapter accountResultListAdapter = this.searchResultAdapter;
             Intrinsics.checkNotNull(accountResultListAdapter);
-            accountResultListAdapter.Y0(this.resultStatusView);
+            accountResultListAdapter.setEmptyView(this.resultStatusView);
             SearchExchangeAccountResultListAdapter accountResultListAdapter2 = this.searchResultAdapter;
             Intrinsics.checkNotNull(accountResultListAdapter2);
-            accountResultListAdapter2.W0((n, n2, loadCompleteCallback) -> onResultLoadMore(this, n, n2, loadCompleteCallback));
+            accountResultListAdapter2.setRequestDataListener((n, n2, loadCompleteCallback) -> onResultLoadMore(this, n, n2, loadCompleteCallback));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -530,10 +530,10 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
                     } else {
                         SearchExchangeAccountResultListAdapter accountResultListAdapter = this.searchResultAdapter;
                         Intrinsics.checkNotNull(accountResultListAdapter);
-                        accountResultListAdapter.E();
+                        accountResultListAdapter.clearData();
                         SearchExchangeAccountResultListAdapter accountResultListAdapter2 = this.searchResultAdapter;
                         Intrinsics.checkNotNull(accountResultListAdapter2);
-                        accountResultListAdapter2.Z0();
+                        accountResultListAdapter2.refresh();
                         return;
                     }
                 } else {
@@ -586,10 +586,10 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         } else if (items.isEmpty()) {
             onListLoadMore();
         } else {
-            LoadCompleteCallback<?> loadCompleteCallback = this.hotWordLoader;
+            ListCallback<?> loadCompleteCallback = this.hotWordLoader;
             if (loadCompleteCallback != null) {
                 Intrinsics.checkNotNull(loadCompleteCallback);
-                loadCompleteCallback.onLoadSuccess(items);
+                loadCompleteCallback.onSuccess(items);
             }
         }
     }
@@ -684,7 +684,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
                 if (accountExchangeSearchMainActivityBinding2 != null) {
                     BaseQuickAdapter<?, ?> adapter = accountExchangeSearchMainActivityBinding2.sortTitle.getMAdapter();
                     Intrinsics.checkNotNull(adapter);
-                    adapter.Z0();
+                    adapter.refresh();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -780,7 +780,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
                 accountExchangeSearchMainActivityBinding2.sortTitle.setVisibility(0);
                 if (items == null) {
                     SearchExchangeAccountResultListAdapter resultAdapter = this.searchResultAdapter;
-                    if (resultAdapter != null && resultAdapter.N().isEmpty()) {
+                    if (resultAdapter != null && resultAdapter.getData().isEmpty()) {
                         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding3 = this.binding;
                         if (accountExchangeSearchMainActivityBinding3 != null) {
                             accountExchangeSearchMainActivityBinding3.sortTitle.setEmptyState(true);
@@ -802,17 +802,17 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
                         Intrinsics.checkNotNull(emptyView);
                         emptyView.setStatus(3);
                     }
-                    LoadCompleteCallback<?> loadCompleteCallback = this.resultLoader;
+                    ListCallback<?> loadCompleteCallback = this.resultLoader;
                     // resultLoader is set only by onResultLoadMore, so this path expects a result
                     // page request to have been made first.
                     Intrinsics.checkNotNull(loadCompleteCallback);
-                    loadCompleteCallback.onLoadFailed();
+                    loadCompleteCallback.onFail();
                     return;
                 }
-                LoadCompleteCallback<?> loadCompleteCallback2 = this.resultLoader;
+                ListCallback<?> loadCompleteCallback2 = this.resultLoader;
                 if (loadCompleteCallback2 != null) {
                     Intrinsics.checkNotNull(loadCompleteCallback2);
-                    loadCompleteCallback2.onLoadSuccess(items);
+                    loadCompleteCallback2.onSuccess(items);
                 }
                 AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding4 = this.binding;
                 if (accountExchangeSearchMainActivityBinding4 != null) {

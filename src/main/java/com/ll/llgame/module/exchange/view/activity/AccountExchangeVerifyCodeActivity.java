@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityVerifyCodeBinding;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import app.data.model.callback.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import app.model.AccountGameUin;
 import app.data.model.ModifySaleItem;
 import app.model.SaleItem;

@@ -34,9 +34,9 @@ import app.proto.model.FileUploadResponse
 import app.proto.model.SaleExtra
 import app.model.SaleItem
 import app.model.SoftData
-import app.proto.model.net.NetworkCallback
-import app.proto.model.net.NetworkResult
-import app.proto.model.net.PageLifecycleCallback
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
+import app.data.model.page.PageLifecycleCallback
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
 import app.analytics.Analytics
@@ -60,7 +60,7 @@ import app.common.ViewUtil
 import app.common.AppUtils
 import app.common.NetUtil
 import app.common.ServerTimeUtils
-import app.base.util.permission.PermissionUtils
+import app.common.util.permission.PermissionUtils
 import com.xxlib.utils.log.Logger
 import app.util.common.prefs.PrefsUtil
 import java.math.BigDecimal

@@ -43,7 +43,7 @@ import app.util.common.prefs.PrefsUtil;
 import app.model.ChannelType;
 import app.model.GameInfo;
 import app.model.SoftData;
-import app.proto.model.page.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import app.support.network.state.NetworkUtils;
 import app.analytics.Analytics;
 import com.chad.library.adapter.base.ListCallback;
@@ -218,12 +218,12 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
       }
 
       adapter = new AccountExpandAdapter();
-      adapter.L0(false);
-      adapter.I0(true);
+      adapter.setEnableRefresh(false);
+      adapter.setEnableLoadMore(true);
 
       //注册回调
-      adapter.Y0(emptyView);
-      adapter.W0((page, firstPage, onLoadDataCompleteCallback) ->
+      adapter.setEmptyView(emptyView);
+      adapter.setRequestDataListener((page, firstPage, onLoadDataCompleteCallback) ->
           loadData(page, firstPage, onLoadDataCompleteCallback));
 
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -267,7 +267,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
   /**
    * 加载交易信息
    */
-  private void loadData(int page, int firstPage, LoadCompleteCallback onLoadDataCompleteCallback) {
+  private void loadData(int page, int firstPage, ListCallback onLoadDataCompleteCallback) {
     // A non-zero accountId from the intent loads only that account. 0 loads the paged list.
     if (accountId != 0) {
       presenter.requestSaleAccount(accountId, onLoadDataCompleteCallback);
@@ -302,7 +302,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     // setup.
     if (event.getType() != 102) {
       if (adapter != null) {
-        adapter.Z0();
+        adapter.refresh();
       }
     }
   }

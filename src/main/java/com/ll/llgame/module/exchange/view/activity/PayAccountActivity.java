@@ -16,7 +16,7 @@ import com.ll.llgame.view.activity.BasePayActivity;
 import app.model.BuyItem;
 import com.data.proto.ChannelPayParams;
 import app.data.model.PayResult;
-import com.data.proto.callback.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import app.analytics.Analytics;
 import app.ad.config.InstallCheckManager;
 import app.ad.config.UserInfoManager;
@@ -37,8 +37,8 @@ import app.pay.nowpay.NowPayOrder;
 import app.pay.swiftpass.SwiftpassOrder;
 import com.gamebox.core.module.events.exchange.AccountConsumeQaEvent;
 import com.gamebox.core.module.events.exchange.PaymentCheckMethodEvent;
-import com.gamebox.core.module.events.exchange.PaymentStateChangedEvent;
-import com.gamebox.core.module.events.exchange.PayResultEvent;
+import app.client.core.module.common.event.PaymentStateChangedEvent;
+import app.client.core.module.common.event.PayResultEvent;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import com.gamebox.core.ui.popup.DiscountConfirmDialog;
@@ -190,7 +190,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
      * Forwards the tapped item plus the current buyItem, which may be null, to the presenter. This
      * is a no-op when no presenter was created.
      */
-    public static final void onAccountItemClick(PayAccountActivity payAccountActivity, int position, int viewId, i.f.a.a.a.a_2 item) {
+    public static final void onAccountItemClick(PayAccountActivity payAccountActivity, int position, int viewId, com.chad.library.adapter.base.ListCallback item) {
         Intrinsics.checkNotNullParameter(payAccountActivity, "this$0");
         SelectCallback selectCallback = payAccountActivity.presenter;
         if (selectCallback != null) {
@@ -222,20 +222,20 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
             // The presenter reports back through this activity's PayCallback methods.
             selectCallback.setPayCallback(this);
             this.adapter = new PayAccountAdapter();
-            i.f.a.a.a.g.b stateConfig = new i.f.a.a.a.g.b();
+            com.chad.library.adapter.base.status.EmptyView stateConfig = new com.chad.library.adapter.base.status.EmptyView();
             stateConfig.m(this);
             PayAccountAdapter payAccountAdapter = this.adapter;
             Intrinsics.checkNotNull(payAccountAdapter);
-            payAccountAdapter.Y0(stateConfig);
+            payAccountAdapter.setEmptyView(stateConfig);
             PayAccountAdapter payAccountAdapter2 = this.adapter;
             Intrinsics.checkNotNull(payAccountAdapter2);
-            payAccountAdapter2.L0(false);
+            payAccountAdapter2.setEnableRefresh(false);
             PayAccountAdapter payAccountAdapter3 = this.adapter;
             Intrinsics.checkNotNull(payAccountAdapter3);
-            payAccountAdapter3.I0(false);
+            payAccountAdapter3.setEnableLoadMore(false);
             PayAccountAdapter payAccountAdapter4 = this.adapter;
             Intrinsics.checkNotNull(payAccountAdapter4);
-            payAccountAdapter4.W0((position, viewId, item) -> PayAccountActivity.onAccountItemClick(PayAccountActivity.this, position, viewId, item));
+            payAccountAdapter4.setRequestDataListener((position, viewId, item) -> PayAccountActivity.onAccountItemClick(PayAccountActivity.this, position, viewId, item));
             ActivityPayAccountBinding activityPayAccountBinding = this.binding;
             Intrinsics.checkNotNull(activityPayAccountBinding);
             activityPayAccountBinding.recyclerView.setAdapter(this.adapter);

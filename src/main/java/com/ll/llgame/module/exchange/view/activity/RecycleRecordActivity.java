@@ -30,7 +30,7 @@ import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import app.common.ScreenUtils;
 import app.common.ToastUtil;
-import app.page.base.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   }
 
   public static final void loadData(RecycleRecordActivity activity, int offset, int limit,
-      OnLoadDataCompleteCallback onLoadDataCompleteCallback) {
+      ListCallback onLoadDataCompleteCallback) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // With no presenter the page request is dropped and the completion callback is never invoked.
     LoadCallback presenter = activity.presenter;
@@ -112,9 +112,9 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
     emptyBuilder.setContext(this);
     emptyBuilder.setEmptyText("暂无回收记录");
 
-    adapter.Y0(emptyBuilder);
+    adapter.setEmptyView(emptyBuilder);
     adapter
-        .W0((offset, limit, onLoadDataCompleteCallback) -> loadData(activity, offset, limit,
+        .setRequestDataListener((offset, limit, onLoadDataCompleteCallback) -> loadData(activity, offset, limit,
             onLoadDataCompleteCallback));
 
     getBinding().recyclerView.setAdapter(adapter);
@@ -240,7 +240,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
           if (adapter.h0() != null) {
             adapter = getAdapter();
             Intrinsics.checkNotNull(adapter);
-            adapter.Z0();
+            adapter.refresh();
           }
         }
       }

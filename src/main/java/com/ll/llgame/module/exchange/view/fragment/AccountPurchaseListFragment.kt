@@ -18,7 +18,7 @@ import app.home.callback.SearchCallback
 import app.tabs.TabState
 import com.ll.llgame.module.market.presenter.LeaderboardPresenter
 import app.data.model.GoodsItem
-import com.server.proto.network.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import app.common.AppUtils
 import app.common.ScreenUtils
 import com.chad.library.adapter.base.ListCallback
@@ -127,8 +127,8 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
         binding?.recyclerView!!.addItemDecoration(SpacingDecoration())
 
         adapter = ExchangeTabAdapter()
-        adapter?.Y0(emptyView)
-        adapter!!.W0 { type: Int, dataIndex: Int, loadCompleteCallback: a_2<*> ->
+        adapter?.setEmptyView(emptyView)
+        adapter!!.setRequestDataListener { type: Int, dataIndex: Int, loadCompleteCallback: a_2<*> ->
             TabState.getLazyInstance().setState(sortPosition)
             // Kept so the retry handler above can reuse the most recent callback.
             this.loadCompleteCallback = loadCompleteCallback as a_2<c>

@@ -16,9 +16,9 @@ import app.dialog.DialogUtils
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.server.proto.AccountExchangeData
 import app.data.model.HistoryLog
-import com.server.proto.network.NetworkCallback
-import com.server.proto.network.NetworkRequest
-import com.server.proto.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import com.xxlib.utils.log.Logger
 import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.entity.ListItemBase
@@ -53,9 +53,9 @@ class HistoryIncomeFragment : BasePageFragment() {
         loadingView.C(getString(R.string.exchange_no_income_history))
 
         val adapter: ExchangeIncomeHistoryAdapter = ExchangeIncomeHistoryAdapter()
-        adapter.Y0(loadingView)
-        adapter.I0(true)
-        adapter.W0 { type: Int, dataIndex: Int, loadCompleteCallback: a_2<*> ->
+        adapter.setEmptyView(loadingView)
+        adapter.setEnableLoadMore(true)
+        adapter.setRequestDataListener { type: Int, dataIndex: Int, loadCompleteCallback: a_2<*> ->
             loadData(type, dataIndex, loadCompleteCallback)
         }
         binding!!.recyclerView.adapter = adapter
@@ -66,7 +66,7 @@ class HistoryIncomeFragment : BasePageFragment() {
         // path makes.
         if (!VoucherApi.queryIncomeHistory(type, dataIndex, NetworkRequest(ResultCallback(
                 loadCompleteCallback), this))) {
-            loadCompleteCallback.p()
+            loadCompleteCallback.onFail()
         }
     }
 
@@ -100,7 +100,7 @@ class HistoryIncomeFragment : BasePageFragment() {
                     item.setHistoryLog(historyLog)
                     dataList.add(item)
                 }
-                loadCallback.s(dataList)
+                loadCallback.onSuccess(dataList)
 
                 Logger.log("HistoryIncomeFragment", "" + dataList.size)
             } else {
@@ -114,7 +114,7 @@ class HistoryIncomeFragment : BasePageFragment() {
             if (result.code() == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().getActivity())
             } else {
-                loadCallback.p()
+                loadCallback.onFail()
             }
         }
     }

@@ -15,7 +15,7 @@ import com.ll.llgame.module.exchange.presenter.PurchaseRecordPresenter
 import app.channel.ApiUrls
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import com.server.proto.network.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,14 +34,14 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
     }
 
     override fun bindLoadCallback() {
-        recordAdapter!!.W0 { type, dataIndex, loadCompleteCallback ->
+        recordAdapter!!.setRequestDataListener { type, dataIndex, loadCompleteCallback ->
             presenter!!.onItemResult(type, dataIndex, loadCompleteCallback)
         }
     }
 
     override fun bindItemClick() {
         recordAdapter!!.S0 { adapter, view, position ->
-            val item = adapter.N()[position] as BuyItem
+            val item = adapter.getData()[position] as BuyItem
 
             when (view.id) {
                 R.id.exchange_buy_item_btn_action -> {//使用
@@ -74,7 +74,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
         }
 
         recordAdapter!!.U0 { adapter, v, position ->
-            val item = adapter.N()[position] as BuyItem
+            val item = adapter.getData()[position] as BuyItem
             ViewJumpManager.openOrderFormDetailWithItem(item.buyItem.orderNumber, item.buyItem)
 
             Analytics.get().newEvent().send(2927)
@@ -108,7 +108,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
     override fun onItemDone() {
         // Skips onItemDone's adapter call when the adapter was never created.
         if (recordAdapter != null) {
-            recordAdapter!!.Z0()
+            recordAdapter!!.refresh()
         }
     }
 

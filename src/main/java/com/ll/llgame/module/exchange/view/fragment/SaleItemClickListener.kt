@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.entity.ListItemBase
  */
 object SaleItemClickListener : BaseQuickAdapter.l_2 {
     override fun a(adapter: BaseQuickAdapter<c, BaseViewHolder<*>>, view: View, position: Int) {
-        val item = adapter.N()[position] as HolderSaleRecordItemData
+        val item = adapter.getData()[position] as HolderSaleRecordItemData
         // States 1, 2 and 5 count as on sale. Every other state opens the detail page as not on
         // sale.
         val isSale = item.saleItem.state == 1

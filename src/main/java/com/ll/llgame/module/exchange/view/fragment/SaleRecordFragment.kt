@@ -15,7 +15,7 @@ import app.common.AppUtils
 import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.data.model.GoodsItem
-import com.data.proto.callback.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import com.chad.library.adapter.base.status.LoadingPopup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ad.config.ActivityHolder
@@ -98,7 +98,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         val adapter = getAdapter()!!
 
         //加载列表数据
-        adapter.W0 { page, pageSize, callback ->
+        adapter.setRequestDataListener { page, pageSize, callback ->
             presenter!!.onTimeStart(counterOfferListId, page, pageSize, callback)
         }
     }
@@ -106,7 +106,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
     override fun initListener() {
         val adapter = getAdapter()!!
         adapter.S0 { adapter, view, position ->
-            val item = adapter.N()[position] as SaleItem
+            val item = adapter.getData()[position] as SaleItem
 
             when (view.id) {
                 2131232484 -> openGoodsDetail(item)
@@ -276,11 +276,11 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
             loadingPopup.attach(bottomSheetDialog!!.findViewById<ViewGroup>(2131231298), 2131231299)
 
             val adapter = CounterOfferListAdapter()
-            adapter.L0(false)
-            adapter.Y0(loadingPopup)
+            adapter.setEnableRefresh(false)
+            adapter.setEmptyView(loadingPopup)
 
             //加载还价列表
-            adapter.W0 { page, _, callback ->
+            adapter.setRequestDataListener { page, _, callback ->
                 presenter!!.onTimeEnd(value, page, 15, callback)
             }
 

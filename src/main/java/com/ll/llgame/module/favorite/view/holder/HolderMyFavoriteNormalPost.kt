@@ -27,8 +27,8 @@ class HolderMyFavoriteNormalPost(itemView: View) : BaseViewHolder<FavoriteItem>(
         }
     }
 
-    override fun m(data: FavoriteItem) {
-        super.m(data)
+    override fun setData(data: FavoriteItem) {
+        super.setData(data)
         binding.communityCommentAvatar.setImage(data.info.normalPost.user.avatar, ImageOptions.defaultOptions())
         if (data.info.normalPost.base.time > 0) {
             // The post time is in seconds and the formatter takes milliseconds, so 90 becomes

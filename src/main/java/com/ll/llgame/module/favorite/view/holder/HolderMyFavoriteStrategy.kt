@@ -26,8 +26,8 @@ class HolderMyFavoriteStrategy constructor(itemView: View) : BaseViewHolder<Favo
         }
     }
 
-    override fun m(data: FavoriteData) {
-        super.m(data)
+    override fun setData(data: FavoriteData) {
+        super.setData(data)
 
         binding.communityCommentAvatar.setImage(data.info.strategyPost.user.avatar, ImageOptions.defaultOptions())
 

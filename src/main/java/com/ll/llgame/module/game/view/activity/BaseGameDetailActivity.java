@@ -23,8 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.d.a_2;
-import com.chad.library.a.a.d.b_2;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.veltevio.stat.report.StatReporter;
 import com.ll.llgame.R;
 import com.ll.llgame.core.download.model.DownloadInfo;
@@ -114,7 +113,7 @@ public abstract class BaseGameDetailActivity extends BaseActivity implements Eve
    * is set up.
    */
   private GameDetailContract.GameDetailPresenter mPresenter;
-  private a_2 mDetailAdapter;
+  private LoadingPopup mDetailAdapter;
   private long mGameId;
   private String mPkgName;
   private String mAppName;
@@ -296,16 +295,16 @@ public abstract class BaseGameDetailActivity extends BaseActivity implements Eve
     mPresenter.setGameId(mGameId);
     mPresenter.requestData();
 
-    b_2 stateView = new b_2();
+    LoadingPopup stateView = new LoadingPopup();
     stateView.a(this);
   }
 
   private void initAdapter() {
-    mDetailAdapter = new a_2();
+    mDetailAdapter = new LoadingPopup();
 
     mDetailAdapter.a(mGameDetailContent, mCoordinatorLayout);
     mDetailAdapter.a(1);
-    mDetailAdapter.a(new b_2.a_2() {
+    mDetailAdapter.a(new LoadingPopup.a_2() {
       @Override
       public void a(int state) {
         // Only state 3 triggers a reload, and only once initIntentData has created the presenter.

@@ -137,7 +137,7 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
     FrameLayout mPopUpLayout;
 
     private GameDetailContract.GameDetailPresenter mPresenter;
-    private com.chad.library.a.a.d.a_2 mStatusHelper;
+    private com.chad.library.adapter.base.status.LoadingPopup mStatusHelper;
     private AppInfo mGameInfo;
     private GameComment gameBoardInfo;
     private long mGameId;
@@ -349,7 +349,7 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
         mPresenter.setGameId(mGameId);
         // 请求数据
         mPresenter.requestData();
-        new com.chad.library.a.a.d.b_2().a(this);
+        new com.chad.library.adapter.base.status.LoadingPopup().a(this);
     }
 
     /**
@@ -357,10 +357,10 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
      * parseIntent runs, hence the guard.
      */
     private void initStatusLayout() {
-        mStatusHelper = new com.chad.library.a.a.d.a_2();
+        mStatusHelper = new com.chad.library.adapter.base.status.LoadingPopup();
         mStatusHelper.a(mGameDetailContent, mCoordinatorLayout);
         mStatusHelper.a(1);
-        mStatusHelper.a(new com.chad.library.a.a.d.b_2.a_2() {
+        mStatusHelper.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
             public void a(int currStatus) {
                 if (currStatus == 3) {

@@ -36,7 +36,7 @@ public class GameOpenServerActivity extends BaseActivity implements GameOpenServ
 
     @Override
     public RecyclerViewAdapter createAdapter() {
-        com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
+        com.chad.library.adapter.base.status.LoadingPopup emptyView = new com.chad.library.adapter.base.status.LoadingPopup();
         emptyView.a(this);
         String hint = "暂无开服信息";
         // With trial status 1, the empty view shows the trial's own hint and icon instead of the
@@ -48,9 +48,9 @@ public class GameOpenServerActivity extends BaseActivity implements GameOpenServ
         emptyView.a(hint);
 
         return new RecyclerViewAdapter.Builder(this, presenter, GameItemHolder.class)
-                .setOnItemChildClickListener(new com.chad.library.a.a.b_2.a_2() {
+                .setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(com.chad.library.a.a.b_2 adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         // Only the reminder button on a row acts. Taps on any other child view of
                         // the row are ignored.
                         if (view.getId() != R.id.tv_game_open_server_button) {

@@ -145,7 +145,7 @@ public class MyGameActivity extends BaseActivity implements RecycleEvents.Listen
         // callbacks below forward to it, so they rely on this method having run.
         presenter = new MyGamePresenter(this);
 
-        com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
+        com.chad.library.adapter.base.status.LoadingPopup emptyView = new com.chad.library.adapter.base.status.LoadingPopup();
         emptyView.a(this);
         // Kept in a field as well as returned, so the same adapter instance is used in both
         // places.

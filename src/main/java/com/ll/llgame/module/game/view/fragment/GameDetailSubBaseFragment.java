@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.c;
-import com.chad.library.a.a.d_2;
-import com.chad.library.a.a.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.module.game.view.GameDetailEmptyView;
@@ -61,9 +61,9 @@ public abstract class GameDetailSubBaseFragment extends BaseFragment {
         getAdapter().a(gameDetailEmptyView);
         // Each paging request goes straight to onLoadMore with the current count, the row count
         // and the handler.
-        getAdapter().a(new e<c>() {
+        getAdapter().setRequestDataListener(new DataRequestListener<ListItemBase>() {
             @Override
-            public void a(int currentCount, int rowCount, final d_2<c> handler) {
+            public void onRequestData(int currentCount, int rowCount, final ListCallback<ListItemBase> handler) {
                 onLoadMore(currentCount, rowCount, handler);
             }
         });
@@ -80,12 +80,12 @@ public abstract class GameDetailSubBaseFragment extends BaseFragment {
         setupRecyclerView();
     }
 
-    protected abstract void onLoadMore(int currentCount, int rowCount, d_2 handler);
+    protected abstract void onLoadMore(int currentCount, int rowCount, ListCallback handler);
 
     /**
      * Called several times during setup, so it must return the same instance each time.
      */
-    protected abstract b_2 getAdapter();
+    protected abstract BaseQuickAdapter getAdapter();
 
     protected abstract CharSequence getEmptyHint();
 

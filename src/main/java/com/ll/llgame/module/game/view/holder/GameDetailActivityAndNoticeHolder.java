@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.drawable.TagDrawable;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game.model.GameNoticeItem;
@@ -23,7 +23,7 @@ import com.xxlib.utils.log.Logger;
  * Row for a game's activity or notice: a colored type tag in front of the title, with the time
  * below.
  */
-public class GameDetailActivityAndNoticeHolder extends c_2<GameNoticeItem> {
+public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<GameNoticeItem> {
 
     @BindView(R.id.tv_holder_activity_and_notice_title)
     TextView mTitle;
@@ -37,8 +37,8 @@ public class GameDetailActivityAndNoticeHolder extends c_2<GameNoticeItem> {
     }
 
     @Override
-    public void a(GameNoticeItem data) {
-        super.a(data);
+    public void setData(GameNoticeItem data) {
+        super.setData(data);
 
         String type = getTypeName(data.getNotice().getType());
         String title = data.getNotice().getTitle();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.app.proto.AppInfoProto;
 import com.app.proto.RightsInfo;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.image.ImageLoadOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.core.StatReporter;
@@ -32,7 +32,7 @@ import com.xxlib.utils.log.Logger;
 /**
  * 我的游戏权益历史
  */
-public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnClickListener {
+public class MyRightsGameHolder extends BaseViewHolder<RightsGameData> implements View.OnClickListener {
 
     /**
      * Fields 40 to 76 are filled by MyRightsGameHolder_ViewBinding when ButterKnife.bind runs in
@@ -109,8 +109,8 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
     }
 
     @Override
-    public void a(RightsGameData rightsGameData) {
-        super.a(rightsGameData);
+    public void setData(RightsGameData rightsGameData) {
+        super.setData(rightsGameData);
 
         // Null data returns early and leaves the views showing the previous record's content.
         if (rightsGameData == null) {
@@ -171,8 +171,8 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
             // the branches below select a tab only when it is hidden.
             StatReporter.getInstance()
                     .createEvent()
-                    .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                    .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                    .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                    .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                     .report(3005);
             mPriceProtect.setVisibility(View.VISIBLE);
             // true marks a selection made during binding, so selectTab skips the per-tab click
@@ -191,8 +191,8 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
             if (mPriceProtect.getVisibility() != View.VISIBLE) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3010);
                 selectTab(R.id.my_rights_game_list_item_account_exchange, true);
             }
@@ -202,8 +202,8 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
             if (mPriceProtect.getVisibility() != View.VISIBLE) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3005);
                 selectTab(R.id.my_rights_game_list_item_discount_report, true);
             }
@@ -218,40 +218,40 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
             if (selectedTab == 0) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3009);
-                AccountNavigator.jumpToRecycle(c_3.getRightsAction());
+                AccountNavigator.jumpToRecycle(mData.getRightsAction());
             } else if (selectedTab == 1) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3012);
-                AccountNavigator.jumpToSellAccount(c_3.getRightsAction().getGame().getGameId());
+                AccountNavigator.jumpToSellAccount(mData.getRightsAction().getGame().getGameId());
             } else if (selectedTab == 2) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3014);
-                AccountNavigator.jumpToDiscountReport(c_3.getRightsAction().getGame().getBase().getAppName());
+                AccountNavigator.jumpToDiscountReport(mData.getRightsAction().getGame().getBase().getAppName());
             }
         } else if (v.getId() == R.id.my_rights_game_list_item_btn_2) {
             // btn_2 is visible only under the price protect tab. It always opens the return
             // application with the logged-in user's name and token.
             StatReporter.getInstance()
                     .createEvent()
-                    .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                    .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                    .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                    .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                     .report(3007);
             AccountNavigator.jumpToApplyReturn(UserManager.getLoginName()
                     , UserManager.getLoginToken());
         } else if (v.getId() == R.id.my_rights_game_list_item_root) {
             AccountNavigator.jumpToGameDetail(b_4
-                    , c_3.getRightsAction().getGame().getBase().getAppName()
-                    , c_3.getRightsAction().getGame().getBase().getPackageName()
-                    , c_3.getRightsAction().getGame().getGameId());
+                    , mData.getRightsAction().getGame().getBase().getAppName()
+                    , mData.getRightsAction().getGame().getBase().getPackageName()
+                    , mData.getRightsAction().getGame().getGameId());
         } else {
             // Ids reaching this point are the three tab labels. false makes selectTab report the
             // tab's click event.
@@ -263,7 +263,7 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
     private void processActions() {
         // Action codes are handled in list order. 1 updates the game's shortcut, 2 and 4 both
         // start the game's package, and other codes are ignored.
-        AppInfoProto.RightsAction action = c_3.getRightsAction();
+        AppInfoProto.RightsAction action = mData.getRightsAction();
         int actionCount = action.getActionCount();
         for (int i = 0; i < actionCount; ++i) {
             int act = action.getAction(i);
@@ -297,8 +297,8 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
             if (!fromState) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3006);
             }
             selectedTab = 0;
@@ -312,28 +312,28 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
                     , R.id.my_rights_game_list_item_price_protect);
 
             mPriceProtect.setTextColor(
-                    b_4.getResources().getColor(R.color.common_blue2));
+                    mContext.getResources().getColor(R.color.common_blue2));
             mAccountExchange.setTextColor(
-                    b_4.getResources().getColor(R.color.font_gray_333));
+                    mContext.getResources().getColor(R.color.font_gray_333));
             mDiscountReport.setTextColor(
-                    b_4.getResources().getColor(R.color.font_gray_333));
+                    mContext.getResources().getColor(R.color.font_gray_333));
 
             // Button one is shown only with a positive recycle percent. The percent is a fraction,
             // so 0.85 is passed to the label as 85.
-            if (c_3.getRightsAction().getGame().getRecycleInfo().getRecyclePercent() > 0
+            if (mData.getRightsAction().getGame().getRecycleInfo().getRecyclePercent() > 0
                     &&
-                    ((c_3.getRightsAction().getGame().getDiscountInfo().getFirstDiscount() >= 1.0f
-                            && c_3.getRightsAction().getGame().getDiscountInfo().getRechargeDiscount() >= 1.0f)
+                    ((mData.getRightsAction().getGame().getDiscountInfo().getFirstDiscount() >= 1.0f
+                            && mData.getRightsAction().getGame().getDiscountInfo().getRechargeDiscount() >= 1.0f)
                             || protectAmount > 0)
             ) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3008);
                 mTabSelectedItemOne.setText(String.format(
                         c(R.string.my_rights_game_recycle_percent)
-                        , NumberUtils.formatFloat(c_3.getRightsAction().getGame().getRecycleInfo().getRecyclePercent() * 100)));
+                        , NumberUtils.formatFloat(mData.getRightsAction().getGame().getRecycleInfo().getRecyclePercent() * 100)));
             } else {
                 mTabSelectedItemOne.setVisibility(View.GONE);
             }
@@ -342,13 +342,13 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
             mTabSelectedItemTwo.setVisibility(View.VISIBLE);
             mTabSelectedItemTwo.setText(R.string.my_rights_game_apply_for_return);
             mMyRightsGameContent.setText(
-                    StringFormatUtil.formatText(b_4.getString(R.string.my_rights_game_price_protect_content, NumberFormatUtils.format(protectAmount, 2))));
+                    StringFormatUtil.formatText(mContext.getString(R.string.my_rights_game_price_protect_content, NumberFormatUtils.format(protectAmount, 2))));
         } else if (id == R.id.my_rights_game_list_item_account_exchange) {
             if (!fromState) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3011);
             }
             selectedTab = 1;
@@ -360,11 +360,11 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
                     , R.id.my_rights_game_list_item_account_exchange);
 
             mPriceProtect.setTextColor(
-                    b_4.getResources().getColor(R.color.font_gray_333));
+                    mContext.getResources().getColor(R.color.font_gray_333));
             mAccountExchange.setTextColor(
-                    b_4.getResources().getColor(R.color.common_blue2));
+                    mContext.getResources().getColor(R.color.common_blue2));
             mDiscountReport.setTextColor(
-                    b_4.getResources().getColor(R.color.font_gray_333));
+                    mContext.getResources().getColor(R.color.font_gray_333));
 
             mTabSelectedItemTwo.setVisibility(View.GONE);
             mTabSelectedItemOne.setVisibility(View.VISIBLE);
@@ -374,8 +374,8 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
             if (!fromState) {
                 StatReporter.getInstance()
                         .createEvent()
-                        .put("appName", c_3.getRightsAction().getGame().getBase().getAppName())
-                        .put("pkgName", c_3.getRightsAction().getGame().getBase().getPackageName())
+                        .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
+                        .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3013);
             }
             selectedTab = 2;
@@ -387,11 +387,11 @@ public class MyRightsGameHolder extends c_2<RightsGameData> implements View.OnCl
                     , R.id.my_rights_game_list_item_discount_report);
 
             mPriceProtect.setTextColor(
-                    b_4.getResources().getColor(R.color.font_gray_333));
+                    mContext.getResources().getColor(R.color.font_gray_333));
             mAccountExchange.setTextColor(
-                    b_4.getResources().getColor(R.color.font_gray_333));
+                    mContext.getResources().getColor(R.color.font_gray_333));
             mDiscountReport.setTextColor(
-                    b_4.getResources().getColor(R.color.common_blue2));
+                    mContext.getResources().getColor(R.color.common_blue2));
 
             mTabSelectedItemTwo.setVisibility(View.GONE);
             mTabSelectedItemOne.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.stat.core.StatReporter;
 import com.ll.llgame.R;
 import com.ll.llgame.common.manager.AccountNavigator;
@@ -15,7 +15,7 @@ import com.ll.llgame.module.game.data.RightsTabData;
 /**
  * 我的游戏权益记录顶部tab Holder
  */
-public class MyRightsGameTopTabHolder extends c_2<RightsTabData> implements View.OnClickListener {
+public class MyRightsGameTopTabHolder extends BaseViewHolder<RightsTabData> implements View.OnClickListener {
     private final String logTag = "MyRightsGameTopTabHolder";
 
     @BindView(R.id.entrance_of_recycle)
@@ -41,8 +41,8 @@ public class MyRightsGameTopTabHolder extends c_2<RightsTabData> implements View
      * Binding only checks for null. The three entrances show no per-record content.
      */
     @Override
-    public void a(RightsTabData rightsTabData) {
-        super.a(rightsTabData);
+    public void setData(RightsTabData rightsTabData) {
+        super.setData(rightsTabData);
 
         if (null == rightsTabData) {
             return;

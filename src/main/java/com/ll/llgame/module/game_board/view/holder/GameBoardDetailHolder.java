@@ -14,7 +14,7 @@ import app.model.SoftData;
 import app.proto.model.ImageInfo;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.basic_lib.widget.ExpandableTextView;
+import com.ll.llgame.view.widget.ExpandableTextView;
 import com.veltevio.report.stat.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.base.account.FeedManager;
@@ -59,8 +59,8 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
     }
 
     @Override
-    public void a(final GameBoardItem gameBoardItem) {
-        super.a(gameBoardItem);
+    public void setData(GameBoardItem gameBoardItem) {
+        super.setData(gameBoardItem);
         // A null item leaves the views, listeners and mSoftData from the previous bind as they
         // were.
         if (gameBoardItem == null) {
@@ -71,7 +71,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             public void onClick(View v) {
                 // Event fields come from the item bound at click time. The extra listener below
                 // comes from the item captured at this bind.
-                GameBoardItem data = (GameBoardItem) GameBoardDetailHolder.this.c;
+                GameBoardItem data = (GameBoardItem) mData;
                 // Already voted items report a different click event than items still open for voting
                 if (data.isVoting()) {
                     CommonEvents.VotingGameClickEvent event = new CommonEvents.VotingGameClickEvent();
@@ -135,7 +135,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
      * isVoting true shows the comment preview. False shows the voting actions.
      */
     private final void applyVotingStyle(ForegroundColorSpan foregroundColorSpan) {
-        if (((GameBoardItem) this.c).isVoting()) {
+        if (((GameBoardItem) mData).isVoting()) {
             bindCommentView(foregroundColorSpan);
         } else {
             bindVotingView(foregroundColorSpan);
@@ -170,7 +170,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .copyOf(objArr2, objArr2.length));
         textView2.setText((CharSequence) format2);
         TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
-        String voteCount = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) this.c).getVoteCount());
+        String voteCount = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) mData).getVoteCount());
         String string3 = c(R
                 .string.voting_people_num);
         Object[] objArr3 = new Object[]{voteCount};
@@ -200,56 +200,56 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             @Override
             public void onExpand() {
                 StatManager.getInstance().getReporter().report(3107);
-                ((GameBoardItem) GameBoardDetailHolder.this.c).setCommentExpanded(true);
+                ((GameBoardItem) mData).setCommentExpanded(true);
             }
         });
-        if (((GameBoardItem) this.c).getCommentInfo() != null) {
+        if (((GameBoardItem) mData).getCommentInfo() != null) {
             // Key 0 matches the position 0 passed to setText.
             SparseBooleanArray sparseBooleanArray = new SparseBooleanArray(1);
             // The view expects the collapsed state, the item stores the expanded one
-            sparseBooleanArray.append(0, !((GameBoardItem) this.c).isCommentExpanded());
+            sparseBooleanArray.append(0, !((GameBoardItem) mData).isCommentExpanded());
             ExpandableTextView expandableTextView = this.binding.commentContent;
-            CommentInfo commentInfo = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo = ((GameBoardItem) mData).getCommentInfo();
             expandableTextView.setText((CharSequence) commentInfo.getContent(),
                     sparseBooleanArray, 0);
-            CommentInfo commentInfo2 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo2 = ((GameBoardItem) mData).getCommentInfo();
             // Only source types 0 and 1 set the name. Any other type leaves the text from a
             // previous bind. Type 0 falls back to a fixed literal when the user name is empty,
             // while type 1 formats the name without checking it.
             if (commentInfo2.getSourceType() == 0) {
                 TextView textView = this.binding.commentName;
-                CommentInfo commentInfo3 = ((GameBoardItem) this.c).getCommentInfo();
-                textView.setText((CharSequence) (TextUtils.isEmpty((CharSequence) commentInfo3.getUserName()) ? "\u7528\u6237" : ((GameBoardItem) this.c).getCommentInfo().getUserName()));
+                CommentInfo commentInfo3 = ((GameBoardItem) mData).getCommentInfo();
+                textView.setText((CharSequence) (TextUtils.isEmpty((CharSequence) commentInfo3.getUserName()) ? "\u7528\u6237" : ((GameBoardItem) mData).getCommentInfo().getUserName()));
             } else {
-                CommentInfo commentInfo4 = ((GameBoardItem) this.c).getCommentInfo();
+                CommentInfo commentInfo4 = ((GameBoardItem) mData).getCommentInfo();
                 if (commentInfo4.getSourceType() == 1) {
                     TextView textView2 = this.binding.commentName;
-                    String string = this.b_4.getString(R
+                    String string = mContext.getString(R
                             .string.voting_comment_from_friend);
-                    Object[] objArr = new Object[]{((GameBoardItem) this.c).getCommentInfo().getUserName()};
+                    Object[] objArr = new Object[]{((GameBoardItem) mData).getCommentInfo().getUserName()};
                     String str = String.format(string, Arrays
                             .copyOf(objArr, objArr.length));
                     textView2.setText((CharSequence) str);
                 }
             }
             CommonImageView commonImageView = this.binding.commentAvatar;
-            CommentInfo commentInfo5 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo5 = ((GameBoardItem) mData).getCommentInfo();
             ImageInfo icon = commentInfo5.getIcon();
             String iconUrl = icon.getUrl();
-            Context mContext = this.b_4;
+            Context mContext = mContext;
             commonImageView.setImage(iconUrl, mContext.getResources().getDrawable(R.drawable.icon_default_user_header));
             LikeButton likeButton = this.binding.commentLikeButton;
             LikeEvent likeEvent = new LikeEvent(11101);
-            CommentInfo commentInfo6 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo6 = ((GameBoardItem) mData).getCommentInfo();
             likeEvent.setId(commentInfo6.getCommentId());
-            CommentInfo commentInfo7 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo7 = ((GameBoardItem) mData).getCommentInfo();
             likeEvent.setLikeCount(commentInfo7.getLikeCount());
             // A new listener is attached on every bind, replacing the previous one.
             likeButton.setOnLikeClickListener((LikeButton.OnLikeClickListener) new LikeClickListener());
             likeButton.setLikeData(likeEvent);
             StringBuilder sb = new StringBuilder();
             sb.append("like count : ");
-            CommentInfo commentInfo8 = ((GameBoardItem) this.c).getCommentInfo();
+            CommentInfo commentInfo8 = ((GameBoardItem) mData).getCommentInfo();
             sb.append(commentInfo8.getLikeCount());
             com.xxlib.utils.log.LogUtils.log("GameBoardDetailHolder", sb.toString());
         } else {
@@ -259,7 +259,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             relativeLayout4.setVisibility(8);
         }
         TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
-        String commentNum = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) this.c).getCommentNum());
+        String commentNum = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) mData).getCommentNum());
         String string2 = c(R.string.voting_comment_num);
         Object[] objArr2 = new Object[]{commentNum};
         String format = String.format(string2, Arrays
@@ -276,14 +276,14 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
     private final void bindGameItem() {
         // The click handler and postCommentEvent read mSoftData, so it must match the bound item
         // before any tap.
-        this.mSoftData = ((GameBoardItem) this.c).getSoftData();
+        this.mSoftData = ((GameBoardItem) mData).getSoftData();
         CommonGameListItemView commonGameListItemView = this.binding.gameItemLayout.gameItemView;
         GameItemConverter gameItemConverter = new GameItemConverter();
         SoftData softData = this.mSoftData;
         commonGameListItemView.setData(gameItemConverter.convert(softData));
         // A null callback leaves any callback set by an earlier bind on the game row.
-        if (((GameBoardItem) this.c).getDownloadClickCallback() != null) {
-            this.binding.gameItemLayout.gameItemView.setDownloadClickCallback(((GameBoardItem) this.c).getDownloadClickCallback());
+        if (((GameBoardItem) mData).getDownloadClickCallback() != null) {
+            this.binding.gameItemLayout.gameItemView.setDownloadClickCallback(((GameBoardItem) mData).getDownloadClickCallback());
         }
     }
 
@@ -294,9 +294,9 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
     private final void postCommentEvent() {
         CommonEvents.CommentVotingEvent event = new CommonEvents.CommentVotingEvent();
         event.setSoftId(this.mSoftData.getSoftId());
-        event.setAppName(((GameBoardItem) this.c).getSoftData().getBase().getAppName());
-        event.setPackageName(((GameBoardItem) this.c).getSoftData().getBase().getPackageName());
-        event.setRank(String.valueOf(((GameBoardItem) this.c).getRank()));
+        event.setAppName(((GameBoardItem) mData).getSoftData().getBase().getAppName());
+        event.setPackageName(((GameBoardItem) mData).getSoftData().getBase().getPackageName());
+        event.setRank(String.valueOf(((GameBoardItem) mData).getRank()));
         EventBus.getDefault().post(event);
     }
 
@@ -309,19 +309,19 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         UserInfo userInfo = UserInfoManager.getUserInfo();
         if (userInfo.isLogined()) {
             CommonEvents.FavoriteEvent event = new CommonEvents.FavoriteEvent();
-            event.setItem((GameBoardItem) this.c);
-            event.setAppName(((GameBoardItem) this.c).getSoftData().getBase().getAppName());
-            event.setPackageName(((GameBoardItem) this.c).getSoftData().getBase().getPackageName());
-            event.setRank(String.valueOf(((GameBoardItem) this.c).getRank()));
+            event.setItem((GameBoardItem) mData);
+            event.setAppName(((GameBoardItem) mData).getSoftData().getBase().getAppName());
+            event.setPackageName(((GameBoardItem) mData).getSoftData().getBase().getPackageName());
+            event.setRank(String.valueOf(((GameBoardItem) mData).getRank()));
             EventBus.getDefault().post(event);
         } else {
-            FeedManager.getInstance().requireLogin(this.b_4, new LoginResultCallback() {
+            FeedManager.getInstance().requireLogin(mContext, new LoginResultCallback() {
                 @Override
                 public void onResult(int resultCode) {
                     if (resultCode == 0) {
                         // This reads the item bound when the login result arrives, which is the
                         // tapped one unless the holder was rebound in the meantime.
-                        GameBoardItem data = (GameBoardItem) GameBoardDetailHolder.this.c;
+                        GameBoardItem data = (GameBoardItem) mData;
                         CommonEvents.ShareCommentEvent event = new CommonEvents.ShareCommentEvent();
                         event.setAfterLogin(true);
                         event.setItem(data);

@@ -34,19 +34,19 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
     itemView.setOnClickListener(v -> {
       ActivityNoticeInfo info;
       String url = null;
-      if (this.g != null && (info = this.g.getData()) != null) {
+      if (mData != null && (info = mData.getData()) != null) {
         url = info.getUrl();
       }
       ViewJumpManager.openWebPage(itemView.getContext(), "活动详情", url,
           false, null, false, 0, null, 248, null);
       Analytics.EventBuilder event = Analytics.getInstance().newEvent();
       String title = null;
-      if (this.g != null && (info = this.g.getData()) != null) {
+      if (mData != null && (info = mData.getData()) != null) {
         title = info.getTitle();
       }
       event.addParam("title", title);
       Long noticeId = null;
-      if (this.g != null && (info = this.g.getData()) != null) {
+      if (mData != null && (info = mData.getData()) != null) {
         noticeId = info.getNoticeId();
       }
       event.addParam("noticeID", String.valueOf(noticeId));
@@ -80,12 +80,12 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
   }
 
   @Override
-  public void m(ActivityItem data) {
+  public void setData(ActivityItem data) {
     // Null data returns before super.m, so whatever was shown before stays on screen.
     if (data == null) {
       return;
     }
-    super.m(data);
+    super.setData(data);
 
     SpannableString spannableString = new SpannableString(data.getData().getTitle());
     if (!TextUtils.isEmpty(data.getData().getTagName())) {

@@ -27,8 +27,8 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) :
      */
     val binding = HolderGameDetailOpenServerRemindMeAiGameItemBinding.bind(itemView)
 
-    override fun m(data: SplashAdData) {
-        super.m(data)
+    override fun setData(data: SplashAdData) {
+        super.setData(data)
 
         itemView.setOnClickListener {
             onServerItemClick(data, this, it)

@@ -14,8 +14,8 @@ class GameDetailSubNoDataHolder(itemView: View) : BaseViewHolder<SubNoDataItem>(
 
     private lateinit var binding: GameDetailSubNoDataBinding
 
-    override fun m(data: SubNoDataItem) {
-        super.m(data)
+    override fun setData(data: SubNoDataItem) {
+        super.setData(data)
         // The binding is rebuilt from itemView on every bind.
         binding = GameDetailSubNoDataBinding.bind(itemView)
 

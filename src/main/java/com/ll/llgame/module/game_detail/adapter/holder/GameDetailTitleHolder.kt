@@ -14,8 +14,8 @@ class GameDetailTitleHolder(itemView: View) : BaseViewHolder<TitleItem>(itemView
 
     private val binding = HolderGameDetailTitleBinding.bind(itemView)
 
-    override fun m(data: TitleItem) {
-        super.m(data)
+    override fun setData(data: TitleItem) {
+        super.setData(data)
 
         binding.titleText.text = data.title
 

@@ -107,8 +107,8 @@ import app.dialog.DialogUtils
 import com.ll.llgame.ui.game.report.DownloadDaysCounter
 import com.ll.llgame.view.activity.BaseActivity
 import com.paging.recycler.adapter.load.OnLoadDataCompleteCallback
-import com.paging.recycler.adapter.load.status.LoadingPopup
-import com.paging.recycler.adapter.load.status.LoadingPopupBuilder
+import com.chad.library.adapter.base.status.LoadingPopup
+import com.chad.library.adapter.base.status.EmptyView
 import app.common.AppUtils
 import com.util.common.NetworkUtil
 import app.common.ScreenUtils
@@ -370,7 +370,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         (communityPresenter as CommunityPresent).setSoftDataEx(softDataEx)
         // The community adapter's loader is set here, not in initCommunityList, because loading
         // needs softData's appId. The adapter is attached to the RecyclerView only after that.
-        communityAdapter!!.W0 { currentPage, pageSize, onLoadDataCompleteCallback ->
+        communityAdapter!!.setRequestDataListener { currentPage, pageSize, onLoadDataCompleteCallback ->
             (communityPresenter as CommunityPresent).loadSubjectList(
                 softData!!.appId, currentPage, pageSize, null, onLoadDataCompleteCallback
             )
@@ -535,12 +535,12 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         })
         (communityPresenter as CommunityPresent).attachView(this)
         communityAdapter = CommunityListAdapter(binding.scrollView)
-        communityAdapter!!.L0(false)
-        communityAdapter!!.I0(true)
-        val emptyView = LoadingPopupBuilder()
+        communityAdapter!!.setEnableRefresh(false)
+        communityAdapter!!.setEnableLoadMore(true)
+        val emptyView = EmptyView()
         emptyView.setContext(this)
         emptyView.setEmptyText("还没有人发帖哦，快来抢沙发～")
-        communityAdapter!!.Y0(emptyView)
+        communityAdapter!!.setEmptyView(emptyView)
         // Nested scrolling is off so the enclosing scrollView does the scrolling. The list's
         // height is set by expandCommunityList and collapseCommunityList.
         binding.communityRecyclerView.isNestedScrollingEnabled = false
@@ -850,12 +850,12 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         dialogListOpenServerBinding.serverList.layoutManager =
             GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
         val adapter = GameOpenServerAdapter()
-        adapter.L0(false)
+        adapter.setEnableRefresh(false)
         val emptyView = LoadingPopup()
         emptyView.attach(dialogListOpenServerBinding.root, dialogListOpenServerBinding.serverList)
         emptyView.setEmptyText(2131624692)
-        adapter.Y0(emptyView)
-        adapter.W0 { currentPage, pageSize, onLoadDataCompleteCallback ->
+        adapter.setEmptyView(emptyView)
+        adapter.setRequestDataListener { currentPage, pageSize, onLoadDataCompleteCallback ->
             presenter.loadData(currentPage, pageSize, onLoadDataCompleteCallback)
         }
         adapter.O0(16)
@@ -923,7 +923,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // The three child ids toggle an open-server reminder for the item. A logged-out user gets
         // the sheet closed and the login flow started instead. Whether a reminder is added or
         // cancelled depends on OpenServerRemindManager's current state for that server id.
-        val data = adapter.N()[position] as GameOpenServerContentData
+        val data = adapter.getData()[position] as GameOpenServerContentData
         when (view.id) {
             2131233027, 2131233028, 2131233029 -> {
                 val builder = Analytics.getInstance().newBuilder()
@@ -1015,14 +1015,14 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                     binding.recommendList.layoutManager =
                         LinearLayoutManager(AppUtils.getContext(), LinearLayoutManager.VERTICAL, false)
                     val adapter = GameDetailOpenServerAIRecommendGameAdapter()
-                    adapter.L0(false)
+                    adapter.setEnableRefresh(false)
                     val emptyView = LoadingPopup()
                     emptyView.attach(binding.root, binding.recommendList)
                     emptyView.setEmptyText(2131624692)
-                    adapter.Y0(emptyView)
+                    adapter.setEmptyView(emptyView)
                     // The loader hands back the list already fetched, so the adapter makes no
                     // second request.
-                    adapter.W0 { _, _, callback ->
+                    adapter.setRequestDataListener { _, _, callback ->
                         callback.onLoadDataSuccess(list)
                     }
                     binding.recommendList.adapter = adapter

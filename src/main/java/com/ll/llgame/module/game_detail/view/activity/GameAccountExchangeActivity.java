@@ -13,13 +13,13 @@ import com.ll.llgame.databinding.ActivityGameAccountExchangeBinding;
 import com.ll.llgame.module.game_detail.adapter.GameDetailSubExchangeAdapter;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import shared.adapter.list.helper.load.status.LoadingPopup;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import app.ad.config.ViewJumpManager;
 import shared.app.main.module.common.event.RefreshExchangeListEvent;
 import shared.app.main.module.gamedetail.contract.ExchangePresenter;
 import shared.app.main.module.gamedetail.contract.ExchangeView;
 import shared.app.main.module.gamedetail.presenter.GameAccountExchangePresenter;
-import shared.protocol.message.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import app.common.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,11 +95,11 @@ public final class GameAccountExchangeActivity extends BaseActivity implements E
         .bindViews(binding.getRoot(), binding.recyclerView);
     loadingPopup.setEmptyText("暂时还没有商品哦~");
     // Tapping the status view calls the same adapter method as the refresh event handler.
-    loadingPopup.setOnStatusClickListener((page) -> adapter.Z0());
+    loadingPopup.setOnStatusClickListener((page) -> adapter.refresh());
     adapter
-        .Y0(loadingPopup);
+        .setEmptyView(loadingPopup);
 
-    adapter.W0((page, pageSize, onLoadDataCompleteCallback) -> {
+    adapter.setRequestDataListener((page, pageSize, onLoadDataCompleteCallback) -> {
       // The paging callback reads softId at call time, so it uses whatever value readSoftId
       // stored.
       if (presenter != null) {
@@ -142,7 +142,7 @@ public final class GameAccountExchangeActivity extends BaseActivity implements E
       return;
     }
     if (adapter != null) {
-      adapter.Z0();
+      adapter.refresh();
     }
   }
 }

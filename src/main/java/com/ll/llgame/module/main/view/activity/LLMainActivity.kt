@@ -28,7 +28,7 @@ import com.ll.llgame.databinding.ActivityMainBinding
 import com.ll.llgame.model.DownloadInfo
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.MainTabAdapter
-import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment
+import flutter.module.main.fragment.MainDiscoverFragment
 import com.ll.llgame.service.DownloadNotifyManager
 import com.ll.llgame.view.activity.BaseActivity
 
@@ -36,9 +36,9 @@ import app.model.AdData
 import app.model.ReservationProto
 import app.model.SoftData
 import app.proto.model.UserReservationRemindInfo
-import app.proto.model.network.NetworkCallback
-import app.proto.model.network.NetworkRequest
-import app.proto.model.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import app.domain.ImageOptions
 import app.analytics.Analytics
 import app.channel.AppConfig

@@ -24,13 +24,13 @@ import com.ll.llgame.module.main.view.widget.holder.HolderReservation;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Feed adapter: each view type number selects both the layout and the holder class for one feed
  * section.
  */
-public final class DiscoverAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder< ?>> {
 
     @NotNull
     @Override

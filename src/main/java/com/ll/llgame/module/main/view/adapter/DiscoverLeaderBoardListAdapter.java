@@ -10,9 +10,9 @@ import com.ll.llgame.module.main.view.widget.holder.HolderLeaderBoardListItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class DiscoverLeaderBoardListAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+public final class DiscoverLeaderBoardListAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder< ?>> {
 
     @NotNull
     @Override

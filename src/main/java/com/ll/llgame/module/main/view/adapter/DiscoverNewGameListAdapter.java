@@ -14,7 +14,7 @@ import com.ll.llgame.module.main.view.widget.holder.HolderNewGameModule;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import app.home.callback.VisibilityListener;
 import app.home.model.GameListItem;
 
@@ -25,17 +25,17 @@ import java.util.List;
  * Adapter for a paged game list. When the last row is bound it appends a LoadMoreItem footer (type
  * 101). appendData removes that footer before adding the next page.
  */
-public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< BaseViewHolder< c>> {
+public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< BaseViewHolder< ListItemBase>> {
 
     public VisibilityListener listener;
     /**
      * Once disableLoadMore sets this to false, no footer is added again until resetData.
      */
     public boolean loadMoreEnabled = true;
-    public final java.util.ArrayList< c> dataList = new ArrayList<c>();
+    public final java.util.ArrayList< ListItemBase> dataList = new ArrayList<ListItemBase>();
     public final LoadMoreItem loadMoreItem = new LoadMoreItem();
 
-    public static final class LoadingMoreHolder extends BaseViewHolder< c> {
+    public static final class LoadingMoreHolder extends BaseViewHolder< ListItemBase> {
         @Nullable
         public FrameLayout loadingLayout;
 
@@ -47,10 +47,10 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
         }
 
         @Override
-        public void m(@NotNull c listItemBase) {
+        public void setData(@NotNull ListItemBase listItemBase) {
             // Looks up the two footer layouts once and keeps them. State 1 shows the loading
             // layout. Every other state shows the failed layout, not only 4.
-            super.m(listItemBase);
+            super.setData(listItemBase);
             if (listItemBase instanceof LoadMoreItem) {
                 if (loadingLayout == null) {
                     loadingLayout = (FrameLayout)itemView.findViewById(R.id.fl_loading_layout);
@@ -85,27 +85,27 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
     }
 
     // Trailing list item that shows the loading (1) or failed (4) footer
-    public static final class LoadMoreItem extends c {
+    public static final class LoadMoreItem extends ListItemBase {
         /**
          * Starts at 1, so a newly added footer shows the loading layout.
          */
         public int state = 1;
 
         @Override
-        public int d() {
+        public int getItemType() {
             return 101;
         }
 
         @Override
-        public boolean e() {
+        public boolean isDataItem() {
             return true;
         }
 
-        public boolean f() {
+        public boolean isSpecialItem() {
             return false;
         }
 
-        public boolean g() {
+        public boolean isTrackable() {
             return true;
         }
 
@@ -204,13 +204,13 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
         return dataList.get(n).d();
     }
 
-    public void onBindViewHolder(BaseViewHolder< c> viewHolder, int n) {
+    public void onBindViewHolder(BaseViewHolder< ListItemBase> viewHolder, int n) {
         viewHolder.m(dataList.get(n));
         tryLoadMore(n);
     }
 
     @NotNull
-    public BaseViewHolder< c> onCreateViewHolder(@NotNull ViewGroup viewGroup, int n) {
+    public BaseViewHolder< ListItemBase> onCreateViewHolder(@NotNull ViewGroup viewGroup, int n) {
         // Type 100 gets a game module holder. Every other type, including 101, gets the footer
         // holder.
         if (n == 100) {

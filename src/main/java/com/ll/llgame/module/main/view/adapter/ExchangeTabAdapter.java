@@ -10,9 +10,9 @@ import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
-public class ExchangeTabAdapter extends BaseQuickAdapter<c, BaseViewHolder> {
+public class ExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
 
     @Override
     public BaseViewHolder y0(@NotNull ViewGroup viewGroup, int i2) {

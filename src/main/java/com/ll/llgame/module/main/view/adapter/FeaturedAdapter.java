@@ -16,7 +16,7 @@ import com.ll.llgame.module.main.view.widget.holder.HolderFeaturedModuleTitle;
  * Each view type below maps to one layout and one holder, so any item type placed in the list data
  * needs a case here.
  */
-public final class FeaturedAdapter extends BaseQuickAdapter<com.chad.library.adapter.base.c.c_2, BaseViewHolder<?>> {
+public final class FeaturedAdapter extends BaseQuickAdapter<com.chad.library.adapter.base.entity.ListItemBase, BaseViewHolder<?>> {
 
   public static final Companion companion = new Companion();
 

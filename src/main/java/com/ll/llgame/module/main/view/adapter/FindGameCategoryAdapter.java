@@ -11,9 +11,9 @@ import com.ll.llgame.module.main.view.widget.holder.HolderFindGameCategory;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class FindGameCategoryAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+public final class FindGameCategoryAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder< ?>> {
 
     @NotNull
     @Override

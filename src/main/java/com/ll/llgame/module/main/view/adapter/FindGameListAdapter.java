@@ -12,9 +12,9 @@ import com.ll.llgame.module.main.view.widget.holder.HolderRecentWebGameList;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class FindGameListAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+public final class FindGameListAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder< ?>> {
 
     @NotNull
     @Override

@@ -13,9 +13,9 @@ import com.ll.llgame.module.main.view.widget.holder.HolderMinePlayingGame;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class MineGameSubAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+public final class MineGameSubAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder< ?>> {
 
     @NotNull
     @Override

@@ -19,7 +19,7 @@ import com.ll.llgame.module.main.view.widget.holder.HolderMineTabUserGameNoLogin
 /**
  * This adapter maps mine tab view types to holders, each inflating its own layout.
  */
-public class MineTabAdapter extends BaseQuickAdapter<com.chad.library.adapter.base.c.c_2, BaseViewHolder> {
+public class MineTabAdapter extends BaseQuickAdapter<com.chad.library.adapter.base.entity.ListItemBase, BaseViewHolder> {
 
     @Override
     protected BaseViewHolder b(ViewGroup parent, int viewType) {

@@ -10,9 +10,9 @@ import com.ll.llgame.module.main.view.widget.HolderRecyclerExchangePageEntrance;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class RecyclerExchangePageEntranceAdapter extends BaseQuickAdapter<c, BaseViewHolder< ?>> {
+public final class RecyclerExchangePageEntranceAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder< ?>> {
 
     @NotNull
     @Override

@@ -29,7 +29,7 @@ import com.ll.llgame.module.main.model.CategoryBanner;
 import com.ll.llgame.module.main.model.CategoryTags;
 import com.ll.llgame.module.main.model.CategoryTitle;
 import com.ll.llgame.module.main.presenter.CategoryPresenterImpl;
-import com.ll.llgame.module.common.view.base.BaseFragment;
+import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.widget.DiscoverTopBar;
 import com.ll.llgame.module.main.view.widget.ObservableScrollView;
@@ -63,7 +63,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
     private CategoryPresenter presenter;
 
-    private com.chad.library.a.a.d.a_2 stateManager;
+    private com.chad.library.adapter.base.status.LoadingPopup stateManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         //设置tab的名称
         mTopBar.setTabName("分类tab");
 
-        stateManager = new com.chad.library.a.a.d.a_2();
+        stateManager = new com.chad.library.adapter.base.status.LoadingPopup();
 
         stateManager.a(mRootLayout, mContentLayout);
 
@@ -131,7 +131,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      * 初始化一些监听器
      */
     private void initListeners() {
-        stateManager.a(new com.chad.library.a.a.d.b.a_2() {
+        stateManager.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
             public void a(int state) {
                 //出错状态时再次请求数据

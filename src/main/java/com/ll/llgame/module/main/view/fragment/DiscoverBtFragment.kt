@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import b3.AccountInformationItem
-import c3.SheetAdapter
+import com.chad.library.adapter.base.status.EmptyView
 import cd.DiscoverBtPresenter
 import cd.DiscoverBtView
 import cl.EventBus
@@ -24,8 +24,8 @@ import di.DensityUtil
 import hd.DiscoverBtPresenterImpl
 import nb.NewUserGiftEvent
 import org.greenrobot.eventbus.ThreadMode
-import y2.LoadCallback
-import y2.LoadMoreListener
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.DataRequestListener
 
 /**
  * Discover page list that loads pages through the presenter and reloads on a new-user gift event
@@ -35,7 +35,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
     private var binding: FragmentDiscoverBtBinding? = null
     private var adapter: DiscoverBtAdapter? = null
     private var presenter: DiscoverBtPresenter? = null
-    private var pageList: LoadCallback<AccountInformationItem>? = null
+    private var pageList: ListCallback<AccountInformationItem>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetNewUserGiftEventHandle(event: NewUserGiftEvent) {
-        // Reloads into the callback kept from the last onLoadMore. Before the first load request
+        // Reloads into the callback kept from the last onRequestData. Before the first load request
         // pageList is null and the event is ignored.
         pageList?.also { list -> presenter?.loadPage(list) }
     }
@@ -70,17 +70,17 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
         presenter?.attach(this)
 
         adapter =  DiscoverBtAdapter().apply {
-            F0(false)
+            setEnableRefresh(false)
         }
 
         binding!!.fragmentBtPage.run {
             layoutManager = LinearLayoutManager(this@DiscoverBtFragment.context)
 
-            this@DiscoverBtFragment.adapter?.T0(object : LoadMoreListener<AccountInformationItem> {
-                override fun onLoadMore(
+            this@DiscoverBtFragment.adapter?.setRequestDataListener(object : DataRequestListener<AccountInformationItem> {
+                override fun onRequestData(
                     page: Int,
                     pageSize: Int,
-                    callback: LoadCallback<AccountInformationItem>?
+                    callback: ListCallback<AccountInformationItem>?
                 ) {
                     // Kept so reloadPage and the gift event can load into the same list later.
                     pageList = callback
@@ -90,11 +90,11 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
                 }
 
             })
-            val loadMoreAdapter = SheetAdapter()
+            val loadMoreAdapter = EmptyView()
             loadMoreAdapter.setContext(this@DiscoverBtFragment.context)
             // The load-more view shows this string when loading yields nothing.
-            loadMoreAdapter.setEmptyTextResId(R.string.data_loading_error)
-            this@DiscoverBtFragment.adapter?.V0(loadMoreAdapter)
+            loadMoreAdapter.setEmptyTextRes(R.string.data_loading_error)
+            this@DiscoverBtFragment.adapter?.setEmptyView(loadMoreAdapter)
         }
 
 
@@ -121,7 +121,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
 
     /**
      * The page argument is unused; reloading always uses the stored callback and does nothing
-     * before the first onLoadMore.
+     * before the first onRequestData.
      */
     override fun reloadPage(page: Int) {
         pageList?.also { list -> presenter?.loadPage(list) }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.a_2;
-import com.chad.library.adapter.base.c.c_2;
-import com.chad.library.adapter.base.d.b_2;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.common.mvp.view.IBaseView;
 import com.ll.llgame.databinding.FragmentDiscoverCategoryListBinding;
 import com.ll.llgame.module.common.event.CommonEvents;
@@ -66,13 +66,13 @@ public class DiscoverCategoryListFragment extends BasePageFragment implements Di
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
 
-        b_2 loadMoreView = new b_2();
+        LoadingPopup loadMoreView = new LoadingPopup();
         loadMoreView.a(getContext());
 
         DiscoverCategoryListAdapter adapter = new DiscoverCategoryListAdapter();
         adapter.a(loadMoreView);
         // Start and count come from the adapter and are forwarded with the current categoryId.
-        adapter.a((com.chad.library.adapter.base.b_2<c_2>) (start, count, onLoadDataCompleteCallback) -> {
+        adapter.setRequestDataListener((DataRequestListener<ListItemBase>) (start, count, onLoadDataCompleteCallback) -> {
             requestData(start, count, onLoadDataCompleteCallback);
         });
 
@@ -81,7 +81,7 @@ public class DiscoverCategoryListFragment extends BasePageFragment implements Di
         binding.recyclerView.addItemDecoration(new CommonGameListDecoration());
     }
 
-    private void requestData(int start, int count, a_2 onLoadDataCompleteCallback) {
+    private void requestData(int start, int count, ListCallback onLoadDataCompleteCallback) {
         // A request arriving while presenter is null is dropped, and its callback is never
         // invoked.
         if (presenter != null) {

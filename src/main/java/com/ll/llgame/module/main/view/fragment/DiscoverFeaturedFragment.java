@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.c.c_2;
-import com.chad.library.adapter.base.d.b_2;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.common.mvp.view.IBaseView;
 import com.ll.llgame.R;
 import com.ll.llgame.core.feed.FeedChangeListener;
@@ -70,14 +69,14 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
       }
     });
     FeaturedAdapter adapter = this.adapter;
-    b_2 emptyView = new b_2();
+    LoadingPopup emptyView = new LoadingPopup();
     emptyView.a(getContext());
     emptyView.b(R.string.state_common_no_data);
-    adapter.a((e_2) emptyView);
-    adapter.a(new com.chad.library.adapter.base.b_2<c_2>() {
+    adapter.setEmptyView((LoadingPopup) emptyView);
+    adapter.a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
       @Override
       public final void onRequestData(int start, int count,
-          com.chad.library.adapter.base.a_2<c_2> onLoadDataCompleteCallback) {
+          com.chad.library.adapter.base.ListCallback<ListItemBase> onLoadDataCompleteCallback) {
         // A start of 0 is the first page or a reload and goes to loadData, which receives no
         // count. Later pages pass start and count, and the third argument keeps its default.
         if (start == 0) {

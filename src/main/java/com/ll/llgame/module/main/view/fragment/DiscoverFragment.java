@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.d_2;
-import com.chad.library.a.a.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.ll.llgame.module.common.view.base.BaseFragment;
+import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.module.main.contract.discover.DiscoverPresenter;
 import com.ll.llgame.module.main.contract.discover.DiscoverView;
 import com.ll.llgame.module.main.presenter.DiscoverPresenterImpl;
@@ -65,9 +65,9 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
 
         adapter = new DiscoverAdapter();
 
-        adapter.a(new e<com.chad.library.a.a.c.c>() {
+        adapter.setRequestDataListener(new DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override
-            public void a(int start, int count, d_2<com.chad.library.a.a.c.c> callback) {
+            public void onRequestData(int start, int count, ListCallback<com.chad.library.adapter.base.entity.ListItemBase> callback) {
                 // Offset 0 means a refresh; any other start loads a further page.
                 if (start == 0) {
                     presenter.refresh(callback);
@@ -77,7 +77,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
             }
         });
 
-        com.chad.library.a.a.d.b loadHolder = new com.chad.library.a.a.d.b();
+        com.chad.library.adapter.base.status.EmptyView loadHolder = new com.chad.library.adapter.base.status.EmptyView();
         loadHolder.a(getContext());
         loadHolder.b(R.string.state_common_no_data);
 
@@ -113,8 +113,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
     }
 
     @Override
-    public void onFirstShow() {
-        super.onFirstShow();
+    public void onLazyLoad() {
+        super.onLazyLoad();
 
         // Until the first show the RecyclerView has no adapter; the error handlers below set it
         // again when it is missing.
@@ -188,7 +188,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 

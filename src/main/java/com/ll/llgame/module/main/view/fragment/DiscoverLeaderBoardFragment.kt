@@ -9,8 +9,8 @@ import app.game.core.module.common.indicator.RoundTextIndicatorItem
 import app.game.core.request.RequestExecutor
 import app.model.AdData
 import app.proto.data.LeaderBoardResponse
-import app.proto.data.net.NetworkCallback
-import app.proto.data.net.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.analytics.Analytics
 import app.widget.recycler.adapter.base.loading.LoadingHelper
 import com.ll.llgame.databinding.FragmentDiscoverLeaderBoardBinding

@@ -17,7 +17,7 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.video.widget.DKVideoContainer
 import com.ll.llgame.view.video.widget.ExoVideoView
 import app.model.ChannelType
-import core.api.model.page.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import app.page.listener.AccountManager
 import app.page.listener.PageRefreshListener
 import app.channel.AppConfig
@@ -35,7 +35,7 @@ import core.game.app.view.video.callback.ExposureInfo
 import core.game.app.view.video.callback.PlayerActionListener
 import core.game.app.view.video.model.ButtonInfo
 import core.game.app.view.video.record.VideoStats
-import core.list.adapter.base.load.view.EmptyView
+import com.chad.library.adapter.base.status.EmptyView
 import app.analytics.Analytics
 import app.common.NetUtil
 import app.common.ScreenUtils
@@ -383,7 +383,7 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
             adapter = DiscoverAdapter().apply {
                 I0(false)
             }
-            adapter!!.W0 { _, _, callback ->
+            adapter!!.setRequestDataListener { _, _, callback ->
                 presenter?.requestData(callback!!)
             }
 
@@ -391,7 +391,7 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
                 init(this@DiscoverRecommendFragment.context)
                 setEmptyLayout(R.layout.view_sub_layout_friendlist_empty)
             }
-            adapter!!.Y0(emptyView)
+            adapter!!.setEmptyView(emptyView)
 
             recyclerView.addItemDecoration(
                     object : RecyclerView.ItemDecoration() {

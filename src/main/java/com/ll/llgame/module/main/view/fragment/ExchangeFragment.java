@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.game.proto.ExchangeProtos;
-import com.chad.library.a.a.d_2;
-import com.chad.library.a.a.e;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.ll.llgame.module.common.view.base.BaseFragment;
+import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.module.main.contract.exchange.ExchangePresenter;
 import com.ll.llgame.module.main.contract.exchange.ExchangeView;
 import com.ll.llgame.module.main.model.exchange.ExchangeDataManager;
@@ -56,11 +56,11 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
 
     private ExchangePresenter presenter;
     private ExchangeAdapter adapter;
-    private d_2 loadHolder;
+    private ListCallback loadHolder;
     //排序方式的弹窗
     private ExchangeSortPopup sortPopup;
 
-    private com.chad.library.a.a.d.b emptyView;
+    private com.chad.library.adapter.base.status.EmptyView emptyView;
 
     private Dialog loadingDialog;
 
@@ -94,12 +94,12 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
      * 初始化适配器
      */
     private void initAdapter() {
-        emptyView = new com.chad.library.a.a.d.b();
+        emptyView = new com.chad.library.adapter.base.status.EmptyView();
         emptyView.a(getContext());
         emptyView.a("暂时还没有商品哦~");
         // Starts in state 1, the same state a retry resets to.
         emptyView.a(1);
-        emptyView.a(new com.chad.library.a.a.d.b.a_2() {
+        emptyView.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
             public void a(int state) {
                 //出错状态时再次请求数据
@@ -117,9 +117,9 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
         adapter = new ExchangeAdapter();
 
         adapter.a(emptyView);
-        adapter.a(new e<com.chad.library.a.a.c.c>() {
+        adapter.setRequestDataListener(new DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override
-            public void a(int start, int pageSize, d_2<com.chad.library.a.a.c.c> callback) {
+            public void onRequestData(int start, int pageSize, ListCallback<com.chad.library.adapter.base.entity.ListItemBase> callback) {
                 // Kept so that the empty-view retry above can answer the same callback.
                 loadHolder = callback;
                 presenter.loadPage(start, pageSize, callback);

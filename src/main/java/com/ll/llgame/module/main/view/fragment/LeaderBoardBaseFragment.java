@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
-import com.chad.library.adapter.base.d.b_2;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.common.mvp.view.IBaseView;
 import com.ll.llgame.databinding.FragmentCommonListBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
@@ -32,7 +31,7 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
 
   protected abstract String getTitle();
 
-  protected abstract BaseQuickAdapter<c_2, BaseViewHolder<?>> getAdapter();
+  protected abstract BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> getAdapter();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -81,15 +80,15 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
     binding2.fragmentCommonList.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
     FragmentCommonListBinding binding3 = this.binding;
     binding3.fragmentCommonList.addOnScrollListener(new LeaderBoardBaseFragment$initList$1());
-    b_2 emptyView = new b_2();
+    LoadingPopup emptyView = new LoadingPopup();
     emptyView.a(getContext());
     emptyView.a((CharSequence) this.getTitle());
-    this.getAdapter().a((e_2) emptyView);
+    this.getAdapter().a((LoadingPopup) emptyView);
     this.getAdapter().c(true);
-    this.getAdapter().a(new com.chad.library.adapter.base.b_2<c_2>() {
+    this.getAdapter().a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
       @Override
       public final void onRequestData(int start, int count,
-          com.chad.library.adapter.base.a_2<c_2> onLoadDataCompleteCallback) {
+          com.chad.library.adapter.base.ListCallback<ListItemBase> onLoadDataCompleteCallback) {
         LeaderBoardContract.Presenter presenter = LeaderBoardBaseFragment.this.getPresenter();
         presenter.requestData(start, count, onLoadDataCompleteCallback);
       }

@@ -15,7 +15,7 @@ import com.ll.llgame.databinding.WidgetBannerItemBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import app.model.ChannelType
 import app.model.DravoNiaItem
-import lib.proto.model.page.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import app.channel.AppConfig
 import app.ad.config.CloudSwitchManager
 import app.ad.config.InitManager

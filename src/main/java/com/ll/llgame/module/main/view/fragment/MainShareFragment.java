@@ -19,8 +19,7 @@ import butterknife.Unbinder;
 
 import constant.UrlConstants;
 
-import com.chad.library.a.a.d.a_2;
-import com.chad.library.a.a.d.b_2;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import com.ll.llgame.R;
 import com.ll.llgame.base.core.AppConfig;
 import com.ll.llgame.base.core.UserManager;
@@ -43,7 +42,7 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
 {
     private String webUrl;
     private Unbinder unbinder;
-    private a_2 statusHelper;
+    private LoadingPopup statusHelper;
 
     @BindView(R.id.share_fragment_title) TextView mTitle;
     @BindView(R.id.share_fragment_webview) ExWebView mWebView;
@@ -67,9 +66,9 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
     }
 
     @Override
-    public void onInitData()
+    public void onLazyLoad()
     {
-        super.onInitData();
+        super.onLazyLoad();
 
         // webUrl must be set before the first reload(), and statusHelper must exist before any
         // page callback uses it.
@@ -83,7 +82,7 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
         webUrl = UrlConstants.shareUrl;
 
         // Login params are added only when logged in. The URL is built here only, so a later login
-        // is not reflected until onInitData runs again.
+        // is not reflected until onLazyLoad runs again.
         if(UserManager.getInstance().isLogined())
             webUrl = UrlUtils.appendParams(webUrl, "" + UserManager.getInstance().getUin(),
                     UserManager.getInstance().getLoginKey(), AppConstants.APP_ID, 136, AppConstants.CHANNEL_ID);
@@ -288,9 +287,9 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
 
     private void initListeners()
     {
-        statusHelper = new a_2();
+        statusHelper = new LoadingPopup();
         statusHelper.a(mWebViewLayout, mWebView);
-        statusHelper.a(new b_2.a_2()
+        statusHelper.a(new LoadingPopup.a_2()
         {
             @Override
             public void a(int state)

@@ -25,7 +25,7 @@ public final class AccountModifyRemark extends BottomPopupView {
     }
 
     @Override
-    public void J() {
+    public void addInnerContent() {
         AccountModifyRemarkBinding inflate = AccountModifyRemarkBinding
                 .inflate(LayoutInflater.from(getContext()), bottomPopupContainer,
                         true);
@@ -69,11 +69,11 @@ public final class AccountModifyRemark extends BottomPopupView {
             }
         });
 
-        binding.cancelButton.setOnClickListener(v -> AccountModifyRemark.this.n());
+        binding.cancelButton.setOnClickListener(v -> AccountModifyRemark.this.dismiss());
         binding.confirmButton.setEnabled(false);
         binding.confirmButton.setOnClickListener(v -> {
-            n();
-            // Read at click time, after n(); the value may be empty.
+            dismiss();
+            // Read at click time, after dismiss(); the value may be empty.
             String remark = binding.remarkInput.getText().toString();
             FavoriteManager.modifyAccount(FavoriteManager.Companion.getInstance(), accountId, 2, remark, false, 8, null);});
     }

@@ -55,14 +55,14 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
     private void onBannerClick(@NonNull DravoNiaItem item, @NonNull View v) {
         AppJumpHelper.jump(f, item);
 
-        if (g.n() != null) {
+        if (mData.n() != null) {
             HashMap<String, String> bannerMap = new HashMap<>();
             bannerMap.put("title", item.getTitle());
-            bannerMap.put("index", String.valueOf(g.items.indexOf(item)));
+            bannerMap.put("index", String.valueOf(mData.items.indexOf(item)));
             bannerMap.put("type", GameImageHelper.pageTitle(item.getAction().getType()));
             v.setTag(bannerMap);
 
-            g.n().onClick(v);
+            mData.n().onClick(v);
         }
     }
 
@@ -134,11 +134,11 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
     }
 
     @Override
-    public void m(CardModel data) {
-        // Read before super.m(data) so it can be compared with data below.
+    public void setData(CardModel data) {
+        // Read before super.setData(data) so it can be compared with data below.
         CardModel oldData = g;
 
-        super.m(data);
+        super.setData(data);
         // Null or empty data leaves the previous views as they are.
         if (data == null || data.getCount() == 0) return;
         if (data.getIcon() != null) {
@@ -186,14 +186,14 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
 
         if (!needInit) {
             viewPager.setAdapter(adapter);
-            if (g.getCount() <= 1) {
+            if (mData.getCount() <= 1) {
                 viewPager.setCurrentItem(0);
                 dotContainer.setVisibility(View.GONE);
             } else {
                 // 1073741823 is Integer.MAX_VALUE / 2. Subtracting the remainder lands on a
                 // multiple of the count, which is the first item, with about a billion positions
                 // either way. E.g. count 4: 1073741823 % 4 = 3, so 1073741820.
-                viewPager.setCurrentItem(1073741823 - 1073741823 % g.getCount());
+                viewPager.setCurrentItem(1073741823 - 1073741823 % mData.getCount());
                 startAutoScroll();
                 dotContainer.setVisibility(View.VISIBLE);
             }
@@ -204,9 +204,9 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
 
         // Two pages are doubled to four by appending to g.items itself, so the pager never needs
         // one view at two adjacent positions.
-        if (g.getCount() == 2) {
-            ArrayList<DravoNiaItem> items = new ArrayList<>(g.items);
-            g.items.addAll(items);
+        if (mData.getCount() == 2) {
+            ArrayList<DravoNiaItem> items = new ArrayList<>(mData.items);
+            mData.items.addAll(items);
             duplicateData = true;
         }
 
@@ -215,9 +215,9 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
         dotContainer.removeAllViews();
 
         // count is read once, after any doubling.
-        for (int i = 0, count = g.getCount(); i < count; i++) {
-            DravoNiaItem item = g.items.get(i % g.getCount());
-            View page = LayoutInflater.from(f).inflate(R.layout.item_page_view, null);
+        for (int i = 0, count = mData.getCount(); i < count; i++) {
+            DravoNiaItem item = mData.items.get(i % mData.getCount());
+            View page = LayoutInflater.from(mContext).inflate(R.layout.item_page_view, null);
             CommonImageView iconImg = page.findViewById(R.id.item_img);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             page.setLayoutParams(layoutParams);
@@ -248,11 +248,11 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
 
         viewPager.setAdapter(adapter);
 
-        if (g.getCount() <= 1) {
+        if (mData.getCount() <= 1) {
             viewPager.setCurrentItem(0);
             dotContainer.setVisibility(View.GONE);
         } else {
-            viewPager.setCurrentItem(1073741823 - 1073741823 % g.getCount());
+            viewPager.setCurrentItem(1073741823 - 1073741823 % mData.getCount());
             startAutoScroll();
             dotContainer.setVisibility(View.VISIBLE);
         }
@@ -264,7 +264,7 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
                 ScreenUtils.dipToPxInt(f, 4));
         params.leftMargin = ScreenUtils.dipToPxInt(f, 5);
         params.rightMargin = ScreenUtils.dipToPxInt(f, 5);
-        View dot = new View(f);
+        View dot = new View(mContext);
 
         dot.setLayoutParams(params);
         dot.setBackgroundResource(R.drawable.icon_advert_dot_green);
@@ -277,7 +277,7 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
      * pending autoScrollTask. Nothing is posted when g is null or holds exactly one item.
      */
     public void startAutoScroll() {
-        if (g != null && g.getCount() != 1) {
+        if (g != null && mData.getCount() != 1) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(autoScrollTask, intervalMillis);
         }

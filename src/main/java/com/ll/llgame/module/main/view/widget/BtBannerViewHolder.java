@@ -38,15 +38,15 @@ public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
   }
 
   @Override
-  public void m(BannerWrapper bannerWrapper) {
-    super.m(bannerWrapper);
+  public void setData(BannerWrapper bannerWrapper) {
+    super.setData(bannerWrapper);
     if (bannerWrapper == null) {
       return;
     }
     // The bottom padding is always 0, whatever the wrapper holds.
     container.setPadding(bannerWrapper.getPaddingLeft(), bannerWrapper.getPaddingTop(), bannerWrapper.getPaddingRight(), 0);
 
-    final BannerInfo bannerInfo = g.bannerInfo;
+    final BannerInfo bannerInfo = mData.bannerInfo;
     ImageLoader.getInstance().loadBitmap(bannerInfo.getImageUrl(), new BitmapCallback() {
       @Override
       public void onBitmapLoaded(Bitmap res) {
@@ -81,13 +81,13 @@ public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
     ClickReporter.reportClick(f_4, bannerInfo);
     // The map is stored as the view's tag before the view is passed on; with no listener from
     // g.j(), only the click report runs.
-    if (g.j() != null) {
+    if (mData.j() != null) {
       HashMap<String, String> keyMap = new HashMap<>();
       keyMap.put("title", bannerInfo.getTitle());
-      keyMap.put("index", String.valueOf(g.bannerInfo));
+      keyMap.put("index", String.valueOf(mData.bannerInfo));
       keyMap.put("type", ReportTypeMapper.toReportType(bannerInfo.getAction().getType()));
       view.setTag(keyMap);
-      g.j().onClick(view);
+      mData.j().onClick(view);
     }
   }
 }

@@ -50,13 +50,13 @@ public final class HolderAccountExchange extends BaseViewHolder<PointGoodsModel>
     }
 
     @Override
-    public void m(PointGoodsModel data) {
-        super.m(data);
+    public void setData(PointGoodsModel data) {
+        super.setData(data);
 
         // The title is loaded as an image. The subtitle is the text fallback. If both are empty,
         // visibility is left as it was at the previous bind.
         if (!TextUtils.isEmpty(data.getTitle())) {
-            Glide.with(f).load(data.getTitle()).into(binding.icon);
+            Glide.with(mContext).load(data.getTitle()).into(binding.icon);
             binding.icon.setVisibility(View.VISIBLE);
             binding.actionText.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(data.getSubtitle())) {

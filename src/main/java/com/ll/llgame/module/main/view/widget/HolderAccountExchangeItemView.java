@@ -33,24 +33,24 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<Exchange
 
     @Override
     public void onClick(View v) {
-        GameItem nowItem = g.getItem();
+        GameItem nowItem = mData.getItem();
         // A click does nothing when the bound item is null.
         if (nowItem != null) {
             nowItem.getId();
             ViewJumpManager.jumpToAccountExchange(f, 3);
             Analytics.EventBuilder log = Analytics.getInstance().newEvent();
-            SoftData softData = g.getItem() == null ? null : g.getItem().getSoftData();
+            SoftData softData = mData.getItem() == null ? null : mData.getItem().getSoftData();
             AppInfo base = softData == null ? null : softData.getBase();
             log.put("appName", base == null ? null : base.getAppName());
             log.put("pkgName", base == null ? null : base.getPackageName());
             log.put("title", "角色交易");
             int gameType = 0;
-            if (g.getItem() != null) {
-                if (g.getItem().getSoftData() != null) {
-                    if (g.getItem().getSoftData().getBase() != null) {
+            if (mData.getItem() != null) {
+                if (mData.getItem().getSoftData() != null) {
+                    if (mData.getItem().getSoftData().getBase() != null) {
                         // Only base game type 106 is logged as H5. Missing data counts as a
                         // regular game.
-                        if (g.getItem().getSoftData().getBase().getGameType() == 106) {
+                        if (mData.getItem().getSoftData().getBase().getGameType() == 106) {
                             gameType = 1;
                         }
                     }
@@ -66,8 +66,8 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<Exchange
     }
 
     @Override
-    public void m(ExchangeItemData data) {
-        super.m(data);
+    public void setData(ExchangeItemData data) {
+        super.setData(data);
         GameItem item = data.getItem();
         SoftData softData = item == null ? null : item.getSoftData();
         AppInfo base = softData == null ? null : softData.getBase();
@@ -88,7 +88,7 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<Exchange
 
         // The exposure event is sent on every bind, including rebinds of a recycled holder.
         Analytics.EventBuilder log = Analytics.getInstance().newEvent();
-        GameItem nowItem = g.getItem();
+        GameItem nowItem = mData.getItem();
         SoftData nowSoftData = nowItem == null ? null : nowItem.getSoftData();
         AppInfo nowBase = nowSoftData == null ? null : nowSoftData.getBase();
         log.put("appName", nowBase == null ? null : nowBase.getAppName());

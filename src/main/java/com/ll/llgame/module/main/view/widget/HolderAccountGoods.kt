@@ -65,8 +65,8 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
         eventBuilder.report(2989)
     }
 
-    override fun m(data: GoodsItemModel) {
-        super.m(data)
+    override fun setData(data: GoodsItemModel) {
+        super.setData(data)
 
         accountId = data.goodsItem.id
 

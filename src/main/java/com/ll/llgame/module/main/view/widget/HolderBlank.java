@@ -3,12 +3,12 @@ package com.ll.llgame.module.main.view.widget;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * Adds no binding of its own beyond the base holder.
  */
-public class HolderBlank extends BaseViewHolder<c_2> {
+public class HolderBlank extends BaseViewHolder<ListItemBase> {
 
     public HolderBlank(View itemView) {
         super(itemView);

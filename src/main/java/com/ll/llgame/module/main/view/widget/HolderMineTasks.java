@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.a_2;
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c.c_2;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.DataRequestListener;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.module.main.model.MineTasksItem;
 import com.ll.llgame.module.main.view.adapter.MineTabAdapter;
 
@@ -23,7 +23,7 @@ public class HolderMineTasks extends BaseViewHolder<MineTasksItem> {
         recyclerView = (RecyclerView) itemView;
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         adapter = new MineTabAdapter();
-        com.chad.library.adapter.base.d.b_2 emptyView = new com.chad.library.adapter.base.d.b_2();
+        com.chad.library.adapter.base.status.LoadingPopup emptyView = new com.chad.library.adapter.base.status.LoadingPopup();
         emptyView.a(itemView.getContext());
         emptyView.a("精彩内容，敬请期待");
         adapter.a(emptyView);
@@ -32,14 +32,14 @@ public class HolderMineTasks extends BaseViewHolder<MineTasksItem> {
     }
 
     @Override
-    public void a(final MineTasksItem item) {
-        super.a(item);
+    public void setData(MineTasksItem item) {
+        super.setData(item);
 
         // Each bind installs a request that ignores start and limit and returns this item's whole
         // list, then sets the adapter on the list again.
-        adapter.a(new b_2<c_2>() {
+        adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
             @Override
-            public void onRequestData(int start, int limit, a_2<c_2> callback) {
+            public void onRequestData(int start, int limit, ListCallback<ListItemBase> callback) {
                 callback.a(item.getItems());
             }
         });

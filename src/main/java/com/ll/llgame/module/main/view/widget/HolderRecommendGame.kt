@@ -49,17 +49,17 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
             override fun onViewAttachedToWindow(view: View) {
                 // Single-item or empty sections never scroll. A reattach that happens while a fake
                 // drag is running must not move the pager.
-                if (g.items == null || (g.items?.size ?: 0) <= 1 || dragging) return
+                if (mData.items == null || (mData.items?.size ?: 0) <= 1 || dragging) return
                 // The position is reset only when different data is bound. Reattaching the same
                 // section resumes at the last currentPage.
-                if (boundHashCode != g.hashCode()) {
-                    boundHashCode = g.hashCode()
+                if (boundHashCode != mData.hashCode()) {
+                    boundHashCode = mData.hashCode()
                     // start in the middle of the virtual page range, aligned to the first item
                     currentPage = Integer.MAX_VALUE / 2
                     // Integer.MAX_VALUE / 2 is 1073741823. With 4 items, 1073741823 % 4 = 3, so
                     // the start page is 1073741820, and 1073741820 % 4 = 0 shows the first item
                     // with room to scroll both ways.
-                    currentPage -= currentPage % (g.items?.size ?: 0)
+                    currentPage -= currentPage % (mData.items?.size ?: 0)
                     ScrollState.isAutoScrollEnabled = true
                 }
                 binding.vpGameList.setCurrentItem(currentPage, false)
@@ -94,7 +94,7 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
             }
 
             override fun onPageSelected(position: Int) {
-                if (g.items == null || (g.items?.size ?: 0) <= 1) return
+                if (mData.items == null || (mData.items?.size ?: 0) <= 1) return
 
                 // When a video is playing and nothing else asks for scrolling, only the indicator
                 // moves. No new timer is posted.
@@ -107,10 +107,10 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
                 EventBus.getDefault().post(PageVideoUrlEvent().apply {
                     // The URLs of the neighbouring pages are posted. max(0, …) keeps the index
                     // non-negative at position 0.
-                    this.videoUrl = g.items!![max(0, position - 1) % g.items!!.size].buttonInfo?.videoUrl ?: ""
+                    this.videoUrl = mData.items!![max(0, position - 1) % mData.items!!.size].buttonInfo?.videoUrl ?: ""
                 })
                 EventBus.getDefault().post(PageVideoUrlEvent().apply {
-                    this.videoUrl = g.items!![(position + 1) % g.items!!.size].buttonInfo?.videoUrl ?: ""
+                    this.videoUrl = mData.items!![(position + 1) % mData.items!!.size].buttonInfo?.videoUrl ?: ""
                 })
             }
         })
@@ -120,8 +120,8 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
      * A fresh adapter is built on every bind. The indicators and transformers are rebuilt to match
      * the new list.
      */
-    override fun m(data: SectionModel?) {
-        super.m(data)
+    override fun setData(data: SectionModel?) {
+        super.setData(data)
         val adapter = RecommendGameCardAdapter()
         val itemList = data?.items
         if (itemList != null) {
@@ -139,7 +139,7 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
             // There is one indicator view per item. updateIndicator indexes these children by item
             // position.
             for (index in 0 until indicatorCount) {
-                val view = View(f).apply {
+                val view = View(mContext).apply {
                     setBackgroundResource(R.drawable.shape_home_short_banner_indicator_selector)
                 }
                 val listParams = LinearLayout.LayoutParams(selectedWidth, height)
@@ -191,7 +191,7 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
     private fun updateIndicator() {
         // This needs llGameCardIndicator to hold one child per item, which m creates only for more
         // than one item.
-        val itemSize = g.items?.size ?: return
+        val itemSize = mData.items?.size ?: return
         if (itemSize == 0) return
         currentPage = binding.vpGameList.currentItem
         for (i in 0 until itemSize) {
@@ -273,7 +273,7 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivePageVideoEvent(event: PageVideoEvent) {
         // Only video events for the two recommendation titles affect this banner.
-        if (g.items.isNullOrEmpty() || g.items!!.size <= 1 || TextUtils.isEmpty(event.title) ||
+        if (mData.items.isNullOrEmpty() || mData.items!!.size <= 1 || TextUtils.isEmpty(event.title) ||
             (event.title != "预约新游" && event.title != "重点游戏")
         ) return
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import app.proto.data.ReservationItem;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.image.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.core.StatManager;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Shows up to two reservation items side by side in one row. Views are injected by ButterKnife,
  * and bind calls may reuse the same holder.
  */
-public class HolderReservation extends c_2<ReservationModule> {
+public class HolderReservation extends BaseViewHolder<ReservationModule> {
   @BindView(R.id.holder_reservation_module_left_icon)
   CommonImageView mLeftIcon;
   @BindView(R.id.holder_reservation_module_left_name)
@@ -59,8 +59,8 @@ public class HolderReservation extends c_2<ReservationModule> {
   }
 
   @Override
-  public void a(final ReservationModule data) {
-    super.a(data);
+  public void setData(ReservationModule data) {
+    super.setData(data);
 
     if (data == null) {
       return;

@@ -23,20 +23,20 @@ public class HolderTabGuide extends BaseViewHolder<TabGuideItem> {
     }
 
     @Override
-    public void a(final TabGuideItem item) {
-        super.a(item);
+    public void setData(TabGuideItem item) {
+        super.setData(item);
 
         final RequestOptions requestOptions = new RequestOptions()
                 .transform(new RoundedCornerTransform(10));
         // Corners are rounded with radius 10 before the image goes into the view.
-        Glide.with(b_4).load(item.getInfo().getIconUrl()).apply(requestOptions).into(imageView);
+        Glide.with(mContext).load(item.getInfo().getIconUrl()).apply(requestOptions).into(imageView);
 
         // GameJumper always runs first; the item's own listener is called afterwards, and only
         // when it is set.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameJumper.Companion.jump(HolderTabGuide.this.b_4, item.getInfo());
+                GameJumper.Companion.jump(mContext, item.getInfo());
 
                 if (item.getClickListener() != null) {
                     item.getClickListener().onClick(v);

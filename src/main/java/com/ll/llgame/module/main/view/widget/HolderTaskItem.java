@@ -29,8 +29,8 @@ public class HolderTaskItem extends BaseViewHolder<TaskItem> {
     }
 
     @Override
-    public void a(final TaskItem item) {
-        super.a(item);
+    public void setData(TaskItem item) {
+        super.setData(item);
 
         final TaskDetail.Info info = item.getInfo();
         // With no info the method returns early, and the views and click listener keep whatever an
@@ -55,7 +55,7 @@ public class HolderTaskItem extends BaseViewHolder<TaskItem> {
                     CategoryNavigator.openGameDetail(item.getInfo().getId(), false);
                     StatManager.getInstance().getBuilder().put("page", "我的tab").report(2141);
                 } else {
-                    CategoryNavigator.openTask(HolderTaskItem.this.b_4, info.getTitle(), info.getType());
+                    CategoryNavigator.openTask(mContext, info.getTitle(), info.getType());
                     StatManager.getInstance().getBuilder()
                             .put("name", item.getInfo().getTitle())
                             .put("taskID", item.getInfo().getId() + "")

@@ -36,8 +36,8 @@ public class HolderTitle extends BaseViewHolder<MoreItemModel> {
   }
 
   @Override
-  public void m(MoreItemModel data) {
-    super.m(data);
+  public void setData(MoreItemModel data) {
+    super.setData(data);
     // The click listener is cleared when the subtitle is hidden, so a hidden row never keeps a
     // previous item's click target.
     if (data.getVisible()) {
@@ -61,7 +61,7 @@ public class HolderTitle extends BaseViewHolder<MoreItemModel> {
     if (data.getMinLines() != -1) {
       subtitleView.setTextColor(data.getMinLines());
     } else {
-      subtitleView.setTextColor(f.getResources().getColor(R.color.app_subtitle_color));
+      subtitleView.setTextColor(mContext.getResources().getColor(R.color.app_subtitle_color));
     }
 
     // A non-empty title is loaded as an image URL, and the icon replaces the text title. Otherwise

@@ -22,8 +22,8 @@ public class HolderTitleImage extends BaseViewHolder<TextItemModel> {
   }
 
   @Override
-  public void m(TextItemModel data) {
-    super.m(data);
+  public void setData(TextItemModel data) {
+    super.setData(data);
 
     // The text is the image source. Visibility is reset in both branches because the holder is
     // recycled.

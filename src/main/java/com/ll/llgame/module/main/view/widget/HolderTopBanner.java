@@ -43,9 +43,9 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
     }
 
     @Override
-    public void m(final AdCardData adCardData) {
+    public void setData(AdCardData adCardData) {
 
-        super.m(adCardData);
+        super.setData(adCardData);
         if (adCardData.getItem() != null) {
             binding.getRoot().setVisibility(View.VISIBLE);
             // The binding root is itself the ImageView.

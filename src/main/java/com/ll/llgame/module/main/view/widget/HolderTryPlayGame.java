@@ -74,13 +74,13 @@ public final class HolderTryPlayGame extends BaseViewHolder<CouponListModel> imp
   }
 
   @Override
-  public void m(final CouponListModel data) {
-    super.m(data);
+  public void setData(CouponListModel data) {
+    super.setData(data);
 
     // A non-empty title is loaded as the icon URL. If title and subtitle are both empty, neither
     // view's visibility changes, so the recycled state stays.
     if (!TextUtils.isEmpty(data.getTitle())) {
-      Glide.with(f)
+      Glide.with(mContext)
         .load(data.getTitle())
         .into(binding.iconImage);
       binding.iconImage.setVisibility(View.VISIBLE);

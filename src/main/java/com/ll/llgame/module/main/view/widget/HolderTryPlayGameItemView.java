@@ -55,8 +55,8 @@ public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayItemM
   }
 
   @Override
-  public void m(final TryPlayItemModel data) {
-    super.m(data);
+  public void setData(TryPlayItemModel data) {
+    super.setData(data);
 
     // Any null link leaves a null icon URL and a null name, which are still passed on.
     TryPlayGameInfo gameInfo = data.getGameInfo();

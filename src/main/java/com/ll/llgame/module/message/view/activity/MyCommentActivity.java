@@ -8,7 +8,7 @@ import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
 import app.message.list.MessageListLoader;
-import core.game.app.view.page.list.RecyclerPage;
+import com.ll.llgame.view.widget.recycler.RecyclerPage;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.LoadingPopup;
 
-import core.ui.base.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

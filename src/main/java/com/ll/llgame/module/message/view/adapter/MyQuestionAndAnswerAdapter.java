@@ -19,7 +19,7 @@ public class MyQuestionAndAnswerAdapter extends
    * 5 or 9 yields null.
    */
   @Override
-  public BaseViewHolder v0(ViewGroup parent, int viewType) {
+  public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
       case 4:
         return new MyQuestionHolder(V(

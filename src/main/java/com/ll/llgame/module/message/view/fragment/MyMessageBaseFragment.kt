@@ -19,7 +19,7 @@ import com.ll.llgame.module.message.view.adapter.MessageAdapter
 import com.ll.llgame.utils.AppJumpHelper
 import com.ll.llgame.view.activity.BaseActivity
 import app.model.DravoNiaItem
-import com.protocol.model.page.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import com.chad.library.adapter.base.status.EmptyView
 import app.analytics.Analytics
 

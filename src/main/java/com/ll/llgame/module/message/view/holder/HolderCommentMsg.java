@@ -26,7 +26,7 @@ public final class HolderCommentMsg extends BaseViewHolder<CommentMessageData> {
 
         // On expand, setExpanded(true) is called on g. m later reads isExpanded from its data to
         // restore the state.
-        binding.commentList.setOnExpandListener(() -> HolderCommentMsg.this.g.setExpanded(true));
+        binding.commentList.setOnExpandListener(() -> mData.setExpanded(true));
     }
 
     @Override

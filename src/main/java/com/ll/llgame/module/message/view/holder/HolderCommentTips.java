@@ -2,7 +2,7 @@ package com.ll.llgame.module.message.view.holder;
 
 import android.view.View;
 
-import app.adapter.base.list.core.entity.ListItemBase;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 

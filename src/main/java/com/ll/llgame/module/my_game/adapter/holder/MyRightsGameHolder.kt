@@ -80,18 +80,18 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
             // priceProtectTotal, so that total must be summed before this runs.
             actionType = 0
             binding.myRightsGameListItemBtn1.visibility = View.VISIBLE
-            binding.myRightsGameListItemBtn1.setText(2131689938)
+            binding.myRightsGameListItemBtn1.setText(R.string.my_rights_game_price_protect)
             binding.myRightsGameListItemContent.text = TextFormatter.format(
                 mContext.getString(
-                    2131689942,
+                    R.string.my_rights_game_price_protect_content,
                     PriceFormatter.format(priceProtectTotal, 2)
                 )
             )
         }
     }
 
-    override fun m(data: MyRightsGameData) {
-        super.m(data)
+    override fun setData(data: MyRightsGameData) {
+        super.setData(data)
 
         // init view
         binding.gameIcon.setImage(

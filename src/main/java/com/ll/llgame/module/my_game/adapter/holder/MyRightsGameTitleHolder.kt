@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.R
 import model.MyRightsTitleData
 import util.DensityUtil
 
@@ -12,16 +13,16 @@ class MyRightsGameTitleHolder(view: View?) : BaseViewHolder<MyRightsTitleData>(v
 
     private val tag = "MyRightsGameTitleHolder"
 
-    override fun m(data: MyRightsTitleData) {
-        super.m(data)
+    override fun setData(data: MyRightsTitleData) {
+        super.setData(data)
         itemView.run {
             // WRAP_CONTENT is -2, so this removes the minimum height set by the platform layout.
             minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             val title = findViewById<TextView>(android.R.id.text1)
-            title.setText(2131689902)
-            title.setTextAppearance(mContext, 2131755267)
+            title.setText(R.string.my_rights_game_title)
+            title.setTextAppearance(mContext, R.style.MyRightsGameTitleText)
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-            title.setTextColor(mContext.resources.getColor(2131099805))
+            title.setTextColor(mContext.resources.getColor(R.color.my_rights_game_title_text))
             val tips = findViewById<TextView>(android.R.id.text2)
             // Every padding is set again on each bind, so a reused holder does not carry over
             // spacing from the other tips state.
@@ -33,7 +34,7 @@ class MyRightsGameTitleHolder(view: View?) : BaseViewHolder<MyRightsTitleData>(v
                 title.setPadding(0, 0, 0, DensityUtil.dip2px(mContext, 5f))
             } else {
                 title.setPadding(0, 0, 0, 0)
-                tips.setText(2131689941)
+                tips.setText(R.string.my_rights_game_title_tips)
                 tips.setPadding(
                     0,
                     DensityUtil.dip2px(mContext, 5f),
@@ -41,7 +42,7 @@ class MyRightsGameTitleHolder(view: View?) : BaseViewHolder<MyRightsTitleData>(v
                     DensityUtil.dip2px(mContext, 5f)
                 )
                 tips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                tips.setTextColor(mContext.resources.getColor(2131099807))
+                tips.setTextColor(mContext.resources.getColor(R.color.my_rights_game_tips_text))
                 tips.visibility = View.VISIBLE
             }
         }

@@ -40,7 +40,7 @@ class MyRightsGameTopTabHolder(view: View?) : BaseViewHolder<MyRightsTopTabData>
      * There is nothing to bind, because both tabs are fixed and their listeners are attached once
      * in init.
      */
-    override fun m(data: MyRightsTopTabData) {
-        super.m(data)
+    override fun setData(data: MyRightsTopTabData) {
+        super.setData(data)
     }
 }

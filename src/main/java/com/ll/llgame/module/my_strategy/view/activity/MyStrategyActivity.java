@@ -20,9 +20,10 @@ import app.player.listener.InfoProvider;
 import app.player.listener.TaskListener;
 import app.view.delegate.MyStrategyPresenter;
 
-import i.f.a.a.a.a_2;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.status.LoadingPopup;
 import app.analytics.Analytics;
-import app.model.callback.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 public final class MyStrategyActivity extends BaseActivity implements InfoProvider {
     public ActivityMyStrategyBinding binding;
@@ -31,25 +32,25 @@ public final class MyStrategyActivity extends BaseActivity implements InfoProvid
     public MyCommunityPublishAdapter adapter;
 
     private void requestData(long uin, int page, final int limit,
-            final a_2 onLoadDataCompleteCallback) {
-        presenter.loadData(page, limit, uin, onLoadDataCompleteCallback);
+            final ListCallback onLoadDataCompleteCallback) {
+        presenter.onResult(page, limit, uin, onLoadDataCompleteCallback);
     }
 
     public final void initList() {
         // The uin is read once here. Every page the list loads later reuses this same value.
         final long uin = UserInfoManager.getUserInfo().getUin();
         adapter = new MyCommunityPublishAdapter();
-        i.f.a.a.a.g.a_2 loadingPopup = new i.f.a.a.a.g.a_2();
-        loadingPopup.J(binding.getRoot(), binding.recyclerView);
-        loadingPopup.C("暂无内容");
-        adapter.Y0(loadingPopup);
+        LoadingPopup loadingPopup = new LoadingPopup();
+        loadingPopup.attach(binding.getRoot(), binding.list);
+        loadingPopup.setEmptyText("暂无内容");
+        adapter.setEmptyView(loadingPopup);
         // The adapter asks for each page through this callback, which passes page and limit to the
         // presenter along with the uin captured above.
-        adapter.W0((page, limit, callBack) -> requestData(uin, page, limit, callBack));
-        binding.recyclerView.setLayoutManager(
+        adapter.setRequestDataListener((page, limit, callBack) -> requestData(uin, page, limit, callBack));
+        binding.list.setLayoutManager(
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.list.setAdapter(adapter);
+        binding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                     @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -68,17 +69,17 @@ public final class MyStrategyActivity extends BaseActivity implements InfoProvid
     }
 
     public final void initTitleBar() {
-        binding.titleBar.getMidTitle().setText("我的攻略");
-        binding.titleBar.setRightText("攻略须知", view -> {
+        binding.titlebar.getMidTitle().setText("我的攻略");
+        binding.titlebar.setRightText("攻略须知", view -> {
             ViewJumpManager.startWebViewActivity(this, "", ApiUrls.INSTANCE.getStrategyInstructUrl(), false, null,
                     false, 0, null, 248, null);
             Analytics.getInstance().getReporter().report(2187);
         });
-        binding.titleBar.setLeftImgOnClickListener(view -> finish());
+        binding.titlebar.setLeftImgOnClickListener(view -> finish());
     }
 
     /**
-     * The presenter is created first because the list's load callback calls presenter.loadData.
+     * The presenter is created first because the list's load callback calls presenter.onResult.
      */
     public final void init() {
         initPresenter();

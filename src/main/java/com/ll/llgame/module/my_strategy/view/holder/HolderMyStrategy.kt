@@ -27,8 +27,8 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyItem>(itemView) 
         }
     }
 
-    override fun m(data: StrategyItem) {
-        super.m(data)
+    override fun setData(data: StrategyItem) {
+        super.setData(data)
 
         val item = data.info
         val strategy = item.strategyPost

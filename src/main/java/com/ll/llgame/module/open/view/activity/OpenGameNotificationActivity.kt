@@ -15,7 +15,7 @@ import com.ll.llgame.ui.widget.list.ListViewBuilder
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
-import com.recycler.adapter.core.base.empty.EmptyViewConfig
+import com.chad.library.adapter.base.status.EmptyView
 
 /**
  * Lists open-server reminders for one server type. The type must be passed in the
@@ -51,7 +51,7 @@ class OpenGameNotificationActivity : BaseSingleRecyclerViewActivity(), ActivityH
     }
 
     override fun createContentView(): ListViewBuilder<*> {
-        val emptyConfig = EmptyViewConfig()
+        val emptyConfig = EmptyView()
         emptyConfig.setContext(this)
         emptyConfig.setEmptyText("您还没有设置提醒哦~")
         val builder =
@@ -61,7 +61,7 @@ class OpenGameNotificationActivity : BaseSingleRecyclerViewActivity(), ActivityH
         builder.setBackgroundColor(resources.getColor(R.color.white))
         builder.setItemDecoration(CommonRecyclerViewDecoration(this))
         builder.setOnItemChildClickListener { adapter, view, position ->
-            val itemData = adapter.N()[position] as PayOpenDataItem
+            val itemData = adapter.getData()[position] as PayOpenDataItem
             // Only a tap on the notification view of a row with channel type 1 offers
             // cancellation. Other taps are ignored.
             if (R.id.notification != view.id) {
@@ -89,7 +89,7 @@ class OpenGameNotificationActivity : BaseSingleRecyclerViewActivity(), ActivityH
                 })
         }
         builder.setOnItemClickListener { adapter, _, position ->
-            val itemData = adapter.N()[position] as PayOpenDataItem
+            val itemData = adapter.getData()[position] as PayOpenDataItem
 
             // Tapping a row opens the game detail whatever the reminder's status is.
             ViewJumpManager.openGameDetail(

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.open.view.holder.OpenServerContentHolder;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class GameOpenServerAdapter extends
-        BaseQuickAdapter<c, BaseViewHolder<?>> {
+        BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @NonNull
     @Override

@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.main.view.widget.HolderTitle;
 import com.ll.llgame.module.open.view.holder.OpenGameNotificationHolder;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class OpenGameAdapter extends
-        BaseQuickAdapter<c, BaseViewHolder<?>> {
+        BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @NonNull
     @Override

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import app.model.ServerInfo;
-import com.chad.library.a.a.c.c;
-import com.chad.library.a.a.d_2;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.chad.library.adapter.base.ListCallback;
 import com.ll.llgame.R;
 import com.ll.llgame.common.jump.AppJumper;
 import com.ll.llgame.common.event.EventHub;
@@ -157,16 +157,16 @@ public abstract class OpenGameBaseFragment extends Fragment implements
         mRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new OpenGameAdapter();
-        com.chad.library.a.a.d.b animation = new com.chad.library.a.a.d.b();
+        com.chad.library.adapter.base.status.EmptyView animation = new com.chad.library.adapter.base.status.EmptyView();
         animation.a(getContext());
         animation.b(getTabType());
         adapter.a(animation);
 
         // Page 0 goes to requestFirstPage and any later page to requestNextPage. The callback is
         // passed through untouched.
-        adapter.a(new com.chad.library.a.a.e<c>() {
+        adapter.a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
             @Override
-            public void a(int page, int limit, d_2<c> callback) {
+            public void onRequestData(int page, int limit, ListCallback<ListItemBase> callback) {
                 if (page == 0) {
                     //第一页
                     presenter.requestFirstPage(page, limit, callback);
@@ -262,7 +262,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
             return;
         }
         OpenGameItem openGameItem = null;
-        c openGameBaseItem = adapter.j().get(p);
+        ListItemBase openGameBaseItem = adapter.j().get(p);
         //顶部显示的内容一定是时间
         if(openGameBaseItem instanceof OpenGameHeaderItem ||
                 openGameBaseItem instanceof OpenGameTitleItem){

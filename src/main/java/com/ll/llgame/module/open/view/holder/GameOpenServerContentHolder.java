@@ -54,8 +54,8 @@ public final class GameOpenServerContentHolder extends
     }
 
     @Override
-    public void m(PayOrderData data) {
-        super.m(data);
+    public void setData(PayOrderData data) {
+        super.setData(data);
 
         String gameName = data.getContent();
         long openTime = data.getCreateTime();

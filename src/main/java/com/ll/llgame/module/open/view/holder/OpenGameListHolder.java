@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.image.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.core.StatManager;
@@ -19,7 +19,7 @@ import com.ll.llgame.module.open.model.OpenGameItem;
 /**
  * Binds one OpenGameItem row of the open list.
  */
-public class OpenGameListHolder extends c_2<OpenGameItem> {
+public class OpenGameListHolder extends BaseViewHolder<OpenGameItem> {
 
     @BindView(R.id.holder_open_game_icon)
     CommonImageView mIcon;
@@ -38,8 +38,8 @@ public class OpenGameListHolder extends c_2<OpenGameItem> {
     }
 
     @Override
-    public void a(final OpenGameItem item) {
-        super.a(item);
+    public void setData(OpenGameItem item) {
+        super.setData(item);
         // A null item or server info returns early. The recycled row then keeps what it showed
         // last.
         if (item == null || item.getServerInfo() == null) {

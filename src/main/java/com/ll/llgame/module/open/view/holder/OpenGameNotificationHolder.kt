@@ -41,8 +41,8 @@ class OpenGameNotificationHolder(itemView: View) : BaseViewHolder<PayOpenDataIte
         }
     }
 
-    override fun m(data: PayOpenDataItem) {
-        super.m(data)
+    override fun setData(data: PayOpenDataItem) {
+        super.setData(data)
 
         binding.actionText.visibility = View.GONE
         // The title stays hidden until a pre-draw pass, when real widths are known. Its max width

@@ -20,8 +20,8 @@ import app.pay.center2.PayCenterApi;
 import app.pay.swiftpass.SwiftpassOrder;
 import app.pay.web.WebPayOrder;
 
-import app.model.callback.NetworkCallback;
-import app.model.callback.NetworkResult;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 import app.pay.bean.PayParams;
 import app.pay.bean.PayResult;
 

@@ -10,7 +10,7 @@ import app.common.ScreenUtils;
 import app.recharge.model.VoucherItem;
 import app.main.core.module.voucher.event.AutoVoucherClickEvent;
 import app.data.model.AppFonts;
-import app.main.core.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.model.GameInfo;
 
 import java.util.List;
@@ -47,8 +47,8 @@ public final class RechargeAutoVoucherHolder extends BaseViewHolder<VoucherItem>
             binding.priceText.setTextSize(40);
         }
         binding.priceText.setTypeface(AppFonts.Companion.getInstance().getBoldTypeface());
-        binding.priceText.setRMBSymbolSize((int) ScreenUtils.spToPx(f.getResources(), 20));
-        binding.priceText.setText(f.getString(R.string.recharge_6_money, priceStr));
+        binding.priceText.setRMBSymbolSize((int) ScreenUtils.spToPx(mContext.getResources(), 20));
+        binding.priceText.setText(mContext.getString(R.string.recharge_6_money, priceStr));
 
 
         binding.statusText.setText(data.getVoucher().getStatusText());

@@ -29,12 +29,12 @@ public class MyReportHolder extends BaseViewHolder<MyReportItem> {
   }
 
   private void onReportClick(View view) {
-    ViewJumpManager.openMyReportDetail(g);
+    ViewJumpManager.openMyReportDetail(mData);
   }
 
   @Override
-  public void m(MyReportItem data) {
-    super.m(data);
+  public void setData(MyReportItem data) {
+    super.setData(data);
     // Rows without a report return before any view is touched, so their views and the later
     // assignment keep earlier values.
     if (data.getReport() == null) {

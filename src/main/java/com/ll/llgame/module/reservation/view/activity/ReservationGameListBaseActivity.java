@@ -13,11 +13,11 @@ import com.ll.llgame.databinding.ActivityReservationBaseGameListBinding;
 import com.ll.llgame.module.reservation.adapter.ReservationGameListAdapter;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import core.base.page.lifecycle.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import core.game.app.module.reservation.contract.ReservationListView;
 import core.game.app.module.reservation.contract.ReservationPresenter;
-import core.list.view.adapter.base.LoadCompleteCallback;
-import core.list.view.adapter.base.status.EmptyView;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.status.EmptyView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -130,7 +130,7 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity
    * [此处可以加载数据] .
    */
   public static final void loadData(ReservationGameListBaseActivity activity, int page,
-      int pageSize, LoadCompleteCallback onLoadDataCompleteCallback) {
+      int pageSize, ListCallback onLoadDataCompleteCallback) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(onLoadDataCompleteCallback, "onLoadDataCompleteCallback");
     // The presenter owns the callback from here and must invoke it for the list to finish loading.

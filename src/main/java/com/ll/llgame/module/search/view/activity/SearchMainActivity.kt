@@ -16,9 +16,9 @@ import com.ll.llgame.module.search.adapter.SearchHotWordAdapter
 import com.ll.llgame.module.search.adapter.SearchResultListAdapter
 import com.ll.llgame.module.search.contact.SearchResultBaseAdapter
 import com.ll.llgame.view.activity.BaseActivity
-import app.model.callback.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import app.list.DataCallback
-import app.list.model.ListItemBase
+import com.chad.library.adapter.base.entity.ListItemBase
 import app.list.state.ListStateHolder
 import app.analytics.Analytics
 import app.ad.config.InitManager
@@ -181,8 +181,8 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
             if (binding.thirdRecyclerView.adapter == null) {
                 binding.thirdRecyclerView.adapter = searchResultAdapter
             } else {
-                searchResultAdapter!!.E()
-                searchResultAdapter!!.Z0()
+                searchResultAdapter!!.clearData()
+                searchResultAdapter!!.refresh()
             }
             mPresenter.onError(searchWord.trim())
             ActivityHelper.hideSoftInput(this@SearchMainActivity)
@@ -195,19 +195,19 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
     private fun initAdapters() {
         hotWordAdapter = SearchHotWordAdapter()
         // The holder passed to Y0 must already exist, since it is created in initStateHolders.
-        hotWordAdapter!!.Y0(hotWordStateHolder)
-        hotWordAdapter!!.L0(false)
-        hotWordAdapter!!.I0(false)
-        hotWordAdapter!!.W0 { position, viewType, listAdapter ->
+        hotWordAdapter!!.setEmptyView(hotWordStateHolder)
+        hotWordAdapter!!.setEnableRefresh(false)
+        hotWordAdapter!!.setEnableLoadMore(false)
+        hotWordAdapter!!.setRequestDataListener { position, viewType, listAdapter ->
             hotWordListAdapter = listAdapter
         }
         binding.secondRecyclerView.adapter = hotWordAdapter
 
         val fuzzyAdapter = SearchFuzzyAdapter()
-        fuzzyAdapter.Y0(fuzzyStateHolder)
-        fuzzyAdapter.L0(false)
-        fuzzyAdapter.I0(false)
-        fuzzyAdapter.W0 { position, viewType, listAdapter ->
+        fuzzyAdapter.setEmptyView(fuzzyStateHolder)
+        fuzzyAdapter.setEnableRefresh(false)
+        fuzzyAdapter.setEnableLoadMore(false)
+        fuzzyAdapter.setRequestDataListener { position, viewType, listAdapter ->
             fuzzyListAdapter = listAdapter
         }
         binding.firstRecyclerView.adapter = fuzzyAdapter

@@ -33,8 +33,8 @@ public final class HolderFuzzyGame extends BaseViewHolder<AppItem> {
     }
 
     @Override
-    public void m(@NonNull final AppItem data) {
-        super.m(data);
+    public void setData(@NonNull final AppItem data) {
+        super.setData(data);
 
         // The listener is replaced on every bind so the lambda captures the item being shown.
         // Event 1216 is reported on both paths.
@@ -105,7 +105,7 @@ public final class HolderFuzzyGame extends BaseViewHolder<AppItem> {
     }
 
     public final void openGame() {
-        ViewJumpManager.openGameById(f, "", ((AppItem) g).getApp().getAppInfo().getGameDetail().getGameId(), false, null, false, 0, null, 248
+        ViewJumpManager.openGameById(f, "", ((AppItem) mData).getApp().getAppInfo().getGameDetail().getGameId(), false, null, false, 0, null, 248
                 , null);
     }
 }

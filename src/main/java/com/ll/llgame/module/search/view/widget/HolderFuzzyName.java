@@ -24,8 +24,8 @@ public final class HolderFuzzyName extends BaseViewHolder<FuzzyNameItem> {
     }
 
     @Override
-    public void m(@NonNull final FuzzyNameItem data) {
-        super.m(data);
+    public void setData(@NonNull final FuzzyNameItem data) {
+        super.setData(data);
 
         binding.name.setText(data.getName());
         // A click posts a KeywordEvent carrying this name on the default EventBus, then reports

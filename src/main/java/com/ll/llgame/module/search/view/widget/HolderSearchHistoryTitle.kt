@@ -17,8 +17,8 @@ class HolderSearchHistoryTitle(itemView: View) : BaseViewHolder<SearchHistoryIte
 
     private val binding = HolderSearchHistoryTitleBinding.bind(itemView)
 
-    override fun m(data: SearchHistoryItem) {
-        super.m(data)
+    override fun setData(data: SearchHistoryItem) {
+        super.setData(data)
 
         binding.titleText.text = data.historyTitle
 

@@ -21,8 +21,8 @@ class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategory
     /**
      * categoryList must be non-null or the !! throws; an empty list adds no views.
      */
-    override fun a(data: SearchHotCategoryData) {
-        super.a(data)
+    override fun setData(data: SearchHotCategoryData) {
+        super.setData(data)
         val categoryList = data.categoryList!!
         for (category in categoryList) {
             val str = category.categoryName

@@ -32,8 +32,8 @@ public final class HolderSearchHotGame extends BaseViewHolder<HotGameItem> {
     }
 
     @Override
-    public void m(@NonNull HotGameItem data) {
-        super.m(data);
+    public void setData(@NonNull HotGameItem data) {
+        super.setData(data);
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(),

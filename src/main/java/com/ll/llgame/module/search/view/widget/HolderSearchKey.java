@@ -47,7 +47,7 @@ public final class HolderSearchKey extends BaseViewHolder<KeywordItem> implement
             EventBus.getDefault().post(event);
             int aid = 0;
             // 按关键词来源选择统计事件 id
-            switch (((KeywordItem) g).getIndex()) {
+            switch (((KeywordItem) mData).getIndex()) {
                 case 500001: {
                     aid = 1202;
                     break;
@@ -78,10 +78,10 @@ public final class HolderSearchKey extends BaseViewHolder<KeywordItem> implement
     }
 
     @Override
-    public void m(@NonNull KeywordItem data) {
-        super.m(data);
+    public void setData(@NonNull KeywordItem data) {
+        super.setData(data);
         for (KeywordEntry keywordEntry : data.getKeywords()) {
-            TextView tv = new TextView(f);
+            TextView tv = new TextView(mContext);
 
             tv.setGravity(Gravity.CENTER);
             tv.setText(keywordEntry.getKeyword());
@@ -90,7 +90,7 @@ public final class HolderSearchKey extends BaseViewHolder<KeywordItem> implement
             if (keywordEntry.getType() != -1) {
                 tv.setTextColor(keywordEntry.getType());
             } else {
-                tv.setTextColor(f.getResources().getColor(R.color.ds));
+                tv.setTextColor(mContext.getResources().getColor(R.color.ds));
             }
             // The size is given in pixels after dp conversion, so 13 dp becomes 39 px at density
             // 3.

@@ -25,9 +25,9 @@ public final class HolderSearchNoData extends BaseViewHolder<SearchQueryItem> {
      * binding runs before the text is set.
      */
     @Override
-    public void m(final SearchQueryItem data) {
+    public void setData(SearchQueryItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.m(data);
+        super.setData(data);
         binding.emptyText.setText(data.getQuery());
     }
 }

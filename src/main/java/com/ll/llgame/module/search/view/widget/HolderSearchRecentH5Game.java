@@ -57,9 +57,9 @@ public final class HolderSearchRecentH5Game extends BaseViewHolder<RecentH5Games
     }
 
     @Override
-    public void m(final RecentH5GamesItem data) {
+    public void setData(RecentH5GamesItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.m(data);
+        super.setData(data);
 
         // An empty list collapses the whole block to GONE. An adapter from an earlier bind stays
         // attached but is not shown.

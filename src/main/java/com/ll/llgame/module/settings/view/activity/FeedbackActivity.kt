@@ -23,9 +23,9 @@ import app.model.proto.BaseApiResponse
 import app.model.ChannelType
 import app.model.proto.FeedBackType
 import app.proto.model.FileUploadResponse
-import app.model.proto.network.NetworkCallback
-import app.model.proto.network.NetworkRequest
-import app.model.proto.network.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.network.NetworkRequest
+import app.model.net.NetworkResult
 import app.analytics.Analytics
 import app.channel.AppConfig
 import app.channel.ApiUrls
@@ -45,8 +45,8 @@ import app.common.ServerTimeUtils
 import app.util.common.keyboard.ActivityHelper
 import app.util.common.prefs.PrefsUtil
 import com.xxlib.utils.log.Logger
-import app.support.common.permission.PermissionRequestData
-import app.support.common.permission.PermissionUtils
+import app.common.util.permission.PermissionRequest
+import app.common.util.permission.PermissionUtils
 import app.main.base.api.FeedbackApi
 import app.main.base.util.AppJumpHelper
 import app.main.base.util.ImageUploader
@@ -176,7 +176,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun checkStoragePermission(runnable: Runnable) {
-        val requestPermissionData = PermissionRequestData().apply {
+        val requestPermissionData = PermissionRequest().apply {
             // 写存储权限
             putPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }

@@ -22,7 +22,7 @@ import com.ll.llgame.databinding.ActivitySmallGameContainerBinding
 import com.ll.llgame.view.widget.ExWebView
 import com.xxlib.utils.NetworkUtil
 import com.xxlib.widget.ExBaseWebView
-import h.f.a.a.a.g.a_2
+import com.chad.library.adapter.base.status.LoadingPopup
 import lib.app.core.IJsService
 import lib.app.core.module.smallgame.js.GameServiceHolder
 import lib.app.core.module.smallgame.js.JsServiceManager
@@ -32,7 +32,7 @@ class SmallGameContainer : AppCompatActivity() {
     private lateinit var binding: ActivitySmallGameContainerBinding
     private var jsManager: JsServiceManager? = null
     private var webView: ExWebView? = null
-    private var statusHelper: a_2? = null
+    private var statusHelper: LoadingPopup? = null
     private var hideRunnable: Runnable? = null
     private var gameUrl = ""
     private val interpolator: TimeInterpolator = FastOutLinearInInterpolator()
@@ -79,7 +79,7 @@ class SmallGameContainer : AppCompatActivity() {
     }
 
     private fun initClickListeners() {
-        statusHelper = a_2()
+        statusHelper = LoadingPopup()
 
         binding.ivSmallGameMore.setOnClickListener {
             showViewMoreDialog()

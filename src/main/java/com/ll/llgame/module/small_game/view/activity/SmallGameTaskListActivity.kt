@@ -22,7 +22,7 @@ import core.support.analytics.manager.AnalyticsManager
 import core.support.ui.statusbar.StatusBarUtils
 import core.util.display.DisplayUtils
 
-import h.f.a.a.a.a_2
+import com.chad.library.adapter.base.ListCallback
 
 class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
     private lateinit var binding: ActivitySmallGameTaskListBinding
@@ -68,17 +68,17 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
         val recyclerview = binding.nestedScrollView
         //adapter
         adapter = SmallGameTaskListAdapter(recyclerview)
-        val statusView = h.f.a.a.a.g.b()
+        val statusView = com.chad.library.adapter.base.status.EmptyView()
         statusView.m(this)
         statusView.A(2131165545)
         statusView.v(2131165545)
         statusView.t(2131165545)
         statusView.s(2131165545)
         adapter?.W0(statusView)
-        adapter?.U0(object : h.f.a.a.a.b<h.f.a.a.a.f.c> {
+        adapter?.U0(object : com.chad.library.adapter.base.DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase> {
             // The offset and count are ignored, so every load asks the presenter for the whole
             // task list along with the tips text.
-            override fun a(offset: Int, count: Int, callback: a_2<h.f.a.a.a.f.c>?) {
+            override fun onRequestData(offset: Int, count: Int, callback: ListCallback<com.chad.library.adapter.base.entity.ListItemBase>?) {
                 presenter?.loadTaskList(callback, getString(R.string.small_game_task_tips))
             }
         })

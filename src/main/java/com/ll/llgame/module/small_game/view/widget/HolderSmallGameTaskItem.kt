@@ -46,8 +46,8 @@ class HolderSmallGameTaskItem(itemView: View) :
         }
     }
 
-    override fun m(data: SmallGameTaskData?) {
-        super.m(data)
+    override fun setData(data: SmallGameTaskData?) {
+        super.setData(data)
         data?.run {
             binding.title.text = title
             binding.reward.text = "x${reward}"

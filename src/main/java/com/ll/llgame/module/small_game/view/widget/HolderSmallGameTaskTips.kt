@@ -9,8 +9,8 @@ class HolderSmallGameTaskTips(itemView: View) : BaseViewHolder<SmallGameTipsData
 
     private var binding: HolderSmallGameTaskTipsBinding = HolderSmallGameTaskTipsBinding.bind(itemView)
 
-    override fun m(data: SmallGameTipsData?) {
-        super.m(data)
+    override fun setData(data: SmallGameTipsData?) {
+        super.setData(data)
         // A null item sets the text to null, clearing any tip left from a previously bound item.
         binding.tips.text = data?.tips
     }

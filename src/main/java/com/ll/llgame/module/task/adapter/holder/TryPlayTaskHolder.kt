@@ -20,8 +20,8 @@ import app.model.ChannelType
 import app.model.TaskOperationType
 import app.proto.model.TaskResponse
 import app.proto.model.TaskType
-import app.proto.model.net.NetworkCallback
-import app.proto.model.net.NetworkResult
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.domain.ImageOptions
 import app.analytics.Analytics
 import app.channel.AppConfig
@@ -40,7 +40,7 @@ import app.common.AppUtils
 import app.common.MoneyFormatter
 import app.common.ServerTimeUtils
 import app.common.ToastUtil
-import i.o.b.a_2
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -60,8 +60,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun m(data: HolderTryPlayTaskData) {
-        super.m(data)
+    override fun setData(data: HolderTryPlayTaskData) {
+        super.setData(data)
         binding.taskLayout.setOnClickListener {
             openAppDetail()
         }
@@ -73,7 +73,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         binding.timeText.post {
             // The arrow, and tap-to-expand, appear when the first line is truncated or when
             // g.taskType is 2.
-            if (binding.timeText.layout.getEllipsisCount(0) > 0 || g.taskType == 2) {
+            if (binding.timeText.layout.getEllipsisCount(0) > 0 || mData.taskType == 2) {
                 binding.timeText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -155,7 +155,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
      */
     private fun performTaskAction() {
         val type = TaskType.LiuLiuXTaskTaskType_TryPlay
-        when (g.status) {
+        when (mData.status) {
             1 -> {
                 openAppDetail()
             }
@@ -164,7 +164,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 // Claiming the reward needs a bound phone while claims remain, and always needs a
                 // real name. Each missing step opens its own flow and stops here.
                 if (UserInfoManager.getUserInfo().phoneNum.isNullOrEmpty()
-                    && g.remainCount > 0
+                    && mData.remainCount > 0
                 ) {
                     AccountManager.getInstance().openBindPhone(mContext, null)
                     return
@@ -175,9 +175,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 }
 
                 Analytics.getInstance().newEvent().apply {
-                    put("appName", g.llxSoftData.appInfo.appName)
-                    put("pkgName", g.llxSoftData.appInfo.packageName)
-                    put("type", g.kind)
+                    put("appName", mData.llxSoftData.appInfo.appName)
+                    put("pkgName", mData.llxSoftData.appInfo.packageName)
+                    put("type", mData.kind)
                 }.track(2147)
 
                 val operationType = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward
@@ -195,13 +195,13 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 // Taking the task goes ahead when a phone is bound or no claims remain. Otherwise
                 // the user is sent to bind a phone first.
                 if (!UserInfoManager.getUserInfo().phoneNum.isNullOrEmpty()
-                    || g.remainCount <= 0
+                    || mData.remainCount <= 0
                 ) {
 
                     Analytics.getInstance().newEvent().apply {
-                        put("appName", g.llxSoftData.appInfo.appName)
-                        put("pkgName", g.llxSoftData.appInfo.packageName)
-                        put("type", g.kind)
+                        put("appName", mData.llxSoftData.appInfo.appName)
+                        put("pkgName", mData.llxSoftData.appInfo.packageName)
+                        put("type", mData.kind)
                     }.track(2145)
 
                     val operationType = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
@@ -219,14 +219,14 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
             6 -> {
                 val eventBuilder = Analytics.getInstance().newEvent()
-                eventBuilder.put("appName", g.llxSoftData.appInfo.appName)
-                eventBuilder.put("pkgName", g.llxSoftData.appInfo.packageName)
+                eventBuilder.put("appName", mData.llxSoftData.appInfo.appName)
+                eventBuilder.put("pkgName", mData.llxSoftData.appInfo.packageName)
                 eventBuilder.track(2250)
 
                 ViewJumpManager.openScreenshotUpload(
                     mContext,
                     "上传截图",
-                    g.ticket
+                    mData.ticket
                 )
 
             }
@@ -235,16 +235,16 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
     private fun openAppDetail() {
         Analytics.getInstance().newEvent().apply {
-            put("appName", g.llxSoftData.appInfo.appName)
-            put("pkgName", g.llxSoftData.appInfo.packageName)
-            put("type", g.kind)
+            put("appName", mData.llxSoftData.appInfo.appName)
+            put("pkgName", mData.llxSoftData.appInfo.packageName)
+            put("type", mData.kind)
         }.track(2146)
 
         ViewJumpManager.openAppDetail(
             mContext,
-            g.llxSoftData.appInfo.appName,
-            g.llxSoftData.appInfo.packageName,
-            g.llxSoftData.getSoftId()
+            mData.llxSoftData.appInfo.appName,
+            mData.llxSoftData.appInfo.packageName,
+            mData.llxSoftData.getSoftId()
         )
 
     }
@@ -375,24 +375,24 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
             }
 
             R.id.timeText -> {
-                val popupBuilder = a_2.a_3(mContext)
-                popupBuilder.d(true)
-                popupBuilder.g(true)
+                val popupBuilder = XPopup.Builder(mContext)
+                popupBuilder.dismissOnTouchOutside(true)
+                popupBuilder.isDestroyOnDismiss(true)
 
                 val detailDescBottomPopupView =
                     DetailDescBottomPopupView(mContext)
 
                 detailDescBottomPopupView.setTitle("任务说明")
                 detailDescBottomPopupView.setContent(
-                    if (g.description.isNullOrEmpty()) {
-                        g.taskName
+                    if (mData.description.isNullOrEmpty()) {
+                        mData.taskName
                     } else {
-                        g.description
+                        mData.description
                     }
                 )
-                popupBuilder.a(detailDescBottomPopupView)
+                popupBuilder.asCustom(detailDescBottomPopupView)
 
-                detailDescBottomPopupView.G()
+                detailDescBottomPopupView.show()
             }
 
         }

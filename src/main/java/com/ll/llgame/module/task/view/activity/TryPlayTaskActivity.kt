@@ -18,7 +18,7 @@ import app.data.model.AppFonts
 import app.game.base.util.NumberUtils
 import app.model.TaskOperationType
 import app.proto.model.TaskType
-import app.proto.model.page.PageLifecycleCallback
+import app.data.model.page.PageLifecycleCallback
 import app.analytics.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityTryPlayTaskBinding
@@ -26,10 +26,10 @@ import com.ll.llgame.module.main.view.widget.popup.WebViewBottomPopupView
 import com.ll.llgame.module.task.adapter.TryPlayTaskAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import com.lxj.xpopup.core.BasePopupView
-import i.f.a.a.a.a_2
-import i.f.a.a.a.f.c
-import i.f.a.a.a.g.b
-import i.o.b.a_2.a_3
+import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
+import com.chad.library.adapter.base.status.EmptyView
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -77,14 +77,14 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
             R.drawable.ic_title_icon
         ) {
             Analytics.getInstance().events.track(2144)
-            val builder = a_3(this)
-            builder.d(true)
-            builder.g(true)
+            val builder = XPopup.Builder(this)
+            builder.dismissOnTouchOutside(true)
+            builder.isDestroyOnDismiss(true)
             // Throws if no rule URL is configured.
             val rf = ApiUrls.getTryPlayRuleUrl()!!
             val contributionView: BasePopupView = WebViewBottomPopupView(this, rf)
-            builder.a(contributionView)
-            contributionView.G()
+            builder.asCustom(contributionView)
+            contributionView.show()
         }
 
         val scrollView: NestedScrollView = findViewById(R.id.try_play_task_scroll_view)
@@ -99,8 +99,8 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
         statusConfig.E(0)
         statusConfig.t(0)
         statusConfig.s(0)
-        adapter.Y0(statusConfig)
-        adapter.W0 { page, pageSize, callback ->
+        adapter.setEmptyView(statusConfig)
+        adapter.setRequestDataListener { page, pageSize, callback ->
             // 读取任务 id
             if (intent != null && intent.extras != null) {
                 val bundle = intent!!.extras!!
@@ -121,23 +121,23 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
                         TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
                     // Every outcome of the claim request (success, failure code, error message or
                     // items) loads the list the same way, so a failed claim still shows the list.
-                    presenter.loadPage(taskInfoId, operationType, taskType, object : a_2<c> {
-                        override fun p() {
+                    presenter.loadPage(taskInfoId, operationType, taskType, object : ListCallback<ListItemBase> {
+                        override fun onFail() {
                             presenter.loadPageRange(page, pageSize, taskInfoId, callback)
                         }
 
-                        override fun q(errorCode: Int) {
+                        override fun onFail(errorCode: Int) {
                             presenter.loadPageRange(page, pageSize, taskInfoId, callback)
                         }
 
-                        override fun r(
+                        override fun onFail(
                             errorCode: Int,
                             msg: String
                         ) {
                             presenter.loadPageRange(page, pageSize, taskInfoId, callback)
                         }
 
-                        override fun s(items: MutableList<c>) {
+                        override fun onSuccess(items: MutableList<*>) {
                             presenter.loadPageRange(page, pageSize, taskInfoId, callback)
                         }
                     })
@@ -147,8 +147,8 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
             }
             presenter.loadPageRange(page, pageSize, taskInfoId, callback)
         }
-        adapter.I0(false)
-        adapter.L0(true)
+        adapter.setEnableLoadMore(false)
+        adapter.setEnableRefresh(true)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.isSmoothScrollbarEnabled = true
         layoutManager.isAutoMeasureEnabled = true

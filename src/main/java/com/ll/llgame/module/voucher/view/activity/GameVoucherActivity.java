@@ -20,7 +20,7 @@ import app.home.anchor.AnchorView;
 import app.home.anchor.SoftDataLoader;
 import app.voucher.list.VoucherListPresenter;
 import app.model.SoftData;
-import app.proto.model.view.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 import app.common.ScreenUtils;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.status.LoadingPopup;
@@ -79,7 +79,7 @@ public final class GameVoucherActivity extends BaseActivity implements AnchorVie
 
   public final void initRecyclerView() {
     adapter = new VoucherAdapter();
-    adapter.I0(false);
+    adapter.setEnableLoadMore(false);
 
     LoadingPopup emptyView = new LoadingPopup();
     emptyView.attach(binding.getRoot(), binding.recyclerView);
@@ -87,12 +87,12 @@ public final class GameVoucherActivity extends BaseActivity implements AnchorVie
     emptyView
         .setOnStatusClickListener(status -> {
           if (status == 3 || status == 4) {
-            adapter.Z0();
+            adapter.refresh();
           }
         });
-    adapter.Y0(emptyView);
+    adapter.setEmptyView(emptyView);
 
-    adapter.W0(this::loadData);
+    adapter.setRequestDataListener(this::loadData);
 
     layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
@@ -116,7 +116,7 @@ public final class GameVoucherActivity extends BaseActivity implements AnchorVie
         // Only the item at the last index of N() gets the larger 15dp bottom gap; every other item
         // gets 10dp.
         if (parent.getChildLayoutPosition(view)
-            == GameVoucherActivity.this.adapter.N().size() - 1) {
+            == GameVoucherActivity.this.adapter.getData().size() - 1) {
           outRect.bottom = ScreenUtils.dipToPxInt(GameVoucherActivity.this, 15f);
         } else {
           outRect.bottom = ScreenUtils.dipToPxInt(GameVoucherActivity.this, 10f);
@@ -163,7 +163,7 @@ public final class GameVoucherActivity extends BaseActivity implements AnchorVie
    * The page arguments are ignored; every load is keyed only on gameId.
    */
   private void loadData(int currentPage, int firstPageCount,
-      LoadCompleteCallback onLoadDataCompleteCallback) {
+      ListCallback onLoadDataCompleteCallback) {
     presenter.loadData(gameId, onLoadDataCompleteCallback);
   }
 
@@ -190,7 +190,7 @@ public final class GameVoucherActivity extends BaseActivity implements AnchorVie
   @Override
   public void onPageRefresh(int refreshType) {
     if (refreshType == 1 || refreshType == 2) {
-      adapter.Z0();
+      adapter.refresh();
     }
   }
 

@@ -16,7 +16,7 @@ public final class AutoVoucherDetailAdapter extends BaseQuickAdapter<c,
    * viewType is ignored, so every item gets an AutoVoucherDetailHolder on the same layout.
    */
   @Override
-  public BaseViewHolder<?> y0(ViewGroup parent, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
     View root = getItemView(2131427559,
         parent);
     return new AutoVoucherDetailHolder(root);

@@ -21,7 +21,7 @@ public class VoucherAdapter extends BaseQuickAdapter<c, BaseViewHolder> {
    * consumer-record, Guobi card and fund holders, 20001 a title row, and 9999 the no-data row.
    */
   @Override
-  public BaseViewHolder y0(ViewGroup parent, int viewType) {
+  public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
     BaseViewHolder holder;
     switch (viewType) {
       case 20001:

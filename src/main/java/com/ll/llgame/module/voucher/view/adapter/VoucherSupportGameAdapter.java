@@ -13,7 +13,7 @@ public final class VoucherSupportGameAdapter extends
     BaseQuickAdapter<c, BaseViewHolder<?>> {
 
   @Override
-  public BaseViewHolder<?> y0(ViewGroup parent, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
     // Only type 20002 is accepted. An item reporting any other type throws when its holder is
     // created.
     if (viewType != 20002) {

@@ -124,8 +124,8 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
         binding.subtitleLeft.setText(data.getItems().get(0).getSoftData().getAppDetail().getName());
         Context context = binding.getRoot().getContext();
         binding.titleLeft.setText(context.getString(R.string.home_lowest_historical_price, NumberUtils.format(data.getItems().get(0).getOriginalPrice(), 2)));
-        binding.priceLeft.setRMBSymbolSize(f.getResources().getDimensionPixelSize(R.dimen.px_29));
-        binding.priceLeft.setText(f.getString(R.string.app_price_format, NumberUtils.format(data.getItems().get(0).getPrice(), 2)));
+        binding.priceLeft.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.px_29));
+        binding.priceLeft.setText(mContext.getString(R.string.app_price_format, NumberUtils.format(data.getItems().get(0).getPrice(), 2)));
         // With no images the placeholder is set instead of loading, so a recycled holder does not
         // keep the previous item's picture. Both paths are posted so they run after the work
         // already queued on the view.
@@ -144,9 +144,9 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
         }
         binding.layoutRight.setVisibility(View.VISIBLE);
         binding.subtitleRight.setText(data.getItems().get(1).getSoftData().getAppDetail().getName());
-        binding.titleRight.setText(f.getString(R.string.home_lowest_historical_price, NumberUtils.format(data.getItems().get(1).getOriginalPrice(), 2)));
-        binding.priceRight.setRMBSymbolSize(f.getResources().getDimensionPixelSize(R.dimen.px_29));
-        binding.priceRight.setText(f.getString(R.string.app_price_format, NumberUtils.format(data.getItems().get(1).getPrice(), 2)));
+        binding.titleRight.setText(mContext.getString(R.string.home_lowest_historical_price, NumberUtils.format(data.getItems().get(1).getOriginalPrice(), 2)));
+        binding.priceRight.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.px_29));
+        binding.priceRight.setText(mContext.getString(R.string.app_price_format, NumberUtils.format(data.getItems().get(1).getPrice(), 2)));
         if (data.getItems().get(1).getImageCount() > 0) {
             binding.cvThumbnail2.post(() -> loadSecondThumbnail(this, data));
         } else {

@@ -129,8 +129,8 @@ class HolderSXGoodBanner constructor(itemView: View) :
         })
     }
 
-    override fun m(data: RecommendAccountGroup) {
-        super.m(data)
+    override fun setData(data: RecommendAccountGroup) {
+        super.setData(data)
         // A fresh adapter on each bind replaces all pages of the previous item.
         val adapter = MaJiaSXRecommendAccountAdapter()
         adapter.games.addAll(data.getAccountList())

@@ -44,8 +44,8 @@ class HolderSXOpenServer constructor(itemView: View) :
 
     }
 
-    override fun m(data: OpenServerData) {
-        super.m(data)
+    override fun setData(data: OpenServerData) {
+        super.setData(data)
         if (data.getClickListener() != null) {
             binding.contentLayout.setOnClickListener(data.getClickListener())
         }

@@ -67,7 +67,7 @@ public final class HolderSXRecommendAccount extends BaseViewHolder<RecommendAcco
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceiveVideoPauseEvent(VideoPauseEvent event) {
         String videoId = event.getVideoId();
-        ButtonInfo currentInfo = g.getButtonInfo();
+        ButtonInfo currentInfo = mData.getButtonInfo();
         if (!Intrinsics.areEqual(videoId, currentInfo == null ? null : currentInfo.getId())) {
             return;
         }
@@ -102,10 +102,10 @@ public final class HolderSXRecommendAccount extends BaseViewHolder<RecommendAcco
         AppInfo item = data.getItem();
         Intrinsics.checkNotNull(item);
         binding.title.setText(item.getSubtitle());
-        binding.price.setRMBSymbolSize(f.getResources().getDimensionPixelSize(R.dimen.px_29));
+        binding.price.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.px_29));
         AppInfo appInfo1 = data.getItem();
         Intrinsics.checkNotNull(appInfo1);
-        binding.price.setText(f.getString(R.string.app_price_format, NumberUtils.format(appInfo1.getPrice(), 2)));
+        binding.price.setText(mContext.getString(R.string.app_price_format, NumberUtils.format(appInfo1.getPrice(), 2)));
 
         // The whole card opens the purchase detail with the same arguments as the cost cards.
         binding.getRoot().setOnClickListener(inputView -> {

@@ -10,7 +10,7 @@ import app.model.DynamicInfo;
 import app.model.SoftData;
 import app.model.SoftDataEx;
 import app.domain.ImageOptions;
-import core.module.common.utils.TimeFormatter;
+import app.util.TimeFormatter;
 import core.module.majia.shengxin.openserver.model.ServerItemData;
 
 import kotlin.jvm.internal.Intrinsics;

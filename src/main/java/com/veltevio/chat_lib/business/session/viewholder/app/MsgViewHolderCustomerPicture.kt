@@ -11,8 +11,8 @@ import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
 import f.a0.b.f0
 import f.i.f.a.NimUIKit
 import f.i.f.h.h.CustomPictureAttachment
-import f.s.b.XPopup
-import f.s.b.d.PopupAnimation
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Message row for a CustomPictureAttachment. The picture fills one of three image views, and a

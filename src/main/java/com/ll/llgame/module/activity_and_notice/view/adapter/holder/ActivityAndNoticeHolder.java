@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.drawable.TagDrawable;
 import com.ll.llgame.R;
 import com.ll.llgame.module.activity_and_notice.view.adapter.data.ActivityAndNoticeItem;
@@ -23,7 +23,7 @@ import com.xxlib.utils.log.Logger;
  * 公告和活动列表的Holder
  */
 
-public class ActivityAndNoticeHolder extends c_2<ActivityAndNoticeItem> {
+public class ActivityAndNoticeHolder extends BaseViewHolder<ActivityAndNoticeItem> {
     @BindView(R.id.tv_holder_activity_and_notice_title)
     TextView mTitle;
     @BindView(R.id.tv_holder_activity_and_notice_time)
@@ -35,8 +35,8 @@ public class ActivityAndNoticeHolder extends c_2<ActivityAndNoticeItem> {
     }
 
     @Override
-    public void a(ActivityAndNoticeItem data) {
-        super.a(data);
+    public void setData(ActivityAndNoticeItem data) {
+        super.setData(data);
         String type = getTypeName(data.getData().getType());
         String title = data.getData().getTitle();
         // The time is treated as seconds and converted to milliseconds. 1000L keeps the product in

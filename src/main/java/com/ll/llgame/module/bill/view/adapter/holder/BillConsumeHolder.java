@@ -16,7 +16,7 @@ import com.ll.llgame.view.widget.recycler.LinearDecoration;
 
 import common.proto.model.ConsumeLog;
 import common.game.app.module.bill.model.list.item.ConsumeItem;
-import common.game.app.util.TimeFormatter;
+import app.util.TimeFormatter;
 import common.base.util.StringUtils;
 import app.common.MoneyFormatter;
 import com.xxlib.utils.log.Logger;

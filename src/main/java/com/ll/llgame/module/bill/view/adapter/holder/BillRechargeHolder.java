@@ -8,7 +8,7 @@ import com.ll.llgame.databinding.HolderBillRechargeBinding;
 
 import common.proto.model.RechargeLog;
 import common.game.app.module.bill.model.list.item.RechargeItem;
-import common.game.app.util.TimeFormatter;
+import app.util.TimeFormatter;
 import common.base.util.StringUtils;
 import app.common.MoneyFormatter;
 

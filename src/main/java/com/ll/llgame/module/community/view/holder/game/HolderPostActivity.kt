@@ -60,15 +60,15 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                     if (v?.id == R.id.item_activity_reply_button) {
                         // A missing post id is reported as 0. Only the reply button adds
                         // "?to=comment" to the detail URL.
-                        val postId = g.info?.post?.postId ?: 0L
+                        val postId = mData.info?.post?.postId ?: 0L
                         val event = Analytics.getInstance().newEvent()
-                        event.put("appName", g.extra?.base?.appName ?: "")
-                        event.put("pkgName", g.extra?.base?.packageName ?: "")
+                        event.put("appName", mData.extra?.base?.appName ?: "")
+                        event.put("pkgName", mData.extra?.base?.packageName ?: "")
                         event.put("postID", postId.toString())
                         event.send(StatusCodes.POST_REPLY_CLICK)
-                        g.info?.post?.detailUrl + "?to=comment"
+                        mData.info?.post?.detailUrl + "?to=comment"
                     } else {
-                        g.info?.post?.detailUrl
+                        mData.info?.post?.detailUrl
                     }
                 ViewJumpManager.openUrl(mContext, "", jumpLink)
                 // Every click in this branch reports 1854. A second event follows only when
@@ -84,10 +84,10 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
             }
             R.id.item_activity_topic_jump_text -> {
                 // 有话题链接则跳话题，否则跳帖子详情
-                val jumpLink = if (g.info?.post?.topicUrl.isNullOrEmpty()) {
-                    g.info?.post?.detailUrl
+                val jumpLink = if (mData.info?.post?.topicUrl.isNullOrEmpty()) {
+                    mData.info?.post?.detailUrl
                 } else {
-                    g.info?.post?.topicUrl
+                    mData.info?.post?.topicUrl
                 }
                 ViewJumpManager.openUrl(mContext, "", jumpLink)
             }
@@ -95,13 +95,13 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                 // m() makes gameTag visible only for posts with related apps. In that case,
                 // tapping the image opens the post instead of the image browser.
                 if (binding.imageBinding.gameTag.visibility == View.VISIBLE) {
-                    val jumpLink = g.info?.post?.detailUrl
+                    val jumpLink = mData.info?.post?.detailUrl
                     ViewJumpManager.openUrl(mContext, "", jumpLink)
                 } else {
                     // 点击图片，打开图片浏览
                     val imageList = ArrayList<String>()
                     // imageList must be non-null here, or the !! throws.
-                    for (img in g.info?.post?.imageList!!) {
+                    for (img in mData.info?.post?.imageList!!) {
                         imageList.add(img.url)
                     }
 
@@ -117,15 +117,15 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
      */
     private fun reportEvent(code: Int) {
         val event = Analytics.getInstance().newEvent()
-        event.put("appName", g?.extra?.base?.appName)
-        event.put("pkgName", g?.extra?.base?.packageName)
-        event.put("postID", g.info?.post?.postId.toString())
+        event.put("appName", mData?.extra?.base?.appName)
+        event.put("pkgName", mData?.extra?.base?.packageName)
+        event.put("postID", mData.info?.post?.postId.toString())
         event.put("postType", "活动")
         event.send(code)
     }
 
-    override fun m(data: DetailItem) {
-        super.m(data)
+    override fun setData(data: DetailItem) {
+        super.setData(data)
 
         // When the post is missing, only the bottom layout is hidden and the method returns. The
         // other views keep whatever a previous bind left on this recycled holder.

@@ -30,8 +30,8 @@ public final class HolderPostLottery extends BaseViewHolder<ConfigItem> {
   }
 
   @Override
-  public void m(ConfigItem model) {
-    super.m(model);
+  public void setData(ConfigItem model) {
+    super.setData(model);
 
     LotteryInfo lotteryInfo = model == null ? null : model.getConfig();
     binding.titleText.setText(lotteryInfo == null ? null : lotteryInfo.getTitle());
@@ -62,7 +62,7 @@ public final class HolderPostLottery extends BaseViewHolder<ConfigItem> {
       ViewJumpManager.openWebPage(f, "", config == null ? null : config.getUrl(), false, null, false, 0, null, 248, null);
       Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
 
-      SoftData extra = g == null ? null : g.getExtra();
+      SoftData extra = g == null ? null : mData.getExtra();
       AppInfo appInfo = extra == null ? null : extra.getAppInfo();
       builder.addParam("appName", appInfo == null ? null : appInfo.getAppName());
       builder.addParam("pkgName", appInfo == null ? null : appInfo.getPackageName());

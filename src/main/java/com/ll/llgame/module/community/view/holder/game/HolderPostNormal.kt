@@ -53,8 +53,8 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
     binding.layRecommendReplyContent.setOnClickListener(this)
   }
 
-  override fun m(data: ServerInfoItem) {
-    super.m(data)
+  override fun setData(data: ServerInfoItem) {
+    super.setData(data)
 
     val params = binding.root.layoutParams as RecyclerView.LayoutParams
     params.setMargins(data.port, 0, data.timeout, 0)
@@ -292,19 +292,19 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
         // Play hint visibility was set in m(): visible means a video post.
         if (binding.riPostImage.ivVideoPlayHint.visibility == View.VISIBLE) {
           //视频类型的帖子
-          ViewJumpManager.openWebView(context, "", g.data?.post?.postUrl)
+          ViewJumpManager.openWebView(context, "", mData.data?.post?.postUrl)
         } else {
           //图片类型的帖子
           //弹出大图查看器
           val largeImageList = arrayListOf<String>()
           // Image posts reach here only with a non-empty imageList, and the viewer opens at the
           // first image.
-          val postImg = g.data?.post?.imageList!!
+          val postImg = mData.data?.post?.imageList!!
           postImg.forEach {
             largeImageList.add(it.url)
           }
           ViewJumpManager.openLargeImageView(
-              context, largeImageList, 0, g.data?.userInfo?.nickName, R.drawable.default_avatar_nor
+              context, largeImageList, 0, mData.data?.userInfo?.nickName, R.drawable.default_avatar_nor
           )
         }
       }
@@ -316,17 +316,17 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       R.id.tvPostLabel -> {
         val jumpUrl: String?
         if (v?.id == R.id.layRecommendReplyContent) {
-          val postId = g.data?.post?.postId ?: 0L
+          val postId = mData.data?.post?.postId ?: 0L
 
           val event = Analytics.getInstance().newEvent()
-          event.put("appName", g.extra?.base?.appName ?: "")
-          event.put("pkgName", g.extra?.base?.packageName ?: "")
+          event.put("appName", mData.extra?.base?.appName ?: "")
+          event.put("pkgName", mData.extra?.base?.packageName ?: "")
           event.put("postID", postId.toString())
           event.send(StatusCodes.POST_COMMENT_CLICK)
 
           jumpUrl = "${g.data?.post?.postUrl}?to=comment"
         } else {
-          jumpUrl = g.data?.post?.postUrl
+          jumpUrl = mData.data?.post?.postUrl
         }
 
         ViewJumpManager.openWebView(context, "", jumpUrl)
@@ -347,12 +347,12 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       }
       R.id.vpiPostVote -> {
         // Without a vote URL, the tap falls back to the post page.
-        if (!TextUtils.isEmpty(g.data?.post?.voteUrl)) {
+        if (!TextUtils.isEmpty(mData.data?.post?.voteUrl)) {
           //跳转投票链接
-          ViewJumpManager.openWebView(context, "", g.data?.post?.voteUrl)
+          ViewJumpManager.openWebView(context, "", mData.data?.post?.voteUrl)
         } else {
           //跳转普通连接
-          ViewJumpManager.openWebView(context, "", g.data?.post?.postUrl)
+          ViewJumpManager.openWebView(context, "", mData.data?.post?.postUrl)
         }
         //统计
         trackPostEvent(1874)
@@ -382,9 +382,9 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
    */
   private fun trackPostEvent(eventCode: Int) {
     val event = Analytics.getInstance().newEvent()
-    event.put("appName", g?.extra?.base?.appName)
-    event.put("pkgName", g?.extra?.base?.packageName)
-    event.put("postID", g.data?.post?.postId.toString())
+    event.put("appName", mData?.extra?.base?.appName)
+    event.put("pkgName", mData?.extra?.base?.packageName)
+    event.put("postID", mData.data?.post?.postId.toString())
     event.put("postType", "通用贴子")
     event.send(eventCode)
   }

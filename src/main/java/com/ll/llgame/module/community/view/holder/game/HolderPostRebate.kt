@@ -40,8 +40,8 @@ class HolderPostRebate(
             // ".../p" with postId 42 becomes ".../p?postId=42". Event 1854 is always sent, then
             // the rank-specific one.
             2131231861, 2131231862, 2131232891, 2131231232, 2131231230 -> {
-                val jumpUrl = g.channel?.postDetail?.shareUrl + "?postId=" +
-                    g.channel?.postDetail?.postId.toString()
+                val jumpUrl = mData.channel?.postDetail?.shareUrl + "?postId=" +
+                    mData.channel?.postDetail?.postId.toString()
                 ViewJumpManager.openWebView(f, "", jumpUrl)
                 reportEvent(1854)
                 if (reportType > 0) {
@@ -61,10 +61,10 @@ class HolderPostRebate(
             // Uses linkUrl, but falls back to shareUrl when linkUrl is null or empty. Only 1874 is
             // reported here, with no rank-specific event.
             2131231229 -> {
-                val jumpUrl = if (TextUtils.isEmpty(g.channel?.postDetail?.linkUrl)) {
-                    g.channel?.postDetail?.shareUrl
+                val jumpUrl = if (TextUtils.isEmpty(mData.channel?.postDetail?.linkUrl)) {
+                    mData.channel?.postDetail?.shareUrl
                 } else {
-                    g.channel?.postDetail?.linkUrl
+                    mData.channel?.postDetail?.linkUrl
                 }
                 ViewJumpManager.openWebView(f, "", jumpUrl)
                 reportEvent(1874)
@@ -74,15 +74,15 @@ class HolderPostRebate(
 
     fun reportEvent(eventId: Int) {
         val builder = Analytics.get().newEvent()
-        builder.putParam("appName", g?.extra?.appInfo?.appName)
-        builder.putParam("pkgName", g?.extra?.appInfo?.packageName)
-        builder.putParam("postID", g.channel?.postDetail?.postId.toString())
+        builder.putParam("appName", mData?.extra?.appInfo?.appName)
+        builder.putParam("pkgName", mData?.extra?.appInfo?.packageName)
+        builder.putParam("postID", mData.channel?.postDetail?.postId.toString())
         builder.putParam("postType", "返利活动")
         builder.report(eventId)
     }
 
-    override fun m(data: ChannelItem) {
-        super.m(data)
+    override fun setData(data: ChannelItem) {
+        super.setData(data)
 
         // The cast requires the root view to be a direct child of a RecyclerView. The left margin
         // comes from offset and the right margin from count.

@@ -44,8 +44,8 @@ class HolderPostSearch(
      */
     var reportType = -1
 
-    override fun m(data: ModuleItem) {
-        super.m(data)
+    override fun setData(data: ModuleItem) {
+        super.setData(data)
 
         val lp = binding.layoutRoot.layoutParams as RecyclerView.LayoutParams
         lp.setMargins(data.offset, 0, data.count, 0)
@@ -166,7 +166,7 @@ class HolderPostSearch(
         when (v?.id) {
             // Opens shareUrl unchanged and reports 1854, plus the rank-specific event.
             2131231863, 2131231864, 2131232892, 2131231244, 2131231239, 2131231222 -> {
-                val jumpUrl = g.module?.postDetail?.shareUrl
+                val jumpUrl = mData.module?.postDetail?.shareUrl
                 ViewJumpManager.openWebView(f, "", jumpUrl)
                 reportEvent(1854)
                 if (reportType > 0) {
@@ -185,10 +185,10 @@ class HolderPostSearch(
             }
             // Falls back to shareUrl when linkUrl is null or empty. Reports 1874 only.
             2131231242 -> {
-                val jumpUrl = if (TextUtils.isEmpty(g.module?.postDetail?.linkUrl)) {
-                    g.module?.postDetail?.shareUrl
+                val jumpUrl = if (TextUtils.isEmpty(mData.module?.postDetail?.linkUrl)) {
+                    mData.module?.postDetail?.shareUrl
                 } else {
-                    g.module?.postDetail?.linkUrl
+                    mData.module?.postDetail?.linkUrl
                 }
                 ViewJumpManager.openWebView(f, "", jumpUrl)
                 reportEvent(1874)
@@ -198,11 +198,11 @@ class HolderPostSearch(
             // index 0. This branch requires appDetails to be non-null.
             2131231205 -> {
                 if (binding.layoutCover.ivPlay.visibility == View.VISIBLE) {
-                    val jumpUrl = g.module?.postDetail?.shareUrl
+                    val jumpUrl = mData.module?.postDetail?.shareUrl
                     ViewJumpManager.openWebView(f, "", jumpUrl)
                 } else {
                     val imgList = ArrayList<String>()
-                    g.module?.postDetail?.appDetails!!.forEach {
+                    mData.module?.postDetail?.appDetails!!.forEach {
                         imgList.add(it.iconUrl)
                     }
                     ViewJumpManager.openLargeImageView(f, imgList, 0)
@@ -211,12 +211,12 @@ class HolderPostSearch(
             // POST_COMMENT_CLICK is reported before the web view opens. A missing value falls back
             // to "" or 0. After opening, 1854 and the rank-specific event follow.
             2131231198 -> {
-                val postId = g.module?.postDetail?.postId ?: 0L
+                val postId = mData.module?.postDetail?.postId ?: 0L
                 // 评论跳转到comments
-                val jumpUrl = g.module?.postDetail?.shareUrl + "?to=comment"
+                val jumpUrl = mData.module?.postDetail?.shareUrl + "?to=comment"
                 val builder = Analytics.get().newEvent()
-                builder.putParam("appName", g.extra?.appInfo?.appName ?: "")
-                builder.putParam("pkgName", g.extra?.appInfo?.packageName ?: "")
+                builder.putParam("appName", mData.extra?.appInfo?.appName ?: "")
+                builder.putParam("pkgName", mData.extra?.appInfo?.packageName ?: "")
                 builder.putParam("postID", postId.toString())
                 builder.report(StatusCodes.POST_COMMENT_CLICK)
                 ViewJumpManager.openWebView(f, "", jumpUrl)
@@ -243,9 +243,9 @@ class HolderPostSearch(
      */
     fun reportEvent(eventId: Int) {
         val builder = Analytics.get().newEvent()
-        builder.putParam("appName", g?.extra?.appInfo?.appName)
-        builder.putParam("pkgName", g?.extra?.appInfo?.packageName)
-        builder.putParam("postID", g.module?.postDetail?.postId.toString())
+        builder.putParam("appName", mData?.extra?.appInfo?.appName)
+        builder.putParam("pkgName", mData?.extra?.appInfo?.packageName)
+        builder.putParam("postID", mData.module?.postDetail?.postId.toString())
         builder.putParam("postType", "有奖调研")
         builder.report(eventId)
     }

@@ -43,7 +43,7 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
                 ActivityNavigator.startWebViewActivity(
                     mContext,
                     "",
-                    g_4.postData?.content?.title
+                    mData.postData?.content?.title
                 )
                 // Every tap in this group reports 1854 first, then at most one event picked by
                 // clickType. Values other than 1, 2 or 3 add nothing.
@@ -61,20 +61,20 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
                 }
             }
             R.id.community_post_vip_price_content_bottom_tag -> {
-                val url = g_4.postData?.content?.url
+                val url = mData.postData?.content?.url
                 // TextUtils.isEmpty is true for null and "", so either one falls back to opening
                 // by title.
                 if (TextUtils.isEmpty(url)) {
                     ActivityNavigator.startWebViewActivity(
                         mContext,
                         "",
-                        g_4.postData?.content?.title
+                        mData.postData?.content?.title
                     )
                 } else {
                     ActivityNavigator.startWebViewActivity(
                         mContext,
                         "",
-                        g_4.postData?.content?.url
+                        mData.postData?.content?.url
                     )
                 }
                 reportEvent(1874)
@@ -83,7 +83,7 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
                 val imageUrlList = ArrayList<String>()
                 // The preview gets every attachment URL in list order and always starts at the
                 // first one.
-                g_4.postData?.content?.attachments!!.forEach { file ->
+                mData.postData?.content?.attachments!!.forEach { file ->
                     imageUrlList.add(file.url)
                 }
                 ActivityNavigator.startImagePreviewActivity(mContext, imageUrlList, 0)
@@ -101,15 +101,15 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
      */
     private fun reportEvent(eventId: Int) {
         val builder = EventTracker.get().newBuilder()
-        builder.put("appName", g_4?.postInfo?.gameInfo?.appName)
-        builder.put("pkgName", g_4?.postInfo?.gameInfo?.packageName)
+        builder.put("appName", mData?.postInfo?.gameInfo?.appName)
+        builder.put("pkgName", mData?.postInfo?.gameInfo?.packageName)
         builder.put("postID", "${g_4.postData?.content?.postId}")
         builder.put("postType", "vip价格表")
         builder.report(eventId)
     }
 
-    override fun m(data: VipPriceItem) {
-        super.m(data)
+    override fun setData(data: VipPriceItem) {
+        super.setData(data)
         // Only the root is hidden, so child views keep whatever an earlier bind left in them.
         if (data.postData == null) {
             binding.communityPostVipPriceRoot.visibility = View.GONE

@@ -28,7 +28,7 @@ class HolderPostWelfare(itemView: View) : BaseViewHolder<WelfareItem>(itemView),
                 ActivityNavigator.startWebViewActivity(
                     mContext,
                     "",
-                    g_4.data?.content?.title
+                    mData.data?.content?.title
                 )
                 // Same order as the VIP price card: 1854, then at most one clickType event. Only
                 // postType differs between them.
@@ -54,15 +54,15 @@ class HolderPostWelfare(itemView: View) : BaseViewHolder<WelfareItem>(itemView),
 
     private fun reportEvent(eventId: Int) {
         val builder = EventTracker.get().newBuilder()
-        builder.put("appName", g_4?.postInfo?.gameInfo?.appName)
-        builder.put("pkgName", g_4?.postInfo?.gameInfo?.packageName)
+        builder.put("appName", mData?.postInfo?.gameInfo?.appName)
+        builder.put("pkgName", mData?.postInfo?.gameInfo?.packageName)
         builder.put("postID", "${g_4.data?.content?.postId}")
         builder.put("postType", "专属福利")
         builder.report(eventId)
     }
 
-    override fun m(data: WelfareItem) {
-        super.m(data)
+    override fun setData(data: WelfareItem) {
+        super.setData(data)
         // A null data hides the root and skips every binding below.
         if (data.data == null) {
             binding.communityPostWelfareRoot.visibility = View.GONE

@@ -25,8 +25,8 @@ public final class HolderRecordNum extends BaseViewHolder<SoftDataItem> {
   }
 
   @Override
-  public void m(SoftDataItem data) {
-    super.m(data);
+  public void setData(SoftDataItem data) {
+    super.setData(data);
 
     // A null item hides the whole row and skips all other setup.
     if (data == null) {
@@ -78,7 +78,7 @@ public final class HolderRecordNum extends BaseViewHolder<SoftDataItem> {
       binding.numText1.setVisibility(View.GONE);
     } else {
       binding.numText1.setVisibility(View.VISIBLE);
-      binding.numText1.setText(f.getResources().getString(R.string.age_text) + data.getAge());
+      binding.numText1.setText(mContext.getResources().getString(R.string.age_text) + data.getAge());
 
       binding.numText1.setOnClickListener(view -> openThirdLink(this, data));
     }

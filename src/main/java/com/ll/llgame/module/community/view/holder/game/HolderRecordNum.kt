@@ -12,8 +12,8 @@ import app.client.core.game.detail.view.item.TextInfoItem
 class HolderRecordNum(itemView: View) : BaseViewHolder<TextInfoItem>(itemView) {
     private val binding = HolderGameRecordNumBinding.bind(itemView)
 
-    override fun m(data: TextInfoItem?) {
-        super.m(data)
+    override fun setData(data: TextInfoItem?) {
+        super.setData(data)
         if (data != null) {
             if (TextUtils.isEmpty(data.primaryText)) {
                 binding.llGameRecordNum.visibility = View.GONE

@@ -48,20 +48,20 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiType
    * same.
    */
   private void onPostClick(View itemView) {
-    PostDetail postDetail = g.getInfo().getActivityPost().getBase();
+    PostDetail postDetail = mData.getInfo().getActivityPost().getBase();
     ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
     Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
   }
 
   private void onActionClick(View itemView) {
-    PostDetail postDetail = g.getInfo().getActivityPost().getBase();
+    PostDetail postDetail = mData.getInfo().getActivityPost().getBase();
     ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
     Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
   }
 
   @Override
-  public void m(MultiTypePostInfo data) {
-    super.m(data);
+  public void setData(MultiTypePostInfo data) {
+    super.setData(data);
     PostDetail detail = data.getInfo().getActivityPost().getBase();
 
     binding.officialLabel.setData(detail.getTag());

@@ -51,20 +51,20 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
      * same.
      */
     private void onPostClick(View itemView) {
-        PostDetail postDetail = g.getInfo().getPost().getBase();
+        PostDetail postDetail = mData.getInfo().getPost().getBase();
         ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
         Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
     }
 
     private void onActionClick(View itemView) {
-        PostDetail postDetail = g.getInfo().getPost().getBase();
+        PostDetail postDetail = mData.getInfo().getPost().getBase();
         ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
         Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
     }
 
     @Override
-    public void m(MultiTypePostInfo data) {
-        super.m(data);
+    public void setData(MultiTypePostInfo data) {
+        super.setData(data);
         PostDetail detail = data.getInfo().getPost().getBase();
 
         // The user header gets the formatted time, IP address, game name and post id, and

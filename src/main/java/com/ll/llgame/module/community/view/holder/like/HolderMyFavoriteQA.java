@@ -79,9 +79,9 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
   }
 
   @Override
-  public void m(QaPostInfo data) {
+  public void setData(QaPostInfo data) {
     final HolderMyFavoriteQA holder = this;
-    super.m(data);
+    super.setData(data);
     PostDetail base = data.getInfo().getQaPost().getPostDetail();
     PostUserInfoView communityPostCommentUserInfo = binding.communityPostCommentUserInfo;
     UserInfo2 author = data.getInfo().getQaPost().getAuthor();

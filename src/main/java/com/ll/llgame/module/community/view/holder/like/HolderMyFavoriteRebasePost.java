@@ -61,8 +61,8 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
   }
 
   @Override
-  public void m(MultiTypePostInfo data) {
-    super.m(data);
+  public void setData(MultiTypePostInfo data) {
+    super.setData(data);
     PostDetail base = data.getInfo().getRebatePost().getPostDetail();
     OfficialPostLabelView postLabel = binding.postLabel;
     String tag = base.getTag();

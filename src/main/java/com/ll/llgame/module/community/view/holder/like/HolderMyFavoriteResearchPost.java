@@ -69,9 +69,9 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
   }
 
   @Override
-  public void m(MultiTypePostInfo data) {
+  public void setData(MultiTypePostInfo data) {
     final HolderMyFavoriteResearchPost holder = this;
-    super.m(data);
+    super.setData(data);
     PostDetail base = data.getInfo().getSearchPost().getPostDetail();
     OfficialPostLabelView postLabel = binding.postLabel;
     String tag = base.getTag();

@@ -80,9 +80,9 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
   }
 
   @Override
-  public void m(StrategyPostInfo data) {
+  public void setData(StrategyPostInfo data) {
     final HolderMyFavoriteStrategy holder = this;
-    super.m(data);
+    super.setData(data);
     PostDetail base = data.getInfo().getStrategyPost().getPostDetail();
     PostUserInfoView communityPostCommentUserInfo = binding.communityPostCommentUserInfo;
     UserInfo2 author = data.getInfo().getStrategyPost().getAuthor();

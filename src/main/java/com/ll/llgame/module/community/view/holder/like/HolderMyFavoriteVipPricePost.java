@@ -55,8 +55,8 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<MultiType
     }
 
     @Override
-    public void m(MultiTypePostInfo data) {
-        super.m(data);
+    public void setData(MultiTypePostInfo data) {
+        super.setData(data);
 
         // Every optional view below is set in both branches because holders are reused across
         // rows. Without the else branches, a view would keep the previous row's content or

@@ -57,8 +57,8 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<MultiTypeP
     }
 
     @Override
-    public void m(MultiTypePostInfo data) {
-        super.m(data);
+    public void setData(MultiTypePostInfo data) {
+        super.setData(data);
 
         PostDetail base = data.getInfo().getWelfarePost().getPostDetail();
 

@@ -70,8 +70,8 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
     }
 
     @Override
-    public void m(QaPostItem data) {
-        super.m(data);
+    public void setData(QaPostItem data) {
+        super.setData(data);
         // Nothing below runs for an item without info.
         if (data.getInfo() == null) {
             return;

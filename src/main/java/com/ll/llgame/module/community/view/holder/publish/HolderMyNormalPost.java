@@ -70,8 +70,8 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
      * previous bind set.
      */
     @Override
-    public void m(NormalPostItem data) {
-        super.m(data);
+    public void setData(NormalPostItem data) {
+        super.setData(data);
         if (data.getInfo() == null) {
             return;
         }

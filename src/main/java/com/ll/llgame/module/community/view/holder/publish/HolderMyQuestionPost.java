@@ -64,8 +64,8 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
      * Returns early on null info, leaving the views as the previous bind left them.
      */
     @Override
-    public void m(QaPostSummaryItem data) {
-        super.m(data);
+    public void setData(QaPostSummaryItem data) {
+        super.setData(data);
         if (data.getInfo() == null) {
             return;
         }

@@ -57,8 +57,8 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
     }
 
     @Override
-    public void m(StrategyPostItem data) {
-        super.m(data);
+    public void setData(StrategyPostItem data) {
+        super.setData(data);
         // There is no early return here, so getInfo() must be non-null when this is bound.
         final PostData post = data.getInfo().getStrategyPost();
         PostUserInfoView userInfoView = binding.communityPostCommentUserInfo;

@@ -57,8 +57,8 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
       public final void onClick(View view) {
         EventBus eventBus = EventBus.getDefault();
         CommonEvents.SellGameUinEvent event = new CommonEvents.SellGameUinEvent();
-        event.setAccountInfo(AccountForSaleChildHolder.this.c.getAccountInfo());
-        event.setGameUin(AccountForSaleChildHolder.this.c.getGameUin());
+        event.setAccountInfo(mData.getAccountInfo());
+        event.setGameUin(mData.getGameUin());
         eventBus.d(event);
       }
     });
@@ -73,17 +73,17 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
     // Only a child placed directly after a group header gets 8dp top padding. Every other child
     // gets none.
     if (previousPosition >= 0) {
-      BaseQuickAdapter adapter = this.a_5;
+      BaseQuickAdapter adapter = mAdapter;
       if ((adapter.j().get(previousPosition) instanceof AccountForSaleGroupData)) {
         paddingTop = DensityUtils.dpToPx(b_4, 8.0f);
       }
     }
-    BaseQuickAdapter adapter2 = this.a_5;
+    BaseQuickAdapter adapter2 = mAdapter;
     // The next item exists when afterNextPosition <= size. For example, with size 5 and position
     // 3, next is 4 and 5 <= 5, so item 4 is checked.
     int afterNextPosition = nextPosition + 1;
     if (afterNextPosition <= adapter2.j().size()) {
-      BaseQuickAdapter adapter3 = this.a_5;
+      BaseQuickAdapter adapter3 = mAdapter;
       if ((adapter3.j().get(nextPosition) instanceof AccountForSaleGroupData)) {
         paddingBottom = DensityUtils.dpToPx(b_4, 12.0f);
         this.itemView.setBackgroundResource(R.drawable.bg_bottom_radius_card);
@@ -106,8 +106,8 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
         public final void onClick(View view) {
           EventBus eventBus = EventBus.getDefault();
           CommonEvents.SellGameUinEvent event = new CommonEvents.SellGameUinEvent();
-          event.setAccountInfo(AccountForSaleChildHolder.this.c.getAccountInfo());
-          event.setGameUin(AccountForSaleChildHolder.this.c.getGameUin());
+          event.setAccountInfo(mData.getAccountInfo());
+          event.setGameUin(mData.getGameUin());
           eventBus.d(event);
         }
       });

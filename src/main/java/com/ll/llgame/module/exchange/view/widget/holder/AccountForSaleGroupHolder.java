@@ -3,6 +3,7 @@ package com.ll.llgame.module.exchange.view.widget.holder;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderAccountForSaleGroupBinding;
@@ -42,10 +43,10 @@ public final class AccountForSaleGroupHolder extends BaseViewHolder<HeaderItem<?
         // rows above it move.
         int pos = getAdapterPosition();
         // 已展开则收起，否则展开
-        if (((HeaderItem<?>) g).isExpanded()) {
-          e.F(pos, true);
+        if (((HeaderItem<?>) mData).isExpanded()) {
+          ((BaseMultiItemQuickAdapter) mAdapter).collapse(pos, true);
         } else {
-          e.L(pos, true);
+          ((BaseMultiItemQuickAdapter) mAdapter).expand(pos, true);
         }
       });
       if (data.isExpanded()) {
@@ -81,19 +82,19 @@ public final class AccountForSaleGroupHolder extends BaseViewHolder<HeaderItem<?
 
     // The max-earnings line shows only when start time is strictly greater than end time: 1000 and
     // 250 shows it with 250 formatted to two decimals, while equal values hide it.
-    if ((((HeaderItem<?>) g).getStartTime() - ((HeaderItem<?>) g).getEndTime()) > 0L) {
+    if ((((HeaderItem<?>) mData).getStartTime() - ((HeaderItem<?>) mData).getEndTime()) > 0L) {
       binding.holderAccountForSaleCanGetMax.setVisibility(View.VISIBLE);
       binding.holderAccountForSaleCanGetMax.setText(
           StringUtils2.formatText(
-              f.getString(R.string.account_sale_can_get_max,
-                  NumberUtils.formatWithDecimals(((HeaderItem<?>) g).getEndTime(), 2))
+              mContext.getString(R.string.account_sale_can_get_max,
+                  NumberUtils.formatWithDecimals(((HeaderItem<?>) mData).getEndTime(), 2))
           )
       );
     } else {
       binding.holderAccountForSaleCanGetMax.setVisibility(View.GONE);
     }
 
-    if (((HeaderItem<?>) g).isExpanded()) {
+    if (((HeaderItem<?>) mData).isExpanded()) {
       itemView.setBackgroundResource(R.drawable.bg_account_group_for_sale_with_stroke);
     } else {
       itemView.setBackgroundResource(R.drawable.bg_account_group_for_sale_white);

@@ -68,13 +68,13 @@ public final class AccountSaleChildNotExpandHolder extends BaseViewHolder<SaleLi
       binding.holderAccountForSaleCanGetMax.setVisibility(View.VISIBLE);
       binding.holderAccountForSaleCanGetMax.setText(
           StringUtils2.formatText(
-              f.getString(R.string.account_sale_can_get_max,
+              mContext.getString(R.string.account_sale_can_get_max,
                   NumberUtils.formatWithDecimals(data.getEndTime(), 2))
           )
       );
       if (CloudSwitchManager.exchangeVersion) {
         binding.holderAccountForSaleCanGetMax.setText(StringUtils2.formatText(
-            f.getString(R.string.account_sale_can_get_max_v2,
+            mContext.getString(R.string.account_sale_can_get_max_v2,
                 NumberUtils.formatWithDecimals(data.getEndTime(), 2))
         ));
       }
@@ -87,7 +87,7 @@ public final class AccountSaleChildNotExpandHolder extends BaseViewHolder<SaleLi
       binding.holderAccountForSaleLogs.removeAllViews();
       ArrayList<SaleItemState> accounts = data.getLogs();
       for (SaleItemState account : accounts) {
-        AccountForSaleHolderView tag = new AccountForSaleHolderView(f);
+        AccountForSaleHolderView tag = new AccountForSaleHolderView(mContext);
         tag.setData(account);
         binding.holderAccountForSaleLogs.addView(tag);
       }

@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.HolderAccountDetailReleaseDateBinding;
 
 import app.data.model.AppFonts;
 import app.client.main.module.trade.model.AccountDetailDateItem;
-import app.client.main.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 /**
  * description: 账号详情时间
@@ -32,7 +32,7 @@ public final class HolderAccountDetailDate extends BaseViewHolder<AccountDetailD
 
     // The timestamp is multiplied by 1000L, so the product stays in long, e.g. 1,700,000,000
     // becomes 1,700,000,000,000.
-    binding.releaseDate.setText(f.getString(R.string.release_date_format,
+    binding.releaseDate.setText(mContext.getString(R.string.release_date_format,
         TimeFormatter.formatTime(data.getTimestamp() * 1000L)));
     // New params on every bind replace any margin left by a previously bound item.
     RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,

@@ -41,7 +41,7 @@ public final class HolderAccountDetailPreView extends BaseViewHolder<AccountDeta
     // Four square thumbnails per row: screen width minus both side margins and three 5dp gaps,
     // divided by 4. With 1080 px, 30 px margins and 15 px gaps: (1080 - 60 - 45) / 4 = 243 px.
     int bigPicWidth =
-        (screenWidth - f.getResources().getDimensionPixelSize(R.dimen.follow_right_margin) * 2
+        (screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.follow_right_margin) * 2
             - 3 * ScreenUtils.dipToPxInt(f, 5)) / 4;
     // One params object is shared by every thumbnail, since all are the same size.
     LinearLayout.LayoutParams bigPicParams = new LinearLayout.LayoutParams(bigPicWidth, bigPicWidth);
@@ -50,8 +50,8 @@ public final class HolderAccountDetailPreView extends BaseViewHolder<AccountDeta
       // Copied to a final local so each listener keeps the index of its own picture.
       final int index = i;
       String picUrl = data.getPictureUrls().get(i);
-      RCRelativeLayout rcRelativeLayout = new RCRelativeLayout(f);
-      CommonImageView bigPic = new CommonImageView(f);
+      RCRelativeLayout rcRelativeLayout = new RCRelativeLayout(mContext);
+      CommonImageView bigPic = new CommonImageView(mContext);
       rcRelativeLayout.setRadius(ScreenUtils.dipToPxInt(f, 5));
       rcRelativeLayout.addView(bigPic);
       flowLayout.addView(rcRelativeLayout, bigPicParams);
@@ -67,7 +67,7 @@ public final class HolderAccountDetailPreView extends BaseViewHolder<AccountDeta
             index);
         intent.putExtra("KEY_PICTURE_IS_FIT_CENTER",
             true);
-        f.startActivity(intent);
+        mContext.startActivity(intent);
       });
     }
   }

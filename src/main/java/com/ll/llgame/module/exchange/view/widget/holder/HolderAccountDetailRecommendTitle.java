@@ -23,11 +23,11 @@ public final class HolderAccountDetailRecommendTitle extends BaseViewHolder<Clic
     super.setData(data);
     // The default title is always set first and overridden when exchangeVersion is on, so a rebind
     // never keeps the other text.
-    binding.title.setText(f.getString(R.string.account_detail_recommend_title));
+    binding.title.setText(mContext.getString(R.string.account_detail_recommend_title));
     if (CloudSwitchManager.exchangeVersion) {
-      binding.title.setText(f.getString(R.string.account_detail_recommend_title_v2));
+      binding.title.setText(mContext.getString(R.string.account_detail_recommend_title_v2));
     }
-    binding.count.setText(f.getString(R.string.account_detail_recommend_count, data.getType()));
+    binding.count.setText(mContext.getString(R.string.account_detail_recommend_count, data.getType()));
     // The listener comes from the item; each bind replaces the previous one.
     binding.more.setOnClickListener(data.getClickListener());
   }

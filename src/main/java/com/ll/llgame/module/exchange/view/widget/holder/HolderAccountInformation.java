@@ -67,7 +67,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         String accountDesc = data.getServiceName();
         date.setText(accountDesc);
         String price = NumberUtils.formatNumber(data.getTime(), 2);
-        String info = f.getString(R.string.exchange_detail_time_value, price);
+        String info = mContext.getString(R.string.exchange_detail_time_value, price);
         value.setText(info);
         TextView icon = binding.icon;
         // The button always posts a RefundEvent and carries no data from the item.
@@ -141,9 +141,9 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             binding.label.setVisibility(View.INVISIBLE);
         }
 
-        binding.price.setRMBSymbolSize((int) ScreenUtils.spToPx(f.getResources(),
+        binding.price.setRMBSymbolSize((int) ScreenUtils.spToPx(mContext.getResources(),
                 12.0F));
-        binding.price.setText(f.getString(R.string.account_exchange_price,
+        binding.price.setText(mContext.getString(R.string.account_exchange_price,
                 NumberUtils.formatNumber(data.getTotalCount(), 2)));
         binding.price.setTextColor(e(R.color.color_FF5300));
 
@@ -200,7 +200,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
     }
 
     public final void showRefundDialog() {
-        View view = LayoutInflater.from(f)
+        View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.dialog_exchange_refund_layout, null);
         EditText editText = (EditText) view.findViewById(R.id.editText);
 
@@ -223,7 +223,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         dialogParams.setBottomView(view);
         dialogParams.setSoftInputAdjust(true);
         dialogParams.setPositiveText("\u8fd8\u4ef7");
-        dialogParams.setNegativeText(f.getString(R.string.dialog_cancel));
+        dialogParams.setNegativeText(mContext.getString(R.string.dialog_cancel));
         dialogParams.setListener(new DialogParams.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
@@ -248,7 +248,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                         dialog.dismiss();
 
                         RefundRequest refundRequest = new RefundRequest();
-                        refundRequest.setPrice(g.getPrice());
+                        refundRequest.setPrice(mData.getPrice());
                         refundRequest.setRefundPrice(refundPrice);
                         EventBus.getDefault().post(refundRequest);
                     }
@@ -279,7 +279,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             return false;
         }
 
-        if (amount >= g.getTotalCount()) {
+        if (amount >= mData.getTotalCount()) {
             ToastUtil.showToast("\u8fd8\u4ef7\u91d1\u989d\u5fc5\u987b\u5c0f\u4e8e\u5f53\u524d\u552e\u4ef7");
             return false;
         }

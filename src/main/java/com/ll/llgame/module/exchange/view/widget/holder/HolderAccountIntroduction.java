@@ -26,10 +26,10 @@ public final class HolderAccountIntroduction extends BaseViewHolder<SecondaryPas
     public void setData(SecondaryPasswordItem data) {
         super.setData(data);
 
-        binding.footerText.setText(f.getString(R.string.exchange_account_detail_introduction));
+        binding.footerText.setText(mContext.getString(R.string.exchange_account_detail_introduction));
         // When the switch is on, this overrides the default footer set just above.
         if (CloudSwitchManager.exchangeVersion) {
-            binding.footerText.setText(f.getString(R.string.exchange_account_detail_introduction_two));
+            binding.footerText.setText(mContext.getString(R.string.exchange_account_detail_introduction_two));
         }
 
         binding.contentText.setText(data.getServiceName());

@@ -8,7 +8,7 @@ import com.ll.llgame.databinding.HolderCounterOfferListItemBinding;
 
 import app.trade.model.ItemHolderItem;
 import com.ll.llgame.utils.NumberUtils;
-import app.game.core.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.common.AppUtils;
 import app.common.StringUtils2;
 

@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.HolderExchangeIncomeHistoryItemBinding;
 import app.data.model.IncomeHistoryItem;
 import app.trade.model.HistoryLogItem;
 import com.ll.llgame.utils.NumberUtils;
-import app.game.core.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 /**
  * One income history row. Color and wording depend on the direction field.
@@ -40,11 +40,11 @@ public final class HolderExchangeIncomeHistory extends BaseViewHolder<HistoryLog
         // the other string.
         if (incomeHistoryItem.getDirection() >= 1) {
             binding.titleText.setTextColor(Color.parseColor("#15B2A1"));
-            binding.titleText.setText(f.getString(R.string.exchange_amount,
+            binding.titleText.setText(mContext.getString(R.string.exchange_amount,
                     NumberUtils.formatNumber(incomeHistoryItem.getAmount(), 2)));
         } else {
             binding.titleText.setTextColor(Color.parseColor("#FA4C46"));
-            binding.titleText.setText(f.getString(R.string.unexchange_amount,
+            binding.titleText.setText(mContext.getString(R.string.unexchange_amount,
                     NumberUtils.formatNumber(incomeHistoryItem.getAmount(), 2)));
         }
     }

@@ -43,7 +43,7 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleItem>
         DiscountHelper.instance.updateDiscountIcon(data.getMyRecycleGame().getSoftData(), binding.recycleGameIcon);
 
         // 绑定对应回收标题
-        binding.titleText.setText(f.getString(R.string.exchage_game_recycle_title,
+        binding.titleText.setText(mContext.getString(R.string.exchage_game_recycle_title,
                 String.valueOf(data.getMyRecycleGame().getCount())));
 
         // 绑定对应回收副标题
@@ -54,7 +54,7 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleItem>
 
         // One AccountRecycleView per account. An empty list leaves the content area empty.
         for (RecycleAccount account : data.getMyRecycleGame().getAccounts()) {
-            AccountRecycleView accountRecycleView = new AccountRecycleView(f);
+            AccountRecycleView accountRecycleView = new AccountRecycleView(mContext);
             accountRecycleView.bindData(account, data.getMyRecycleGame().getSoftData().getBase().getAppName(),
                     data.getMyRecycleGame().getSoftData().getBase().getPkgName());
             binding.contentLayout.addView(accountRecycleView);

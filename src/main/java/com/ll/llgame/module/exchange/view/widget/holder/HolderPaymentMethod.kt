@@ -11,7 +11,7 @@ import app.common.ServerTimeUtils
 import app.common.StringUtils2
 import app.common.TimeFormatUtils
 import app.ad.config.UserInfoManager
-import common.game.app.exchange.support.event.PaymentStateChangedEvent
+import app.client.core.module.common.event.PaymentStateChangedEvent
 import app.trade.model.PayChannelItem
 import app.trade.model.SyncState
 import common.game.app.utils.PriceUtils
@@ -47,10 +47,10 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
         bindListeners()
         //设置人民币符号大小
         binding.priceSecond.setRMBSymbolSize(
-            ScreenUtils.spToPx(f.resources, 12f).toInt(),
+            ScreenUtils.spToPx(mContext.resources, 12f).toInt(),
         )
         binding.priceFirst.setRMBSymbolSize(
-            ScreenUtils.spToPx(f.resources, 12f).toInt(),
+            ScreenUtils.spToPx(mContext.resources, 12f).toInt(),
         )
 
         // Stored before any checkbox is touched, since the listeners use these fields and not
@@ -58,7 +58,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
         availableBalance = data.total.toDouble()
         totalAmount = data.price.toDouble()
         binding.descriptionText.text =
-            f.getString(
+            mContext.getString(
                 R.string.trade_your_balance_str,
                 PriceUtils.moneyFormat(availableBalance, 2),
             )
@@ -72,14 +72,14 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
             // the subtraction branch.
             val differText = if (availableBalance > totalAmount) {
                 binding.priceSecond.text =
-                    f.getString(
+                    mContext.getString(
                         R.string.app_price_str,
                         PriceUtils.moneyFormat(totalAmount, 2),
                     )
                 "0.00"
             } else {
                 binding.priceSecond.text =
-                    f.getString(
+                    mContext.getString(
                         R.string.app_price_str,
                         PriceUtils.moneyFormat(availableBalance, 2),
                     )
@@ -90,13 +90,13 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                     PriceUtils.moneyFormat(availableBalance, 2),
                 )
             }
-            binding.priceFirst.text = f.getString(R.string.app_price_str, differText)
+            binding.priceFirst.text = mContext.getString(R.string.app_price_str, differText)
         } else {
             // With no balance the balance row is hidden and the full total is payable.
             binding.layoutFirst.visibility = View.GONE
             // 显示支付总价
             binding.priceFirst.text =
-                f.getString(
+                mContext.getString(
                     R.string.app_price_str,
                     PriceUtils.moneyFormat(totalAmount, 2),
                 )
@@ -105,7 +105,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
         if (UserInfoManager.userInfo.rewardAmount > 0) {
             // Multiplied as decimal strings, so 0.85 becomes 85 without double rounding error.
             val discount = DecimalMath.mul(UserInfoManager.userInfo.rewardAmount.toString(), "100.0")
-            binding.titleText.text = f.getString(R.string.coupon_price_str, PriceUtils.moneyFormat(discount.toDouble(), 2))
+            binding.titleText.text = mContext.getString(R.string.coupon_price_str, PriceUtils.moneyFormat(discount.toDouble(), 2))
             binding.titleText.visibility = View.VISIBLE
         } else {
             binding.titleText.visibility = View.GONE
@@ -170,7 +170,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
             countDownTimer = object : CountDownTimer(remainingMillis, tickIntervalMillis) {
                 override fun onTick(millisUntilFinished: Long) {
                     val timeText =
-                        f.getString(
+                        mContext.getString(
                             R.string.trade_count_down_str,
                             minutesStr,
                             TimeFormatUtils.formatDuration(millisUntilFinished),
@@ -213,7 +213,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
         binding.checkBoxFirst.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.priceSecond.text =
-                    f.getString(
+                    mContext.getString(
                         R.string.app_price_str,
                         PriceUtils.moneyFormat(
                             if (availableBalance - totalAmount > 0) totalAmount else availableBalance,
@@ -221,7 +221,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                         ),
                     )
                 binding.priceFirst.text =
-                    f.getString(
+                    mContext.getString(
                         R.string.app_price_str,
                         PriceUtils.moneyFormat(
                             if (totalAmount - availableBalance > 0) totalAmount - availableBalance else 0.0,
@@ -236,7 +236,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
             } else {
                 binding.priceSecond.text = StringUtils2.format(i(R.string.app_price_format_str), 0.0)
                 binding.priceFirst.text =
-                    f.getString(R.string.app_price_str, PriceUtils.moneyFormat(totalAmount, 2))
+                    mContext.getString(R.string.app_price_str, PriceUtils.moneyFormat(totalAmount, 2))
                 SyncState.getInstance().started = false
                 SyncState.getInstance().ratio = -1.0
             }

@@ -11,11 +11,11 @@ import app.common.ScreenUtils
 import app.common.ServerTimeUtils
 import app.common.StringUtils2
 import app.common.TimeFormatUtils
-import common.basic.util.image.ColorUtil
+import app.common.color.ColorUtil
 import common.game.app.exchange.support.helper.GameIconHelper
 import common.game.app.exchange.widget.model.PurchaseRecordItemData
 import common.game.app.utils.PriceUtils
-import common.game.app.utils.TimeFormatter
+import app.util.TimeFormatter
 import app.domain.ImageOptions
 import app.lib.image.core.loader.ImageLoader
 import app.model.BuyItem
@@ -44,9 +44,9 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
             binding.timeText.text = TimeFormatter.formatDate(data.buyItem.createTime * 1000L)
             binding.gameNameText.text = it.item.softData.base.name
             binding.serverText.text = StringUtils2.format("区服：%s", it.item.serverName)
-            binding.priceText.setRMBSymbolSize(ScreenUtils.spToPx(f.resources, 12f).toInt())
+            binding.priceText.setRMBSymbolSize(ScreenUtils.spToPx(mContext.resources, 12f).toInt())
             binding.priceText.setTextColor(e(R.color.app_text_color))
-            binding.priceText.text = f.getString(R.string.app_price_str, PriceUtils.moneyFormat(it.item.price, 2))
+            binding.priceText.text = mContext.getString(R.string.app_price_str, PriceUtils.moneyFormat(it.item.price, 2))
 
             // 有备注时显示备注信息。
             if (it.hasRemark()) {
@@ -202,7 +202,7 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
         if (remainingMillis > 0) {
             countDownTimer = object : CountDownTimer(remainingMillis, tickIntervalMillis) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val timeText = f.getString(R.string.trade_count_down_time_str, TimeFormatUtils.formatDuration(millisUntilFinished))
+                    val timeText = mContext.getString(R.string.trade_count_down_time_str, TimeFormatUtils.formatDuration(millisUntilFinished))
                     binding.countdownText.text = StringUtils2.fromHtml(timeText)
                 }
 
@@ -240,6 +240,6 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
             ScreenUtils.dipToPxInt(f, 65f),
         )
         binding.iconView.setImageBitmap(bmp)
-        GameIconHelper.decorate(g.buyItem.item.softData, binding.iconView)
+        GameIconHelper.decorate(mData.buyItem.item.softData, binding.iconView)
     }
 }

@@ -13,7 +13,7 @@ import app.common.ScreenUtils;
 import app.common.StringUtils2;
 import account.validate.DiscountHelper;
 import app.trade.model.RecycleLogItem;
-import app.main.core.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 /**
  * 回收记录列表项
@@ -57,9 +57,9 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleLogItem
 
     // Statuses 2 and 4 are drawn red. Every other status, including unknown ones, is drawn orange.
     if (data.getRecycleLogItem().getStatus() == 2 || data.getRecycleLogItem().getStatus() == 4) {
-      binding.statusText.setTextColor(f.getResources().getColor(R.color.text_color_red));
+      binding.statusText.setTextColor(mContext.getResources().getColor(R.color.text_color_red));
     } else {
-      binding.statusText.setTextColor(f.getResources().getColor(R.color.common_text_color_orange));
+      binding.statusText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_orange));
     }
 
     binding.recycleRecordIcon.setImage(data.getRecycleLogItem().getSoftData().getBase().getThumbnail().getUrl(),
@@ -74,7 +74,7 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleLogItem
       @Override
       public boolean onPreDraw() {
         int maxWidth = ScreenUtils.getScreenWidth() - ScreenUtils
-            .dipToPxInt(HolderRecycleRecordItem.this.f, 203.0f);
+            .dipToPxInt(mContext, 203.0f);
         // Removed before returning so the widths are set once per bind, not on every frame.
         binding.layout.getViewTreeObserver().removeOnPreDrawListener(this);
         binding.titleText.setMaxWidth(maxWidth);
@@ -99,20 +99,20 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleLogItem
     // is hidden.
     if (recycledCount > 0) {
       binding.countText.setText(StringUtils2
-          .fromHtml(f.getString(R.string.recycling_record_recycle_count, String.valueOf(recycledCount))));
+          .fromHtml(mContext.getString(R.string.recycling_record_recycle_count, String.valueOf(recycledCount))));
     } else if (rewardCount > 0) {
       binding.countText.setText(StringUtils2
-          .fromHtml(f.getString(R.string.recycling_record_reward_count, String.valueOf(rewardCount))));
+          .fromHtml(mContext.getString(R.string.recycling_record_reward_count, String.valueOf(rewardCount))));
     } else if (soldCount > 0 && boughtCount > 0) {
       binding.countText.setText(StringUtils2
-          .fromHtml(f.getString(R.string.recycling_record_sold_count_2, String.valueOf(soldCount),
+          .fromHtml(mContext.getString(R.string.recycling_record_sold_count_2, String.valueOf(soldCount),
               String.valueOf(boughtCount))));
     } else if (boughtCount <= 0 && soldCount > 0) {
       binding.countText.setText(StringUtils2
-          .fromHtml(f.getString(R.string.recycling_record_sold_count, String.valueOf(soldCount))));
+          .fromHtml(mContext.getString(R.string.recycling_record_sold_count, String.valueOf(soldCount))));
     } else if (boughtCount > 0 && soldCount <= 0) {
       binding.countText.setText(StringUtils2
-          .fromHtml(f.getString(R.string.recycling_record_bought_count, String.valueOf(boughtCount))));
+          .fromHtml(mContext.getString(R.string.recycling_record_bought_count, String.valueOf(boughtCount))));
     } else {
       binding.countText.setVisibility(View.GONE);
     }

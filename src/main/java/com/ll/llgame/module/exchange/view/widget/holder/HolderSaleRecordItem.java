@@ -15,7 +15,7 @@ import app.common.StringUtils2;
 import account.validate.DiscountHelper;
 import app.trade.model.SaleItem;
 import com.ll.llgame.utils.NumberUtils;
-import app.main.core.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.proto.model.SaleItemData;
 
 /**
@@ -54,9 +54,9 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     binding.dateText.setText(StringUtils2.format("区服：%s", saleItem.getItem().getServerName()));
     // 12sp is converted to pixels and the fraction is dropped by the int cast.
     binding.priceView.setRMBSymbolSize((int) ScreenUtils
-        .spToPx(f.getResources(), 12.0f));
+        .spToPx(mContext.getResources(), 12.0f));
     binding.priceView.setTextColor(e(R.color.common_text_color_orange));
-    binding.priceView.setText(f.getString(R.string.rmb_float_fen,
+    binding.priceView.setText(mContext.getString(R.string.rmb_float_fen,
         NumberUtils.formatDecimal(saleItem.getItem().getPrice(), 2)));
 
     // The remark decides actionLayout visibility here. Later, updateContainerVisibility may still
@@ -85,7 +85,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
       String countLabel = data.getSaleItem().getItem().getCommentInfo().getCount() > 99 ? "99+" : String.valueOf(
           data.getSaleItem().getItem().getCommentInfo().getCount());
       binding.countText.setText(StringUtils2
-          .fromHtml(f.getString(R.string.exchange_record_user_comment_count, countLabel)));
+          .fromHtml(mContext.getString(R.string.exchange_record_user_comment_count, countLabel)));
     }
   }
 

@@ -22,8 +22,8 @@ class HolderShareGroupChatListItem(itemView: View) :
         }
     }
 
-    override fun m(data: GroupChatItemData) {
-        super.m(data)
+    override fun setData(data: GroupChatItemData) {
+        super.setData(data)
         // With no group chat info, the avatar and name keep whatever they showed before.
         if (data.groupChatInfo == null) return
         binding.avatarImage.setImage(data.groupChatInfo!!.iconUrl, R.drawable.common_icon)

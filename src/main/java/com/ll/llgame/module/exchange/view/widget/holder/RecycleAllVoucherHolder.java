@@ -186,9 +186,9 @@ public final class RecycleAllVoucherHolder extends
     }
 
     @Override
-    public void m(VoucherQueryPacket data) {
+    public void setData(VoucherQueryPacket data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.m(data);
+        super.setData(data);
 
         // Built only once, so later binds keep the subtitle, footer and note links from the first
         // bind.

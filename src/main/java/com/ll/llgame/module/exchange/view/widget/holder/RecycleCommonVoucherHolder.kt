@@ -25,8 +25,8 @@ class RecycleCommonVoucherHolder(itemView: View) :
             GridLayoutManager(f, 3, GridLayoutManager.VERTICAL, false)
     }
 
-    override fun m(data: VoucherGroupData) {
-        super.m(data)
+    override fun setData(data: VoucherGroupData) {
+        super.setData(data)
         // A null or empty voucher list hides the whole item and skips every later step: title,
         // grid, valid time and games.
         if (data.vouchers == null || data.vouchers!!.isEmpty()) {

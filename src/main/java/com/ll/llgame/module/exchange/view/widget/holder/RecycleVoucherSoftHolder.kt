@@ -20,8 +20,8 @@ class RecycleVoucherSoftHolder(itemView: View) :
             LinearLayoutManager(AppInfoUtils.getAppContext(), RecyclerView.VERTICAL, false)
     }
 
-    override fun m(data: VoucherSoftGroup) {
-        super.m(data)
+    override fun setData(data: VoucherSoftGroup) {
+        super.setData(data)
 
         binding.recycleVoucherTitle.text = data.title
         // items must be non-null here; a null list throws before anything is shown.

@@ -118,8 +118,8 @@ public final class RecycleVoucherSupportGameHolder extends
     }
 
     @Override
-    public void m(VoucherDetailPacket data) {
-        super.m(data);
+    public void setData(VoucherDetailPacket data) {
+        super.setData(data);
         // Shows the support games for g.getType() on every bind.
         showSupportGames(g.getType());
     }

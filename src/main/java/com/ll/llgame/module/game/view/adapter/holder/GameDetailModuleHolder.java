@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game.view.adapter.model.GameDetailItem;
 import com.xxlib.utils.DisplayUtils;
@@ -19,7 +19,7 @@ import com.xxlib.utils.log.LogUtils;
  * Binds one game-detail module tile: a title, a description, an optional "new" badge and an icon
  * chosen by type.
  */
-public class GameDetailModuleHolder extends b_2<GameDetailItem> {
+public class GameDetailModuleHolder extends BaseQuickAdapter<GameDetailItem> {
 
     private final String tag = "GameDetailModuleHolder";
 

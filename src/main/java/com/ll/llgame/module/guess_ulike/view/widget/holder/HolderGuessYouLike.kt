@@ -51,8 +51,8 @@ class HolderGuessYouLike(itemView: View) : BaseViewHolder<GuessYouLikeSection>(i
     })
   }
 
-  override fun m(data: GuessYouLikeSection) {
-    super.m(data)
+  override fun setData(data: GuessYouLikeSection) {
+    super.setData(data)
     val itemParams =
       binding.contentLayout.layoutParams as RecyclerView.LayoutParams
     // The section's start and end padding become the top and bottom margins of this vertical item.

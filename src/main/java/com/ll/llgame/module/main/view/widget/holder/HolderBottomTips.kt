@@ -10,8 +10,8 @@ class HolderBottomTips(itemView: View) : BaseViewHolder<BottomTipsData>(itemView
 
     private val binding = HolderMainBottomTipsBinding.bind(itemView)
 
-    override fun m(data: BottomTipsData) {
-        super.m(data)
+    override fun setData(data: BottomTipsData) {
+        super.setData(data)
         (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = data.topMargin
         binding.tipsText.text = data.tips
     }

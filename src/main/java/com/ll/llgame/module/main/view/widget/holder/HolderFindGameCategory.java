@@ -24,8 +24,8 @@ public final class HolderFindGameCategory extends BaseViewHolder<AdItem> {
     }
 
     @Override
-    public void m(AdItem data) {
-        super.m(data);
+    public void setData(AdItem data) {
+        super.setData(data);
         // Exposure is reported on every bind, so a rebind reports it again. The category name is
         // null when there is no ad data.
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
@@ -48,29 +48,29 @@ public final class HolderFindGameCategory extends BaseViewHolder<AdItem> {
                 this.binding.name.setTextColor(AppContext.getContext().getResources().getColor(R.color.gray_1));
                 this.binding.name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.binding.icon.setVisibility(View.VISIBLE);
-                this.binding.container.setBackground(f.getResources().getDrawable(R.color.white));
+                this.binding.container.setBackground(mContext.getResources().getDrawable(R.color.white));
             } else if (value == 1) {
                 // 未选中状态
                 this.binding.name.setTextColor(AppContext.getContext().getResources().getColor(R.color.gray_6));
                 this.binding.container.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.corner5_solid_f4f6f8_right));
             } else {
                 this.binding.name.setTextColor(AppContext.getContext().getResources().getColor(R.color.gray_6));
-                this.binding.container.setBackground(f.getResources().getDrawable(R.drawable.corner0_solid_f4f6f8));
+                this.binding.container.setBackground(mContext.getResources().getDrawable(R.drawable.corner0_solid_f4f6f8));
             }
         } else {
             // 非第一个tab 普通的样式
-            this.binding.container.setBackground(f.getResources().getDrawable(R.drawable.corner8_solid_all_white));
+            this.binding.container.setBackground(mContext.getResources().getDrawable(R.drawable.corner8_solid_all_white));
             if (data.getIndex() == MainFindGameFragment.selectedTab.value().get()) {
                 this.binding.name.setTextColor(AppContext.getContext().getResources().getColor(R.color.gray_1));
                 this.binding.name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.binding.icon.setVisibility(View.VISIBLE);
-                this.binding.container.setBackground(f.getResources().getDrawable(R.color.white));
+                this.binding.container.setBackground(mContext.getResources().getDrawable(R.color.white));
             } else if (data.getIndex() == MainFindGameFragment.selectedTab.value().get() - 1) {
                 this.binding.name.setTextColor(AppContext.getContext().getResources().getColor(R.color.gray_6));
                 this.binding.container.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.corner_top0_bottom5_solid_f4f6f8));
             } else if (data.getIndex() == MainFindGameFragment.selectedTab.value().get() + 1) {
                 this.binding.name.setTextColor(AppContext.getContext().getResources().getColor(R.color.gray_6));
-                this.binding.container.setBackground(f.getResources().getDrawable(R.drawable.corner0_solid_f4f6f8));
+                this.binding.container.setBackground(mContext.getResources().getDrawable(R.drawable.corner0_solid_f4f6f8));
             }
 
         }

@@ -123,7 +123,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
                 : this.currentItem.getAppInfo() == null
                 ? null
                 : this.currentItem.getAppInfo().getGameId()));
-        builder.put("sourceName", String.valueOf(g.i()));
+        builder.put("sourceName", String.valueOf(mData.i()));
         // Only game type 106 gets the H5 label here. A missing item counts as a regular game.
         builder.put("gameType", (this.currentItem == null
                 ? false : this.currentItem.getAppInfo() == null
@@ -140,8 +140,8 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
     }
 
     @Override
-    public void m(SoftTimeItem data) {
-        super.m(data);
+    public void setData(SoftTimeItem data) {
+        super.setData(data);
         // Rows without soft data return before any reset, so they keep the previous currentItem
         // and badge.
         if (data.getSoftData() == null) {

@@ -33,8 +33,8 @@ public final class HolderFindMoreGame extends BaseViewHolder<AdListItem> {
     }
 
     @Override
-    public void m(AdListItem data) {
-        super.m(data);
+    public void setData(AdListItem data) {
+        super.setData(data);
 
         // A null list hides the whole row. An empty list keeps it visible but adds no children.
         if (data.getAdDataList() == null) {
@@ -61,7 +61,7 @@ public final class HolderFindMoreGame extends BaseViewHolder<AdListItem> {
                     break;
                 }
                 ViewHomeFindMoreGameItemBinding bind = ViewHomeFindMoreGameItemBinding
-                        .inflate(LayoutInflater.from(f), this.binding.container, false);
+                        .inflate(LayoutInflater.from(mContext), this.binding.container, false);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMarginStart(margin);
@@ -94,7 +94,7 @@ public final class HolderFindMoreGame extends BaseViewHolder<AdListItem> {
 
             // Added whenever the list is non-empty. It opens the main tab with id 0.
             ViewHomeFindMoreGameItemBinding bind = ViewHomeFindMoreGameItemBinding
-                    .inflate(LayoutInflater.from(f), this.binding.container, false);
+                    .inflate(LayoutInflater.from(mContext), this.binding.container, false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMarginStart(margin);

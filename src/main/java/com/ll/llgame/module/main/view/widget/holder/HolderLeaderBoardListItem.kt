@@ -165,8 +165,8 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
         })
     }
 
-    override fun m(data: SoftHeaderItem) {
-        super.m(data)
+    override fun setData(data: SoftHeaderItem) {
+        super.setData(data)
         // Returns before any view is touched, so the holder keeps what it showed for its previous
         // item.
         if (data.softData == null) {

@@ -23,7 +23,7 @@ import app.model.TagInfo
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.common.ViewUtil
-import app.util.common.color.ColorUtil
+import app.common.color.ColorUtil
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderMineGameItemBinding
 
@@ -37,7 +37,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
 
     private fun onItemClick(v: View) {
         // Without softData nothing opens and nothing is reported.
-        var softData = g.softData ?: return
+        var softData = mData.softData ?: return
 
         // 103 为网页游戏，直接打开网页
         if (softData.base.type == 103) {
@@ -64,9 +64,9 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
         // Stays -1 for any status and count other than those matched below; then navigation still
         // happens but no event is sent. Status 2 reports only appName and pkgName.
         var clickType = -1
-        when (g.status) {
+        when (mData.status) {
             1 -> {
-                when (g.count) {
+                when (mData.count) {
                     1 -> {
                         clickType = 1569
                         eb.put("page", "我的Tab")
@@ -135,8 +135,8 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
         return view
     }
 
-    override fun m(data: VoucherItem?) {
-        super.m(data)
+    override fun setData(data: VoucherItem?) {
+        super.setData(data)
         // Returns before any view is touched, so the previous item's content stays in place.
         if (data?.softData == null) {
             return

@@ -23,8 +23,8 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<ToggleItem>(it
     private val binding = HolderMineGameSubTabNoDataBinding.bind(itemView)
 
 
-    override fun m(data: ToggleItem) {
-        super.m(data)
+    override fun setData(data: ToggleItem) {
+        super.setData(data)
         // Rows are recycled, so all three views are made visible first. Each branch below then
         // hides the views it does not use.
         binding.emptyHintText.visibility = View.VISIBLE
@@ -33,15 +33,15 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<ToggleItem>(it
         if (data.isSelected) {
             when (data.mode) {
                 2 -> {
-                    binding.emptyHintText.setText(f.resources.getString(R.string.mine_reserve_hint))
-                    binding.emptyTitleText.setText(f.resources.getString(R.string.mine_reserve_title))
+                    binding.emptyHintText.setText(mContext.resources.getString(R.string.mine_reserve_hint))
+                    binding.emptyTitleText.setText(mContext.resources.getString(R.string.mine_reserve_title))
                     binding.emptyHintText.setOnClickListener {
                         onLoginClick(it)
                     }
                 }
                 3 -> {
-                    binding.emptyHintText.setText(f.resources.getString(R.string.mine_walfare_hint))
-                    binding.emptyTitleText.setText(f.resources.getString(R.string.mine_walfare_title))
+                    binding.emptyHintText.setText(mContext.resources.getString(R.string.mine_walfare_hint))
+                    binding.emptyTitleText.setText(mContext.resources.getString(R.string.mine_walfare_title))
                     binding.emptyHintText.setOnClickListener {
                         onOpenGameClick(it)
                     }
@@ -49,7 +49,7 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<ToggleItem>(it
                 else -> {
                     // Other modes show only the title, and the hint is not shown.
                     binding.emptyHintText.visibility = View.GONE
-                    binding.emptyTitleText.setText(f.resources.getString(R.string.mine_record_title))
+                    binding.emptyTitleText.setText(mContext.resources.getString(R.string.mine_record_title))
                 }
             }
         } else {
@@ -59,11 +59,11 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<ToggleItem>(it
             val params = binding.root.layoutParams as RecyclerView.LayoutParams
 
             if (data.mode == 4) {
-                binding.emptyHintText.setText(f.resources.getString(R.string.mine_reserve_record_hint))
+                binding.emptyHintText.setText(mContext.resources.getString(R.string.mine_reserve_record_hint))
                 // Mode 4 sits closer to the content above, at 5dp instead of 20dp.
                 params.topMargin = ScreenUtils.dipToPxInt(f, 5f)
             } else {
-                binding.emptyHintText.setText(f.resources.getString(R.string.mine_reservetab_hint))
+                binding.emptyHintText.setText(mContext.resources.getString(R.string.mine_reservetab_hint))
                 params.topMargin = ScreenUtils.dipToPxInt(f, 20f)
             }
             // Both compact variants share the same click target and report the same event.

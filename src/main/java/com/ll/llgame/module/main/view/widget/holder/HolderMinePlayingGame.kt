@@ -56,12 +56,12 @@ class HolderMinePlayingGame(itemView: View) :
         }
     }
 
-    override fun m(data: H5GameItem?) {
+    override fun setData(data: H5GameItem?) {
         // Rows without mySoftData are left as they were, and nothing is rebound.
         if(data?.mySoftData == null) {
             return
         }
-        super.m(data)
+        super.setData(data)
         val item = data.mySoftData!!
 
         //设置图标

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderNewGameModuleBinding
 import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView
-import app.list.entity.ListItemBase
+import com.chad.library.adapter.base.entity.ListItemBase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,8 +28,8 @@ import java.util.Locale
  */
 class HolderNewGameModule(itemView: View) : BaseViewHolder<ListItemBase>(itemView) {
     private val binding = HolderNewGameModuleBinding.bind(itemView)
-    override fun m(data: ListItemBase) {
-        super.m(data)
+    override fun setData(data: ListItemBase) {
+        super.setData(data)
         if(data !is GameListItem) {
             return
         }

@@ -40,16 +40,16 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (parent.getChildLayoutPosition(view) == 0) {
-                    outRect.left = ScreenUtils.dipToPxInt(HolderRecentQQMinGameInFindPage.this.f, 12.0F);
+                    outRect.left = ScreenUtils.dipToPxInt(mContext, 12.0F);
                 }
-                outRect.right = ScreenUtils.dipToPxInt(HolderRecentQQMinGameInFindPage.this.f, 15.0F);
+                outRect.right = ScreenUtils.dipToPxInt(mContext, 15.0F);
             }
         });
     }
 
     @Override
-    public void m(RecentQQMinGameData data) {
-        super.m(data);
+    public void setData(RecentQQMinGameData data) {
+        super.setData(data);
         // Each bind builds a new adapter holding its own list of the games. If the data or game
         // list is null, the previous adapter stays.
         if ((data == null ? null : data.getGameList()) != null) {

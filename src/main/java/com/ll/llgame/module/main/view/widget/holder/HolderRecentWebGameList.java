@@ -104,7 +104,7 @@ public final class HolderRecentWebGameList extends BaseViewHolder<RecentH5GamesI
         int horizontalMargin;
         // The two branches differ in the width taken off the screen (75dp less in the second) and
         // in the side margin (15dp or 12dp).
-        if (g.i() == 1) {
+        if (mData.i() == 1) {
             screenWidth = ScreenUtils.getScreenWidth();
             horizontalMargin = ScreenUtils.dipToPxInt(context, 15.0f);
         } else {
@@ -131,11 +131,11 @@ public final class HolderRecentWebGameList extends BaseViewHolder<RecentH5GamesI
     }
 
     @Override
-    public void m(RecentH5GamesItem recentH5GamesItem) {
-        super.m(recentH5GamesItem);
+    public void setData(RecentH5GamesItem recentH5GamesItem) {
+        super.setData(recentH5GamesItem);
         // Orientation 0 is horizontal. The layout manager and the adapter are both replaced on
         // every bind.
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.f, 0, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, 0, false));
         Context context = this.binding.getRoot().getContext();
         boolean isSingleRow = isSingleRow(context);
         // The games come from GameReporter, not from the bound item. The item only supplies its

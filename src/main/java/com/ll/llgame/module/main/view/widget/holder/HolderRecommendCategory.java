@@ -27,16 +27,16 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryMod
         super(view);
         this.tagLayout = (FlowLayout) view.findViewById(R.id.recommend_category_flow_layout);
         // Three categories per row
-        this.itemLayoutParams = new ViewGroup.LayoutParams(((ScreenUtils.getScreenWidth() - (this.f.getResources().getDimensionPixelSize(R.dimen.holder_recommend_cat_main_layout_mx) * 2)) - (ScreenUtils.dipToPxInt(this.f, 12.0f) * 2)) / 3, ScreenUtils.dipToPxInt(this.f, 40.0f));
+        this.itemLayoutParams = new ViewGroup.LayoutParams(((ScreenUtils.getScreenWidth() - (mContext.getResources().getDimensionPixelSize(R.dimen.holder_recommend_cat_main_layout_mx) * 2)) - (ScreenUtils.dipToPxInt(mContext, 12.0f) * 2)) / 3, ScreenUtils.dipToPxInt(mContext, 40.0f));
     }
 
     public final View createCategoryView(final AdData adData) {
-        TextView textView = new TextView(this.f);
+        TextView textView = new TextView(mContext);
         textView.setText(adData.getText());
-        textView.setTextColor(this.f.getResources().getColor(R.color.col_292D32));
+        textView.setTextColor(mContext.getResources().getColor(R.color.col_292D32));
         // Unit 2 is sp.
         textView.setTextSize(2, 15.0f);
-        textView.setPadding(ScreenUtils.dipToPxInt(this.f, 12.0f), 0, ScreenUtils.dipToPxInt(this.f, 12.0f), 0);
+        textView.setPadding(ScreenUtils.dipToPxInt(mContext, 12.0f), 0, ScreenUtils.dipToPxInt(mContext, 12.0f), 0);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // 17 is Gravity.CENTER.
@@ -62,8 +62,8 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryMod
     }
 
     @Override
-    public void m(RecommendCategoryModel recommendCategoryModel) {
-        super.m(recommendCategoryModel);
+    public void setData(RecommendCategoryModel recommendCategoryModel) {
+        super.setData(recommendCategoryModel);
         // The layout is cleared first so rebinding a recycled holder does not append duplicate
         // categories.
         this.tagLayout.removeAllViews();

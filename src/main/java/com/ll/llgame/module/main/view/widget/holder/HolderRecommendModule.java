@@ -23,7 +23,7 @@ import app.discover.widget.ListItemLargeView;
 import app.module.core.video.player.data.ButtonInfo;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
     public final void addGameRows(List<? extends SoftItemBuilder> list) {
         int index = 0;
         for (SoftItemBuilder next : list) {
-            ListItemLargeView listItemLargeView = new ListItemLargeView(this.f);
+            ListItemLargeView listItemLargeView = new ListItemLargeView(mContext);
             SoftItemDataHolder softItemDataHolder = new SoftItemDataHolder();
             SoftData softData = next.getSoftData();
             softItemDataHolder.bind(softData);
@@ -66,7 +66,7 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
             // Only the last row gets a 13dp bottom margin. A single row is both first and last, so
             // it still gets the margin.
             if (index == list.size() - 1) {
-                layoutParams.bottomMargin = ScreenUtils.dipToPxInt(this.f, 13.0f);
+                layoutParams.bottomMargin = ScreenUtils.dipToPxInt(mContext, 13.0f);
             }
             this.binding.layoutGameRows.addView(listItemLargeView, layoutParams);
             // A row with no soft data or no base is still added, but reports no exposure.
@@ -75,11 +75,11 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
                 String appName = !TextUtils.isEmpty(next.getSoftData().getBase().getAppName()) ? next.getSoftData().getBase().getAppName() : "";
                 String pkgName = !TextUtils.isEmpty(next.getSoftData().getBase().getPkgName()) ? next.getSoftData().getBase().getPkgName() : "";
                 String title = "";
-                c itemData = this.g;
+                ListItemBase itemData = mData;
                 TextItemBuilder header = ((AppCardModel) itemData).getHeader();
                 // The title parameter is the header separator when it is non-empty, otherwise "".
                 if (!TextUtils.isEmpty(header == null ? null : header.getSeparator())) {
-                    c itemData2 = this.g;
+                    ListItemBase itemData2 = mData;
                     TextItemBuilder header2 = ((AppCardModel) itemData2).getHeader();
                     title = header2 == null ? null : header2.getSeparator();
                 }
@@ -94,8 +94,8 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
     }
 
     @Override
-    public void m(final AppCardModel appCardModel) {
-        super.m(appCardModel);
+    public void setData(AppCardModel appCardModel) {
+        super.setData(appCardModel);
         if (!TextUtils.isEmpty(appCardModel.getTitle())) {
             this.binding.ivTitle.setVisibility(0);
             Glide.with(AppUtils.getContext()).load(appCardModel.getTitle()).into(this.binding.ivTitle);

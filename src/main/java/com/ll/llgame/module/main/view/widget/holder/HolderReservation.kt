@@ -49,8 +49,8 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationModel>(itemV
         }
     }
 
-    override fun m(data: ReservationModel) {
-        super.m(data)
+    override fun setData(data: ReservationModel) {
+        super.setData(data)
 
         // 添加信息埋点
         appName = data.reservationData.soft.base.appName

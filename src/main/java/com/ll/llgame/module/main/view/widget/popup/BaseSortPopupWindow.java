@@ -48,8 +48,8 @@ public abstract class BaseSortPopupWindow extends PartShadowPopupView {
      * 初始化视图，并将排序类型重置为初始值
      */
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         // Set after bindViews, so every call restores initialSortType and drops whatever sortType
         // held before.
@@ -57,8 +57,8 @@ public abstract class BaseSortPopupWindow extends PartShadowPopupView {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
         // Sync first so the callback gets the subclass's current default. With no callback set,
         // nothing is reported.
         syncSortType();

@@ -108,7 +108,7 @@ public final class DefaultSortPopupWindow extends BaseSortPopupWindow
             postSortChangedEvent();
         }
         // Runs whether or not the selection changed.
-        n();
+        dismiss();
     }
 
     public final int getSearchType() {

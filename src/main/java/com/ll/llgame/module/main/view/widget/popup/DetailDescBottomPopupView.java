@@ -28,15 +28,15 @@ public final class DetailDescBottomPopupView extends BottomPopupView {
     }
 
     @Override
-    public void J() {
+    public void addInnerContent() {
         // The third argument attaches the inflated views to u at once.
         binding = ViewDetailDescBottomPopupUpBinding
-                .inflate(LayoutInflater.from(getContext()), u, true);
+                .inflate(LayoutInflater.from(getContext()), bottomPopupContainer, true);
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         // Title and content are applied only if set before A runs. Later setter calls only change
         // the fields, not the views.
         if (title != null) {

@@ -46,11 +46,11 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
      * The binding is inflated before setupRecyclerView and setupClickListeners, which reach all
      * views through binding?. and would otherwise do nothing.
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         
         // 初始化视图绑定
-        binding = DialogGameListAdBinding.inflate(LayoutInflater.from(context), u, true)
+        binding = DialogGameListAdBinding.inflate(LayoutInflater.from(context), fullPopupContainer, true)
         
         // 初始化列表
         setupRecyclerView()
@@ -67,7 +67,7 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
         binding?.imageView1?.setOnClickListener {
             // The close stat is sent before p() is called.
             StatisticsManager.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_CLOSE)
-            p()
+            dismiss()
         }
         
         // 一键领取按钮
@@ -92,7 +92,7 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
                 }
                 // Runs whenever the device is online, even when adGameList is null or empty and
                 // nothing was launched.
-                p()
+                dismiss()
             } else {
                 ToastUtils.show(R.string.toast_network_unavailable)
             }
@@ -148,6 +148,6 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
 
     override fun getMaxWidth(): Int = 0
 
-    override fun H() {
+    override fun addInnerContent() {
     }
 }

@@ -43,9 +43,9 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         return 0
     }
 
-    override fun A() {
-        super.A()
-        binding = DialogLegendGameAdBinding.inflate(LayoutInflater.from(context), u, true)
+    override fun onCreate() {
+        super.onCreate()
+        binding = DialogLegendGameAdBinding.inflate(LayoutInflater.from(context), fullPopupContainer, true)
         bindContent()
         initCloseButton()
 
@@ -55,7 +55,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
     fun initCloseButton() {
         binding?.imageView1?.setOnClickListener {
             StatisticsManager.getInstance().trackEvent.report(StatEvent.LEGEND_AD_CLOSE)
-            p()
+            dismiss()
         }
     }
 
@@ -191,7 +191,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
 
                 ToastUtils.show("游戏后台下载中")
                 StatisticsManager.getInstance().trackEvent.report(StatEvent.LEGEND_AD_DOWNLOAD_ALL)
-                p()
+                dismiss()
             } else {
                 ToastUtils.showRes(R.string.no_network)
             }
@@ -203,6 +203,6 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         }
     }
 
-    override fun H() {
+    override fun addInnerContent() {
     }
 }

@@ -14,7 +14,7 @@ import app.common.ScreenUtils;
 import com.ll.llgame.databinding.ViewWebViewBottomPopUpBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import i.f.a.a.a.g.a_2;
+import com.chad.library.adapter.base.status.LoadingPopup;
 
 @SuppressLint("ViewConstructor")
 public final class WebViewBottomPopupView extends BottomPopupView {
@@ -24,7 +24,7 @@ public final class WebViewBottomPopupView extends BottomPopupView {
 
     public float showHeight;
 
-    public a_2 statusView = new a_2();
+    public LoadingPopup statusView = new LoadingPopup();
 
     public WebViewClient pageClient;
 
@@ -45,7 +45,7 @@ public final class WebViewBottomPopupView extends BottomPopupView {
                 // loadError is set by onReceivedError during the load, so a page that finishes
                 // after an error moves statusView to state 3 instead of showing content.
                 if (isLoadError()) {
-                    statusView.k(3);
+                    statusView.setStatus(3);
                 }
             }
 
@@ -53,7 +53,7 @@ public final class WebViewBottomPopupView extends BottomPopupView {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // Every page start, including a retry, puts statusView back to state 1.
-                statusView.k(1);
+                statusView.setStatus(1);
             }
 
             @Override
@@ -71,7 +71,7 @@ public final class WebViewBottomPopupView extends BottomPopupView {
                 // this popup's own visibility.
                 if (newProgress == 100) {
                     if (!isLoadError()) {
-                        statusView.H();
+                        statusView.hideStatus();
                         if (binding != null && binding.webView != null) {
                             binding.webView.setVisibility(getVisibility());
                         }
@@ -82,8 +82,8 @@ public final class WebViewBottomPopupView extends BottomPopupView {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         if (binding != null && binding.webView != null) {
             binding.webView.loadUrl(url);
         }
@@ -95,8 +95,8 @@ public final class WebViewBottomPopupView extends BottomPopupView {
             binding.webView.setWebChromeClient(chromeClient);
         }
         // If binding is null, both arguments passed are null.
-        statusView.J(binding == null ? null : binding.getRoot(), binding == null ? null : binding.webView);
-        statusView.d().setOnClickListener(v -> {
+        statusView.attach(binding == null ? null : binding.getRoot(), binding == null ? null : binding.webView);
+        statusView.getView().setOnClickListener(v -> {
             // Clear the flag before reloading so the retry can reach the success branch at 100%.
             // The clients only ever set it to true.
             loadError = false;
@@ -109,9 +109,9 @@ public final class WebViewBottomPopupView extends BottomPopupView {
     }
 
     @Override
-    public void J() {
+    public void addInnerContent() {
         binding = ViewWebViewBottomPopUpBinding
-                .inflate(LayoutInflater.from(getContext()), u, true);
+                .inflate(LayoutInflater.from(getContext()), bottomPopupContainer, true);
     }
 
     @Override
@@ -146,11 +146,11 @@ public final class WebViewBottomPopupView extends BottomPopupView {
         this.showHeight = showHeight;
     }
 
-    public final a_2 getStatusView() {
+    public final LoadingPopup getStatusView() {
         return statusView;
     }
 
-    public final void setStatusView(a_2 statusView) {
+    public final void setStatusView(LoadingPopup statusView) {
         this.statusView = statusView;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veltevio.basic_lib.widget.drawable.DotDrawable;
 import com.ll.llgame.R;
 import com.ll.llgame.module.message.view.adapter.model.MessageItem;
@@ -20,7 +20,7 @@ import com.xxlib.utils.log.LogUtils;
 /**
  * Shows one message row. Unread messages get a red dot to the right of the title.
  */
-public class MyMessageHolder extends b_2<MessageItem> {
+public class MyMessageHolder extends BaseQuickAdapter<MessageItem> {
 
     private final String tag = "MyMessageHolder";
 

@@ -25,8 +25,8 @@ public final class HolderMyReward extends BaseViewHolder<MyRewardItem> {
     }
 
     @Override
-    public void m(@NonNull MyRewardItem data) {
-        super.m(data);
+    public void setData(@NonNull MyRewardItem data) {
+        super.setData(data);
 
         binding.rewardImage.setImage(data.getReward().getImageUrl(), ImageOptions.getDefault());
         binding.dateText.setText(data.getReward().getTitle());

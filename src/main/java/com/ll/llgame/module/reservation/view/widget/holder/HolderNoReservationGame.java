@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import i.f.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * 无预约游戏
  */
-public final class HolderNoReservationGame extends BaseViewHolder<c> {
+public final class HolderNoReservationGame extends BaseViewHolder<ListItemBase> {
     /**
      * This holder binds no item data of its own; the row shows the layout as inflated.
      */

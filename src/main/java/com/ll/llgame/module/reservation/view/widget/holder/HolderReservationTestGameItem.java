@@ -56,8 +56,8 @@ public final class HolderReservationTestGameItem extends BaseViewHolder<Reservat
     }
 
     @Override
-    public void m(@NonNull ReservationTestItem data) {
-        super.m(data);
+    public void setData(@NonNull ReservationTestItem data) {
+        super.setData(data);
         // Items without reservation soft data return early and leave the previous soft data and
         // row content unchanged.
         if (data.getReservationSoftData() == null) {

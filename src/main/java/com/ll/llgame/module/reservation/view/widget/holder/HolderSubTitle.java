@@ -23,8 +23,8 @@ public final class HolderSubTitle extends BaseViewHolder<SubTitleItem> {
     }
 
     @Override
-    public void m(@NonNull SubTitleItem data) {
-        super.m(data);
+    public void setData(@NonNull SubTitleItem data) {
+        super.setData(data);
         binding.title.setText(data.getTitle());
     }
 }

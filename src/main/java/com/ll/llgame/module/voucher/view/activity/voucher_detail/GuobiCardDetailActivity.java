@@ -31,7 +31,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
    * element 0.
    */
   private List<GameProto.Consume> consumeList = new ArrayList<>();
-  private com.chad.library.a.a.d.a_2 consumeAdapter;
+  private com.chad.library.adapter.base.status.LoadingPopup consumeAdapter;
 
   private LinearLayout rootView;
   private LinearLayout topLayout;
@@ -88,7 +88,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
     // super.onCreate has already run initView, so binding and voucherData are set before records
     // load.
     super.onCreate(savedInstanceState);
-    consumeAdapter = new com.chad.library.a.a.d.a_2();
+    consumeAdapter = new com.chad.library.adapter.base.status.LoadingPopup();
     consumeAdapter.a(binding.getRoot(), binding.contentLayout);
     consumeAdapter.a(1);
     loadConsumeRecords();

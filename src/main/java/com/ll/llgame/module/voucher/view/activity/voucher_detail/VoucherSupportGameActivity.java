@@ -24,7 +24,7 @@ import app.analytics.Analytics;
 import app.home.anchor.GameListView;
 import app.home.anchor.PresenterProvider;
 import app.core.main.module.voucher.presenter.SupportGamePresenter;
-import app.base.view.page.PageLifecycleCallback;
+import app.data.model.page.PageLifecycleCallback;
 
 import com.chad.library.adapter.base.status.EmptyView;
 
@@ -52,7 +52,7 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
    */
   public final void updateSearchKeyword() {
     searchKeyword = binding.searchInput.getEditableText().toString();
-    mAdapter.Z0();
+    mAdapter.refresh();
   }
 
   @Override
@@ -110,9 +110,9 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
 
     b statusView = new b();
     statusView.m(this);
-    mAdapter.Y0(statusView);
-    mAdapter.L0(true);
-    mAdapter.W0((nextPage, pageSize, onLoadDataCompleteCallback) -> {
+    mAdapter.setEmptyView(statusView);
+    mAdapter.setEnableRefresh(true);
+    mAdapter.setRequestDataListener((nextPage, pageSize, onLoadDataCompleteCallback) -> {
       // The empty-state text is set only for the first page. An empty keyword gets the plain
       // no-data message, and a non-empty one gets the search-miss message.
       if (nextPage == 0) {

@@ -9,7 +9,7 @@ import com.ll.llgame.databinding.HolderAutoVoucherDetailBinding;
 import org.jetbrains.annotations.NotNull;
 
 import app.voucher.model.VoucherItem;
-import core.app.shared.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.common.MoneyFormatter;
 import app.common.StringUtils2;
 
@@ -37,6 +37,6 @@ public final class AutoVoucherDetailHolder extends BaseViewHolder<VoucherItem> {
         // becomes 1,000,000 ms.
         binding.descriptionText.setText(TimeFormatter.formatDateTime(data.getInfo().getTime() * 1000L));
         // The resource string is a template, and the formatted amount fills its placeholder.
-        binding.valueText.setText(StringUtils2.format(f.getString(R.string.guobi_increase_in_str), MoneyFormatter.formatMoney(data.getInfo().getAmount())));
+        binding.valueText.setText(StringUtils2.format(mContext.getString(R.string.guobi_increase_in_str), MoneyFormatter.formatMoney(data.getInfo().getAmount())));
     }
 }

@@ -16,7 +16,7 @@ import com.ll.llgame.module.voucher.model.VoucherData;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import core.app.shared.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.model.GameInfo;
 import app.analytics.Analytics;
 import core.support.view.drawable.BottomSheet;
@@ -60,8 +60,8 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
             ViewJumpManager.showVoucherDialog(f, g, 2);
             Analytics.EventBuilder eventBuilder = Analytics.getInstance()
                     .newEventBuilder();
-            eventBuilder.put("voucherName", g.getInfo().getName());
-            eventBuilder.put("voucherID", g.getInfo().getId() + "");
+            eventBuilder.put("voucherName", mData.getInfo().getName());
+            eventBuilder.put("voucherID", mData.getInfo().getId() + "");
             eventBuilder.report(2236);
         });
 
@@ -70,7 +70,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
         sheetBuilder.setTopOffset(-10);
         sheetBuilder.setBottomOffset(0);
         sheetBuilder.setColor(Color.parseColor("#DFDFDF"));
-        sheetBuilder.setCornerRadius((int) ScreenUtils.spToPx(f.getResources(), 12));
+        sheetBuilder.setCornerRadius((int) ScreenUtils.spToPx(mContext.getResources(), 12));
         // The user id is read only once, here. A holder created before the signed-in user changes
         // keeps the old value as its tag.
         String uin = "" + UserInfoManager.getUserInfo().getUin();
@@ -90,11 +90,11 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
             case 9:
                 // The remaining amount is face value minus used amount. For example, 10 minus 10
                 // gives 0, which counts as used up.
-                if (g.getInfo().getFaceValue() - g.getInfo().getUsedAmount() <= 0f) {
+                if (mData.getInfo().getFaceValue() - mData.getInfo().getUsedAmount() <= 0f) {
                     ((RelativeLayout.LayoutParams)leftLayout.getLayoutParams()).leftMargin = (int) ScreenUtils.dipToPxFloat(f, 66);
                     cardLayout.setEnabled(false);
-                    currencyText.setTextColor(f.getResources().getColor(R.color.common_text_color_9a9a9a));
-                    amountText.setTextColor(f.getResources().getColor(R.color.common_text_color_9a9a9a));
+                    currencyText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
+                    amountText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
                     stampImage.setVisibility(View.VISIBLE);
                     stampImage.setImageResource(R.mipmap.icon_guobi_finish_stamp);
                     iconImage.setImageResource(R.mipmap.icon_guobi_disable);
@@ -103,16 +103,16 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
             case 7:
                 cardLayout.setEnabled(false);
                 ((RelativeLayout.LayoutParams)leftLayout.getLayoutParams()).leftMargin = (int) ScreenUtils.dipToPxFloat(f, 66);
-                currencyText.setTextColor(f.getResources().getColor(R.color.common_text_color_9a9a9a));
-                amountText.setTextColor(f.getResources().getColor(R.color.common_text_color_9a9a9a));
+                currencyText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
+                amountText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
                 stampImage.setVisibility(View.VISIBLE);
                 stampImage.setImageResource(R.mipmap.bg_voucher_used_0_cf19);
                 iconImage.setImageResource(R.mipmap.icon_guobi_disable);
                 break;
             default:
                 cardLayout.setEnabled(false);
-                currencyText.setTextColor(f.getResources().getColor(R.color.common_text_color_9a9a9a));
-                amountText.setTextColor(f.getResources().getColor(R.color.common_text_color_9a9a9a));
+                currencyText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
+                amountText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
                 iconImage.setImageResource(R.mipmap.icon_guobi_disable);
                 break;
         }
@@ -125,8 +125,8 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
     public final void resetStyle(){
         cardLayout.setEnabled(true);
         iconImage.setImageResource(R.mipmap.icon_guobi_enable);
-        currencyText.setTextColor(f.getResources().getColor(R.color.common_text_color_ff4e5b));
-        amountText.setTextColor(f.getResources().getColor(R.color.common_text_color_404040));
+        currencyText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ff4e5b));
+        amountText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_404040));
         stampImage.setVisibility(View.GONE);
         ((RelativeLayout.LayoutParams)leftLayout.getLayoutParams()).leftMargin = 0;
     }
@@ -147,13 +147,13 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
         // The cast truncates, so a face value of 9.9 reads as 9 yuan.
         String faceValueText = String.format("面值：%s元", (int) data.getInfo().getFaceValue());
         // 剩余抵扣金额
-        String voucherSurplus = MoneyFormatter.formatAmount(g.getInfo().getFaceValue() - g.getInfo().getUsedAmount());
+        String voucherSurplus = MoneyFormatter.formatAmount(mData.getInfo().getFaceValue() - mData.getInfo().getUsedAmount());
         // 设置金额数字格式
         SpannableString strSpannableString = new SpannableString(voucherSurplus);
         // 末尾两个字符使用较小字号
         if (strSpannableString.length() > 2) {
             // Text of two characters or fewer keeps a single size throughout.
-            strSpannableString.setSpan(new AbsoluteSizeSpan((int) ScreenUtils.spToPx(f.getResources(), 15)),
+            strSpannableString.setSpan(new AbsoluteSizeSpan((int) ScreenUtils.spToPx(mContext.getResources(), 15)),
                     strSpannableString.length() - 2, strSpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         StringBuilder builder = new StringBuilder();

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 
 import core.app.shared.module.voucher.data.VoucherConsumeRecord;
-import core.app.shared.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.common.MoneyFormatter;
 
 /**

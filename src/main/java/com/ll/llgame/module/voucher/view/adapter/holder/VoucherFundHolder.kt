@@ -61,13 +61,13 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<ActionItem>(itemView) {
      */
     init {
         binding.monthlyCard.setOnClickListener {
-            g?.let {
+            mData?.let {
                 ViewJumpManager.openVoucherPage(f, "月卡", it.info.url)
                 it.leftAction?.run()
             }
         }
         binding.largeCoupon.setOnClickListener {
-            g?.let {
+            mData?.let {
                 ViewJumpManager.openVoucherPage(f, "特惠券", it.specialInfo.url)
                 it.rightAction?.run()
             }

@@ -11,7 +11,7 @@ import com.ll.llgame.module.voucher.model.VoucherData;
 
 import app.ad.config.ViewJumpManager;
 import app.data.model.AppFonts;
-import core.app.shared.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.model.GameInfo;
 import app.analytics.Analytics;
 import app.common.MoneyFormatter;
@@ -86,12 +86,12 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
             case 6:
                 binding.priceText.setTextColor(e(android.R.color.white));
                 binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(f.getResources().getColor(R.color.common_text_color_ffc5b2));
+                binding.descText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 9:
                 binding.priceText.setTextColor(e(android.R.color.white));
                 binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(f.getResources().getColor(R.color.common_text_color_ffc5b2));
+                binding.descText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 7:
                 binding.priceText.setTextColor(e(android.R.color.white));
@@ -122,44 +122,44 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
      * whether the expiry line shows the game description.
      */
     public final boolean isUsableInGame() {
-        if (g.getStatus() != 1) {
+        if (mData.getStatus() != 1) {
             return false;
         }
 
-        if (TextUtils.isEmpty(g.getInfo().getGameDesc())) {
+        if (TextUtils.isEmpty(mData.getInfo().getGameDesc())) {
             return false;
         }
 
-        return VoucherData.getType(g) != 2;
+        return VoucherData.getType(mData) != 2;
     }
 
     public final void openVoucherPage() {
         // Status 2 opens the dialog in mode 2 and tags the my-vouchers page. Any other status uses
         // mode 1 and the game detail page.
-        if (g.getStatus() == 2) {
+        if (mData.getStatus() == 2) {
             ViewJumpManager.showVoucherDialog(f, g, 2);
             Analytics.EventBuilder eventBuilder = Analytics.getInstance()
                     .newEventBuilder();
-            eventBuilder.put("appName", g.getAppName());
-            eventBuilder.put("pkgName", g.getPkgName());
-            eventBuilder.put("voucherName", g.getInfo().getName());
-            eventBuilder.put("voucherID", g.getInfo().getId() + "");
+            eventBuilder.put("appName", mData.getAppName());
+            eventBuilder.put("pkgName", mData.getPkgName());
+            eventBuilder.put("voucherName", mData.getInfo().getName());
+            eventBuilder.put("voucherID", mData.getInfo().getId() + "");
             eventBuilder.put("page", "我的代金券");
             eventBuilder.report(2211);
         } else {
             ViewJumpManager.showVoucherDialog(f, g, 1);
             Analytics.EventBuilder eventBuilder = Analytics.getInstance()
                     .newEventBuilder();
-            eventBuilder.put("appName", g.getAppName());
-            eventBuilder.put("pkgName", g.getPkgName());
-            eventBuilder.put("voucherName", g.getInfo().getName());
-            eventBuilder.put("voucherID", g.getInfo().getId() + "");
+            eventBuilder.put("appName", mData.getAppName());
+            eventBuilder.put("pkgName", mData.getPkgName());
+            eventBuilder.put("voucherName", mData.getInfo().getName());
+            eventBuilder.put("voucherID", mData.getInfo().getId() + "");
             eventBuilder.put("page", "游戏详情页");
             // A missing game or missing app info is reported as a regular game instead of
             // throwing.
-            boolean missingAppInfo = g.getGame() == null || g.getGame().getAppInfo() == null;
+            boolean missingAppInfo = mData.getGame() == null || mData.getGame().getAppInfo() == null;
             // 106 为 H5 游戏类型
-            if (!missingAppInfo && g.getGame().getAppInfo().getGameType() == 106) {
+            if (!missingAppInfo && mData.getGame().getAppInfo().getGameType() == 106) {
                 eventBuilder.put("gameType", "H5游戏");
             } else {
                 eventBuilder.put("gameType", "常规游戏");
@@ -206,7 +206,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
     public final void applyDefaultStyle() {
         binding.priceText.setTextColor(e(R.color.common_text_color_ffffffff));
         binding.titleText.setTextColor(e(R.color.common_text_color_ffffffff));
-        binding.descText.setTextColor(f.getResources().getColor(R.color.common_text_color_ffc5b2));
+        binding.descText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ffc5b2));
         binding.amountText.setVisibility(View.GONE);
         binding.middleIcon.setVisibility(View.GONE);
         binding.voucherLayout.setGradientColor(Color.parseColor("#ff4e5b"), Color.parseColor("#fb7a5f"));
@@ -275,7 +275,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
         } else {
             binding.priceText.setTextSize(40f);
         }
-        binding.priceText.setRMBSymbolSize((int) ScreenUtils.spToPx(f.getResources(), 20));
+        binding.priceText.setRMBSymbolSize((int) ScreenUtils.spToPx(mContext.getResources(), 20));
         binding.priceText.setText("¥" + price);
         binding.titleText.setText(condition);
         // Expiry line priority: the game description when usable, then the subtitle, then the

@@ -1,0 +1,128 @@
+package com.ll.llgame.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.viewbinding.ViewBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
+/**
+ * Inflates the layout of every view-binding class in the build through the binding itself, so
+ * each bind() finds every view it looks up, of the type its field has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewBindingLayoutsTest {
+
+    private static final String[] PACKAGES = {
+            "com.ll.llgame.databinding", "com.veltevio.chat_lib.databinding", "com.veltevio.basic_lib.databinding"};
+
+    @Test
+    public void everyBindingInflatesItsLayoutAndFindsEachView() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        int inflated = 0;
+        for (Class<?> type : bindingClasses()) {
+            try {
+                ViewBinding binding = inflate(type, inflater, context);
+                if (binding == null) {
+                    continue;
+                }
+                inflated++;
+                assertNotNull(type.getSimpleName() + " root", binding.getRoot());
+                for (Field field : type.getFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())
+                            && field.get(binding) == null) {
+                        failures.add(type.getSimpleName() + "." + field.getName() + " is null");
+                    }
+                }
+            } catch (Throwable e) {
+                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                failures.add(type.getSimpleName() + ": " + cause);
+            }
+        }
+        assertTrue("no binding class found", inflated > 0);
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** Through inflate(inflater, parent, false), inflate(inflater, parent) for a merge layout, or bind(view). */
+    private static ViewBinding inflate(Class<?> type, LayoutInflater inflater, Context context) throws Exception {
+        ViewGroup parent = new FrameLayout(context);
+        try {
+            Method m = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            return (ViewBinding) m.invoke(null, inflater, parent, false);
+        } catch (NoSuchMethodException ignored) {
+            // not the usual form
+        }
+        try {
+            Method m = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+            return (ViewBinding) m.invoke(null, inflater, parent);
+        } catch (NoSuchMethodException ignored) {
+            // no inflate at all: the caller inflates the layout itself
+        }
+        Method bind;
+        try {
+            bind = type.getMethod("bind", View.class);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+        String name = type.getSimpleName().replaceAll("Binding$", "")
+                .replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("([A-Z])([A-Z][a-z])", "$1_$2").toLowerCase();
+        int layout = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+        assertTrue("no layout " + name + " for " + type.getSimpleName(), layout != 0);
+        return (ViewBinding) bind.invoke(null, inflater.inflate(layout, parent, false));
+    }
+
+    private static List<Class<?>> bindingClasses() throws Exception {
+        List<Class<?>> out = new ArrayList<>();
+        ClassLoader loader = ViewBindingLayoutsTest.class.getClassLoader();
+        for (String pkg : PACKAGES) {
+            Enumeration<URL> dirs = loader.getResources(pkg.replace('.', '/'));
+            while (dirs.hasMoreElements()) {
+                URL url = dirs.nextElement();
+                if (!"file".equals(url.getProtocol())) {
+                    continue;
+                }
+                String[] names = new File(url.toURI()).list();
+                if (names == null) {
+                    continue;
+                }
+                for (String file : names) {
+                    if (!file.endsWith(".class") || file.contains("$")) {
+                        continue;
+                    }
+                    Class<?> c = Class.forName(pkg + "." + file.substring(0, file.length() - 6), false, loader);
+                    if (ViewBinding.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())) {
+                        out.add(c);
+                    }
+                }
+            }
+        }
+        out.sort((a, b) -> a.getName().compareTo(b.getName()));
+        return Collections.unmodifiableList(out);
+    }
+}

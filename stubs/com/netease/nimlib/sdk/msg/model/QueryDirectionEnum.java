@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib, not served): a small in-process replacement.
+package com.netease.nimlib.sdk.msg.model;
+
+public enum QueryDirectionEnum {
+    QUERY_OLD, QUERY_NEW
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tengtren payment SDK (com.tengtren.api, not served): billing service; plain stand-in.
+package com.tengtren.api.enums;
+
+public enum ErrorCode {
+    NONE, PAY_UNAVAILABLE, USER_CANCEL, UNKNOWN
+}
