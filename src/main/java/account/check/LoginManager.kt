@@ -5,16 +5,16 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import account.api.AccountApi
+import app.game.core.api.user.account.AccountApi
 import app.ad.config.CloudSwitchManager
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
 import app.channel.ApiUrls
 import app.common.AppUtils
 import app.common.ToastUtil
+import app.client.core.common.BackgroundExecutor
 import com.xxlib.utils.log.Logger
 import app.util.common.prefs.PrefsUtil
-import app.context.ContextHolder
 import app.dialog.DialogParams
 import app.dialog.DialogParams.DialogButtonListener
 import app.dialog.DialogUtils
@@ -28,7 +28,7 @@ import com.ll.llgame.R
 import com.ll.llgame.module.account.view.activity.AuthActivity
 import com.ll.llgame.module.account.view.activity.ResetPassWordActivity
 import com.ll.llgame.module.account.view.activity.SetLoginPasswordActivity
-import event.login.LoginResultEvent
+import app.game.core.account.event.login.LoginResultEvent
 import org.greenrobot.eventbus.EventBus
 
 object LoginManager {
@@ -68,7 +68,7 @@ object LoginManager {
                 // onRetry nor onFailure.
                 if(result == null) return
                 // 1001 或 1004：退出登录后让调用方重试
-                if (result.errorCode == 1001 ||
+                if (result.code == 1001 ||
                     (result.data != null && (result.data as AccountProto).code == 1004)
                 ) {
                     // Logging out before onRetry means the retry starts from a logged-out state
@@ -135,7 +135,7 @@ object LoginManager {
                 // Without a data payload no LoginResultEvent is posted, so listeners waiting on
                 // that event get nothing.
                 if (result?.data == null) return
-                Logger.e(tag, "requestLogin, result.mErrorCode = " + result.mErrorCode)
+                Logger.e(tag, "requestLogin, result.mErrorCode = " + result.code)
                 postLoginResult(result.data as AccountProto?)
             }
 
@@ -186,7 +186,7 @@ object LoginManager {
 
             override fun onFailure(result: NetworkResult?) {
                 if (result?.data == null) return
-                Logger.e(tag, "requestLogin, result.mErrorCode = " + result.mErrorCode)
+                Logger.e(tag, "requestLogin, result.mErrorCode = " + result.code)
                 postLoginResult(result.data as AccountProto?)
             }
 
@@ -266,7 +266,7 @@ object LoginManager {
 
             override fun onFailure(result: NetworkResult?) {
                 if (result?.data == null) return
-                Logger.e(tag, "requestLogin, result.mErrorCode = " + result.mErrorCode)
+                Logger.e(tag, "requestLogin, result.mErrorCode = " + result.code)
                 postLoginResult(result.data as AccountProto?)
             }
 
@@ -283,7 +283,7 @@ object LoginManager {
     ) {
         // This runs on the background executor, so the callbacks are not tied to the caller's
         // thread.
-        BackgroundExecutor.get().execute { requestUserInfo(toastIfFailed, navigateToSetPassword) }
+        BackgroundExecutor.getInstance().execute { requestUserInfo(toastIfFailed, navigateToSetPassword) }
     }
 
     @JvmStatic
@@ -310,7 +310,7 @@ object LoginManager {
                             val intent =
                                 Intent(AppUtils.getContext(), SetLoginPasswordActivity::class.java)
                             intent.putExtra("type", 3)
-                            ContextHolder.getContext().startActivity(intent)
+                            AppUtils.getContext().startActivity(intent)
                         } else {
                             EventBus.getDefault().post(LoginResultEvent().apply {
                                 setIsSuccess(true)
@@ -325,16 +325,16 @@ object LoginManager {
 
             override fun onFailure(result: NetworkResult?) {
                 if(result?.data == null) return
-                Logger.e(tag, "requestUserinfo onFailure result.mErrorCode" + result.mErrorCode)
+                Logger.e(tag, "requestUserinfo onFailure result.mErrorCode" + result.code)
                 if (toastIfFailed) {
-                    ToastUtil.showRes(
+                    ToastUtil.showToast(
                         AppUtils.findApplication(), R.string.account_login_onfailure
                     )
                 }
                 // This failure event carries the transport error code, not AccountProto.code.
                 EventBus.getDefault().post(LoginResultEvent().apply {
                     setIsSuccess(false)
-                    setErrorCode(result.mErrorCode)
+                    setErrorCode(result.code)
                 })
             }
 
@@ -344,7 +344,7 @@ object LoginManager {
         })
         if(!result) {
             if (toastIfFailed) {
-                ToastUtil.showRes(
+                ToastUtil.showToast(
                     AppUtils.findApplication(), R.string.account_login_onfailure
                 )
             }
@@ -380,7 +380,7 @@ object LoginManager {
             return
         }
         if (loginRes.code == 1038) {
-            val appCtx = ContextHolder.getContext()
+            val appCtx = AppUtils.getContext()
                 .applicationContext
             val phoneNum = loginRes.unityLoginRes.phoneNum
             ViewJumpManager.openAccountVerifyCode(appCtx, phoneNum)
@@ -427,10 +427,10 @@ object LoginManager {
 
         val params = DialogParams()
         params.showTitle = false
-        params.message = "因该账号长期未登录，为确保账号安全，建议修改密码。"
+        params.content = "因该账号长期未登录，为确保账号安全，建议修改密码。"
         params.positiveText = "修改密码"
         params.negativeText = "取消登录"
-        params.listener = ResetPasswordListener(phoneNum)
+        params.buttonListener = ResetPasswordListener(phoneNum)
         DialogUtils.showDialogActivity(params)
     }
 
@@ -455,9 +455,9 @@ object LoginManager {
                 return
             } else {
                 val intent =
-                    Intent(ContextHolder.getContext(), ResetPassWordActivity::class.java)
+                    Intent(AppUtils.getContext(), ResetPassWordActivity::class.java)
                 intent.putExtra("type", 4)
-                ContextHolder.getContext().startActivity(intent)
+                AppUtils.getContext().startActivity(intent)
             }
         }
 
@@ -478,10 +478,10 @@ object LoginManager {
         val params = DialogParams()
         params.showTitle = true
         params.title = AppUtils.getContext().getString(R.string.network_err)
-        params.message = "登录失败次数过多，请次日重试，或切换到账号密码登录"
+        params.content = "登录失败次数过多，请次日重试，或切换到账号密码登录"
         params.positiveText = "切换"
         params.negativeText = "取消"
-        params.listener = SwitchLoginListener()
+        params.buttonListener = SwitchLoginListener()
         DialogUtils.showDialogActivity(params)
     }
 
@@ -500,7 +500,7 @@ object LoginManager {
         }
 
         override fun onNegativeClick(dialog: Dialog, context: Context) {
-            AccountManager.getInstance().notifyCancel(22)
+            AccountManager.getInstance().notifyLoginResult(22)
             dialog.dismiss()
             if (context is Activity) {
                 context.finish()
@@ -514,10 +514,10 @@ object LoginManager {
         val params = DialogParams()
         params.showTitle = true
         params.title = AppUtils.getContext().getString(R.string.network_err)
-        params.message = showContent
+        params.content = showContent
         params.positiveText = "我知道了"
-        params.hideNegative = true
-        params.listener = AcknowledgeDialogListener()
+        params.hideNegativeButton = true
+        params.buttonListener = AcknowledgeDialogListener()
         DialogUtils.showDialogActivity(params)
     }
 
@@ -548,10 +548,10 @@ object LoginManager {
             .report(2450)
         val params = DialogParams()
         params.showTitle = false
-        params.message = "因该账号未绑定手机，需能通过账号申诉方式修改密码。"
+        params.content = "因该账号未绑定手机，需能通过账号申诉方式修改密码。"
         params.positiveText = "账号申诉"
         params.negativeText = "取消登录"
-        params.listener = AccountAppealListener()
+        params.buttonListener = AccountAppealListener()
         DialogUtils.showDialogActivity(params)
     }
 
@@ -564,7 +564,7 @@ object LoginManager {
             }
             // This opens the appeal page URL from ApiUrls in a web page.
             ViewJumpManager.openWebPage(
-                ContextHolder.getContext(),
+                AppUtils.getContext(),
                 "",
                 ApiUrls.getAppealUrl(),
                 false,

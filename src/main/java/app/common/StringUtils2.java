@@ -20,4 +20,9 @@ public class StringUtils2 {
     public static Spanned formatText(String html) {
         return fromHtml(html);
     }
+
+    /** Text of a resource string that may hold simple HTML (colours, bold). */
+    public static Spanned wrapText(String html) {
+        return fromHtml(html);
+    }
 }

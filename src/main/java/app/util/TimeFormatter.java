@@ -24,4 +24,33 @@ public final class TimeFormatter {
         }
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(timeMillis));
     }
+
+    private static String pattern(String pattern, long timeMillis) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(timeMillis));
+    }
+
+    /** "yyyy-MM-dd". */
+    public static String formatDate(long timeMillis) {
+        return pattern("yyyy-MM-dd", timeMillis);
+    }
+
+    /** "yyyy-MM-dd HH:mm". */
+    public static String formatTime(long timeMillis) {
+        return pattern("yyyy-MM-dd HH:mm", timeMillis);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDateTime(long timeMillis) {
+        return pattern("yyyy-MM-dd HH:mm:ss", timeMillis);
+    }
+
+    /** "MM-dd HH:mm". */
+    public static String formatShortDateTime(long timeMillis) {
+        return pattern("MM-dd HH:mm", timeMillis);
+    }
+
+    /** "yyyy.MM.dd HH:mm". */
+    public static String formatTimestamp(long timeMillis) {
+        return pattern("yyyy.MM.dd HH:mm", timeMillis);
+    }
 }

@@ -153,7 +153,7 @@ class PackageStateManager private constructor(private val context: Context) {
                     saveNeedUpdateGamesAsync()
                 }
                 override fun onFailure(result: NetworkResult) {
-                    Logger.e("PackageStateManager", "onFailure:${result.errorCode}, ${result.data}")
+                    Logger.e("PackageStateManager", "onFailure:${result.code}, ${result.data}")
                     store.pendingFlag = false
                     callback?.onFailure(null)
                 }

@@ -30,7 +30,12 @@ import java.io.ObjectOutputStream
 
 object UserInfoManager {
     @JvmStatic
+    @get:JvmName("currentUserInfo")
+    @set:JvmName("replaceUserInfo")
     var userInfo: UserInfo = UserInfo()
+
+    @JvmStatic
+    fun getUserInfo(): UserInfo = userInfo
 
     interface UserInfoCallback {
         fun onSuccess()
@@ -181,7 +186,7 @@ object UserInfoManager {
             }
             override fun onFailure(result: NetworkResult) {
                 callback?.onFailure()
-                Logger.e("UserInfoManager", "updateUserInfo onFailure result.mErrorCode${result.errorCode}")
+                Logger.e("UserInfoManager", "updateUserInfo onFailure result.mErrorCode${result.code}")
             }
             override fun onProgress(current: Int, total: Int) {}
         })
@@ -222,7 +227,7 @@ object UserInfoManager {
             override fun onFailure(result: NetworkResult?) {
                 // For code 1001 a notice dialog is shown instead, and the caller's callback is not
                 // invoked.
-                if (result != null && result.code() == 1001) {
+                if (result != null && result.code == 1001) {
                     DialogUtils.showNoticeOnce(ActivityStack.currentActivity())
                 } else callback?.onFailure(result)
             }

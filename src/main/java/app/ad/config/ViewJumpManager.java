@@ -82,7 +82,7 @@ import com.ll.llgame.view.activity.LLH5GameProductWebActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.majia.main.LLMaJiaActivity;
 
-import app.account.auth.AuthHelper;
+import account.check.LoginManager;
 import app.analytics.Analytics;
 import app.bottomsheet.BottomSheetHelper;
 import app.channel.ApiUrls;
@@ -542,7 +542,7 @@ public final class ViewJumpManager {
         if (!UserInfoManager.getUserInfo().isLoggedIn()) {
             AccountManager.Companion.getInstance().requestLogin(context, null);
         } else {
-            AuthHelper.requestAuth(new AuthActivity.AuthCallback() {
+            LoginManager.checkAccountLogin(new AuthActivity.AuthCallback() {
                 @Override
                 public void onSuccess() {
                     instance.launchH5Game(context, gameID, appID, url, gameName, source, isDebug);

@@ -35,7 +35,7 @@ import app.model.GameListData
 import app.model.SoftData
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
-import app.module.account.AccountApi
+import app.game.core.api.user.account.AccountApi
 import app.module.community.CommunityManager
 import app.module.event.FavoriteChangeEvent
 import app.module.event.FavoriteEvent

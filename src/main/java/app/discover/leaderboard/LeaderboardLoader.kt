@@ -7,11 +7,11 @@ import app.data.model.V5DataProto
 import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
-import app.paging.core.list.callback.DataCallback
+import com.chad.library.adapter.base.ListCallback
 import com.xxlib.utils.log.Logger
 
 class LeaderboardLoader(var client: HeaderProvider?) {
-    fun loadLeaderboard(timestamp: Long, offset: Int, count: Int, callback: DataCallback<*>) {
+    fun loadLeaderboard(timestamp: Long, offset: Int, count: Int, callback: ListCallback<*>) {
         val isRequestSuccess: Boolean = RequestExecutor.loadLeaderboardData(timestamp, offset, count,
                 NetworkRequest(object : NetworkCallback {
 
@@ -38,7 +38,7 @@ class LeaderboardLoader(var client: HeaderProvider?) {
                                 resultList.add(softHeaderItem)
                                 index++
                             }
-                            callback.onLoaded(resultList)
+                            callback.onSuccess(resultList)
                         } else {
                             // A nonzero resultCode and null data both reach callback.onError
                             // through onFailure.
@@ -48,7 +48,7 @@ class LeaderboardLoader(var client: HeaderProvider?) {
 
                     override fun onFailure(result: NetworkResult) {
                         Logger.e("DiscoverLeaderBoardPresenter", "请求数据失败")
-                        callback.onError()
+                        callback.onFail()
                     }
 
                     override fun onProgress(transferredBytes: Int, totalBytes: Int) {
@@ -57,7 +57,7 @@ class LeaderboardLoader(var client: HeaderProvider?) {
         // When the request is not sent, onError is called directly. The header is null when client
         // is null.
         if (!isRequestSuccess) {
-            callback.onError()
+            callback.onFail()
         }
     }
 }

@@ -82,7 +82,7 @@ import app.client.core.module.common.event.JumpMyPlayingGameTabEvent;
 import app.client.core.module.common.event.JumpToMainFindGameTabEvent;
 import app.client.core.module.common.event.JumpToReservationFragmentEvent;
 import app.client.core.module.common.event.LikeSuccessEvent;
-import app.client.core.module.common.event.LoginResultEvent;
+import app.game.core.account.event.login.LoginResultEvent;
 import app.client.core.module.common.event.MarkAllLikeMsgReadEvent;
 import app.client.core.module.common.event.ModifyAccountRemarkSuccessEvent;
 import app.client.core.module.common.event.MyLikeListReadyEvent;

@@ -57,9 +57,9 @@ public final class AccountConsumeQaDialog {
         // exclusive, so indices 20–27 are styled. Either string shorter than 28 characters makes
         // setSpan throw.
         spannableString.setSpan(new StyleSpan(1), 20, 28, 18);
-        inflate.questionText.setText(spannableString);
+        inflate.contentTv.setText(spannableString);
         // Tapping the answer text is the only in-sheet close shown.
-        inflate.answerText.setOnClickListener(view -> dismissDialog(bottomSheetDialog, view));
+        inflate.titleTv.setOnClickListener(view -> dismissDialog(bottomSheetDialog, view));
         bottomSheetDialog.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.home.anchor;
 
-import lib.adapter.DataCallback;
+import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
 public interface GameListView {
@@ -11,5 +11,5 @@ public interface GameListView {
     /**
      * Loads one page, chosen by index and pageSize, for the given keyword and tag.
      */
-    void loadGameList(String kw, int tag, long timestamp, int index, int pageSize, DataCallback<ListItemBase> callback);
+    void loadGameList(String kw, int tag, long timestamp, int index, int pageSize, ListCallback<ListItemBase> callback);
 }

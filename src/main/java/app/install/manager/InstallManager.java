@@ -25,7 +25,7 @@ import app.download.hook.model.DownloadEvent;
 import app.download.hook.model.DownloadTaskInfo;
 import app.download.request.DownloadUtils;
 import app.analytics.Analytics;
-import app.eventbus.index.report.Analytics.EventBuilder;
+import app.analytics.Analytics.EventBuilder;
 import app.model.SoftData;
 
 import java.io.File;

@@ -11,7 +11,7 @@ public final class ProfileItem extends com.chad.library.adapter.base.entity.List
      * Both lists are final and created once. The getters return these same lists, so callers
      * change them in place.
      */
-    public final ArrayList<i.k.d.g_2> entries = new ArrayList<>();
+    public final ArrayList<com.google.protobuf.GeneratedMessageLite> entries = new ArrayList<>();
     public final ArrayList<String> labels = new ArrayList<>();
     /**
      * Not boxed, so it is 0 until set.
@@ -23,7 +23,7 @@ public final class ProfileItem extends com.chad.library.adapter.base.entity.List
         return this.name;
     }
 
-    public final ArrayList<i.k.d.g_2> getEntries() {
+    public final ArrayList<com.google.protobuf.GeneratedMessageLite> getEntries() {
         return this.entries;
     }
 

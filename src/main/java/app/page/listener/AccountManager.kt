@@ -7,10 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import app.ad.config.UserInfoManager
-import app.ad.config.ViewJumpManager
 import app.common.AppUtils
-import com.ll.llgame.module.account.view.activity.GPPhoneBindActivity
-import com.ll.llgame.module.account.view.activity.VerifiedActivity
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -61,7 +58,11 @@ class AccountManager private constructor() {
             return
         }
         if (callback != null) loginCallbacks.add(callback)
-        ViewJumpManager.openPhoneLogin(context)
+        val ctx = context ?: AppUtils.getContext()
+        val intent = Intent().setClassName(ctx, LOGIN_PAGE)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
     }
 
     fun checkLoggedIn(context: Context?, callback: PageScrollListener?) = requestLogin(context, callback)
@@ -114,7 +115,7 @@ class AccountManager private constructor() {
     fun bindPhone(context: Context?, callback: PageSelectListener?) {
         if (callback != null) bindCallbacks.add(callback)
         val ctx = context ?: AppUtils.getContext()
-        val intent = Intent(ctx, GPPhoneBindActivity::class.java)
+        val intent = Intent().setClassName(ctx, PHONE_BIND_PAGE)
         intent.putExtra("type", 2)
         if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(intent)
@@ -141,7 +142,7 @@ class AccountManager private constructor() {
         }
         if (callback != null) verifyCallbacks.add(callback)
         val ctx = AppUtils.getContext()
-        val intent = Intent(ctx, VerifiedActivity::class.java)
+        val intent = Intent().setClassName(ctx, REAL_NAME_PAGE)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(intent)
     }
@@ -180,6 +181,11 @@ class AccountManager private constructor() {
     }
 
     companion object {
+        // The account pages, named (not referenced) so that the account state does not depend on them.
+        private const val LOGIN_PAGE = "com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity"
+        private const val PHONE_BIND_PAGE = "com.ll.llgame.module.account.view.activity.GPPhoneBindActivity"
+        private const val REAL_NAME_PAGE = "com.ll.llgame.module.account.view.activity.VerifiedActivity"
+
         private val instance by lazy { AccountManager() }
 
         @JvmStatic

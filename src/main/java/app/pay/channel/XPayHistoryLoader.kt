@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
 
-    override fun load(offset: Int, pageSize: Int, callback: a_2<*>) {
+    override fun load(offset: Int, pageSize: Int, callback: ListCallback<*>) {
         val ret = RecordCleaner.queryXPayHistory(offset, pageSize,
             NetworkRequest(XPayHistoryCallback(callback, offset, this), config.clientInfo)
         )
@@ -33,7 +33,7 @@ class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
     val type: Int
         get() = 2
 
-    internal class XPayHistoryCallback(private val callback: a_2<*>, private val offset: Int, private val loader: XPayHistoryLoader) :
+    internal class XPayHistoryCallback(private val callback: ListCallback<*>, private val offset: Int, private val loader: XPayHistoryLoader) :
         NetworkCallback {
         override fun onSuccess(result: NetworkResult) {
             if (result.data != null) {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class XPayListLoader(config: XPayParam) : XPayLoader(config) {
 
-    override fun load(offset: Int, pageSize: Int, callback: a_2<*>) {
+    override fun load(offset: Int, pageSize: Int, callback: ListCallback<*>) {
         val ret = RecordCleaner.queryXPayList(offset, pageSize,
             NetworkRequest(XPayListCallback(callback, offset, this), config.clientInfo)
         )
@@ -34,7 +34,7 @@ class XPayListLoader(config: XPayParam) : XPayLoader(config) {
     val type: Int
         get() = 1
 
-    internal class XPayListCallback(private val callback: a_2<*>, private val offset: Int, private val loader: XPayListLoader) :
+    internal class XPayListCallback(private val callback: ListCallback<*>, private val offset: Int, private val loader: XPayListLoader) :
         NetworkCallback {
         override fun onSuccess(result: NetworkResult) {
             if (result.data != null) {

@@ -23,7 +23,7 @@ public class ProductInfoItem extends ProductItem {
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 5;
     }
 

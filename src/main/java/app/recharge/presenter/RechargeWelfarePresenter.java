@@ -69,7 +69,7 @@ public class RechargeWelfarePresenter {
      * Offset 0 rebuilds the whole page; any other offset fetches only the next vouchers into a
      * fresh list. Later pages read gameInfo directly, so the first load must already have set it.
      */
-    public void loadVoucherPage(final int offset, final int limit, final a_2<c> callback) {
+    public void loadVoucherPage(final int offset, final int limit, final ListCallback<ListItemBase> callback) {
         if (offset == 0) {
             loadInitialVouchers(callback);
         } else {
@@ -80,7 +80,7 @@ public class RechargeWelfarePresenter {
     /**
      * 加载初始页的代金券, 游戏券/优惠券/活动信息
      */
-    private void loadInitialVouchers(final a_2<c> callback) {
+    private void loadInitialVouchers(final ListCallback<ListItemBase> callback) {
         // Without a game, the user's own game list is requested first to pick one.
         if (gameInfo == null) {
             loadFirstVoucher(callback);
@@ -96,8 +96,8 @@ public class RechargeWelfarePresenter {
      * @param dataList 之前的折扣数据 [DiscountItem，NoticeItem]
      * @param callback 回调
      */
-    private void fetchGameVouchers(final int offset, final int limit, final List<c> dataList,
-            final a_2<c> callback) {
+    private void fetchGameVouchers(final int offset, final int limit, final List<ListItemBase> dataList,
+            final ListCallback<ListItemBase> callback) {
         // A false return means the request was not sent; the block after the callback reports it.
         if (!GameSupportApi.requestVouchers(offset, limit, gameInfo.getAppId(), new NetworkCallback() {
             @Override
@@ -187,8 +187,8 @@ public class RechargeWelfarePresenter {
      * @param dataList 之前的数据 [DiscountItem，NoticeItem，代金券]
      * @param callback 回调
      */
-    private void fetchActivities(final int offset, final boolean hasMore, final List<c> dataList,
-                                 final a_2<c> callback) {
+    private void fetchActivities(final int offset, final boolean hasMore, final List<ListItemBase> dataList,
+                                 final ListCallback<ListItemBase> callback) {
         if (!ActivityApi.requestActivity(gameInfo.getAppId(), new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
@@ -279,7 +279,7 @@ public class RechargeWelfarePresenter {
      * @param refresh
      * @param callback
      */
-    private void loadVouchers(final int offset, final boolean refresh, final a_2<c> callback) {
+    private void loadVouchers(final int offset, final boolean refresh, final ListCallback<ListItemBase> callback) {
         if (gameInfo == null) {
             ToastUtil.showText("数据有误");
             if (view != null && view.isLive()) {
@@ -302,7 +302,7 @@ public class RechargeWelfarePresenter {
                     return;
                 }
                 rechargeInfo = res.getRechargeInfo();
-                List<c> dataList = new ArrayList<>();
+                List<ListItemBase> dataList = new ArrayList<>();
                 // The discount is a fraction, e.g. 0.8. A value of 0, or of 1 and above, adds no
                 // coupon and no discount entries.
                 if (rechargeInfo.getDiscountType() == 2 && rechargeInfo.getDiscount() > 0
@@ -363,7 +363,7 @@ public class RechargeWelfarePresenter {
      * 先加载游戏信息
      * @param callback
      */
-    private void loadFirstVoucher(final a_2<c> callback) {
+    private void loadFirstVoucher(final ListCallback<ListItemBase> callback) {
         // Any failure of the game lookup still calls loadVouchers. With gameInfo still null, that
         // shows the data error toast and state 4.
         NetworkCallback callback1 = new NetworkCallback() {

@@ -278,7 +278,7 @@ public class RechargePresenter implements RechargeView {
             case 1:
                 view.refreshList();
                 showNoticeDialog();
-                view.getAdapter().Z0();
+                view.getAdapter().refresh();
                 break;
             case 2:
                 view.refreshList();

@@ -15,7 +15,7 @@ import java.util.ArrayList
 /**
  * Puts a fund entry in front of an existing voucher list, then hands the list on.
  */
-internal class FundDataCallback(private val list: MutableList<c>, private val noDataTips: String, private val callback: a_2<*>) : NetworkCallback {
+internal class FundDataCallback(private val list: MutableList<ListItemBase>, private val noDataTips: String, private val callback: ListCallback<*>) : NetworkCallback {
 
     override fun onSuccess(result: NetworkResult) {
         val protoData = result.data
@@ -63,7 +63,7 @@ internal class FundDataCallback(private val list: MutableList<c>, private val no
     override fun onFailure(result: NetworkResult) {
         if (result.code == 1001) {
             DialogUtils.showNoticeOnce(ActivityHolder.instance.activity)
-            val list = ArrayList<c>()
+            val list = ArrayList<ListItemBase>()
             callback.onSuccess(list)
         } else {
             callback.onSuccess(list)

@@ -7,7 +7,7 @@ import app.voucher.model.VoucherItem
 import com.chad.library.adapter.base.ListCallback
 import java.util.ArrayList
 
-class VoucherCallback(private val callback: a_2<*>) : NetworkCallback {
+class VoucherCallback(private val callback: ListCallback<*>) : NetworkCallback {
 
     /**
      * A null payload goes to onError.

@@ -22,14 +22,14 @@ class VoucherDataPresenter : ListenerHost {
      * VoucherListCallback handles the response; for channel 0 it chains requestVouchers. If the
      * request is not sent, a network error toast is shown and callback.onFail() is called.
      */
-    override fun loadGames(page: Int, channel: Int, voucher:Int, callback: a_2<*>) {
+    override fun loadGames(page: Int, channel: Int, voucher:Int, callback: ListCallback<*>) {
         val success = GameSupportApi.requestGames(page, channel, voucher, VoucherListCallback(channel, this, callback))
         if (success) return
         ToastUtil.show(R.string.network_error_message)
         callback.onFail()
     }
 
-    private fun createCallback(list: MutableList<c>, callback: a_2<*>, noDataTips: String): NetworkCallback {
+    private fun createCallback(list: MutableList<ListItemBase>, callback: ListCallback<*>, noDataTips: String): NetworkCallback {
         return FundDataCallback(list, noDataTips, callback)
     }
 
@@ -37,7 +37,7 @@ class VoucherDataPresenter : ListenerHost {
      * list holds the voucher rows already built. FundDataCallback may add rows to it before
      * passing it to the callback.
      */
-    fun requestVouchers(list: MutableList<c>, callback: a_2<*>) {
+    fun requestVouchers(list: MutableList<ListItemBase>, callback: ListCallback<*>) {
         val noDataTips = AppUtils.getApplication().getString(R.string.voucher_no_in_day_list, AppUtils.getApplication().getString(R.string.voucher_name))
         val success = GameSupportApi.requestFunds(createCallback(list, callback, noDataTips))
         if (success) return

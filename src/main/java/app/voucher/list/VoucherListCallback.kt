@@ -16,7 +16,7 @@ import java.util.ArrayList
 /**
  * type is the channel passed to loadGames.
  */
-class VoucherListCallback(private val type: Int, private val presenter: VoucherDataPresenter, private val callback: a_2<*>) : NetworkCallback {
+class VoucherListCallback(private val type: Int, private val presenter: VoucherDataPresenter, private val callback: ListCallback<*>) : NetworkCallback {
 
     override fun onSuccess(result: NetworkResult) {
         val protoData = result.data
@@ -26,7 +26,7 @@ class VoucherListCallback(private val type: Int, private val presenter: VoucherD
         }
         val proto = protoData as LiuLiuXVoucherProto
         if (proto.code == 0) {
-            val list = ArrayList<c>()
+            val list = ArrayList<ListItemBase>()
             val voucherInfoList = proto.voucherInfoList
             val size = voucherInfoList.count
             var item: VoucherData

@@ -25,7 +25,7 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
 
     private var softData: SoftData? = null
 
-    override fun loadData(pos: Long, callback: a_2<c>) {
+    override fun loadData(pos: Long, callback: ListCallback<ListItemBase>) {
         val networkCallback = object : NetworkCallback {
             override fun onSuccess(result: NetworkResult?) {
                 val protoData = result?.data
@@ -35,7 +35,7 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
                 }
                 val proto = protoData as LiuLiuXVoucherProto
                 if (proto.code == 0) {
-                    val list = ArrayList<c>()
+                    val list = ArrayList<ListItemBase>()
                     val itemList = ArrayList<AnchorIndicator.IndicatorItem>()
                     // index is the row position in list. Each group takes one header row plus one
                     // row per voucher, so startIndex is the position of the group's header. For

@@ -46,7 +46,7 @@ class VoucherPresenter {
      * Needs an attached view: the proxy's presenter getter throws after detachView. If the request
      * is not sent, callback.onFail() is called.
      */
-    fun loadVouchers(filterType: Long, callback: a_2<*>) {
+    fun loadVouchers(filterType: Long, callback: ListCallback<*>) {
         val networkCallback = VoucherCallback(callback)
         val success = GameSupportApi.requestVouchers(filterType, NetworkRequest(networkCallback, view!!.presenter))
         if (success || view == null) return

@@ -82,7 +82,7 @@ public final class VoucherApi extends BasePresenter {
 
         // Every method in this class passes 1523. Changing it in one place would set that request
         // apart from the rest.
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         // Commands 21, 19, 3, 51, 13, 27, 25 and 53 go to the account URL. The rest use the trade,
         // config, detail or recycle URL.
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
@@ -100,7 +100,7 @@ public final class VoucherApi extends BasePresenter {
         request.setType(0);
         request.setCommand(19);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -116,7 +116,7 @@ public final class VoucherApi extends BasePresenter {
         request.setType(0);
         request.setCommand(23);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -133,7 +133,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd3Request(detail);
         request.setCommand(3);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -147,7 +147,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd51Request(details);
         request.setCommand(51);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -182,7 +182,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd1Request(builder);
         request.setCommand(1);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -202,7 +202,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd45Request(detail);
         request.setCommand(45);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -216,7 +216,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd43Request(detail);
         request.setCommand(43);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -236,7 +236,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd11Request(items);
         request.setCommand(11);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -255,7 +255,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd47Request(details);
         request.setCommand(47);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -273,7 +273,7 @@ public final class VoucherApi extends BasePresenter {
         request.setType(0);
         request.setCommand(35);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getConfigUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -287,7 +287,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd55Request(payload);
         request.setCommand(55);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -303,7 +303,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd37Request(items);
         request.setCommand(37);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getDetailUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -319,7 +319,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd13Request(profile);
         request.setCommand(13);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -349,7 +349,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd29Request(items);
         request.setCommand(29);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -363,7 +363,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd9Request(tasks);
         request.setCommand(9);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getDetailUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -379,7 +379,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd27Request(items);
         request.setCommand(27);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -395,7 +395,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd39Request(items);
         request.setCommand(39);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -411,7 +411,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd25Request(items);
         request.setCommand(25);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -425,7 +425,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd5Request(tasks);
         request.setCommand(5);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -442,7 +442,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd61Request(tasks);
         request.setCommand(61);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -459,7 +459,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd67Request(tasks);
         request.setCommand(67);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -472,7 +472,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd65Request(tasks);
         request.setCommand(65);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -486,7 +486,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd57Request(tasks);
         request.setCommand(57);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -500,7 +500,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd63Request(tasks);
         request.setCommand(63);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -514,7 +514,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd17Request(payload);
         request.setCommand(17);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getConfigUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -533,7 +533,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd59Request(tasks);
         request.setCommand(59);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -550,7 +550,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd69Request(tasks);
         request.setCommand(69);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
@@ -570,7 +570,7 @@ public final class VoucherApi extends BasePresenter {
         request.setCmd53Request(items);
         request.setCommand(53);
 
-        NetRequest netRequest = buildRequest(1523, request.build().e());
+        NetRequest netRequest = buildRequest(1523, request.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 

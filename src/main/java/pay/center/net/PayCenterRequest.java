@@ -19,7 +19,7 @@ import app.proto.message.RpcMessage;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.model.net.RequestDispatcher;
-import i.k.d.c;
+import com.google.protobuf.ByteString;
 
 /**
  * Every request wraps an RpcMessage with version 1 under command 1056. The action field picks the
@@ -31,7 +31,7 @@ public class PayCenterRequest {
      * The header takes the current user's uin, login key and user name from UserInfoManager at the
      * moment of the call. The packet is sent with code 0.
      */
-    public static ResponsePacket buildRequest(int cmd, c payload) {
+    public static ResponsePacket buildRequest(int cmd, ByteString payload) {
         ClientInfo.Builder clientInfoBuilder = DeviceInfo.getInstance().newBuilder();
         clientInfoBuilder.setDeviceId(DeviceInfo.deviceId);
         clientInfoBuilder.setUserName(UserInfoManager.getUserInfo().getUserName());
@@ -51,7 +51,7 @@ public class PayCenterRequest {
         builder.setCode(0);
         builder.setHeader(requestHeader);
 
-        builder.setPayload(c.b(payload.n()));
+        builder.setPayload(ByteString.copyFrom(payload.toByteArray()));
         return builder.build();
     }
 

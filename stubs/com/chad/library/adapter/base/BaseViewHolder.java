@@ -31,6 +31,19 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return mContext;
     }
 
+    /** The colour resId of the holder's context. */
+    public int getColor(int resId) {
+        return androidx.core.content.ContextCompat.getColor(mContext, resId);
+    }
+
+    public String getString(int resId) {
+        return mContext.getString(resId);
+    }
+
+    public android.graphics.drawable.Drawable getDrawable(int resId) {
+        return androidx.core.content.ContextCompat.getDrawable(mContext, resId);
+    }
+
     public BaseQuickAdapter getAdapter() {
         return mAdapter;
     }

@@ -151,7 +151,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
 
     adapter = new AccountExpandAdapter();
     adapter.setEmptyView(emptyView);
-    adapter.W0(this::loadSaleData);
+    adapter.setRequestDataListener(this::loadSaleData);
 
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

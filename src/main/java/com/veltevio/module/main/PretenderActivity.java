@@ -84,7 +84,7 @@ public class PretenderActivity extends AppCompatActivity implements PretenderCon
         presenter = new PretenderPresenter(this);
         adapter = new PretenderAdapter();
         com.chad.library.adapter.base.status.EmptyView adapterAnimation = new com.chad.library.adapter.base.status.EmptyView();
-        adapterAnimation.a(this);
+        adapterAnimation.setContext(this);
         adapter.a(adapterAnimation);
     }
 

@@ -62,6 +62,9 @@ public class ViewBindingLayoutsTest {
                 }
             } catch (Throwable e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                while (cause.getCause() != null && cause.getCause() != cause) {
+                    cause = cause.getCause();
+                }
                 failures.add(type.getSimpleName() + ": " + cause);
             }
         }
@@ -98,7 +101,7 @@ public class ViewBindingLayoutsTest {
     }
 
     private static List<Class<?>> bindingClasses() throws Exception {
-        List<Class<?>> out = new ArrayList<>();
+        java.util.Set<Class<?>> out = new java.util.LinkedHashSet<>();
         ClassLoader loader = ViewBindingLayoutsTest.class.getClassLoader();
         for (String pkg : PACKAGES) {
             Enumeration<URL> dirs = loader.getResources(pkg.replace('.', '/'));
@@ -122,7 +125,8 @@ public class ViewBindingLayoutsTest {
                 }
             }
         }
-        out.sort((a, b) -> a.getName().compareTo(b.getName()));
-        return Collections.unmodifiableList(out);
+        List<Class<?>> sorted = new ArrayList<>(out);
+        sorted.sort((a, b) -> a.getName().compareTo(b.getName()));
+        return Collections.unmodifiableList(sorted);
     }
 }

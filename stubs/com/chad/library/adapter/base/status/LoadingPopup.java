@@ -37,6 +37,7 @@ public class LoadingPopup {
     private int backgroundColor;
     private boolean backgroundSet;
     private int[] padding;
+    private int backgroundRes;
     private OnClickStateViewListener listener;
 
     public void setContext(Context context) {
@@ -119,6 +120,14 @@ public class LoadingPopup {
         }
     }
 
+    /** A drawable or colour resource as the state view's background (0: none). */
+    public void setBackgroundRes(int resId) {
+        backgroundRes = resId;
+        if (view != null) {
+            view.setBackgroundResource(resId);
+        }
+    }
+
     public void setOnStatusClickListener(OnClickStateViewListener listener) {
         this.listener = listener;
     }
@@ -141,6 +150,8 @@ public class LoadingPopup {
             }
             if (backgroundSet) {
                 view.setBackgroundColor(backgroundColor);
+            } else if (backgroundRes != 0) {
+                view.setBackgroundResource(backgroundRes);
             }
             view.setOnClickListener(v -> {
                 if (listener != null) {

@@ -89,8 +89,8 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
         binding?.titleBar?.visibility = GONE
 
         m_stateView = EmptyView()
-        m_stateView!!.a(mRootLayout, binding?.webview)
-        m_stateView!!.a(object : LoadingPopup.a_2 {
+        m_stateView!!.attach(mRootLayout, binding?.webview)
+        m_stateView!!.setOnStatusClickListener(object : LoadingPopup.OnClickStateViewListener {
             override fun onClickStateView(i: Int) {
                 if (i == 3 || i == 4) {
                     reload()
@@ -114,10 +114,10 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
                     super.onReceivedError(view, errorCode, description, failingUrl)
                     if (failingUrl.contains("weixin")) {
                         mCanLoad = false
-                        m_stateView?.b(R.string.gp_game_webview_no_wx_tips)
-                        m_stateView?.a(2)
+                        m_stateView?.setEmptyTextRes(R.string.gp_game_webview_no_wx_tips)
+                        m_stateView?.setStatus(2)
                     } else {
-                        m_stateView?.a(3)
+                        m_stateView?.setStatus(3)
                     }
                     binding?.webview!!.visibility = GONE
                     mHasError = true
@@ -129,7 +129,7 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
                         mCurrentUrl = url
                     }
                     if (!mHasError) {
-                        m_stateView!!.a()
+                        m_stateView!!.hideStatus()
                         binding?.webview!!.visibility = View.VISIBLE
                     }
                 }
@@ -226,12 +226,12 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
     private fun reload() {
         val isHaveNet = NetworkUtils.isNetworkAvailable(context)
         if (!isHaveNet && !mUrl.contains("file:///")) {
-            m_stateView!!.a(3)
+            m_stateView!!.setStatus(3)
             mHasError = true
         } else {
             binding?.webview!!.clearCache(true)
             mHasError = false
-            m_stateView!!.a(1)
+            m_stateView!!.setStatus(1)
             binding?.webview!!.loadUrl(mUrl)
             // 后台读取页面 meta 中的 description
             ThreadPool.getExecutor().execute(Runnable {

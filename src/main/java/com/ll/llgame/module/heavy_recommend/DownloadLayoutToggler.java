@@ -21,7 +21,7 @@ public final class DownloadLayoutToggler extends CommonRecyclerView.LoadListener
     // The base handling runs before the visibility is changed.
     super.onLoadFinished(adapter);
     // Show the download bar only when the list has data
-    if (adapter.j().size() > 0) {
+    if (adapter.getData().size() > 0) {
       LinearLayout linearLayout = this.layout;
       linearLayout.setVisibility(0);
       return;

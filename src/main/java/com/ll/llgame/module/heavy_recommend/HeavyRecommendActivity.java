@@ -86,7 +86,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     // (LoadingPopup) handed to the builder below.
     LoadingPopup heavyRecommendAdapterHelper = (LoadingPopup) new HeavyRecommendAdapterHelper();
     Context context = this;
-    heavyRecommendAdapterHelper.a(context);
+    heavyRecommendAdapterHelper.setContext(context);
     // Inflated without a parent. HeavyRecommendRootProvider hands this root to the list, and the
     // RecyclerView is looked up inside it.
     View root = LayoutInflater.from(context).inflate(R.layout.activity_heavy_recommend, null, false);
@@ -157,9 +157,9 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     // Clear the list and refresh the adapter
     CommonRecyclerView commonRecyclerView = this.mView;
     BaseQuickAdapter adapter = commonRecyclerView.getAdapter();
-    adapter.a((List) new ArrayList());
+    adapter.setNewData((List) new ArrayList());
     adapter.notifyDataSetChanged();
-    adapter.q();
+    adapter.refresh();
   }
 
   @Override

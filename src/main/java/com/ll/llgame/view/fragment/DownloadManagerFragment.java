@@ -130,7 +130,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
         if (callback != null) {
             callback.onSuccess(items);
         } else {
-            adapter.R0(items);
+            adapter.setNewData(items);
             adapter.notifyDataSetChanged();
         }
         recyclerView.setItemAnimator(null);
@@ -287,7 +287,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
 
         @Override
         public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-            return new DownloadViewHolder(Y(R.layout.download_item, parent));
+            return new DownloadViewHolder(getItemView(R.layout.download_item, parent));
         }
     }
 
@@ -346,7 +346,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
                     items.remove(i);
                 }
             }
-            adapter.R0(items);
+            adapter.setNewData(items);
             adapter.notifyDataSetChanged();
         } else if (event.getType() == 6
                 || event.getType() == 8) {
@@ -367,7 +367,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadEventLi
                                 list.get(i).getRequest().getTaskName());
                     }
                 }
-                adapter.R0(items);
+                adapter.setNewData(items);
                 adapter.notifyDataSetChanged();
             }
         }

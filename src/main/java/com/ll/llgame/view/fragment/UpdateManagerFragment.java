@@ -93,7 +93,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadEventList
         if (callback != null) {
             callback.onSuccess(items);
         } else {
-            adapter.R0(items);
+            adapter.setNewData(items);
             adapter.notifyDataSetChanged();
         }
     }
@@ -109,7 +109,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadEventList
         public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             if (viewType == ITEM_VIEW_TYPE_EDITABLE) {
                 return new DownloadViewHolder(
-                        Y(R.layout.download_item, parent));
+                        getItemView(R.layout.download_item, parent));
             }
             return null;
         }

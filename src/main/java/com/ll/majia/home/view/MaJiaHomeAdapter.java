@@ -15,7 +15,7 @@ import app.model.ChannelType;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class MaJiaHomeAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class MaJiaHomeAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     /**
      * Position 0 is always a group head; negative positions such as RecyclerView.NO_POSITION, and
@@ -53,12 +53,12 @@ public final class MaJiaHomeAdapter extends BaseQuickAdapter<c, BaseViewHolder<?
         // a case here.
         switch (viewType) {
             case 101: {
-                View view = Y(R.layout.holder_majia_hot_game, viewGroup);
+                View view = getItemView(R.layout.holder_majia_hot_game, viewGroup);
                 mHolder = new HolderHotGame(view);
                 break;
             }
             case 4001: {
-                View view = Y(R.layout.holder_account_goods, viewGroup);
+                View view = getItemView(R.layout.holder_account_goods, viewGroup);
                 mHolder = new HolderAccountGoods(view);
             }
             break;

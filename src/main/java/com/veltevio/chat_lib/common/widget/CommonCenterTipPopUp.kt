@@ -17,30 +17,30 @@ class CommonCenterTipPopUp(context: Context, private val params: TipParams) :
     CenterPopupView(context) {
 
     /**
-     * Stays null until H() inflates the layout, so every access is null-safe and does nothing
+     * Stays null until addInnerContent() inflates the layout, so every access is null-safe and does nothing
      * before then.
      */
     private var binding: ViewCommonCenterPopUpBinding? = null
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         updateContent()
         bindClickListeners()
     }
 
-    override fun H() {
-        binding = ViewCommonCenterPopUpBinding.inflate(LayoutInflater.from(context), s, true)
+    override fun addInnerContent() {
+        binding = ViewCommonCenterPopUpBinding.inflate(LayoutInflater.from(context), centerPopupContainer, true)
     }
 
     private fun bindClickListeners() {
         binding?.positiveButton?.setOnClickListener {
-            // p() runs before the caller's listener. A button with no listener still calls p().
-            p()
+            // dismiss() runs before the caller's listener. A button with no listener still calls dismiss().
+            dismiss()
             params.positiveButton?.listener?.onClick(it)
         }
 
         binding?.negativeButton?.setOnClickListener {
-            p()
+            dismiss()
             params.negativeButton?.listener?.onClick(it)
         }
     }

@@ -38,16 +38,16 @@ public class ActivityAndNoticeActivity extends BaseActivity2 {
                 .setRefreshEnabled(true)
                 .setBackgroundColor(getResources().getColor(R.color.dark_bg))
                 .setItemDecoration(new ListDivider())
-                .setOnItemClickListener(new BaseQuickAdapter.b() {
+                .setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (adapter == null) {
                             return;
                         }
                         // The cast assumes every entry in the adapter's list is an
                         // ActivityAndNoticeItem.
                         ActivityAndNoticeItem itemData =
-                                (ActivityAndNoticeItem) adapter.j().get(position);
+                                (ActivityAndNoticeItem) adapter.getData().get(position);
                         String url = itemData.getData().getUrl();
                         AppJumper.jumpToWebView(ActivityAndNoticeActivity.this, "活动详情", url);
                         // Stat event 1713 carries the item's title and its id as a string.

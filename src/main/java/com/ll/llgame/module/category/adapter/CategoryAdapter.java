@@ -16,12 +16,12 @@ import com.ll.llgame.module.category.view.holder.HolderCategoryDravoNia;
 public final class CategoryAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     // View types: 30001 is the quick entrance row, 30002 a category row.
     @Override
-    protected BaseViewHolder<?> b(ViewGroup viewGroup, int i) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         if (i == 30001) {
-            View view = a(R.layout.holder_category_quick_entrance, viewGroup);
+            View view = getItemView(R.layout.holder_category_quick_entrance, viewGroup);
             return new HolderCategoryDravoNia(view);
         } else if (i == 30002) {
-            View view = a(R.layout.holder_category_item, viewGroup);
+            View view = getItemView(R.layout.holder_category_item, viewGroup);
             return new HolderCategoryItem(view);
         } else {
             // Any other view type fails here instead of being bound to the wrong holder.

@@ -94,7 +94,7 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
     @Override
     public int getItemViewType(int position) {
         ArrayList<IndicatorData> arrayList = this.indicatorList;
-        return arrayList.get(position).getViewType();
+        return arrayList.get(position).getType();
     }
 
     @Override

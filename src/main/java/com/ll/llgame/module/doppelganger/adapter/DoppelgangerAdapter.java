@@ -86,7 +86,7 @@ public class DoppelgangerAdapter extends BaseQuickAdapter<ListItemBase, BaseView
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Only view type 1000 gets a holder; any other type returns null.
         if (viewType == 1000) {
-            return new HolderDoppelgangerGameItem(Y(R.layout.item_doppelganger_game, parent));
+            return new HolderDoppelgangerGameItem(getItemView(R.layout.item_doppelganger_game, parent));
         }
 
         return null;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.trade.model.VoucherDetailPacket;
 import app.trade.model.VoucherQueryPacket;
 import com.chad.library.adapter.base.entity.ListItemBase;
-import shared.proto.model.RecycleType;
+import app.proto.model.ConsignmentVoucherType;
 
 /**
  * 账号回收--详情页面adapter
@@ -22,13 +22,13 @@ import shared.proto.model.RecycleType;
 public final class AccountRecycleDetailAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
   /**
-   * Sets the type on every VoucherQueryPacket and VoucherDetailPacket in J.h(). Other items are
+   * Sets the type on every VoucherQueryPacket and VoucherDetailPacket in getData(). Other items are
    * left as they are.
    */
-  public final void updateRecycleType(RecycleType type) {
+  public final void updateRecycleType(ConsignmentVoucherType type) {
     // A null type throws before any item changes.
     Intrinsics.checkNotNullParameter(type, "type");
-    for (ListItemBase item : J.h()) {
+    for (ListItemBase item : getData()) {
       if (item instanceof VoucherQueryPacket) {
         ((VoucherQueryPacket) item).setType(type);
       } else if (item instanceof VoucherDetailPacket) {

@@ -20,7 +20,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
 
   @Override
   public boolean onNestedFling(CoordinatorLayout coordinatorLayout,
-      View child, View target,
+      AppBarLayout child, View target,
       float velocityX, float velocityY, boolean consumed) {
     return handleNestedFling(coordinatorLayout,
         (AppBarLayout) child, target, velocityX, velocityY, consumed);

@@ -422,18 +422,18 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
         mPresenter.requestGameDetail();
 
         com.chad.library.adapter.base.status.EmptyView loadMoreView = new com.chad.library.adapter.base.status.EmptyView();
-        loadMoreView.a(this);
+        loadMoreView.setContext(this);
     }
 
     private void initStateView() {
         mStateView = new com.chad.library.adapter.base.status.LoadingPopup();
-        mStateView.a(mGameDetailContent, mCoordinatorLayout);
-        mStateView.a(1);
+        mStateView.attach(mGameDetailContent, mCoordinatorLayout);
+        mStateView.setStatus(1);
         // The retry callback can fire before parseIntent creates the presenter, hence the null
         // check.
-        mStateView.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
+        mStateView.setOnStatusClickListener(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
-            public void a(int state) {
+            public void onClickStateView(int state) {
                 if (state == 3) {
                     if (mPresenter != null) {
                         mPresenter.requestGameDetail();
@@ -1265,21 +1265,21 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
     @Override
     public void onDataLoading() {
         if (mStateView != null) {
-            mStateView.a(3);
+            mStateView.setStatus(3);
         }
     }
 
     @Override
     public void onDataEmpty() {
         if (mStateView != null) {
-            mStateView.a(3);
+            mStateView.setStatus(3);
         }
     }
 
     @Override
     public void onDataLoaded() {
         if (mStateView != null) {
-            mStateView.a();
+            mStateView.hideStatus();
         }
     }
 

@@ -76,7 +76,7 @@ public class GameOpenServerActivity extends BaseActivity2 implements GameOpenSer
         recyclerView = (RecyclerView) container.findViewById(R.id.layout_common_list_recycler_view);
         layoutManager = new LinearLayoutManager(this);
         com.chad.library.adapter.base.status.EmptyView adapterAnimation = new com.chad.library.adapter.base.status.EmptyView();
-        adapterAnimation.a(this);
+        adapterAnimation.setContext(this);
 
         return new ListAdapterBuilder.Builder(this,
                 presenter, GameOpenServerAdapter.class)

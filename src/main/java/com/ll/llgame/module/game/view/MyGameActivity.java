@@ -135,7 +135,7 @@ public class MyGameActivity extends BaseActivity2 implements
     public ListAdapterBuilder createAdapter() {
         presenter = new GamePresenter(this);
         com.chad.library.adapter.base.status.EmptyView stickyView = new com.chad.library.adapter.base.status.EmptyView();
-        stickyView.a(this);
+        stickyView.setContext(this);
         adapter = new ListAdapterBuilder.ListBuilderImpl(this,
                 presenter, MyGameAdapter.class)
                 .setLayoutManager(new LinearLayoutManager(this))

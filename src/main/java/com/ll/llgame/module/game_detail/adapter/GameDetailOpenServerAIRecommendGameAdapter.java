@@ -21,7 +21,7 @@ public final class GameDetailOpenServerAIRecommendGameAdapter extends BaseQuickA
         if (viewType != 16) {
             throw new IllegalArgumentException("viewType is not defined");
         }
-        View itemView = Y(2131427596, parent);
+        View itemView = getItemView(2131427596, parent);
         return new GameDetailOpenServerRemindMeGameHolder(itemView);
     }
 }

@@ -20,15 +20,15 @@ public final class GameDetailSubExchangeAdapter extends
     // Handles view types 4001, 9 and 1: account goods, the no-data placeholder and section titles.
     switch (viewType) {
       case 4001: {
-        View itemView = Y(R.layout.holder_account_goods, parent);
+        View itemView = getItemView(R.layout.holder_account_goods, parent);
         return new HolderAccountGoods(itemView);
       }
       case 9: {
-        View itemView = Y(2131427527, parent);
+        View itemView = getItemView(2131427527, parent);
         return new GameDetailSubNoDataHolder(itemView);
       }
       case 1: {
-        View itemView = Y(2131427598, parent);
+        View itemView = getItemView(2131427598, parent);
         return new GameDetailTitleHolder(itemView);
       }
     }

@@ -21,15 +21,15 @@ public final class GameDetailWelfareAdapter extends
     // specific to this adapter.
     switch (viewType) {
       case 7: {
-        View itemView = Y(R.layout.holder_activity_and_notice, parent);
+        View itemView = getItemView(R.layout.holder_activity_and_notice, parent);
         return new GameDetailActivityAndNoticeHolder(itemView);
       }
       case 9: {
-        View itemView = Y(2131427527, parent);
+        View itemView = getItemView(2131427527, parent);
         return new GameDetailSubNoDataHolder(itemView);
       }
       case 1: {
-        View itemView = Y(2131427598, parent);
+        View itemView = getItemView(2131427598, parent);
         return new GameDetailTitleHolder(itemView);
       }
       default:

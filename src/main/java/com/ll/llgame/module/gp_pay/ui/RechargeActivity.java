@@ -83,7 +83,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
     // Preselects the 50 chip as the default amount. This must come after initViews sets the tags
     // and bindListeners attaches the click listener.
     binding.fourthText.performClick();
-    stateView.k(1);
+    stateView.setStatus(1);
     requestChannels();
   }
 
@@ -265,8 +265,8 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
 
   public final void initStateView() {
     stateView = new com.chad.library.adapter.base.status.LoadingPopup();
-    stateView.I(binding.secondaryLayout, 2131230941);
-    stateView.G(this::onStatusChanged);
+    stateView.attach(binding.secondaryLayout, binding.secondaryLayout); stateView.setImageRes(2131230941);
+    stateView.setOnStatusClickListener(this::onStatusChanged);
   }
 
   private void onBackClicked(View v) {
@@ -400,7 +400,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
    * sets state 4, which onStatusChanged turns back into a new request.
    */
   public final void requestChannels() {
-    stateView.k(1);
+    stateView.setStatus(1);
     binding.scrollView.setVisibility(View.GONE);
     boolean b = PayCenterApi
         .sendVoucherQuery("", new NetworkRequest(new NetworkCallback() {
@@ -415,11 +415,11 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
             // the result of getAvailableChannels.
             if (gPayCenter.getChannelList() != null && !gPayCenter.getChannelList().isEmpty()) {
               channelAdapter.setData(gPayCenter.getAvailableChannels());
-              stateView.H();
+              stateView.hideStatus();
               binding.scrollView.setVisibility(View.VISIBLE);
             } else {
               binding.scrollView.setVisibility(View.GONE);
-              stateView.k(4);
+              stateView.setStatus(4);
               showToast("请求失败，请重试！");
             }
             // PayFinishEvent is posted after every successful response, whether or not any
@@ -429,18 +429,18 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
 
           @Override
           public void onFailure(NetworkResult networkResult) {
-            stateView.H();
+            stateView.hideStatus();
             if (networkResult.code == 1001) {
               binding.scrollView.setVisibility(View.GONE);
-              stateView.k(4);
+              stateView.setStatus(4);
               DialogUtils.showNoticeOnce(RechargeActivity.this);
             } else if (networkResult.code == 1007) {
               binding.scrollView.setVisibility(View.GONE);
-              stateView.k(4);
+              stateView.setStatus(4);
               showToast("请求失败，请重试！");
             } else {
               binding.scrollView.setVisibility(View.GONE);
-              stateView.k(4);
+              stateView.setStatus(4);
               showToastRes(2131624545);
             }
           }
@@ -453,9 +453,9 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
     // When the call returns false, the same failure state the callbacks would set is applied here
     // directly.
     if (!b) {
-      stateView.H();
+      stateView.hideStatus();
       binding.scrollView.setVisibility(View.GONE);
-      stateView.k(4);
+      stateView.setStatus(4);
       showToast("请求失败，请重试！");
     }
   }

@@ -12,7 +12,7 @@ class MyStrategyAdapter : BaseQuickAdapter<StrategyItem, HolderMyStrategy>() {
     /**
      * Every view type inflates the same layout, so each row is a HolderMyStrategy.
      */
-    override fun v0(group: ViewGroup, viewType: Int): HolderMyStrategy {
+    override fun onCreateDefViewHolder(group: ViewGroup, viewType: Int): HolderMyStrategy {
         return HolderMyStrategy(getItemView(R.layout.holder_my_post_common_view, group))
     }
 }

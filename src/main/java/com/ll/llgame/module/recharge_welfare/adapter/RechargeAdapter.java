@@ -25,35 +25,35 @@ public class RechargeAdapter extends BaseQuickAdapter {
         switch (viewType) {
             case 1: {
                 // Amount row.
-                return new RechargeHolder(Y(R.layout.holder_recharge_money, parent));
+                return new RechargeHolder(getItemView(R.layout.holder_recharge_money, parent));
             }
             case 2: {
                 // Discount report row.
-                return new RechargeDiscountReportHolder(Y(R.layout.holder_recharge_discount_report, parent));
+                return new RechargeDiscountReportHolder(getItemView(R.layout.holder_recharge_discount_report, parent));
             }
             case 3: {
                 // Section title row.
-                return new RechargeTitleHolder(Y(R.layout.holder_recharge_title, parent));
+                return new RechargeTitleHolder(getItemView(R.layout.holder_recharge_title, parent));
             }
             case 4: {
                 // Voucher row.
-                return new RechargeVoucherHolder(Y(R.layout.holder_recharge_vouncher, parent));
+                return new RechargeVoucherHolder(getItemView(R.layout.holder_recharge_vouncher, parent));
             }
             case 5: {
                 // Activity row.
-                return new RechargeActivityHolder(Y(R.layout.holder_activity, parent));
+                return new RechargeActivityHolder(getItemView(R.layout.holder_activity, parent));
             }
             case 6: {
                 // Tips row.
-                return new RechargeTipsHolder(Y(R.layout.holder_recharge_tip, parent));
+                return new RechargeTipsHolder(getItemView(R.layout.holder_recharge_tip, parent));
             }
             case 7: {
                 // Welfare tips row.
-                return new RechargeWlefareTipsHolder(Y(R.layout.holder_recharge_welfare_tip, parent));
+                return new RechargeWlefareTipsHolder(getItemView(R.layout.holder_recharge_welfare_tip, parent));
             }
             case 8: {
                 // Auto voucher row.
-                return new RechargeAutoVoucherHolder(Y(R.layout.holder_auto_voucher, parent));
+                return new RechargeAutoVoucherHolder(getItemView(R.layout.holder_auto_voucher, parent));
             }
             default:
                 return null;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import com.proto.model.GameData;
 import com.protocol.data.RechargeProto;
-import com.b.a.i;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.common.account.ContactHelper;
@@ -187,14 +187,14 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
         mTitleBar.hideBottomDivider();
 
         statusView = new com.chad.library.adapter.base.status.LoadingPopup();
-        statusView.a(mLayoutRoot, mLayoutContent);
-        statusView.a(1);
-        statusView.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
+        statusView.attach(mLayoutRoot, mLayoutContent);
+        statusView.setStatus(1);
+        statusView.setOnStatusClickListener(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
-            public void a(int status) {
+            public void onClickStateView(int status) {
                 // states 3 and 4 reload the data when clicked
                 if (status == 3 || status == 4) {
-                    statusView.a(1);
+                    statusView.setStatus(1);
                     presenter.requestData();
                 }
             }
@@ -223,7 +223,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
                 // If parseFrom throws the caught type, gameData stays null and initContent skips
                 // the icon, name and title.
                 gameData = GameData.parseFrom(intent.getByteArrayExtra("INTENT_KEY_GAME_DATA"));
-            } catch (i e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
 
@@ -238,12 +238,12 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
 
     @Override
     public void showError() {
-        statusView.a(4);
+        statusView.setStatus(4);
     }
 
     @Override
     public void showLoading() {
-        statusView.a(3);
+        statusView.setStatus(3);
     }
 
     @Override
@@ -254,12 +254,12 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
         // Type 1 with channel type 0 shows only a message through statusView and returns before
         // any content or discount rate is set.
         if (this.rechargeInfo.getType() == 1 && UserManager.getUserInfo().getChannelType() == 0) {
-            statusView.b(R.string.no_charge_welfare_tips);
-            statusView.a(2);
+            statusView.setEmptyTextRes(R.string.no_charge_welfare_tips);
+            statusView.setStatus(2);
             return;
         }
 
-        statusView.a();
+        statusView.hideStatus();
 
         View layoutContent;
         // type 2 shows the discount content, any other type the welfare content

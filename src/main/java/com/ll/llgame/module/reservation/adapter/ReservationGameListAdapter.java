@@ -30,27 +30,27 @@ public final class ReservationGameListAdapter extends
     // needs a case here before such items reach the list.
     switch (viewType) {
       case 20001: {
-        final View view = Y(R.layout.holder_title, viewGroup);
+        final View view = getItemView(R.layout.holder_title, viewGroup);
         result = new HolderTitle(view);
         break;
       }
       case 4: {
-        final View view = Y(R.layout.holder_no_reservation_game, viewGroup);
+        final View view = getItemView(R.layout.holder_no_reservation_game, viewGroup);
         result = new HolderNoReservationGame(view);
         break;
       }
       case 20002: {
-        final View view = Y(R.layout.bt_common_game_list_item, viewGroup);
+        final View view = getItemView(R.layout.bt_common_game_list_item, viewGroup);
         result = new BTCommonGameListHolder(view);
         break;
       }
       case 3: {
-        final View view = Y(R.layout.holder_my_reward, viewGroup);
+        final View view = getItemView(R.layout.holder_my_reward, viewGroup);
         result = new HolderMyReward(view);
         break;
       }
       case 2: {
-        final View view = Y(R.layout.holder_sub_title, viewGroup);
+        final View view = getItemView(R.layout.holder_sub_title, viewGroup);
         result = new HolderSubTitle(view);
         break;
       }

@@ -33,12 +33,12 @@ public final class ReservationTestGameListAdapter extends
     // title holder, not the plain title holder.
     switch (viewType) {
       case 17: {
-        final View view = Y(R.layout.holder_reservation_test_item, viewGroup);
+        final View view = getItemView(R.layout.holder_reservation_test_item, viewGroup);
         result = new HolderReservationTestGameItem(view);
         break;
       }
       case 20001: {
-        final View view = Y(R.layout.holder_title_image, viewGroup);
+        final View view = getItemView(R.layout.holder_title_image, viewGroup);
         result = new HolderTitleImage(view);
         break;
       }

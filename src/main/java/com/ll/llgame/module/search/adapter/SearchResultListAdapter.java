@@ -17,7 +17,7 @@ public final class SearchResultListAdapter extends SearchResultBaseAdapter {
 
     @NonNull
     @Override
-    public BaseViewHolder<?> y0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder<?> viewHolder;
         switch (viewType) {
             case 20002:

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
  * Picks the holder class from the item's view type, so every type code used in the list needs a
  * matching case below.
  */
-public final class MaJiaSXHomeAdapter extends BaseQuickAdapter<c, BaseViewHolder<?>> {
+public final class MaJiaSXHomeAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @NonNull
     @Override

@@ -26,17 +26,17 @@ public final class MaJiaSXOpenServerAdapter extends BaseQuickAdapter<ListItemBas
         // value and its holder class always come as a pair.
         switch (itemType) {
             case 101:
-                View titleView = Y(2131427674, parent);
+                View titleView = getItemView(2131427674, parent);
                 Intrinsics.checkNotNullExpressionValue(titleView, "getItemView(R.layout.hol\u2026erver_list_title, parent)");
                 holder = new HolderSXOpenServerListTitle(titleView);
                 break;
             case 102:
-                View itemView = Y(2131427672, parent);
+                View itemView = getItemView(2131427672, parent);
                 Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.hol\u2026open_server_item, parent)");
                 holder = new HolderSXOpenServerListItem(itemView);
                 break;
             case 103:
-                View connerView = Y(2131427673, parent);
+                View connerView = getItemView(2131427673, parent);
                 Intrinsics.checkNotNullExpressionValue(connerView, "getItemView(R.layout.hol\u2026rver_list_conner, parent)");
                 holder = new HolderSXOpenServerListConner(connerView);
                 break;

@@ -14,6 +14,6 @@ public class MaJiaSXExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, Ba
         if (itemType != 4001) {
             return null;
         }
-        return new HolderSXAccountGoods(Y(2131427668, viewGroup));
+        return new HolderSXAccountGoods(getItemView(2131427668, viewGroup));
     }
 }

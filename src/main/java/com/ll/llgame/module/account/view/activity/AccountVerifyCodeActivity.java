@@ -12,7 +12,7 @@ import com.ll.llgame.view.widget.GameInputView;
 
 import app.common.StringUtils2;
 import app.common.ToastUtil;
-import app.game.main.account.data.event.LoginResultEvent;
+import app.game.core.account.event.login.LoginResultEvent;
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
 

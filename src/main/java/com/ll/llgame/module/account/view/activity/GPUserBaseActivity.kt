@@ -15,10 +15,10 @@ import app.game.main.common.media.picker.ResultCallback
 import app.ui.popup.PopupLauncher
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
-import app.game.main.module.account.api.AccountApi
+import app.game.core.api.user.account.AccountApi
 import account.check.LoginManager
 import app.game.main.module.event.account.GameIdEvent
-import app.game.main.module.event.account.LoginResultEvent
+import app.game.core.account.event.login.LoginResultEvent
 import app.dialog.DialogUtils
 import app.dialog.DialogButtonListener
 import app.model.AccountProto

@@ -13,7 +13,7 @@ import com.ll.llgame.R
 import app.common.ToastUtil
 import app.ad.config.ViewJumpManager
 import app.channel.ApiUrls
-import lib.game.app.module.login.api.AccountApi
+import app.game.core.api.user.account.AccountApi
 import account.check.QuickLoginManager
 import app.dialog.DialogParams
 import app.dialog.DialogUtils

@@ -23,7 +23,7 @@ import app.common.ToastUtil;
 import app.util.common.keyboard.ActivityHelper;
 import app.util.common.prefs.PrefsUtil;
 import account.check.LoginManager;
-import app.game.main.account.model.event.LoginResultEvent;
+import app.game.core.account.event.login.LoginResultEvent;
 import app.page.listener.AccountManager;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.ViewJumpManager;

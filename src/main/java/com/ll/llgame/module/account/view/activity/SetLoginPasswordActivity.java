@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.ActivitySetLoginPasswordBinding;
 
 import app.analytics.Analytics;
 import app.page.listener.AccountManager;
-import core.game.client.module.account.event.LoginResultEvent;
+import app.game.core.account.event.login.LoginResultEvent;
 import account.validate.PasswordChecker;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import app.ad.config.CloudSwitchManager
 import app.ad.config.UserInfoManager
 import app.ui.popup.PopupLauncher
 import app.ui.popup.ResultCallback
-import app.game.core.module.login.event.LoginResultEvent
+import app.game.core.account.event.login.LoginResultEvent
 import app.common.ScreenUtils
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivitySetUserInfoBinding

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityNameCertifyBinding
 import app.channel.AppConfig
-import core.app.main.module.account.api.AccountApi
+import app.game.core.api.user.account.AccountApi
 import app.download.code.StatusCodes
 import app.dialog.DialogUtils
 import app.page.listener.AccountManager
@@ -142,7 +142,7 @@ class VerifiedActivity : GPUserBaseActivity() {
         // The two empty strings are passed through unchanged. toggleLoading receives the value
         // returned by the request call.
         toggleLoading(
-            AccountApi.api.requestRealNameAuth(
+            AccountApi.requestRealNameAuth(
                 userName,
                 userId,
                 "",

@@ -62,10 +62,10 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
         // Orientation 1 is vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         LoadingPopup loadStateView = new LoadingPopup();
-        loadStateView.a(context);
+        loadStateView.setContext(context);
         CategoryAdapter categoryAdapter = new CategoryAdapter();
-        categoryAdapter.c(false);
-        categoryAdapter.b(false);
+        categoryAdapter.setEnableRefresh(false);
+        categoryAdapter.setEnableLoadMore(false);
         categoryAdapter.setEmptyView((LoadingPopup) loadStateView);
         categoryAdapter.setRequestDataListener((DataRequestListener) new com.chad.library.adapter.base.DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.core.shared.BannerModels;
+import app.model.Banner;
 import com.veltevio.basic_lib.util.PlaceholderUtils;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.core.StatManager;
@@ -54,7 +54,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
         for (int i = 0; i < size; i++) {
             // Declared final so each listener keeps its own banner rather than the last one in the
             // loop.
-            final BannerModels.Banner banner = (BannerModels.Banner) dravoNiaData.getBanners().get(i);
+            final Banner banner = (Banner) dravoNiaData.getBanners().get(i);
             CommonImageView commonImageView = new CommonImageView(mContext);
             commonImageView.setBackgroundResource(PlaceholderUtils.getPlaceholderBackground());
             commonImageView.setImage(banner.getImageUrl());

@@ -105,7 +105,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
     recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
     com.chad.library.adapter.base.status.EmptyView loadMoreHelper = new com.chad.library.adapter.base.status.EmptyView();
-    loadMoreHelper.a((ViewGroup) findViewById(R.id.common_game_list_root),
+    loadMoreHelper.attach((ViewGroup) findViewById(R.id.common_game_list_root),
         R.id.common_game_list_recycle_view);
 
     CommonCategoryGameListAdapter adapter = new CommonCategoryGameListAdapter();
@@ -113,7 +113,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
     adapter.setEmptyView((LoadingPopup) loadMoreHelper);
     // Each page request forwards the offset and count along with the category id. The completion
     // callback is passed through unchanged, so finishing the page is left to the presenter.
-    adapter.a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
+    adapter.setRequestDataListener(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
       @Override
       public final void onRequestData(int offset, int count,
           com.chad.library.adapter.base.ListCallback<ListItemBase> onLoadDataCompleteCallback) {

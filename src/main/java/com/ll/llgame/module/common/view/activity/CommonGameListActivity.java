@@ -115,10 +115,10 @@ public class CommonGameListActivity extends BaseActivity implements View.OnClick
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
             com.chad.library.adapter.base.status.LoadingPopup itemAnimation = new com.chad.library.adapter.base.status.LoadingPopup();
-            itemAnimation.a(this);
+            itemAnimation.setContext(this);
 
             CommonGameListAdapter adapter = new CommonGameListAdapter();
-            adapter.a(itemAnimation);
+            adapter.setEmptyView(itemAnimation);
             // Sends each page and page size to the category or the plain request based on
             // isCategoryList, and passes the listener on unchanged. If presenter is null, nothing
             // is requested and the listener is never called.

@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.FrameLayout
 import com.ll.llgame.databinding.HolderSimpleIndicatorIconBinding
-import lib.game.app.module.indicator.model.ImageIndicatorData
-import lib.game.app.module.indicator.model.IndicatorData
+import app.data.indicator.ImageIndicatorData
+import app.data.indicator.IndicatorData
 
 /**
  * Shows an indicator either as a sized image or as text, chosen from ImageIndicatorData.
@@ -13,8 +13,8 @@ import lib.game.app.module.indicator.model.IndicatorData
 class SimpleIndicatorIconHolder constructor(itemView: View) :
     SimpleIndicatorBaseHolder(itemView) {
         val binding = HolderSimpleIndicatorIconBinding.bind(itemView)
-        override fun bind2(data: IndicatorData) {
-            super.bind2(data)
+        override fun bind(data: IndicatorData) {
+            super.bind(data)
             // Other IndicatorData types get only the base binding.
             if (data is ImageIndicatorData) {
                 // A null icon leaves whatever drawable the view already had.
@@ -30,23 +30,23 @@ class SimpleIndicatorIconHolder constructor(itemView: View) :
            val layoutParams = binding.icon.layoutParams as FrameLayout.LayoutParams
             // A non-empty path wins over text. If both are empty, visibility and size stay as they
             // were.
-            if (data.getPath().isNotEmpty()) {
+            if (data.getIconUrl().isNotEmpty()) {
                 binding.icon.setVisibility(View.VISIBLE)
                 binding.text.setVisibility(View.GONE)
-                // Type 2 selects the big size, and the big bold text below. Any other type uses
+                // State 2 (selected) selects the big size, and the big bold text below. Any other state uses
                 // the small values.
-                if (data.getType() == 2) {
-                    layoutParams.height = data.getBigHeight()
-                    layoutParams.width = data.getBigWidth()
+                if (data.getState() == 2) {
+                    layoutParams.height = data.getLargeIconHeight()
+                    layoutParams.width = data.getLargeIconWidth()
                 } else {
-                    layoutParams.height = data.getSmallHeight()
-                    layoutParams.width = data.getSmallWidth()
+                    layoutParams.height = data.getIconHeight()
+                    layoutParams.width = data.getIconWidth()
                 }
             } else if (data.mText.isNotEmpty()) {
                 binding.icon.setVisibility(View.GONE)
                 binding.text.setVisibility(View.VISIBLE)
                 binding.text.setText(data.mText)
-                if (data.getType() == 2) {
+                if (data.getState() == 2) {
                     binding.text.setTextSize(data.bigTextSize)
                     binding.text.setTypeface(Typeface.DEFAULT_BOLD)
                 } else {

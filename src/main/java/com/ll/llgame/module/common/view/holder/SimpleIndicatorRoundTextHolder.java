@@ -24,7 +24,7 @@ public final class SimpleIndicatorRoundTextHolder extends SimpleIndicatorBaseHol
         // Items of another type leave the text and style from the previous binding in place. Only
         // the click target changes.
         if (indicatorData instanceof RoundTextIndicatorItem) {
-            this.binding.text.setText(((RoundTextIndicatorItem) indicatorData).getText());
+            this.binding.text.setText(((RoundTextIndicatorItem) indicatorData).getTitle());
             applyStyle((RoundTextIndicatorItem) indicatorData);
         }
     }

@@ -25,7 +25,7 @@ public final class SimpleIndicatorTextHolder extends SimpleIndicatorBaseHolder {
         super.bind(indicatorData);
         // Items of another type keep the padding, text and style from the previous binding.
         if (indicatorData instanceof TextIndicatorItem) {
-            this.binding.text.setText(((TextIndicatorItem) indicatorData).getText());
+            this.binding.text.setText(((TextIndicatorItem) indicatorData).getTitle());
             // The padding is given in dp and converted by display density. For example, 8 dp at
             // density 2.0 becomes 16 px.
             int paddingTop = ScreenUtils.dipToPxInt(this.binding.getRoot().getContext(), ((TextIndicatorItem) indicatorData).getPaddingTopDp());
@@ -50,7 +50,7 @@ public final class SimpleIndicatorTextHolder extends SimpleIndicatorBaseHolder {
         }
         // Every state other than 2 gets normal weight, the default size and the default color.
         this.binding.text.setTypeface(Typeface.defaultFromStyle(0));
-        this.binding.text.setTextSize(2, textIndicatorItem.getDefaultTextSize());
+        this.binding.text.setTextSize(2, textIndicatorItem.getTextSize());
         this.binding.text.setTextColor(context.getResources().getColor(textIndicatorItem.getDefaultTextColor()));
     }
 }

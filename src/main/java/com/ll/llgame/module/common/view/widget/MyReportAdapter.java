@@ -13,6 +13,6 @@ public final class MyReportAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
     @Override
     public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int i) {
         // The view type is ignored, so every row is a MyReportHolder on the same layout.
-        return new MyReportHolder(Y(2131427755, parent));
+        return new MyReportHolder(getItemView(2131427755, parent));
     }
 }

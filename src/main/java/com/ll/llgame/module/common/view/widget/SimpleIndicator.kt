@@ -20,8 +20,8 @@ import com.ll.llgame.R
 import com.ll.llgame.module.common.adapter.SimpleIndicatorAdapter
 import com.ll.llgame.module.common.adapter.SimpleIndicatorFragmentAdapter
 import com.ll.llgame.module.common.adapter.SimpleIndicatorFragmentV2Adapter
-import com.app.base.module.indicator.data.IndicatorData
-import com.app.base.module.indicator.data.ImageIndicatorData
+import app.data.indicator.IndicatorData
+import app.data.indicator.ImageIndicatorData
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
 

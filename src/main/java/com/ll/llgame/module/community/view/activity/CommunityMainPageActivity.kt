@@ -26,7 +26,7 @@ import app.ad.config.ViewJumpManager
 import app.page.listener.PageRefreshListener
 import app.page.listener.AccountManager
 import app.data.model.AppFonts
-import app.game.base.module.common.indicator.TextIndicatorItem
+import app.data.indicator.TextIndicatorItem
 import app.player.listener.ProgressListener
 import app.player.listener.StateHolder
 import app.community.member.FollowPresenter

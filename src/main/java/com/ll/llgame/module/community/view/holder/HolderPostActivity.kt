@@ -64,7 +64,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
         override fun onClickBlock(): Boolean {
           AppRouter.startWebViewActivity(
             this@HolderPostActivity.mContext,
-            "", this@HolderPostActivity.g.data?.base?.webUrl
+            "", this@HolderPostActivity.mData.data?.base?.webUrl
           )
           return false
         }

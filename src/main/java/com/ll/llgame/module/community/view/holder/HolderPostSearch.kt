@@ -51,17 +51,17 @@ class HolderPostSearch(itemView: View) :
                 // reply click, then opens the same page with "?to=comment" appended to jump to the
                 // comments.
                 url = if (v?.id != R.id.community_comment_reply_btn) {
-                    g.postBundle()?.post()?.url()
+                    mData.postBundle()?.post()?.url()
                 } else {
                     // 跳到评论区，并上报点击
-                    val postID = g.postBundle()?.post()?.postId() ?: 0L
+                    val postID = mData.postBundle()?.post()?.postId() ?: 0L
                     StatisticsManager.instance().createEvent()
-                        .put("appName", g.softData()?.appInfo()?.name() ?: "")
-                        .put("pkgName", g.softData()?.appInfo()?.packageName() ?: "")
+                        .put("appName", mData.softData()?.appInfo()?.name() ?: "")
+                        .put("pkgName", mData.softData()?.appInfo()?.packageName() ?: "")
                         .put("postID", "$postID")
                         .send(StatEvent.POST_REPLY_CLICK)
 
-                    val postUrl = g.postBundle()?.post()?.url()
+                    val postUrl = mData.postBundle()?.post()?.url()
                     "$postUrl?to=comment"
                 }
 
@@ -86,7 +86,7 @@ class HolderPostSearch(itemView: View) :
             R.id.community_post_search_content_image -> {
                 // Every thumbnail URL is passed in order, and the viewer opens at the first one.
                 val imgUrlList = ArrayList<String>()
-                val thumbnails = g.postBundle()?.post()?.thumbnails()!!
+                val thumbnails = mData.postBundle()?.post()?.thumbnails()!!
                 for (file in thumbnails) {
                     imgUrlList.add(file.url())
                 }
@@ -94,11 +94,11 @@ class HolderPostSearch(itemView: View) :
             }
 
             R.id.community_post_search_content_bottom_tag -> {
-                url = g.postBundle()?.post()?.title()
+                url = mData.postBundle()?.post()?.title()
                 if (TextUtils.isEmpty(url)) {
-                    AppRouter.openWeb(mContext, "", g.postBundle()?.post()?.url())
+                    AppRouter.openWeb(mContext, "", mData.postBundle()?.post()?.url())
                 } else {
-                    AppRouter.openWeb(mContext, "", g.postBundle()?.post()?.title())
+                    AppRouter.openWeb(mContext, "", mData.postBundle()?.post()?.title())
                 }
                 trackEvent(1874)
             }
@@ -107,8 +107,8 @@ class HolderPostSearch(itemView: View) :
 
     fun trackEvent(action: Int) {
         StatisticsManager.instance().createEvent()
-            .put("appName", g?.softData()?.appInfo()?.name())
-            .put("pkgName", g?.softData()?.appInfo()?.packageName())
+            .put("appName", mData?.softData()?.appInfo()?.name())
+            .put("pkgName", mData?.softData()?.appInfo()?.packageName())
             .put("postID", "${g.postBundle()?.post()?.postId()}")
             .put("postType", "有奖调研")
             .send(action)
@@ -145,7 +145,7 @@ class HolderPostSearch(itemView: View) :
 
             // Clicking the body text opens the post page, and the block returns false.
             binding.communityPostSearchContent.setOnClickBlock {
-                val postUrl = g.postBundle()?.post()?.url()
+                val postUrl = mData.postBundle()?.post()?.url()
                 AppRouter.openWeb(mContext, "", postUrl)
                 return@setOnClickBlock false
             }

@@ -108,7 +108,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
         initViews()
         initData()
-        // bindListeners must run after initData, because it calls adapter!!.P0 and adapter is only
+        // bindListeners must run after initData, because it calls adapter!!.setOnItemChildClickListener and adapter is only
         // created in initData. initViews may run first because its item decoration reads adapter
         // through a null check.
         bindListeners()
@@ -390,8 +390,8 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 .put("appName", appName)
                 .send(2911)
         }
-        adapter!!.P0(object : BaseQuickAdapter.k_2 {
-            override fun a(
+        adapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(
                 baseAdapter: BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>,
                 view: View,
                 position: Int
@@ -402,7 +402,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                     if (AppConfig.isLimitedMode || AppConfig.disableGameDetail) return
                     // This cast assumes every row whose name or icon can be clicked holds a
                     // HolderAccountInformationData.
-                    val itemData = baseAdapter.M()[position] as HolderAccountInformationData
+                    val itemData = baseAdapter.getData()[position] as HolderAccountInformationData
                     if (itemData.softData != null) {
                         AppRouter.jumpToGameDetail(
                             this@AccountDetailActivity,

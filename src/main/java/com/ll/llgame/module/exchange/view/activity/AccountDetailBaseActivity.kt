@@ -258,11 +258,11 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
                 }
             }
         })
-        adapter.S0 { baseAdapter, view, position ->
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             if (view.id == R.id.tv_name || view.id == R.id.iv_image) {
                 // Under either switch, taps on the game name or image do nothing.
                 if (CloudSwitchManager.exchangeVersion || CloudSwitchManager.pretender) {
-                    return@S0
+                    return@setOnItemChildClickListener
                 }
                 val infoData = baseAdapter.getData()[position]
 

@@ -129,7 +129,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
         // The adapter exists only when the intent carried INTENT_KEY_BUY_ITEM; otherwise this
         // check throws.
         Intrinsics.checkNotNull(payAccountAdapter);
-        payAccountAdapter.c1();
+        payAccountAdapter.cancelPaymentCountDown();
     }
 
     public final void initPayButton() {
@@ -223,7 +223,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
             selectCallback.setPayCallback(this);
             this.adapter = new PayAccountAdapter();
             com.chad.library.adapter.base.status.EmptyView stateConfig = new com.chad.library.adapter.base.status.EmptyView();
-            stateConfig.m(this);
+            stateConfig.setContext(this);
             PayAccountAdapter payAccountAdapter = this.adapter;
             Intrinsics.checkNotNull(payAccountAdapter);
             payAccountAdapter.setEmptyView(stateConfig);

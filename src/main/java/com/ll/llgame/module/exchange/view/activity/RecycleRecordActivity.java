@@ -237,7 +237,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         BaseQuickAdapter adapter = getAdapter();
         if (adapter != null) {
           // The list is reloaded only when both the adapter and its h0() result are non-null.
-          if (adapter.h0() != null) {
+          if (adapter.getEmptyView() != null) {
             adapter = getAdapter();
             Intrinsics.checkNotNull(adapter);
             adapter.refresh();

@@ -52,7 +52,7 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
     private var adapter: ExchangeTabAdapter? = null
 
     private var sortPosition = 0
-    private var loadCompleteCallback: a_2<c>? = null
+    private var loadCompleteCallback: ListCallback<ListItemBase>? = null
     private var emptyView: b? = null
 
     override fun onPageLazyStart() {
@@ -128,10 +128,10 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
 
         adapter = ExchangeTabAdapter()
         adapter?.setEmptyView(emptyView)
-        adapter!!.setRequestDataListener { type: Int, dataIndex: Int, loadCompleteCallback: a_2<*> ->
+        adapter!!.setRequestDataListener { type: Int, dataIndex: Int, loadCompleteCallback: ListCallback<*> ->
             TabState.getLazyInstance().setState(sortPosition)
             // Kept so the retry handler above can reuse the most recent callback.
-            this.loadCompleteCallback = loadCompleteCallback as a_2<c>
+            this.loadCompleteCallback = loadCompleteCallback as ListCallback<ListItemBase>
             presenter!!.onItemClick(type, dataIndex, loadCompleteCallback)
             // Only type 0 also calls onRefresh; other types only forward the request.
             if (type == 0) {

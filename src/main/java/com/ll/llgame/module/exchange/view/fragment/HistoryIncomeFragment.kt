@@ -55,13 +55,13 @@ class HistoryIncomeFragment : BasePageFragment() {
         val adapter: ExchangeIncomeHistoryAdapter = ExchangeIncomeHistoryAdapter()
         adapter.setEmptyView(loadingView)
         adapter.setEnableLoadMore(true)
-        adapter.setRequestDataListener { type: Int, dataIndex: Int, loadCompleteCallback: a_2<*> ->
+        adapter.setRequestDataListener { type: Int, dataIndex: Int, loadCompleteCallback: ListCallback<*> ->
             loadData(type, dataIndex, loadCompleteCallback)
         }
         binding!!.recyclerView.adapter = adapter
     }
 
-    private fun loadData(type: Int, dataIndex: Int, loadCompleteCallback: a_2<*>) {
+    private fun loadData(type: Int, dataIndex: Int, loadCompleteCallback: ListCallback<*>) {
         // When queryIncomeHistory returns false, p() is called directly, the same call the failure
         // path makes.
         if (!VoucherApi.queryIncomeHistory(type, dataIndex, NetworkRequest(ResultCallback(
@@ -73,7 +73,7 @@ class HistoryIncomeFragment : BasePageFragment() {
     /**
      * Carries the adapter's load callback so a response can complete it with s() or p().
      */
-    class ResultCallback(private val loadCallback: a_2<*>) : NetworkCallback {
+    class ResultCallback(private val loadCallback: ListCallback<*>) : NetworkCallback {
 
         override fun onProgress(countSize: Int, writeSize: Int) {
 
@@ -93,7 +93,7 @@ class HistoryIncomeFragment : BasePageFragment() {
             // as a failure.
             if (result.code() == 1000 &&
                 accountExchangeData.result == 0) {
-                val dataList: MutableList<c> = ArrayList<c>()
+                val dataList: MutableList<ListItemBase> = ArrayList<ListItemBase>()
                 // An empty log list still reaches s() with an empty list.
                 for (historyLog: HistoryLog in accountExchangeData.incomeHistory.historyLogList) {
                     val item: HistoryLogItem = HistoryLogItem()

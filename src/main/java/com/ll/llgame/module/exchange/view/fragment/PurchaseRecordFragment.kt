@@ -40,7 +40,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
     }
 
     override fun bindItemClick() {
-        recordAdapter!!.S0 { adapter, view, position ->
+        recordAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getData()[position] as BuyItem
 
             when (view.id) {
@@ -73,7 +73,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
             }
         }
 
-        recordAdapter!!.U0 { adapter, v, position ->
+        recordAdapter!!.setOnItemClickListener { adapter, v, position ->
             val item = adapter.getData()[position] as BuyItem
             ViewJumpManager.openOrderFormDetailWithItem(item.buyItem.orderNumber, item.buyItem)
 

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.entity.ListItemBase
 /**
  * A stateless singleton, so one instance is shared by every list adapter.
  */
-object SaleItemClickListener : BaseQuickAdapter.l_2 {
-    override fun a(adapter: BaseQuickAdapter<c, BaseViewHolder<*>>, view: View, position: Int) {
+object SaleItemClickListener : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>, view: View, position: Int) {
         val item = adapter.getData()[position] as HolderSaleRecordItemData
         // States 1, 2 and 5 count as on sale. Every other state opens the detail page as not on
         // sale.

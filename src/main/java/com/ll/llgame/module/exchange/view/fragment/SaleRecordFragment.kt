@@ -105,7 +105,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
 
     override fun initListener() {
         val adapter = getAdapter()!!
-        adapter.S0 { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getData()[position] as SaleItem
 
             when (view.id) {
@@ -147,7 +147,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
 
         //账号详情
         val adapter1 = getAdapter()!!
-        adapter1.U0 { a, _, p ->
+        adapter1.setOnItemClickListener { a, _, p ->
             val item = a.N()[p] as SaleItem
 
             // Only status 1, 2 or 5 is passed as launchable to the detail page.
@@ -203,7 +203,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
             DialogUtils.showOnMainThread(ActivityHolder.instance.getActivity(), params)
         } else {
             //刷新列表
-            getAdapter()!!.Z0()
+            getAdapter()!!.refresh()
         }
     }
 
@@ -402,6 +402,6 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
     fun onRefreshFromReSaleAll(event: ExitEvent) {
         // The adapter is read null-safely here because the event can arrive when no adapter is
         // set.
-        getAdapter()?.Z0()
+        getAdapter()?.refresh()
     }
 }

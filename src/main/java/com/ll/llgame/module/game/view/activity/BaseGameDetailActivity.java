@@ -296,17 +296,17 @@ public abstract class BaseGameDetailActivity extends BaseActivity implements Eve
     mPresenter.requestData();
 
     LoadingPopup stateView = new LoadingPopup();
-    stateView.a(this);
+    stateView.setContext(this);
   }
 
   private void initAdapter() {
     mDetailAdapter = new LoadingPopup();
 
-    mDetailAdapter.a(mGameDetailContent, mCoordinatorLayout);
-    mDetailAdapter.a(1);
-    mDetailAdapter.a(new LoadingPopup.a_2() {
+    mDetailAdapter.attach(mGameDetailContent, mCoordinatorLayout);
+    mDetailAdapter.setStatus(1);
+    mDetailAdapter.setOnStatusClickListener(new LoadingPopup.OnClickStateViewListener() {
       @Override
-      public void a(int state) {
+      public void onClickStateView(int state) {
         // Only state 3 triggers a reload, and only once initIntentData has created the presenter.
         if (state == 3 && mPresenter != null) {
           mPresenter.requestData();

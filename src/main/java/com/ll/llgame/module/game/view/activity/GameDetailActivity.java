@@ -358,11 +358,11 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
      */
     private void initStatusLayout() {
         mStatusHelper = new com.chad.library.adapter.base.status.LoadingPopup();
-        mStatusHelper.a(mGameDetailContent, mCoordinatorLayout);
-        mStatusHelper.a(1);
-        mStatusHelper.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
+        mStatusHelper.attach(mGameDetailContent, mCoordinatorLayout);
+        mStatusHelper.setStatus(1);
+        mStatusHelper.setOnStatusClickListener(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
-            public void a(int currStatus) {
+            public void onClickStateView(int currStatus) {
                 if (currStatus == 3) {
                     if (mPresenter != null) {
                         mPresenter.requestData();
@@ -1095,21 +1095,21 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
     @Override
     public void onPageHide() {
         if (mStatusHelper != null) {
-            mStatusHelper.a(3);
+            mStatusHelper.setStatus(3);
         }
     }
 
     @Override
     public void onPageShow() {
         if (mStatusHelper != null) {
-            mStatusHelper.a(3);
+            mStatusHelper.setStatus(3);
         }
     }
 
     @Override
     public void onPageRefresh() {
         if (mStatusHelper != null) {
-            mStatusHelper.a();
+            mStatusHelper.hideStatus();
         }
     }
 

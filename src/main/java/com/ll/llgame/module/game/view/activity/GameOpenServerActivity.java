@@ -37,15 +37,15 @@ public class GameOpenServerActivity extends BaseActivity implements GameOpenServ
     @Override
     public RecyclerViewAdapter createAdapter() {
         com.chad.library.adapter.base.status.LoadingPopup emptyView = new com.chad.library.adapter.base.status.LoadingPopup();
-        emptyView.a(this);
+        emptyView.setContext(this);
         String hint = "暂无开服信息";
         // With trial status 1, the empty view shows the trial's own hint and icon instead of the
         // default text.
         if (softData.getTrialInfo().getStatus() == 1) {
             hint = softData.getTrialInfo().getHint();
-            emptyView.f(R.drawable.icon_try_play_task_no_item);
+            emptyView.setImageRes(R.drawable.icon_try_play_task_no_item);
         }
-        emptyView.a(hint);
+        emptyView.setEmptyText(hint);
 
         return new RecyclerViewAdapter.Builder(this, presenter, GameItemHolder.class)
                 .setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
@@ -58,7 +58,7 @@ public class GameOpenServerActivity extends BaseActivity implements GameOpenServ
                         }
                         // The position indexes the adapter's data list, and every item there is
                         // treated as a GameServerInfo.
-                        GameServerInfo info = (GameServerInfo) adapter.j().get(position);
+                        GameServerInfo info = (GameServerInfo) adapter.getData().get(position);
 
                         // An existing reminder is removed only after the user confirms in the
                         // dialog. A new reminder is added at once, without asking.

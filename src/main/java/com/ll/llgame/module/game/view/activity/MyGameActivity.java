@@ -146,7 +146,7 @@ public class MyGameActivity extends BaseActivity implements RecycleEvents.Listen
         presenter = new MyGamePresenter(this);
 
         com.chad.library.adapter.base.status.LoadingPopup emptyView = new com.chad.library.adapter.base.status.LoadingPopup();
-        emptyView.a(this);
+        emptyView.setContext(this);
         // Kept in a field as well as returned, so the same adapter instance is used in both
         // places.
         adapter = new RecyclerViewAdapter.Builder(this, presenter, GameItemHolder.class)

@@ -131,7 +131,7 @@ public class MyRightsGameHolder extends BaseViewHolder<RightsGameData> implement
             realPaidAmount += rightsItem.getRealPay();
             protectAmount += rightsItem.getProtectAmount();
         }
-        String money = String.format(c(R.string.account_price_unit),
+        String money = String.format(getString(R.string.account_price_unit),
                 NumberFormatUtils.format(realPaidAmount, 2));
 
         Logger.log(logTag, "实充金额 : " + realPaidAmount);
@@ -151,12 +151,12 @@ public class MyRightsGameHolder extends BaseViewHolder<RightsGameData> implement
 
         mMyRightsGameInfo.setText(
                 String.format(
-                        c(R.string.my_rights_game_account_num),
+                        getString(R.string.my_rights_game_account_num),
                         rightsGameData.getRightsAction().getAccountCount()));
 
         mMyRightsGameDate.setText(
                 String.format(
-                        c(R.string.my_rights_game_login_time),
+                        getString(R.string.my_rights_game_login_time),
                         DateUtils.formatDate(rightsGameData.getRightsAction().getLoginTime())));
 
         // The record's actions run every time it is bound, before the tabs are set up.
@@ -332,7 +332,7 @@ public class MyRightsGameHolder extends BaseViewHolder<RightsGameData> implement
                         .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3008);
                 mTabSelectedItemOne.setText(String.format(
-                        c(R.string.my_rights_game_recycle_percent)
+                        getString(R.string.my_rights_game_recycle_percent)
                         , NumberUtils.formatFloat(mData.getRightsAction().getGame().getRecycleInfo().getRecyclePercent() * 100)));
             } else {
                 mTabSelectedItemOne.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class GameDetailTopDescView extends FrameLayout {
     discountIcon = (ImageView) discountLayout.findViewById(R.id.iv_discount_10);
 
     // 绑定EventBus
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
 
     textPaint = new Paint();
     textPaint.setTextSize(DisplayUtils.spToPxByResources(AppContext.getContext().getResources(), 10));
@@ -197,7 +197,7 @@ public class GameDetailTopDescView extends FrameLayout {
                   WebUrls.PRICE_PROTECT_RULE);
             } else {
 
-              EventBus.a().c(new JoinPriceProtectionEvent());
+              EventBus.getDefault().post(new JoinPriceProtectionEvent());
             }
           }
         });

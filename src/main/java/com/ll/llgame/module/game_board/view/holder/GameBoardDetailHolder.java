@@ -101,10 +101,10 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         // The same color span colors the favorite value here and the count line in
         // applyVotingStyle.
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.9f);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(d(R
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getColor(R
                 .color.common_red));
         TextView textView = this.binding.rankHolderGameBoardVotingDetail;
-        String string = c(R.string.ranker);
+        String string = getString(R.string.ranker);
         Object[] objArr = new Object[]{Integer.valueOf(gameBoardItem.getRank())};
         String format = String.format(string, Arrays
                 .copyOf(objArr, objArr.length));
@@ -116,7 +116,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .length(), 33);
         textView.setText((CharSequence) spannableString);
         TextView textView2 = this.binding.favoriteHolderGameBoardVotingDetail;
-        String string2 = c(R.string.current_favorite_value);
+        String string2 = getString(R.string.current_favorite_value);
         Object[] objArr2 = new Object[]{com.xxlib.utils.NumberUtils.formatNumber((float) gameBoardItem.getFavoriteValue())};
         String format2 = String.format(string2, Arrays
                 .copyOf(objArr2, objArr2.length));
@@ -164,7 +164,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .copyOf(objArr, objArr.length));
         textView.setText((CharSequence) format);
         TextView textView2 = this.binding.shareCommentFavoriteHolderGameBoard;
-        String string2 = c(R.string.favorite_add);
+        String string2 = getString(R.string.favorite_add);
         Object[] objArr2 = new Object[]{30};
         String format2 = String.format(string2, Arrays
                 .copyOf(objArr2, objArr2.length));
@@ -260,7 +260,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         }
         TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
         String commentNum = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) mData).getCommentNum());
-        String string2 = c(R.string.voting_comment_num);
+        String string2 = getString(R.string.voting_comment_num);
         Object[] objArr2 = new Object[]{commentNum};
         String format = String.format(string2, Arrays
                 .copyOf(objArr2, objArr2.length));

@@ -511,7 +511,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             ) {
                 val position = parent.getChildLayoutPosition(view)
                 if (position >= 0 && position < communityAdapter!!.itemCount) {
-                    val item = communityAdapter!!.W(position)
+                    val item = communityAdapter!!.getItem(position)
                     // 该类型条目只在列表末尾留出间距
                     if (item != null && item.viewType == 9) {
                         if (position == communityAdapter!!.itemCount - 1) {
@@ -858,8 +858,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         adapter.setRequestDataListener { currentPage, pageSize, onLoadDataCompleteCallback ->
             presenter.loadData(currentPage, pageSize, onLoadDataCompleteCallback)
         }
-        adapter.O0(16)
-        adapter.S0 { myAdapter, view, position ->
+        adapter.setPageSize(16)
+        adapter.setOnItemChildClickListener { myAdapter, view, position ->
             onOpenServerItemChildClick(presenter, myAdapter, view, position)
         }
         setOpenServerAdapter(adapter)

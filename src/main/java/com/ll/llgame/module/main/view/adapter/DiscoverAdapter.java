@@ -34,7 +34,7 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> y0(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
         Log.i("bt111", "onCreateViewHolderByType");
         BaseViewHolder< ?> viewHolder;
         switch (i2) {

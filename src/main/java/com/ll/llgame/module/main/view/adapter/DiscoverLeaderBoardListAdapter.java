@@ -16,7 +16,7 @@ public final class DiscoverLeaderBoardListAdapter extends BaseQuickAdapter<ListI
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> y0(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
         // 2000 is the only accepted view type, and any other throws. Every item given to this
         // adapter must therefore report 2000.
         if (i2 == 2000) {

@@ -28,7 +28,7 @@ public final class FeaturedAdapter extends BaseQuickAdapter<com.chad.library.ada
   }
 
   @Override
-  protected BaseViewHolder<?> b(ViewGroup parent, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
     // An unmatched view type throws IllegalArgumentException, so a new item type without a case
     // fails as soon as its row is created.
     switch (viewType) {

@@ -17,7 +17,7 @@ public final class FindGameCategoryAdapter extends BaseQuickAdapter<ListItemBase
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> y0(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
         BaseViewHolder< ?> baseViewHolder;
         // 2001 is the top header and 2000 a category row. The default branch is listed first but
         // still catches only unlisted types, all of which throw.

@@ -18,7 +18,7 @@ public final class FindGameListAdapter extends BaseQuickAdapter<ListItemBase, Ba
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> y0(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
         BaseViewHolder< ?> baseViewHolder;
         // Accepts 2002, 2001 and 1025. Here 2001 is a game list item, while
         // FindGameCategoryAdapter uses 2001 for its header. Type numbers are therefore meaningful

@@ -19,7 +19,7 @@ public final class MineGameSubAdapter extends BaseQuickAdapter<ListItemBase, Bas
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> y0(@NotNull ViewGroup viewGroup, int n) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int n) {
         BaseViewHolder< ?> baseViewHolder;
         // Accepted types are 20001 (title), 102 (playing game), 101 (no-data placeholder) and 100
         // (game item). Any other type throws. In DiscoverNewGameListAdapter, 101 is the load-more

@@ -104,7 +104,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
         stateManager = new com.chad.library.adapter.base.status.LoadingPopup();
 
-        stateManager.a(mRootLayout, mContentLayout);
+        stateManager.attach(mRootLayout, mContentLayout);
 
         // Listeners go in before requestData so the retry listener is in place for the first load.
         initListeners();
@@ -122,7 +122,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      */
     private void requestData() {
         // Every load, including retries from the listener, first sets state 1.
-        stateManager.a(1);
+        stateManager.setStatus(1);
 
         presenter.loadData();
     }
@@ -131,9 +131,9 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      * 初始化一些监听器
      */
     private void initListeners() {
-        stateManager.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
+        stateManager.setOnStatusClickListener(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
-            public void a(int state) {
+            public void onClickStateView(int state) {
                 //出错状态时再次请求数据
                 if (state == 3 || state == 4) {
                     // Each retry runs another full loadData through requestData.
@@ -261,26 +261,26 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
             // Maps page states onto the state manager: 1 to 2, 2 to 3, 3 to 4; 4 and anything else
             // call a() with no argument.
             case 1:
-                stateManager.a(2);
+                stateManager.setStatus(2);
 
                 break;
             case 2:
-                stateManager.a(3);
+                stateManager.setStatus(3);
 
                 break;
             case 3:
 
-                stateManager.a(4);
+                stateManager.setStatus(4);
 
                 break;
 
             case 4:
-                stateManager.a();
+                stateManager.hideStatus();
 
                 break;
 
             default:
-                stateManager.a();
+                stateManager.hideStatus();
 
                 break;
         }

@@ -13,8 +13,8 @@ import b3.AccountInformationItem
 import com.chad.library.adapter.base.status.EmptyView
 import cd.DiscoverBtPresenter
 import cd.DiscoverBtView
-import cl.EventBus
-import cl.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.R
 import com.ll.llgame.databinding.FragmentDiscoverBtBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment

@@ -67,10 +67,10 @@ public class DiscoverCategoryListFragment extends BasePageFragment implements Di
                 LinearLayoutManager.VERTICAL, false));
 
         LoadingPopup loadMoreView = new LoadingPopup();
-        loadMoreView.a(getContext());
+        loadMoreView.setContext(getContext());
 
         DiscoverCategoryListAdapter adapter = new DiscoverCategoryListAdapter();
-        adapter.a(loadMoreView);
+        adapter.setEmptyView(loadMoreView);
         // Start and count come from the adapter and are forwarded with the current categoryId.
         adapter.setRequestDataListener((DataRequestListener<ListItemBase>) (start, count, onLoadDataCompleteCallback) -> {
             requestData(start, count, onLoadDataCompleteCallback);

@@ -70,10 +70,10 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
     });
     FeaturedAdapter adapter = this.adapter;
     LoadingPopup emptyView = new LoadingPopup();
-    emptyView.a(getContext());
-    emptyView.b(R.string.state_common_no_data);
+    emptyView.setContext(getContext());
+    emptyView.setEmptyTextRes(R.string.state_common_no_data);
     adapter.setEmptyView((LoadingPopup) emptyView);
-    adapter.a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
+    adapter.setRequestDataListener(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
       @Override
       public final void onRequestData(int start, int count,
           com.chad.library.adapter.base.ListCallback<ListItemBase> onLoadDataCompleteCallback) {
@@ -139,7 +139,7 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
     switch (type) {
       case 1:
       case 2:
-        this.adapter.q();
+        this.adapter.refresh();
         break;
     }
   }

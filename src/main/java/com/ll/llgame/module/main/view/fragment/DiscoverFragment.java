@@ -78,8 +78,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
         });
 
         com.chad.library.adapter.base.status.EmptyView loadHolder = new com.chad.library.adapter.base.status.EmptyView();
-        loadHolder.a(getContext());
-        loadHolder.b(R.string.state_common_no_data);
+        loadHolder.setContext(getContext());
+        loadHolder.setEmptyTextRes(R.string.state_common_no_data);
 
         adapter.a(loadHolder);
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.xxlib.utils.log.Logger
-import app.game.core.module.common.indicator.RoundTextIndicatorItem
+import app.data.indicator.RoundTextIndicatorItem
 import app.game.core.request.RequestExecutor
 import app.model.AdData
 import app.proto.data.LeaderBoardResponse

@@ -95,16 +95,16 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
      */
     private void initAdapter() {
         emptyView = new com.chad.library.adapter.base.status.EmptyView();
-        emptyView.a(getContext());
-        emptyView.a("暂时还没有商品哦~");
+        emptyView.setContext(getContext());
+        emptyView.setEmptyText("暂时还没有商品哦~");
         // Starts in state 1, the same state a retry resets to.
-        emptyView.a(1);
-        emptyView.a(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
+        emptyView.setStatus(1);
+        emptyView.setOnStatusClickListener(new com.chad.library.adapter.base.status.LoadingPopup.OnClickStateViewListener() {
             @Override
-            public void a(int state) {
+            public void onClickStateView(int state) {
                 //出错状态时再次请求数据
                 if (state == 4 || state == 3) {
-                    emptyView.a(1);
+                    emptyView.setStatus(1);
 
                     // A retry always restarts at offset 0 with 15 items and reuses the last
                     // callback the adapter handed out; loadHolder is null until the adapter has

@@ -81,8 +81,8 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
     FragmentCommonListBinding binding3 = this.binding;
     binding3.fragmentCommonList.addOnScrollListener(new LeaderBoardBaseFragment$initList$1());
     LoadingPopup emptyView = new LoadingPopup();
-    emptyView.a(getContext());
-    emptyView.a((CharSequence) this.getTitle());
+    emptyView.setContext(getContext());
+    emptyView.setEmptyText((CharSequence) this.getTitle());
     this.getAdapter().a((LoadingPopup) emptyView);
     this.getAdapter().c(true);
     this.getAdapter().a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {

@@ -32,14 +32,14 @@ import app.common.AppUtils
 import app.common.ScreenUtils
 import app.download.code.StatusCodes
 import app.analytics.Analytics
-import lib.app.core.module.data.model.IndicatorData
+import app.data.indicator.IndicatorData
 import lib.app.core.module.data.model.InitBannerRefreshEvent
 import lib.app.core.module.data.model.JumpPlayingGameTabEvent
 import lib.app.core.module.data.model.RechargeSuccessEvent
 import lib.app.core.module.data.model.RefreshAllEvent
 import lib.app.core.module.data.model.RefreshUserDataEvent
 import lib.app.core.module.data.model.ShowTopBarUserEvent
-import lib.app.core.module.data.model.TextIndicatorItem
+import app.data.indicator.TextIndicatorItem
 import lib.app.core.module.audit.manager.AuditManager
 import lib.app.core.util.AppJumpHelper
 import org.greenrobot.eventbus.EventBus

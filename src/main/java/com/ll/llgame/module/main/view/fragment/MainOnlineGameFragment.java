@@ -152,7 +152,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
                 {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     Logger.w("MainOnlineGameFragment", "webview onReceivedError failingUrl " + failingUrl);
-                    statusHelper.a(3);
+                    statusHelper.setStatus(3);
                     mWebView.setVisibility(View.GONE);
                     loadFailed = true;
                 }
@@ -168,7 +168,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
                     // screen.
                     if(!loadFailed)
                     {
-                        statusHelper.a();
+                        statusHelper.hideStatus();
                         mWebView.setVisibility(View.VISIBLE);
                         updateTitle();
                     }
@@ -242,7 +242,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
         {
             // No load is attempted offline; the flag keeps any late onPageFinished from showing
             // the WebView.
-            statusHelper.a(3);
+            statusHelper.setStatus(3);
             loadFailed = true;
         }
         else
@@ -251,7 +251,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
             // clears disk cache files.
             mWebView.clearCache(true);
             loadFailed = false;
-            statusHelper.a(1);
+            statusHelper.setStatus(1);
             mWebView.loadUrl(webUrl);
         }
     }
@@ -286,8 +286,8 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
     private void initListeners()
     {
         statusHelper = new LoadingPopup();
-        statusHelper.a(mWebViewLayout, mWebView);
-        statusHelper.a(new LoadingPopup.a_2()
+        statusHelper.attach(mWebViewLayout, mWebView);
+        statusHelper.setOnStatusClickListener(new LoadingPopup.OnClickStateViewListener()
         {
             @Override
             public void a(int state)

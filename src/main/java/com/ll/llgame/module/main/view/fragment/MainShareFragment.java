@@ -152,7 +152,7 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
                 {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     Logger.w("MainShareFragment", "webview onReceivedError failingUrl " + failingUrl);
-                    statusHelper.a(3);
+                    statusHelper.setStatus(3);
                     mWebView.setVisibility(View.GONE);
                     loadFailed = true;
                 }
@@ -169,7 +169,7 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
                     // screen.
                     if(!loadFailed)
                     {
-                        statusHelper.a();
+                        statusHelper.hideStatus();
                         mWebView.setVisibility(View.VISIBLE);
                         updateTitle();
                     }
@@ -244,7 +244,7 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
         {
             // No load is attempted offline; the flag keeps any late onPageFinished from showing
             // the WebView.
-            statusHelper.a(3);
+            statusHelper.setStatus(3);
             loadFailed = true;
         }
         else
@@ -253,7 +253,7 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
             // clears disk cache files.
             mWebView.clearCache(true);
             loadFailed = false;
-            statusHelper.a(1);
+            statusHelper.setStatus(1);
             mWebView.loadUrl(webUrl);
         }
     }
@@ -288,8 +288,8 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
     private void initListeners()
     {
         statusHelper = new LoadingPopup();
-        statusHelper.a(mWebViewLayout, mWebView);
-        statusHelper.a(new LoadingPopup.a_2()
+        statusHelper.attach(mWebViewLayout, mWebView);
+        statusHelper.setOnStatusClickListener(new LoadingPopup.OnClickStateViewListener()
         {
             @Override
             public void a(int state)

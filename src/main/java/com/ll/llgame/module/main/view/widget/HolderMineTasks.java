@@ -24,8 +24,8 @@ public class HolderMineTasks extends BaseViewHolder<MineTasksItem> {
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         adapter = new MineTabAdapter();
         com.chad.library.adapter.base.status.LoadingPopup emptyView = new com.chad.library.adapter.base.status.LoadingPopup();
-        emptyView.a(itemView.getContext());
-        emptyView.a("精彩内容，敬请期待");
+        emptyView.setContext(itemView.getContext());
+        emptyView.setEmptyText("精彩内容，敬请期待");
         adapter.a(emptyView);
         adapter.c(false);
         adapter.b(false);

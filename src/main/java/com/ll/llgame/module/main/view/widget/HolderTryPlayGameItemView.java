@@ -35,18 +35,18 @@ public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayItemM
     ViewJumpManager.openTryPlayTask(0L, false);
 
     Analytics.EventBuilder business = Analytics.getInstance().newEvent();
-    // The report fields are read through g, not through the bound data. Each link in the chain may
+    // The report fields are read through mData, not through the bound data. Each link in the chain may
     // be null, and in that case null is put.
-    TryPlayGameInfo gameInfo = g.getGameInfo();
+    TryPlayGameInfo gameInfo = mData.getGameInfo();
     SoftData softData = gameInfo == null ? null : gameInfo.getSoftData();
     AppInfo appInfo = softData == null ? null : softData.getAppInfo();
     business.put("appName", appInfo == null ? null : appInfo.getAppName());
-    gameInfo = g.getGameInfo();
+    gameInfo = mData.getGameInfo();
     softData = gameInfo == null ? null : gameInfo.getSoftData();
     appInfo = softData == null ? null : softData.getAppInfo();
     business.put("pkgName", appInfo == null ? null : appInfo.getPkgName());
     business.put("title", "有奖试玩");
-    gameInfo = g.getGameInfo();
+    gameInfo = mData.getGameInfo();
     softData = gameInfo == null ? null : gameInfo.getSoftData();
     appInfo = softData == null ? null : softData.getAppInfo();
     business.put("gameType",
@@ -76,11 +76,11 @@ public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayItemM
     // The show event is reported on every bind, so a row that is recycled and bound again reports
     // again.
     Analytics.EventBuilder business = Analytics.getInstance().newEvent();
-    gameInfo = g.getGameInfo();
+    gameInfo = mData.getGameInfo();
     softData = gameInfo == null ? null : gameInfo.getSoftData();
     appInfo = softData == null ? null : softData.getAppInfo();
     business.put("appName", appInfo == null ? null : appInfo.getAppName());
-    gameInfo = g.getGameInfo();
+    gameInfo = mData.getGameInfo();
     softData = gameInfo == null ? null : gameInfo.getSoftData();
     appInfo = softData == null ? null : softData.getAppInfo();
     business.put("pkgName", appInfo == null ? null : appInfo.getPkgName());

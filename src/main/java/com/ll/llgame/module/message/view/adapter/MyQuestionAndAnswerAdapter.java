@@ -25,10 +25,9 @@ public class MyQuestionAndAnswerAdapter extends
         return new MyQuestionHolder(V(
             R.layout.holder_my_question_and_answer, parent));
       case 5:
-        return new MyAnswerHolder(V(R.layout.holder_my_question_and_answer,
-            parent));
+        return new MyAnswerHolder(getItemView(R.layout.holder_my_question_and_answer, parent));
       case 9:
-        return new MyPostHolder(V(R.layout.holder_my_question_and_answer, parent));
+        return new MyPostHolder(getItemView(R.layout.holder_my_question_and_answer, parent));
     }
     return null;
   }

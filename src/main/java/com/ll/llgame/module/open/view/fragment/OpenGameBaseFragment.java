@@ -86,7 +86,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
                 return;
             }
 
-            if(adapter != null && adapter.j() != null && adapter.j().size() > 0){
+            if(adapter != null && adapter.getData() != null && adapter.getData().size() > 0){
                 // Only exactly 0 hides the bar. A negative result still shows it.
                 int currentPostion = layoutManager.o();
                 if(currentPostion >= 0){
@@ -132,7 +132,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
         super.onViewCreated(view, savedInstanceState);
 
         // Both registrations are undone in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         EventHub.getInstance().addListener(this);
 
         //初始化recycle view
@@ -144,10 +144,10 @@ public abstract class OpenGameBaseFragment extends Fragment implements
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (adapter.d(position) == null) {
+                if (adapter.getItem(position) == null) {
                     return 2;
                 }
-                if (adapter.d(position).g() != 2005) {
+                if (adapter.getItem(position).getItemType() != 2005) {
                     return 2;
                 } else {
                     return 1;
@@ -158,13 +158,13 @@ public abstract class OpenGameBaseFragment extends Fragment implements
 
         adapter = new OpenGameAdapter();
         com.chad.library.adapter.base.status.EmptyView animation = new com.chad.library.adapter.base.status.EmptyView();
-        animation.a(getContext());
-        animation.b(getTabType());
-        adapter.a(animation);
+        animation.setContext(getContext());
+        animation.setEmptyTextRes(getTabType());
+        adapter.setEmptyView(animation);
 
         // Page 0 goes to requestFirstPage and any later page to requestNextPage. The callback is
         // passed through untouched.
-        adapter.a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
+        adapter.setRequestDataListener(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
             @Override
             public void onRequestData(int page, int limit, ListCallback<ListItemBase> callback) {
                 if (page == 0) {
@@ -253,7 +253,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
      */
     private void updateTopBarTime() {
         int p = layoutManager.o();
-        if (p > adapter.j().size() - 1 || p < 0) {
+        if (p > adapter.getData().size() - 1 || p < 0) {
             return;
         }
         //第一个位置时不显示
@@ -262,7 +262,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
             return;
         }
         OpenGameItem openGameItem = null;
-        ListItemBase openGameBaseItem = adapter.j().get(p);
+        ListItemBase openGameBaseItem = adapter.getData().get(p);
         //顶部显示的内容一定是时间
         if(openGameBaseItem instanceof OpenGameHeaderItem ||
                 openGameBaseItem instanceof OpenGameTitleItem){
@@ -270,15 +270,15 @@ public abstract class OpenGameBaseFragment extends Fragment implements
             // If there is none, the bar is left as it was.
             do {
                 p++;
-            } while (p < adapter.j().size() &&
-                    !(adapter.j().get(p) instanceof OpenGameItem));
+            } while (p < adapter.getData().size() &&
+                    !(adapter.getData().get(p) instanceof OpenGameItem));
 
-            if(p > adapter.j().size() - 1){
+            if(p > adapter.getData().size() - 1){
                 //没找到说明列表结束
                 return;
             }
 
-            openGameItem = (OpenGameItem) adapter.j().get(p);
+            openGameItem = (OpenGameItem) adapter.getData().get(p);
 
         }else if(openGameBaseItem instanceof OpenGameItem){
             openGameItem = (OpenGameItem) openGameBaseItem;
@@ -326,8 +326,8 @@ public abstract class OpenGameBaseFragment extends Fragment implements
             //隐藏首部时间浮窗
             if(adapter != null){
                 floatTopBar.setVisibility(View.GONE);
-                adapter.i();
-                adapter.q();
+                adapter.clearData();
+                adapter.refresh();
             }
         }
 
@@ -336,7 +336,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         EventHub.getInstance().removeListener(this);
         // Pairs with the registration in initListeners.
         adapter.unregisterAdapterDataObserver(adapterDataObserver);

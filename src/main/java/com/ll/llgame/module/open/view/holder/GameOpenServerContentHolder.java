@@ -77,13 +77,13 @@ public final class GameOpenServerContentHolder extends
         binding.nameText.setText(gameName);
         // Only the item at index 0 gets the highlight color, and only while it has not expired.
         // indexOf gives -1 when the item is not found, which takes the default color.
-        int index = e.N().indexOf(data);
+        int index = mAdapter.N().indexOf(data);
         if (index == 0 && !isExpired(data.getCreateTime())) {
             binding.timeText.setTextColor(
-                    f.getResources().getColor(2131034252));
+                    mContext.getResources().getColor(2131034252));
         } else {
             binding.timeText.setTextColor(
-                    f.getResources().getColor(2131034234));
+                    mContext.getResources().getColor(2131034234));
         }
         // Type 1 entries have no time of day, so only the date is shown. Other types show the
         // time.

@@ -24,7 +24,7 @@ public class RechargeActivityHolder extends GameDetailActivityAndNoticeHolder {
             public void onClick(View v) {
                 String activityUrl = ((ActivityItem) g).getActivityInfo().getUrl();
                 ViewJumpManager.openActivityDetail(f, "活动详情", activityUrl);
-                Analytics.EventBuilder b = Analytics.getTracker().newEvent();
+                Analytics.EventBuilder b = Analytics.tracker().newEvent();
                 b.put("appName", ((ProductInfoItem) g).getProduct().getGameInfo().getAppName());
                 b.put("pkgName", ((ProductInfoItem) g).getProduct().getGameInfo().getPkgName());
                 // Sends event 1760 after opening the page, carrying app and package name.

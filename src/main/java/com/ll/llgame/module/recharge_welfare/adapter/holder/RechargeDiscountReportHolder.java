@@ -28,7 +28,7 @@ public class RechargeDiscountReportHolder extends BaseViewHolder<DiscountItem> {
             @Override
             public void onClick(View v) {
                 ViewJumpManager.openReportDiscount(((DiscountItem) mData).getGame().getGameInfo().getAppName());
-                Analytics.EventBuilder b = Analytics.getTracker().newEvent();
+                Analytics.EventBuilder b = Analytics.tracker().newEvent();
                 b.put("appName", ((DiscountItem) mData).getGame().getGameInfo().getAppName());
                 b.put("pkgName", ((DiscountItem) mData).getGame().getGameInfo().getPkgName());
                 // Logs event 1702 with app and package name after opening the page.

@@ -48,12 +48,12 @@ public class MyReportHolder extends BaseViewHolder<MyReportItem> {
     switch (data.getReport().getState()) {
       case 2: {
         binding.resultLayout.setVisibility(View.VISIBLE);
-        binding.stateText.setTextColor(e(R.color.app_red_text_color));
+        binding.stateText.setTextColor(getColor(R.color.app_red_text_color));
         binding.stateText.setText(R.string.report_state_tips_2);
         if (!TextUtils.isEmpty(data.getReport().getRemark())) {
           binding.resultText.setVisibility(View.VISIBLE);
           binding.resultText.setText(data.getReport().getRemark());
-          binding.resultText.setTextColor(e(R.color.app_red_text_color));
+          binding.resultText.setTextColor(getColor(R.color.app_red_text_color));
         }
         break;
       }
@@ -62,24 +62,24 @@ public class MyReportHolder extends BaseViewHolder<MyReportItem> {
         // Hidden explicitly so that a recycled row from state 2 or 4 does not keep showing an old
         // result line.
         binding.resultText.setVisibility(View.GONE);
-        binding.stateText.setTextColor(e(R.color.report_green_text_color));
+        binding.stateText.setTextColor(getColor(R.color.report_green_text_color));
         binding.stateText.setText(R.string.report_state_tips_3);
         break;
       }
       case 4: {
         binding.resultLayout.setVisibility(View.VISIBLE);
         binding.resultText.setVisibility(View.VISIBLE);
-        binding.stateText.setTextColor(e(R.color.report_green_text_color));
+        binding.stateText.setTextColor(getColor(R.color.report_green_text_color));
         binding.stateText.setText(R.string.report_state_tips_4);
         binding.stateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        binding.resultText.setTextColor(e(R.color.report_green_text_color));
+        binding.resultText.setTextColor(getColor(R.color.report_green_text_color));
         binding.resultText.setText(R.string.report_inherit_game_hint);
         break;
       }
       default: {
         binding.resultLayout.setVisibility(View.GONE);
         binding.resultText.setVisibility(View.GONE);
-        binding.stateText.setTextColor(e(R.color.theme_blue_text_color));
+        binding.stateText.setTextColor(getColor(R.color.theme_blue_text_color));
         binding.stateText.setText(R.string.report_state_tips_1);
         break;
       }

@@ -77,7 +77,7 @@ public final class MyReservationGameList extends ReservationGameListBaseActivity
       // A view with no adapter position yields -1, which matches the last-item branch only when
       // the list is empty.
       final int position = parent.getChildAdapterPosition(view);
-      final int count = MyReservationGameList.this.getAdapter().N().size();
+      final int count = MyReservationGameList.this.getAdapter().getData().size();
       // 10dp goes below each item and 15dp below the last one. The first item also gets 15dp on
       // top, so a single-item list gets 15dp above and 15dp below.
       if (position == count - 1) {

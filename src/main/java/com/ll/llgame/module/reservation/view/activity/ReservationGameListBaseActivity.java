@@ -116,11 +116,11 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity
     if (!TextUtils.isEmpty(getEmptyText())) {
       emptyView.setEmptyText(getEmptyText());
     }
-    getAdapter().Y0(emptyView);
+    getAdapter().setEmptyView(emptyView);
 
     // Each paged load is passed straight to the presenter with its page, page size and completion
     // callback unchanged.
-    getAdapter().W0((page, pageSize, onLoadDataCompleteCallback) -> {
+    getAdapter().setRequestDataListener((page, pageSize, onLoadDataCompleteCallback) -> {
       loadData(ReservationGameListBaseActivity.this, page, pageSize, onLoadDataCompleteCallback);
     });
     getBinding().recyclerView.setAdapter(getAdapter());

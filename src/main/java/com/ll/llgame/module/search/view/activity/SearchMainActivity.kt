@@ -17,7 +17,7 @@ import com.ll.llgame.module.search.adapter.SearchResultListAdapter
 import com.ll.llgame.module.search.contact.SearchResultBaseAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import app.data.model.page.PageLifecycleCallback
-import app.list.DataCallback
+import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.entity.ListItemBase
 import app.list.state.ListStateHolder
 import app.analytics.Analytics
@@ -40,9 +40,9 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
     private var hotWordAdapter: SearchHotWordAdapter? = null
     private var searchResultAdapter: SearchResultBaseAdapter? = null
 
-    private var hotWordListAdapter: DataCallback<*>? = null
-    private var fuzzyListAdapter: DataCallback<*>? = null
-    private var resultListAdapter: DataCallback<*>? = null
+    private var hotWordListAdapter: ListCallback<*>? = null
+    private var fuzzyListAdapter: ListCallback<*>? = null
+    private var resultListAdapter: ListCallback<*>? = null
 
     //recyclerview的state helper
     private var hotWordStateHolder: ListStateHolder? = null
@@ -261,8 +261,8 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         })
 
         searchResultAdapter = SearchResultListAdapter().apply {
-            Y0(resultStateHolder)
-            W0 { position, viewType, listAdapter ->
+            setEmptyView(resultStateHolder)
+            setRequestDataListener { position, viewType, listAdapter ->
                 resultListAdapter = listAdapter
                 mPresenter.onResult(position, searchKeyword)
             }

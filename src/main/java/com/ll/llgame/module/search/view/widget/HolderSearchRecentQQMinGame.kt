@@ -43,8 +43,8 @@ class HolderSearchRecentQQMinGame(itemView: View) :
         )
     }
 
-    override fun m(data: SearchRecentQQMinGameData) {
-        super.m(data)
+    override fun setData(data: SearchRecentQQMinGameData) {
+        super.setData(data)
         // An empty list hides the root instead of leaving an empty grid with its spacing.
         if (data.gameList.isNotEmpty()) {
             binding.root.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.proto.data.ProductConfigs;
-import com.proto.data.SoftBaseProto;
+import app.model.Base;
 import app.model.SoftData;
 import com.veltevio.basic_lib.util.ImageDisplayConfigs;
 import com.veltevio.basic_lib.widget.CommonImageView;
@@ -28,7 +28,7 @@ public final class HolderSearchResultFirstItem extends LLCommonGameListHolder {
   public void bindData(GameItem data) {
     super.bindData(data);
     SoftData softData = data.getData();
-    SoftBaseProto.Base base = softData.getBase();
+    Base base = softData.getBase();
     // With fewer than three pictures the whole strip is hidden rather than partly filled. This
     // also keeps indexes 0 to 2 in range below. Pictures after the third are never shown.
     if (base.getPreviewPicsCount() < 3) {

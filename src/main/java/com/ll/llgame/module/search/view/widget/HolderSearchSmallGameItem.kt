@@ -12,8 +12,8 @@ class HolderSearchSmallGameItem(itemView: View) :
     com.chad.library.adapter.base.BaseViewHolder<SearchSmallGameData>(itemView) {
     private val binding: HolderSearchSmallGameBinding = HolderSearchSmallGameBinding.bind(itemView)
 
-    override fun m(data: SearchSmallGameData) {
-        super.m(data)
+    override fun setData(data: SearchSmallGameData) {
+        super.setData(data)
         binding.imageView.loadImage(data.iconUrl, ImageConfig.create())
         binding.tvGameGame.text = data.gameName
         // Holders are reused, so tags from the previously bound item are cleared first.

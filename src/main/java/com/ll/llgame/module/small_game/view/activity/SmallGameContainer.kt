@@ -126,8 +126,8 @@ class SmallGameContainer : AppCompatActivity() {
         // Index 0 puts the WebView under the existing children so the buttons, status area and
         // bottom dialog draw above it.
         binding.root.addView(webView, 0, params)
-        statusHelper!!.F(binding.flSmallGameStatus, binding.flSmallGameStatus)
-        statusHelper!!.C { state ->
+        statusHelper!!.attach(binding.flSmallGameStatus, binding.flSmallGameStatus)
+        statusHelper!!.setOnStatusClickListener { state ->
             // Retry when there is no network or loading failed
             when (state) {
                 3,
@@ -196,18 +196,18 @@ class SmallGameContainer : AppCompatActivity() {
         // callback returns.
         binding.root.post {
             when (state) {
-                1 -> statusHelper?.k(1)
+                1 -> statusHelper?.setStatus(1)
                 3 -> {
                     // A result changes the status only while e() returns 1. Otherwise it is
                     // dropped.
-                    if (statusHelper?.e() == 1)
-                        statusHelper?.k(3)
+                    if (statusHelper?.getStatus() == 1)
+                        statusHelper?.setStatus(3)
                 }
                 4 -> {
-                    if (statusHelper?.e() == 1)
-                        statusHelper?.k(4)
+                    if (statusHelper?.getStatus() == 1)
+                        statusHelper?.setStatus(4)
                 }
-                6 -> if (statusHelper?.e() == 1) statusHelper?.D()
+                6 -> if (statusHelper?.getStatus() == 1) statusHelper?.hideStatus()
                 else -> {}
             }
         }

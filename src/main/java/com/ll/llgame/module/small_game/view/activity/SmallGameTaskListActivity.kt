@@ -41,7 +41,7 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
 
     override fun onResume() {
         super.onResume()
-        adapter?.X0()
+        adapter?.refresh()
     }
 
     private fun initPresenter() {
@@ -69,13 +69,13 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
         //adapter
         adapter = SmallGameTaskListAdapter(recyclerview)
         val statusView = com.chad.library.adapter.base.status.EmptyView()
-        statusView.m(this)
-        statusView.A(2131165545)
-        statusView.v(2131165545)
-        statusView.t(2131165545)
-        statusView.s(2131165545)
-        adapter?.W0(statusView)
-        adapter?.U0(object : com.chad.library.adapter.base.DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase> {
+        statusView.setContext(this)
+        statusView.setBackgroundRes(2131165545)
+        statusView.setBackgroundRes(2131165545)
+        statusView.setBackgroundRes(2131165545)
+        statusView.setBackgroundRes(2131165545)
+        adapter?.setEmptyView(statusView)
+        adapter?.setRequestDataListener(object : com.chad.library.adapter.base.DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase> {
             // The offset and count are ignored, so every load asks the presenter for the whole
             // task list along with the tips text.
             override fun onRequestData(offset: Int, count: Int, callback: ListCallback<com.chad.library.adapter.base.entity.ListItemBase>?) {
@@ -97,7 +97,7 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
                     // The last row gets 18.5dp of bottom space when M() is empty and 22.5dp
                     // otherwise; every other row gets 10dp.
                     if (position == this@SmallGameTaskListActivity.adapter!!.itemCount - 1) {
-                        if (this@SmallGameTaskListActivity.adapter!!.M().size == 0) {
+                        if (this@SmallGameTaskListActivity.adapter!!.getData().size == 0) {
                             outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 18.5f)
                         } else {
                             outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 22.5f)

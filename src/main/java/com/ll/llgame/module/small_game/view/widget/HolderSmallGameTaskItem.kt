@@ -32,7 +32,7 @@ class HolderSmallGameTaskItem(itemView: View) :
         binding.status.setOnClickListener {
             // Other status values, including 3, do nothing. Each handled tap is reported with its
             // own event id after the action runs.
-            when (g_4.status) {
+            when (mData.status) {
                 1 -> {
                     handleStatusTap()
                     Analytics.getInstance().getEventReporter().report(1412)
@@ -61,20 +61,20 @@ class HolderSmallGameTaskItem(itemView: View) :
     private fun updateStatusView() {
         // Any other status leaves text, background and clickability unchanged, so a recycled view
         // keeps the previous item's look.
-        when (g_4.status) {
+        when (mData.status) {
             1 -> {
                 binding.status.text = "去完成"
-                binding.status.background = f(R.drawable.bg_task_undone)
+                binding.status.background = getDrawable(R.drawable.bg_task_undone)
                 binding.status.isClickable = true
             }
             2 -> {
                 binding.status.text = "  领取  "
-                binding.status.background = f(R.drawable.bg_task_done)
+                binding.status.background = getDrawable(R.drawable.bg_task_done)
                 binding.status.isClickable = true
             }
             3 -> {
                 binding.status.text = "已完成"
-                binding.status.background = f(R.drawable.bg_task_completed)
+                binding.status.background = getDrawable(R.drawable.bg_task_completed)
                 // Finished tasks stop taking taps.
                 binding.status.isClickable = false
             }
@@ -100,7 +100,7 @@ class HolderSmallGameTaskItem(itemView: View) :
                                             // Only share result code 2 moves the task to reward
                                             // ready; any other result leaves the status unchanged.
                                             if (it.code == 2) {
-                                                this@HolderSmallGameTaskItem.g_4.status = 2
+                                                this@HolderSmallGameTaskItem.mData.status = 2
                                                 updateStatusView()
                                             }
                                         }
@@ -138,7 +138,7 @@ class HolderSmallGameTaskItem(itemView: View) :
     }
 
     private fun handleStatusTap() {
-        when (g_4.taskType) {
+        when (mData.taskType) {
             1 -> {
                 Navigator.enterHotTestV2(mContext, "", AppConstants.s_Hot_Test_V2_ID_ALL)
             }
@@ -160,7 +160,7 @@ class HolderSmallGameTaskItem(itemView: View) :
                 showDialog.show()
             }
             5 -> {
-                Navigator.enterSmallGameDetail(mContext, "", g_4.gameId)
+                Navigator.enterSmallGameDetail(mContext, "", mData.gameId)
             }
             6 -> {
                 val showDialog = SeasonEndDialog(mContext)
@@ -178,10 +178,10 @@ class HolderSmallGameTaskItem(itemView: View) :
     private fun requestReward() {
         val tm = TaskRewardManager.getInstance()
         tm.requestTaskReward(
-            taskType = g_4.taskType!!,
+            taskType = mData.taskType!!,
             callback = object : TaskRewardManager.TaskRewardCallback() {
                 override fun onSuccess(remainTime: Int) {
-                    g_4.status = 2
+                    mData.status = 2
                     updateStatusView()
                 }
 
@@ -193,7 +193,7 @@ class HolderSmallGameTaskItem(itemView: View) :
 
     private fun receiveReward() {
         // taskType must not be null, or this throws before the request is sent.
-        val res = SmallGameApi.receive(g_4.taskType!!, object : NetCallback {
+        val res = SmallGameApi.receive(mData.taskType!!, object : NetCallback {
             override fun onSuccess(response: NetResponse?) {
                 response?.let {
                     it.data?.let { data ->
@@ -203,23 +203,23 @@ class HolderSmallGameTaskItem(itemView: View) :
                             // finished 1, remaining 1 becomes finished 2, remaining 0, so status
                             // returns to 1 (to do). If finished equals total, status becomes 3;
                             // otherwise it stays 2.
-                            if (this@HolderSmallGameTaskItem.g_4.totalCount!! > 1) {
-                                this@HolderSmallGameTaskItem.g_4.remainingCount = this@HolderSmallGameTaskItem.g_4.remainingCount!! - 1
-                                this@HolderSmallGameTaskItem.g_4.finishedCount = this@HolderSmallGameTaskItem.g_4.finishedCount!! + 1
-                                if (this@HolderSmallGameTaskItem.g_4.finishedCount == this@HolderSmallGameTaskItem.g_4.totalCount) {
-                                    this@HolderSmallGameTaskItem.g_4.status = 3
-                                } else if (this@HolderSmallGameTaskItem.g_4.remainingCount == 0) {
-                                    this@HolderSmallGameTaskItem.g_4.status = 1
+                            if (this@HolderSmallGameTaskItem.mData.totalCount!! > 1) {
+                                this@HolderSmallGameTaskItem.mData.remainingCount = this@HolderSmallGameTaskItem.mData.remainingCount!! - 1
+                                this@HolderSmallGameTaskItem.mData.finishedCount = this@HolderSmallGameTaskItem.mData.finishedCount!! + 1
+                                if (this@HolderSmallGameTaskItem.mData.finishedCount == this@HolderSmallGameTaskItem.mData.totalCount) {
+                                    this@HolderSmallGameTaskItem.mData.status = 3
+                                } else if (this@HolderSmallGameTaskItem.mData.remainingCount == 0) {
+                                    this@HolderSmallGameTaskItem.mData.status = 1
                                 }
                                 updateStatusView()
                                 updateProgressText()
                             } else {
                                 // Single-count tasks of type 1 and 2 keep their status here and
                                 // call e.X0() instead; every other type is marked finished.
-                                when (this@HolderSmallGameTaskItem.g_4.taskType) {
-                                    1, 2 -> e.X0()
+                                when (this@HolderSmallGameTaskItem.mData.taskType) {
+                                    1, 2 -> mAdapter.refresh()
                                     else -> {
-                                        this@HolderSmallGameTaskItem.g_4.status = 3
+                                        this@HolderSmallGameTaskItem.mData.status = 3
                                         updateStatusView()
                                     }
                                 }
@@ -254,7 +254,7 @@ class HolderSmallGameTaskItem(itemView: View) :
     private fun updateProgressText() {
         // totalCount must not be null here. Counts appear only for tasks with more than one step,
         // as in "(1/3)".
-        if (g_4.totalCount!! > 1) {
+        if (mData.totalCount!! > 1) {
             binding.number.text = "(${g_4.finishedCount}/${g_4.totalCount})"
             binding.number.visibility = View.VISIBLE
         } else {

@@ -77,7 +77,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 binding.timeText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f(R.drawable.ic_double_down_arrow_grey),
+                    getDrawable(R.drawable.ic_double_down_arrow_grey),
                     null
                 )
                 // Clickability set here overrides the clickable flag that setOnClickListener

@@ -91,14 +91,14 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
         // The adapter is handed the outer scroll view because the list does not scroll by itself.
         adapter = TryPlayTaskAdapter(scrollView)
         // 空列表提示
-        val statusConfig = b()
-        statusConfig.m(this)
-        statusConfig.C(getString(R.string.loading_task_notice_yet))
-        statusConfig.w(R.drawable.default_task_empty)
-        statusConfig.v(0)
-        statusConfig.E(0)
-        statusConfig.t(0)
-        statusConfig.s(0)
+        val statusConfig = EmptyView()
+        statusConfig.setContext(this)
+        statusConfig.setEmptyText(getString(R.string.loading_task_notice_yet))
+        statusConfig.setImageRes(R.drawable.default_task_empty)
+        statusConfig.setBackgroundRes(0)
+        statusConfig.setBackgroundRes(0)
+        statusConfig.setBackgroundRes(0)
+        statusConfig.setBackgroundRes(0)
         adapter.setEmptyView(statusConfig)
         adapter.setRequestDataListener { page, pageSize, callback ->
             // 读取任务 id

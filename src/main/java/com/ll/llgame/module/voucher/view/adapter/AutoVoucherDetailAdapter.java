@@ -9,7 +9,7 @@ import com.ll.llgame.module.voucher.view.adapter.holder.AutoVoucherDetailHolder;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-public final class AutoVoucherDetailAdapter extends BaseQuickAdapter<c,
+public final class AutoVoucherDetailAdapter extends BaseQuickAdapter<ListItemBase,
     BaseViewHolder<?>> {
 
   /**

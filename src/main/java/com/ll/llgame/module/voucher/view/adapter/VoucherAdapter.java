@@ -14,7 +14,7 @@ import com.ll.llgame.view.widget.recycler.holder.SubNoDataHolder;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-public class VoucherAdapter extends BaseQuickAdapter<c, BaseViewHolder> {
+public class VoucherAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
 
   /**
    * Maps each item type to its holder. Types 1 to 5 select the voucher, remaining-money,

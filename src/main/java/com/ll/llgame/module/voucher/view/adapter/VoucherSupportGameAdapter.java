@@ -10,7 +10,7 @@ import com.ll.llgame.module.common.view.widget.LLCommonGameListHolder;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
 public final class VoucherSupportGameAdapter extends
-    BaseQuickAdapter<c, BaseViewHolder<?>> {
+    BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
   @Override
   public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {

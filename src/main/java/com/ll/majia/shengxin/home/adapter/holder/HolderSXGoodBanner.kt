@@ -49,16 +49,16 @@ class HolderSXGoodBanner constructor(itemView: View) :
         binding.vpGameList.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                if (g.getAccountList().size > 1 && !animating) {
+                if (mData.getAccountList().size > 1 && !animating) {
                     // The start position is reset only when the list hash changes, so reattaching
                     // the same data keeps the current page.
-                    if (dataHash != g.hashCode()) {
-                        dataHash = g.hashCode()
+                    if (dataHash != mData.hashCode()) {
+                        dataHash = mData.hashCode()
                         // Starts near the middle of the range so the pager can move both ways. The
                         // start is aligned to a multiple of the list size so it lands on the first
                         // item. For example, with size 4: 1073741823 - 3 = 1073741820.
                         currentPosition = Int.MAX_VALUE / 2
-                        currentPosition -= currentPosition % g.getAccountList().size
+                        currentPosition -= currentPosition % mData.getAccountList().size
                         autoScrollEnabled = true
                     }
                     binding.vpGameList.setCurrentItem(currentPosition, false)
@@ -97,7 +97,7 @@ class HolderSXGoodBanner constructor(itemView: View) :
             }
 
             override fun onPageSelected(position: Int) {
-                if (g.getAccountList().size > 1) {
+                if (mData.getAccountList().size > 1) {
                     // The timer restarts after a drag, on the first selection after a reset, or
                     // when no video plays. Otherwise only the indicator moves.
                     if (userTouching || autoScrollEnabled || !videoPlaying) {
@@ -114,15 +114,15 @@ class HolderSXGoodBanner constructor(itemView: View) :
                         if (tempPos < 0) {
                             tempPos = 0
                         }
-                        tempPos %= g.getAccountList().size
-                        setTitle(g.getAccountList()[tempPos].getVideoInfo()?.getTitle() ?: "")
+                        tempPos %= mData.getAccountList().size
+                        setTitle(mData.getAccountList()[tempPos].getVideoInfo()?.getTitle() ?: "")
                     })
                     EventBus.getDefault().post(VideoTitleEvent().apply {
                         // Sends the next item's title. For example, with size 3, position 5 gives
                         // 6 % 3 = 0.
                         var tempPos = position + 1
-                        tempPos %= g.getAccountList().size
-                        setTitle(g.getAccountList()[tempPos].getVideoInfo()?.getTitle() ?: "")
+                        tempPos %= mData.getAccountList().size
+                        setTitle(mData.getAccountList()[tempPos].getVideoInfo()?.getTitle() ?: "")
                     })
                 }
             }
@@ -144,7 +144,7 @@ class HolderSXGoodBanner constructor(itemView: View) :
             val indicatorHeight = ScreenUtils.dipToPxInt(f, 3f)
             val indicatorMargin = ScreenUtils.dipToPxInt(f, 5f)
             for (i in data.getAccountList().indices) {
-                val view = View(f)
+                val view = View(mContext)
                 view.setBackgroundResource(R.drawable.bg_transformer_indicator)
                 val lp =
                     LinearLayout.LayoutParams(indicatorWidth, indicatorHeight)
@@ -163,7 +163,7 @@ class HolderSXGoodBanner constructor(itemView: View) :
 
     fun updateIndicator() {
         // 更新指示器
-        val size = g.getAccountList().size
+        val size = mData.getAccountList().size
         if (size == 0) {
             return
         }
@@ -265,9 +265,9 @@ class HolderSXGoodBanner constructor(itemView: View) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivePageVideoEvent(e: PageVideoEvent) {
-        val list = g.getAccountList()
+        val list = mData.getAccountList()
         if (!list.isNullOrEmpty()) {
-            if (g.getAccountList().size > 1) {
+            if (mData.getAccountList().size > 1) {
                 // A start-play event marks the video as playing and clears the reset flag, so
                 // selections stop restarting the timer.
                 if (e.isStartPlay()) {

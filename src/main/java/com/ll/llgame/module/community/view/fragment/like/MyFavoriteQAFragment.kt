@@ -26,7 +26,7 @@ class MyFavoriteQAFragment : BaseMyFavoriteFragment {
     }
 
     override fun bindItemClickListener() {
-        getAdapter().U0 { adapter, view, position ->
+        getAdapter().setOnItemClickListener { adapter, view, position ->
             val task = adapter.data[position] as BaseMyFavoriteData
             // The proto is immutable, so the question is rebuilt with the flag cleared. The row is
             // redrawn right away, and the read mark is sent after that.

@@ -94,11 +94,11 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
             } else if (info.getStatus() == 3) {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText("未通过");
-                binding.titleText.setBackground(f(R.drawable.shape_wait_verify_bg));
+                binding.titleText.setBackground(getDrawable(R.drawable.shape_wait_verify_bg));
             } else {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText("审核中");
-                binding.titleText.setBackground(f(R.drawable.shape_wait_reply_bg));
+                binding.titleText.setBackground(getDrawable(R.drawable.shape_wait_reply_bg));
             }
         } else {
             binding.titleText.setVisibility(View.GONE);

@@ -87,10 +87,10 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
             binding.titleText.setVisibility(View.VISIBLE);
             if (post.getStatus() == 3) {
                 binding.titleText.setText("未通过");
-                binding.titleText.setBackground(f(R.drawable.app_dynamic_button_code_unused));
+                binding.titleText.setBackground(getDrawable(R.drawable.app_dynamic_button_code_unused));
             } else if (post.getStatus() == 2) {
                 binding.titleText.setText("审核中");
-                binding.titleText.setBackground(f(2131165321));
+                binding.titleText.setBackground(getDrawable(2131165321));
             } else {
                 if (post.getReward() > 0) {
                     binding.titleText.setText("奖励"

@@ -84,11 +84,11 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
             } else if (qaPost.getStatus() == 3) {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText("未通过");
-                binding.titleText.setBackground(f(R.drawable.app_dynamic_button_code_unused));
+                binding.titleText.setBackground(getDrawable(R.drawable.app_dynamic_button_code_unused));
             } else {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText("审核中");
-                binding.titleText.setBackground(f(2131165321));
+                binding.titleText.setBackground(getDrawable(2131165321));
             }
         } else {
             binding.titleText.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
     // gets none.
     if (previousPosition >= 0) {
       BaseQuickAdapter adapter = mAdapter;
-      if ((adapter.j().get(previousPosition) instanceof AccountForSaleGroupData)) {
+      if ((adapter.getData().get(previousPosition) instanceof AccountForSaleGroupData)) {
         paddingTop = DensityUtils.dpToPx(b_4, 8.0f);
       }
     }
@@ -82,9 +82,9 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
     // The next item exists when afterNextPosition <= size. For example, with size 5 and position
     // 3, next is 4 and 5 <= 5, so item 4 is checked.
     int afterNextPosition = nextPosition + 1;
-    if (afterNextPosition <= adapter2.j().size()) {
+    if (afterNextPosition <= adapter2.getData().size()) {
       BaseQuickAdapter adapter3 = mAdapter;
-      if ((adapter3.j().get(nextPosition) instanceof AccountForSaleGroupData)) {
+      if ((adapter3.getData().get(nextPosition) instanceof AccountForSaleGroupData)) {
         paddingBottom = DensityUtils.dpToPx(b_4, 12.0f);
         this.itemView.setBackgroundResource(R.drawable.bg_bottom_radius_card);
       }
@@ -100,7 +100,7 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
     view.setPadding(paddingLeft, paddingTop, view3.getPaddingRight(), paddingBottom);
     if (data.isSellable()) {
       this.sellButton.setBackgroundResource(R.drawable.selector_sale_btn);
-      this.sellButton.setTextColor(d(R.color.primary_color));
+      this.sellButton.setTextColor(getColor(R.color.primary_color));
       this.sellButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
@@ -115,7 +115,7 @@ public final class AccountForSaleChildHolder extends BaseViewHolder<AccountForSa
     }
     // A role that is not sellable gets the grey outlined button look.
     this.sellButton.setBackgroundResource(R.drawable.bg_common_stroke_ccc_round_btn);
-    this.sellButton.setTextColor(d(R.color.font_gray_999));
+    this.sellButton.setTextColor(getColor(R.color.font_gray_999));
     this.sellButton.setClickable(false);
   }
 }

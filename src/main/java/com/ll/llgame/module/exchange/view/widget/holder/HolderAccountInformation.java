@@ -108,7 +108,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             if (remainingDays == 0) {
                 remainingDays = 1;
             }
-            CharSequence noteContent = StringUtils2.formatText(i(R.string.exchange_detail_protect),
+            CharSequence noteContent = StringUtils2.formatText(getString(R.string.exchange_detail_protect),
                     remainingDays);
             note.setText(noteContent);
         }
@@ -129,12 +129,12 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         // phone.
         if (data.getAccountInfo() != null && !TextUtils.isEmpty(data.getAccountInfo().getBindPhone())) {
             binding.label.setVisibility(View.VISIBLE);
-            binding.label.setText(StringUtils2.formatText(i(R.string.exchange_detail_phone_number)
+            binding.label.setText(StringUtils2.formatText(getString(R.string.exchange_detail_phone_number)
                     + data.getAccountInfo().getBindPhone()));
             // When the cloud switch is on, this text replaces the one set just above, so keep this
             // assignment second.
             if (CloudSwitchManager.exchangeVersion) {
-                binding.label.setText(StringUtils2.formatText(i(R.string.exchange_detail_change_wx_hint)
+                binding.label.setText(StringUtils2.formatText(getString(R.string.exchange_detail_change_wx_hint)
                         + data.getAccountInfo().getBindPhone()));
             }
         } else {
@@ -145,7 +145,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                 12.0F));
         binding.price.setText(mContext.getString(R.string.account_exchange_price,
                 NumberUtils.formatNumber(data.getTotalCount(), 2)));
-        binding.price.setTextColor(e(R.color.color_FF5300));
+        binding.price.setTextColor(getColor(R.color.color_FF5300));
 
         if (data.isSecondary()) {
             badge.setVisibility(View.VISIBLE);
@@ -177,10 +177,10 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
     public final void showBindPhoneDialog() {
         DialogParams dialogParams = new DialogParams();
         dialogParams.setShowTitle(true);
-        dialogParams.setTitle(i(R.string.dialog_title_hint));
+        dialogParams.setTitle(getString(R.string.dialog_title_hint));
         dialogParams.setMessage("\u8fd8\u4ef7\u524d\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7");
-        dialogParams.setPositiveText(i(R.string.dialog_bind_phone));
-        dialogParams.setNegativeText(i(R.string.dialog_cancel));
+        dialogParams.setPositiveText(getString(R.string.dialog_bind_phone));
+        dialogParams.setNegativeText(getString(R.string.dialog_cancel));
         dialogParams.setListener(new DialogParams.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderExchangeIncomeHistoryItemBinding;
 
-import app.data.model.IncomeHistoryItem;
+import app.data.model.HistoryLog;
 import app.trade.model.HistoryLogItem;
 import com.ll.llgame.utils.NumberUtils;
 import app.util.TimeFormatter;
@@ -28,7 +28,7 @@ public final class HolderExchangeIncomeHistory extends BaseViewHolder<HistoryLog
     public void setData(HistoryLogItem data) {
         super.setData(data);
 
-        IncomeHistoryItem incomeHistoryItem = data.getHistoryLog();
+        HistoryLog incomeHistoryItem = data.getHistoryLog();
         binding.amountText.setText(incomeHistoryItem.getName());
 
         // Multiplying by a long literal keeps the millisecond value in long range.

@@ -182,16 +182,16 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                     // isShown is false when the view or an ancestor is hidden or detached, so a
                     // holder off screen posts nothing on expiry.
                     if (binding.tagText.isShown) {
-                        binding.tagText.text = i(R.string.trade_interrupted_str)
-                        binding.tagText.setTextColor(e(R.color.app_text_yellow_text_color))
+                        binding.tagText.text = getString(R.string.trade_interrupted_str)
+                        binding.tagText.setTextColor(getColor(R.color.app_text_yellow_text_color))
                         EventBus.getDefault().post(PaymentStateChangedEvent())
                     }
                 }
             }
             countDownTimer?.start()
         } else {
-            binding.tagText.text = i(R.string.trade_interrupted_str)
-            binding.tagText.setTextColor(e(R.color.app_text_yellow_text_color))
+            binding.tagText.text = getString(R.string.trade_interrupted_str)
+            binding.tagText.setTextColor(getColor(R.color.app_text_yellow_text_color))
             EventBus.getDefault().post(PaymentStateChangedEvent())
         }
     }
@@ -234,7 +234,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                 SyncState.getInstance().ratio =
                     if (availableBalance - totalAmount >= 0) totalAmount else -1.0
             } else {
-                binding.priceSecond.text = StringUtils2.format(i(R.string.app_price_format_str), 0.0)
+                binding.priceSecond.text = StringUtils2.format(getString(R.string.app_price_format_str), 0.0)
                 binding.priceFirst.text =
                     mContext.getString(R.string.app_price_str, PriceUtils.moneyFormat(totalAmount, 2))
                 SyncState.getInstance().started = false

@@ -45,7 +45,7 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
             binding.gameNameText.text = it.item.softData.base.name
             binding.serverText.text = StringUtils2.format("区服：%s", it.item.serverName)
             binding.priceText.setRMBSymbolSize(ScreenUtils.spToPx(mContext.resources, 12f).toInt())
-            binding.priceText.setTextColor(e(R.color.app_text_color))
+            binding.priceText.setTextColor(getColor(R.color.app_text_color))
             binding.priceText.text = mContext.getString(R.string.app_price_str, PriceUtils.moneyFormat(it.item.price, 2))
 
             // 有备注时显示备注信息。
@@ -92,7 +92,7 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
     }
 
     private fun bindReviewedState(d1: BuyItem) {
-        binding.statusText.text = i(R.string.trade_received_str)
+        binding.statusText.text = getString(R.string.trade_received_str)
         binding.detailLayout.visibility = View.VISIBLE
         binding.refundLayout.visibility = View.VISIBLE
         binding.actionLayout.visibility = View.VISIBLE
@@ -102,9 +102,9 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
         } else {
             binding.actionButton.text = "评价反馈"
         }
-        binding.statusText.setTextColor(e(R.color.app_text_color))
-        binding.priceText.setTextColor(e(R.color.app_text_color))
-        binding.gameNameText.setTextColor(e(R.color.app_secondary_text_color))
+        binding.statusText.setTextColor(getColor(R.color.app_text_color))
+        binding.priceText.setTextColor(getColor(R.color.app_text_color))
+        binding.gameNameText.setTextColor(getColor(R.color.app_secondary_text_color))
         val iconUrl = d1.item.softData.base.thumbnail.url
         loadThumbnail(iconUrl)
 
@@ -113,12 +113,12 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
     }
 
     private fun bindPendingState(d1: BuyItem) {
-        binding.statusText.text = i(R.string.trade_waiting_str)
+        binding.statusText.text = getString(R.string.trade_waiting_str)
         binding.detailLayout.visibility = View.VISIBLE
         binding.pendingLayout.visibility = View.VISIBLE
-        binding.statusText.setTextColor(e(R.color.app_text_color))
-        binding.priceText.setTextColor(e(R.color.app_text_color))
-        binding.gameNameText.setTextColor(e(R.color.app_secondary_text_color))
+        binding.statusText.setTextColor(getColor(R.color.app_text_color))
+        binding.priceText.setTextColor(getColor(R.color.app_text_color))
+        binding.gameNameText.setTextColor(getColor(R.color.app_secondary_text_color))
         val iconUrl = d1.item.softData.base.thumbnail.url
         loadThumbnail(iconUrl)
 
@@ -137,16 +137,16 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
         if (itemType != 3 && itemType != 4) {
             itemType = 3
         }
-        binding.statusText.text = i(R.string.trade_refund_str)
-        binding.statusText.setTextColor(e(R.color.app_divider_color))
-        binding.priceText.setTextColor(e(R.color.app_divider_color))
-        binding.gameNameText.setTextColor(e(R.color.app_hint_text_color))
+        binding.statusText.text = getString(R.string.trade_refund_str)
+        binding.statusText.setTextColor(getColor(R.color.app_divider_color))
+        binding.priceText.setTextColor(getColor(R.color.app_divider_color))
+        binding.gameNameText.setTextColor(getColor(R.color.app_hint_text_color))
         val iconUrl = d1.item.softData.base.thumbnail.url
         loadThumbnail(iconUrl)
     }
 
     private fun bindCancelledState(d1: BuyItem) {
-        binding.statusText.text = i(R.string.trade_closed_str)
+        binding.statusText.text = getString(R.string.trade_closed_str)
         binding.statusText.visibility = View.GONE
         val iconUrl = d1.item.softData.base.thumbnail.url
         loadThumbnail(iconUrl)

@@ -55,7 +55,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     // 12sp is converted to pixels and the fraction is dropped by the int cast.
     binding.priceView.setRMBSymbolSize((int) ScreenUtils
         .spToPx(mContext.getResources(), 12.0f));
-    binding.priceView.setTextColor(e(R.color.common_text_color_orange));
+    binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
     binding.priceView.setText(mContext.getString(R.string.rmb_float_fen,
         NumberUtils.formatDecimal(saleItem.getItem().getPrice(), 2)));
 
@@ -94,10 +94,10 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
    * recycled row does not keep an earlier state.
    */
   public final void bindStateOne(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_on_sale));
-    binding.timeText.setTextColor(e(R.color.common_text_color_orange));
-    binding.priceView.setTextColor(e(R.color.common_text_color_orange));
-    binding.labelText.setTextColor(e(R.color.common_text_color));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_on_sale));
+    binding.timeText.setTextColor(getColor(R.color.common_text_color_orange));
+    binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
+    binding.labelText.setTextColor(getColor(R.color.common_text_color));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.GONE);
     setButtonVisibility(View.GONE);
@@ -105,32 +105,32 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   public final void bindStateTwo(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_need_remind));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_need_remind));
     setActionVisibility(View.VISIBLE);
     setBadgeVisibility(View.GONE);
     setButtonVisibility(View.GONE);
-    binding.timeText.setTextColor(e(R.color.exchange_record_time_text_color));
-    binding.priceView.setTextColor(e(R.color.common_text_color_orange));
-    binding.labelText.setTextColor(e(R.color.common_text_color));
+    binding.timeText.setTextColor(getColor(R.color.exchange_record_time_text_color));
+    binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
+    binding.labelText.setTextColor(getColor(R.color.common_text_color));
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
   public final void bindStateThree(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_already_remind));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_already_remind));
     setActionVisibility(View.VISIBLE);
     setBadgeVisibility(View.GONE);
     setButtonVisibility(View.GONE);
-    binding.timeText.setTextColor(e(R.color.exchange_record_time_text_color));
-    binding.priceView.setTextColor(e(R.color.common_text_color_orange));
-    binding.labelText.setTextColor(e(R.color.common_text_color));
+    binding.timeText.setTextColor(getColor(R.color.exchange_record_time_text_color));
+    binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
+    binding.labelText.setTextColor(getColor(R.color.common_text_color));
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
   public final void bindStateFour(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_draw_ask_for));
-    binding.timeText.setTextColor(e(R.color.text_color_red));
-    binding.priceView.setTextColor(e(R.color.text_color_red));
-    binding.labelText.setTextColor(e(R.color.text_color_gray));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_draw_ask_for));
+    binding.timeText.setTextColor(getColor(R.color.text_color_red));
+    binding.priceView.setTextColor(getColor(R.color.text_color_red));
+    binding.labelText.setTextColor(getColor(R.color.text_color_gray));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.VISIBLE);
     setButtonVisibility(View.GONE);
@@ -138,10 +138,10 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   public final void bindStateFive(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_not_finish));
-    binding.timeText.setTextColor(e(R.color.text_color_red));
-    binding.priceView.setTextColor(e(R.color.text_color_red));
-    binding.labelText.setTextColor(e(R.color.text_color_gray));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_not_finish));
+    binding.timeText.setTextColor(getColor(R.color.text_color_red));
+    binding.priceView.setTextColor(getColor(R.color.text_color_red));
+    binding.labelText.setTextColor(getColor(R.color.text_color_gray));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.VISIBLE);
     setButtonVisibility(View.VISIBLE);
@@ -149,10 +149,10 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   public final void bindStateSix(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_done));
-    binding.timeText.setTextColor(e(R.color.text_color_red));
-    binding.priceView.setTextColor(e(R.color.text_color_red));
-    binding.labelText.setTextColor(e(R.color.text_color_gray));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_done));
+    binding.timeText.setTextColor(getColor(R.color.text_color_red));
+    binding.priceView.setTextColor(getColor(R.color.text_color_red));
+    binding.labelText.setTextColor(getColor(R.color.text_color_gray));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.VISIBLE);
     setButtonVisibility(View.GONE);
@@ -160,10 +160,10 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   public final void bindStateSeven(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_undo));
-    binding.timeText.setTextColor(e(R.color.exchange_record_time_text_color));
-    binding.priceView.setTextColor(e(R.color.common_text_color_orange));
-    binding.labelText.setTextColor(e(R.color.common_text_color));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_undo));
+    binding.timeText.setTextColor(getColor(R.color.exchange_record_time_text_color));
+    binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
+    binding.labelText.setTextColor(getColor(R.color.common_text_color));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.GONE);
     setButtonVisibility(View.GONE);
@@ -171,10 +171,10 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   public final void bindStateEight(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_not_enough));
-    binding.timeText.setTextColor(e(R.color.common_text_color_orange));
-    binding.priceView.setTextColor(e(R.color.common_text_color_orange));
-    binding.labelText.setTextColor(e(R.color.common_text_color));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_not_enough));
+    binding.timeText.setTextColor(getColor(R.color.common_text_color_orange));
+    binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
+    binding.labelText.setTextColor(getColor(R.color.common_text_color));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.GONE);
     setButtonVisibility(View.GONE);
@@ -182,10 +182,10 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   public final void bindStateNine(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_solving));
-    binding.timeText.setTextColor(e(R.color.text_color_red));
-    binding.priceView.setTextColor(e(R.color.text_color_red));
-    binding.labelText.setTextColor(e(R.color.text_color_gray));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_solving));
+    binding.timeText.setTextColor(getColor(R.color.text_color_red));
+    binding.priceView.setTextColor(getColor(R.color.text_color_red));
+    binding.labelText.setTextColor(getColor(R.color.text_color_gray));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.GONE);
     setButtonVisibility(View.GONE);
@@ -193,10 +193,10 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   }
 
   public final void bindStateTen(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_not_finish));
-    binding.timeText.setTextColor(e(R.color.text_color_red));
-    binding.priceView.setTextColor(e(R.color.text_color_red));
-    binding.labelText.setTextColor(e(R.color.text_color_gray));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_not_finish));
+    binding.timeText.setTextColor(getColor(R.color.text_color_red));
+    binding.priceView.setTextColor(getColor(R.color.text_color_red));
+    binding.labelText.setTextColor(getColor(R.color.text_color_gray));
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.VISIBLE);
     setButtonVisibility(View.GONE);
@@ -207,7 +207,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
    * Any status outside 1–10 lands here.
    */
   public final void bindStateDefault(SaleItemData saleItem) {
-    binding.timeText.setText(i(R.string.exchange_record_time_status_deleted));
+    binding.timeText.setText(getString(R.string.exchange_record_time_status_deleted));
     binding.timeText.setVisibility(View.GONE);
     setActionVisibility(View.GONE);
     setBadgeVisibility(View.GONE);
@@ -254,16 +254,16 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     // Status 8 gets gray text; every other status, including unlisted ones, gets orange.
     switch (saleItem.getStatus()) {
       case 7:
-        binding.extraText.setTextColor(e(R.color.common_text_color_orange));
+        binding.extraText.setTextColor(getColor(R.color.common_text_color_orange));
         break;
       case 8:
-        binding.extraText.setTextColor(e(R.color.text_color_gray));
+        binding.extraText.setTextColor(getColor(R.color.text_color_gray));
         break;
       case 9:
-        binding.extraText.setTextColor(e(R.color.common_text_color_orange));
+        binding.extraText.setTextColor(getColor(R.color.common_text_color_orange));
         break;
       default:
-        binding.extraText.setTextColor(e(R.color.common_text_color_orange));
+        binding.extraText.setTextColor(getColor(R.color.common_text_color_orange));
         break;
     }
 

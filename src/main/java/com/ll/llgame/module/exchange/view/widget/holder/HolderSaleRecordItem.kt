@@ -39,7 +39,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
             binding.recordItemPrice.setRMBSymbolSize(DensityUtil.spToPx(mContext.resources, 12F).toInt())
             // Base price colour. Statuses 1 to 9 overwrite it in their bindState call, while the
             // default status keeps this one.
-            binding.recordItemPrice.setTextColor(e(2131034335))
+            binding.recordItemPrice.setTextColor(getColor(2131034335))
             // The price is formatted with 2 decimal places.
             binding.recordItemPrice.text = mContext.getString(2131624573, PriceUtils.formatPrice(saleItem.item.price, 2))
             // 备注
@@ -71,93 +71,93 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
 
     /* 在售状态 开始 */
     fun bindStateOne(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624697)
-        binding.recordItemOrderState.setTextColor(e(2131034335))
-        binding.recordItemPrice.setTextColor(e(2131034335))
-        binding.recordItemGameName.setTextColor(e(2131034235))
+        binding.recordItemOrderState.text = getString(2131624697)
+        binding.recordItemOrderState.setTextColor(getColor(2131034335))
+        binding.recordItemPrice.setTextColor(getColor(2131034335))
+        binding.recordItemGameName.setTextColor(getColor(2131034235))
         setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
     fun bindStateTwo(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624701)
+        binding.recordItemOrderState.text = getString(2131624701)
         setButtonsVisibility(View.VISIBLE)
-        binding.recordItemOrderState.setTextColor(e(2131034336))
-        binding.recordItemPrice.setTextColor(e(2131034335))
-        binding.recordItemGameName.setTextColor(e(2131034235))
+        binding.recordItemOrderState.setTextColor(getColor(2131034336))
+        binding.recordItemPrice.setTextColor(getColor(2131034335))
+        binding.recordItemGameName.setTextColor(getColor(2131034235))
         loadIcon(item.item.softData.base.thumbnail.url)
         b(binding.recordItemBtnCancel.id)
         b(binding.recordItemBtnChangePrice.id)
     }
 
     fun bindStateThree(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624702)
+        binding.recordItemOrderState.text = getString(2131624702)
         setButtonsVisibility(View.VISIBLE)
-        binding.recordItemOrderState.setTextColor(e(2131034336))
-        binding.recordItemPrice.setTextColor(e(2131034335))
-        binding.recordItemGameName.setTextColor(e(2131034235))
+        binding.recordItemOrderState.setTextColor(getColor(2131034336))
+        binding.recordItemPrice.setTextColor(getColor(2131034335))
+        binding.recordItemGameName.setTextColor(getColor(2131034235))
         loadIcon(item.item.softData.base.thumbnail.url)
         b(binding.recordItemBtnCancel.id)
         b(binding.recordItemBtnChangePrice.id)
     }
 
     fun bindStateFour(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624698)
-        binding.recordItemOrderState.setTextColor(e(2131034237))
-        binding.recordItemPrice.setTextColor(e(2131034237))
-        binding.recordItemGameName.setTextColor(e(2131034236))
+        binding.recordItemOrderState.text = getString(2131624698)
+        binding.recordItemOrderState.setTextColor(getColor(2131034237))
+        binding.recordItemPrice.setTextColor(getColor(2131034237))
+        binding.recordItemGameName.setTextColor(getColor(2131034236))
         setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
     fun bindStateFive(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624700)
-        binding.recordItemOrderState.setTextColor(e(2131034237))
-        binding.recordItemPrice.setTextColor(e(2131034237))
-        binding.recordItemGameName.setTextColor(e(2131034236))
+        binding.recordItemOrderState.text = getString(2131624700)
+        binding.recordItemOrderState.setTextColor(getColor(2131034237))
+        binding.recordItemPrice.setTextColor(getColor(2131034237))
+        binding.recordItemGameName.setTextColor(getColor(2131034236))
         setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
     fun bindStateSix(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624696)
-        binding.recordItemOrderState.setTextColor(e(2131034237))
-        binding.recordItemPrice.setTextColor(e(2131034237))
-        binding.recordItemGameName.setTextColor(e(2131034236))
+        binding.recordItemOrderState.text = getString(2131624696)
+        binding.recordItemOrderState.setTextColor(getColor(2131034237))
+        binding.recordItemPrice.setTextColor(getColor(2131034237))
+        binding.recordItemGameName.setTextColor(getColor(2131034236))
         setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
     fun bindStateSeven(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624714)
-        binding.recordItemOrderState.setTextColor(e(2131034336))
-        binding.recordItemPrice.setTextColor(e(2131034335))
-        binding.recordItemGameName.setTextColor(e(2131034235))
+        binding.recordItemOrderState.text = getString(2131624714)
+        binding.recordItemOrderState.setTextColor(getColor(2131034336))
+        binding.recordItemPrice.setTextColor(getColor(2131034335))
+        binding.recordItemGameName.setTextColor(getColor(2131034235))
         setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
     fun bindStateEight(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624712)
-        binding.recordItemOrderState.setTextColor(e(2131034335))
-        binding.recordItemPrice.setTextColor(e(2131034335))
-        binding.recordItemGameName.setTextColor(e(2131034235))
+        binding.recordItemOrderState.text = getString(2131624712)
+        binding.recordItemOrderState.setTextColor(getColor(2131034335))
+        binding.recordItemPrice.setTextColor(getColor(2131034335))
+        binding.recordItemGameName.setTextColor(getColor(2131034235))
         setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
     fun bindStateNine(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624711)
-        binding.recordItemOrderState.setTextColor(e(2131034237))
-        binding.recordItemPrice.setTextColor(e(2131034237))
-        binding.recordItemGameName.setTextColor(e(2131034236))
+        binding.recordItemOrderState.text = getString(2131624711)
+        binding.recordItemOrderState.setTextColor(getColor(2131034237))
+        binding.recordItemPrice.setTextColor(getColor(2131034237))
+        binding.recordItemGameName.setTextColor(getColor(2131034236))
         setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
     // 默认
     fun bindStateDefault(item: SaleItem) {
-        binding.recordItemOrderState.text = i(2131624699)
+        binding.recordItemOrderState.text = getString(2131624699)
         // Unknown statuses hide the state text and leave the colours and buttons as they were.
         binding.recordItemOrderState.visibility = View.GONE
         loadIcon(item.item.softData.base.thumbnail.url)
@@ -253,16 +253,16 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
                 // Statuses 7, 8 and 9 align the remark's start with the player info layout at
                 // 12sp. Every other status pins its end to the button layout at 14sp.
                 layoutParamsIn.startToStart = R.id.record_item_player_info_layout
-                binding.recordItemTvRemark.setTextColor(e(2131034335))
+                binding.recordItemTvRemark.setTextColor(getColor(2131034335))
                 binding.recordItemTvRemark.textSize = 12f
             }
             8 -> {
                 layoutParamsIn.startToStart = R.id.record_item_player_info_layout
-                binding.recordItemTvRemark.setTextColor(e(2131034236))
+                binding.recordItemTvRemark.setTextColor(getColor(2131034236))
                 binding.recordItemTvRemark.textSize = 12f
             }
             else -> {
-                binding.recordItemTvRemark.setTextColor(e(2131034335))
+                binding.recordItemTvRemark.setTextColor(getColor(2131034335))
                 binding.recordItemTvRemark.textSize = 14f
                 layoutParamsIn.endToEnd = R.id.record_item_btn_layout
             }

@@ -15,8 +15,8 @@ class HolderShareGroupChatListItem(itemView: View) :
         binding.root.setOnClickListener {
             // Clicks made while group chat info is null do nothing, so neither the listener nor
             // the report fires.
-            if (g.groupChatInfo != null) {
-                g?.listener?.onItemClick(g.groupChatInfo!!)
+            if (mData.groupChatInfo != null) {
+                mData?.listener?.onItemClick(mData.groupChatInfo!!)
                 StatisticsManager.getInstance().tracker.report(2972)
             }
         }

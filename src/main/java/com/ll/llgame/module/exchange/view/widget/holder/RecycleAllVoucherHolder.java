@@ -84,26 +84,26 @@ public final class RecycleAllVoucherHolder extends
         // Tab taps only pass the chosen type to the listener, and this method does not switch the
         // list itself. A null listener makes the tap do nothing.
         if (Intrinsics.areEqual(view, binding.universalTab)) {
-            if (g.getListener() != null) {
-                g.getListener().invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Universal);
+            if (mData.getListener() != null) {
+                mData.getListener().invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Universal);
             }
         } else if (Intrinsics.areEqual(view, binding.coolTab)) {
-            if (g.getListener() != null) {
-                g.getListener().invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool);
+            if (mData.getListener() != null) {
+                mData.getListener().invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool);
             }
         } else if (Intrinsics.areEqual(view, binding.lowDiscountTab)) {
-            if (g.getListener() != null) {
-                g.getListener().invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Low_Discount);
+            if (mData.getListener() != null) {
+                mData.getListener().invoke(VoucherType.LLXAccountExchangeConsignmentVoucherType_Low_Discount);
             }
         } else if (Intrinsics.areEqual(view, binding.confirmButton)) {
             // The confirm event is reported before the agreement check, so it also counts taps
             // that are then rejected. Any type other than universal or cool is labelled with the
             // low-discount source.
-            VoucherType type = g.getType();
+            VoucherType type = mData.getType();
 
             Analytics.EventBuilder i = Analytics.getInstance().newEvent();
-            i.put("appName", g.getTitle());
-            i.put("pkgName", g.getCode());
+            i.put("appName", mData.getTitle());
+            i.put("pkgName", mData.getCode());
             switch (type) {
                 default:
                     i.put("source", "0.1折游戏券");
@@ -119,12 +119,12 @@ public final class RecycleAllVoucherHolder extends
             i.report(2963);
 
             // 需要先勾选协议才能确认
-            if (g.getEnabled()) {
+            if (mData.getEnabled()) {
                 if (binding.agreementCheckBox.isChecked()) {
                     // This second event is reported only when the agreement box is checked.
                     Analytics.getInstance().newEvent().report(2965);
-                    if (g.getConfirmListener() != null) {
-                        g.getConfirmListener().invoke(g.getEnabled(), g.getType());
+                    if (mData.getConfirmListener() != null) {
+                        mData.getConfirmListener().invoke(mData.getEnabled(), mData.getType());
                     }
                 } else {
                     ToastUtil.show(mContext, R.string.recycle_general_message_checked_tips_message);
@@ -132,8 +132,8 @@ public final class RecycleAllVoucherHolder extends
             } else {
                 // Without the agreement step the confirm listener runs directly and receives false
                 // as the enabled flag.
-                if (g.getConfirmListener() != null) {
-                    g.getConfirmListener().invoke(g.getEnabled(), g.getType());
+                if (mData.getConfirmListener() != null) {
+                    mData.getConfirmListener().invoke(mData.getEnabled(), mData.getType());
                 }
             }
 
@@ -179,7 +179,7 @@ public final class RecycleAllVoucherHolder extends
      * tip text all depend on this.
      */
     public final boolean hasLowDiscountVoucher() {
-        if (g.getRows() == null) {
+        if (mData.getRows() == null) {
             return false;
         }
         return true;
@@ -210,13 +210,13 @@ public final class RecycleAllVoucherHolder extends
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
             // VoucherLinkSpan rejects a null url, so a null subtitle, footer or note throws here.
             VoucherLinkSpan universalLinkSpan =
-                    new VoucherLinkSpan(mContext, g.getSubtitle(), "通用券");
+                    new VoucherLinkSpan(mContext, mData.getSubtitle(), "通用券");
             universalText.setSpan
                     (universalLinkSpan, firstStr.length(), firstStr.length() + endStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Intrinsics.checkNotNull(coolText);
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
             VoucherLinkSpan coolLinkSpan =
-                    new VoucherLinkSpan(mContext, g.getFooter(), "爽玩券");
+                    new VoucherLinkSpan(mContext, mData.getFooter(), "爽玩券");
 
             coolText.setSpan(
                     coolLinkSpan, centerStr.length(),
@@ -233,7 +233,7 @@ public final class RecycleAllVoucherHolder extends
                 Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
 
                 VoucherLinkSpan lowDiscountLinkSpan =
-                        new VoucherLinkSpan(mContext, g.getNote(), "0.1折游戏券");
+                        new VoucherLinkSpan(mContext, mData.getNote(), "0.1折游戏券");
 
                 lowDiscountText.setSpan(
                         lowDiscountLinkSpan, lowDiscountStr.length(),
@@ -282,7 +282,7 @@ public final class RecycleAllVoucherHolder extends
 
         // Runs on every bind, so the view event for the current type is also reported on each
         // bind.
-        showVoucherList(g.getType());
+        showVoucherList(mData.getType());
         binding.coolTab.setOnClickListener(this);
         binding.universalTab.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);
@@ -301,8 +301,8 @@ public final class RecycleAllVoucherHolder extends
                 binding.lowDiscountVoucherContainer.setVisibility(View.VISIBLE);
                 binding.tipsText.setText(lowDiscountText);
                 Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
-                i2.put("appName", g.getTitle());
-                i2.put("pkgName", g.getCode());
+                i2.put("appName", mData.getTitle());
+                i2.put("pkgName", mData.getCode());
                 i2.report(2942);
                 break;
             case LLXAccountExchangeConsignmentVoucherType_Universal:
@@ -312,8 +312,8 @@ public final class RecycleAllVoucherHolder extends
                 binding.tipsText.setText(universalText);
 
                 Analytics.EventBuilder i3 = Analytics.getInstance().newEvent();
-                i3.put("appName", g.getTitle());
-                i3.put("pkgName", g.getCode());
+                i3.put("appName", mData.getTitle());
+                i3.put("pkgName", mData.getCode());
                 i3.report(2993);
                 break;
             case LLXAccountExchangeConsignmentVoucherType_Cool:
@@ -323,8 +323,8 @@ public final class RecycleAllVoucherHolder extends
                 binding.tipsText.setText(coolText);
 
                 Analytics.EventBuilder i4 = Analytics.getInstance().newEvent();
-                i4.put("appName", g.getTitle());
-                i4.put("pkgName", g.getCode());
+                i4.put("appName", mData.getTitle());
+                i4.put("pkgName", mData.getCode());
                 i4.report(2992);
                 break;
         }

@@ -69,7 +69,7 @@ class RecycleCommonVoucherHolder(itemView: View) :
         // page and reports its name and package.
         data.softs!!.forEach { voucherSoftData ->
             val item = CommonGameItemData().setSoftData(voucherSoftData)
-            val cgv = CommonGameListItemView(f)
+            val cgv = CommonGameListItemView(mContext)
             cgv.setOnClickListener {
                 AppRouter.openGameDetail(
                     f, voucherSoftData.base.appName,

@@ -120,8 +120,8 @@ public final class RecycleVoucherSupportGameHolder extends
     @Override
     public void setData(VoucherDetailPacket data) {
         super.setData(data);
-        // Shows the support games for g.getType() on every bind.
-        showSupportGames(g.getType());
+        // Shows the support games for mData.getType() on every bind.
+        showSupportGames(mData.getType());
     }
 
     /**
@@ -134,7 +134,7 @@ public final class RecycleVoucherSupportGameHolder extends
             case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
                 binding.titleText.setText(mContext.getString(R.string.recycle_voucher_low_discount_account_title));
                 if (g != null) {
-                    List<SoftData> games = g.getPending();
+                    List<SoftData> games = mData.getPending();
                     if (games != null) {
                         LinearLayout lowDiscountSupportGame = binding.lowDiscountSupportGame;
                         Intrinsics.checkNotNullExpressionValue(lowDiscountSupportGame, "binding.lowDiscountSupportGame");
@@ -148,7 +148,7 @@ public final class RecycleVoucherSupportGameHolder extends
             case LLXAccountExchangeConsignmentVoucherType_Universal:
                 binding.titleText.setText(mContext.getString(R.string.recycle_voucher_common_account_title));
                 if (g != null) {
-                    List<SoftData> games = g.getOrders();
+                    List<SoftData> games = mData.getOrders();
                     if (games != null) {
                         LinearLayout commonSupportGame = binding.commonSupportGame;
                         Intrinsics.checkNotNullExpressionValue(commonSupportGame, "binding.commonSupportGame");
@@ -162,7 +162,7 @@ public final class RecycleVoucherSupportGameHolder extends
             case LLXAccountExchangeConsignmentVoucherType_Cool:
                 binding.titleText.setText(mContext.getString(R.string.recycle_voucher_cool_account_title));
                 if (g != null) {
-                    List<SoftData> games = g.getRefunds();
+                    List<SoftData> games = mData.getRefunds();
                     if (games != null) {
                         LinearLayout coolSupportGame = binding.coolSupportGame;
                         Intrinsics.checkNotNullExpressionValue(coolSupportGame, "binding.coolSupportGame");

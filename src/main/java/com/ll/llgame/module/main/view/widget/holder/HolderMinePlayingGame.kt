@@ -82,7 +82,7 @@ class HolderMinePlayingGame(itemView: View) :
         if(item.playTime != 0L) {
             binding.titleText.visibility = View.VISIBLE
             val timeStr = TimeFormatUtils.formatDuration(item.playTime)
-            binding.titleText.text = f.resources.getString(R.string.mine_playing_title_time, timeStr)
+            binding.titleText.text = mContext.resources.getString(R.string.mine_playing_title_time, timeStr)
         }else {
             binding.titleText.visibility = View.GONE
         }
@@ -104,10 +104,10 @@ class HolderMinePlayingGame(itemView: View) :
             // If either rate is below 1, the fixed label is shown instead of the rebate total.
             // onIconClick uses the same test, so change both together.
             if (item.soft.rebateInfo.firstRate < 1f || item.soft.rebateInfo.secondRate < 1f) {
-                binding.nameText.text = f.getString(R.string.mine_playing_icon_name)
+                binding.nameText.text = mContext.getString(R.string.mine_playing_icon_name)
             } else {
                 binding.nameText.text =
-                    StringUtils2.fromHtml(f.getString(R.string.mine_playing_rebate, NumberUtils.format(showOption, 2)))
+                    StringUtils2.fromHtml(mContext.getString(R.string.mine_playing_rebate, NumberUtils.format(showOption, 2)))
             }
         }
 
@@ -122,10 +122,10 @@ class HolderMinePlayingGame(itemView: View) :
      */
     fun reportClick(eventId: Int) {
         val builder = Analytics.getInstance().newEvent()
-        builder.put("appName", g?.mySoftData!!.soft.base.appName)
-        builder.put("pkgName", g!!.mySoftData!!.soft.base.pkgName)
+        builder.put("appName", mData?.mySoftData!!.soft.base.appName)
+        builder.put("pkgName", mData!!.mySoftData!!.soft.base.pkgName)
         val isH5 =
-            g?.mySoftData?.soft?.base?.gameType == 106
+            mData?.mySoftData?.soft?.base?.gameType == 106
         if (isH5) {
             builder.put("gameType", "H5游戏")
         } else {

@@ -89,8 +89,8 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
     // load.
     super.onCreate(savedInstanceState);
     consumeAdapter = new com.chad.library.adapter.base.status.LoadingPopup();
-    consumeAdapter.a(binding.getRoot(), binding.contentLayout);
-    consumeAdapter.a(1);
+    consumeAdapter.attach(binding.getRoot(), binding.contentLayout);
+    consumeAdapter.setStatus(1);
     loadConsumeRecords();
   }
 
@@ -106,7 +106,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
         VoucherProto.Response response = (VoucherProto.Response) result.data;
         // A null response or a non-zero error code is handled as a failure.
         if (response != null && response.getErrorCode() == 0) {
-          consumeAdapter.a();
+          consumeAdapter.hideStatus();
           VoucherProto.ConsumeList list = response.getQueryConsumeRes();
           if (list.getConsumeCount() <= 0) {
             updateTopLayout(false);
@@ -121,7 +121,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
 
       @Override
       public void onFailure(ApiResult result) {
-        consumeAdapter.a();
+        consumeAdapter.hideStatus();
         updateTopLayout(false);
       }
 
@@ -131,7 +131,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
       }
     });
     if (!success) {
-      consumeAdapter.a();
+      consumeAdapter.hideStatus();
       updateTopLayout(false);
     }
   }

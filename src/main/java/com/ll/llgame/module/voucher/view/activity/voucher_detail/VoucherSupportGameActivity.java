@@ -135,7 +135,7 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
     ViewVoucherGameListBottomBinding bottomBinding = ViewVoucherGameListBottomBinding.inflate(
         getLayoutInflater());
     bottomBinding.textView.setText(getString(2131624787));
-    mAdapter.z(bottomBinding.getRoot());
+    mAdapter.addFooterView(bottomBinding.getRoot());
     binding.recyclerView.setAdapter(mAdapter);
 
     binding.searchInput.addTextChangedListener(new TextWatcher() {

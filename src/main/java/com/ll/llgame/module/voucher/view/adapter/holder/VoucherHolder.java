@@ -53,66 +53,66 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
     public final void applyColorByType(int type) {
         switch (type) {
             case 0:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_ffc5b2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 1:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_ffc5b2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 2:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_ffc5b2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 3:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_fff2f2f2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
                 break;
             case 4:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_fff2f2f2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
                 binding.voucherLayout.setGradientColor(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
                 break;
             case 5:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_ffc5b2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 6:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
                 binding.descText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 9:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
                 binding.descText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ffc5b2));
                 break;
             case 7:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_fff2f2f2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
                 binding.middleIcon.setImageResource(R.mipmap.bg_voucher_used_0_cf19);
                 binding.middleIcon.setVisibility(View.VISIBLE);
                 binding.voucherLayout.setGradientColor(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
                 break;
             case 8:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_fff2f2f2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
                 binding.middleIcon.setImageResource(R.mipmap.bg_voucher_used_1_cf19);
                 binding.middleIcon.setVisibility(View.VISIBLE);
                 binding.voucherLayout.setGradientColor(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
                 break;
             default:
-                binding.priceText.setTextColor(e(android.R.color.white));
-                binding.titleText.setTextColor(e(android.R.color.white));
-                binding.descText.setTextColor(e(R.color.common_text_color_fff2f2f2));
+                binding.priceText.setTextColor(getColor(android.R.color.white));
+                binding.titleText.setTextColor(getColor(android.R.color.white));
+                binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
                 break;
         }
     }
@@ -204,8 +204,8 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
     }
 
     public final void applyDefaultStyle() {
-        binding.priceText.setTextColor(e(R.color.common_text_color_ffffffff));
-        binding.titleText.setTextColor(e(R.color.common_text_color_ffffffff));
+        binding.priceText.setTextColor(getColor(R.color.common_text_color_ffffffff));
+        binding.titleText.setTextColor(getColor(R.color.common_text_color_ffffffff));
         binding.descText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ffc5b2));
         binding.amountText.setVisibility(View.GONE);
         binding.middleIcon.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
 
         // Type 1 hides the amount behind a question mark.
         if (VoucherData.getType(data) == 1) {
-            condition = i(R.string.voucher_all_game_use);
+            condition = getString(R.string.voucher_all_game_use);
             price = "?";
         } else {
             // The cast truncates, so a face value of 9.9 shows as 9.
@@ -241,7 +241,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
         // for type 1.
         if (data.getInfo().getSubType() == 6) {
             price = MoneyFormatter.formatMoney(data.getInfo().getAmount());
-            condition = i(R.string.voucher_auto_use);
+            condition = getString(R.string.voucher_auto_use);
         }
 
         String effectTime = TimeFormatter.formatDate(data.getInfo().getStartTime() * 1000L) + "至" + TimeFormatter.formatDate(data.getInfo().getExpireTime() * 1000L) + " 有效";

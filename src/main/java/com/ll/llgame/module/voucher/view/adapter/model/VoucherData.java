@@ -135,7 +135,7 @@ public class VoucherData extends AccountInformationItem implements Parcelable {
     // bytes also reads back as null.
     parcel.writeInt(type);
     if (statusDetail != null) {
-      byte[] stats = statusDetail.i();
+      byte[] stats = statusDetail.toByteArray();
       parcel.writeInt(stats.length);
       parcel.writeByteArray(stats);
     } else {

@@ -1,0 +1,249 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): its own small seed data
+ * (games, categories, banners, accounts for sale, vouchers, posts, users) and what the client writes
+ * while the server runs (sign-in, favourites, reservations, sales, comments). Kept in memory only.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+public final class Store {
+
+    public static final class Game {
+        public final long id;
+        public final String name;
+        public final String packageName;
+        public final int categoryId;
+        public final List<String> tags;
+        public final String version;
+        public final long size;
+
+        Game(long id, String name, String packageName, int categoryId, String version, long size, String... tags) {
+            this.id = id;
+            this.name = name;
+            this.packageName = packageName;
+            this.categoryId = categoryId;
+            this.version = version;
+            this.size = size;
+            this.tags = List.of(tags);
+        }
+    }
+
+    public static final class Category {
+        public final int id;
+        public final String name;
+
+        Category(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static final class Banner {
+        public final int id;
+        public final String title;
+        public final String imageUrl;
+        public final long gameId;
+
+        Banner(int id, String title, String imageUrl, long gameId) {
+            this.id = id;
+            this.title = title;
+            this.imageUrl = imageUrl;
+            this.gameId = gameId;
+        }
+    }
+
+    public static final class SaleAccount {
+        public final long id;
+        public final long gameId;
+        public final String title;
+        public final int price;
+        public final long sellerUin;
+        public String status;
+
+        SaleAccount(long id, long gameId, String title, int price, long sellerUin, String status) {
+            this.id = id;
+            this.gameId = gameId;
+            this.title = title;
+            this.price = price;
+            this.sellerUin = sellerUin;
+            this.status = status;
+        }
+    }
+
+    public static final class Voucher {
+        public final long id;
+        public final long gameId;
+        public final String name;
+        public final int amount;
+        public final int minSpend;
+
+        Voucher(long id, long gameId, String name, int amount, int minSpend) {
+            this.id = id;
+            this.gameId = gameId;
+            this.name = name;
+            this.amount = amount;
+            this.minSpend = minSpend;
+        }
+    }
+
+    public static final class Post {
+        public final long id;
+        public final long authorUin;
+        public final long gameId;
+        public final String title;
+        public final String content;
+        public final List<Comment> comments = new ArrayList<>();
+        public final Set<Long> likedBy = new LinkedHashSet<>();
+
+        Post(long id, long authorUin, long gameId, String title, String content) {
+            this.id = id;
+            this.authorUin = authorUin;
+            this.gameId = gameId;
+            this.title = title;
+            this.content = content;
+        }
+    }
+
+    public static final class Comment {
+        public final long id;
+        public final long authorUin;
+        public final String text;
+        public final int type;
+
+        Comment(long id, long authorUin, String text, int type) {
+            this.id = id;
+            this.authorUin = authorUin;
+            this.text = text;
+            this.type = type;
+        }
+    }
+
+    public static final class User {
+        public final long uin;
+        public final String userName;
+        public final String nickName;
+        public final String password;
+        public String loginKey;
+
+        User(long uin, String userName, String nickName, String password) {
+            this.uin = uin;
+            this.userName = userName;
+            this.nickName = nickName;
+            this.password = password;
+        }
+    }
+
+    public final List<Game> games = new ArrayList<>();
+    public final List<Category> categories = new ArrayList<>();
+    public final List<Banner> banners = new ArrayList<>();
+    public final List<SaleAccount> sales = new ArrayList<>();
+    public final List<Voucher> vouchers = new ArrayList<>();
+    public final List<Post> posts = new ArrayList<>();
+    public final Map<Long, User> users = new LinkedHashMap<>();
+
+    /** Written by the client while the server runs. */
+    public User signedIn;
+    public final Map<Long, Set<Long>> favourites = new LinkedHashMap<>();
+    public final Map<Long, Set<Long>> reservations = new LinkedHashMap<>();
+    private long nextId = 100000;
+
+    public Store() {
+        categories.add(new Category(1, "角色扮演"));
+        categories.add(new Category(2, "策略"));
+        categories.add(new Category(3, "休闲"));
+        categories.add(new Category(4, "动作"));
+        games.add(new Game(1001, "星河传说", "com.example.starlegend", 1, "1.2.0", 512_000_000L, "热门", "角色"));
+        games.add(new Game(1002, "三国战略", "com.example.threekingdoms", 2, "3.0.1", 300_000_000L, "策略", "三国"));
+        games.add(new Game(1003, "消消乐园", "com.example.matchpark", 3, "2.4.0", 90_000_000L, "休闲"));
+        games.add(new Game(1004, "剑影江湖", "com.example.swordshadow", 4, "1.0.5", 800_000_000L, "热门", "武侠"));
+        games.add(new Game(1005, "海岛物语", "com.example.islandstory", 3, "5.1.0", 150_000_000L, "模拟"));
+        games.add(new Game(1006, "星河传说2", "com.example.starlegend2", 1, "0.9.0", 620_000_000L, "新游", "角色"));
+        banners.add(new Banner(1, "星河传说 新服开启", "http://img.example/banner1.png", 1001));
+        banners.add(new Banner(2, "三国战略 限时福利", "http://img.example/banner2.png", 1002));
+        users.put(20001L, new User(20001L, "player1", "玩家一", "secret1"));
+        users.put(20002L, new User(20002L, "player2", "玩家二", "secret2"));
+        sales.add(new SaleAccount(5001, 1001, "星河传说 80级满装", 68800, 20002L, "on_sale"));
+        sales.add(new SaleAccount(5002, 1002, "三国战略 VIP7", 12000, 20002L, "on_sale"));
+        sales.add(new SaleAccount(5003, 1004, "剑影江湖 全服前十", 99900, 20002L, "sold"));
+        vouchers.add(new Voucher(7001, 1001, "星河传说 满100减10", 1000, 10000));
+        vouchers.add(new Voucher(7002, 1002, "三国战略 满50减5", 500, 5000));
+        vouchers.add(new Voucher(7003, 0, "全场通用 满30减3", 300, 3000));
+        posts.add(new Post(9001, 20002L, 1001, "星河传说 新手攻略", "先做主线任务，再去刷副本。"));
+        posts.add(new Post(9002, 20001L, 1002, "三国战略 阵容推荐", "前期推荐骑兵加弓兵。"));
+    }
+
+    public synchronized long newId() {
+        return nextId++;
+    }
+
+    public Game game(long id) {
+        for (Game g : games) {
+            if (g.id == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    public List<Game> findGames(String keyword) {
+        return filter(games, g -> keyword == null || keyword.isEmpty()
+                || g.name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))
+                || g.tags.contains(keyword));
+    }
+
+    /** Sign-in with user name and password; a new login key each time. */
+    public synchronized User signIn(String userName, String password) {
+        for (User u : users.values()) {
+            if (u.userName.equals(userName) && u.password.equals(password)) {
+                u.loginKey = "key-" + u.uin + "-" + newId();
+                signedIn = u;
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user a request speaks for: by uin and login key, else the one signed in last. */
+    public synchronized User user(long uin, String loginKey) {
+        User u = users.get(uin);
+        if (u != null && u.loginKey != null && u.loginKey.equals(loginKey)) {
+            return u;
+        }
+        return uin == 0 ? signedIn : null;
+    }
+
+    public synchronized Set<Long> favouritesOf(User user) {
+        return favourites.computeIfAbsent(user.uin, k -> new LinkedHashSet<>());
+    }
+
+    public synchronized Set<Long> reservationsOf(User user) {
+        return reservations.computeIfAbsent(user.uin, k -> new LinkedHashSet<>());
+    }
+
+    public static <T> List<T> filter(List<T> all, Predicate<T> keep) {
+        List<T> out = new ArrayList<>();
+        for (T t : all) {
+            if (keep.test(t)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** Items [offset, offset + count) of the list, empty past its end. */
+    public static <T> List<T> page(List<T> all, int offset, int count) {
+        if (offset < 0 || count <= 0 || offset >= all.size()) {
+            return Collections.emptyList();
+        }
+        return all.subList(offset, Math.min(all.size(), offset + count));
+    }
+}
