@@ -52,6 +52,7 @@ public final class BackendServer {
     private void installHandlers() {
         register(ServiceHandler.CODE, new ServiceHandler());
         register(SearchHandler.CODE, new SearchHandler());
+        register(MessageHandler.CODE, new MessageHandler());
     }
 
     public void register(int code, Handler handler) {
@@ -75,18 +76,25 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** Stops, and takes the proxy setting back when it points here. */
     public void stop() {
+        if (server != null && String.valueOf(port()).equals(System.getProperty("http.proxyPort"))) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
         if (server != null) {
             server.stop(0);
             server = null;
         }
     }
 
-    /** Points the JVM's HTTP clients at this server for every host. */
+    /**
+     * Points the JVM's HTTP clients at this server for every host but this machine's own (the
+     * default http.nonProxyHosts).
+     */
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
-        System.setProperty("http.nonProxyHosts", "");
     }
 
     private void serve(HttpExchange exchange) throws IOException {

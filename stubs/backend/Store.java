@@ -153,6 +153,8 @@ public final class Store {
     /** Written by the client while the server runs. */
     public User signedIn;
     public final Map<Long, Set<Long>> favourites = new LinkedHashMap<>();
+    /** community: the message centre's messages by type (0 notices, 3 interactions, 4 likes); see MessageHandler. */
+    public final Map<Integer, List<com.core.proto.MessageItem>> messages = new LinkedHashMap<>();
     public final Map<Long, Set<Long>> reservations = new LinkedHashMap<>();
     private long nextId = 100000;
 

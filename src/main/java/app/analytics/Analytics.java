@@ -209,6 +209,12 @@ public class Analytics {
             return this;
         }
 
+        /** Drops the parameters put so far, so the builder can start a new event. */
+        public EventBuilder reset() {
+            params.clear();
+            return this;
+        }
+
         /** Queues this event under the given id. */
         public void report(int eventId) {
             id = eventId;

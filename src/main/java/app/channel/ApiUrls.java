@@ -119,21 +119,6 @@ public final class ApiUrls {
         androidApiUrl = "";
     }
 
-    /**
-     * Where requests really go: the System property "llgame.backend" (e.g. http://127.0.0.1:8080)
-     * points every url at a local backend, the url's host kept as the first path segment.
-     * Unset, the url is unchanged.
-     */
-    public static String route(String url) {
-        String backend = System.getProperty("llgame.backend");
-        if (backend == null || backend.isEmpty() || url == null) {
-            return url;
-        }
-        int scheme = url.indexOf("://");
-        String rest = scheme >= 0 ? url.substring(scheme + 3) : url;
-        return (backend.endsWith("/") ? backend : backend + "/") + rest;
-    }
-
     public final String getVipCardUrl() {
         return vipCardUrl;
     }

@@ -196,6 +196,31 @@ public class DialogParams {
         return this;
     }
 
+    /** The content under the name most callers use. */
+    public DialogParams setMessage(CharSequence message) {
+        return setContent(message);
+    }
+
+    public CharSequence getMessage() {
+        return content;
+    }
+
+    public DialogParams setLinkEnabled(boolean linkEnabled) {
+        return setLinkMovable(linkEnabled);
+    }
+
+    public DialogParams setHideNegative(boolean hideNegative) {
+        return setHideNegativeButton(hideNegative);
+    }
+
+    public DialogParams setListener(DialogParams.DialogButtonListener listener) {
+        return setButtonListener(listener);
+    }
+
+    public DialogParams.DialogButtonListener getListener() {
+        return buttonListener;
+    }
+
     /**
      * @api {method} 设置否定文本
      * @apiName setNegativeText

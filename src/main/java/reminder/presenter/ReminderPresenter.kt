@@ -105,7 +105,7 @@ class ReminderPresenter {
                         view!!.onRefresh()
                     }
                     // Code 1001 shows the one-time notice instead of a toast.
-                    if (result.getCode() == 1001) {
+                    if (result.code == 1001) {
                         DialogUtils.showNoticeOnce(
                             ActivityHolder.getInstance().currentActivity
                         )
@@ -198,7 +198,7 @@ class ReminderPresenter {
                     if (view != null) {
                         view!!.onRefresh()
                     }
-                    if (result.getCode() == 1001) {
+                    if (result.code == 1001) {
                         DialogUtils.showNoticeOnce(
                             ActivityHolder.getInstance().currentActivity
                         )
@@ -256,7 +256,7 @@ class ReminderPresenter {
                     override fun onFailure(result: NetworkResult) {
                         // On 1001 the callback gets neither success nor failure; only the notice
                         // is shown.
-                        if (result.getCode() == 1001) {
+                        if (result.code == 1001) {
                             DialogUtils.showNoticeOnce(
                                 ActivityHolder.getInstance().currentActivity
                             )

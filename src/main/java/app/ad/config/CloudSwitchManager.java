@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import com.brinetec.android.plugin.util.DeviceInfo;
-import app.main.core.feature.download.task.DownloadTask;
+import app.download.hook.core.DownloadTask;
 import app.common.AppUtils;
 import app.common.ChannelWriter;
 import app.common.NetUtil;

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import app.channel.AppConfig;
 import app.device.info.DeviceInfo;
-import app.download.hook.DownloadManager;
+import app.download.hook.core.DownloadManager;
 import app.download.request.DownloadUtils;
-import app.download.task.DownloadTaskUtil;
+import app.download.hook.util.DownloadTaskUtil;
 import app.event.login.LoginRefreshEvent;
 import app.install.manager.InstallManager;
 import app.model.ClientInfo;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import app.lib.callback.InstallCallback;
-import app.main.core.feature.download.manager.DownloadManager;
+import app.download.hook.core.DownloadManager;
 import app.install.manager.InstallManager;
 import app.data.model.SortKey;
 import app.common.AppUtils;

@@ -19,8 +19,8 @@ import com.xxlib.utils.log.Logger
 import app.device.DeviceInfo
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import app.download.hook.manager.DownloadManager
-import app.download.hook.task.DownloadTaskUtil
+import app.download.hook.core.DownloadManager
+import app.download.hook.util.DownloadTaskUtil
 import app.download.request.DownloadTask
 import app.download.request.DownloadUtils
 import app.download.request.report.DefaultReportConfig
@@ -610,7 +610,7 @@ open class WebJsManager : JsBridgeBase {
         }
         val startSuccess = GameQueryManager.queryGame("", gameId, object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {
-                val response = result.response
+                val response = result.data
                 if (response == null) {
                     onFailure(result)
                     return
@@ -1507,7 +1507,7 @@ open class WebJsManager : JsBridgeBase {
                 return
             }
             LoadingDialogManager.getInstance().dismiss()
-            val response = result.response as AccountProto
+            val response = result.data as AccountProto
             if (response.resultCode == 0) {
                 UserInfoManager.refreshUserInfo(null)
             }
@@ -1523,8 +1523,8 @@ open class WebJsManager : JsBridgeBase {
 
         override fun onFailure(result: NetworkResult?) {
             LoadingDialogManager.getInstance().dismiss()
-            if (result?.response != null) {
-                val response = result.response as AccountProto
+            if (result?.data != null) {
+                val response = result.data as AccountProto
                 if (!TextUtils.isEmpty(response.message)) {
                     ToastUtil.showToast(response.message)
                 }
@@ -1568,7 +1568,7 @@ open class WebJsManager : JsBridgeBase {
         override fun onSuccess(result: NetworkResult) {
             Logger.logError("WebViewJSManager", "DetailRequest.requestDetail onSuccess")
             (activity as BaseActivity?)!!.dismissLoading()
-            val response = result.response as GameDataProto
+            val response = result.data as GameDataProto
             if (response.code == 0) {
                 // 游戏详情
                 val data: GameListData? = response.data

@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.channel.ApiUrls;
 
 /**
  * Plain HTTP GETs for small text answers (configs, ad settings).
@@ -18,7 +17,7 @@ public final class NetUtils {
     public static String fetchString(String url, int timeoutMillis) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(ApiUrls.route(url)).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(timeoutMillis);
             conn.setReadTimeout(timeoutMillis);
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {

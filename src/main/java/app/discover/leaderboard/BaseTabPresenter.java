@@ -2,7 +2,7 @@ package app.discover.leaderboard;
 
 import app.home.callback.ExposureTracker;
 import app.home.callback.HeaderDataProvider;
-import app.list.adapter.Callback;
+import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -22,15 +22,15 @@ public abstract class BaseTabPresenter implements ExposureTracker {
     public AtomicBoolean running = new AtomicBoolean(false);
     public HeaderDataProvider view;
 
-    public void onLoadData(int disPlayPosition, int listPosition, @NotNull Callback<?> callback) {
+    public void onLoadData(int disPlayPosition, int listPosition, @NotNull ListCallback<?> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
-    public void onAfterLoad(int disPlayPosition, int listPosition, @NotNull Callback<?> callback) {
+    public void onAfterLoad(int disPlayPosition, int listPosition, @NotNull ListCallback<?> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
-    public void onBeforeLoad(int disPlayPosition, int listPosition, @NotNull Callback<?> callback) {
+    public void onBeforeLoad(int disPlayPosition, int listPosition, @NotNull ListCallback<?> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseTabPresenter implements ExposureTracker {
     }
 
     @Override
-    public void reportClick(int disPlayPosition, int listPosition, @NotNull Callback<?> callback) {
+    public void reportClick(int disPlayPosition, int listPosition, @NotNull ListCallback<?> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // This class never clears running, so later clicks return early unless something resets it
         // through getRunningFlag.

@@ -3,7 +3,7 @@ package app.discover.leaderboard;
 import app.exchange.sale.ExchangeManager;
 import app.home.callback.ActionMarker;
 import app.home.callback.RefreshCallback;
-import app.list.adapter.Callback;
+import com.chad.library.adapter.base.ListCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class TabPresenter implements RefreshCallback {
     }
 
     @Override
-    public void onExpose(@NotNull Callback<?> callback) {
+    public void onExpose(@NotNull ListCallback<?> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         ExchangeManager manager = ExchangeManager.Companion.getInstance();
         // Exposure only starts the exchange init request, handing the callback to ExchangeManager.

@@ -11,7 +11,7 @@ import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import app.download.event.DownloadStatusEvent;
 import app.download.listener.DownloadStatusListener;
-import app.download.manager.DownloadEventBus;
+import app.download.hook.core.DownloadEventBus;
 
 import java.util.Set;
 

@@ -55,11 +55,11 @@ class DravoNiaPresenter: DravoNiaContract {
                 NetworkRequest(object :NetworkCallback{
 
                     override fun onSuccess(result: NetworkResult?) {
-                        if (result?.body == null) {
+                        if (result?.data == null) {
                             onFailure(result)
                             return
                         }
-                        val body = result.body as ExchangeResponse
+                        val body = result.data as ExchangeResponse
                         if (body.resultCode == 0) {
 
                             val itemList = body.exchangeItemList
@@ -208,11 +208,11 @@ class DravoNiaPresenter: DravoNiaContract {
         }
 
         override fun onSuccess(result: NetworkResult?) {
-            if (result?.body == null) {
+            if (result?.data == null) {
                 onFailure(result)
                 return
             }
-            val body = result.body as ExchangeResponse
+            val body = result.data as ExchangeResponse
             if (body.resultCode == 0) {
 
                 val itemList = body.exchangeItemList
@@ -272,12 +272,12 @@ class DravoNiaPresenter: DravoNiaContract {
         : NetworkCallback {
 
         override fun onSuccess(result: NetworkResult) {
-            if (result.body == null) {
+            if (result.data == null) {
                 onFailure(result)
                 return
             }
 
-            val body = result.body as EntranceDataResponse
+            val body = result.data as EntranceDataResponse
             if (body.resultCode == 0) {
 
                 // Every returned card goes into a single section whose "more" action selects tab
@@ -302,8 +302,8 @@ class DravoNiaPresenter: DravoNiaContract {
         override fun onFailure(result: NetworkResult) {
             // Shows the server's message when one is present, then continues the chain. A card
             // failure never fails the page.
-            if (result.body != null) {
-                val body = result.body as EntranceDataResponse
+            if (result.data != null) {
+                val body = result.data as EntranceDataResponse
                 if (!TextUtils.isEmpty(body.errorMessage)) {
                     ToastUtil.showText(body.errorMessage)
                 }

@@ -347,7 +347,7 @@ class ExchangeManager {
             }
 
             override fun onFail(result: NetworkResult) {
-                Logger.e("ExchangeManager", "requestExchangeInit fail:${result.errorMessage}")
+                Logger.e("ExchangeManager", "requestExchangeInit fail:${result.message}")
                 display?.showEmpty()
             }
 

@@ -83,11 +83,11 @@ class HotGameListPresenter : HotGameListContract {
 
 
         override fun onSuccess(result: NetworkResult?) {
-            if (result?.body == null) {
+            if (result?.data == null) {
                 onFailure(result)
                 return
             }
-            val body = result.body as HotGameResponse
+            val body = result.data as HotGameResponse
             if (body.resultCode == 0) {
                 // An empty hot-game list adds no strip but still continues to the exchange items.
                 if (body.hotGameRes.hotGamesList.isNotEmpty()) {
@@ -121,11 +121,11 @@ class HotGameListPresenter : HotGameListContract {
         : NetworkCallback {
 
         override fun onSuccess(result: NetworkResult) {
-            if (result.body == null) {
+            if (result.data == null) {
                 onFailure(result)
                 return
             }
-            val body = result.body as ExchangeResponse
+            val body = result.data as ExchangeResponse
             if (body.resultCode == 0) {
 
                 // A null item list fails the page even when the hot-game strip was already added.

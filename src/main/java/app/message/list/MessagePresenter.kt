@@ -85,7 +85,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
         }
     }
 
-    override fun loadMessages(start: Int, count: Int, callback: ListCallback<ListItemBase>) {
+    override fun loadMessages(start: Int, count: Int, callback: ListCallback<*>) {
         if (!MessageApi.getMessages(getMessageType(), start, count,
                         NetworkRequest(object : NetworkCallback {
                             override fun onProgress(current: Int, total: Int) {

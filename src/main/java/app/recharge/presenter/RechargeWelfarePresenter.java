@@ -255,7 +255,7 @@ public class RechargeWelfarePresenter {
      * 当该游戏没有活动信息时，显示 充值购买说明字段
      * @return 占位文本
      */
-    private c createPurchaseNoticeItem() {
+    private ListItemBase createPurchaseNoticeItem() {
         TitleItem titleItem = new TitleItem();
         titleItem.setTitle("充值购买说明");
         // Reads rechargeInfo, which stays null until the first recharge info response succeeds.

@@ -374,8 +374,29 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 }
             });
         }
+        if (onItemChildClickListener != null) {
+            wireChildClicks(holder, holder.itemView);
+        }
         if (index == mData.size() - 1) {
             onLastItemBound();
+        }
+    }
+
+    /**
+     * Child views with an id that are clickable and have no click listener of their own report
+     * their clicks to the OnItemChildClickListener, with the item's position.
+     */
+    private void wireChildClicks(VH holder, View view) {
+        if (view != holder.itemView && view.getId() != View.NO_ID && view.isClickable()
+                && !view.hasOnClickListeners()) {
+            view.setOnClickListener(v -> onItemChildClick(v,
+                    holder.getBindingAdapterPosition() - getHeaderLayoutCount()));
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                wireChildClicks(holder, group.getChildAt(i));
+            }
         }
     }
 

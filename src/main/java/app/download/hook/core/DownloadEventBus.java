@@ -11,8 +11,10 @@ import app.download.hook.model.DownloadTaskInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Hands task changes to every task listener and progress to the listeners added for that task.
@@ -24,7 +26,7 @@ public class DownloadEventBus {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<DownloadTaskListener> taskListeners = new CopyOnWriteArrayList<>();
-    private final Map<DownloadProgressListener, String> progressListeners = new ConcurrentHashMap<>();
+    private final Map<DownloadProgressListener, Set<String>> progressListeners = new ConcurrentHashMap<>();
 
     public static DownloadEventBus getInstance() {
         if (instance == null) {
@@ -47,13 +49,19 @@ public class DownloadEventBus {
         taskListeners.remove(listener);
     }
 
-    /** A listener follows one task at a time: adding it again moves it to the new task. */
+    /** The listener hears the progress of this task, and of every other task it was added for. */
     public void addProgressListener(String taskId, DownloadProgressListener listener) {
         if (listener != null && taskId != null) {
-            progressListeners.put(listener, taskId);
+            Set<String> ids = progressListeners.get(listener);
+            if (ids == null) {
+                ids = new CopyOnWriteArraySet<>();
+                progressListeners.put(listener, ids);
+            }
+            ids.add(taskId);
         }
     }
 
+    /** The listener hears no task's progress any more. */
     public void removeProgressListener(DownloadProgressListener listener) {
         if (listener != null) {
             progressListeners.remove(listener);
@@ -76,8 +84,8 @@ public class DownloadEventBus {
             @Override
             public void run() {
                 List<DownloadProgressListener> targets = new ArrayList<>();
-                for (Map.Entry<DownloadProgressListener, String> entry : progressListeners.entrySet()) {
-                    if (entry.getValue().equals(info.getTaskId())) {
+                for (Map.Entry<DownloadProgressListener, Set<String>> entry : progressListeners.entrySet()) {
+                    if (entry.getValue().contains(info.getTaskId())) {
                         targets.add(entry.getKey());
                     }
                 }

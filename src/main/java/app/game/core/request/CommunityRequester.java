@@ -30,7 +30,7 @@ public final class CommunityRequester {
         if (user.getLoginKey() != null) {
             request.setLoginKey(user.getLoginKey());
         }
-        return RequestDispatcher.getInstance().send(ApiUrls.route(ApiUrls.communityApiBase + "ll_community_hide"),
+        return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_community_hide",
                 BasePresenter.buildRequest(REQUEST_CODE, request.build().toByteArray()).toByteArray(), callback);
     }
 }

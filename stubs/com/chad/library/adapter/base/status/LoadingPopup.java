@@ -38,6 +38,9 @@ public class LoadingPopup {
     private boolean backgroundSet;
     private int[] padding;
     private int backgroundRes;
+    private int gravity = Gravity.CENTER;
+    private int[] margins;
+    private boolean imageVisible = true;
     private OnClickStateViewListener listener;
 
     public void setContext(Context context) {
@@ -120,6 +123,38 @@ public class LoadingPopup {
         }
     }
 
+    /** Where the state's image and text sit inside the state view. */
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+        if (view != null) {
+            view.setGravity(gravity);
+        }
+    }
+
+    /** Space around the image and text block. */
+    public void setMargins(int left, int top, int right, int bottom) {
+        margins = new int[] {left, top, right, bottom};
+        applyMargins();
+    }
+
+    /** Whether the empty state shows its image. */
+    public void setImageVisible(boolean visible) {
+        imageVisible = visible;
+        refresh();
+    }
+
+    private void applyMargins() {
+        if (view == null || margins == null) {
+            return;
+        }
+        for (View child : new View[] {imageView, progressBar, textView}) {
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.setMargins(margins[0], child == imageView ? margins[1] : 0, margins[2], child == textView ? margins[3] : 0);
+            child.setLayoutParams(lp);
+        }
+    }
+
     /** A drawable or colour resource as the state view's background (0: none). */
     public void setBackgroundRes(int resId) {
         backgroundRes = resId;
@@ -137,7 +172,7 @@ public class LoadingPopup {
         if (view == null) {
             view = new LinearLayout(context);
             view.setOrientation(LinearLayout.VERTICAL);
-            view.setGravity(Gravity.CENTER);
+            view.setGravity(gravity);
             progressBar = new ProgressBar(context);
             imageView = new ImageView(context);
             textView = new TextView(context);
@@ -153,6 +188,7 @@ public class LoadingPopup {
             } else if (backgroundRes != 0) {
                 view.setBackgroundResource(backgroundRes);
             }
+            applyMargins();
             view.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onClickStateView(status);
@@ -204,7 +240,7 @@ public class LoadingPopup {
             contentView.setVisibility(shown ? View.INVISIBLE : View.VISIBLE);
         }
         progressBar.setVisibility(status == STATUS_LOADING ? View.VISIBLE : View.GONE);
-        if (imageRes != 0 && status != STATUS_LOADING) {
+        if (imageRes != 0 && imageVisible && status != STATUS_LOADING) {
             imageView.setImageResource(imageRes);
             imageView.setVisibility(View.VISIBLE);
         } else {

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ToastUtil;
+import com.ll.llgame.R;
 import app.data.model.page.PageLifecycleCallback;
 
 /**
@@ -113,6 +114,15 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
 
     public void hideLoading() {
         dismissLoadingDialog();
+    }
+
+    public void onListRefresh() {
+        dismissLoadingDialog();
+    }
+
+    /** The toast for a request that failed without a message of its own. */
+    public void showDefaultToast() {
+        showToastRes(R.string.common_network_error);
     }
 
     public void showToast(String msg) {

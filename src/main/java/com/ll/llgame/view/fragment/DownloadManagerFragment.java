@@ -30,11 +30,11 @@ import com.chad.library.adapter.base.DataRequestListener;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.EmptyView;
 import app.download.request.DownloadUtils;
-import app.platform.client.service.download.event.DownloadEvent;
-import app.platform.client.service.download.listener.DownloadEventListener;
-import app.platform.client.service.download.manager.DownloadEventBus;
-import app.platform.client.service.download.manager.DownloadManager;
-import app.platform.client.service.download.manager.DownloadTask;
+import app.download.hook.model.DownloadEvent;
+import app.download.hook.listener.DownloadTaskListener;
+import app.download.hook.core.DownloadEventBus;
+import app.download.hook.core.DownloadManager;
+import app.download.hook.core.DownloadTask;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import app.analytics.Analytics;
@@ -51,7 +51,7 @@ import java.util.List;
  * toggle. It listens for download events only while its view exists: it registers in onViewCreated
  * and unregisters in onDestroyView.
  */
-public class DownloadManagerFragment extends Fragment implements DownloadEventListener {
+public class DownloadManagerFragment extends Fragment implements DownloadTaskListener {
 
     public View rootView;
     public TextView countText;

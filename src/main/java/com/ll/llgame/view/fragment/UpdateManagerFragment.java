@@ -23,10 +23,10 @@ import com.chad.library.adapter.base.DataRequestListener;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.EmptyView;
 import app.download.request.DownloadUtils;
-import app.platform.client.service.download.event.DownloadEvent;
-import app.platform.client.service.download.listener.DownloadEventListener;
-import app.platform.client.service.download.manager.DownloadEventBus;
-import app.platform.client.service.download.manager.DownloadManager;
+import app.download.hook.model.DownloadEvent;
+import app.download.hook.listener.DownloadTaskListener;
+import app.download.hook.core.DownloadEventBus;
+import app.download.hook.core.DownloadManager;
 import app.ad.config.InitManager;
 import app.ad.config.PackageStateManager;
 import app.ad.config.PendingUpdateList;
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists games that need an update. It reloads on download events and on package state changes, and
  * unregisters from both in onDestroyView.
  */
-public class UpdateManagerFragment extends Fragment implements DownloadEventListener, PackageStateManager.PackageObserver {
+public class UpdateManagerFragment extends Fragment implements DownloadTaskListener, PackageStateManager.PackageObserver {
 
     public View rootView;
     public RecyclerView recyclerView;

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.Target
 import com.veltevio.basic_lib.widget.RCFrameLayout
 import com.veltevio.chat_lib.R
 
-import util.DensityUtil
+import app.common.ScreenUtils
 
 /**
  * Holds three image views sized by aspect ratio, and only one is visible at a time.
@@ -32,9 +32,9 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
 
     private fun initViews(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewChatPictureMessage)
-        val defaultMaxPicSize = DensityUtil.dpToPx(context, 140f)
-        val defaultMinPicSize = DensityUtil.dpToPx(context, 80f)
-        val defaultRadius = DensityUtil.dpToPx(context, 12f)
+        val defaultMaxPicSize = ScreenUtils.dipToPxFloat(context, 140f)
+        val defaultMinPicSize = ScreenUtils.dipToPxFloat(context, 80f)
+        val defaultRadius = ScreenUtils.dipToPxFloat(context, 12f)
         val maxPicSize = typedArray.getDimension(R.styleable.ViewChatPictureMessage_max_line_size, defaultMaxPicSize).toInt()
         val minPicSize = typedArray.getDimension(R.styleable.ViewChatPictureMessage_min_line_size, defaultMinPicSize).toInt()
         val radius = typedArray.getDimension(R.styleable.ViewChatPictureMessage_chat_pic_radius, defaultRadius)
@@ -98,7 +98,7 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
         resetViews()
         Glide.with(context)
             .load(url)
-            .l0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     // Returning true keeps the target from handling the failure, so the
                     // placeholder stays.
@@ -116,6 +116,6 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
                     return true
                 }
             })
-            .G0()
+            .preload()
     }
 }

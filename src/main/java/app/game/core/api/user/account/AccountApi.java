@@ -57,7 +57,7 @@ public final class AccountApi {
     }
 
     private static boolean send(AccountRequest.Builder request, NetworkCallback callback) {
-        return RequestDispatcher.getInstance().send(ApiUrls.route(ApiUrls.INSTANCE.getUserAccountUrl()),
+        return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getUserAccountUrl(),
                 BasePresenter.buildRequest(REQUEST_CODE, request.build().toByteArray()).toByteArray(), callback);
     }
 

@@ -49,9 +49,9 @@ import app.common.ToastUtil;
 import account.validate.DiscountHelper;
 import app.analytics.Analytics;
 import app.client.core.common.BackgroundExecutor;
-import app.client.core.common.download.info.DownloadInfo;
-import app.client.core.common.download.task.DownloadManager;
-import app.client.core.common.download.task.DownloadTask;
+import app.download.hook.model.DownloadTaskInfo;
+import app.download.hook.core.DownloadManager;
+import app.download.hook.core.DownloadTask;
 import app.client.core.feature.doppelganger.callback.PrepareCallback;
 import app.client.core.feature.doppelganger.util.ErrorLogger;
 import app.client.core.feature.doppelganger.util.DescriptorUtils;
@@ -468,7 +468,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     }
 
     @Override
-    public void onDownloadUpdate(@Nullable DownloadInfo task, int progress) {
+    public void onDownloadUpdate(@Nullable DownloadTaskInfo task, int progress) {
       final DoppelgangerPrepareActivity activity = activityRef.get();
       if (activity == null) {
         return;
@@ -598,7 +598,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
    * In state 6 the APK path is hashed and handed on to launch. In state 2 the speed and size text
    * are shown. Any state not listed hides the content and pins the bar at 99.
    */
-  public void onDownloadProgress(DownloadInfo info) {
+  public void onDownloadProgress(DownloadTaskInfo info) {
     if (info == null) {
       return;
     }
@@ -651,7 +651,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
    * example, "12MB/100MB" when both work. "12MB/" results if only the total fails, and "100MB" if
    * only the downloaded part fails.
    */
-  public final String buildSizeText(DownloadInfo task) {
+  public final String buildSizeText(DownloadTaskInfo task) {
     StringBuilder builder = new StringBuilder();
     try {
       String downloaded = NumberFormatUtil.formatSize(task.getDownloadedSize());

@@ -511,7 +511,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
         initTabStyle(1, mGameInfo.getServerInfo().getCount());
         initTabStyle(2, mGameInfo.getGiftInfo().getCount());
         initTabStyle(3, mGameInfo.getTradeInfo().getCount());
-        mViewPager.a(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

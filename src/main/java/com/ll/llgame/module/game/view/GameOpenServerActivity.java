@@ -227,7 +227,7 @@ public class GameOpenServerActivity extends BaseActivity2 implements GameOpenSer
     private void updateFloatTopBar() {
 
         // A position outside the adapter's data, such as -1, leaves the bar unchanged.
-        int firstVisibleItemPos = layoutManager.o();
+        int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPos > listView.getAdapter().j().size() - 1
                 || firstVisibleItemPos < 0) {
             return;

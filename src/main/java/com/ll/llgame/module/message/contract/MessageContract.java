@@ -1,12 +1,11 @@
 package com.ll.llgame.module.message.contract;
 
 import com.chad.library.adapter.base.ListCallback;
-import com.chad.library.adapter.base.entity.ListItemBase;
 
 /** What a message list asks of its presenter. */
 public interface MessageContract {
     /** Loads count messages from start into the list's callback. */
-    void loadMessages(int start, int count, ListCallback<ListItemBase> callback);
+    void loadMessages(int start, int count, ListCallback<?> callback);
 
     /** Sends the request for one message; refresh: update the unread counter after it. */
     void deleteMessage(long id, boolean refresh);

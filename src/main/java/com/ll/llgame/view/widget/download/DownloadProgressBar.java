@@ -33,14 +33,14 @@ import app.ad.config.InitManager;
 import app.ad.config.PackageStateManager;
 import app.ad.config.PendingUpdateList;
 import app.ad.config.ViewJumpManager;
-import app.client.core.manager.download.core.DownloadEventBus;
-import app.client.core.manager.download.core.DownloadManager;
-import app.client.core.manager.download.core.DownloadTask;
-import app.client.core.manager.download.listener.DownloadEventListener;
-import app.client.core.manager.download.listener.DownloadTaskListener;
-import app.client.core.manager.download.task.DownloadEvent;
-import app.client.core.manager.download.task.DownloadTaskInfo;
-import app.client.core.manager.download.util.DownloadTaskUtil;
+import app.download.hook.core.DownloadEventBus;
+import app.download.hook.core.DownloadManager;
+import app.download.hook.core.DownloadTask;
+import app.download.hook.listener.DownloadProgressListener;
+import app.download.hook.listener.DownloadTaskListener;
+import app.download.hook.model.DownloadEvent;
+import app.download.hook.model.DownloadTaskInfo;
+import app.download.hook.util.DownloadTaskUtil;
 import app.install.manager.InstallManager;
 import app.data.model.PermissionChecker;
 import app.data.model.PermissionReporter;
@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class DownloadProgressBar extends FrameLayout implements DownloadTaskListener, View.OnClickListener,
-        DownloadEventListener, PackageStateManager.PackageObserver, InstallManager.InstallObserver {
+public final class DownloadProgressBar extends FrameLayout implements DownloadProgressListener, View.OnClickListener,
+        DownloadTaskListener, PackageStateManager.PackageObserver, InstallManager.InstallObserver {
 
     public Context context;
     public SoftData softData;
@@ -588,7 +588,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
     }
 
     @Override
-    public void onTaskChanged(DownloadTaskInfo taskInfo) {
+    public void onDownloadProgress(DownloadTaskInfo taskInfo) {
         // softHelper is not null-checked because this listener is only added after
         // registerListeners saw a non-null softHelper, and this class never resets it to null. An
         // empty id means the event belongs to another task.
@@ -607,12 +607,12 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
                 showWaitingState();
                 // Multiplying by 1.0 makes the division floating point. For example, 25,000,000 of
                 // 100,000,000 bytes gives 0.25 * 100 = 25; integer division would give 0.
-                setProgress((int) ((taskInfo.getDownloadedBytes() * 1.0) / taskInfo.getTotalBytes() * 100));
+                setProgress((int) ((taskInfo.getCurrentBytes() * 1.0) / taskInfo.getTotalBytes() * 100));
                 break;
             }
             case 2: {
                 showDownloadingState();
-                setProgress((int) ((taskInfo.getDownloadedBytes() * 1.0) / taskInfo.getTotalBytes() * 100));
+                setProgress((int) ((taskInfo.getCurrentBytes() * 1.0) / taskInfo.getTotalBytes() * 100));
                 break;
             }
             case 4: {
@@ -695,9 +695,9 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
             return;
         }
         // The view is registered under both keys, so events for either task id reach it.
-        DownloadEventBus.getInstance().addTaskListener(softHelper.getKey(), this);
-        DownloadEventBus.getInstance().addTaskListener(softHelper.getSecondaryKey(), this);
-        DownloadEventBus.getInstance().addGlobalListener(this);
+        DownloadEventBus.getInstance().addProgressListener(softHelper.getKey(), this);
+        DownloadEventBus.getInstance().addProgressListener(softHelper.getSecondaryKey(), this);
+        DownloadEventBus.getInstance().addTaskListener(this);
         InstallManager.Companion.getInstance().addObserver(this);
         PackageStateManager.Companion packageStateManager = PackageStateManager.Companion;
         packageStateManager.getInstance().addObserver(this, false);
@@ -766,13 +766,13 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
             switch (downloadTask.getState()) {
                 case 1: {
                     showWaitingState();
-                    setProgress((int) ((downloadTask.getDownloadedBytes() * 1.0) / downloadTask.getTotalBytes() * 100));
+                    setProgress((int) ((downloadTask.getInfo().getCurrentBytes() * 1.0) / downloadTask.getInfo().getTotalBytes() * 100));
                     break;
                 }
 
                 case 2: {
                     showDownloadingState();
-                    setProgress((int) ((downloadTask.getDownloadedBytes() * 1.0) / downloadTask.getTotalBytes() * 100));
+                    setProgress((int) ((downloadTask.getInfo().getCurrentBytes() * 1.0) / downloadTask.getInfo().getTotalBytes() * 100));
                     break;
                 }
 
@@ -893,8 +893,8 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
     }
 
     public void unregisterListeners() {
+        DownloadEventBus.getInstance().removeProgressListener(this);
         DownloadEventBus.getInstance().removeTaskListener(this);
-        DownloadEventBus.getInstance().removeGlobalListener(this);
         InstallManager.Companion.getInstance().removeObserver(this);
         PackageStateManager.Companion.getInstance().removeObserver(this);
         if (EventBus.getDefault().isRegistered(this)) {
@@ -975,7 +975,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
 
     /**
      * The state switched on here comes from two ranges. Raw task states are written by updateState
-     * in onTaskChanged, onEventChanged and refreshState. The 2001 to 2006 codes are written by the
+     * in onDownloadProgress, onTaskUpdated and refreshState. The 2001 to 2006 codes are written by the
      * show methods. Any other value, including 1002 from onStateChanged, ends in the toast.
      */
     @Override
@@ -1006,7 +1006,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
                 if (downloadTask == null) {
                     return;
                 }
-                File file = new File(downloadTask.getFileInfo().getFilePath());
+                File file = new File(downloadTask.getInfo().getFilePath());
                 if (!file.exists()) {
                     showConfirmExitDialog();
                     return;
@@ -1413,7 +1413,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadTa
     }
 
     @Override
-    public void onEventChanged(DownloadEvent info) {
+    public void onTaskUpdated(DownloadEvent info) {
         // Events for other tasks resolve to an empty id and are ignored.
         String taskIds = softHelper == null ? null : softHelper.resolveTaskId(info.getTask().getTaskId());
         if (TextUtils.isEmpty(taskIds)) {

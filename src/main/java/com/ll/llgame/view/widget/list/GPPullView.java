@@ -201,14 +201,14 @@ public class GPPullView extends FrameLayout {
                                 int lastVisibleItemPosition = -1;
                                 if (layoutManager instanceof GridLayoutManager) {
                                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                                    lastVisibleItemPosition = gridLayoutManager.o();
+                                    lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
                                 } else if (layoutManager instanceof LinearLayoutManager) {
                                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                                    lastVisibleItemPosition = linearLayoutManager.o();
+                                    lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                                    int[] lastPositions = new int[staggeredGridLayoutManager.h()];
-                                    staggeredGridLayoutManager.a(lastPositions);
+                                    int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                                    staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                                     // With a staggered grid, only the first span's entry is
                                     // compared.
                                     lastVisibleItemPosition = lastPositions[0];

@@ -181,12 +181,12 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
         // onOpenSuccess here.
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .b(true).c(true)
+            .dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .asCustom(OfficialRedPackageCoverPopUp(
                 subBinding!!.root.context,
                 popupData
             ))
-            .l()
+            .show()
     }
 
     private fun showHasOpenedRedPackage() {
@@ -195,13 +195,13 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
         popupData.bindOpenListener(this)
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .b(true)
-            .c(true)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
             .asCustom(OfficialRedPackageResultPopUp(
                 subBinding!!.root.context,
                 popupData
             ))
-            .l()
+            .show()
         // The result-show event is reported every time the result popup opens, including right
         // after a successful open.
         getMsgAdapter().getContainer().reporter.report(ReportConstants.resultShowCode(), "官方红包")

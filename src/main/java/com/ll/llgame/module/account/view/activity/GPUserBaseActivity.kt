@@ -133,7 +133,7 @@ open class GPUserBaseActivity : BaseActivity() {
                     }
                     showToastRes(R.string.string_register_success)
                     reportLoginEvent()
-                    hideLoading()
+                    refreshUserInfo()
                     finish()
                 } else {
                     handleRegisterError(data)
@@ -160,7 +160,7 @@ open class GPUserBaseActivity : BaseActivity() {
     /**
      * 异步请求用户信息
      */
-    protected fun hideLoading() {
+    protected fun refreshUserInfo() {
         LoginManager.requestUserInfoAsync()
     }
 

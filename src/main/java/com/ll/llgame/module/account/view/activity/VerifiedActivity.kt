@@ -93,7 +93,7 @@ class VerifiedActivity : GPUserBaseActivity() {
                     onFailure(result)
                     return
                 }
-                Logger.e("VerifiedActivity", "result code : " + result.resultCode())
+                Logger.e("VerifiedActivity", "result code : " + result.code)
                 onListRefresh()
                 val loginRsp = result.data as AccountProto
                 Logger.e("VerifiedActivity", "proto code : " + loginRsp.result)

@@ -197,7 +197,7 @@ class BillActivity : BaseActivity() {
             onListRefresh()
 
             // 1001 shows the notice dialog instead of any toast.
-            if (result.resultCode() == 1001) {
+            if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(this@BillActivity)
                 return
             }

@@ -53,7 +53,7 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
 
     private var sortPosition = 0
     private var loadCompleteCallback: ListCallback<ListItemBase>? = null
-    private var emptyView: b? = null
+    private var emptyView: EmptyView? = null
 
     override fun onPageLazyStart() {
         super.onPageLazyStart()
@@ -102,18 +102,18 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
      * 初始化列表
      */
     private fun initRecyclerView() {
-        emptyView = b()
-        emptyView?.m(context)
-        emptyView?.C("暂时还没有商品哦~")
-        emptyView?.k(1)
-        emptyView?.G { state: Int ->
+        emptyView = EmptyView()
+        emptyView?.setContext(context)
+        emptyView?.setEmptyText("暂时还没有商品哦~")
+        emptyView?.setStatus(1)
+        emptyView?.setOnStatusClickListener { state: Int ->
             // 3 and 4 are the states from which the list is reloaded
             if (state == 3 || state == 4) {
                 // TabState is shared through getLazyInstance(), so this tab's sort position is set
                 // again before each reload.
                 TabState.getLazyInstance().setState(sortPosition)
 
-                emptyView!!.k(1)
+                emptyView!!.setStatus(1)
                 // Requires the adapter's load callback to have run at least once, since
                 // loadCompleteCallback is only assigned there and is dereferenced with !!.
                 presenter!!.onItemClick(0, 15, loadCompleteCallback!!)

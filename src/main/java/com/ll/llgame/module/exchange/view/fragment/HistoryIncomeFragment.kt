@@ -48,9 +48,9 @@ class HistoryIncomeFragment : BasePageFragment() {
         binding!!.recyclerView.addItemDecoration(
             CommonRecyclerViewDecoration(activity))
 
-        val loadingView: b = b()
-        loadingView.m(context)
-        loadingView.C(getString(R.string.exchange_no_income_history))
+        val loadingView: EmptyView = EmptyView()
+        loadingView.setContext(context)
+        loadingView.setEmptyText(getString(R.string.exchange_no_income_history))
 
         val adapter: ExchangeIncomeHistoryAdapter = ExchangeIncomeHistoryAdapter()
         adapter.setEmptyView(loadingView)
@@ -91,7 +91,7 @@ class HistoryIncomeFragment : BasePageFragment() {
             val accountExchangeData = data as AccountExchangeData
             // Both the response code 1000 and a result of 0 are required; anything else is handled
             // as a failure.
-            if (result.code() == 1000 &&
+            if (result.code == 1000 &&
                 accountExchangeData.result == 0) {
                 val dataList: MutableList<ListItemBase> = ArrayList<ListItemBase>()
                 // An empty log list still reaches s() with an empty list.
@@ -111,7 +111,7 @@ class HistoryIncomeFragment : BasePageFragment() {
         override fun onFailure(result: NetworkResult) {
             // For code 1001 a notice dialog is shown and p() is not called, so the load callback
             // is left uncompleted.
-            if (result.code() == 1001) {
+            if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().getActivity())
             } else {
                 loadCallback.onFail()

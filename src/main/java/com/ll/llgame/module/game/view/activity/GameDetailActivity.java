@@ -461,7 +461,7 @@ public class GameDetailActivity extends BaseActivity implements EventCallback, G
         setTabStyle(2, mGameInfo.getGiftInfo().getCount());
         setTabStyle(3, mGameInfo.getTradeInfo().getCount());
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

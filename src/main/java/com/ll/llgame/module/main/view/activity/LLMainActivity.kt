@@ -43,7 +43,7 @@ import app.domain.ImageOptions
 import app.analytics.Analytics
 import app.channel.AppConfig
 import app.page.listener.AccountManager
-import app.client.core.common.download.task.DownloadManager
+import app.download.hook.core.DownloadManager
 import app.ad.config.CloudSwitchManager
 import app.ad.config.InitManager
 import app.ad.config.PopupAdManager
@@ -336,7 +336,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     inner class ReservationRemindCallback : NetworkCallback {
         override fun onSuccess(result: NetworkResult) {
-            val msgBody = result.body
+            val msgBody = result.data
 
             if (msgBody != null) {
                 val msgBodyBean = msgBody as ReservationProto
@@ -353,11 +353,11 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
 
         override fun onFailure(result: NetworkResult) {
-            val errorCode = when (val msgBodyBean = result.body) {
+            val errorCode = when (val msgBodyBean = result.data) {
                 null -> -1
                 else -> (msgBodyBean as ReservationProto).result
             }
-            val errorMsg = when (val msgBodyBean = result.body) {
+            val errorMsg = when (val msgBodyBean = result.data) {
                 null -> null
                 else -> (msgBodyBean as ReservationProto).errMsg
             }
@@ -877,7 +877,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             ReservationApi.requestRemindList(
                 NetworkRequest(object : NetworkCallback {
                     override fun onSuccess(result: NetworkResult) {
-                        val msgBody = result.body
+                        val msgBody = result.data
                         if (msgBody == null) {
                             onFailure(result)
                             return

@@ -106,7 +106,7 @@ class DiscoverLeaderBoardFragment : BasePageFragment() {
         }
 
         override fun onFailure(result: NetworkResult) {
-          Logger.e("DiscoverLeaderBoardFragment", "requestLeaderBoardTab fail: " + result.errorMessage)
+          Logger.e("DiscoverLeaderBoardFragment", "requestLeaderBoardTab fail: " + result.message)
           loadingHelper.status = 4
         }
 

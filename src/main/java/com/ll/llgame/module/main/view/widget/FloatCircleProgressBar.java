@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import app.lib.image.core.loader.ImageLoader;
-import app.game.client.common.download.event.DownloadEventBus;
-import app.game.client.common.download.listener.DownloadTaskListener;
-import app.game.client.common.download.task.DownloadTask;
+import app.download.hook.core.DownloadEventBus;
+import app.download.hook.listener.DownloadTaskListener;
+import app.download.hook.core.DownloadTask;
 import app.game.client.widget.progress.CircleProgressBar;
 import app.game.client.widget.progress.helper.DownloadDaysCounter;
 import app.model.SoftData;

@@ -224,7 +224,7 @@ public final class MyMessageActivity extends BaseActivity {
         }
         // The current tab's on-screen title is sent as the "Types" parameter of event 2109.
         String tabTitle = activityCommonTabIndicatorViewpagerBinding2.tabIndicator.getSlidingTabLayout().getTitleView(activityCommonTabIndicatorViewpagerBinding2.viewPager.getCurrentItem()).getText().toString();
-        Analytics.Event event = Analytics.getInstance().newEvent();
+        Analytics.EventBuilder event = Analytics.getInstance().newEvent();
         event.putParam("Types", tabTitle);
         event.report(2109);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ll.llgame.module.message.model.InteractionMessageData;
 import app.model.DravoNiaItem;
-import app.game.base.util.AppJumpHelper;
+import com.ll.llgame.utils.AppJumpHelper;
 import app.util.TimeFormatter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +36,7 @@ public final class MyLikeMessageHolder extends BaseViewHolder<InteractionMessage
         int jumpType = mData.getMessage().getJump().getType();
         // jump types 29 and 30 open nothing
         if (jumpType != 29 && jumpType != 30) {
-            DravoNiaItem.Builder builderItem = DravoNiaItem.builder();
+            DravoNiaItem.Builder builderItem = DravoNiaItem.newBuilder();
             builderItem.setId(0L);
             builderItem.setJump(mData.getMessage().getJump());
             builderItem.setTitle(mContext.getString(R.string.gift_text));

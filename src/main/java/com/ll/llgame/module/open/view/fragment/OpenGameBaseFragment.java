@@ -88,7 +88,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
 
             if(adapter != null && adapter.getData() != null && adapter.getData().size() > 0){
                 // Only exactly 0 hides the bar. A negative result still shows it.
-                int currentPostion = layoutManager.o();
+                int currentPostion = layoutManager.findFirstVisibleItemPosition();
                 if(currentPostion >= 0){
                     if(currentPostion == 0){
                         floatTopBar.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public abstract class OpenGameBaseFragment extends Fragment implements
      * touching the bar.
      */
     private void updateTopBarTime() {
-        int p = layoutManager.o();
+        int p = layoutManager.findFirstVisibleItemPosition();
         if (p > adapter.getData().size() - 1 || p < 0) {
             return;
         }

@@ -77,7 +77,7 @@ public final class GameOpenServerContentHolder extends
         binding.nameText.setText(gameName);
         // Only the item at index 0 gets the highlight color, and only while it has not expired.
         // indexOf gives -1 when the item is not found, which takes the default color.
-        int index = mAdapter.N().indexOf(data);
+        int index = mAdapter.getData().indexOf(data);
         if (index == 0 && !isExpired(data.getCreateTime())) {
             binding.timeText.setTextColor(
                     mContext.getResources().getColor(2131034252));

@@ -23,7 +23,7 @@ class OpenGameNotificationHolder(itemView: View) : BaseViewHolder<PayOpenDataIte
     val binding: HolderMyNotificationBinding = HolderMyNotificationBinding.bind(itemView)
 
     init {
-        b(R.id.notification)
+        addOnClickListener(R.id.notification)
         // On this channel the content block gets 10dp margins on both sides. Other channels keep
         // the layout's margins.
         if (AppConfig.appProduct == ChannelType.PI_XXAppStore) {

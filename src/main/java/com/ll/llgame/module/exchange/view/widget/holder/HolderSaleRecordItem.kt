@@ -62,7 +62,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
                 val contentText = if(saleItem.item.counterOfferData.count>99){ "99+" } else { saleItem.item.counterOfferData.count.toString() }
                 binding.recordItemCounterOfferText.text = StringFormatUtils.formatText(mContext.getString(2131624093, contentText))
                 b(binding.recordItemCounterOfferText.id)
-                b(R.id.record_item_counter_offer_next)
+                addOnClickListener(R.id.record_item_counter_offer_next)
             }else{
                 setCounterOfferVisibility(View.GONE)
             }

@@ -108,8 +108,8 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
     binding.recyclerView.addItemDecoration(
         new CommonRecyclerViewDecoration(this));
 
-    b statusView = new b();
-    statusView.m(this);
+    EmptyView statusView = new EmptyView();
+    statusView.setContext(this);
     mAdapter.setEmptyView(statusView);
     mAdapter.setEnableRefresh(true);
     mAdapter.setRequestDataListener((nextPage, pageSize, onLoadDataCompleteCallback) -> {
@@ -117,15 +117,15 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
       // no-data message, and a non-empty one gets the search-miss message.
       if (nextPage == 0) {
         if (TextUtils.isEmpty(searchKeyword)) {
-          statusView.y();
-          statusView.C("暂无数据");
-          statusView.z(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-          statusView.D(0, 0, 0, 0);
+          statusView.setImageVisible(true);
+          statusView.setEmptyText("暂无数据");
+          statusView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+          statusView.setPadding(0, 0, 0, 0);
         } else {
-          statusView.x();
-          statusView.C("搜索结果为空\n没有找到该游戏或游戏名称错误");
-          statusView.z(Gravity.TOP);
-          statusView.A(0, ScreenUtils.dipToPxInt(VoucherSupportGameActivity.this, 70.0F), 0, 0);
+          statusView.setImageVisible(false);
+          statusView.setEmptyText("搜索结果为空\n没有找到该游戏或游戏名称错误");
+          statusView.setGravity(Gravity.TOP);
+          statusView.setMargins(0, ScreenUtils.dipToPxInt(VoucherSupportGameActivity.this, 70.0F), 0, 0);
         }
       }
       // Every page, first or later, is requested with the keyword as it stands at load time.
