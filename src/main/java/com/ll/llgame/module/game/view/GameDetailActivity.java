@@ -581,9 +581,9 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
         }
         for (int i = 0; i < mTabIndicator.getSlidingTabLayout().getTabCount(); i++) {
             if (i == position) {
-                mTabIndicator.getSlidingTabLayout().a(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                mTabIndicator.getSlidingTabLayout().getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             } else {
-                mTabIndicator.getSlidingTabLayout().a(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                mTabIndicator.getSlidingTabLayout().getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
         }
     }
