@@ -52,7 +52,12 @@ public final class BackendServer {
     private void installHandlers() {
         register(ServiceHandler.CODE, new ServiceHandler());
         register(SearchHandler.CODE, new SearchHandler());
+        register(CommandHandler.CODE, new CommandHandler());
+        AccountHandler accounts = new AccountHandler();
+        register(AccountHandler.CODE, accounts);
+        register(AccountHandler.CODE_COMMUNITY_HIDE, accounts);
         register(MessageHandler.CODE, new MessageHandler());
+        register(CommentHandler.CODE, new CommentHandler());
     }
 
     public void register(int code, Handler handler) {
@@ -98,6 +103,9 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod()) && PackageFiles.serve(exchange, store)) {
+            return;
+        }
         byte[] answer;
         try {
             byte[] body = readAll(exchange.getRequestBody());

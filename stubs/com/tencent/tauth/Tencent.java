@@ -35,6 +35,10 @@ public class Tencent {
         listener.onError(new UiError(-1, "QQ is not available", null));
     }
 
+    public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ is not available", null));
+    }
+
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
     }

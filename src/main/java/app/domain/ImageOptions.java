@@ -17,6 +17,14 @@ public class ImageOptions {
         return new ImageOptions(R.drawable.bg_common_image_placeholder, 0f);
     }
 
+    public static ImageOptions getDefault() {
+        return defaultOptions();
+    }
+
+    public static ImageOptions getDefaultOptions() {
+        return defaultOptions();
+    }
+
     /** The background a picture shows until it has loaded. */
     public static int getDefaultBackground() {
         return R.drawable.bg_common_image_placeholder;

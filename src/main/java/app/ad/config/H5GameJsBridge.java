@@ -11,7 +11,7 @@ import app.download.request.DownloadUtils;
 import app.download.hook.util.DownloadTaskUtil;
 import app.event.login.LoginRefreshEvent;
 import app.install.manager.InstallManager;
-import app.model.ClientInfo;
+import app.proto.message.ClientInfo;
 
 import com.ll.llgame.model.UserInfo;
 

@@ -64,11 +64,11 @@ class DiscoverPresenterImpl : ItemUpdateListener {
             DiscoverLoadCallback(isAdRequest, this, item),
             viewProxy?.getHeader()
         )
-        // If the request can't be sent, this mirrors the failure callback: p() on the item, then a
+        // If the request can't be sent, this mirrors the failure callback: onFail() on the item, then a
         // refresh.
         if (!RequestExecutor.sendRequest(loadRequest)) {
             if (item != null) {
-                item.p()
+                item.onFail()
             }
             viewProxy?.refresh()
         }
@@ -121,7 +121,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         // A send failure also counts as completing the first filter-info request, so later ad
         // calls are no longer skipped.
         if (!RequestExecutor.sendRequestOnce(adRequest)) {
-            item?.p()
+            item?.onFail()
             enabled = false
         }
     }
@@ -176,7 +176,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         }, viewProxy?.getHeader())
 
         if (!RequestExecutor.sendRequestWithRetry(0, 4, request)) {
-            item.p()
+            item.onFail()
         }
     }
 
@@ -191,7 +191,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         }
         val request = NetworkRequest(GameListLoadCallback(gameList, this, item), viewProxy?.getHeader())
         if (!RequestExecutor.sendRequestPaged(1, 0, 0, 4, request)) {
-            item.p()
+            item.onFail()
         }
     }
 

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.ll.llgame.model.DownloadInfo;
+import com.ll.llgame.service.DownloadService;
 
 import app.common.AppUtils;
 import app.common.FileUtil;
@@ -378,11 +379,13 @@ public class DownloadUtils {
                 // The task is reset before its record is rewritten. The record keeps its stored
                 // user-stop flag and takes the new isAuto.
                 DownloadManager.getInstance().resetTask(name);
+                // The service keeps the download notification in step while tasks run.
+                DownloadService.startNotificationService(AppUtils.findApplication(), name);
 
                 DownloadInfo downloadInfo = DownloadInfo.initSoftDataFromFile(name);
                 SoftData softData = null;
                 try {
-                    softData = SoftData.parse(downloadInfo.mSoftData);
+                    softData = SoftData.parseFrom(downloadInfo.mSoftData);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -416,7 +419,7 @@ public class DownloadUtils {
         DownloadInfo downloadInfo = DownloadInfo.initSoftDataFromFile(name);
         SoftData softData = null;
         try {
-            softData = SoftData.parse(downloadInfo.mSoftData);
+            softData = SoftData.parseFrom(downloadInfo.mSoftData);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public final class ApiRequests extends BasePresenter {
         // The five senders all use wrap code 1521 and the same URL, so only requestType (3, 1, 7,
         // 5, 9) tells the query kinds apart.
         NetRequest request = buildRequest(1521, host.build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
+        return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class ApiRequests extends BasePresenter {
         host.setGameQuery(data);
         host.setRequestType(1);
         NetRequest request = buildRequest(1521, host.build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
+        return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ApiRequests extends BasePresenter {
         host.setUserQuery(data);
         host.setRequestType(7);
         NetRequest request = buildRequest(1521, host.build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
+        return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class ApiRequests extends BasePresenter {
         host.setConfigQuery(data);
         host.setRequestType(5);
         NetRequest request = buildRequest(1521, host.build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
+        return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
     /**
@@ -102,6 +102,6 @@ public final class ApiRequests extends BasePresenter {
         host.setSearchQuery(data);
         host.setRequestType(9);
         NetRequest request = buildRequest(1521, host.build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.instance.getGameSearchUrl(), request.toByteArray(), callback);
+        return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 }

@@ -154,22 +154,22 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
     }
 
     @Override
-    public final int d() {
+    public final int getItemType() {
         return 1004;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isDataItem() {
         return true;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isTrackable() {
         return true;
     }
 }

@@ -64,17 +64,17 @@ public class CardModel extends com.chad.library.adapter.base.entity.ListItemBase
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 1001;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class CardModel extends com.chad.library.adapter.base.entity.ListItemBase
      * Unlike most models here, this returns false.
      */
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 

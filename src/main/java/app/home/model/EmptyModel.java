@@ -5,22 +5,22 @@ package app.home.model;
  */
 public final class EmptyModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
-    public int d() {
+    public int getItemType() {
         return 2001;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

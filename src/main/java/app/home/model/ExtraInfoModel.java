@@ -9,22 +9,22 @@ import java.util.List;
  */
 public final class ExtraInfoModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
-    public int d() {
+    public int getItemType() {
         return 1023;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 

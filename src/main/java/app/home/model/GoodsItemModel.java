@@ -7,22 +7,22 @@ import app.data.model.GoodsItem;
  */
 public final class GoodsItemModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
-    public int d() {
+    public int getItemType() {
         return 4001;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 

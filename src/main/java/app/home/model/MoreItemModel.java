@@ -10,22 +10,22 @@ import com.ll.llgame.R;
  */
 public final class MoreItemModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
-    public final int d() {
+    public final int getItemType() {
         return 20001;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isDataItem() {
         return true;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isTrackable() {
         return false;
     }
 

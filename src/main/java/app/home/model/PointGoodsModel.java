@@ -10,22 +10,22 @@ import java.util.List;
  */
 public final class PointGoodsModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
-    public int d() {
+    public int getItemType() {
         return 1022;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 

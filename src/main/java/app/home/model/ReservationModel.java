@@ -14,22 +14,22 @@ public final class ReservationModel extends com.chad.library.adapter.base.entity
     }
 
     @Override
-    public final int d() {
+    public final int getItemType() {
         return 1008;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isDataItem() {
         return true;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isTrackable() {
         return true;
     }
 }

@@ -7,23 +7,23 @@ import java.util.ArrayList;
  */
 public final class SectionModel extends com.chad.library.adapter.base.entity.ListItemBase {
     @Override
-    public final int d() {
+    public final int getItemType() {
         // Fixed per class; no other model shown returns 1003.
         return 1003;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isDataItem() {
         return true;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isTrackable() {
         return true;
     }
 

@@ -40,22 +40,22 @@ public final class ChannelItem extends com.chad.library.adapter.base.entity.List
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 1;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 }

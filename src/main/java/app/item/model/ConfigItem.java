@@ -28,22 +28,22 @@ public final class ConfigItem extends com.chad.library.adapter.base.entity.ListI
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 7;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 }

@@ -48,17 +48,17 @@ public final class ProfileItem extends com.chad.library.adapter.base.entity.List
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 8;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
@@ -86,7 +86,7 @@ public final class ProfileItem extends com.chad.library.adapter.base.entity.List
      * Returns false, as SoftDataItem does; the other items here return true.
      */
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

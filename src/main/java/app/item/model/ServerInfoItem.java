@@ -106,22 +106,22 @@ public final class ServerInfoItem extends com.chad.library.adapter.base.entity.L
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 0;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 

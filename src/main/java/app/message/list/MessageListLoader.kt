@@ -5,7 +5,7 @@ import com.core.proto.CommentResponse
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
 import com.game.box.api.CommentApi
-import com.game.box.app.message.bean.CommentMessageData
+import app.game.base.module.message.data.CommentMessageData
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
 import com.game.box.ui.paging.PageLoader
@@ -44,7 +44,7 @@ class MessageListLoader : PageLoader<ListItemBase>() {
             }
             // The cast throws if the payload is not a CommentResponse.
             data as CommentResponse
-            if (data.code == 0) {
+            if (data.resultCode == 0) {
                 val list = data.list
                 val result = ArrayList<ListItemBase>()
                 for (item in list.itemsList) {
@@ -54,8 +54,8 @@ class MessageListLoader : PageLoader<ListItemBase>() {
 
                 }
                 callback.onSuccess(result)
-            } else if (!TextUtils.isEmpty(data.errMsg)) {
-                ToastUtil.showToast(data.errMsg)
+            } else if (!TextUtils.isEmpty(data.message)) {
+                ToastUtil.showToast(data.message)
             } else {
                 callback.onFail()
             }

@@ -3,11 +3,11 @@ package app.pay.channel
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
 import app.client.core.module.common.event.IncomeOutlayEvent
-import com.app.client.module.pay.adapter.item.record.XPayHistoryItem
-import com.app.client.module.pay.config.XPayParam
+import common.game.app.module.bill.model.list.item.ConsumeItem
+import common.game.app.module.bill.contract.RecordView
 import com.app.client.net.RecordCleaner
 import app.model.ClearRecordResponse
-import com.data.proto.XPayHistoryRecord
+import common.proto.model.ConsumeLog
 import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
@@ -17,11 +17,11 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Loads XPay history records by page. `type` 2 tags the event, while XPayListLoader uses 1.
  */
-class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
+class XPayHistoryLoader(config: RecordView) : XPayLoader(config) {
 
     override fun load(offset: Int, pageSize: Int, callback: ListCallback<*>) {
         val ret = RecordCleaner.queryXPayHistory(offset, pageSize,
-            NetworkRequest(XPayHistoryCallback(callback, offset, this), config.clientInfo)
+            NetworkRequest(XPayHistoryCallback(callback, offset, this), config.pageLifecycleCallback)
         )
         // A false return from queryXPayHistory means callback.onFail() is called here, not in
         // onFailure.
@@ -40,10 +40,10 @@ class XPayHistoryLoader(config: XPayParam) : XPayLoader(config) {
                 var rsp = result.data as ClearRecordResponse
                 var items = ArrayList<Any>()
                 // If items is null, callback.s still receives an empty list.
-                val incomeItems: List<XPayHistoryRecord>? = rsp.xPayHistory.items
+                val incomeItems: List<ConsumeLog>? = rsp.xPayHistory.itemsList
                 incomeItems?.let {
                     for (i in 0 until incomeItems.size) {
-                        items.add(XPayHistoryItem(incomeItems[i]))
+                        items.add(ConsumeItem(incomeItems[i]))
                     }
                 }
                 callback.onSuccess(items)

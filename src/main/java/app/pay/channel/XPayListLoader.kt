@@ -3,11 +3,11 @@ package app.pay.channel
 import app.ad.config.ActivityHolder
 import app.dialog.DialogUtils
 import app.client.core.module.common.event.IncomeOutlayEvent
-import com.app.client.module.pay.adapter.item.record.XPayItem
-import com.app.client.module.pay.config.XPayParam
+import common.game.app.module.bill.model.list.item.RechargeItem
+import common.game.app.module.bill.contract.RecordView
 import com.app.client.net.RecordCleaner
 import app.model.ClearRecordResponse
-import com.data.proto.XPayRecord
+import common.proto.model.RechargeLog
 import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.EventBus
  * Loads XPay records page by page. `type` 1 tags the event posted for a first page;
  * XPayHistoryLoader uses 2.
  */
-class XPayListLoader(config: XPayParam) : XPayLoader(config) {
+class XPayListLoader(config: RecordView) : XPayLoader(config) {
 
     override fun load(offset: Int, pageSize: Int, callback: ListCallback<*>) {
         val ret = RecordCleaner.queryXPayList(offset, pageSize,
-            NetworkRequest(XPayListCallback(callback, offset, this), config.clientInfo)
+            NetworkRequest(XPayListCallback(callback, offset, this), config.pageLifecycleCallback)
         )
         // When queryXPayList returns false, callback.onFail() is called here directly rather than
         // through onFailure.
@@ -41,10 +41,10 @@ class XPayListLoader(config: XPayParam) : XPayLoader(config) {
                 var rsp = result.data as ClearRecordResponse
                 var items = ArrayList<Any>()
                 // A null items list still yields a call to callback.s, with an empty list.
-                val incomeItems: List<XPayRecord>? = rsp.xPayList.items
+                val incomeItems: List<RechargeLog>? = rsp.xPayList.itemsList
                 incomeItems?.let {
                     for (i in 0 until incomeItems.size) {
-                        items.add(XPayItem(incomeItems[i]))
+                        items.add(RechargeItem(incomeItems[i]))
                     }
                 }
                 callback.onSuccess(items)

@@ -31,9 +31,13 @@ public class WechatAuth {
      * Does nothing when no callback is registered. A JSONException from the callback reaches the
      * caller.
      */
-    public static void onAuthResult(String result) throws JSONException {
+    public static void onAuthResult(String result) {
         if (callback != null) {
-            callback.onResult(result);
+            try {
+                callback.onResult(result);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
     }
 

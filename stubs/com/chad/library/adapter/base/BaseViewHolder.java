@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-    protected Context mContext;
-    protected T mData;
-    protected BaseQuickAdapter mAdapter;
+    public Context mContext;
+    public T mData;
+    public BaseQuickAdapter mAdapter;
 
     public BaseViewHolder(View itemView) {
         super(itemView);

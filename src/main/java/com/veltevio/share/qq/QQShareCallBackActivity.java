@@ -13,7 +13,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import app.common.AppUtils;
-import app.base.common.PackageUtils;
+import app.common.PackageUtils;
 import app.common.ToastUtil;
 import app.share.ShareManager;
 import app.share.model.ShareParams;
@@ -118,7 +118,7 @@ public class QQShareCallBackActivity extends Activity implements IUiListener {
                 AppUtils.findApplication());
         // Not-installed reports status 4 without calling onParamsChanged. The cancel, success and
         // failure paths all call it.
-        if (!PackageUtils.isAppInstalled(this, "com.tencent.mobileqq")) {
+        if (!PackageUtils.isInstalled(this, "com.tencent.mobileqq")) {
             ShareResult shareResult = new ShareResult();
             shareResult.setStatus(4); // QQ not installed
             shareResult.setPlatform(shareInfo.getScene());

@@ -7,9 +7,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.veltevio.share.ShareManager;
-import com.veltevio.share.model.ShareContent;
-import com.veltevio.share.model.ShareResult;
+import app.share.ShareManager;
+import app.share.model.ShareParams;
+import app.share.model.ShareResult;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -31,14 +31,14 @@ public class SinaShareCallBackActivity extends Activity {
 
     private WbShareHandler shareHandler;
 
-    private ShareContent content = null;
+    private ShareParams content = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no pending content there is nothing to share, so the activity closes before any
         // handler or callback exists.
-        content = ShareManager.getInstance().getShareContent();
+        content = ShareManager.getInstance().getCurrentParams();
         if (content == null) {
             finish();
             return;
@@ -51,22 +51,22 @@ public class SinaShareCallBackActivity extends Activity {
             public void onWbShareSuccess() {
                 // content is non-null here, because the callback is only created after the early
                 // return above.
-                ShareResult result = new ShareResult().setResultCode(2).setShareType(content.getShareType());
-                ShareManager.getInstance().getShareListener().onShareFinish(result);
+                ShareResult result = new ShareResult().setStatus(2).setPlatform(content.getScene());
+                ShareManager.getInstance().getListener().onShareResult(result);
                 finish();
             }
 
             @Override
             public void onWbShareCancel() {
-                ShareResult result = new ShareResult().setResultCode(1).setShareType(content.getShareType());
-                ShareManager.getInstance().getShareListener().onShareFinish(result);
+                ShareResult result = new ShareResult().setStatus(1).setPlatform(content.getScene());
+                ShareManager.getInstance().getListener().onShareResult(result);
                 finish();
             }
 
             @Override
             public void onWbShareFail() {
-                ShareResult result = new ShareResult().setResultCode(3).setShareType(content.getShareType());
-                ShareManager.getInstance().getShareListener().onShareFinish(result);
+                ShareResult result = new ShareResult().setStatus(3).setPlatform(content.getScene());
+                ShareManager.getInstance().getListener().onShareResult(result);
                 finish();
             }
         };
@@ -96,7 +96,7 @@ public class SinaShareCallBackActivity extends Activity {
 
     private TextObject createTextObject() {
         TextObject textObject = new TextObject();
-        textObject.text = content.getContent();
+        textObject.text = content.getDescription();
         return textObject;
     }
 
@@ -121,10 +121,10 @@ public class SinaShareCallBackActivity extends Activity {
         WebpageObject mediaObject = new WebpageObject();
         mediaObject.identify = Utility.generateGUID();
         mediaObject.title = content.getTitle();
-        mediaObject.description = content.getContent();
+        mediaObject.description = content.getDescription();
         // 设置缩略图
         mediaObject.setThumbImage(loadBitmap(content.getThumbPath()));
-        mediaObject.actionUrl = content.getUrl();
+        mediaObject.actionUrl = content.getWebpageUrl();
         // The title doubles as the default text, and the content text fills both the description
         // and the text object.
         mediaObject.defaultText = content.getTitle();

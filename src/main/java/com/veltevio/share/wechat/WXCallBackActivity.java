@@ -65,7 +65,7 @@ public class WXCallBackActivity extends Activity implements IWXAPIEventHandler{
     }
     //分享完成时候，会回调该result
     @Override
-    public void onResp(BaseResp baseResp) throws JSONException {
+    public void onResp(BaseResp baseResp) {
         Logger.e("TAG_WXEntry", "transaction : " + baseResp.transaction);
         // For share responses, ERR_OK maps to 2, ERR_USER_CANCEL to 1, and ERR_AUTH_DENIED or any
         // other code to 3. Auth receives the real code only on ERR_OK and an empty string

@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.download.hook.listener.DownloadTaskListener;
+import backend.BackendServer;
 import app.download.hook.model.DownloadEvent;
 import app.download.hook.model.TaskRequest;
 
@@ -156,6 +157,28 @@ public class DownloadManagerTest {
         assertNull(manager.getTask(name));
         assertFalse(file.exists());
         assertEquals(List.of(7, 4, 5, 3), types);
+    }
+
+    @Test
+    public void aGamePackageDownloadsFromTheBackend() throws Exception {
+        BackendServer backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        try {
+            String name = "package-" + System.nanoTime();
+            TaskRequest request = new TaskRequest();
+            request.setName(name);
+            request.setUrl("http://cdn.llgame.example/packages/1003.apk");
+            request.setFilePath(new File(dir, name).getPath());
+            DownloadManager manager = DownloadManager.getInstance();
+            manager.addTask(request);
+            manager.resetTask(name);
+            waitFor(name, DownloadManager.STATE_FINISHED);
+            byte[] file = Files.readAllBytes(new File(dir, name).toPath());
+            assertEquals(256 * 1024, file.length);
+            assertEquals((byte) (10 * 31 + 1003), file[10]);
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

@@ -120,11 +120,11 @@ public class DownloadManagerFragment extends Fragment implements DownloadTaskLis
         List<DownloadTask> tasks = DownloadManager.getInstance().getTasks();
         for (DownloadTask task : tasks) {
             DownloadInfo info = DownloadInfo
-                    .initSoftDataFromFile(task.getRequest().getTaskName());
+                    .initSoftDataFromFile(task.getRequest().getName());
             if (!TextUtils.isEmpty(info.mTaskId)) {
                 items.add(new DownloadViewHolder.DownloadItemData(info, false));
             } else {
-                DownloadUtils.deleteTask(task.getRequest().getTaskName());
+                DownloadUtils.removeTask(task.getRequest().getName());
             }
         }
         if (callback != null) {
@@ -301,7 +301,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadTaskLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DownloadEventBus.getInstance().unregister(this);
+        DownloadEventBus.getInstance().removeTaskListener(this);
     }
 
     @Override
@@ -327,21 +327,21 @@ public class DownloadManagerFragment extends Fragment implements DownloadTaskLis
         setupRecyclerView();
         // Registration happens after the views and list are set up, so an event handled here finds
         // initialised fields.
-        DownloadEventBus.getInstance().register(this);
+        DownloadEventBus.getInstance().addTaskListener(this);
         // With no tasks left, the notification service is stopped.
-        if (DownloadManager.getInstance().getCount() <= 0) {
+        if (DownloadManager.getInstance().getTaskList().size() <= 0) {
             DownloadService.stopNotificationService(AppUtils.findApplication());
         }
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onDownloadEvent(DownloadEvent event) {
+    public void onTaskUpdated(DownloadEvent event) {
         // The cast relies on items holding only DownloadItemData, which is the only type this
         // class adds.
         if (event.getType() == 3) {
             for (int i = 0; i < items.size(); i++) {
-                if (event.getRequest().getTaskName().equals(((DownloadViewHolder.DownloadItemData) items
+                if (event.getTask().getTaskId().equals(((DownloadViewHolder.DownloadItemData) items
                         .get(i)).getDownloadInfo().mTaskId)) {
                     items.remove(i);
                 }
@@ -359,12 +359,12 @@ public class DownloadManagerFragment extends Fragment implements DownloadTaskLis
                 items.clear();
                 for (int i = 0; i < list.size(); i++) {
                     DownloadInfo info = DownloadInfo.initSoftDataFromFile(
-                            list.get(i).getRequest().getTaskName());
+                            list.get(i).getRequest().getName());
                     if (!TextUtils.isEmpty(info.mTaskId)) {
                         items.add(new DownloadViewHolder.DownloadItemData(info, false));
                     } else {
-                        DownloadUtils.deleteTask(
-                                list.get(i).getRequest().getTaskName());
+                        DownloadUtils.removeTask(
+                                list.get(i).getRequest().getName());
                     }
                 }
                 adapter.setNewData(items);

@@ -79,7 +79,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadTaskListe
                 // When a task already exists for the game, its info is read from the saved file;
                 // otherwise temporary info is built from the SoftData.
                 if (DownloadManager.getInstance()
-                        .findTask(DownloadUtils.chooseDownloadName(data)) == null) {
+                        .getTask(DownloadUtils.chooseDownloadName(data)) == null) {
                     items.add(new DownloadViewHolder.DownloadItemData(
                             DownloadInfo.buildTempSoftInfo(data), true));
                 } else {
@@ -134,7 +134,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadTaskListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DownloadEventBus.getInstance().unregister(this);
+        DownloadEventBus.getInstance().removeTaskListener(this);
         PackageStateManager.getInstance().removeObserver(this);
     }
 
@@ -155,7 +155,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadTaskListe
         emptyView.setEmptyText(R.string.update_empty_tips);
         adapter.setEmptyView(emptyView);
         initRecyclerView();
-        DownloadEventBus.getInstance().register(this);
+        DownloadEventBus.getInstance().addTaskListener(this);
         PackageStateManager.getInstance().registerObserver(this);
         // The observer is registered first, so any callback this request triggers reaches this
         // fragment.
@@ -168,7 +168,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadTaskListe
      * Any download event, whatever its type, triggers a full reload.
      */
     @Override
-    public void onDownloadEvent(DownloadEvent event) {
+    public void onTaskUpdated(DownloadEvent event) {
         loadDownloadList(null);
     }
 }

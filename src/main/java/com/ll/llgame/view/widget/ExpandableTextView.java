@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ll.llgame.R;
-import com.xxlib.utils.DisplayUtils;
+import app.common.ScreenUtils;
 
 /**
  * Text view that collapses to mMaxLines, with a toggle in the bottom-end corner, and animates its
@@ -286,7 +286,7 @@ public class ExpandableTextView extends FrameLayout implements View.OnClickListe
             mToggleContainer = new FrameLayout(getContext());
             // A 52dp container sits over the end of the last visible line. Its gradient background
             // fades the text underneath it.
-            LayoutParams containerParams = new FrameLayout.LayoutParams(DisplayUtils.dip2px(getContext(), 52), ViewGroup.LayoutParams.WRAP_CONTENT);
+            LayoutParams containerParams = new FrameLayout.LayoutParams(ScreenUtils.dipToPxInt(getContext(), 52), ViewGroup.LayoutParams.WRAP_CONTENT);
             containerParams.gravity = Gravity.BOTTOM | Gravity.END;
             mToggleContainer.setLayoutParams(containerParams);
             mToggleContainer.setBackgroundResource(R.drawable.gradient_left_to_right_transparent_to_white);

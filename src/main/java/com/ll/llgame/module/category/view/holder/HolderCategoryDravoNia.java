@@ -42,7 +42,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
      * Static accessor so the anonymous click listener can reach the holder's context.
      */
     public static final Context getContext(HolderCategoryDravoNia holderCategoryDravoNia) {
-        return holderCategoryDravoNia.b_4;
+        return holderCategoryDravoNia.mContext;
     }
 
     @Override

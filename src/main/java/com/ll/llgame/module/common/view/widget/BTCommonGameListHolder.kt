@@ -37,7 +37,7 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<DownloadSoftItem>(
             // 类型为103时直接打开链接，否则进入游戏详情
             if (holder.mSoftData.base.type == 103) {
                 ViewJumpManager.jumpToWebView(
-                    holder.f, "",
+                    holder.mContext, "",
                     holder.mSoftData.base.address.url,
                 )
             } else {
@@ -46,7 +46,7 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<DownloadSoftItem>(
                     holder.mSoftData.gameId, -1
                 )
             }
-            holder.g?.clickListener?.onClick(view)
+            holder.mData?.clickListener?.onClick(view)
         }
 
     }

@@ -159,7 +159,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
             .put("pkgName", mData.softData?.appInfo?.pkgName ?: "")
             .put("postID", postId.toString())
             .track(StatEvent.COMMUNITY_POST_COMMENT_CLICK)
-          "${g.data?.base?.webUrl}?to=comment"
+          "${mData.data?.base?.webUrl}?to=comment"
         } else {
           mData.data?.base?.webUrl
         }

@@ -109,7 +109,7 @@ class HolderPostSearch(itemView: View) :
         StatisticsManager.instance().createEvent()
             .put("appName", mData?.softData()?.appInfo()?.name())
             .put("pkgName", mData?.softData()?.appInfo()?.packageName())
-            .put("postID", "${g.postBundle()?.post()?.postId()}")
+            .put("postID", "${mData.postBundle()?.post()?.postId()}")
             .put("postType", "有奖调研")
             .send(action)
     }

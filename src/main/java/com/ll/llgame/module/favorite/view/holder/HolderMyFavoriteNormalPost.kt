@@ -89,7 +89,7 @@ class HolderMyFavoriteNormalPost(itemView: View) : BaseViewHolder<FavoriteItem>(
         binding.communityPostCommentContent.text = data.info.normalPost.base.content
         binding.communityPostCommentContent.setOnClickBlock {
             AppRouter.to(
-                f_4,
+                mContext,
                 "",
                 data.info.normalPost.base.url,
                 true

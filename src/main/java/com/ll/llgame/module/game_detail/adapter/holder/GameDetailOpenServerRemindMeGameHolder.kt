@@ -110,7 +110,7 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) :
             // appType 103 opens the web detail page from the link URL. Every other type opens the
             // native game detail.
             if (data.getGame().appInfo.appType == 103){
-                ViewJumpManager.openGameWebDetail(holder.f, "", data.getGame().appInfo.linkInfo.url)
+                ViewJumpManager.openGameWebDetail(holder.mContext, "", data.getGame().appInfo.linkInfo.url)
             } else {
                 ViewJumpManager.openGameDetail(
                     AppUtils.getContext(),

@@ -18,7 +18,7 @@ class RecommendGameCardAdapter : RecyclerView.Adapter<HolderImportantGame>() {
   override fun onBindViewHolder(holder: HolderImportantGame, position: Int) {
     // Positions wrap around the list. With 3 games, position 7 shows index 1.
     val itemPosition = position % gameList.size
-    holder.m(gameList[itemPosition])
+    holder.setData(gameList[itemPosition])
 
     val contentLayout =
       holder.itemView.findViewById<ConstraintLayout>(R.id.content_layout)

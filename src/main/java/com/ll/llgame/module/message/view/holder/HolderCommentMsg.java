@@ -22,9 +22,9 @@ public final class HolderCommentMsg extends BaseViewHolder<CommentMessageData> {
 
         binding = HolderMyCommentBinding.bind(itemView);
 
-        binding.avatarImage.setCornerRadius(ScreenUtils.dipToPxFloat(f, 3f));
+        binding.avatarImage.setCornerRadius(ScreenUtils.dipToPxFloat(mContext, 3f));
 
-        // On expand, setExpanded(true) is called on g. m later reads isExpanded from its data to
+        // On expand, setExpanded(true) is called on mData. setData later reads isExpanded from its data to
         // restore the state.
         binding.commentList.setOnExpandListener(() -> mData.setExpanded(true));
     }
@@ -53,9 +53,9 @@ public final class HolderCommentMsg extends BaseViewHolder<CommentMessageData> {
             // s becomes 1,700,000,000,000 ms.
             binding.timeText.setText(TimeFormatter.format(info.getTime() * 1000L));
 
-            // Entry 0 holds the negation of isExpanded and is passed with the comment id.
+            // Entry 0 holds the negation of isExpanded and is passed with the comment text.
             expandStates.append(0, !expanded);
-            binding.commentList.setExpandState(info.getId(), expandStates, 0);
+            binding.commentList.setTextAndState(info.getContent(), expandStates, 0);
         }
     }
 }

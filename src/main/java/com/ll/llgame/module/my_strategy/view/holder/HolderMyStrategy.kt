@@ -51,7 +51,7 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyItem>(itemView) 
         binding.contentText.text = strategyBase.content
 
         binding.contentText.setOnClickBlock {
-            AppRouter.jump(f_4, "", mData.info.strategyPost.base.url, true)
+            AppRouter.jump(mContext, "", mData.info.strategyPost.base.url, true)
             false
         }
 
@@ -95,10 +95,10 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyItem>(itemView) 
         binding.gameIconNameAndTime.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 binding.gameIconNameAndTime.viewTreeObserver.removeOnPreDrawListener(this)
-                val timeWidth = binding.time.paint.measureText(binding.time.text.toString()).toInt() + DensityUtil.dp(f_4, 10.0F)
+                val timeWidth = binding.time.paint.measureText(binding.time.text.toString()).toInt() + DensityUtil.dp(mContext, 10.0F)
                 // All values are pixels. At density 1 with container 300, icon 40, tag 50 and time
                 // text 60: 300 − 40 − 16 − 50 − (60 + 10) − 18 = 106.
-                binding.name.maxWidth = binding.gameIconNameAndTime.width - binding.gameIcon.width - DensityUtil.dpInt(f_4, 16) - binding.tag.width - timeWidth - DensityUtil.dp(f_4, 18.0F)
+                binding.name.maxWidth = binding.gameIconNameAndTime.width - binding.gameIcon.width - DensityUtil.dpInt(mContext, 16) - binding.tag.width - timeWidth - DensityUtil.dp(mContext, 18.0F)
                 binding.name.visibility = View.GONE
                 binding.name.text = strategyBase.gameName
                 return true

@@ -55,11 +55,11 @@ class AllReservationGameList : ReservationGameListBaseActivity() , FeedChangeLis
         val headItemView = HolderReservationEntranceBinding.inflate(layoutInflater)
         headItemView.reservationEntrance.setOnClickListener(ReservationEntranceClick)
         headItemView.extraEntrance.setOnClickListener(ReservationExtraClick)
-        adapter.b(headItemView.root)
+        adapter.addHeaderView(headItemView.root)
     }
 
     override fun onReservationChanged(positionInAdapter: Int) {
-        adapter.q()
+        adapter.refresh()
     }
 
     override fun onDestroy() {
@@ -69,7 +69,7 @@ class AllReservationGameList : ReservationGameListBaseActivity() , FeedChangeLis
 
     /**
      * Runs on the main thread because it changes adapter data. Code 1001 removes the matching
-     * game, code 1000 calls adapter.q(), and a null event or any other code does nothing.
+     * game, code 1000 calls adapter.refresh(), and a null event or any other code does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReservationErrorEvent(event: CommonEvents.ReservationResultEvent?) {
@@ -91,7 +91,7 @@ class AllReservationGameList : ReservationGameListBaseActivity() , FeedChangeLis
                 }
             }
         } else if (event.resultCode == 1000) {
-            adapter.q()
+            adapter.refresh()
         }
     }
 

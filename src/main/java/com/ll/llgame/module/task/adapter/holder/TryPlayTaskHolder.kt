@@ -427,8 +427,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     if (operation == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
                         // 领取任务
                         val eventBuilder = Analytics.getInstance().newEvent().apply {
-                            put("appName", holder.g.llxSoftData.appInfo.appName)
-                            put("pkgName", holder.g.llxSoftData.appInfo.packageName)
+                            put("appName", holder.mData.llxSoftData.appInfo.appName)
+                            put("pkgName", holder.mData.llxSoftData.appInfo.packageName)
                         }
                         eventBuilder.track(2148)
 

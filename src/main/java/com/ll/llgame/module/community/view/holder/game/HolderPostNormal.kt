@@ -324,7 +324,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
           event.put("postID", postId.toString())
           event.send(StatusCodes.POST_COMMENT_CLICK)
 
-          jumpUrl = "${g.data?.post?.postUrl}?to=comment"
+          jumpUrl = "${mData.data?.post?.postUrl}?to=comment"
         } else {
           jumpUrl = mData.data?.post?.postUrl
         }

@@ -103,7 +103,7 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
         val builder = EventTracker.get().newBuilder()
         builder.put("appName", mData?.postInfo?.gameInfo?.appName)
         builder.put("pkgName", mData?.postInfo?.gameInfo?.packageName)
-        builder.put("postID", "${g_4.postData?.content?.postId}")
+        builder.put("postID", "${mData.postData?.content?.postId}")
         builder.put("postType", "vip价格表")
         builder.report(eventId)
     }

@@ -56,7 +56,7 @@ class HolderPostWelfare(itemView: View) : BaseViewHolder<WelfareItem>(itemView),
         val builder = EventTracker.get().newBuilder()
         builder.put("appName", mData?.postInfo?.gameInfo?.appName)
         builder.put("pkgName", mData?.postInfo?.gameInfo?.packageName)
-        builder.put("postID", "${g_4.data?.content?.postId}")
+        builder.put("postID", "${mData.data?.content?.postId}")
         builder.put("postType", "专属福利")
         builder.report(eventId)
     }

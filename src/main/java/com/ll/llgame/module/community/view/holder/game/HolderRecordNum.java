@@ -90,22 +90,22 @@ public final class HolderRecordNum extends BaseViewHolder<SoftDataItem> {
   }
 
   private static void openBeianSite(HolderRecordNum holder) {
-    ViewJumpManager.openWebPage(holder.f, "", "https://beian.miit.gov.cn", false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebPage(holder.mContext, "", "https://beian.miit.gov.cn", false, null, false, 0, null, 248, null);
   }
 
   private static void openFirstLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.f, "", data.getPrivacyUrl(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebPage(holder.mContext, "", data.getPrivacyUrl(), false, null, false, 0, null, 248, null);
   }
 
   private static void openSecondLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.f, "", data.getNotice(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebPage(holder.mContext, "", data.getNotice(), false, null, false, 0, null, 248, null);
   }
 
   private static void openThirdLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.f, "", data.getAgeUrl(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebPage(holder.mContext, "", data.getAgeUrl(), false, null, false, 0, null, 248, null);
   }
 
   private static void openFourthLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.f, "", data.getCommunityUrl(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebPage(holder.mContext, "", data.getCommunityUrl(), false, null, false, 0, null, 248, null);
   }
 }

@@ -35,7 +35,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
    * single listener set in the constructor follow whichever item is currently bound.
    */
   public static void openPost(HolderMyFavoriteQA holder, View itemView, View v) {
-    String postId = holder.g.getInfo().getQaPost().getPostDetail().getPostId();
+    String postId = holder.mData.getInfo().getQaPost().getPostDetail().getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
@@ -45,7 +45,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
    * the row.
    */
   public static void openPostFromReply(HolderMyFavoriteQA holder, View itemView, View v) {
-    String postId = holder.g.getInfo().getQaPost().getPostDetail().getPostId();
+    String postId = holder.mData.getInfo().getQaPost().getPostDetail().getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
@@ -53,14 +53,14 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
   public static void setCoverBitmap(HolderMyFavoriteQA holder, Bitmap bitmap) {
     // The crop size is built from 225 and 120, so the cover keeps a 15:8 width-to-height shape
     // whatever the source bitmap is.
-    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.f, 225.0F), ScreenUtils.dipToPxInt(holder.f, 120.0F));
+    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.mContext, 225.0F), ScreenUtils.dipToPxInt(holder.mContext, 120.0F));
     holder.binding.postImageLayout.postImage.setImageBitmap(target);
   }
 
   // Video covers get the author's nickname drawn onto them.
   public static void setNicknameCover(HolderMyFavoriteQA holder, QaPostInfo data, Bitmap bitmap) {
     UserInfo2 author = data.getInfo().getQaPost().getAuthor();
-    Bitmap target = BitmapUtils.addNicknameWatermark(holder.f, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
+    Bitmap target = BitmapUtils.addNicknameWatermark(holder.mContext, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
     holder.binding.postImageLayout.postImage.setImageBitmap(target);
   }
 

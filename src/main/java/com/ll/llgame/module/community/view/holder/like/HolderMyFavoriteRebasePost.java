@@ -30,7 +30,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
    * constructor follows whatever item is bound.
    */
   public static void openPost(HolderMyFavoriteRebasePost holder, View itemView, View v) {
-    PostItem postItem = holder.g.getInfo().getRebatePost();
+    PostItem postItem = holder.mData.getInfo().getRebatePost();
     PostDetail postDetail = postItem.getPostDetail();
     String postId = postDetail.getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
@@ -41,7 +41,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
    * Same action and event as a row click.
    */
   public static void openPostFromReply(HolderMyFavoriteRebasePost holder, View itemView, View v) {
-    PostItem postItem = holder.g.getInfo().getRebatePost();
+    PostItem postItem = holder.mData.getInfo().getRebatePost();
     PostDetail postDetail = postItem.getPostDetail();
     String postId = postDetail.getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);

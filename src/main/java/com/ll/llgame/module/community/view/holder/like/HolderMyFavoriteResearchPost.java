@@ -34,7 +34,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
    * whichever item is bound.
    */
   public static void openPost(HolderMyFavoriteResearchPost holder, View itemView, View v) {
-    PostDetail postDetail = holder.g.getInfo().getSearchPost().getPostDetail();
+    PostDetail postDetail = holder.mData.getInfo().getSearchPost().getPostDetail();
     String postId = postDetail.getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
@@ -44,7 +44,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
    * Same target and event as a row click.
    */
   public static void openPostFromReply(HolderMyFavoriteResearchPost holder, View itemView, View v) {
-    PostDetail postDetail = holder.g.getInfo().getSearchPost().getPostDetail();
+    PostDetail postDetail = holder.mData.getInfo().getSearchPost().getPostDetail();
     String postId = postDetail.getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
@@ -52,7 +52,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
 
   public static void setCoverBitmap(HolderMyFavoriteResearchPost holder, Bitmap bitmap) {
     // The crop size is built from 225 and 120, keeping the image cover at a 15:8 shape.
-    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.f, 225.0F), ScreenUtils.dipToPxInt(holder.f, 120.0F));
+    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.mContext, 225.0F), ScreenUtils.dipToPxInt(holder.mContext, 120.0F));
     holder.binding.postImageLayout.postImage.setImageBitmap(target);
   }
 

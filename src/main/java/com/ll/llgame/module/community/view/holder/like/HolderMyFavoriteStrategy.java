@@ -36,7 +36,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
    * constructor follow whichever item is bound.
    */
   public static void openPost(HolderMyFavoriteStrategy holder, View itemView, View v) {
-    PostDetail postDetail = holder.g.getInfo().getStrategyPost().getPostDetail();
+    PostDetail postDetail = holder.mData.getInfo().getStrategyPost().getPostDetail();
     String postId = postDetail.getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
@@ -46,7 +46,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
    * Same target and event as a row click, so the reply count opens the post too.
    */
   public static void openPostFromReply(HolderMyFavoriteStrategy holder, View itemView, View v) {
-    PostDetail postDetail = holder.g.getInfo().getStrategyPost().getPostDetail();
+    PostDetail postDetail = holder.mData.getInfo().getStrategyPost().getPostDetail();
     String postId = postDetail.getPostId();
     ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
@@ -55,14 +55,14 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
   public static void setCoverBitmap(HolderMyFavoriteStrategy holder, Bitmap bitmap) {
     // The crop size is built from 225 and 120, so the image cover keeps a 15:8 width-to-height
     // shape.
-    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.f, 225.0F), ScreenUtils.dipToPxInt(holder.f, 120.0F));
+    Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.mContext, 225.0F), ScreenUtils.dipToPxInt(holder.mContext, 120.0F));
     holder.binding.postImageLayout.postImage.setImageBitmap(target);
   }
 
   // Video covers get the author's nickname drawn onto them.
   public static void setNicknameCover(HolderMyFavoriteStrategy holder, StrategyPostInfo data, Bitmap bitmap) {
     UserInfo2 author = data.getInfo().getStrategyPost().getAuthor();
-    Bitmap target = BitmapUtils.addNicknameWatermark(holder.f, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
+    Bitmap target = BitmapUtils.addNicknameWatermark(holder.mContext, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
     holder.binding.postImageLayout.postImage.setImageBitmap(target);
   }
 

@@ -108,8 +108,8 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
         val iconUrl = d1.item.softData.base.thumbnail.url
         loadThumbnail(iconUrl)
 
-        b(binding.actionLayout.id)
-        b(binding.actionButton.id)
+        addOnClickListener(binding.actionLayout.id)
+        addOnClickListener(binding.actionButton.id)
     }
 
     private fun bindPendingState(d1: BuyItem) {
@@ -125,8 +125,8 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
         // 倒计时显示剩余时间
         startCountDown(d1)
 
-        b(binding.confirmButton.id)
-        b(binding.cancelButton.id)
+        addOnClickListener(binding.confirmButton.id)
+        addOnClickListener(binding.cancelButton.id)
     }
 
     private fun bindRefundState(d1: BuyItem) {

@@ -61,7 +61,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
                 // Counts above 99 are capped, e.g. 150 shows "99+" and 5 shows "5".
                 val contentText = if(saleItem.item.counterOfferData.count>99){ "99+" } else { saleItem.item.counterOfferData.count.toString() }
                 binding.recordItemCounterOfferText.text = StringFormatUtils.formatText(mContext.getString(2131624093, contentText))
-                b(binding.recordItemCounterOfferText.id)
+                addOnClickListener(binding.recordItemCounterOfferText.id)
                 addOnClickListener(R.id.record_item_counter_offer_next)
             }else{
                 setCounterOfferVisibility(View.GONE)
@@ -86,8 +86,8 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
         binding.recordItemPrice.setTextColor(getColor(2131034335))
         binding.recordItemGameName.setTextColor(getColor(2131034235))
         loadIcon(item.item.softData.base.thumbnail.url)
-        b(binding.recordItemBtnCancel.id)
-        b(binding.recordItemBtnChangePrice.id)
+        addOnClickListener(binding.recordItemBtnCancel.id)
+        addOnClickListener(binding.recordItemBtnChangePrice.id)
     }
 
     fun bindStateThree(item: SaleItem) {
@@ -97,8 +97,8 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
         binding.recordItemPrice.setTextColor(getColor(2131034335))
         binding.recordItemGameName.setTextColor(getColor(2131034235))
         loadIcon(item.item.softData.base.thumbnail.url)
-        b(binding.recordItemBtnCancel.id)
-        b(binding.recordItemBtnChangePrice.id)
+        addOnClickListener(binding.recordItemBtnCancel.id)
+        addOnClickListener(binding.recordItemBtnChangePrice.id)
     }
 
     fun bindStateFour(item: SaleItem) {

@@ -50,7 +50,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
                             holder.currentItem.getAppInfo().getAppName(), "马甲包分类tab");
             return;
         }
-        Context context = holder.f;
+        Context context = holder.mContext;
         // Game type 103 goes through openGameDetailEx by detail title. Anything else, including a
         // null item or app info, opens the normal detail page.
         if (holder.currentItem == null ? false : holder.currentItem.getAppInfo() == null ? false

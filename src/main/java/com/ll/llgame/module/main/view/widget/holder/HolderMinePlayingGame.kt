@@ -25,7 +25,7 @@ import app.download.code.StatusCodes
 
 /**
  * Row for one game in the playing list. Click handlers live in the companion and take the holder,
- * reading holder.g when clicked. Listeners set once in init therefore follow whichever item was
+ * reading holder.mData when clicked. Listeners set once in init therefore follow whichever item was
  * bound last.
  */
 class HolderMinePlayingGame(itemView: View) :
@@ -117,7 +117,7 @@ class HolderMinePlayingGame(itemView: View) :
 
     /**
      * g and its mySoftData must be non-null, or the !! throws. Callers reach this only after
-     * checking holder.g?.mySoftData. Type 106 is reported as H5, and every other type as a regular
+     * checking holder.mData?.mySoftData. Type 106 is reported as H5, and every other type as a regular
      * game.
      */
     fun reportClick(eventId: Int) {
@@ -143,9 +143,9 @@ class HolderMinePlayingGame(itemView: View) :
             // Opens a bottom sheet. If either rate is below 1, the list and service entries and
             // their dividers are hidden and get no listeners. In that case only the detail and
             // close entries work.
-            val data = holder.g?.mySoftData ?: return
+            val data = holder.mData?.mySoftData ?: return
             val dialogView =
-                DialogMinePlayingGameBinding.inflate(LayoutInflater.from(holder.f))
+                DialogMinePlayingGameBinding.inflate(LayoutInflater.from(holder.mContext))
             if (data.soft.rebateInfo.firstRate < 1f || data.soft.rebateInfo.secondRate < 1f) {
                 dialogView.apply {
                     textView4.visibility = View.GONE
@@ -166,7 +166,7 @@ class HolderMinePlayingGame(itemView: View) :
             }
             dialogView.textView3.setOnClickListener { onOpenDetailClick(holder, it) }
             dialogView.textView2.setOnClickListener { onCloseClick(it) }
-            BottomSheetHelper.show(holder.f, dialogView.root, R.drawable.icon_round_r12_white)
+            BottomSheetHelper.show(holder.mContext, dialogView.root, R.drawable.icon_round_r12_white)
             holder.reportClick(2218)
         }
 
@@ -175,7 +175,7 @@ class HolderMinePlayingGame(itemView: View) :
             // Each sheet action closes the sheet before navigating, then reports its own event id.
             BottomSheetHelper.dismissDialog()
             ViewJumpManager.jumpToWebView(
-                holder.f,
+                holder.mContext,
                 "", ApiUrls.ApiPaths.getListPageUrl()
             )
             holder.reportClick(2219)
@@ -185,7 +185,7 @@ class HolderMinePlayingGame(itemView: View) :
         private fun onShowPlayingToastClick(holder: HolderMinePlayingGame, view: View) {
             BottomSheetHelper.dismissDialog()
             ViewJumpManager.jumpToService(
-                holder.f,
+                holder.mContext,
                 "我的tab正在玩游戏"
             )
             holder.reportClick(2221)
@@ -194,7 +194,7 @@ class HolderMinePlayingGame(itemView: View) :
         @Suppress("UNUSED_PARAMETER")
         private fun onOpenDetailClick(holder: HolderMinePlayingGame, view: View) {
             BottomSheetHelper.dismissDialog()
-            ViewJumpManager.openDetailPage(holder.f)
+            ViewJumpManager.openDetailPage(holder.mContext)
             holder.reportClick(2220)
         }
 
@@ -208,19 +208,19 @@ class HolderMinePlayingGame(itemView: View) :
          */
         @Suppress("UNUSED_PARAMETER")
         private fun onRootClick(holder: HolderMinePlayingGame, view: View) {
-            val data = holder.g?.mySoftData
+            val data = holder.mData?.mySoftData
             if (data != null) {
                 // Type 103 opens its packageFile URL in a web view. All other types open the game
                 // detail page.
                 if (data.soft.base.gameType == 103) {
                     ViewJumpManager.jumpToWebView(
-                        holder.f,
+                        holder.mContext,
                         "",
                         data.soft.base.packageFile.url
                     )
                 } else {
                     ViewJumpManager.jumpToGameDetail(
-                        holder.f,
+                        holder.mContext,
                         data.soft.base.appName,
                         data.soft.base.pkgName,
                         data.soft.softId,
@@ -236,10 +236,10 @@ class HolderMinePlayingGame(itemView: View) :
          */
         @Suppress("UNUSED_PARAMETER")
         private fun onActionClick(holder: HolderMinePlayingGame, view: View) {
-            val data = holder.g?.mySoftData
+            val data = holder.mData?.mySoftData
             if (data != null) {
                 ViewJumpManager.handleGameAction(
-                    holder.f,
+                    holder.mContext,
                     data.soft
                 )
                 holder.reportClick(StatusCodes.EVENT_MINE_PLAYING_ACTION)

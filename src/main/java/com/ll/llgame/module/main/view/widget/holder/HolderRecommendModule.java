@@ -41,7 +41,7 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
     }
 
     public static final void onMoreClick(HolderRecommendModule holderRecommendModule, AppCardModel appCardModel, View view) {
-        Context context = holderRecommendModule.f;
+        Context context = holderRecommendModule.mContext;
         ViewJumpManager.openAppCardDetail$default(context, appCardModel.getAppName(), appCardModel.getPkgName(), appCardModel.getSize(), 0, false, 48, null);
     }
 

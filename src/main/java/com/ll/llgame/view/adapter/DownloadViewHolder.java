@@ -1,0 +1,139 @@
+package com.ll.llgame.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.ll.llgame.model.DownloadInfo;
+
+import app.download.hook.core.DownloadEventBus;
+import app.download.hook.core.DownloadManager;
+import app.download.hook.core.DownloadTask;
+import app.download.hook.listener.DownloadProgressListener;
+import app.download.hook.model.DownloadTaskInfo;
+import app.download.request.DownloadUtils;
+import app.install.manager.InstallManager;
+import app.download.hook.util.DownloadTaskUtil;
+
+/**
+ * One row of the download centre: the game's name and its task's state and progress. A tap
+ * pauses a running or waiting task, starts a stopped or failed one, and installs a finished one.
+ * The row follows its task's progress while it is bound.
+ */
+public class DownloadViewHolder extends BaseViewHolder<DownloadViewHolder.DownloadItemData>
+        implements DownloadProgressListener, View.OnClickListener {
+
+    /** A saved download record, in the download list (isUpdate false) or the update list (true). */
+    public static class DownloadItemData extends ListItemBase {
+
+        private final DownloadInfo downloadInfo;
+        private final boolean isUpdate;
+
+        public DownloadItemData(DownloadInfo downloadInfo, boolean isUpdate) {
+            this.downloadInfo = downloadInfo;
+            this.isUpdate = isUpdate;
+        }
+
+        /** Both lists show these rows under view type 1. */
+        @Override
+        public int getItemType() {
+            return 1;
+        }
+
+        public DownloadInfo getDownloadInfo() {
+            return downloadInfo;
+        }
+
+        public boolean isUpdate() {
+            return isUpdate;
+        }
+    }
+
+    public final TextView nameView;
+    public final TextView stateView;
+
+    public DownloadViewHolder(View itemView) {
+        super(itemView);
+        LinearLayout row = new LinearLayout(itemView.getContext());
+        row.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (12 * itemView.getResources().getDisplayMetrics().density);
+        row.setPadding(padding, padding, padding, padding);
+        nameView = new TextView(itemView.getContext());
+        stateView = new TextView(itemView.getContext());
+        row.addView(nameView);
+        row.addView(stateView);
+        ((ViewGroup) itemView).addView(row);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void setData(DownloadItemData data) {
+        super.setData(data);
+        nameView.setText(data.getDownloadInfo().mTitleName);
+        DownloadEventBus.getInstance().removeProgressListener(this);
+        DownloadTask task = DownloadManager.getInstance().getTask(data.getDownloadInfo().mTaskId);
+        if (task != null) {
+            DownloadEventBus.getInstance().addProgressListener(task.getInfo().getTaskId(), this);
+        }
+        showState(DownloadTaskUtil.toTaskInfo(task));
+    }
+
+    @Override
+    public void onDownloadProgress(DownloadTaskInfo task) {
+        showState(task);
+    }
+
+    /** "等待中", "下载中 42%", "已暂停 42%", "下载失败", "下载完成"; a row without a task shows "未下载". */
+    public final void showState(DownloadTaskInfo task) {
+        if (task == null) {
+            stateView.setText("未下载");
+            return;
+        }
+        int percent = task.getTotalBytes() > 0 ? (int) (task.getCurrentBytes() * 100 / task.getTotalBytes()) : 0;
+        switch (task.getState()) {
+            case DownloadManager.STATE_WAITING:
+                stateView.setText("等待中");
+                break;
+            case DownloadManager.STATE_DOWNLOADING:
+                stateView.setText("下载中 " + percent + "%");
+                break;
+            case DownloadManager.STATE_FAILED:
+                stateView.setText("下载失败");
+                break;
+            case DownloadManager.STATE_FINISHED:
+                stateView.setText("下载完成");
+                break;
+            default:
+                stateView.setText("已暂停 " + percent + "%");
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (getData() == null) {
+            return;
+        }
+        String name = getData().getDownloadInfo().mTaskId;
+        DownloadTask task = DownloadManager.getInstance().getTask(name);
+        if (task == null) {
+            return;
+        }
+        switch (task.getState()) {
+            case DownloadManager.STATE_DOWNLOADING:
+            case DownloadManager.STATE_WAITING:
+                DownloadUtils.updateTask(name, true);
+                break;
+            case DownloadManager.STATE_FINISHED:
+                InstallManager.getInstance().startInstall(DownloadTaskUtil.toInstallTask(task), true);
+                break;
+            default:
+                DownloadUtils.startTask(name, false);
+                break;
+        }
+        showState(DownloadTaskUtil.toTaskInfo(task));
+    }
+}

@@ -1,0 +1,179 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer), written by platform: the
+ * account requests the client frames under code 1540 (app.game.core.api.user.account.AccountApi: an
+ * AccountRequest whose type names the action) and the community-visibility requests under 1541
+ * (app.game.core.request.CommunityRequester). Accounts are the Store's users; a phone account's user
+ * name is its phone number. Answers are app.model.AccountProto / app.data.proto.CommunityData.
+ */
+package backend;
+
+import app.data.proto.AccountDetail;
+import app.data.proto.CommunityData;
+import app.data.proto.CommunityInfo;
+import app.data.proto.LoginResult;
+import app.game.core.api.user.account.AccountRequest;
+import app.game.core.api.user.account.CommunityHideRequest;
+import app.model.AccountProto;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+final class AccountHandler implements Handler {
+    static final int CODE = 1540;
+    static final int CODE_COMMUNITY_HIDE = 1541;
+
+    // the AccountRequest types (see AccountApi)
+    static final int PASSWORD_LOGIN = 1, REGISTER = 2, SALT = 3, SMS_LOGIN = 4, SMS_CODE = 5, VERIFY_SMS_CODE = 6,
+            SET_PASSWORD = 7, UPLOAD_AVATAR = 8, UPDATE_USER_INFO = 9, NAME_REGISTER = 10, INVITE_LOGIN = 11,
+            AUTH_CODE_LOGIN = 12, REAL_NAME = 13, USER_INFO = 14;
+
+    /** Answer codes (AccountProto.code) the client tells apart. */
+    static final int OK = 0, NO_ACCOUNT = 1002, WRONG_PASSWORD = 1003, WRONG_SMS_CODE = 1010, NAME_TAKEN = 1012;
+
+    /** The last sms code sent to each phone (the test reads it here, as a user reads the sms). */
+    final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<Long, String> realNames = new HashMap<>();
+    private final Map<Long, String> nickNames = new HashMap<>();
+    private final Set<Long> hidden = new HashSet<>();
+
+    @Override
+    public synchronized BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        if (request.code == CODE_COMMUNITY_HIDE) {
+            return communityHide(CommunityHideRequest.parseFrom(request.body), store);
+        }
+        AccountRequest req = AccountRequest.parseFrom(request.body);
+        switch (req.getType()) {
+            case SALT:
+                return answer(OK, req.getType(), "", LoginResult.newBuilder().setSalt(salt(req.getPhoneNum())).build(), null);
+            case REGISTER:
+            case PASSWORD_LOGIN: {
+                Store.User user = byName(store, req.getPhoneNum());
+                if (user == null && req.getType() == REGISTER) {
+                    user = add(store, req.getPhoneNum(), req.getPassword());
+                }
+                if (user == null) {
+                    return answer(NO_ACCOUNT, req.getType(), "账号不存在", null, null);
+                }
+                if (!user.password.equals(req.getPassword())) {
+                    return answer(WRONG_PASSWORD, req.getType(), "密码错误", null, null);
+                }
+                return signIn(store, user, req.getType());
+            }
+            case NAME_REGISTER: {
+                if (byName(store, req.getUserName()) != null) {
+                    return answer(NAME_TAKEN, req.getType(), "用户名已存在", null, null);
+                }
+                return signIn(store, add(store, req.getUserName(), req.getPassword()), req.getType());
+            }
+            case SMS_CODE: {
+                smsCodes.put(req.getPhoneNum(), String.valueOf(100000 + (store.newId() % 900000)));
+                return answer(OK, req.getType(), "", null, null);
+            }
+            case VERIFY_SMS_CODE:
+            case SMS_LOGIN: {
+                String sent = smsCodes.get(req.getPhoneNum());
+                if (sent == null || !sent.equals(req.getSmsCode())) {
+                    return answer(WRONG_SMS_CODE, req.getType(), "验证码错误", null, null);
+                }
+                if (req.getType() == VERIFY_SMS_CODE) {
+                    return answer(OK, req.getType(), "", null, null);
+                }
+                Store.User user = byName(store, req.getPhoneNum());
+                return signIn(store, user != null ? user : add(store, req.getPhoneNum(), ""), req.getType());
+            }
+            default: {
+                Store.User user = store.user(req.getUin(), req.getLoginKey());
+                if (user == null) {
+                    return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+                }
+                if (req.getType() == SET_PASSWORD) {
+                    user = replacePassword(store, user, req.getPassword());
+                } else if (req.getType() == UPDATE_USER_INFO) {
+                    nickNames.put(user.uin, req.getNickName());
+                } else if (req.getType() == REAL_NAME) {
+                    realNames.put(user.uin, req.getRealName());
+                }
+                return answer(OK, req.getType(), "", null, detail(user));
+            }
+        }
+    }
+
+    private BackendServer.Reply communityHide(CommunityHideRequest req, Store store) {
+        Store.User user = store.user(req.getUin(), req.getLoginKey());
+        if (user == null) {
+            return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+        }
+        if (req.getAction() == 2) {
+            if (req.getHidden()) {
+                hidden.add(user.uin);
+            } else {
+                hidden.remove(user.uin);
+            }
+        }
+        return BackendServer.Reply.ok(CommunityData.newBuilder().setCode(OK)
+                .setCommunityInfo(CommunityInfo.newBuilder().setIsHidden(hidden.contains(user.uin))).build());
+    }
+
+    private static String salt(String name) {
+        return "salt-" + name;
+    }
+
+    private static Store.User byName(Store store, String name) {
+        for (Store.User u : store.users.values()) {
+            if (u.userName.equals(name)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static Store.User add(Store store, String name, String password) {
+        Store.User user = new Store.User(store.newId(), name, name, password);
+        store.users.put(user.uin, user);
+        return user;
+    }
+
+    private static Store.User replacePassword(Store store, Store.User old, String password) {
+        Store.User user = new Store.User(old.uin, old.userName, old.nickName, password);
+        user.loginKey = old.loginKey;
+        store.users.put(user.uin, user);
+        if (store.signedIn == old) {
+            store.signedIn = user;
+        }
+        return user;
+    }
+
+    private BackendServer.Reply signIn(Store store, Store.User user, int type) {
+        Store.User signedIn = store.signIn(user.userName, user.password);
+        LoginResult login = LoginResult.newBuilder().setUin(signedIn.uin).setLoginKey(signedIn.loginKey)
+                .setSalt(salt(signedIn.userName)).setPhoneNum(isPhone(signedIn.userName) ? signedIn.userName : "")
+                .setNeedSetPassword(signedIn.password.isEmpty()).build();
+        return answer(OK, type, "", login, detail(signedIn));
+    }
+
+    private static boolean isPhone(String name) {
+        return name.matches("1\\d{10}");
+    }
+
+    private AccountDetail detail(Store.User user) {
+        String nick = nickNames.containsKey(user.uin) ? nickNames.get(user.uin) : user.nickName;
+        return AccountDetail.newBuilder().setUserName(user.userName).setNickName(nick)
+                .setPhoneNum(isPhone(user.userName) ? user.userName : "")
+                .setRealName(realNames.getOrDefault(user.uin, "")).build();
+    }
+
+    /** The client reads the result under several names (code/result/resultCode, ...): all are set. */
+    private static BackendServer.Reply answer(int result, int type, String msg, LoginResult login, AccountDetail detail) {
+        AccountProto.Builder b = AccountProto.newBuilder().setCode(result).setResult(result).setResultCode(result)
+                .setType(type).setAccountType(type).setErrMsg(msg).setErrorMsg(msg);
+        if (login != null) {
+            b.setUnityLoginRes(login);
+        }
+        if (detail != null) {
+            b.setUserInfo(detail).setAccountDetail(detail);
+        }
+        return BackendServer.Reply.ok(b.build());
+    }
+}
