@@ -58,6 +58,7 @@ public final class BackendServer {
         register(AccountHandler.CODE_COMMUNITY_HIDE, accounts);
         register(MessageHandler.CODE, new MessageHandler());
         register(CommentHandler.CODE, new CommentHandler());
+        register(CommunityMemberHandler.CODE, new CommunityMemberHandler());
     }
 
     public void register(int code, Handler handler) {

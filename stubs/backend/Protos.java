@@ -5,7 +5,10 @@
 package backend;
 
 import app.model.AppInfo;
+import app.model.Info;
 import app.model.SoftData;
+import torvivio.core.Accelerated;
+import torvivio.core.Original;
 
 final class Protos {
     private Protos() {
@@ -21,10 +24,16 @@ final class Protos {
                 .setPkgName(game.packageName)
                 .setVersionName(game.version)
                 .build();
+        // The package to download: the stand-in's own file for the game (PackageFiles).
+        Info packages = Info.newBuilder()
+                .setOriginal(Original.newBuilder().setUrl(PackageFiles.url(game)).setSize(PackageFiles.PACKAGE_SIZE))
+                .setAccelerated(Accelerated.newBuilder().setUrl(PackageFiles.url(game)).setSize(PackageFiles.PACKAGE_SIZE))
+                .build();
         return SoftData.newBuilder()
                 .setId(game.id)
                 .setSoftId(game.id)
                 .setBase(base)
+                .setInfo(packages)
                 .build();
     }
 }

@@ -9,6 +9,8 @@ public class AppConfig {
     public static int sdkAppId = 88896;
     public static long lastSyncTime = -1;
     public static String reportUrl = "";
+    /** The image disk cache (GPGlideModule); set by LLApplication. */
+    public static String cachePath;
 
     public static String wxAppId = "YOUR_WX_APP_ID";
     public static String userApiBase;

@@ -195,7 +195,7 @@ public final class InstallCheckManager {
                         Logger.log("CheckInstallManager", "开始校验MD5");
                         String taskMD5 =
                                 FileUtil.getFileMd5(new File(DownloadManager.getInstance()
-                                        .getTask(taskKey).getDownloadTask().getFilePath()));
+                                        .getTask(taskKey).getInfo().getFilePath()));
                         Logger.log("CheckInstallManager", Intrinsics.stringPlus("taskMD5-", taskMD5));
                         String installedMD5 =
                                 Md5Utils.getInstalledMd5(InstallCheckManager.this.context,

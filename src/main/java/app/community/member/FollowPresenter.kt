@@ -4,7 +4,7 @@ import app.dialog.DialogUtils
 import com.ll.llgame.core.manager.ActivityStack
 import app.player.listener.ProgressListener
 import app.player.listener.StateHolder
-import com.app.client.net.CommunityRequester
+import app.game.core.request.CommunityRequester
 import com.data.proto.CommunityMemberResponse
 import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest

@@ -272,13 +272,13 @@ public final class InstallManager implements DownloadTaskListener {
 
                             String fPkgName = pkgName;
                             handler.post(() -> {
-                                InstallCheckManager.Companion companion = InstallCheckManager.companion;
+                                InstallCheckManager.Companion companion = InstallCheckManager.Companion;
                                 InstallCheckManager checkManager = companion.getInstance();
 
                                 // backup records whether the package was installed before this
                                 // install runs. updated picks the update info over the original
                                 // info for the check.
-                                boolean backup = checkManager.isPackageInstalled(AppUtils.getApplication(), fPkgName);
+                                boolean backup = checkManager.isPackageInstalled(AppUtils.findApplication(), fPkgName);
                                 boolean updated = Intrinsics.areEqual(DownloadUtils.getSoftName(tempSoftDataV2, true),
                                         task.getTaskId());
 
@@ -294,8 +294,8 @@ public final class InstallManager implements DownloadTaskListener {
 
                         // getUriForFile only succeeds for an authority that matches a provider
                         // declared for the app.
-                        DomainFileHelper.installApk(AppUtils.getApplication(), new File(task.getFilePath()),
-                                file -> FileProvider.getUriForFile(AppUtils.getApplication(), Intrinsics.stringPlus(AppUtils.getPackageName(), ".fileProvider"), file));
+                        DomainFileHelper.installApk(AppUtils.findApplication(), new File(task.getFilePath()),
+                                file -> FileProvider.getUriForFile(AppUtils.findApplication(), Intrinsics.stringPlus(AppUtils.getPackageName3(), ".fileProvider"), file));
                         EventBuilder event = Analytics.getInstance().newEvent();
                         event.reset();
                         event.put("appName", appName);

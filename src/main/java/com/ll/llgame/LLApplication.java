@@ -2,16 +2,23 @@ package com.ll.llgame;
 
 import android.app.Application;
 
+import java.io.File;
+
+import app.channel.AppConfig;
 import app.common.AppUtils;
 import com.ll.llgame.core.manager.ActivityStack;
 
-/** The application: hands itself to AppUtils, which every part reads the context from. */
+/**
+ * The application: hands itself to AppUtils, which every part reads the context from, and sets
+ * the image cache path that GPGlideModule reads.
+ */
 public class LLApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
         AppUtils.init(this);
+        AppConfig.cachePath = new File(getCacheDir(), "image_cache").getPath();
         ActivityStack.init(this);
     }
 }

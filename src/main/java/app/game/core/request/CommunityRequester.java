@@ -6,6 +6,7 @@ import app.client.main.base.BasePresenter;
 import app.game.core.api.user.account.CommunityHideRequest;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
+import com.data.proto.CommunityMemberRequest;
 import com.ll.llgame.model.UserInfo;
 
 /**
@@ -22,6 +23,15 @@ public final class CommunityRequester {
 
     public static boolean updateHideState(boolean hidden, NetworkCallback callback) {
         return send(CommunityHideRequest.newBuilder().setAction(2).setHidden(hidden), callback);
+    }
+
+    public static final int REQUEST_CODE_MEMBER = 1542;
+
+    /** The community main page of the user uin: answered by a CommunityMemberResponse. (community) */
+    public static boolean follow(long uin, NetworkCallback callback) {
+        return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_community_member",
+                BasePresenter.buildRequest(REQUEST_CODE_MEMBER,
+                        CommunityMemberRequest.newBuilder().setUin(uin).build().toByteArray()).toByteArray(), callback);
     }
 
     private static boolean send(CommunityHideRequest.Builder request, NetworkCallback callback) {

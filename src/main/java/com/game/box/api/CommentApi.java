@@ -19,7 +19,7 @@ public final class CommentApi {
 
     public static boolean getCommentList(int start, int count, NetworkCallback callback) {
         CommentListRequest request = CommentListRequest.newBuilder().setStart(start).setCount(count).build();
-        return RequestDispatcher.getInstance().send(ApiUrls.route(ApiUrls.communityApiBase + "ll_my_comments"),
+        return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_my_comments",
                 BasePresenter.buildRequest(REQUEST_CODE, request.toByteArray()).toByteArray(), callback);
     }
 }

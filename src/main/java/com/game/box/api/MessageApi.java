@@ -41,7 +41,7 @@ public final class MessageApi {
     }
 
     private static boolean send(MessageRequest request, NetworkCallback callback) {
-        return RequestDispatcher.getInstance().send(ApiUrls.route(ApiUrls.messageInfoUrl),
+        return RequestDispatcher.getInstance().send(ApiUrls.messageInfoUrl,
                 BasePresenter.buildRequest(REQUEST_CODE, request.toByteArray()).toByteArray(), callback);
     }
 }

@@ -28,43 +28,43 @@ public final class ActivityCommunityMainPageBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final CoordinatorLayout gpGameDetailCoordinator;
+  public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final AppBarLayout gpGameDetailAppBar;
+  public final AppBarLayout appBar;
 
   @NonNull
-  public final CommonImageView mGpLogo;
+  public final CommonImageView imageView;
 
   @NonNull
-  public final ImageView backgroundIcon;
+  public final ImageView bannerView;
 
   @NonNull
-  public final ImageView gpcmDetailPic;
+  public final ImageView iconView;
 
   @NonNull
-  public final SimpleIndicator gpcmIndicator;
+  public final SimpleIndicator indicator;
 
   @NonNull
-  public final TextView action;
+  public final TextView actionText;
 
   @NonNull
-  public final TextView fans;
+  public final TextView scoreText;
 
   @NonNull
-  public final TextView gpName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView descText;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView moreText;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView levelText;
 
   @NonNull
   public final TextView tagText;
@@ -79,10 +79,10 @@ public final class ActivityCommunityMainPageBinding implements ViewBinding {
   public final TextView extraText;
 
   @NonNull
-  public final ViewPagerCompat viewPager;
+  public final ViewPagerCompat vcCommunity;
 
   @NonNull
-  public final View dividerView;
+  public final View topDivider;
 
   @NonNull
   public final View lineView;
@@ -102,25 +102,25 @@ public final class ActivityCommunityMainPageBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView hintText, @NonNull TextView extraText,
       @NonNull ViewPagerCompat viewPager, @NonNull View dividerView, @NonNull View lineView) {
     this.rootView = rootView;
-    this.gpGameDetailCoordinator = gpGameDetailCoordinator;
-    this.gpGameDetailAppBar = gpGameDetailAppBar;
-    this.mGpLogo = mGpLogo;
-    this.backgroundIcon = backgroundIcon;
-    this.gpcmDetailPic = gpcmDetailPic;
-    this.gpcmIndicator = gpcmIndicator;
-    this.action = action;
-    this.fans = fans;
-    this.gpName = gpName;
-    this.titleText = titleText;
-    this.summaryText = summaryText;
+    this.coordinatorLayout = gpGameDetailCoordinator;
+    this.appBar = gpGameDetailAppBar;
+    this.imageView = mGpLogo;
+    this.bannerView = backgroundIcon;
+    this.iconView = gpcmDetailPic;
+    this.indicator = gpcmIndicator;
+    this.actionText = action;
+    this.scoreText = fans;
+    this.nameText = gpName;
+    this.descText = titleText;
+    this.moreText = summaryText;
     this.countText = countText;
-    this.detailText = detailText;
+    this.levelText = detailText;
     this.tagText = tagText;
     this.statusText = statusText;
     this.hintText = hintText;
     this.extraText = extraText;
-    this.viewPager = viewPager;
-    this.dividerView = dividerView;
+    this.vcCommunity = viewPager;
+    this.topDivider = dividerView;
     this.lineView = lineView;
   }
 

@@ -21,7 +21,7 @@ import com.ll.llgame.core.manager.UserInfoManager
 import com.ll.llgame.core.manager.WebViewPresenter
 import com.ll.llgame.core.permission.request.PermissionCallback
 import com.ll.llgame.core.permission.request.PermissionManager
-import com.ll.llgame.data.proto.ProductId
+import app.model.ChannelType
 import com.ll.llgame.databinding.GpGameSimpleWebviewBinding
 import com.xxlib.utils.NetworkUtils
 import com.xxlib.utils.UrlUtils
@@ -74,7 +74,7 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
                 mUrl,
                 "" + UserInfoManager.getUserInfo().getUin(),
                 UserInfoManager.getUserInfo().getLoginKey(),
-                ProductId.PI_APP_VALUE,
+                ChannelType.PI_APP_VALUE,
                 136,
                 ""
             )

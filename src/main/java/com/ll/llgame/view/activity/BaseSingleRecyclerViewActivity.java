@@ -11,8 +11,8 @@ import com.ll.llgame.view.widget.recycler.RecyclerPage;
  * A screen of one paged list under a title bar: subclasses give the title and the list page.
  */
 public abstract class BaseSingleRecyclerViewActivity extends BaseActivity {
-    protected GPGameTitleBar mTitleBar;
-    protected RecyclerPage<?> mRecyclerPage;
+    public GPGameTitleBar mTitleBar;
+    public RecyclerPage<?> mRecyclerPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

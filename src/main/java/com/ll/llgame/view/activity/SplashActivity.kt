@@ -28,7 +28,7 @@ import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import ui.maintab.BlurTransformation
 import app.game.core.view.widget.PrivacyLinkSpan
-import com.ll.llgame.data.proto.ProductId
+import app.model.ChannelType
 import ad.manager.AdManager
 import app.lib.image.core.loader.ImageLoader
 import app.analytics.Analytics
@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity() {
 
         // Only this product in the exchange version uses the welfare background, pushed 170 dp
         // down.
-        if (AppConfig.appProduct == ProductId.PI_LiuLiu_APP &&
+        if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP &&
             InitManager.getExchangeVersion()
         ) {
             binding.splashImage.setImageResource(R.drawable.welfare_background_image)

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.RequestOptions;
-import com.ll.llgame.config.AppConfig;
+import app.channel.AppConfig;
 
 import java.io.File;
 

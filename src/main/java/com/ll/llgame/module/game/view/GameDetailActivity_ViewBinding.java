@@ -19,8 +19,8 @@ import com.ll.llgame.module.game.view.holder.GameDetailTopDescHolder;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.ll.llgame.view.widget.video.VideoView;
-import com.ll.llgame.view.widget.viewpager.TabIndicator;
-import com.ll.llgame.view.widget.viewpager.ViewPagerCompat;
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
+import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
 
 /**
  * Binds every view field of GameDetailActivity from source. Each lookup is required, so a missing

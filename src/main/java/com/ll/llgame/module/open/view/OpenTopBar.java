@@ -22,7 +22,7 @@ import com.ll.llgame.core.common.UserManager;
 import com.ll.llgame.core.event.EventHub;
 import com.ll.llgame.core.event.GameEventListener;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.ll.llgame.view.widget.viewpager.TabIndicator;
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.xxlib.utils.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;

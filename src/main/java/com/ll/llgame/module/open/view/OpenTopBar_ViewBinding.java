@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ll.llgame.R;
-import com.ll.llgame.view.widget.viewpager.TabIndicator;
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 
 /**
  * Binds the top bar's view fields by id. A missing view or wrong type fails at construction,

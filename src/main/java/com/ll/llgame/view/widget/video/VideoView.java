@@ -31,7 +31,7 @@ import utils.ToastUtils;
 
 import cn.jzvd.JZUtils;
 
-import event.NetworkChangeEvent;
+import app.client.core.module.common.event.NetworkChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -625,7 +625,7 @@ public class VideoView extends JzvdStd {
     }
     // Network type 3 while state == 4 goes through O(). That calls releaseIfPlaying and shows the
     // prompt, unless there is no network or Jzvd.WIFI_TIP_DIALOG_SHOWED is already true.
-    if (onNetWorkEvent.getNetworkType() == 3 && state == 4) {
+    if (onNetWorkEvent.getNetType() == 3 && state == 4) {
       showWifiDialog();
     }
   }

@@ -3,7 +3,7 @@ package app.client.core.game.detail.view.item;
 import android.text.TextUtils;
 
 import app.proto.model.PostText;
-import app.widget.recycler.adapter.base.entity.ListItem;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Full-span list item holding two texts that are never null.
  */
-public final class TextInfoItem extends ListItem {
+public final class TextInfoItem extends ListItemBase {
     @NotNull
     public String primaryText = "";
     @NotNull

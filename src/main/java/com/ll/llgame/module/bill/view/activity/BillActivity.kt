@@ -137,13 +137,13 @@ class BillActivity : BaseActivity() {
 
                 // Clear is visible only when the selected page has at least one record.
                 if (position == 0) {
-                    if (incomeFragment!!.recordCount() > 0) {
+                    if (incomeFragment!!.listSize > 0) {
                         mTitleBar.showRightText()
                     } else {
                         mTitleBar.hideRightText()
                     }
                 } else {
-                    if (outlayFragment!!.recordCount() > 0) {
+                    if (outlayFragment!!.listSize > 0) {
                         mTitleBar.showRightText()
                     } else {
                         mTitleBar.hideRightText()
@@ -230,9 +230,9 @@ class BillActivity : BaseActivity() {
                 mTitleBar.hideRightText()
 
                 if (currentTab == 0) {
-                    incomeFragment!!.onRecordsCleared()
+                    incomeFragment!!.reload()
                 } else if (currentTab == 1) {
-                    outlayFragment!!.onRecordsCleared()
+                    outlayFragment!!.reload()
                 }
             } else {
                 onFailure(result)

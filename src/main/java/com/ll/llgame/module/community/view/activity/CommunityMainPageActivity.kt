@@ -93,7 +93,7 @@ class CommunityMainPageActivity : BaseActivity(),
     // 设置用户基础信息
     private fun bindUserInfo(myUserData: StateEvent, isHideMyself: Boolean) {
         // 头像
-        binding.imageView.loadImage(myUserData.avatarUrl, R.drawable.user_info_default_head)
+        binding.imageView.setImage(myUserData.avatarUrl, R.drawable.user_info_default_head)
         // 会员徽章
         if (AppConfig.appProduct === ChannelType.PI_LiuLiu_APP) {
             binding.iconView.visibility = View.VISIBLE
@@ -254,7 +254,7 @@ class CommunityMainPageActivity : BaseActivity(),
         statusView = LoadingPopup()
         statusView.attach(binding.coordinatorLayout,binding.coordinatorLayout)
         statusView.setStatus(1)
-        statusView.setOnStatusChangeListener {
+        statusView.setOnStatusClickListener {
             when(it){
                 // 3 and 4 are the failure and empty states set in updateState. Leaving either
                 // state retries the load.
@@ -263,7 +263,7 @@ class CommunityMainPageActivity : BaseActivity(),
                 }
             }
         }
-        binding.indicator.setChildSpacing(30.0f)
+        binding.indicator.childSpacing = 30.0f
         binding.indicator.parentLeft = 0
         // Keeps both tab fragments alive so switching tabs does not recreate them.
         binding.vcCommunity.offscreenPageLimit = 2
@@ -407,7 +407,7 @@ class CommunityMainPageActivity : BaseActivity(),
             AccountManager.getInstance().addListener(this)
             // 设置fragments发布和喜欢
             setupFragments(isHideMyself)
-            statusView.showContent()
+            statusView.hideStatus()
             // 设置新的用户信息
             bindUserInfo(stateEvent, isHideMyself)
         }

@@ -57,7 +57,7 @@ import prefs.SharedPrefs
 import presenter.AccountDetailPresenter
 import app.model.BuyItem
 import proto.OrderItem
-import proto.PlatformType
+import app.model.ChannelType
 import sharemodel.ShareListener
 import sharemodel.ShareParams
 import sharemodel.ShareResult
@@ -302,7 +302,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     private fun getShareChannels(): List<Int> {
         val shareChannels: List<Int>
         // Channel 5 (ET_QUN_LIAO, group chat) is offered on every platform except PI_XXAppStore.
-        shareChannels = if (PlatformConfig.platform == PlatformType.PI_XXAppStore) {
+        shareChannels = if (PlatformConfig.platform == ChannelType.PI_XXAppStore) {
             listOf(1, 2, 4)
         } else {
             listOf(1, 2, 4, ET_QUN_LIAO)

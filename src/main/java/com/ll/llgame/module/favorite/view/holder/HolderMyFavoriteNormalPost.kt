@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.basic_lib.util.ImageOptions
 import com.ll.llgame.databinding.HolderFavoritePostNormalBinding
 import di.DensityUtil
-import proto.PlatformType
+import app.model.ChannelType
 import ma.PlatformConfig
 import of.TimeUtil
 import u7.StatisticsManager
@@ -39,7 +39,7 @@ class HolderMyFavoriteNormalPost(itemView: View) : BaseViewHolder<FavoriteItem>(
         binding.point.visibility = View.GONE
 
         val platform = PlatformConfig.platform
-        if (platform == PlatformType.PI_LiuLiu_Community || platform == PlatformType.PI_GPGAME_Community) {
+        if (platform == ChannelType.PI_LiuLiu_Community || platform == ChannelType.PI_GPGAME_Community) {
             binding.ivCommunityCommentOfficial.visibility = View.GONE
             binding.ivCommunityCommentMonthCard.visibility = View.GONE
             binding.tvCommunityUserTime.visibility = View.GONE
@@ -70,7 +70,7 @@ class HolderMyFavoriteNormalPost(itemView: View) : BaseViewHolder<FavoriteItem>(
 
         // This must come after the branches above, because on this platform it hides the month
         // card even when the user has one.
-        if (platform == PlatformType.PI_XXAppStore) {
+        if (platform == ChannelType.PI_XXAppStore) {
             binding.ivCommunityCommentMonthCard.visibility = View.GONE
         }
 

@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.HolderFavoritePostNormalBinding
 import config.PlatformConfig
 import display.DensityUtil
 import model.FavoriteData
-import proto.PlatformType
+import app.model.ChannelType
 import report.ReportManager
 import router.AppRouter
 import statistics.StatisticsManager
@@ -43,8 +43,8 @@ class HolderMyFavoriteStrategy constructor(itemView: View) : BaseViewHolder<Favo
 
             // 官方标签、月卡标签只有其他平台才会有
             val platformType = PlatformConfig.platformType
-            if (platformType != PlatformType.PI_LiuLiu_Community
-                && platformType != PlatformType.PI_GPGAME_Community
+            if (platformType != ChannelType.PI_LiuLiu_Community
+                && platformType != ChannelType.PI_GPGAME_Community
             ) {
                 // Official users show only the official badge; month-card and online-time are
                 // hidden for them.
@@ -77,7 +77,7 @@ class HolderMyFavoriteStrategy constructor(itemView: View) : BaseViewHolder<Favo
 
             // This runs after the branches above, so on this platform the month-card badge is
             // hidden even for month-card users.
-            if (platformType == PlatformType.PI_XXAppStore) {
+            if (platformType == ChannelType.PI_XXAppStore) {
                 ivCommunityCommentMonthCard.visibility = View.GONE
             }
             cancelBtn.visibility = View.VISIBLE

@@ -20,8 +20,8 @@ import com.ll.llgame.module.game.view.widget.GameDetailTopDescView;
 import com.ll.llgame.module.game.view.widget.GameDetailVideoAndScreenShotView;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.ll.llgame.view.widget.viewpager.TabIndicator;
-import com.ll.llgame.view.widget.viewpager.ViewPagerCompat;
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
+import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
 
 /**
  * Fills BaseGameDetailActivity's view fields from the game detail layout and clears them again in

@@ -92,7 +92,7 @@ import app.gamedetail.ui.DetailHost
 import app.gamedetail.ui.DetailItemView
 import app.gamedetail.ui.ExpandableDetailView
 import com.ll.llgame.module.game_detail.widget.GameDetailVideoAndScreenShotView
-import com.ll.llgame.module.game_detail.widget.ShowAdCallback
+import app.gamedetail.ui.AdShowCallback
 import com.ll.llgame.module.game_detail.widget.item.GameInfoView
 import com.ll.llgame.module.game_detail.widget.item.GameStatusView
 import game.detail.module.gift.GameTestView
@@ -342,8 +342,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         binding.headerContainer.visibility = View.VISIBLE
         headerView!!.setSoftData(data)
         headerView!!.setSoftDataEx(softDataEx)
-        headerView!!.setShowAdCallback(object : ShowAdCallback {
-            override fun onShowAd() {
+        headerView!!.setShowAdCallback(object : AdShowCallback {
+            override fun onShown() {
                 showFloatPointAdIfNeeded("点击下载")
             }
         })

@@ -97,7 +97,7 @@ public final class MineGameNewInfoView extends FrameLayout {
 
     public final void setData(final SoftData softData) {
         this.binding.infoLayout.removeAllViews();
-        Collection<GameNewInfo> infoList = softData == null ? null : softData.getInfoList();
+        Collection<GameNewInfo> infoList = softData == null ? null : softData.getNewInfoList();
         if (infoList == null || infoList.isEmpty()) {
             setVisibility(8);
             return;
@@ -105,7 +105,7 @@ public final class MineGameNewInfoView extends FrameLayout {
         setVisibility(0);
         Iterable<IndexedValue<GameNewInfo>> iterable;
         List<GameNewInfo> list;
-        if (softData != null && (list = softData.getInfoList()) != null) {
+        if (softData != null && (list = softData.getNewInfoList()) != null) {
             iterable = CollectionsKt.withIndex(list);
         } else {
             iterable = null;

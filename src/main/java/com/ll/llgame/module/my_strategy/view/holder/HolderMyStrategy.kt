@@ -9,7 +9,7 @@ import com.veltevio.basic_lib.util.ImageOptions
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderMyPostCommonViewBinding
 import util.DensityUtil
-import proto.PlatformType
+import app.model.ChannelType
 import config.PlatformConfig
 import format.PriceFormatter
 import format.TimeFormatter
@@ -69,7 +69,7 @@ class HolderMyStrategy(itemView: View) : BaseViewHolder<StrategyItem>(itemView) 
             binding.contentImage.setImage(strategyBase.picturesList[0].url)
         }
 
-        if (PlatformConfig.platform == PlatformType.PI_GPGAME_Community) {
+        if (PlatformConfig.platform == ChannelType.PI_GPGAME_Community) {
             binding.tag.visibility = View.GONE
         } else {
             binding.tag.visibility = View.VISIBLE

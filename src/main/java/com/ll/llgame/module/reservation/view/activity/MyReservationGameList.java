@@ -81,12 +81,12 @@ public final class MyReservationGameList extends ReservationGameListBaseActivity
       // 10dp goes below each item and 15dp below the last one. The first item also gets 15dp on
       // top, so a single-item list gets 15dp above and 15dp below.
       if (position == count - 1) {
-        outRect.bottom = ScreenUtils.dpToPx(MyReservationGameList.this, 15.0f);
+        outRect.bottom = ScreenUtils.dipToPxInt(MyReservationGameList.this, 15.0f);
       } else {
-        outRect.bottom = ScreenUtils.dpToPx(MyReservationGameList.this, 10.0f);
+        outRect.bottom = ScreenUtils.dipToPxInt(MyReservationGameList.this, 10.0f);
       }
       if (position == 0) {
-        outRect.top = ScreenUtils.dpToPx(MyReservationGameList.this, 15.0f);
+        outRect.top = ScreenUtils.dipToPxInt(MyReservationGameList.this, 15.0f);
       }
     }
   }

@@ -54,10 +54,10 @@ public final class MyRewardActivity extends ReservationGameListBaseActivity {
       Intrinsics.checkNotNullParameter(state, "state");
       // Every item, including the last, gets 10dp below it. Only the first item also gets 15dp
       // above.
-      outRect.bottom = ScreenUtils.dpToPx(MyRewardActivity.this, 10.0f);
+      outRect.bottom = ScreenUtils.dipToPxInt(MyRewardActivity.this, 10.0f);
       final int position = parent.getChildAdapterPosition(view);
       if (position == 0) {
-        outRect.top = ScreenUtils.dpToPx(MyRewardActivity.this, 15.0f);
+        outRect.top = ScreenUtils.dipToPxInt(MyRewardActivity.this, 15.0f);
       }
     }
   }

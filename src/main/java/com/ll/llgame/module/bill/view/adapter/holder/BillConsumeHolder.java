@@ -17,7 +17,7 @@ import com.ll.llgame.view.widget.recycler.LinearDecoration;
 import common.proto.model.ConsumeLog;
 import common.game.app.module.bill.model.list.item.ConsumeItem;
 import app.util.TimeFormatter;
-import common.base.util.StringUtils;
+import app.common.StringUtils2;
 import app.common.MoneyFormatter;
 import com.xxlib.utils.log.Logger;
 
@@ -138,7 +138,7 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
       //noinspection ConstantConditions
       amountArray.put(amountIndex, new AmountItem(
           mContext.getResources().getString(R.string.voucher_name),
-          StringUtils.format(
+          StringUtils2.format(
               itemView.getContext().getString(R.string.common_money_unit),
               MoneyFormatter.format(voucherAmount))
       ));
@@ -148,7 +148,7 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
       //noinspection ConstantConditions
       amountArray.put(amountIndex, new AmountItem(
           "折扣抵扣",
-          StringUtils.format(
+          StringUtils2.format(
               itemView.getContext().getString(R.string.common_money_unit),
               MoneyFormatter.format(discountAmount))
       ));
@@ -158,7 +158,7 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
       //noinspection ConstantConditions
       amountArray.put(amountIndex, new AmountItem(
           mContext.getResources().getString(R.string.consumer_currency_type),
-          StringUtils.format(
+          StringUtils2.format(
               itemView.getContext().getString(R.string.common_money_unit),
               MoneyFormatter.format(balanceAmount))
       ));
@@ -168,7 +168,7 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
       //noinspection ConstantConditions
       amountArray.put(amountIndex, new AmountItem(
           tradeLog.getRechargePayType(),
-          StringUtils.format(
+          StringUtils2.format(
               itemView.getContext().getString(R.string.common_money_unit),
               MoneyFormatter.format(rechargeThirdAmount))
       ));
@@ -179,7 +179,7 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
       //noinspection ConstantConditions
       amountArray.put(amountIndex, new AmountItem(
           "拿去玩",
-          StringUtils.format(
+          StringUtils2.format(
               itemView.getContext().getString(R.string.common_money_unit),
               MoneyFormatter.format(financialAmount))
       ));
@@ -191,7 +191,7 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
     fillAmounts(tradeLog);
 
     String name = tradeLog.getName();
-    String amount = StringUtils.format(itemView.getContext().getString(R.string.common_money_unit),
+    String amount = StringUtils2.format(itemView.getContext().getString(R.string.common_money_unit),
         MoneyFormatter.format(tradeLog.getAmount()));
     // 1000L makes the product a long, so seconds become milliseconds without int overflow, e.g.
     // 1,700,000,000 * 1000.

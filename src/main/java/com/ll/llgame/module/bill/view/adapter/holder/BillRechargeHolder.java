@@ -9,7 +9,7 @@ import com.ll.llgame.databinding.HolderBillRechargeBinding;
 import common.proto.model.RechargeLog;
 import common.game.app.module.bill.model.list.item.RechargeItem;
 import app.util.TimeFormatter;
-import common.base.util.StringUtils;
+import app.common.StringUtils2;
 import app.common.MoneyFormatter;
 
 /**
@@ -27,10 +27,10 @@ public final class BillRechargeHolder extends BaseViewHolder<RechargeItem> {
   public final void bindItem(RechargeLog rechargeLog) {
     viewBinding.orderText.setText(rechargeLog.getOrderNo());
     viewBinding.amountText.setText(
-        StringUtils.format(itemView.getContext().getString(R.string.bill_recharge_amount),
+        StringUtils2.format(itemView.getContext().getString(R.string.bill_recharge_amount),
             TimeFormatter.format(rechargeLog.getPayTime() * 1000L)));
     viewBinding.timeText.setText(
-        StringUtils.format(
+        StringUtils2.format(
             itemView.getContext().getString(R.string.bill_recharge_money),
             MoneyFormatter.format(rechargeLog.getAmount())));
   }

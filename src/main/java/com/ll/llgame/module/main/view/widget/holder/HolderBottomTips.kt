@@ -13,6 +13,6 @@ class HolderBottomTips(itemView: View) : BaseViewHolder<BottomTipsData>(itemView
     override fun setData(data: BottomTipsData) {
         super.setData(data)
         (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = data.topMargin
-        binding.tipsText.text = data.tips
+        binding.tipText.text = data.tips
     }
 }

@@ -1,0 +1,36 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): a user's community main
+ * page, asked for under code 1542 (app.game.core.request.CommunityRequester.follow: a
+ * CommunityMemberRequest with the user's uin). A known user gets code 0 and the page's user info;
+ * an unknown uin gets code 1001 (the user has left).
+ */
+package backend;
+
+import com.data.proto.CommunityMemberRequest;
+import com.data.proto.CommunityMemberResponse;
+import app.model.StateInfo;
+
+import app.model.StateEvent;
+
+final class CommunityMemberHandler implements Handler {
+    static final int CODE = 1542;
+
+    @Override
+    public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        CommunityMemberRequest req = CommunityMemberRequest.parseFrom(request.body);
+        Store.User user = store.users.get(req.getUin());
+        if (user == null) {
+            return BackendServer.Reply.ok(CommunityMemberResponse.newBuilder().setCode(1001).build());
+        }
+        int posts = 0;
+        for (Store.Post post : store.posts) {
+            if (post.authorUin == user.uin) {
+                posts++;
+            }
+        }
+        StateEvent info = StateEvent.newBuilder().setNickName(user.nickName)
+                .setFollowCount(posts).setFansCount(0).build();
+        return BackendServer.Reply.ok(CommunityMemberResponse.newBuilder().setCode(0)
+                .setStateInfo(StateInfo.newBuilder().setUserInfo(info)).build());
+    }
+}
