@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start command of the README (not a test: surefire runs it only when named with -Dtest=StartApp).
  * Runs the app as Android would: the Application, the manifest's launcher activity, the privacy sheet
- * agreed to when it shows, then each activity that the app starts, printing its class and the texts on
+ * agreed to when it shows, the backend stand-in (stubs/backend) answering on 127.0.0.1, then each activity that the app starts, printing its class and the texts on
  * screen; with -Drobolectric.graphicsMode=NATIVE (Linux x86_64) each screen is saved under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        System.out.println("Backend stand-in on 127.0.0.1:" + backend.port());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -49,7 +53,13 @@ public class StartApp {
         intent.setClassName(app, launchers.get(0).activityInfo.name);
         Dialog seen = null;
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== " + intent.getComponent().getClassName() + " is not in the build (see README)");
+                break;
+            }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle();
             show(screen, activity.getClass().getName(), activity.getWindow().getDecorView());
@@ -68,6 +78,7 @@ public class StartApp {
             Intent next = shadowOf(app).getNextStartedActivity();
             intent = next != null && next.getComponent() != null ? next : null;
         }
+        backend.stop();
     }
 
     private static void idle() {
