@@ -17,23 +17,23 @@ public final class AppItem extends com.chad.library.adapter.base.entity.ListItem
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         // Each item class in this package returns its own distinct constant here.
         return 5004;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 }

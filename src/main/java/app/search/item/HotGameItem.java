@@ -22,22 +22,22 @@ public final class HotGameItem extends com.chad.library.adapter.base.entity.List
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 5008;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

@@ -21,22 +21,22 @@ public final class HotWordItem extends com.chad.library.adapter.base.entity.List
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 5010;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 }

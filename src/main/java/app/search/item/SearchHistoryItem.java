@@ -36,23 +36,23 @@ public final class SearchHistoryItem extends com.chad.library.adapter.base.entit
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         // 5002 is distinct from the codes returned by the other item classes in this package.
         return 5002;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return true;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return true;
     }
 }

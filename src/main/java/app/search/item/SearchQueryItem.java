@@ -15,22 +15,22 @@ public final class SearchQueryItem extends com.chad.library.adapter.base.entity.
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 5009;
     }
 
     @Override
-    public boolean e() {
+    public boolean isDataItem() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSpecialItem() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isTrackable() {
         return false;
     }
 }

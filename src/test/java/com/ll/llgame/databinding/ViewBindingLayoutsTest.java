@@ -41,8 +41,7 @@ public class ViewBindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayoutAndFindsEachView() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.ll.llgame.R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         int inflated = 0;

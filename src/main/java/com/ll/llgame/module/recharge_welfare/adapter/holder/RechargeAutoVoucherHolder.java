@@ -62,7 +62,7 @@ public final class RechargeAutoVoucherHolder extends BaseViewHolder<VoucherItem>
         binding.expireText.setText(timeText);
 
         StringBuilder builder = new StringBuilder();
-        List<GameInfo> games = data.getVoucher().getGames();
+        List<GameInfo> games = data.getVoucher().getGamesList();
 
         // An empty list shows only the no-games text. Otherwise each name is followed by a space,
         // e.g. "适用于A B ".
