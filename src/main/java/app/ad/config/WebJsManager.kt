@@ -41,7 +41,7 @@ import app.module.event.FavoriteChangeEvent
 import app.module.event.FavoriteEvent
 import app.module.event.GiftOperationEvent
 import app.module.event.RefreshRebateEvent
-import app.module.event.ReplySuccessEvent
+import app.client.core.module.common.event.ReplySuccessEvent
 import app.module.event.ReservationSuccessEvent
 import app.module.event.SimpleRefreshEvent
 import app.module.event.UserDataRefreshEvent
@@ -758,8 +758,8 @@ open class WebJsManager : JsBridgeBase {
                     2 -> {
                         val count = jsonObject.getInt("count")
                         val postReplySuccessEvent = ReplySuccessEvent()
-                        postReplySuccessEvent.setId(id)
-                        postReplySuccessEvent.setCount(count)
+                        postReplySuccessEvent.setReplyId(id)
+                        postReplySuccessEvent.setReplyNum(count)
                         EventBus.getDefault().post(postReplySuccessEvent)
                     }
                     3 -> {
@@ -793,8 +793,8 @@ open class WebJsManager : JsBridgeBase {
                     2 -> {
                         val count = jsonObject.getInt("count")
                         val postReplySuccessEvent = ReplySuccessEvent()
-                        postReplySuccessEvent.setId(id)
-                        postReplySuccessEvent.setCount(count)
+                        postReplySuccessEvent.setReplyId(id)
+                        postReplySuccessEvent.setReplyNum(count)
                         EventBus.getDefault().post(postReplySuccessEvent)
                     }
                     3 -> {

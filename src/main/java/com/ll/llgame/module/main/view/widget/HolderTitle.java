@@ -89,12 +89,12 @@ public class HolderTitle extends BaseViewHolder<MoreItemModel> {
       layoutParams.topMargin = data.getIconSize();
     } else {
       // Default spacing is 25dp above and 15dp below. Side margins default to 0.
-      layoutParams.topMargin = ScreenUtils.dipToPxInt(f, 25);
+      layoutParams.topMargin = ScreenUtils.dipToPxInt(mContext, 25);
     }
     if (data.getLeftMargin() > -1) {
       layoutParams.bottomMargin = data.getLeftMargin();
     } else {
-      layoutParams.bottomMargin = ScreenUtils.dipToPxInt(f, 15);
+      layoutParams.bottomMargin = ScreenUtils.dipToPxInt(mContext, 15);
     }
 
     if (data.getRightMargin() > -1) {

@@ -94,10 +94,10 @@ public final class HolderSearchKey extends BaseViewHolder<KeywordItem> implement
             }
             // The size is given in pixels after dp conversion, so 13 dp becomes 39 px at density
             // 3.
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dipToPxFloat(f, 13));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dipToPxFloat(mContext, 13));
             tv.setSingleLine();
-            tv.setPadding(ScreenUtils.dipToPxInt(f, 8), ScreenUtils.dipToPxInt(f, 5), ScreenUtils.dipToPxInt(f, 8),
-                    ScreenUtils.dipToPxInt(f, 5));
+            tv.setPadding(ScreenUtils.dipToPxInt(mContext, 8), ScreenUtils.dipToPxInt(mContext, 5), ScreenUtils.dipToPxInt(mContext, 8),
+                    ScreenUtils.dipToPxInt(mContext, 5));
             tv.setEllipsize(TextUtils.TruncateAt.END);
 
             tv.setBackgroundResource(R.drawable.search_key_item_bg);
