@@ -1,5 +1,6 @@
 package app.data.model;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.util.common.prefs.PrefsUtil;
@@ -16,13 +17,7 @@ public final class PermissionChecker {
      */
     public static void handleRequestedPermissions(List<String> asked, String[] granted) {
         for (String permission : asked) {
-            boolean ok = false;
-            for (String g : granted) {
-                if (g.equals(permission)) {
-                    ok = true;
-                    break;
-                }
-            }
+            boolean ok = Arrays.asList(granted).contains(permission);
             if (!ok) {
                 PrefsUtil.putBoolean(requestKey(permission), true);
             }

@@ -3,6 +3,7 @@ package app.data.model;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.common.AppUtils;
@@ -41,13 +42,7 @@ public final class PermissionReporter {
      */
     public static void reportPermissionResults(String page, List<String> asked, String[] granted) {
         for (String permission : asked) {
-            boolean ok = false;
-            for (String g : granted) {
-                if (g.equals(permission)) {
-                    ok = true;
-                    break;
-                }
-            }
+            boolean ok = Arrays.asList(granted).contains(permission);
             Logger.i("PermissionReporter", page + ": " + permission + (ok ? " granted" : " denied"));
         }
     }

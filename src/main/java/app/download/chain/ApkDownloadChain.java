@@ -1,17 +1,7 @@
 package app.download.chain;
 
-import app.download.request.chain.VersionChain;
+import app.download.request.chain.DefaultVersionStep;
 
 /** A one-link chain for a direct APK download: always the original package (2). */
-public class ApkDownloadChain implements VersionChain {
-
-    @Override
-    public int version() {
-        return 2;
-    }
-
-    @Override
-    public VersionChain next() {
-        return null;
-    }
+public class ApkDownloadChain extends DefaultVersionStep {
 }
