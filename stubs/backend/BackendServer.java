@@ -52,13 +52,36 @@ public final class BackendServer {
     private void installHandlers() {
         register(ServiceHandler.CODE, new ServiceHandler());
         register(SearchHandler.CODE, new SearchHandler());
+        register(ReminderHandler.CODE, new ReminderHandler());
+        register(CategoryHandler.CODE, new CategoryHandler());
+        register(NoticeHandler.CODE, new NoticeHandler());
         register(CommandHandler.CODE, new CommandHandler());
         AccountHandler accounts = new AccountHandler();
         register(AccountHandler.CODE, accounts);
         register(AccountHandler.CODE_COMMUNITY_HIDE, accounts);
+        PlatformHandler platform = new PlatformHandler();
+        register(PlatformHandler.CODE_PACKAGE_STATE, platform);
+        register(PlatformHandler.CODE_IMAGE_UPLOAD, platform);
+        register(PlatformHandler.CODE_FEEDBACK, platform);
+        register(PlatformHandler.CODE_GAME_QUERY, platform);
         register(MessageHandler.CODE, new MessageHandler());
         register(CommentHandler.CODE, new CommentHandler());
+        register(CommentHandler.CODE_POST, new CommentHandler());
         register(CommunityMemberHandler.CODE, new CommunityMemberHandler());
+        register(FavoriteListHandler.CODE, new FavoriteListHandler());
+        register(PublishListHandler.CODE, new PublishListHandler());
+        register(ReportHandler.CODE, new ReportHandler());
+        register(GameDetailHandler.CODE, new GameDetailHandler());
+        register(OpenServerHandler.CODE, new OpenServerHandler());
+        register(ReservationHandler.CODE, new ReservationHandler());  // main
+        register(GameListHandler.CODE, new GameListHandler());  // main
+        register(XPayHandler.CODE, new XPayHandler());  // exchange
+        register(IncomeHandler.CODE, new IncomeHandler());  // exchange
+        register(TaskHandler.CODE, new TaskHandler());  // gameB
+        register(VoucherHandler.CODE, new VoucherHandler());  // gameB
+        register(MyGameHandler.CODE, new MyGameHandler());  // gameB
+        register(SmallGameHandler.CODE, new SmallGameHandler());  // gameB
+        register(GiftHandler.CODE, new GiftHandler());  // gameB
     }
 
     public void register(int code, Handler handler) {

@@ -9,7 +9,7 @@ import app.proto.model.Cmd1Request;
 import app.proto.model.CommandRequest;
 import app.model.ExchangeItemList;
 import app.model.ExchangeResponse;
-import app.model.Item;
+import app.data.model.GoodsItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +19,11 @@ final class CommandHandler implements Handler {
     static final int CODE = 1523;
     /** Cmd1Request.quantity of the recommended accounts for sale. */
     static final int LIST_RECOMMENDED = 4;
+    /** browse: the other account lists: 2 accounts on sale (hot games page), 3 the user's favourite accounts, 6 the cost-nice rows. */
+    static final int LIST_EXCHANGE = 2;
+    static final int LIST_FAVORITE = 3;
+    static final int LIST_COST_NICE = 6;
+    static final int FAVORITE_ACCOUNT = 2;
 
     interface Command {
         BackendServer.Reply run(CommandRequest request, Store store) throws Exception;
@@ -28,6 +33,7 @@ final class CommandHandler implements Handler {
 
     CommandHandler() {
         commands.put(1, CommandHandler::accountList);
+        MarketCommands.install(commands);
     }
 
     @Override
@@ -43,15 +49,23 @@ final class CommandHandler implements Handler {
     /** Accounts on sale: typeId is the offset, skuId the count, quantity the kind of list. */
     private static BackendServer.Reply accountList(CommandRequest command, Store store) {
         Cmd1Request query = command.getCmd1Request();
-        if (query.getQuantity() != LIST_RECOMMENDED) {
+        List<Store.SaleAccount> onSale = Store.filter(store.sales, s -> "on_sale".equals(s.status));
+        if (query.getQuantity() == LIST_FAVORITE) {
+            // browse: the accounts the signed-in user marked as favourite (FavoriteManager, type 2)
+            Store.User user = store.user(0, null);
+            if (user == null) {
+                return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+            }
+            java.util.Set<Long> marked = store.favouritesOf(user, FAVORITE_ACCOUNT);
+            onSale = Store.filter(onSale, s -> marked.contains(s.id));
+        } else if (query.getQuantity() != LIST_RECOMMENDED && query.getQuantity() != LIST_EXCHANGE
+                && query.getQuantity() != LIST_COST_NICE) {
             return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST, "unknown list " + query.getQuantity());
         }
-        List<Store.SaleAccount> onSale = Store.filter(store.sales, s -> "on_sale".equals(s.status));
         ExchangeItemList.Builder items = ExchangeItemList.newBuilder();
         for (Store.SaleAccount sale : Store.page(onSale, query.getTypeId(), query.getSkuId())) {
-            Item.Builder item = Item.newBuilder()
+            GoodsItem.Builder item = GoodsItem.newBuilder()
                     .setId((int) sale.id)
-                    .setGameId((int) sale.gameId)
                     .setTitle(sale.title)
                     .setPrice(sale.price / 100f);
             Store.Game game = store.game(sale.gameId);

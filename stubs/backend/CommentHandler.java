@@ -16,9 +16,14 @@ import java.util.List;
 
 final class CommentHandler implements Handler {
     static final int CODE = 1528;
+    /** A new comment on a game (lib.game.app.net.NetworkHelper: a CommentRequest). (community) */
+    static final int CODE_POST = 1529;
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        if (request.code == CODE_POST) {
+            return post(lib.proto.data.CommentRequest.parseFrom(request.body), store);
+        }
         CommentListRequest req = CommentListRequest.parseFrom(request.body);
         synchronized (store) {
             if (store.signedIn == null) {
@@ -40,6 +45,28 @@ final class CommentHandler implements Handler {
             int to = Math.min(from + Math.max(req.getCount(), 0), mine.size());
             return BackendServer.Reply.ok(CommentResponse.newBuilder().setResultCode(0)
                     .setList(CommentList.newBuilder().addAllItems(mine.subList(from, to))).build());
+        }
+    }
+
+    /** Files the comment under the first post of its game (a new post when the game has none). */
+    private static BackendServer.Reply post(lib.proto.data.CommentRequest req, Store store) {
+        synchronized (store) {
+            if (store.signedIn == null || store.signedIn.uin != req.getUin()) {
+                return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+            }
+            Store.Post target = null;
+            for (Store.Post post : store.posts) {
+                if (post.gameId == req.getGameId()) {
+                    target = post;
+                    break;
+                }
+            }
+            if (target == null) {
+                target = new Store.Post(store.newId(), req.getUin(), req.getGameId(), "", "");
+                store.posts.add(target);
+            }
+            target.comments.add(new Store.Comment(store.newId(), req.getUin(), req.getContent(), 0));
+            return BackendServer.Reply.ok(CommentResponse.newBuilder().setResultCode(0).build());
         }
     }
 

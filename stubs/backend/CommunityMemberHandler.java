@@ -18,6 +18,28 @@ final class CommunityMemberHandler implements Handler {
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
         CommunityMemberRequest req = CommunityMemberRequest.parseFrom(request.body);
+        if (req.getCommunityId() != 0) {
+            // the games a user has played (CommunityMemberLoader for CommunityPlayedGameActivity, which
+            // passes the user's uin): the games of the user's posts and comments, a page at a time
+            java.util.List<Store.Game> played = new java.util.ArrayList<>();
+            synchronized (store) {
+                for (Store.Post post : store.posts) {
+                    boolean took = post.authorUin == req.getCommunityId();
+                    for (Store.Comment c : post.comments) {
+                        took |= c.authorUin == req.getCommunityId();
+                    }
+                    Store.Game game = store.game(post.gameId);
+                    if (took && game != null && !played.contains(game)) {
+                        played.add(game);
+                    }
+                }
+            }
+            com.data.proto.MemberList.Builder list = com.data.proto.MemberList.newBuilder();
+            for (Store.Game game : Store.page(played, req.getStart(), req.getCount())) {
+                list.addItems(com.data.proto.MemberInfo.newBuilder().setSoft(Protos.softData(game)));
+            }
+            return BackendServer.Reply.ok(CommunityMemberResponse.newBuilder().setCode(0).setMemberList(list).build());
+        }
         Store.User user = store.users.get(req.getUin());
         if (user == null) {
             return BackendServer.Reply.ok(CommunityMemberResponse.newBuilder().setCode(1001).build());

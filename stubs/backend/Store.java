@@ -103,6 +103,8 @@ public final class Store {
         public final String content;
         public final List<Comment> comments = new ArrayList<>();
         public final Set<Long> likedBy = new LinkedHashSet<>();
+        /** community: what was published: 1 a post, 2 a strategy, 3 a question (PublishListHandler). */
+        public int kind = 1;
 
         Post(long id, long authorUin, long gameId, String title, String content) {
             this.id = id;
@@ -153,9 +155,17 @@ public final class Store {
     /** Written by the client while the server runs. */
     public User signedIn;
     public final Map<Long, Set<Long>> favourites = new LinkedHashMap<>();
+    /** browse: favourite marks of the other types (2 account, 3 post, 4 question...) by user, then type; see ServiceHandler. */
+    public final Map<Long, Map<Integer, Set<Long>>> favouriteMarks = new LinkedHashMap<>();
     /** community: the message centre's messages by type (0 notices, 3 interactions, 4 likes); see MessageHandler. */
     public final Map<Integer, List<com.core.proto.MessageItem>> messages = new LinkedHashMap<>();
+    /** community: the favourite questions whose new answers each user has seen (FavoriteListHandler). */
+    public final Map<Long, Set<Long>> readQuestions = new LinkedHashMap<>();
+    /** community: each user's discount reports, oldest first (ReportHandler). */
+    public final Map<Long, List<com.data.proto.Report>> reports = new LinkedHashMap<>();
     public final Map<Long, Set<Long>> reservations = new LinkedHashMap<>();
+    /** browse: the open servers each user asked to be reminded of; see ReminderHandler. */
+    public final Map<Long, Set<Long>> reminders = new LinkedHashMap<>();
     private long nextId = 100000;
 
     public Store() {
@@ -181,6 +191,7 @@ public final class Store {
         vouchers.add(new Voucher(7003, 0, "全场通用 满30减3", 300, 3000));
         posts.add(new Post(9001, 20002L, 1001, "星河传说 新手攻略", "先做主线任务，再去刷副本。"));
         posts.add(new Post(9002, 20001L, 1002, "三国战略 阵容推荐", "前期推荐骑兵加弓兵。"));
+        posts.get(0).kind = 2;  // community: the guide is a strategy
     }
 
     public synchronized long newId() {
@@ -225,6 +236,19 @@ public final class Store {
 
     public synchronized Set<Long> favouritesOf(User user) {
         return favourites.computeIfAbsent(user.uin, k -> new LinkedHashSet<>());
+    }
+
+    /** The user's favourite ids of one type (type 1, games, is favouritesOf). */
+    public synchronized Set<Long> favouritesOf(User user, int type) {
+        if (type == 1) {
+            return favouritesOf(user);
+        }
+        return favouriteMarks.computeIfAbsent(user.uin, k -> new LinkedHashMap<>())
+                .computeIfAbsent(type, k -> new LinkedHashSet<>());
+    }
+
+    public synchronized Set<Long> remindersOf(User user) {
+        return reminders.computeIfAbsent(user.uin, k -> new LinkedHashSet<>());
     }
 
     public synchronized Set<Long> reservationsOf(User user) {

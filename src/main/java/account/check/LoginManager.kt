@@ -495,7 +495,7 @@ object LoginManager {
             if (context is Activity) {
                 context.finish()
             }
-            ViewJumpManager.openLogin()
+            ViewJumpManager.openLogin(context)
             Analytics.getInstance().getReporter().report(2419)
         }
 
@@ -563,10 +563,10 @@ object LoginManager {
                 context.finish()
             }
             // This opens the appeal page URL from ApiUrls in a web page.
-            ViewJumpManager.openWebPage(
+            ViewJumpManager.openWebView(
                 AppUtils.getContext(),
                 "",
-                ApiUrls.getAppealUrl(),
+                ApiUrls.INSTANCE.getAppealUrl(),
                 false,
                 "",
                 false

@@ -18,8 +18,8 @@ import app.model.SoftData;
 import app.model.TagInfo;
 import app.model.VideoInfo;
 import app.channel.AppConfig;
-import app.store.main.media.video.data.ButtonInfo;
-import app.store.main.media.video.report.ExposureInfo;
+import com.ll.llgame.view.video.model.ButtonInfo;
+import com.ll.llgame.view.video.listener.ExposureInfo;
 import app.store.main.media.video.stats.VideoStats;
 import app.home.model.SoftItemDataHolder;
 
@@ -108,13 +108,13 @@ public final class TagViewBuilder {
     public final View createStyledTag(Context context, TagInfo tagInfo, boolean special, boolean keepColor) {
         TextView textView = new TextView(context);
         textView.setGravity(17);
-        int textColor = tagInfo.getTextColor();
-        int bgColor = tagInfo.getBgColor();
-        // On PI_LiuLiu_APP, tags that are neither special nor keepColor lose their own colours.
-        // They use the shared defaults instead.
+        String textColor = tagInfo.getTextColor();
+        String bgColor = tagInfo.getBgColor();
+        // On PI_LiuLiu_APP, tags that are neither special nor keepColor lose their own colours:
+        // an empty colour makes colorOrDefault use the shared defaults.
         if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP && !special && !keepColor) {
-            bgColor = tagBgColor;
-            textColor = tagTextColor;
+            bgColor = "";
+            textColor = "";
         }
         textView.setTextColor(ColorUtil.colorOrDefault(textColor, tagTextColor));
         textView.setTextSize(0, tagTextSize);
@@ -149,7 +149,7 @@ public final class TagViewBuilder {
             ButtonInfo.PlayItem playItem = new ButtonInfo.PlayItem();
             playItem.setAppName(softData.getBase().getAppName());
             playItem.setIcon(softData.getBase().getIcon());
-            playItem.setPackageName(softData.getBase().getPackageName());
+            playItem.setPkgName(softData.getBase().getPackageName());
             buttonInfo.setPlayItem(playItem);
             // Only real video urls are registered with VideoStats.
             VideoStats.instance.addUrl(videoUrl);

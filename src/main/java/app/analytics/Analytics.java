@@ -196,11 +196,19 @@ public class Analytics {
             return this;
         }
 
+        public EventBuilder put(String key, int value) {
+            return put(key, String.valueOf(value));
+        }
+
         public EventBuilder putParam(String key, String value) {
             return put(key, value);
         }
 
         public EventBuilder addParam(String key, String value) {
+            return put(key, value);
+        }
+
+        public EventBuilder add(String key, String value) {
             return put(key, value);
         }
 

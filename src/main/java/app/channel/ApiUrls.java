@@ -54,6 +54,9 @@ public final class ApiUrls {
     public static String favoriteListUrl;
     public static String inTestRuleUrl;
     public static String payInfoUrl;
+    /** The pay center hosts (PayCenterRequest config 1 and 2). */
+    public static String payHostPrimary;
+    public static String payHostSecondary;
     public static String dailyTopicUrl;
     public static String unbindUrl = "";
     public static String concealUrl = "";
@@ -383,6 +386,7 @@ public final class ApiUrls {
         adCollectionUrl = pageApiBase + "ll_ad_collection";
         wxBindUrl = "https://user." + host + "/api/wxBindByApp.php";
         gameFloatPointUrl = communityApiBase + "ll_game_float_point";
+        payHostPrimary = payInfoUrl;
         initAgreementUrls();
     }
 
@@ -414,7 +418,7 @@ public final class ApiUrls {
 
     // 正式环境地址
     public final void initReleaseUrls() {
-        String payInfoWithAppIdUrl = "http://pay.api." + host + "/user_pay_info?appid=117356";
+        payHostSecondary = "http://pay.api." + host + "/user_pay_info?appid=117356";
         sdkPayUrl = "http://sdk.api." + host + "/paycenter/117356";
         guopanApiHost = "http://api2.partner.example";
         userApiBase = "http://user.api." + host;
@@ -493,6 +497,7 @@ public final class ApiUrls {
         insuranceRuleUrl = "http://h5.testing.staging.example/ll_SDK/insuranceRuleNew/";
         exchangeApiHost = "http://exchange.api.testing.staging.example/";
         payInfoUrl = "http://pay.api.testing.staging.example/user_pay_info";
+        payHostSecondary = payInfoUrl + "?appid=117356";
         tryPlayRuleUrl = "http://h5.testing.staging.example/tryplay/rule/";
         gameCommentUrl = "http://community.api.testing.staging.example/ll_game_comment";
         reviewRuleUrl = "http://test.m.staging.example/reviewRule/";
@@ -556,7 +561,89 @@ public final class ApiUrls {
         return extraUrl;
     }
 
+    public final String getFaqUrl() {
+        return faqUrl;
+    }
+
     public final String getAgentRankUrl() {
         return agentRankUrl;
+    }
+
+    /**
+     * The same urls under the names the pages and requests read them by: web pages (agreement,
+     * privacy, account pages, trade rules) and the exchange service endpoints (code 1523).
+     */
+    public static final class ApiPaths {
+        private ApiPaths() {
+        }
+
+        public static String getServiceUrl() {
+            return agreementUrl;
+        }
+
+        public static String getPrivacyUrl() {
+            return concealUrl;
+        }
+
+        public static String getUnbindPhoneUrl() {
+            return unbindUrl;
+        }
+
+        public static String getAccountManageUrl() {
+            return accountManageUrl;
+        }
+
+        public static String getCommonAddressUrl() {
+            return commonAddressUrl;
+        }
+
+        public static String getSaleRuleUrl() {
+            return smurfUrl;
+        }
+
+        public static String getUrl() {
+            return smurfUseUrl;
+        }
+
+        public static String getTradeGuideUrl() {
+            return smurfUseUrl;
+        }
+
+        public static String getTradeDeclarationUrl() {
+            return statementUrl;
+        }
+
+        public static String getContactUrl() {
+            return accountManageH5Url;
+        }
+
+        public static String getListPageUrl() {
+            return accountManageH5Url;
+        }
+
+        /** The start of the app's own h5 pages. */
+        public static String getBaseUrl() {
+            return "http://h5." + host;
+        }
+
+        public static String getAccountUrl() {
+            return accountShopUrl;
+        }
+
+        public static String getTradeUrl() {
+            return accountOrderUrl;
+        }
+
+        public static String getRecycleUrl() {
+            return recycleAccountUrl;
+        }
+
+        public static String getConfigUrl() {
+            return allowExchangeGameUrl;
+        }
+
+        public static String getDetailUrl() {
+            return balanceRecordUrl;
+        }
     }
 }

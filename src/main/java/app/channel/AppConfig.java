@@ -13,6 +13,7 @@ public class AppConfig {
     public static String cachePath;
 
     public static String wxAppId = "YOUR_WX_APP_ID";
+    public static String qqAppId = "YOUR_QQ_APP_ID";
     public static String userApiBase;
     public static String xxApiBase;
 
@@ -28,6 +29,9 @@ public class AppConfig {
             13,
             15
     };
+
+    /** The entrances the mine tab shows, by entrance id (HolderMineTabUserLayout). */
+    public static final int[] MINE_FRAGMENT_ENTRANCE_IDS = new int[]{8, 9, 6, 16, 13, 14, 15};
 
     // 渠道标识
     public static final ChannelType appProduct = ChannelType.PI_LiuLiu_APP;// app包

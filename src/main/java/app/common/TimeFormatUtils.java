@@ -47,4 +47,36 @@ public class TimeFormatUtils {
     public static int diffDays(long time1, long time2) {
         return getDaysBetween(time2, time1);
     }
+
+    /** A play time in seconds as hours and minutes: 3900 gives "1小时5分钟", 300 gives "5分钟", 20 gives "1分钟". */
+    public static String formatDuration(long seconds) {
+        long minutes = Math.max(1, (seconds + 59) / 60);
+        long hours = minutes / 60;
+        minutes %= 60;
+        if (hours == 0) {
+            return minutes + "分钟";
+        }
+        return minutes == 0 ? hours + "小时" : hours + "小时" + minutes + "分钟";
+    }
+
+    /** (gameB) "yyyy-MM-dd" of timeMillis: app.util.TimeFormatter.formatDate. */
+    public static String formatDate(long timeMillis) {
+        return app.util.TimeFormatter.formatDate(timeMillis);
+    }
+
+    /** (gameB) "yyyy-MM-dd HH:mm" of timeMillis: app.util.TimeFormatter.formatTime. */
+    public static String formatDateTime(long timeMillis) {
+        return app.util.TimeFormatter.formatTime(timeMillis);
+    }
+
+    /** The start (00:00) of the day of time (ms) in the given time zone, e.g. "GMT+8:00"; ms. */
+    public static long getDayStart(long time, String timeZone) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(timeZone));
+        calendar.setTimeInMillis(time);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
 }

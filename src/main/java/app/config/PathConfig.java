@@ -15,12 +15,15 @@ public class PathConfig {
 
     public static String downloadDir;
     public static String cacheDir;
+    /** Pictures the app makes (clipped avatars). */
+    public static String picDir;
 
     static {
         Context context = AppUtils.getContext();
         File base = context != null ? context.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
         downloadDir = dir(base, "download");
         cacheDir = dir(base, "download_config");
+        picDir = dir(base, "pic");
     }
 
     private static String dir(File base, String name) {

@@ -51,6 +51,9 @@ public class DialogParams {
      */
     public boolean hideNegativeButton;
 
+    /** A third button text some callers set (e.g. "设置权限"); the dialog does not show it. */
+    public String negativeTextUnused;
+
     /**
      * @apiName cancelable
      * @api {name} 是否可以取消dialog
@@ -103,6 +106,18 @@ public class DialogParams {
      * @api {method} 是否弹出软键盘
      * @apiName isSoftInputAdjust
      */
+    public boolean isHideNegative() {
+        return hideNegativeButton;
+    }
+
+    public boolean isShowTitle() {
+        return showTitle;
+    }
+
+    public boolean isCancelable() {
+        return cancelable;
+    }
+
     public boolean isSoftInputAdjust() {
         return softInputAdjust;
     }

@@ -224,7 +224,7 @@ public class DialogUtils {
             params.negativeText = negativeText;
         }
         params.buttonListener = listener;
-        showOnMainThread(ActivityHolder.Companion.getInstance().getActivity(), params);
+        showOnMainThread(ActivityHolder.getInstance().getActivity(), params);
     }
 
 
@@ -398,7 +398,7 @@ public class DialogUtils {
         // A null activity falls back to the one ActivityHolder holds. Unlike showNotice, the
         // dialog is built on the calling thread, so this must run on the main thread.
         if (activity == null) {
-            activity = ActivityHolder.Companion.getInstance().getActivity();
+            activity = ActivityHolder.getInstance().getActivity();
         }
 
         DialogParams dialogParams = new DialogParams();
@@ -411,6 +411,37 @@ public class DialogUtils {
                 .setButtonListener(listener);
 
         DialogUtils.buildDialog(activity, dialogParams);
+    }
+
+    /**
+     * QQ is not installed: shows the QQ group (type 1) or QQ number (type 2) with a button that
+     * copies it, so the user can add it from QQ later. (platform: ViewJumpManager.openQqChat)
+     */
+    public static void showQqDialog(final Context context, final String qq, int type) {
+        DialogParams params = new DialogParams();
+        params.showTitle = true;
+        params.title = type == 1 ? "QQ群" : "QQ";
+        params.content = (type == 1 ? "未安装QQ，可复制群号后在QQ中加群：" : "未安装QQ，可复制QQ号后在QQ中添加：") + qq;
+        params.positiveText = "复制";
+        params.negativeText = "取消";
+        params.buttonListener = new DialogParams.DialogButtonListener() {
+            @Override
+            public void onPositiveClick(Dialog dialog, Context context) {
+                android.content.ClipboardManager clipboard =
+                        (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(android.content.ClipData.newPlainText("qq", qq));
+                    ToastUtil.showToast("已复制");
+                }
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onNegativeClick(Dialog dialog, Context context) {
+                dialog.dismiss();
+            }
+        };
+        showOnMainThread(context, params);
     }
 
     public static void showChatOrGroupDialog(final Context context,

@@ -25,7 +25,30 @@ public class ImageOptions {
         return defaultOptions();
     }
 
+    /** Game icons in lists: the placeholder with rounded corners. */
+    public static ImageOptions iconOptions() {
+        return new ImageOptions(R.drawable.bg_common_image_placeholder,
+                app.common.ScreenUtils.dipToPxFloat(app.common.AppUtils.getContext(), 10f));
+    }
+
+    /** User heads: the default avatar while loading, fully rounded. */
+    public static ImageOptions headConfig() {
+        return new ImageOptions(R.drawable.icon_default_avatar,
+                app.common.ScreenUtils.dipToPxFloat(app.common.AppUtils.getContext(), 100f));
+    }
+
+    /** The placeholder alone (banners). */
+    public static ImageOptions getPlaceholderOptions() {
+        return defaultOptions();
+    }
+
     /** The background a picture shows until it has loaded. */
+    /** The placeholder image, as a Drawable. */
+    public static android.graphics.drawable.Drawable getDefaultDrawable() {
+        return androidx.core.content.ContextCompat.getDrawable(app.common.AppUtils.getContext(),
+                R.drawable.bg_common_image_placeholder);
+    }
+
     public static int getDefaultBackground() {
         return R.drawable.bg_common_image_placeholder;
     }

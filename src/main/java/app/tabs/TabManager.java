@@ -244,6 +244,10 @@ public final class TabManager {
 
     }
 
+    public static TabManager getInstance() {
+        return Companion.getInstance();
+    }
+
     public final boolean hasChanged() {
         return this.tabInfoChanged;
     }

@@ -53,4 +53,29 @@ public final class TimeFormatter {
     public static String formatTimestamp(long timeMillis) {
         return pattern("yyyy.MM.dd HH:mm", timeMillis);
     }
+
+    /** An opening time to the minute: "MM月dd日 HH:mm". */
+    public static String format2(long timeMillis) {
+        return pattern("MM月dd日 HH:mm", timeMillis);
+    }
+
+    /** An opening day (no time of day): "MM月dd日". */
+    public static String format3(long timeMillis) {
+        return pattern("MM月dd日", timeMillis);
+    }
+
+    /** The time left until endMillis: "d天h小时", under a day "h小时m分", "" once passed. */
+    public static String formatDuration(long endMillis) {
+        long left = endMillis - System.currentTimeMillis();
+        if (left <= 0) {
+            return "";
+        }
+        long minutes = left / 60000;
+        long hours = minutes / 60;
+        long days = hours / 24;
+        if (days > 0) {
+            return days + "天" + (hours % 24) + "小时";
+        }
+        return hours + "小时" + (minutes % 60) + "分";
+    }
 }

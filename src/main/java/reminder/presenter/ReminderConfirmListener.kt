@@ -15,7 +15,7 @@ class ReminderConfirmListener(private val hasWeChatNickName: Boolean) : DialogPa
     override fun onPositiveClick(dialog: Dialog, dialogContext: Context) {
         if (!hasWeChatNickName) {
             ViewJumpManager.openGiftCenter()
-            val event: Analytics.Event = Analytics.getInstance().newEvent()
+            val event: Analytics.EventBuilder = Analytics.getInstance().newEvent()
             event.addParam("page", "全部开服列表")
             event.send(2170)
         } else {

@@ -1,12 +1,12 @@
 package reminder.presenter
 
 import android.text.TextUtils
-import app.R
+import com.ll.llgame.R
 import app.ad.config.ActivityHolder
 import app.ad.config.UserInfoManager
 import app.common.AppUtils
 import app.common.ServerTimeUtils
-import app.common.StringUtils
+import app.common.StringUtils2
 import app.common.ToastUtil
 import app.dialog.DialogUtils
 import com.chad.library.adapter.base.ListCallback
@@ -20,7 +20,7 @@ import app.model.net.NetworkResult
 import app.page.listener.AccountManager
 import app.pay.request.PayRequests
 import app.view.callback.AdapterHolder
-import reminder.store.ReminderStore
+import app.pay.remind.OpenServerRemindManager
 
 /**
  * Presenter for adding, cancelling and listing reminders. view and softData may be unset; every
@@ -70,7 +70,7 @@ class ReminderPresenter {
                         }
                         // The local store is written only after the server answers code 0, so
                         // stored reminders follow the server.
-                        ReminderStore.getInstance().saveReminder(order.amount)
+                        OpenServerRemindManager.getInstance().saveReminder(order.amount)
                         if (view != null && view!!.adapter != null) {
                             view!!.adapter!!.notifyDataSetChanged()
                         }
@@ -84,7 +84,7 @@ class ReminderPresenter {
                         var confirm = AppUtils.getContext().getString(R.string.check_my_remind)
                         if (!hasWeChatNickName) {
                             text =
-                                StringUtils.formatText(AppUtils.getContext().getString(R.string.reminder_wechat_dialog_title))
+                                StringUtils2.formatText(AppUtils.getContext().getString(R.string.reminder_wechat_dialog_title))
                             confirm = "设置微信提醒"
                         }
                         DialogUtils.showSimpleDialog(
@@ -107,7 +107,7 @@ class ReminderPresenter {
                     // Code 1001 shows the one-time notice instead of a toast.
                     if (result.code == 1001) {
                         DialogUtils.showNoticeOnce(
-                            ActivityHolder.getInstance().currentActivity
+                            ActivityHolder.getInstance().activity
                         )
                     } else {
                         // Nullable cast, since onSuccess forwards results whose data is null.
@@ -186,7 +186,7 @@ class ReminderPresenter {
                             view!!.adapter!!.notifyDataSetChanged()
                         }
                         // The local entry is removed only when the server answers code 0.
-                        ReminderStore.getInstance().removeReminder(order.amount)
+                        OpenServerRemindManager.getInstance().removeReminder(order.amount)
                         ToastUtil.showToast("已取消提醒")
                     } else {
                         onFailure(result)
@@ -200,7 +200,7 @@ class ReminderPresenter {
                     }
                     if (result.code == 1001) {
                         DialogUtils.showNoticeOnce(
-                            ActivityHolder.getInstance().currentActivity
+                            ActivityHolder.getInstance().activity
                         )
                     } else {
                         val data = result.data as ReminderResponse?
@@ -229,7 +229,7 @@ class ReminderPresenter {
             callback.onFail()
             return
         } else if (softData!!.reminder.status == 1) {
-            callback.onSuccess(ArrayList())
+            callback.onSuccess(ArrayList<ListItemBase?>())
             return
         }
         if (!PayRequests.requestPayStatus(
@@ -258,7 +258,7 @@ class ReminderPresenter {
                         // is shown.
                         if (result.code == 1001) {
                             DialogUtils.showNoticeOnce(
-                                ActivityHolder.getInstance().currentActivity
+                                ActivityHolder.getInstance().activity
                             )
                         } else {
                             callback.onFail()
@@ -276,7 +276,7 @@ class ReminderPresenter {
      */
     private fun toItemList(data: ReminderList): List<ListItemBase?> {
         val items: MutableList<ListItemBase?> = ArrayList()
-        for (item in data.items) {
+        for (item in data.itemsList) {
             var isShop = item.type == 1
             val content = if (isShop) item.title else item.content
             val builder = PayOrderData.Builder()

@@ -94,7 +94,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
         // Only type 3 tabs listen for dot events and exchange visibility changes.
         if (mainTabData.type == 3) {
             EventBus.getDefault().register(this)
-            ExchangeManager.getInstance().addObserver(this)
+            ExchangeManager.instance().addObserver(this)
         }
         return this
     }
@@ -103,17 +103,17 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             with(binding.text2) {
-                setWidth(ScreenUtils.dpToPxInt(context, 7f))
-                setHeight(ScreenUtils.dpToPxInt(context, 7f))
+                setWidth(ScreenUtils.dipToPxInt(context, 7f))
+                setHeight(ScreenUtils.dipToPxInt(context, 7f))
                 layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
                     if (TabManager.getInstance().hasChanged()){
-                        leftMargin = ScreenUtils.dpToPxInt(context, 18f)
+                        leftMargin = ScreenUtils.dipToPxInt(context, 18f)
                         binding.text2.background = context.resources.getDrawable(R.drawable.maintab_red2)
                     }
                     //maintab_smallred2
                     else {
-                        leftMargin = ScreenUtils.dpToPxInt(context, 15f)
-                        topMargin = ScreenUtils.dpToPxInt(context, 3f)
+                        leftMargin = ScreenUtils.dipToPxInt(context, 15f)
+                        topMargin = ScreenUtils.dipToPxInt(context, 3f)
                         binding.text2.background = context.resources.getDrawable(R.drawable.maintab_smallred2)
                     }
                 }
@@ -147,7 +147,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
             val future =  Glide.with(mainTabIconView.context)
                                     .asDrawable()
                                     .load(mainTabData.title)
-                                    .submit(ScreenUtils.dpToPxInt(mainTabIconView.context, 34F), ScreenUtils.dpToPxInt(mainTabIconView.context, 34F))
+                                    .submit(ScreenUtils.dipToPxInt(mainTabIconView.context, 34F), ScreenUtils.dipToPxInt(mainTabIconView.context, 34F))
             try {
                 val drawable = future.get() as Drawable
                 val msg = mainTabIconView.messageHandler?.obtainMessage(101, drawable)

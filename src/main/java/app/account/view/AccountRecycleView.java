@@ -42,7 +42,7 @@ public final class AccountRecycleView extends FrameLayout {
         Intrinsics.checkNotNullParameter(data, "$data");
         Intrinsics.checkNotNullParameter(appName, "$appName");
         Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
-        ViewJumpManager.INSTANCE.openAccountRecycleDetail(accountRecycleView.getContext(), data.getAccountInfo(), (int) data.getRecyclableCount(), (int) data.getRecycleType());
+        ViewJumpManager.instance.openAccountRecycleDetail(accountRecycleView.getContext(), data.getAccountInfo(), (int) data.getRecyclableCount(), (int) data.getRecycleType());
         CharSequence status = data.getStatusText();
         // An empty status is reported as "normal"
         String statusText = (status == null || status.length() == 0) ? "正常" : data.getStatusText();

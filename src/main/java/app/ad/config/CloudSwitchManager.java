@@ -288,7 +288,7 @@ public final class CloudSwitchManager {
         try {
             ApplicationInfo applicationInfoGetApplicationInfo =
                     AppUtils.findApplication().getPackageManager()
-                            .getApplicationInfo(AppUtils.getPackageName(), 128);
+                            .getApplicationInfo(AppUtils.getContext().getPackageName(), 128);
             Intrinsics.checkNotNullExpressionValue(applicationInfoGetApplicationInfo,
                     "getApplication().package…ageManager.GET_META_DATA)");
             blockDownload = applicationInfoGetApplicationInfo.metaData

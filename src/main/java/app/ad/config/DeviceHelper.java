@@ -3,7 +3,7 @@ package app.ad.config;
 import android.os.Build;
 import android.util.Log;
 
-import app.domain.SplashAdData;
+import app.game.core.model.SplashAdData;
 
 import org.json.JSONException;
 import org.json.JSONObject;

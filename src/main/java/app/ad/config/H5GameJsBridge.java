@@ -9,7 +9,7 @@ import app.device.info.DeviceInfo;
 import app.download.hook.core.DownloadManager;
 import app.download.request.DownloadUtils;
 import app.download.hook.util.DownloadTaskUtil;
-import app.event.login.LoginRefreshEvent;
+import app.client.core.module.common.event.RefreshUserDataEvent;
 import app.install.manager.InstallManager;
 import app.proto.message.ClientInfo;
 
@@ -42,7 +42,7 @@ public final class H5GameJsBridge extends WebJsManager {
     }
 
     @Override
-    public void refreshLoginInfo( final WebView view, final String callback) {
+    public void refreshUserInfo( final WebView view, final String callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         UserInfoManager.refreshUserInfo(new UserInfoManager.UserInfoCallback() {
 
@@ -83,12 +83,12 @@ public final class H5GameJsBridge extends WebJsManager {
                 userInfo.getHeadImgUrl()});
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
-        sendJavaScript(format, webView);
-        EventBus.getDefault().post(new LoginRefreshEvent());
+        loadJavascript(format, webView);
+        EventBus.getDefault().post(new RefreshUserDataEvent());
     }
 
     @Override
-    public void sendUserInfo( WebView webView, String callback) {
+    public void getDeviceAuthentication( WebView webView, String callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         UserInfo userInfo = UserInfoManager.getUserInfo();
         ClientInfo clientInfo = DeviceInfo.getClientInfo();
@@ -105,11 +105,11 @@ public final class H5GameJsBridge extends WebJsManager {
                 Intrinsics.stringPlus("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), Intrinsics.stringPlus("", userInfo.getVipLevel()),
                 userInfo.getHeadImgUrl(), clientInfo.getFdid(), clientInfo.getOaid(), clientInfo.getAaid(), clientInfo.getVaid(), clientInfo.getImei()});
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        sendJavaScript(format, webView);
+        loadJavascript(format, webView);
     }
 
     @Override
-    public void onVoucherGameMessage(String jsOnMessage, String callback, WebView webView) {
+    public void voucherDetailOperation(String jsOnMessage, String callback, WebView webView) {
         if (jsOnMessage == null || getActivity() == null) {
             return;
         }
@@ -125,14 +125,14 @@ public final class H5GameJsBridge extends WebJsManager {
                     Activity activity = getActivity();
                     Intrinsics.checkNotNull(activity);
                     activity.finish();
-                    ViewJumpManager.instance.jumpToGameDetail(getActivity(), "", packageName);
+                    ViewJumpManager.openGameDetailNoId(getActivity(), "", packageName);
                     break;
                 case 3:
                     Activity activity2 = getActivity();
                     Intrinsics.checkNotNull(activity2);
                     activity2.finish();
                     InstallManager companion = InstallManager.companion.getInstance();
-                    InstallManager.install(companion, DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false, 4, null);
+                    companion.tryStartTask(DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false);
                     break;
                 case 4:
                     Activity activity3 = getActivity();
@@ -143,13 +143,13 @@ public final class H5GameJsBridge extends WebJsManager {
                         if (TextUtils.isEmpty(code)) {
                             Activity activity01 = getActivity();
                             Intrinsics.checkNotNull(activity01);
-                            ViewJumpManager.jumpToH5Game(activity01, title, packageName, Long.parseLong(gameId), 0, false, 48, null);
+                            ViewJumpManager.openGameDetail(activity01, title, packageName, Long.parseLong(gameId), 0, false);
                             return;
                         }
 
                         Activity activity1 = getActivity();
                         Intrinsics.checkNotNull(activity1);
-                        ViewJumpManager.jumpToH5GameWithCode(activity1, gameId, "", this.code, this.title, "代金券", false);
+                        ViewJumpManager.openGameWithAuth(activity1, gameId, "", this.code, this.title, "代金券", false);
                         return;
                     }
                     DownloadUtils.launchApp(packageName);
@@ -161,7 +161,7 @@ public final class H5GameJsBridge extends WebJsManager {
     }
 
     @Override
-    public void onGiftGameMessage( String jsOnMessage, String callback, WebView webView) {
+    public void giftDetailOperation( String jsOnMessage, String callback, WebView webView) {
         if (jsOnMessage == null || getActivity() == null) {
             return;
         }
@@ -178,14 +178,14 @@ public final class H5GameJsBridge extends WebJsManager {
                     Activity activity = getActivity();
                     Intrinsics.checkNotNull(activity);
                     activity.finish();
-                    ViewJumpManager.instance.jumpToGameDetail(getActivity(), "", packageName);
+                    ViewJumpManager.openGameDetailNoId(getActivity(), "", packageName);
                     break;
                 case 3:
                     Activity activity2 = getActivity();
                     Intrinsics.checkNotNull(activity2);
                     activity2.finish();
                     InstallManager companion = InstallManager.companion.getInstance();
-                    InstallManager.install(companion, DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false, 4, null);
+                    companion.tryStartTask(DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false);
                     break;
                 case 4:
                     Activity activity3 = getActivity();
@@ -196,12 +196,12 @@ public final class H5GameJsBridge extends WebJsManager {
                         if (TextUtils.isEmpty(code)) {
                             Activity activity01 = getActivity();
                             Intrinsics.checkNotNull(activity01);
-                            ViewJumpManager.jumpToH5Game(activity01, title, packageName, Long.parseLong(gameId), 0, false, 48, null);
+                            ViewJumpManager.openGameDetail(activity01, title, packageName, Long.parseLong(gameId), 0, false);
                             return;
                         }
                         Activity activity1 = getActivity();
                         Intrinsics.checkNotNull(activity1);
-                        ViewJumpManager.jumpToH5GameWithCode(activity1, gameId, "", this.code, this.title, "礼包", false);
+                        ViewJumpManager.openGameWithAuth(activity1, gameId, "", this.code, this.title, "礼包", false);
                         return;
                     }
                     DownloadUtils.launchApp(packageName);

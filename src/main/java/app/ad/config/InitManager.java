@@ -14,6 +14,7 @@ import ad.manager.AdManager;
 import app.model.AdData;
 import app.model.DravoNiaItem;
 import app.model.TabData;
+import app.model.UserConfig;
 import app.util.common.prefs.PrefsUtil;
 import ui.ad.voucher.VoucherAdManager;
 
@@ -40,6 +41,14 @@ public final class InitManager {
     private static List<DravoNiaItem> recommendList;
     /** The popup ads of the main screen. */
     private static List<AdData> taskItems;
+
+    /** The VIP settings of the signed-in user (level and the texts shown for it); null until loaded. */
+    public static AdConfig adConfig;
+    /** The search box's default word (desc shown as the hint, key searched); null until loaded. */
+    public static SearchDefaultKey sSearchDefaultKey;
+    /** The server's login settings (login types to hide); null until loaded. */
+    private static UserConfig configSource;
+    private static boolean autoDownloadEnabled;
 
     private static boolean initialized;
     private static NetworkMonitor networkMonitor;
@@ -81,7 +90,7 @@ public final class InitManager {
         }
         initialized = true;
         UserInfoManager.INSTANCE.loadUserInfo();
-        DeviceHelper.Companion.getInstance().loadBrand();
+        DeviceHelper.companion.getInstance().loadBrand();
         CloudSwitchManager cloud = CloudSwitchManager.instance.getValue();
         cloud.setListener(() -> PrefsUtil.putBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion));
         cloud.loadCloudSwitches();
@@ -106,5 +115,50 @@ public final class InitManager {
             application.unregisterReceiver(networkMonitor);
             networkMonitor = null;
         }
+    }
+
+    /**
+     * The pretender main screen starts from the game lists kept for it; they come with the server's
+     * config, and until that has come the screen starts from empty lists.
+     */
+    public static synchronized void loadGameCache() {
+        if (softList == null) {
+            softList = new java.util.ArrayList<>();
+        }
+        if (recommendList == null) {
+            recommendList = new java.util.ArrayList<>();
+        }
+    }
+
+    public static UserConfig getConfigSource() {
+        return configSource;
+    }
+
+    public static void setConfigSource(UserConfig config) {
+        configSource = config;
+    }
+
+    public static boolean getAutoDownloadEnabled() {
+        return autoDownloadEnabled;
+    }
+
+    public static void setAutoDownloadEnabled(boolean enabled) {
+        autoDownloadEnabled = enabled;
+    }
+
+    /** Loads the list of installed apps off the main thread, for the install checks that follow. */
+    public static void scheduleInstallCheck(Context context) {
+        new Thread(() -> InstalledApps.companion.getInstance()).start();
+    }
+
+    public static final class AdConfig {
+        public int level;
+        public String vipText;
+        public String vipTextShort;
+    }
+
+    public static final class SearchDefaultKey {
+        public String desc;
+        public String key;
     }
 }

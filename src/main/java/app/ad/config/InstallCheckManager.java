@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import app.lib.callback.InstallCallback;
+import app.model.PackageFile;
 import app.download.hook.core.DownloadManager;
 import app.install.manager.InstallManager;
 import app.data.model.SortKey;
@@ -88,7 +88,7 @@ public final class InstallCheckManager {
      * task is started outside the lock so execute() never runs while holding it.
      */
     public final void scheduleCheck(String pkgName, String version,
-            InstallCallback callback, String taskKey, boolean isUpdate) {
+            PackageFile callback, String taskKey, boolean isUpdate) {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         Intrinsics.checkNotNullParameter(version, "version");
         InstallCheckTask installCheckTask = null;
@@ -156,7 +156,7 @@ public final class InstallCheckManager {
         /**
          * The callback argument is accepted but not stored on the task.
          */
-        public InstallCheckTask(String mPkgName, String mVersion, InstallCallback callback,
+        public InstallCheckTask(String mPkgName, String mVersion, PackageFile callback,
                 String taskKey, boolean isUpdate) {
             Intrinsics.checkNotNullParameter(InstallCheckManager.this, "this$0");
             Intrinsics.checkNotNullParameter(mPkgName, "mPkgName");
@@ -288,7 +288,7 @@ public final class InstallCheckManager {
             if (version == null) {
                 version = "";
             }
-            InstalledApps.Companion companion = InstalledApps.Companion;
+            InstalledApps.Companion companion = InstalledApps.companion;
             String appLabel = companion.getAppLabel(pkgName);
             SortKey sortKey = new SortKey(pkgName, version, appLabel);
             companion.getInstance().addInstalledApp(sortKey);
@@ -299,7 +299,7 @@ public final class InstallCheckManager {
                     1, null);
 
             // 通知安装完成
-            InstallManager.Companion.getInstance()
+            InstallManager.companion.getInstance()
                     .notifyInstallState(pkgName, 1001);
         }
 
@@ -315,7 +315,7 @@ public final class InstallCheckManager {
                 e.printStackTrace();
             }
             String version = packageInfo != null ? packageInfo.versionName : "";
-            InstalledApps.Companion companion = InstalledApps.Companion;
+            InstalledApps.Companion companion = InstalledApps.companion;
             String appLabel = companion.getAppLabel(pkgName);
             companion.getInstance().removePackage(pkgName);
             SortKey sortKey = new SortKey(pkgName, version, appLabel);
@@ -323,7 +323,7 @@ public final class InstallCheckManager {
             PackageStateManager.Companion.getInstance().refreshPackage(pkgName);
 
             // 通知更新完成
-            InstallManager.Companion.getInstance()
+            InstallManager.companion.getInstance()
                     .notifyInstallState(pkgName, 1004);
         }
 

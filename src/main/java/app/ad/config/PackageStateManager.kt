@@ -14,8 +14,8 @@ import app.common.AppUtils
 import app.base.util.VersionUtils
 import com.xxlib.utils.log.Logger
 import app.game.core.config.ConfigPaths
-import app.game.core.manager.BackgroundExecutor
-import app.game.core.request.RequestExecutor
+import app.client.core.common.BackgroundExecutor
+import app.net.RequestExecutor
 import kotlin.concurrent.thread
 
 /**
@@ -29,7 +29,7 @@ class PackageStateManager private constructor(private val context: Context) {
 
     companion object {
         private val instance: PackageStateManager by lazy {
-            PackageStateManager(AppUtils.getApplication())
+            PackageStateManager(AppUtils.findApplication())
         }
 
         @Synchronized
@@ -46,14 +46,14 @@ class PackageStateManager private constructor(private val context: Context) {
      * sent, as name, package and version.
      */
     private fun buildSoftwareList(): ArrayList<AppInfo> {
-        val installed = ArrayList(InstalledApps.getInstance().installedApps)
+        val installed = InstalledApps.companion.getInstance().getInstalledApps()
         val result = ArrayList<AppInfo>()
         for (info in installed) {
-            if (InstalledApps.isSystemApp(info.primary)) {
+            if (InstalledApps.companion.isSystemApp(info.mPkgName)) {
                 val builder = AppInfo.newBuilder()
-                builder.setAppName(info.tertiary)
-                builder.setPackageName(info.primary)
-                builder.setVersionName(info.secondary)
+                builder.setAppName(info.mLabel)
+                builder.setPackageName(info.mPkgName)
+                builder.setVersionName(info.mVersion)
                 result.add(builder.build())
             }
         }
@@ -124,8 +124,8 @@ class PackageStateManager private constructor(private val context: Context) {
                     // failure.
                     if (response.resCode != 0) { onFailure(result); return }
                     val list = response.gameList
-                    if (list == null || list.count <= 0) { onFailure(result); return }
-                    val items = ArrayList(list.items)
+                    if (list == null || list.getCount() <= 0) { onFailure(result); return }
+                    val items = ArrayList(list.itemsList)
                     Logger.e("PackageStateManager", "返回的游戏：${items.size}")
                     for (i in items.indices) {
                         val pkg = items[i].packageName
@@ -169,7 +169,7 @@ class PackageStateManager private constructor(private val context: Context) {
     }
 
     fun saveNeedUpdateGamesAsync() {
-        BackgroundExecutor.getExecutor().execute {
+        BackgroundExecutor.getInstance().execute {
             // Runs off the calling thread. It only logs whether the write succeeded.
             val ok = DownloadInfo.saveNeedUpdateGamesToFile(store.needUpdateGames, ConfigPaths.DATA_DIR + "NeedUpdateGames.v2list")
             Logger.e("PackageStateManager", "save NeedUpdateGames-->$ok")

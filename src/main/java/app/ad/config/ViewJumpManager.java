@@ -64,11 +64,14 @@ import com.ll.llgame.module.pay.api.GPPayResult;
 import com.ll.llgame.module.pay.api.IGPPayObsv;
 import com.ll.llgame.module.pay.view.activity.PayWebViewActivity;
 import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
+import com.ll.llgame.module.recharge_welfare.view.DiscountActivity;
+import com.proto.model.GameData;
 import com.ll.llgame.module.report.view.activity.MyReportActivity;
 import com.ll.llgame.module.report.view.activity.MyReportDetailActivity;
 import com.ll.llgame.module.report.view.activity.ReportDiscountActivity;
 import com.ll.llgame.module.reservation.view.activity.MyReservationGameList;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
+import com.ll.llgame.module.small_game.view.activity.SmallGameV2Activity;
 import com.ll.llgame.module.settings.view.activity.FeedbackActivity;
 import com.ll.llgame.module.settings.view.activity.SettingActivity;
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
@@ -89,14 +92,14 @@ import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import app.common.AppUtils;
 import app.common.ToastUtil;
-import app.common.UrlUtils;
+import app.common.IntentUtils;
 import com.xxlib.utils.log.Logger;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import app.domain.QqUtils;
-import app.doppelganger.DoppelgangerManager;
+import shared.game.client.feature.doppelganger.manager.DoppelgangerManager;
 import app.download.code.StatusCodes;
-import app.game.status.DownloadDaysCounter;
+import app.client.core.ui.helper.soft.DownloadDaysCounter;
 import app.main.event.HomeRefreshEvent;
 import app.main.event.MainTabEvent;
 import app.main.event.TabMessageEvent;
@@ -111,7 +114,7 @@ import app.page.listener.AccountManager;
 import app.page.listener.PageErrorListener;
 import app.page.listener.PageScrollListener;
 import app.pay.center.GPPayCenter;
-import app.pay.param.PayParams;
+import app.client.main.module.pay.model.PayParams;
 import app.report.model.ReportData;
 import app.tabs.TabManager;
 import app.tabs.TabState;
@@ -205,7 +208,7 @@ public final class ViewJumpManager {
                 UserInfoManager.getUserInfo().getMyGiftUrl(), false, "");
     }
 
-    public void openMyPrize() {
+    public static void openMyPrize() {
         openWebWithLogin(AppUtils.getContext(), "我的奖品", ApiUrls.INSTANCE.getUserPrizesUrl(), true, "");
     }
 
@@ -213,7 +216,7 @@ public final class ViewJumpManager {
         openWebWithLogin(AppUtils.getContext(), "", ApiUrls.INSTANCE.getWxGuideUrl(), true, "");
     }
 
-    public void openMyFavoriteAccount() {
+    public static void openMyFavoriteAccount() {
         startActivityIfLoggedIn(AppUtils.getContext(),
                 MyFavoriteAccountActivity.class, null);
     }
@@ -252,8 +255,8 @@ public final class ViewJumpManager {
         if (TextUtils.isEmpty(qq)) {
             Logger.warn("ViewJumpManager", "qqNum IS EMPTY");
         } else {
-            Activity activity = ActivityHolder.Companion.getInstance().getActivity();
-            if (InstalledApps.Companion.getInstance()
+            Activity activity = ActivityHolder.companion.getInstance().getActivity();
+            if (InstalledApps.companion.getInstance()
                     .isInstalled("com.tencent.mobileqq")) {
                 switch (type) {
                     case 1:
@@ -263,7 +266,7 @@ public final class ViewJumpManager {
                         QqUtils.openChat(activity, qq);
                         break;
                     case 3:
-                        UrlUtils.openUrl(activity, qq);
+                        IntentUtils.openUrl(activity, qq);
                         break;
                     default:
                         break;
@@ -280,7 +283,7 @@ public final class ViewJumpManager {
                         break;
                     case 3:
                         //链接
-                        UrlUtils.openUrl(activity, qq);
+                        IntentUtils.openUrl(activity, qq);
                         break;
                     default:
                         break;
@@ -334,7 +337,7 @@ public final class ViewJumpManager {
     /**
      * 我的收益
      */
-    public void openIncome() {
+    public static void openIncome() {
         Intent intent = new Intent(AppUtils.getContext(), MyIncomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.getContext().startActivity(intent);
@@ -343,7 +346,7 @@ public final class ViewJumpManager {
     /**
      * 提现
      */
-    public void openWithdraw() {
+    public static void openWithdraw() {
         Intent intent = new Intent(AppUtils.getContext(), WithdrawActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.getContext().startActivity(intent);
@@ -357,7 +360,7 @@ public final class ViewJumpManager {
     public static void openUri(Context context, String url) {
         if (!TextUtils.isEmpty(url)) {
             if (url.startsWith("http")) {
-                UrlUtils.openUrl(context, url);
+                IntentUtils.openUrl(context, url);
             } else {
                 Uri uri = Uri.parse(url);
                 context.startActivity(
@@ -377,7 +380,7 @@ public final class ViewJumpManager {
         Intent keyBoardIntent = new Intent(AppUtils.findApplication(), LLMainActivity.class);
         keyBoardIntent.putExtra(
                 "tab_pos",
-                TabManager.Companion.getLazyInstance().indexOfTab(3)
+                TabManager.getInstance().indexOfTab(3)
         );
         keyBoardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.findApplication().startActivity(keyBoardIntent);
@@ -606,7 +609,7 @@ public final class ViewJumpManager {
         Intent intent = new Intent(context, LLMainActivity.class);
         intent.putExtra(
                 "tab_pos",
-                TabManager.Companion.getLazyInstance().indexOfTab(tab)
+                TabManager.getInstance().indexOfTab(tab)
         );
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(
@@ -623,7 +626,7 @@ public final class ViewJumpManager {
         // CLEAR_TOP. A non-null context starts it with CLEAR_TOP only, so it must be able to start
         // activities without NEW_TASK.
         Class<?> target;
-        if (AppMode.isMaJia) {
+        if (CloudSwitchManager.pretender) {
             target = LLMaJiaActivity.class;
         } else {
             target = LLMainActivity.class;
@@ -661,7 +664,7 @@ public final class ViewJumpManager {
      * The holder may return no activity. openMainTab then falls back to the application context.
      */
     public static void postMainRefresh() {
-        Activity activity = ActivityHolder.Companion.getInstance().getActivity();
+        Activity activity = ActivityHolder.companion.getInstance().getActivity();
         openHomeTab(activity);
         EventBus.getDefault().post(new HomeRefreshEvent());
     }
@@ -677,7 +680,7 @@ public final class ViewJumpManager {
      * repeats the launch and the report. When it is false, the given uin is opened, and a uin of 0
      * does nothing.
      */
-    public void openCommunityMain(long uin, boolean showErrorMessage,
+    public static void openCommunityMain(long uin, boolean showErrorMessage,
             @NonNull String fromPage) {
         Context context = AppUtils.getContext();
         if (showErrorMessage) {
@@ -860,7 +863,7 @@ public final class ViewJumpManager {
         AppUtils.getContext().startActivity(intent);
     }
 
-    public void openAccountModifyVerify(@Nullable SaleItem modifyItem,
+    public static void openAccountModifyVerify(@Nullable SaleItem modifyItem,
             int modifySaleType, int type) {
         Intent intent = new Intent(AppUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -884,7 +887,7 @@ public final class ViewJumpManager {
     /**
      * An accountId of -1 means no account, and the id extra is left out.
      */
-    public void openAccountSaleList(long accountId, boolean showRecordAndRule) {
+    public static void openAccountSaleList(long accountId, boolean showRecordAndRule) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("INTENT_KEY_SALE_SHOW_RECORD_AND_RULE", showRecordAndRule);
         if (-1L != accountId) {
@@ -972,8 +975,42 @@ public final class ViewJumpManager {
     /**
      * Defaults: no tab and no automatic download selection.
      */
+    /** The small games page; from names the page it was opened from. */
+    public static void openSmallGame(Context context, String from) {
+        Intent intent = new Intent(context, SmallGameV2Activity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** A QQ mini game: the QQ mini-game runtime is not here, so its detail page opens. */
+    public static void openQQMinGame(Context context, String appName, String pkgName, int appId) {
+        openGameDetail(context, appName, pkgName, appId);
+    }
+
     public static void openGameDetail(Context context, String gameName, String pkgName, long id) {
         openGameDetail(context, gameName, pkgName, id, -1, false);
+    }
+
+    /** The rebate rules page (mine tab, playing-game sheet). */
+    public static void openDetailPage(Context context) {
+        openWebView(context, "", ApiUrls.rebateUrl);
+    }
+
+    /** The action button of a played game: starts it when installed, else opens its detail page to download it. */
+    public static void handleGameAction(Context context, SoftData soft) {
+        String pkg = soft.getBase().getPackageName();
+        if (!TextUtils.isEmpty(pkg) && InstalledApps.instance.getValue().isInstalled(pkg)) {
+            app.download.request.DownloadUtils.launchApp(pkg);
+        } else {
+            openGameDetail(context, soft.getBase().getAppName(), pkg, soft.getSoftId(), -1, true);
+        }
+    }
+
+    /** The detail page opened on this tab (-1: the default one). */
+    public static void openGameDetail(Context context, String gameName, String pkgName, long id, int tab) {
+        openGameDetail(context, gameName, pkgName, id, tab, false);
     }
 
     /**
@@ -1012,7 +1049,7 @@ public final class ViewJumpManager {
         if (activity == null) {
             context = AppUtils.findApplication();
         }
-        int tab = TabManager.Companion.getLazyInstance().indexOfTab(TabManager.tabOverride);
+        int tab = TabManager.getInstance().indexOfTab(TabManager.tabOverride);
         Intent intent = new Intent(context, LLMainActivity.class);
         intent.putExtra(
                 "tab_pos", tab
@@ -1039,10 +1076,36 @@ public final class ViewJumpManager {
     }
 
     /**
+     * openWebView in the form its callers use for its defaults: a set bit of mask (bit 3 =
+     * useTitleFromPre ... bit 7 = shareUrl) takes that argument's default (false, "", true, 1000,
+     * "") instead of the value passed. (community)
+     */
+    public static void openWebPage(Context context, String title, String url, boolean useTitleFromPre,
+            String pkgName, boolean needShowShare, int type, String shareUrl, int mask, Object marker) {
+        openWebView(context, title, url,
+                (mask & 8) != 0 ? false : useTitleFromPre,
+                (mask & 16) != 0 ? "" : pkgName,
+                (mask & 32) != 0 ? true : needShowShare,
+                (mask & 64) != 0 ? 1000 : type,
+                (mask & 128) != 0 || shareUrl == null ? "" : shareUrl);
+    }
+
+    /**
      * Defaults: share shown, type 1000, empty share URL.
      */
     public static void openWebView(Context context, String title, String url) {
         openWebView(context, title, url, false, "", true, 1000, "");
+    }
+
+    /** Share shown, type 1000, empty share URL. */
+    public static void openWebView(Context context, String title, String url, boolean useTitleFromPre) {
+        openWebView(context, title, url, useTitleFromPre, "", true, 1000, "");
+    }
+
+    /** Type 1000 and an empty share URL, as above. */
+    public static void openWebView(Context context, String title, String url,
+            boolean useTitleFromPre, String pkgName, boolean needShowShare) {
+        openWebView(context, title, url, useTitleFromPre, pkgName, needShowShare, 1000, "");
     }
 
     /**
@@ -1105,6 +1168,11 @@ public final class ViewJumpManager {
         }
     }
 
+    /** The user's earlier feedback: the feedback screen, where it is kept. */
+    public static void openFeedbackHistory(Context context) {
+        openFeedback(context);
+    }
+
     public static void openFeedback(Context context) {
         openFeedback(context, null);
     }
@@ -1135,7 +1203,7 @@ public final class ViewJumpManager {
         // The brand is matched exactly in lowercase. Unmatched brands go straight to the standard
         // app-details screen. Each vendor-specific helper falls back to that same screen if its
         // start throws.
-        switch (DeviceHelper.Companion.getInstance().getDeviceBrand()) {
+        switch (DeviceHelper.companion.getInstance().getDeviceBrand()) {
             case "huawei":
                 instance.openHuaweiPermission(pkg);
                 break;
@@ -1167,6 +1235,20 @@ public final class ViewJumpManager {
         context.startActivity(intent);
     }
 
+    /** The discount plan of a game (gameA: the game detail page's discount item); DiscountActivity reads a GameData. */
+    public static void openDiscountPlan(Context context, SoftData softData) {
+        if (softData == null) {
+            return;
+        }
+        GameData data = GameData.newBuilder().setAppInfo(softData.getBase()).setGameId(softData.getGameId()).build();
+        Intent intent = new Intent(context, DiscountActivity.class);
+        intent.putExtra("INTENT_KEY_GAME_DATA", data.toByteArray());
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static void openNotificationPage(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("INTENT_SERVER_TYPE", type);
@@ -1174,7 +1256,7 @@ public final class ViewJumpManager {
                 OpenGameNotificationActivity.class, bundle);
     }
 
-    public void openLogin(Context context) {
+    public static void openLogin(Context context) {
         if (context == null) {
             context = AppUtils.getContext();
         }
@@ -1184,7 +1266,7 @@ public final class ViewJumpManager {
         context.startActivity(intent);
     }
 
-    public void openRegister(Activity context) {
+    public static void openRegister(Activity context) {
         Intent intent = new Intent(context, AccountRegisterActivity.class);
         context.startActivity(intent);
     }
@@ -1196,7 +1278,7 @@ public final class ViewJumpManager {
         builder.report(2180);
     }
 
-    public void openHelpWeb(Context context) {
+    public static void openHelpWeb(Context context) {
         String title = context.getString(R.string.tab_setting);
 
         openWebView(context, title, ApiUrls.agreementUrl, false, "", false, 1000, "");
@@ -1207,7 +1289,7 @@ public final class ViewJumpManager {
      */
     public void openAgreement() {
 
-        openWebView(AppUtils.getContext(), "", InitManager.INSTANCE.getQqUrl(), false, null, false, 1000, "");
+        openWebView(AppUtils.getContext(), "", ApiUrls.agreementUrl, false, null, false, 1000, "");
     }
 
     /**
@@ -1335,7 +1417,7 @@ public final class ViewJumpManager {
      * With id 0 and START_WHEN_REQUEST_SUCCESS true, the detail page is identified by package name
      * alone.
      */
-    public void openGameDetailByPkg(Context context, String gameName, String pkgName) {
+    public static void openGameDetailByPkg(Context context, String gameName, String pkgName) {
         Intent intent = new Intent(context, GameDetailActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1351,7 +1433,7 @@ public final class ViewJumpManager {
         context.startActivity(intent);
     }
 
-    public void openGameDetailNoId(Context context, String gameName, String pkgName) {
+    public static void openGameDetailNoId(Context context, String gameName, String pkgName) {
         openGameDetailByPkg(context, gameName, pkgName);
     }
 
@@ -1388,14 +1470,14 @@ public final class ViewJumpManager {
     public void showRatingDialog(Context context) {
         Analytics.getInstance().newEvent().report(2304);
         DialogParams params = new DialogParams();
-        params.setTitleVisible(true);
+        params.setShowTitle(true);
         params.setTitle(context.getString(2131624713));
         params.setCancelable(false);
         params.setContent(context.getString(2131624066));
         params.setPositiveText(context.getString(2131624549));
         params.setNegativeText(context.getString(2131624548));
         params.setListener(new RatingDialogListener());
-        DialogUtils.showDialog(params);
+        DialogUtils.showOnMainThread(context, params);
     }
 
     /**
@@ -1542,7 +1624,12 @@ public final class ViewJumpManager {
         cxt.startActivity(intent);
     }
 
-    public void openLargeImageView(Context context, ArrayList<String> images, int position,
+    /** The large image viewer without a poster's name or logo. (community) */
+    public static void openLargeImageView(Context context, ArrayList<String> images, int position) {
+        openLargeImageView(context, images, position, null, 0);
+    }
+
+    public static void openLargeImageView(Context context, ArrayList<String> images, int position,
             String name, int id) {
         Intent intent = new Intent(context, LargeViewActivity.class);
         intent.putExtra("KEY_PICTURE_URLS", images);
@@ -1590,7 +1677,7 @@ public final class ViewJumpManager {
     /**
      * 已登录时直接打开页面，未登录时先登录再打开
      */
-    public final void startActivityIfLoggedIn(Context context, Class<?> cls,
+    public static final void startActivityIfLoggedIn(Context context, Class<?> cls,
             Bundle bundle) {
         if (context == null) {
             return;
@@ -1623,5 +1710,57 @@ public final class ViewJumpManager {
 
     public void openMyLikeMsg() {
         startActivityIfLoggedIn(AppUtils.getContext(), MyLikeMsgActivity.class, null);
+    }
+
+    // gameB: the screens that "my games" and the try-play tasks lead to.
+
+    /** The open servers of the game gameId. */
+    public static void jumpToGameServer(long gameId) {
+        Context context = AppUtils.getContext();
+        Intent intent = new Intent(context, com.ll.llgame.module.open.view.activity.GameOpenServerActivity.class);
+        intent.putExtra("INTENT_KEY_SOFT_DATA", SoftData.newBuilder().setSoftId(gameId).build().toByteArray());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The search screen (the key word is not handed on: the search screen takes none). */
+    public static void jumpToSearch(String keyWord) {
+        openSearch(AppUtils.getContext());
+    }
+
+    /** "My games". */
+    public static void jumpToMyGame(int tab) {
+        Context context = AppUtils.getContext();
+        Intent intent = new Intent(context, com.ll.llgame.module.my_game.view.MyGameActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The download and update manager. */
+    public static void jumpToGameManager() {
+        openDownloadMain(AppUtils.getContext(), 0, "我的游戏");
+    }
+
+    /** The voucher centre (web page where vouchers are collected). */
+    public static void openVoucherCenter() {
+        openWebView(AppUtils.getContext(), "领券中心", ApiUrls.INSTANCE.getCouponIndexUrl());
+    }
+
+    /** The games the user reserved (entrance above the list of reservable games). */
+    public static void jumpToReservationEntrance() {
+        Context context = AppUtils.getContext();
+        Intent intent = new Intent(context, com.ll.llgame.module.reservation.view.activity.MyReservationGameList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The games in test (second entrance above the list of reservable games). */
+    public static void jumpToReservationExtra() {
+        openWebView(AppUtils.getContext(), "新游测试", ApiUrls.INSTANCE.getInTestRuleUrl());
+    }
+
+    /** The web page where the screenshot of a try-play task is uploaded (url: the task's ticket). */
+    public static void openScreenshotUpload(Context context, String title, String url) {
+        openWebView(context, title, url);
     }
 }

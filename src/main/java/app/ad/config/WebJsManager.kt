@@ -16,20 +16,19 @@ import app.common.NetUtil
 import app.common.ToastUtil
 import app.support.common.util.Base64Utils
 import com.xxlib.utils.log.Logger
-import app.device.DeviceInfo
+import app.device.info.DeviceInfo
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.download.hook.core.DownloadManager
 import app.download.hook.util.DownloadTaskUtil
-import app.download.request.DownloadTask
+import app.download.request.DownloadRequest
 import app.download.request.DownloadUtils
-import app.download.request.report.DefaultReportConfig
-import app.download.request.report.DownloadReporter
+import app.download.chain.ApkDownloadChain
 import app.game.reservation.ReservationManager
 import app.install.manager.InstallManager
 import app.model.AccountProto
 import app.model.ChannelType
-import app.model.DeviceData
+import app.proto.message.ClientInfo
 import app.model.GameDataProto
 import app.model.GameListData
 import app.model.SoftData
@@ -37,15 +36,14 @@ import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
 import app.game.core.api.user.account.AccountApi
 import app.module.community.CommunityManager
-import app.module.event.FavoriteChangeEvent
-import app.module.event.FavoriteEvent
+import app.client.core.module.common.event.FavoriteChangeEvent
 import app.module.event.GiftOperationEvent
 import app.module.event.RefreshRebateEvent
 import app.client.core.module.common.event.ReplySuccessEvent
-import app.module.event.ReservationSuccessEvent
+import com.ll.llgame.module.common.event.CommonEvents.ReservationSuccessEvent
 import app.module.event.SimpleRefreshEvent
-import app.module.event.UserDataRefreshEvent
-import app.module.favorite.FavoriteManager
+import app.client.core.module.common.event.RefreshUserDataEvent
+import app.main.core.business.manager.favorite.FavoriteManager
 import app.module.game.GameQueryManager
 import app.module.withdraw.WithdrawManager
 import app.page.listener.AccountManager
@@ -62,7 +60,7 @@ import app.share.wechat.WechatAuth
 import app.storage.PathMgr
 import app.web.JsBridgeBase
 import app.widget.loading.LoadingDialogManager
-import app.widget.share.ShareDialogUtils
+import app.share.ShareDialog
 import com.ll.llgame.model.UserInfo
 import com.ll.llgame.module.account.view.activity.GPUserBaseActivity
 import com.ll.llgame.module.pay.api.GPPayResult
@@ -121,8 +119,8 @@ open class WebJsManager : JsBridgeBase {
                 setShowTitle(true)
                 setTitle(title)
                 setHideNegative(false)
-                setPositive(firstActivity.getString(2131624477))
-                setNegative(firstActivity.getString(2131624054))
+                setPositiveText(firstActivity.getString(2131624477))
+                setNegativeText(firstActivity.getString(2131624054))
                 setMessage(content)
                 setListener(object : DialogParams.DialogButtonListener {
                     override fun onPositiveClick(tbDialog: Dialog, context: Context) {
@@ -279,7 +277,7 @@ open class WebJsManager : JsBridgeBase {
             UserInfoManager.logout()
         }
         val accountHelper = AccountManager.getInstance()
-        accountHelper.login(activity, object : PageScrollListener {
+        accountHelper.requestLogin(activity, object : PageScrollListener {
             override fun onPageScrolled(errCode: Int) {
                 Logger.logError("WebViewJSManager", "jsCallback_jumpToLoginByWebview onLoginFinish errCode:$errCode")
                 if (errCode == 0) {
@@ -291,7 +289,7 @@ open class WebJsManager : JsBridgeBase {
 
     override fun jumpToBindPhone(callbackFunc: String?, webView: WebView?) {
         ViewJumpManager.openMyInfo()
-        GPUserBaseActivity.setProgressListener(object : GPUserBaseActivity.ProgressListener {
+        GPUserBaseActivity.setListener(object : GPUserBaseActivity.ProgressListener {
             override fun onFinished(errCode: Int, isCloudOpen: Boolean) {
                 val type = when (errCode) {
                     4 -> {
@@ -312,7 +310,7 @@ open class WebJsManager : JsBridgeBase {
                     json.put("type", type)
                     json.put("result", if (isCloudOpen) "1" else "0")
                     sendCallback(webView, callbackFunc, json.toString())
-                    GPUserBaseActivity.setProgressListener(null)
+                    GPUserBaseActivity.setListener(null)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -419,7 +417,7 @@ open class WebJsManager : JsBridgeBase {
                             val event = Analytics.getInstance().newEvent()
                             event.put("page", "活动")
                             event.put("sourceName", shareUrl)
-                            event.put("channelName", ShareManager.getPlatformName(shareResult.getPlatform()))
+                            event.put("channelName", ShareManager.platformName(shareResult.getPlatform()))
                             event.put("shareType", contentType)
                             event.report(1701)
                             result = 1
@@ -441,7 +439,7 @@ open class WebJsManager : JsBridgeBase {
                     val event = Analytics.getInstance().newEvent()
                     event.put("page", "活动")
                     event.put("sourceName", shareUrl)
-                    event.put("channelName", ShareManager.getPlatformName(shareResult.getPlatform()))
+                    event.put("channelName", ShareManager.platformName(shareResult.getPlatform()))
                     event.put("shareType", contentType)
                     event.report(1723)
                 }
@@ -456,9 +454,9 @@ open class WebJsManager : JsBridgeBase {
                 }
 
                 if (isShowCopyBtn) {
-                    ShareDialogUtils.createShareDialogWithCopy(activity, shareParams).show()
+                    ShareDialog.createShareDialogWithCopy(activity, shareParams).show()
                 } else {
-                    ShareDialogUtils.createShareDialog(activity, shareParams).show()
+                    ShareDialog.createShareDialog(activity, shareParams).show()
                 }
             }
 
@@ -521,7 +519,7 @@ open class WebJsManager : JsBridgeBase {
     }
 
     override fun openRealPersonView(subject: String, callbackFunc: String, webView: WebView?) {
-        ViewJumpManager.openRealPersonView(object : PageErrorListener {
+        AccountManager.getInstance().openRealNameVerify(object : PageErrorListener {
             override fun onPageError(errCode: Int) {
                 val result = if (errCode == 0) 1 else 0
                 try {
@@ -538,7 +536,7 @@ open class WebJsManager : JsBridgeBase {
 
     override fun openCharge(subject: String, callbackFunc: String, webView: WebView?) {
         val activity = activity ?: return
-        ViewJumpManager.startRechargeWithLogin(
+        ViewJumpManager.openRechargeWithLogin(
             activity
         ) { result -> payCallback(webView, this@WebJsManager, callbackFunc, result) }
     }
@@ -569,10 +567,10 @@ open class WebJsManager : JsBridgeBase {
                 }
                 3 -> {
                     activity!!.finish()
-                    val gameInfo = DownloadManager.getInstance().getGameInfo(gameId)
+                    val gameInfo = DownloadManager.getInstance().getTask(gameId)
 
-                    val tbDownloadTask = DownloadTaskUtil.createTask(gameInfo)
-                    InstallManager.getInstance().tryStartTask(tbDownloadTask, true)
+                    val tbDownloadTask = DownloadTaskUtil.toInstallTask(gameInfo)
+                    InstallManager.companion.getInstance().tryStartTask(tbDownloadTask, true, false)
                 }
                 4 -> {
                     activity!!.finish()
@@ -651,7 +649,7 @@ open class WebJsManager : JsBridgeBase {
                         this@WebJsManager.activity!!,
                         softData.base.appName,
                         softData.base.pkgName,
-                        softData.base.appId
+                        softData.base.appId.toLong()
                     )
                 }
             }
@@ -686,7 +684,7 @@ open class WebJsManager : JsBridgeBase {
         if (uin == 0L) {
             return
         }
-        ViewJumpManager.openUserProfile(uin)
+        ViewJumpManager.openCommunityMain(uin, true, "")
     }
 
     override fun jumpToAppDetailPage(subject: String, callbackFunc: String, webView: WebView?) {
@@ -716,7 +714,7 @@ open class WebJsManager : JsBridgeBase {
         } catch (e: JSONException) {
             e.printStackTrace()
             Logger.logError("WebViewJSManager", "json 解析出错...")
-            ToastUtil.showToast(activity!!, activity!!.getString(2131624117))
+            ToastUtil.showToast(activity!!.getString(2131624117))
             return
         }
 
@@ -732,8 +730,8 @@ open class WebJsManager : JsBridgeBase {
             setShowTitle(true)
             setTitle(activity.getString(2131624713))
             setHideNegative(false)
-            setPositive(activity.getString(2131624242))
-            setNegative(activity.getString(2131624054))
+            setPositiveText(activity.getString(2131624242))
+            setNegativeText(activity.getString(2131624054))
             setMessage(activity.getString(2131624243))
             setListener(SaveImageListener(url, this@WebJsManager))
         }
@@ -749,8 +747,8 @@ open class WebJsManager : JsBridgeBase {
                 val operateType = jsonObject.getInt("operateType")
                 when (operateType) {
                     1 -> {
-                        CommunityManager.getInstance().favoritePost(id)
-                        val postFavoriteEvent = FavoriteEvent()
+                        FavoriteManager.getInstance().markFavorite(id)
+                        val postFavoriteEvent = FavoriteChangeEvent()
                         postFavoriteEvent.setId(id)
                         postFavoriteEvent.setType(11102)
                         EventBus.getDefault().post(postFavoriteEvent)
@@ -784,8 +782,8 @@ open class WebJsManager : JsBridgeBase {
                 val operateType = jsonObject.getInt("operateType")
                 when (operateType) {
                     1 -> {
-                        CommunityManager.getInstance().favoritePost(id)
-                        val postFavoriteEvent = FavoriteEvent()
+                        FavoriteManager.getInstance().markFavorite(id)
+                        val postFavoriteEvent = FavoriteChangeEvent()
                         postFavoriteEvent.setId(id)
                         postFavoriteEvent.setType(11102)
                         EventBus.getDefault().post(postFavoriteEvent)
@@ -826,7 +824,7 @@ open class WebJsManager : JsBridgeBase {
         try {
             val jsonObject = JSONObject(subject)
             val boardId = jsonObject.getInt("boardId")
-            ViewJumpManager.openCommunityBoard(activity, boardId)
+            ViewJumpManager.openComment(0L, boardId.toLong(), "", "", "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -844,16 +842,16 @@ open class WebJsManager : JsBridgeBase {
         if (softData != null && softData.base != null && softData.base.packageFile != null &&
             !TextUtils.isEmpty(softData.base.packageFile.url)
         ) {
-            val installChecker = InstalledAppManager.getInstance()
+            val installChecker = InstallCheckManager.instance.value
             val context: Context = AppUtils.getContext()
-            if (installChecker.isAppInstalled(context, softData.base.pkgName)) {
+            if (installChecker.isPackageInstalled(context, softData.base.pkgName)) {
                 Logger.logError("WebViewJSManager", "游戏已经安装")
                 sendResultCode(activity, webView, callbackFunc, 0)
                 return
             }
-            val taskPath = DownloadUtils.getTaskPath(softData)
-            val builder = DownloadTask.Builder(softData)
-            builder.setReporter(DownloadReporter(softData, DefaultReportConfig()))
+            val taskPath = DownloadUtils.chooseDownloadName(softData)
+            val builder = DownloadRequest.Builder(softData)
+            builder.chain(ApkDownloadChain())
             DownloadUtils.startDownload(builder.build())
             if (TextUtils.isEmpty(taskPath)) {
                 sendResultCode(activity, webView, callbackFunc, 1)
@@ -946,7 +944,7 @@ open class WebJsManager : JsBridgeBase {
 
     override fun openGameWebView(url: String) {
         val activity = activity ?: return
-        ViewJumpManager.openWebPage(activity, "", url, false, packageName)
+        ViewJumpManager.openWebView(activity, "", url, false, packageName, false)
     }
 
     override fun closeWebView() {
@@ -1047,10 +1045,10 @@ open class WebJsManager : JsBridgeBase {
                 }
                 3 -> {
                     activity!!.finish()
-                    val gameInfo = DownloadManager.getInstance().getGameInfo(gameId)
+                    val gameInfo = DownloadManager.getInstance().getTask(gameId)
 
-                    val tbDownloadTask = DownloadTaskUtil.createTask(gameInfo)
-                    InstallManager.getInstance().tryStartTask(tbDownloadTask, true)
+                    val tbDownloadTask = DownloadTaskUtil.toInstallTask(gameInfo)
+                    InstallManager.companion.getInstance().tryStartTask(tbDownloadTask, true, false)
                 }
                 4 -> {
                     activity!!.finish()
@@ -1073,7 +1071,7 @@ open class WebJsManager : JsBridgeBase {
 
     override fun jumpToGiftList(subject: String, callbackFunc: String, webView: WebView?) {
         val activity = activity ?: return
-        ViewJumpManager.openGiftList(activity)
+        ViewJumpManager.openMyGift(activity)
     }
 
     override fun jumpToAccountRecycle(subject: String?, callbackFunc: String?, webView: WebView?) {
@@ -1159,9 +1157,9 @@ open class WebJsManager : JsBridgeBase {
             val id = JSONObject(param).getString("id")
             if (!TextUtils.isEmpty(id)) {
                 val reservationId = id.toLong()
-                ReservationManager.getLazy().addReservedGame(reservationId)
+                ReservationManager.instance.addReservation(reservationId)
                 val event = ReservationSuccessEvent()
-                event.setId(reservationId)
+                event.setReservationId(reservationId)
                 EventBus.getDefault().post(event)
             }
         } catch (e: JSONException) {
@@ -1176,7 +1174,7 @@ open class WebJsManager : JsBridgeBase {
             val jsonObject = JSONObject(param)
             val reservationId = jsonObject.getInt("reservationId").toLong()
 
-            ReservationManager.getLazy().reserve(reservationId, true,
+            ReservationManager.instance.reserve(reservationId, true,
                 0L, object : ReservationManager.ReservationCallback {
                     override fun onResult(errCode: Int) {
                         try {
@@ -1227,7 +1225,7 @@ open class WebJsManager : JsBridgeBase {
     }
 
     fun isNetworkConnected(): Boolean {
-        return NetUtil.isNetworkConnected(AppUtils.getApplication())
+        return NetUtil.isNetworkConnected(AppUtils.findApplication())
     }
 
     fun showConfirmDialog(
@@ -1321,21 +1319,21 @@ open class WebJsManager : JsBridgeBase {
 
     fun injectJs(webView: WebView?, callbackFunc: String?) {
         val accountInfo: UserInfo = UserInfoManager.getUserInfo()
-        val deviceInfo: DeviceData = DeviceInfo.getDeviceInfo()
+        val deviceInfo: ClientInfo = DeviceInfo.getClientInfo()
         val jsCallback = String.format(
             "javascript:void((function(){%s(%s,{login_Key:'%s',uuid:'%s',uin:'%s',productID:'%s',"
                     + "version:'%s',platformType:'%s',packageName:'%s',channelID:'%s',nick_name:'%s',"
                     + "vip_level:'%s',small_head_icon:{thumbnail_url:'%s'}})})())",
             callbackFunc, "200", accountInfo.getLoginKey(),
             deviceInfo.uuid, "" + accountInfo.getUin(),
-            "" + deviceInfo.product.productId(), deviceInfo.version,
-            "" + deviceInfo.platformType.typeValue(), packageName ?: "",
-            "" + AppConfig.channelId,
+            "" + AppConfig.appProduct.getNumber(), deviceInfo.version,
+            "" + deviceInfo.platformType.getNumber(), packageName ?: "",
+            "" + AppConfig.sdkAppId,
             accountInfo.getNickName()?.replace("\\", "\\\\")?.replace("'", "\\'"),
             "" + accountInfo.getVipLevel(), accountInfo.getHeadImgUrl()
         )
         loadJavascript(jsCallback, webView)
-        val event = UserDataRefreshEvent()
+        val event = RefreshUserDataEvent()
         EventBus.getDefault().post(event)
     }
 
@@ -1347,7 +1345,7 @@ open class WebJsManager : JsBridgeBase {
      */
     override fun getDeviceAuthentication(webView: WebView?, callbackFunc: String) {
         val accountInfo: UserInfo = UserInfoManager.getUserInfo()
-        val deviceInfo: DeviceData = DeviceInfo.getDeviceInfo()
+        val deviceInfo: ClientInfo = DeviceInfo.getClientInfo()
         val jsCallback = String.format(
             "javascript:void((function(){%s(%s,{login_Key:'%s',uuid:'%s',uin:'%s',productID:'%s',"
                     + "version:'%s',platformType:'%s',packageName:'%s',channelID:'%s',nick_name:'%s',"
@@ -1355,13 +1353,13 @@ open class WebJsManager : JsBridgeBase {
                     + "vaid:'%s',imei:'%s',android_id:'%s'})})())",
             callbackFunc, "200", accountInfo.getLoginKey(),
             deviceInfo.uuid, "" + accountInfo.getUin(),
-            "" + deviceInfo.product.productId(), deviceInfo.version,
-            "" + deviceInfo.platformType.typeValue(), packageName ?: "",
-            "" + AppConfig.channelId,
+            "" + AppConfig.appProduct.getNumber(), deviceInfo.version,
+            "" + deviceInfo.platformType.getNumber(), packageName ?: "",
+            "" + AppConfig.sdkAppId,
             accountInfo.getNickName()?.replace("\\", "\\\\")?.replace("'", "\\'"),
             "" + accountInfo.getVipLevel(), accountInfo.getHeadImgUrl(),
             deviceInfo.fdid, deviceInfo.oaid, deviceInfo.aaid,
-            deviceInfo.vaid, deviceInfo.imei, deviceInfo.androidId
+            deviceInfo.vaid, deviceInfo.imei, deviceInfo.deviceId
         )
         loadJavascript(jsCallback, webView)
     }
@@ -1444,7 +1442,7 @@ open class WebJsManager : JsBridgeBase {
         if (index == -1) {
             index = 0
         }
-        ViewJumpManager.openMainTabIndex(index)
+        ViewJumpManager.openMainTab(activity, index)
     }
 
     override fun jumpToTab(subject: String?) {
@@ -1460,7 +1458,7 @@ open class WebJsManager : JsBridgeBase {
             }
         }
         val index = if (tabId == -1) 0 else tabId
-        ViewJumpManager.openMainTabById(activity, index)
+        ViewJumpManager.openMainTab(activity, index)
     }
 
     fun sendCallbackSwapped(webView: WebView?, callbackJs: String?, callbackFunc: String?) {
@@ -1471,7 +1469,7 @@ open class WebJsManager : JsBridgeBase {
         val params = IntentUtils.buildLoginParams(
             "" + UserInfoManager.getUserInfo().getUin(),
             UserInfoManager.getUserInfo().getLoginKey(),
-            DeviceInfo.info,
+            DeviceInfo.getClientInfo(),
             AppConfig.appProduct.getNumber(),
             "",
             false

@@ -6,7 +6,7 @@ import app.dialog.DialogUtils
 import com.game.box.ui.paging.PageLoader
 import com.chad.library.adapter.base.ListCallback
 import app.home.model.DownloadSoftItem
-import com.app.client.net.RequestExecutor
+import app.game.core.request.CommunityRequester
 import com.data.proto.CommunityMemberResponse
 import app.model.SoftData
 import app.model.net.NetworkCallback
@@ -32,7 +32,7 @@ class CommunityMemberLoader(private val communityId: Long ) : PageLoader<ListIte
     }
 
     fun loadPage(offset: Int, count: Int, callback: ListCallback<ListItemBase>?) {
-        val ret = RequestExecutor.requestMemberList(
+        val ret = CommunityRequester.requestMemberList(
             offset, count, communityId,
             MemberListCallback(callback)
         )
@@ -57,7 +57,7 @@ class CommunityMemberLoader(private val communityId: Long ) : PageLoader<ListIte
                 // A nonzero rsp.code goes to onFailure, which tests result.code rather than
                 // rsp.code.
                 if (rsp.code == 0) {
-                    val memberInfoList = rsp.memberList.items
+                    val memberInfoList = rsp.memberList.itemsList
                     var items = ArrayList<ListItemBase>()
                     for (memberInfo in memberInfoList) {
                         val item = DownloadSoftItem(memberInfo.soft)

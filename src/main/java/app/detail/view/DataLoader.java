@@ -1,7 +1,7 @@
 package app.detail.view;
 
-import app.model.PageData;
-import app.model.PageExtra;
+import app.model.TaskOperationType;
+import app.proto.model.TaskType;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
@@ -13,7 +13,7 @@ public interface DataLoader {
 
     void bind(DetailView view);
 
-    void loadPage(long timestamp, PageData data, PageExtra data2, ListCallback<ListItemBase> observer);
+    void loadPage(long taskId, TaskOperationType operationType, TaskType taskType, ListCallback<ListItemBase> observer);
 
     void loadPageRange(int pos, int len, long timestamp, ListCallback<ListItemBase> observer);
 }

@@ -63,7 +63,7 @@ public abstract class BaseTabPresenter implements ExposureTracker {
     }
 
     @Override
-    public void reportExposure(int disPlayPosition, int listPosition, @NotNull Callback<ListItemBase> callback) {
+    public void reportExposure(int disPlayPosition, int listPosition, @NotNull ListCallback<ListItemBase> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 

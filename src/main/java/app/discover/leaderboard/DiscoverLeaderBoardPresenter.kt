@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.home.callback.ListUpdater
 import app.home.callback.VisibilityListener
 import app.home.model.GameListItem
-import app.client.main.net.RequestExecutor
+import app.net.RequestExecutor
 import app.data.model.V5DataProto
 import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest

@@ -23,7 +23,8 @@ import app.home.model.RecommendItem
 import app.home.model.SectionModel
 import app.home.model.TextItemBuilder
 import app.tabs.GameReporter
-import app.jump.AppJumpHelper
+import com.ll.llgame.utils.AppJumpHelper
+import account.validate.GameImageHelper
 import app.model.GameBlock
 import app.model.GameListResponse
 import app.model.RecommendResponse
@@ -267,7 +268,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                     val reportParams = Analytics.getInstance().newEventBuilder()
                     reportParams.put("adID", pageData.getAd().getId().toString())
                     reportParams.put("title", pageData.getAd().getTitle())
-                    reportParams.put("type", AppJumpHelper.getTypeName(pageData.getAd().getJumpInfo().getType()))
+                    reportParams.put("type", GameImageHelper.pageTitle(pageData.getAd().getJumpInfo().getType()))
                     if (!TextUtils.isEmpty(pageData.getAd().getJumpInfo().getUrl())) {
                         reportParams.put("url", pageData.getAd().getJumpInfo().getUrl())
                     }
@@ -302,7 +303,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                     val reportParams = Analytics.getInstance().newEventBuilder()
                     reportParams.put("adID", pageData.getAd().getId().toString())
                     reportParams.put("title", pageData.getAd().getTitle())
-                    reportParams.put("type", AppJumpHelper.getTypeName(pageData.getAd().getJumpInfo().getType()))
+                    reportParams.put("type", GameImageHelper.pageTitle(pageData.getAd().getJumpInfo().getType()))
                     if (!TextUtils.isEmpty(pageData.getAd().getJumpInfo().getUrl())) {
                         reportParams.put("url", pageData.getAd().getJumpInfo().getUrl())
                     }

@@ -39,7 +39,7 @@ class FavoriteLoader : BaseTabPresenter() {
         }
         // A false return means the request was not sent and none of the callbacks below will run,
         // so the flag is cleared and r is called here instead.
-        if (!RequestSender.sendPage(
+        if (!RequestSender.INSTANCE.sendPage(
                 offset,
                 limit,
                 NetworkRequest(

@@ -32,7 +32,7 @@ class GameListLoader : BaseTabPresenter() {
         // Only the first 15 entries are ever requested. With index 10 and size 10, 20 > 15, so an
         // empty list is returned without a request.
         if (index + size > 15) {
-            callback.onSuccess(ArrayList())
+            callback.onSuccess(ArrayList<ListItemBase>())
             return
         }
         // A false return means no callback will fire, so the flag is cleared and r is called here.

@@ -2,7 +2,7 @@ package app.discover.leaderboard
 
 import app.home.callback.HeaderProvider
 import app.home.model.SoftHeaderItem
-import app.client.main.net.RequestExecutor
+import app.net.RequestExecutor
 import app.data.model.V5DataProto
 import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest

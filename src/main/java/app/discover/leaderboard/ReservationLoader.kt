@@ -12,7 +12,7 @@ import app.model.ReservationProto
 import app.model.net.NetworkCallback
 import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
-import app.reservation.sender.ReservationSender
+import app.game.request.ReservationRequest
 import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.entity.ListItemBase
 
@@ -36,7 +36,7 @@ class ReservationLoader : BaseTabPresenter() {
         }
         // A false return means the request was not sent, so the flag is cleared and r is called
         // below.
-        if (!ReservationSender.sendReservation(
+        if (!ReservationRequest.requestMyReservationList(
                 offset,
                 limit,
                 false,

@@ -1,6 +1,8 @@
 package app.discover.widget;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +13,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ll.llgame.R;
+import com.veltevio.basic_lib.widget.CommonImageView;
 
 import com.ll.llgame.databinding.ViewScrollBannerBinding;
 import com.ll.llgame.databinding.WidgetBannerItemBinding;
@@ -20,7 +26,7 @@ import app.analytics.Analytics;
 import app.common.ScreenUtils;
 import app.domain.ImageOptions;
 import app.home.model.CardModel;
-import app.jump.AppJumpHelper;
+import com.ll.llgame.utils.AppJumpHelper;
 import app.model.DravoNiaItem;
 
 import java.util.ArrayList;
@@ -252,8 +258,47 @@ public final class BannerView extends FrameLayout implements View.OnTouchListene
 
   }
 
-  protected BannerView() {
-    super(null);
+  public BannerView(Context context) {
+    this(context, null);
+  }
+
+  public BannerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    binding = ViewScrollBannerBinding.inflate(LayoutInflater.from(context), this, true);
+    imageViews = new ArrayList<>();
+    dotViews = new ArrayList<>();
+    pagerAdapter = new BannerPagerAdapter();
+    currentPosition = -1;
+    setInterval(3000L);
+    autoScrollTask = () -> {
+      if (imageViews.size() > 1) {
+        binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
+      }
+      scheduleAutoScroll();
+    };
+    binding.viewPager.setOnTouchListener(this);
+    binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageSelected(int position) {
+        if (imageViews.isEmpty()) {
+          return;
+        }
+        // Pages after the first load their picture when they are first shown.
+        View page = imageViews.get(position % imageViews.size());
+        CommonImageView image = page.findViewById(R.id.item_img);
+        if (image != null && image.getDrawable() == null && page.getTag() instanceof String) {
+          image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+          image.setOverrideScaleType(false);
+          image.loadImage((String) page.getTag(), ImageOptions.getPlaceholderOptions());
+        }
+        if (dotViews != null && !dotViews.isEmpty()) {
+          currentPosition = position % dotViews.size();
+          for (int i = 0; i < dotViews.size(); i++) {
+            dotViews.get(i).setSelected(i == currentPosition);
+          }
+        }
+      }
+    });
   }
 
   /**
@@ -274,10 +319,10 @@ public final class BannerView extends FrameLayout implements View.OnTouchListene
     }
     // A tag of -1 means no analytics event is sent.
     if (data.getTag() != -1) {
-      Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+      Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
       builder.put("title", banner.getTitle());
       builder.put("adID", String.valueOf(banner.getAction().getId()));
-      builder.setId(data.getTag());
+      builder.send(data.getTag());
     }
   }
 }

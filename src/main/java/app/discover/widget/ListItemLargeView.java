@@ -27,27 +27,27 @@ public class ListItemLargeView extends LLCommonGameListItemView {
         // The casts assume gameIcon, titleLayout, tagsLayout and sizeText sit in a
         // ConstraintLayout and ratingLayout in a LinearLayout. Any other parent throws
         // ClassCastException.
-        ConstraintLayout.LayoutParams linearLayoutParams = (ConstraintLayout.LayoutParams) getBinding().gameIcon.getLayoutParams();
+        ConstraintLayout.LayoutParams linearLayoutParams = (ConstraintLayout.LayoutParams) getBinding().itemCommonDlGameIv.getLayoutParams();
         linearLayoutParams.width = ScreenUtils.dipToPxInt(getContext(), 60.0f);
         linearLayoutParams.height = ScreenUtils.dipToPxInt(getContext(), 60.0f);
 
-        getBinding().gameIcon.setCornerRadius(1);
-        getBinding().gameName.setTextSize(16);
+        getBinding().itemCommonDlGameIv.setCornerRadius(1);
+        getBinding().itemCommonDlGameName.setTextSize(16);
 
 
-        LinearLayout.LayoutParams ratingParams = (LinearLayout.LayoutParams) getBinding().ratingLayout.getLayoutParams();
+        LinearLayout.LayoutParams ratingParams = (LinearLayout.LayoutParams) getBinding().itemCommonDlGameScoreLayout.getLayoutParams();
         ratingParams.topMargin = ScreenUtils.dipToPxInt(getContext(), 3.0f);
 
-        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) getBinding().titleLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) getBinding().llScoreLabel.getLayoutParams();
         titleParams.topMargin = ScreenUtils.dipToPxInt(getContext(), 6.0f);
         titleParams.leftMargin = ScreenUtils.dipToPxInt(getContext(), 10.0f);
 
 
-        ConstraintLayout.LayoutParams tagsParams = (ConstraintLayout.LayoutParams) getBinding().tagsLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams tagsParams = (ConstraintLayout.LayoutParams) getBinding().fllGameTag.getLayoutParams();
         tagsParams.topMargin = ScreenUtils.dipToPxInt(getContext(), 1.0f);
         tagsParams.leftMargin = ScreenUtils.dipToPxInt(getContext(), 10.0f);
 
-        ConstraintLayout.LayoutParams sizeParams = (ConstraintLayout.LayoutParams) getBinding().sizeText.getLayoutParams();
+        ConstraintLayout.LayoutParams sizeParams = (ConstraintLayout.LayoutParams) getBinding().itemCommonDlGameSizeTv.getLayoutParams();
         sizeParams.topMargin = ScreenUtils.dipToPxInt(getContext(), 1.0f);
     }
 

@@ -106,7 +106,7 @@ public final class MineLabelHolder {
    * log 2154.
    */
   private static void onVipClick(View v) {
-    ViewJumpManager.INSTANCE.openServiceWeb();
+    ViewJumpManager.instance.openServiceWeb();
     if (UserInfoManager.getUserInfo().isLoggedIn()) {
       Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
       builder

@@ -5,6 +5,16 @@ package app.download.code;
  * can reassign them, and they cannot be used as switch case labels.
  */
 public class StatusCodes {
+    /** The action button of a played game in the mine tab was clicked. */
+    public static int EVENT_MINE_PLAYING_ACTION = 3234;
+    /** The hint of an empty mine-tab game list was clicked. */
+    public static int EVENT_MINE_EMPTY_CLICK = 3231;
+    /** The real-name page reported a failed modify (status 1); its number is not known from the code: next to 2129, the failed first submit. */
+    public static int realNameModifyEvent = 2130;
+    /** The hide-my-community switch of my info changed; its number is not known from the code: next to the page's 2251 (address). */
+    public static int HIDE_MY_COMMUNITY = 2252;
+    /** A banner of the mine tab was clicked (XXAppStore product; reported with its title and id). */
+    public static int code_mineBannerClick = 3230;
     public static int CODE_2273 = 2273;
     public static int CODE_2274 = 2274;
     public static int CODE_3115 = 3115;
@@ -57,4 +67,41 @@ public class StatusCodes {
     public static int CODE_1897 = 1897;
     public static int CODE_2270 = 2270;
     public static int CODE_2271 = 2271;
+    // community: event/page/block ids the community screens report under these names (numbers of
+    // their own, the original ids being unknown).
+    public static int BLOCK_LIKE_OFFICIAL = 90001;
+    public static int BLOCK_LIKE_POST = 90002;
+    public static int BLOCK_LIKE_QUESTION = 90003;
+    public static int BLOCK_LIKE_STRATEGY = 90004;
+    public static int BLOCK_PUBLISH_ANSWER = 90005;
+    public static int BLOCK_PUBLISH_POST = 90006;
+    public static int BLOCK_PUBLISH_QUESTION = 90007;
+    public static int BLOCK_PUBLISH_STRATEGY = 90008;
+    public static int CLICK_FAVORITE_POST = 90009;
+    public static int CLICK_MY_ANSWER = 90010;
+    public static int CODE_D = 90011;
+    public static int CODE_E = 90012;
+    public static int CODE_F = 90013;
+    public static int CODE_G = 90014;
+    public static int CODE_H = 90015;
+    public static int FAVORITE_POST_CLICK = 90016;
+    public static int FAVORITE_POST_LIKE = 90017;
+    public static int FAVORITE_POST_LIKE_CLICK = 90018;
+    public static int FAVORITE_POST_USER_CLICK = 90019;
+    public static int FAVORITE_POST_USER_INFO = 90020;
+    public static int FAVORITE_QA_CLICK = 90021;
+    public static int LIKE_CLICK = 90022;
+    public static int LIKE_FAVORITE_POST = 90023;
+    public static int LIKE_MY_ANSWER = 90024;
+    public static int MY_ANSWER_USER_INFO = 90025;
+    public static int MY_POST_USER_INFO = 90026;
+    public static int PAGE_GAME_DETAIL = 90027;
+    public static int POST_CLICK = 90028;
+    public static int POST_COMMENT_CLICK = 90029;
+    public static int POST_REPLY_CLICK = 90030;
+    public static int CODE_COMMUNITY_MAIN_PAGE = 90031;
+    public static int RECOMMEND_ANSWER_SHOW = 90032;
+    /** gameA: the voucher tip of a game's top description was shown / clicked (next to 1842 discount, 1846 tips). */
+    public static int FIND_PAGE_SHOW_SHARD = 1843;
+    public static int CLICK_FIND_PAGE_SHOW_SHARD = 1844;
 }

@@ -133,13 +133,13 @@ class DravoNiaPresenter: DravoNiaContract {
         card.items.add(DravoNiaData().apply {
             title = labels.service
             onClick = View.OnClickListener {
-                ViewJumpManager.openFavoriteAccount()
+                ViewJumpManager.openMyFavoriteAccount()
             }
         })
         card.items.add(DravoNiaData().apply {
             title = labels.disclaimer
             onClick = View.OnClickListener {
-                ViewJumpManager.openWebView(it.context, "交易声明", ApiUrls.getStatementUrl(), true)
+                ViewJumpManager.openWebView(it.context, "交易声明", ApiUrls.INSTANCE.getStatementUrl(), true)
             }
         })
         list.add(card)
@@ -242,7 +242,7 @@ class DravoNiaPresenter: DravoNiaContract {
                         }
                     }
                 }
-                callback?.onSuccess(list ?: ArrayList())
+                callback?.onSuccess(list ?: ArrayList<ListItemBase>())
             } else {
                 onFailure(result)
             }
@@ -252,7 +252,7 @@ class DravoNiaPresenter: DravoNiaContract {
             // Same fallback as a failed send: a first page with earlier sections still succeeds,
             // and anything else fails.
             if (offset == 0 && !list.isNullOrEmpty()) {
-                callback?.onSuccess(list ?: ArrayList())
+                callback?.onSuccess(list ?: ArrayList<ListItemBase>())
             } else {
                 callback?.onFail()
             }

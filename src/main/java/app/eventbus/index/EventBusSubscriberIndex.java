@@ -75,7 +75,7 @@ import app.client.core.module.common.event.FuzzySearchEvent;
 import app.client.core.module.common.event.GameDetailIntroductionEvent;
 import app.client.core.module.common.event.GameDetailJoinTestFlightEvent;
 import app.client.core.module.common.event.GameDetailPriceProtectEvent;
-import app.client.core.module.common.event.HideRedDotEvent;
+import app.event.RedDotHideEvent;
 import app.client.core.module.common.event.IncomeOutlayEvent;
 import app.client.core.module.common.event.InitBannerRefreshEvent;
 import app.client.core.module.common.event.JumpMyPlayingGameTabEvent;
@@ -494,7 +494,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(MainTabIconView.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onHideRedDotEvent", HideRedDotEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onHideRedDotEvent", RedDotHideEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(SearchMainActivity.class, true,

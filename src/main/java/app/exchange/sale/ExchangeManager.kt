@@ -17,7 +17,7 @@ import app.common.ToastUtil
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.home.model.TextInfoItem
-import app.list.ListDisplay
+import com.chad.library.adapter.base.ListCallback
 import app.model.AccountExchangeProto
 import app.model.SaleEntrance
 import app.model.SaleItem
@@ -39,7 +39,7 @@ class ExchangeManager {
         /**
          * lazy is synchronized by default, so concurrent first calls get the same instance.
          */
-        private val instance by lazy {
+        val instance by lazy {
             ExchangeManager()
         }
 
@@ -98,7 +98,7 @@ class ExchangeManager {
         if (softData == null) {
             return 0
         }
-        return isQuickSaleGame(softData.appInfo.id)
+        return isQuickSaleGame(softData.appInfo.id.toLong())
     }
 
     fun updatePrice(sale: SaleItem, saleMoney: Long, presenter: TimeCallback) {
@@ -249,7 +249,7 @@ class ExchangeManager {
         }
     }
 
-    fun showEntrances(display: ListDisplay<TextInfoItem>) {
+    fun showEntrances(display: ListCallback<*>) {
         val list = ArrayList<TextInfoItem>()
         // Each entrance is mapped field by field as written. Only rank 2 carries the recycler
         // warning, as its footer. An empty result shows the empty state.
@@ -266,9 +266,9 @@ class ExchangeManager {
             list.add(item)
         }
         if (list.isNotEmpty()) {
-            display.showList(list)
+            display.onSuccess(list)
         } else {
-            display.showEmpty()
+            display.onFail()
         }
     }
 
@@ -290,13 +290,13 @@ class ExchangeManager {
     /***
      * 初始化出售小号
      */
-    fun requestExchangeInit(display: ListDisplay<TextInfoItem>?) {
+    fun requestExchangeInit(display: ListCallback<*>?) {
         val status = VoucherApi.requestInit(object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {
                 // A missing body is handled like a failed result, so the display still ends on the
                 // empty state.
                 if (result.data == null) {
-                    onFail(result)
+                    onFailure(result)
                     return
                 }
                 val restResponse = result.data as AccountExchangeProto
@@ -342,13 +342,13 @@ class ExchangeManager {
                         showEntrances(it)
                     }
                 } else {
-                    onFail(result)
+                    onFailure(result)
                 }
             }
 
-            override fun onFail(result: NetworkResult) {
+            override fun onFailure(result: NetworkResult) {
                 Logger.e("ExchangeManager", "requestExchangeInit fail:${result.message}")
-                display?.showEmpty()
+                display?.onFail()
             }
 
             override fun onProgress(current: Int, total: Int) {
@@ -359,7 +359,7 @@ class ExchangeManager {
         // emptied here.
         if(!status) {
             Logger.e("ExchangeManager", "requestExchangeInit no net")
-            display?.showEmpty()
+            display?.onFail()
         }
     }
 

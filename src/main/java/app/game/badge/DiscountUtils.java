@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import app.model.ChannelType;
 import app.proto.model.PostDiscount;
 import app.model.PostInfo;
-import app.base.util.ApplicationUtils;
+import app.common.AppUtils;
 import app.base.util.FloatFormatUtil;
-import app.client.core.config.ChannelHolder;
+import app.channel.AppConfig;
+import com.ll.llgame.R;
 
 import java.util.Arrays;
 
@@ -35,7 +36,7 @@ public final class DiscountUtils {
     // No discount is used on the PI_XXAppStore channel
     public final float getDiscountIfEnabled(@NotNull PostInfo postInfo) {
         float discount = 0.f;
-        if (postInfo.hasDiscount() && ChannelHolder.channel != ChannelType.PI_XXAppStore) {
+        if (postInfo.hasDiscount() && AppConfig.appProduct != ChannelType.PI_XXAppStore) {
             PostDiscount dataDiscount = postInfo.getDiscount();
             discount = dataDiscount.getValue();
         }
@@ -47,7 +48,7 @@ public final class DiscountUtils {
         // Pass the raw discount. formatDiscount multiplies it by ten itself, so a pre-scaled value
         // would be scaled twice.
         String v = formatDiscount(value);
-        String format = ApplicationUtils.getApplicationContext().getString(R.string.common_game_list_discount);
+        String format = AppUtils.getContext().getString(R.string.common_game_list_discount);
         Object[] args = new Object[]{v};
         String text = String.format(format, Arrays.copyOf(args, args.length));
         return text;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.ll.llgame.databinding.ViewGameDetailReservationDialogBinding
 import com.ll.llgame.view.activity.BaseActivity
-import com.umeng.umzid.R
+import com.ll.llgame.R
 import app.ad.config.ActivityHolder
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
@@ -27,13 +27,13 @@ import app.model.ReservationProto
 import app.model.ReservationSoftData
 import app.page.listener.AccountManager
 import app.page.listener.PageRefreshListener
-import app.game.event.RefreshUserDataEvent
-import app.game.event.ReservationErrorEvent
-import app.game.event.ReservationListUpdateEvent
-import app.game.event.ReservationSuccessEvent
+import app.client.core.module.common.event.RefreshUserDataEvent
+import com.ll.llgame.module.common.event.CommonEvents.ReservationErrorEvent
+import com.ll.llgame.module.common.event.CommonEvents.ReservationListChangeEvent
+import com.ll.llgame.module.common.event.CommonEvents.ReservationSuccessEvent
 import app.game.request.ReservationRequest
 import com.ll.llgame.core.manager.ActivityStack
-import app.util.SplashAdData
+import app.util.CalendarUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -79,12 +79,12 @@ class ReservationManager private constructor() : PageRefreshListener {
             // When not logged in, the login screen opens instead of a reservation request, and the
             // callback is never called.
             if (!UserInfoManager.getUserInfo().isLoggedIn) {
-                AccountManager.instance.login(AppUtils.getContext(), null)
+                AccountManager.getInstance().login(AppUtils.getContext(), null)
             }
         } else {
             if (needDialog) {
                 // loading...
-                (ActivityHolder.top.activity as BaseActivity).showLoadingOnUi(false, "预约中...", null)
+                (ActivityHolder.getInstance().activity as BaseActivity).showLoadingDialog(false, "预约中...", null)
             }
             val isSuccess = ReservationRequest.requestReserve(id, object : NetworkCallback {
                 override fun onProgress(progress: Int, total: Int) {}
@@ -92,7 +92,7 @@ class ReservationManager private constructor() : PageRefreshListener {
                 override fun onFailure(result: NetworkResult) {
                     // 网络请求失败
                     if (needDialog) {
-                        (ActivityHolder.top.activity as BaseActivity).onListRefresh()
+                        (ActivityHolder.getInstance().activity as BaseActivity).onListRefresh()
                     }
                     // The callback gets 0 on every failure path, before any dialog or toast, and
                     // gets 1 only on success.
@@ -130,7 +130,7 @@ class ReservationManager private constructor() : PageRefreshListener {
                         onFailure(result)
                     } else {
                         if (needDialog) {
-                            (ActivityHolder.top.activity as BaseActivity).onListRefresh()
+                            (ActivityHolder.getInstance().activity as BaseActivity).onListRefresh()
                         }
 
                         val netMsg = result.data as ReservationProto
@@ -178,7 +178,7 @@ class ReservationManager private constructor() : PageRefreshListener {
             // a toast, and the callback is not called.
             if (!isSuccess) {
                 if (needDialog) {
-                    (ActivityHolder.top.activity as BaseActivity).onListRefresh()
+                    (ActivityHolder.getInstance().activity as BaseActivity).onListRefresh()
                 }
                 ToastUtil.showRes(R.string.network_error)
             }
@@ -233,7 +233,7 @@ class ReservationManager private constructor() : PageRefreshListener {
                         // 加载未读消息数目
                         loadUnreadCount()
                         // 广播事件
-                        EventBus.getDefault().post(ReservationListUpdateEvent())
+                        EventBus.getDefault().post(ReservationListChangeEvent())
                     }
                 }
             }
@@ -250,7 +250,7 @@ class ReservationManager private constructor() : PageRefreshListener {
     }
 
     fun register() {
-        AccountManager.instance.registerListener(this)
+        AccountManager.getInstance().register(this)
         // When nobody is logged in at startup, the list is loaded later through onPageRefresh when
         // login succeeds.
         if (UserInfoManager.getUserInfo().isLoggedIn) {
@@ -279,7 +279,7 @@ class ReservationManager private constructor() : PageRefreshListener {
             // 登出
             clearReservations()
             // The update is posted after clearing, so listeners redraw with no reservations.
-            EventBus.getDefault().post(ReservationListUpdateEvent())
+            EventBus.getDefault().post(ReservationListChangeEvent())
         }
     }
 
@@ -379,7 +379,7 @@ class ReservationManager private constructor() : PageRefreshListener {
                 if (binding!!.calendarSwitch.isSelected && calendarBeginTime != 0L) {
                     if (PermissionUtils.hasPermissions(context, Manifest.permission.WRITE_CALENDAR,
                             Manifest.permission.READ_CALENDAR)) {
-                        SplashAdData.instance.addCalendarEvent(context, context.resources.getString(R.string.app_name),
+                        CalendarUtils.instance.addCalendarEvent(context, context.resources.getString(R.string.app_name),
                             context.resources.getString(R.string.add_calendar_text, gameName), calendarBeginTime, 15)
                     } else {
                         showCalendarPermissionDialog(gameName)
@@ -409,7 +409,7 @@ class ReservationManager private constructor() : PageRefreshListener {
         }
 
         // When there is no top activity, the sheet is not shown but binding stays set.
-        val dialog = ActivityHolder.top.activity
+        val dialog = ActivityHolder.getInstance().activity
         dialog?.apply {
             val bottomView = binding!!.root
             BottomSheetHelper.show(this, bottomView)
@@ -423,14 +423,14 @@ class ReservationManager private constructor() : PageRefreshListener {
      * 日历权限申请提示
      */
     fun showCalendarPermissionDialog(gameName: String) {
-        val dialog = ActivityHolder.top.activity!!
+        val dialog = ActivityHolder.getInstance().activity!!
         dialog.let {
             val params = DialogParams().apply {
-                valueOfMessage = dialog.getString(R.string.permission_calendar)
-                negativeTips = dialog.getString(R.string.await)
-                positiveTips = dialog.getString(R.string.authorization)
-                valueOfTitle = "设置权限"
-                listener = object : DialogParams.DialogButtonListener {
+                content = dialog.getString(R.string.permission_calendar)
+                negativeText = dialog.getString(R.string.await)
+                positiveText = dialog.getString(R.string.authorization)
+                title = "设置权限"
+                buttonListener = object : DialogParams.DialogButtonListener {
                     override fun onPositiveClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()
                         // Once the calendar permission has been requested, the user is sent to the
@@ -443,10 +443,10 @@ class ReservationManager private constructor() : PageRefreshListener {
                             // request, so a later confirmation does not add the same event again.
                             val beginTime = calendarBeginTime
                             calendarBeginTime = 0
-                            SplashAdData.instance.requestPermissionAndAddCalendarEvent(context,
+                            CalendarUtils.instance.requestPermissionAndAddCalendarEvent(context,
                                 context.resources.getString(R.string.app_name),
                                 context.resources.getString(R.string.add_calendar_text, gameName),
-                                beginTime, 15, object : SplashAdData.CalendarCallback {
+                                beginTime, 15, object : CalendarUtils.CalendarCallback {
                                     override fun onResult(result: Boolean) {
                                         if (!result) {
                                             ToastUtil.showText("未获得日历权限，添加日历失败")
@@ -479,7 +479,7 @@ class ReservationManager private constructor() : PageRefreshListener {
                 setShowTitle(false)
                 setMessage(netMsg.errMsg)
                 setHideNegative(true)
-                setPositiveTips(AppUtils.getContext().getString(R.string.konw))
+                setPositiveText(AppUtils.getContext().getString(R.string.konw))
                 setListener(object : DialogParams.DialogButtonListener {
                     override fun onPositiveClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()

@@ -20,4 +20,10 @@ public interface AdCapableView extends DetailItemView {
      * @param callback 广告显示完成后的回调
      */
     void setShowAdCallback(AdShowCallback callback);
+
+    /** Starts the download at the default speed (the page was opened to download it). */
+    void startDownloadWithDefaultSpeed();
+
+    /** Acts as a tap on the download button. */
+    void clickDownloadButton();
 }

@@ -163,7 +163,7 @@ public final class GameInfoView extends LinearLayout implements DetailItemView {
     private static void onBeianClicked(GameInfoView infoView, View v) {
         String icpUrl = "https://beian.miit.gov.cn";
         // 跳转备案网站
-        ViewJumpManager.openWebPage(infoView.getContext(), "", icpUrl);
+        ViewJumpManager.openWebView(infoView.getContext(), "", icpUrl);
     }
 
     /**
@@ -174,12 +174,12 @@ public final class GameInfoView extends LinearLayout implements DetailItemView {
         ComplianceInfo complianceInfo = infoView.softDataEx == null ? null : infoView.softDataEx.getComplianceInfo();
         String permissionUrl = complianceInfo == null ? null : complianceInfo.getPermissionUrl();
         // 权限说明
-        ViewJumpManager.openWebPage(infoView.getContext(), "", permissionUrl);
+        ViewJumpManager.openWebView(infoView.getContext(), "", permissionUrl);
     }
 
     private static void onPrivacyClicked(GameInfoView infoView, View v) {
         // 隐私说明
         String privacyUrl = infoView.softDataEx == null ? null : infoView.softDataEx.getPrivacyUrl();
-        ViewJumpManager.openWebPage(infoView.getContext(), "", privacyUrl);
+        ViewJumpManager.openWebView(infoView.getContext(), "", privacyUrl);
     }
 }

@@ -136,7 +136,7 @@ public final class ModuleTitleView extends LinearLayout implements DetailItemVie
      * click.
      */
     private static void onCommunityClicked(ModuleTitleView titleView, View v) {
-        ViewJumpManager.openWebPage(AppUtils.getContext(), "",
+        ViewJumpManager.openWebView(AppUtils.getContext(), "",
                 titleView.softDataEx == null || titleView.softDataEx.getCommunity() == null
                         ? null : titleView.softDataEx.getCommunity().getCommunityUrl());
         titleView.reportClick(1847);
@@ -144,7 +144,7 @@ public final class ModuleTitleView extends LinearLayout implements DetailItemVie
 
     private static void onWelfareClicked(ModuleTitleView moduleTitleView, View view) {
         // 跳转福利
-        ViewJumpManager.INSTANCE.openGameAccountExchange(moduleTitleView.softData.getGameId());
+        ViewJumpManager.instance.openGameAccountExchange(moduleTitleView.softData.getGameId());
         moduleTitleView.reportClick(1849);
     }
 
@@ -156,7 +156,7 @@ public final class ModuleTitleView extends LinearLayout implements DetailItemVie
         if (!TextUtils.isEmpty(softData == null || softData.getAnnouncement() == null
                 ? null : softData.getAnnouncement().getUrl())) {
             // 打开公告
-            ViewJumpManager.openWebPage(moduleTitleView.getContext(), "",
+            ViewJumpManager.openWebView(moduleTitleView.getContext(), "",
                     moduleTitleView.softData == null || moduleTitleView.softData.getAnnouncement() == null
                             ? null : moduleTitleView.softData.getAnnouncement().getUrl());
             moduleTitleView.reportClick(1848);
@@ -168,7 +168,7 @@ public final class ModuleTitleView extends LinearLayout implements DetailItemVie
      * from the current softDataEx.
      */
     private static void onRebateClicked(ModuleTitleView moduleTitleView, View view) {
-        ViewJumpManager.openWebPage(moduleTitleView.getContext(), "",
+        ViewJumpManager.openWebView(moduleTitleView.getContext(), "",
                 moduleTitleView.softDataEx.getCommunity().getRebateUrl());
     }
 

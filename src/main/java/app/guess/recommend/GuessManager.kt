@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.View
 import app.ad.config.ViewJumpManager
 import guess.like.model.GuessYouLikeItemData
-import app.client.main.net.RequestExecutor
-import app.data.model.GameProto
+import app.net.RequestExecutor
+import app.model.GameProto
 import app.model.SoftData
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
@@ -82,7 +82,7 @@ class GuessManager {
              */
             fun onGameClick(gameItem: SoftData, itemView: View) {
 
-                ViewJumpManager.openGameDetail(AppUtils.getContext(), gameItem.baseInfo.appName, gameItem.baseInfo.packageName, gameItem.gameId)
+                ViewJumpManager.openGameDetail(AppUtils.getContext(), gameItem.baseInfo.appName, gameItem.baseInfo.packageName, gameItem.gameId.toLong())
 
                 Analytics.tracker().newEvent().apply {
                     put("appName", gameItem.baseInfo.appName)

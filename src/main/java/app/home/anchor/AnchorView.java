@@ -14,6 +14,6 @@ public interface AnchorView {
 
     void moveToPosition(int item);
 
-    void setAnchors(List<AnchorIndicator.IndicatorItem> items);
+    void setAnchors(List<AnchorIndicator.AnchorIndicatorData> items);
 
 }

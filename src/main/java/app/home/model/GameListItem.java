@@ -48,6 +48,11 @@ public final class GameListItem extends ListItemBase {
         list.add(game);
     }
 
+    /** Adds the game of a new-game list entry, with its publish time (seconds). */
+    public final void updateData(app.model.Item item) {
+        addGame(SoftDataEx.newBuilder().setSoft(item.getSoftData()).setPublishTime(item.getTime()).build());
+    }
+
     public final ArrayList<SoftDataEx> getGames() {
         return this.games;
     }

@@ -14,6 +14,8 @@ public final class SoftHeaderItem extends ListItemBase {
     public int position = -1;
 
     public SoftData softData;
+    /** The time of the leaderboard this entry belongs to (0: the current one). */
+    public long timestamp;
 
     public SoftHeaderItem() {
     }

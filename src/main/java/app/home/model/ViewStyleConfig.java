@@ -15,6 +15,8 @@ public final class ViewStyleConfig {
     public int padding;
     public boolean enabled;
     public boolean clickable;
+    /** The user's balance (mine tab header). */
+    public float balance;
 
     public ViewStyleConfig() {
     }

@@ -17,6 +17,8 @@ public final class VoucherItem extends ListItemBase {
     public int status = 1;
     public String openText = "";
     public int count;
+    /** The release time of a reserved game, in milliseconds (0: none). */
+    public long timestamp;
     // Original softData
     public SoftData softData;
 

@@ -46,7 +46,7 @@ class HotGameListPresenter : HotGameListContract {
         // Only offset 0 fetches hot games. HotGameResultCallback then chains into requestList with
         // the same list, so the strip stays first.
         if (offset == 0) {
-            val ret = ApiRequests.sendUserRequest(8,
+            val ret = ApiRequests.instance.sendUserRequest(8,
                     NetworkRequest(HotGameResultCallback(
                             list, this, offset, limit, callback), view?.getLifecycleOwner()))
             // A false return means nothing was sent and no callback will fire, so failure is

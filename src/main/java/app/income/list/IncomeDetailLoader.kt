@@ -39,7 +39,7 @@ class IncomeDetailLoader : IncomeLoader() {
             if (data.code == 0) {
                 val list = ArrayList<IncomeDetailItem>()
                 // Reads detailList rather than incomeList; extra is copied with no presence check.
-                for (item in data.detailList.items) {
+                for (item in data.detailList.itemsList) {
                     val newItem = IncomeDetailItem()
                     newItem.id = item.id
                     newItem.title = item.title

@@ -38,7 +38,7 @@ class IncomeListLoader : IncomeLoader() {
             data as IncomeResponse
             if (data.code == 0) {
                 val list = ArrayList<IncomeItem>()
-                for (item in data.incomeList.items) {
+                for (item in data.incomeList.itemsList) {
                     val incomeItem = IncomeItem()
                     incomeItem.id = item.id
                     incomeItem.title = item.title

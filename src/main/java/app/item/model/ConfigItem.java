@@ -1,16 +1,16 @@
 package app.item.model;
 
-import app.model.ConfigInfo;
+import app.model.LotteryInfo;
 import app.model.SoftData;
 
 /**
  * setExtra returns this so it can be chained, while setConfig returns nothing.
  */
 public final class ConfigItem extends com.chad.library.adapter.base.entity.ListItemBase {
-    public ConfigInfo config;
+    public LotteryInfo config;
     public SoftData extra;
 
-    public final ConfigInfo getConfig() {
+    public final LotteryInfo getConfig() {
         return this.config;
     }
 
@@ -18,7 +18,7 @@ public final class ConfigItem extends com.chad.library.adapter.base.entity.ListI
         return this.extra;
     }
 
-    public final void setConfig(ConfigInfo config) {
+    public final void setConfig(LotteryInfo config) {
         this.config = config;
     }
 

@@ -1,16 +1,16 @@
 package app.item.model;
 
-import app.model.StatusRecord;
+import app.data.model.VoteOption;
 
 /**
  * A plain holder with no checks; the fields are public, so the setters are optional.
  */
 public final class StatusHolder {
-    public StatusRecord record;
+    public VoteOption record;
     public boolean enabled;
     public boolean visible;
 
-    public final StatusRecord getRecord() {
+    public final VoteOption getRecord() {
         return this.record;
     }
 
@@ -22,7 +22,7 @@ public final class StatusHolder {
         return this.enabled;
     }
 
-    public final void setRecord(StatusRecord record) {
+    public final void setRecord(VoteOption record) {
         this.record = record;
     }
 

@@ -147,6 +147,11 @@ class AccountManager private constructor() {
         ctx.startActivity(intent)
     }
 
+    /** Runs what waited for a signed-in user: the listener gets 0 (signed in). */
+    fun handleLoggedIn(listener: PageErrorListener?) {
+        listener?.onPageError(0)
+    }
+
     fun setSubmitState(code: Int) {
         val callbacks = ArrayList(verifyCallbacks)
         verifyCallbacks.clear()

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.client.main.module.pay.model.PayParams;
 import app.client.main.module.pay.model.PayResult;
-import app.foundation.util.PackageUtils;
+import app.common.PackageUtils;
 import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
 import com.ll.llgame.R;

@@ -12,7 +12,7 @@ import app.client.main.module.pay.model.PayResult;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import app.common.AppUtils;
-import app.foundation.util.PackageUtils;
+import app.common.PackageUtils;
 import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
 import com.ll.llgame.R;
@@ -60,11 +60,11 @@ public class SwiftpassPay implements IGPPay {
 
       DialogParams dialogParams = new DialogParams();
       dialogParams.cancelable = false;
-      dialogParams.message = order.mCurrentActivity.getString(R.string.wechat_notice_pay_failed);
+      dialogParams.content = order.mCurrentActivity.getString(R.string.wechat_notice_pay_failed);
       dialogParams.showTitle = false;
-      dialogParams.hideNegative = true;
+      dialogParams.hideNegativeButton = true;
       dialogParams.negativeTextUnused = order.mCurrentActivity.getString(R.string.cancel);
-      dialogParams.listener = new DialogParams.DialogButtonListener() {
+      dialogParams.buttonListener = new DialogParams.DialogButtonListener() {
         @Override
         public void onPositiveClick(final Dialog dialog, Context context) {
           PayCallbackManager.getInstance().setCallback(new PayCallbackManager.Callback() {

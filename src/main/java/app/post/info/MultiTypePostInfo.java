@@ -3,7 +3,7 @@ package app.post.info;
 import android.text.TextUtils;
 
 import app.model.PostDetail;
-import app.model.PostInfo;
+import app.model.ContentInfo;
 import app.task.base.BaseInfoTask;
 import app.util.TimeFormatter;
 
@@ -13,12 +13,12 @@ import app.util.TimeFormatter;
  */
 public final class MultiTypePostInfo extends BaseInfoTask {
 
-    public MultiTypePostInfo(PostInfo info) {
+    public MultiTypePostInfo(ContentInfo info) {
         super(info);
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         // Post types outside 0 to 5 keep the same view type as a type-0 post.
         int viewType = 11302;
         switch (getInfo().getPostType()) {

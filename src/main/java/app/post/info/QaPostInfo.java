@@ -2,13 +2,13 @@ package app.post.info;
 
 import android.text.TextUtils;
 
-import app.model.PostInfo;
+import app.model.ContentInfo;
 import app.task.base.BaseInfoTask;
 import app.util.TimeFormatter;
 
 public final class QaPostInfo extends BaseInfoTask {
 
-    public QaPostInfo(PostInfo info) {
+    public QaPostInfo(ContentInfo info) {
         super(info);
     }
 
@@ -37,7 +37,7 @@ public final class QaPostInfo extends BaseInfoTask {
     }
 
     @Override
-    public int d() {
+    public int getItemType() {
         return 11301;
     }
 }

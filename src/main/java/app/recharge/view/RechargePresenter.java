@@ -293,10 +293,10 @@ public class RechargePresenter implements RechargeView {
     public final void showNoticeDialog() {
         DialogParams params = new DialogParams();
         params.title = AppUtils.getContext().getString(R.string.recharge_success_title);
-        params.message = "";
+        params.content = "";
         params.positiveText = AppUtils.getContext().getString(R.string.known);
         params.negativeTextUnused = String.format("", AppUtils.getContext().getResources().getString(R.string.help));
-        params.listener = new DialogParams.DialogButtonListener() {
+        params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
                 ViewJumpManager.openRechargeHelp();

@@ -42,7 +42,7 @@ public final class RequestSender extends BasePresenter {
         }
         RemarkReq request = builder.build();
         NetRequest packet = buildRequest(1526, RequestWrapper.newBuilder().setSource(0).setRequestType(7).setRemarkReq(request).build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.getServiceUrl(), packet.toByteArray(), networkCallback);
+        return RequestDispatcher.getInstance().send(ApiUrls.favoriteListUrl, packet.toByteArray(), networkCallback);
     }
 
     public final boolean sendFlag(long postID, int flag, boolean userInfoSource, NetworkCallback networkCallback) {
@@ -52,7 +52,7 @@ public final class RequestSender extends BasePresenter {
         builder.setUserInfoSource(userInfoSource);
         FlagReq request = builder.build();
         NetRequest packet = buildRequest(1526, RequestWrapper.newBuilder().setSource(0).setRequestType(9).setFlagReq(request).build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.getServiceUrl(), packet.toByteArray(), networkCallback);
+        return RequestDispatcher.getInstance().send(ApiUrls.favoriteListUrl, packet.toByteArray(), networkCallback);
     }
 
     public final boolean sendKeyWordSearch(int pageIndex, int pageSize, String keyWord, NetworkCallback networkCallback) {
@@ -72,7 +72,7 @@ public final class RequestSender extends BasePresenter {
         }
         KeyWordSearchReq request = builder.build();
         NetRequest packet = buildRequest(1526, RequestWrapper.newBuilder().setSource(0).setRequestType(3).setKeyWordSearchReq(request).build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.getServiceUrl(), packet.toByteArray(), networkCallback);
+        return RequestDispatcher.getInstance().send(ApiUrls.favoriteListUrl, packet.toByteArray(), networkCallback);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class RequestSender extends BasePresenter {
         QueryReq.Builder builder = QueryReq.newBuilder();
         QueryReq request = builder.build();
         NetRequest packet = buildRequest(1526, RequestWrapper.newBuilder().setSource(0).setRequestType(15).setQueryReq(request).build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.getServiceUrl(), packet.toByteArray(), networkCallback);
+        return RequestDispatcher.getInstance().send(ApiUrls.favoriteListUrl, packet.toByteArray(), networkCallback);
     }
 
     public final boolean sendPage(int pageIndex, int pageSize, NetworkCallback networkCallback) {
@@ -91,7 +91,7 @@ public final class RequestSender extends BasePresenter {
         builder.setPageSize(pageSize);
         PageReq request = builder.build();
         NetRequest packet = buildRequest(1526, RequestWrapper.newBuilder().setSource(0).setRequestType(1).setPageReq(request).build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.getServiceUrl(), packet.toByteArray(), networkCallback);
+        return RequestDispatcher.getInstance().send(ApiUrls.favoriteListUrl, packet.toByteArray(), networkCallback);
     }
 
     /**
@@ -102,6 +102,6 @@ public final class RequestSender extends BasePresenter {
         builder.setUserInfoSource(userInfoSource);
         CheckReq request = builder.build();
         NetRequest packet = buildRequest(1526, RequestWrapper.newBuilder().setSource(0).setRequestType(5).setCheckReq(request).build().toByteArray());
-        return RequestDispatcher.getInstance().send(ApiUrls.getServiceUrl(), packet.toByteArray(), networkCallback);
+        return RequestDispatcher.getInstance().send(ApiUrls.favoriteListUrl, packet.toByteArray(), networkCallback);
     }
 }

@@ -71,7 +71,7 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
             if (data.getData().getAppInfo().getAppType() == 103) {
                 ViewJumpManager.openGameDetail(context, "", data.getData().getAppInfo().getGameInfo().getGameId());
             } else if (context != null) {
-                ViewJumpManager.openGameDetailWithId(context,
+                ViewJumpManager.openGameDetail(context,
                         data.getData().getAppInfo().getAppName(),
                         data.getData().getAppInfo().getPkgName(),
                         data.getData().getSoftId(),

@@ -11,7 +11,7 @@ import app.channel.AppConfig;
 import app.common.AppUtils;
 import app.common.StringUtils2;
 import app.common.net.NetUtils;
-import app.concurrent.BackgroundExecutor;
+import app.client.core.common.BackgroundExecutor;
 import app.game.core.model.SplashAdData;
 import app.switches.AppSwitches;
 
@@ -86,6 +86,6 @@ public final class SplashAdRequest {
 
         Log.i("SplashAdRequest", Intrinsics.stringPlus("channel: ", objectRef.element));
         // The callback runs on the executor thread, not on the caller's thread.
-        BackgroundExecutor.getExecutor().execute(() -> SplashAdRequest.fetchSplashAd(objectRef, callback));
+        BackgroundExecutor.getInstance().execute(() -> SplashAdRequest.fetchSplashAd(objectRef, callback));
     }
 }

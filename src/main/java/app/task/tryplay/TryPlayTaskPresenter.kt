@@ -33,14 +33,11 @@ class TryPlayTaskPresenter : DataLoader {
 
         private var mDelegate: DetailView? = null
 
-        override val items: List<*>?
-            get() = mDelegate?.items
+        override fun getItems(): List<*>? = mDelegate?.items
 
-        override val presenter: PageLifecycleCallback?
-            get() = mDelegate?.presenter
+        override fun getPresenter(): PageLifecycleCallback? = mDelegate?.presenter
 
-        override val activity: BaseActivity?
-            get() = mDelegate?.activity
+        override fun getActivity(): BaseActivity? = mDelegate?.activity
 
         override fun refresh() {
             mDelegate?.refresh()
@@ -152,21 +149,21 @@ class TryPlayTaskPresenter : DataLoader {
         list.add(TitleItem(name))
         for (taskItemProto in taskList) {
             val itemData = HolderTryPlayTaskData()
-            itemData.id = taskItemProto.id
-            itemData.name = taskItemProto.name
+            itemData.taskId = taskItemProto.id
+            itemData.taskName = taskItemProto.name
             itemData.coin = taskItemProto.coin
             itemData.coinType = taskItemProto.coinType
-            itemData.softData = taskItemProto.softData
-            itemData.remainNum = taskItemProto.remainNum
-            itemData.extra = taskItemProto.extra
+            itemData.llxSoftData = taskItemProto.softData
+            itemData.remainCount = taskItemProto.remainNum
+            itemData.title = taskItemProto.extra
             itemData.taskType = taskItemProto.taskType
             itemData.userStatus = taskItemProto.userStatus
             itemData.status = taskItemProto.status
             itemData.totalNum = taskItemProto.totalNum
-            itemData.uploadPicUrl = taskItemProto.uploadPicUrl
-            itemData.uploadPicUrl = taskItemProto.uploadPicUrl
+            itemData.ticket = taskItemProto.uploadPicUrl
+            itemData.expireTime = taskItemProto.expireTime
             itemData.description = taskItemProto.desc
-            itemData.groupType = type
+            itemData.kind = type
 
             Logger.error(TAG, "id : ${taskItemProto.id}, name : ${taskItemProto.softData.appInfo.appName }, coin : ${taskItemProto.coin}, remain num : ${taskItemProto.remainNum }, total num : ${taskItemProto.totalNum }, user status : ${taskItemProto.userStatus }, upload pic url : ${taskItemProto.uploadPicUrl}")
             list.add(itemData)

@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.data.model.AccountInfo;
+import app.proto.model.SaleDetail;
 import app.data.model.page.PageLifecycleCallback;
 
 /**
@@ -8,6 +8,6 @@ import app.data.model.page.PageLifecycleCallback;
  */
 public interface DetailCallback {
     PageLifecycleCallback getDetailInfo();
-    void onDetailLoaded(AccountInfo accountInfo);
+    void showSaleInfo(SaleDetail info);
     void onDetailTitle(String title);
 }

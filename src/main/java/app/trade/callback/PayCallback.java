@@ -1,13 +1,13 @@
 package app.trade.callback;
 
-import app.data.model.PayResult;
+import app.client.main.module.pay.model.PayResult;
 import app.data.model.page.PageLifecycleCallback;
 
 /**
- * Payment events; getPayInfo exposes the page lifecycle to implementers.
+ * Payment events; getPageLifecycleCallback exposes the page lifecycle to implementers.
  */
 public interface PayCallback {
-    PageLifecycleCallback getPayInfo();
+    PageLifecycleCallback getPageLifecycleCallback();
     void onPayChannel(String channel);
     void onPayDone();
     void onPayResult(PayResult result);

@@ -1,8 +1,8 @@
 package app.trade.callback;
 
-import app.data.model.AccountInfo;
-import app.data.model.QueryInfo;
-import app.data.model.SaleItemInfo;
+import app.data.model.ModifySaleItem;
+import app.model.AccountGameUin;
+import app.model.SaleItem;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface RecordCallback {
     void onRecordIds(List<Integer> ids, String text, String extra);
-    void onRecordItem(AccountInfo accountInfo, String text, int value);
-    void onRecordQuery(QueryInfo query, String text);
-    void onRecordSale(SaleItemInfo saleItem, String text, int value);
+    void onRecordItem(SaleItem saleItem, String text, int value);
+    void onRecordQuery(AccountGameUin query, String text);
+    void onRecordSale(ModifySaleItem saleItem, String text, int value);
     void onRecordStatus(int status);
     void setRecordCallback(OrderCallback orderCallback);
 }

@@ -1,12 +1,12 @@
 package app.trade.callback;
 
 /**
- * Sale events; onSaleItem hands over the list host to fill.
+ * The account search: attachView hands over the list host to fill.
  */
 public interface SaleCallback {
-    void onSaleEnd();
-    void onSaleItem(ListAdapterCallback view);
-    void onSalePrice(int offset, int count, String text);
-    void onSaleStart();
-    void onSaleTitle(String title);
+    void detachView();
+    void attachView(ListAdapterCallback view);
+    void loadSearchResult(int offset, int count, String text);
+    void loadHotWords();
+    void submitSearchWord(String title);
 }

@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.data.model.SaleItemInfo;
+import app.model.SaleItem;
 import com.chad.library.adapter.base.ListCallback;
 
 /**
@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.ListCallback;
  * TimeInfoSource.
  */
 public interface TimeCallback {
-    void onTimeCancel(SaleItemInfo saleItem);
+    void onTimeCancel(SaleItem saleItem);
     void onTimeEnd(long time, int offset, int count, ListCallback<?> callback);
-    void onTimeSelect(SaleItemInfo saleItem);
+    void onTimeSelect(SaleItem saleItem);
     void onTimeStart(long time, int offset, int count, ListCallback<?> callback);
     void setTimeCallback(TimeInfoSource source);
 }

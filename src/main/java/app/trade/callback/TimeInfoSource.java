@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.data.model.SaleItemInfo;
+import app.model.SaleItem;
 import app.data.model.page.PageLifecycleCallback;
 
 /**
@@ -9,7 +9,7 @@ import app.data.model.page.PageLifecycleCallback;
 public interface TimeInfoSource {
     PageLifecycleCallback getTimeInfo();
     void onTimeDone();
-    void onTimeItem(SaleItemInfo saleItem);
+    void onTimeItem(SaleItem saleItem);
     void onTimeRefresh();
     void onTimeStatus(int status);
     void onTimeValue(long value);

@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.data.model.BuyItemInfo;
+import app.model.BuyItem;
 
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
  * View-step events, reported through ListCallback; paired with a ViewInfoSource.
  */
 public interface ViewCallback {
-    void onViewItem(BuyItemInfo buyItem, ListCallback<ListItemBase> callback);
+    void onViewItem(BuyItem buyItem, ListCallback<ListItemBase> callback);
     void onViewStart();
     void onViewTitle(String title, ListCallback<ListItemBase> callback);
     void setViewCallback(ViewInfoSource source);

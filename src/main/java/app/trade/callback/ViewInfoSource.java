@@ -1,14 +1,14 @@
 package app.trade.callback;
 
-import app.data.model.BuyItemInfo;
+import app.model.BuyItem;
 import app.data.model.page.PageLifecycleCallback;
 
 /**
- * Counterpart of ViewCallback, receiving the finished BuyItemInfo and status.
+ * Counterpart of ViewCallback, receiving the finished BuyItem and status.
  */
 public interface ViewInfoSource {
     PageLifecycleCallback getViewInfo();
-    void onViewDone(BuyItemInfo buyItem);
+    void onViewDone(BuyItem buyItem);
     void onViewStatus(int status);
     void onViewTitleSet(String title);
 }

@@ -1,6 +1,6 @@
 package app.trade.model;
 
-import app.data.model.BuyItemInfo;
+
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Row whose buyItem must be set before it is read.
  */
 public final class BuyItem extends ListItemBase {
-    public BuyItemInfo buyItem;
+    public app.model.BuyItem buyItem;
 
     /**
      * Throws UninitializedPropertyAccessException before setBuyItem; the null return is never
      * reached.
      */
-    public final BuyItemInfo getBuyItem() {
-        BuyItemInfo buyItem = this.buyItem;
+    public final app.model.BuyItem getBuyItem() {
+        app.model.BuyItem buyItem = this.buyItem;
         if (buyItem != null) {
             return buyItem;
         }
@@ -45,7 +45,7 @@ public final class BuyItem extends ListItemBase {
         return true;
     }
 
-    public final void setBuyItem(BuyItemInfo buyItem) {
+    public final void setBuyItem(app.model.BuyItem buyItem) {
         Intrinsics.checkNotNullParameter(buyItem, "<set-?>");
         this.buyItem = buyItem;
     }

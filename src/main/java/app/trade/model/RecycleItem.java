@@ -9,6 +9,16 @@ import com.chad.library.adapter.base.entity.ListItemBase;
  */
 public final class RecycleItem extends ListItemBase {
     public RecycleInfo item;
+    /** The game of this row, with its accounts that can be recycled. */
+    public app.data.model.MyRecycleGame myRecycleGame;
+
+    public final app.data.model.MyRecycleGame getMyRecycleGame() {
+        return myRecycleGame;
+    }
+
+    public final void setMyRecycleGame(app.data.model.MyRecycleGame myRecycleGame) {
+        this.myRecycleGame = myRecycleGame;
+    }
 
     public final RecycleInfo getItem() {
         return item;

@@ -1,6 +1,6 @@
 package app.trade.model;
 
-import app.data.model.SaleItemInfo;
+
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Row whose saleItem must be set before it is read.
  */
 public final class SaleItem extends ListItemBase {
-    public SaleItemInfo saleItem;
+    public app.model.SaleItem saleItem;
 
     /**
      * Throws UninitializedPropertyAccessException before setSaleItem; the null return is never
      * reached.
      */
-    public final SaleItemInfo getSaleItem() {
-        SaleItemInfo info = saleItem;
+    public final app.model.SaleItem getSaleItem() {
+        app.model.SaleItem info = saleItem;
         if (info != null) {
             return info;
         }
@@ -45,7 +45,7 @@ public final class SaleItem extends ListItemBase {
         return true;
     }
 
-    public final void setSaleItem(SaleItemInfo saleItem) {
+    public final void setSaleItem(app.model.SaleItem saleItem) {
         Intrinsics.checkNotNullParameter(saleItem, "<set-?>");
         this.saleItem = saleItem;
     }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Sync progress shared through companion.getInstance(). While unset, index and ratio hold -1.
+ * Sync progress shared through Companion.getInstance(). While unset, index and ratio hold -1.
  */
 public final class SyncState {
 
     // region [ companion ]------------------------------------
-    public static final SyncStateHolder companion;
+    public static final SyncStateHolder Companion;
     /**
      * SyncStateFactory builds the value on the first getValue(). Kotlin's default lazy is
      * synchronized, so every caller gets the same SyncState.
@@ -41,6 +41,10 @@ public final class SyncState {
      */
     public int index = -1;
     public double ratio = -1.0D;
+
+    public static SyncState getInstance() {
+        return Companion.getInstance();
+    }
 
     public static final Lazy getLazyInstance() {
         return lazyInstance;
@@ -107,7 +111,7 @@ public final class SyncState {
     }
 
     static {
-        companion = new SyncStateHolder(null);
+        Companion = new SyncStateHolder(null);
         lazyInstance = LazyKt.lazy(SyncStateFactory.instance);
     }
 }

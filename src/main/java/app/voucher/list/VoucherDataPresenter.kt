@@ -38,7 +38,7 @@ class VoucherDataPresenter : ListenerHost {
      * passing it to the callback.
      */
     fun requestVouchers(list: MutableList<ListItemBase>, callback: ListCallback<*>) {
-        val noDataTips = AppUtils.getApplication().getString(R.string.voucher_no_in_day_list, AppUtils.getApplication().getString(R.string.voucher_name))
+        val noDataTips = AppUtils.getContext().getString(R.string.voucher_no_in_day_list, AppUtils.getContext().getString(R.string.voucher_name))
         val success = GameSupportApi.requestFunds(createCallback(list, callback, noDataTips))
         if (success) return
         callback.onFail()

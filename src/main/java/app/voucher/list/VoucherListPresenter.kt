@@ -36,13 +36,13 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
                 val proto = protoData as LiuLiuXVoucherProto
                 if (proto.code == 0) {
                     val list = ArrayList<ListItemBase>()
-                    val itemList = ArrayList<AnchorIndicator.IndicatorItem>()
+                    val itemList = ArrayList<AnchorIndicator.AnchorIndicatorData>()
                     // index is the row position in list. Each group takes one header row plus one
                     // row per voucher, so startIndex is the position of the group's header. For
                     // example, groups of 2 and 3 vouchers get startIndex 0 and 3.
                     var index = 0
-                    for (group in proto.groupInfo.groups) {
-                        val item = AnchorIndicator.IndicatorItem()
+                    for (group in proto.groupInfo.groupsList) {
+                        val item = AnchorIndicator.AnchorIndicatorData()
                         item.startIndex = index
                         // length comes from the server's group data, not from voucherList's size.
                         item.length = group.length

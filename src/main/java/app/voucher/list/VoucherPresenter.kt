@@ -15,8 +15,7 @@ class VoucherPresenter {
 
         private var view: PresenterHolder? = null
 
-        override val presenter: PageLifecycleCallback
-            get() = view!!.presenter
+        override fun getPresenter(): PageLifecycleCallback = view!!.presenter
 
         fun setView(view: PresenterHolder) {
             this.view = view

@@ -3,7 +3,7 @@ package app.voucher.service;
 import android.text.TextUtils;
 
 import app.client.main.base.BasePresenter;
-import app.channel.ApiPaths;
+import app.channel.ApiUrls.ApiPaths;
 import app.net.request.NetRequest;
 import app.proto.model.Cmd11Request;
 import app.proto.model.Cmd13Request;
@@ -335,7 +335,7 @@ public final class VoucherApi extends BasePresenter {
                                              NetworkCallback callback) {
         Intrinsics.checkNotNullParameter(smsCode, "smsCode");
         Cmd29Request.Builder builder = Cmd29Request.newBuilder();
-        builder.setOption(0, options);
+        builder.addOption(options);
         if(!TextUtils.isEmpty(smsCode)) {
             builder.setSmsCode(smsCode);
         }
@@ -415,7 +415,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithIntsCmd5(int start, int max, NetworkCallback callback) {
+    public static final boolean queryIncomeHistory(int start, int max, NetworkCallback callback) {
         Cmd5Request.Builder builder = Cmd5Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);
@@ -507,7 +507,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Command 17 with no payload fields, sent to the config URL.
      */
-    public final boolean queryDefaultCmd17(NetworkCallback callback) {
+    public static final boolean requestInit(NetworkCallback callback) {
         Cmd17Request payload = Cmd17Request.newBuilder().build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);

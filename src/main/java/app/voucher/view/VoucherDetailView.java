@@ -118,7 +118,7 @@ public final class VoucherDetailView extends FrameLayout implements SupportGameV
         Intrinsics.checkNotNullExpressionValue(url, "base.packageFile.url");
         String appName = $appInfo.getAppName();
         Intrinsics.checkNotNullExpressionValue(appName, "base.appName");
-        ViewJumpManager.openH5Game(context, appId, "", url, appName, "代金券弹窗", false);
+        ViewJumpManager.openGameWithAuth(context, appId, "", url, appName, "代金券弹窗", false);
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         builder.put("appName", $appInfo.getAppName());
         builder.put("pkgName", $appInfo.getPkgName());
@@ -131,7 +131,7 @@ public final class VoucherDetailView extends FrameLayout implements SupportGameV
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ViewJumpManager.jumpToGameDetail(context, $game.getBase().getAppName(), $game.getBase().getPkgName(), $game.getGameId(), 0, false, 48, (Object)null);
+        ViewJumpManager.openGameDetail(context, $game.getBase().getAppName(), $game.getBase().getPkgName(), $game.getGameId(), 0, false, 48, (Object)null);
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         builder.put("appName", $game.getBase().getAppName());
         builder.put("pkgName", $game.getBase().getPkgName());

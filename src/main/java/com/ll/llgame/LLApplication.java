@@ -6,11 +6,12 @@ import java.io.File;
 
 import app.channel.AppConfig;
 import app.common.AppUtils;
+import app.share.ShareManager;
 import com.ll.llgame.core.manager.ActivityStack;
 
 /**
  * The application: hands itself to AppUtils, which every part reads the context from, and sets
- * the image cache path that GPGlideModule reads.
+ * the image cache path that GPGlideModule reads, and gives the share SDKs their app ids and cache folder.
  */
 public class LLApplication extends Application {
 
@@ -20,5 +21,6 @@ public class LLApplication extends Application {
         AppUtils.init(this);
         AppConfig.cachePath = new File(getCacheDir(), "image_cache").getPath();
         ActivityStack.init(this);
+        ShareManager.getInstance().init(AppConfig.wxAppId, AppConfig.qqAppId, getCacheDir().getPath() + File.separator);
     }
 }

@@ -7,13 +7,13 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.gp_pay.ui.PayWebViewActivity;
 
 import app.common.AppUtils;
-import app.base.util.PackageUtils;
+import app.common.PackageUtils;
 import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
 
 import app.game.center.module.pay.core.PayHandler;
 import app.game.center.module.pay.core.PayRequest;
-import app.game.center.module.pay.core.PayResult;
+import app.client.main.module.pay.model.PayResult;
 import app.game.center.module.pay.core.result.PayResultDispatcher;
 
 import java.util.concurrent.ArrayBlockingQueue;

@@ -1,7 +1,7 @@
 package gp.swiftpass.pay;
 
 import app.game.center.module.pay.core.PayRequest;
-import app.game.center.module.pay.model.PayParams;
+import app.client.main.module.pay.model.PayParams;
 
 /**
  * Carries the web payment URL. An openMode of 0 reaches PayWebViewActivity as true.

@@ -49,15 +49,15 @@ public final class GuessYouLikeViewHolder {
         SoftData itemData = guessYouLikeItemData.getItemData();
         this.binding.gameImage.loadImage(itemData.getAppInfo().getIcon().getUrl(), ImageOptions.defaultOptions());
         this.binding.getRoot().setOnClickListener(guessYouLikeItemData.getItemListener());
-        this.binding.guessYouLikeDiscountLabel.setVisibility(View.GONE);
+        this.binding.discountLabel.setVisibility(View.GONE);
         // The discount label is hidden for the PI_XXAppStore product and filled for every other
         // product.
         if (AppConfig.appProduct == ChannelType.PI_XXAppStore) {
-            this.binding.guessYouLikeDiscountLabel.setVisibility(View.GONE);
+            this.binding.discountLabel.setVisibility(View.GONE);
         } else {
-            this.binding.guessYouLikeDiscountLabel.setVisibility(View.VISIBLE);
-            DiscountLabelView discountLabelView = this.binding.guessYouLikeDiscountLabel;
-            Intrinsics.checkNotNullExpressionValue(discountLabelView, "binding.guessYouLikeDiscountLabel");
+            this.binding.discountLabel.setVisibility(View.VISIBLE);
+            DiscountLabelView discountLabelView = this.binding.discountLabel;
+            Intrinsics.checkNotNullExpressionValue(discountLabelView, "binding.discountLabel");
             // third argument left at its default
             discountLabelView.bindData(itemData, 1);
         }

@@ -6,7 +6,7 @@ import app.game.center.common.device.DeviceInfo;
 import app.channel.ApiUrls;
 import app.game.center.module.pay.core.PayChannelMapper;
 import app.game.center.module.pay.core.PayRequest;
-import app.game.center.module.pay.model.PayParams;
+import app.client.main.module.pay.model.PayParams;
 import app.proto.message.ClientInfo;
 import app.proto.message.OrderParams;
 import app.proto.message.OrderRequest;

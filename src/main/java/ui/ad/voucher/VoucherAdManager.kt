@@ -14,7 +14,7 @@ import app.client.main.base.BasePresenter
 import app.channel.ApiUrls
 import app.data.model.AppFonts
 import account.validate.GameImageHelper
-import app.game.main.jump.AppJumpHelper
+import com.ll.llgame.utils.AppJumpHelper
 import app.game.main.jump.event.EventCode
 import app.ad.config.ActivityHolder
 import app.ad.config.UserInfoManager
@@ -80,7 +80,7 @@ class VoucherAdManager: BasePresenter() {
             .build()
         val packet = buildRequest(1515, toufangResponse.toByteArray())
         val dispatcher = RequestDispatcher.getInstance()
-        val url = ApiUrls.GAME_FLOAT_POINT_URL
+        val url = ApiUrls.gameFloatPointUrl
         dispatcher.send(url, packet.toByteArray(), object : NetworkCallback {
             override fun onSuccess(networkResult: NetworkResult?) {
                 // A reply without data is treated like a failed request and passed on to the
@@ -128,7 +128,7 @@ class VoucherAdManager: BasePresenter() {
             .build()
         val packet = buildRequest(1515, toufangResponse.toByteArray())
         val dispatcher = RequestDispatcher.getInstance()
-        val url = ApiUrls.GAME_FLOAT_POINT_URL
+        val url = ApiUrls.gameFloatPointUrl
         val canSend = dispatcher.send(url, packet.toByteArray(), object : NetworkCallback {
             override fun onSuccess(networkResult: NetworkResult?) {
                 if (null == networkResult?.data){
@@ -159,7 +159,7 @@ class VoucherAdManager: BasePresenter() {
                     // An empty common list in the reply keeps the previous commonVoucherList
                     // rather than clearing it.
                     if (res.commonCount > 0){
-                        commonVoucherList = res.commonVouchers
+                        commonVoucherList = res.commonList
                     }
 
                     val text = res.btnString
@@ -243,7 +243,7 @@ class VoucherAdManager: BasePresenter() {
             .build()
         val packet = buildRequest(1515, response.toByteArray())
         val dispatcher = RequestDispatcher.getInstance()
-        val url = ApiUrls.BANNER_AD_DETAIL_URL
+        val url = ApiUrls.bannerAdDetailUrl
         val canSend = dispatcher.send(url, packet.toByteArray(), toufangCallback)
 
         if (!canSend) {
@@ -263,7 +263,7 @@ class VoucherAdManager: BasePresenter() {
                     binding.layoutVoucherHeader.visibility = View.GONE
                     binding.ivAdVoucherBanner.visibility = View.VISIBLE
                     // 加载图片
-                    GameImageHelper.loadGamePic(voucherBannerPopup!!.picUrl, binding.ivAdVoucherBanner)
+                    GameImageHelper.instance.loadGamePic(voucherBannerPopup!!.picUrl, binding.ivAdVoucherBanner)
                     // 点击跳转
                     binding.ivAdVoucherBanner.setOnClickListener {
                         // Detaches the popup from its container before jumping, so the cached view
@@ -271,7 +271,7 @@ class VoucherAdManager: BasePresenter() {
                         if (binding.root.parent is ViewGroup){
                             (binding.root.parent as ViewGroup).removeView(binding.root)
                         }
-                        AppJumpHelper.openDravoNia(binding.ivAdVoucherBanner.context, voucherBannerPopup)
+                        AppJumpHelper.jump(binding.ivAdVoucherBanner.context, voucherBannerPopup)
                         // 成功跳转内测员，跳转分析
                         val ev = Analytics.getInstance().createEvent()
                         ev.put("uin", UserInfoManager.getUserInfo().uin.toString())
@@ -435,7 +435,7 @@ class VoucherAdManager: BasePresenter() {
 
             // 图片加载完成后才响应点击
             adBinding.adImage.setOnClickListener {
-                ViewJumpManager.openWeb(curActivity, "", adH5Url)
+                ViewJumpManager.openWebView(curActivity, "", adH5Url)
                 adBinding.root.visibility = View.GONE
             }
             adBinding.adClose.setOnClickListener {

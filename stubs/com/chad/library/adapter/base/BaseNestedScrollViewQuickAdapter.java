@@ -9,6 +9,8 @@ public abstract class BaseNestedScrollViewQuickAdapter<T, VH extends BaseViewHol
         extends BaseQuickAdapter<T, VH> {
 
     protected final NestedScrollView nestedScrollView;
+    /** Also told of every scroll of the view (the page's own reactions to scrolling). */
+    private NestedScrollView.OnScrollChangeListener scrollListener;
 
     public BaseNestedScrollViewQuickAdapter(NestedScrollView nestedScrollView) {
         this.nestedScrollView = nestedScrollView;
@@ -19,8 +21,15 @@ public abstract class BaseNestedScrollViewQuickAdapter<T, VH extends BaseViewHol
                                 && y + v.getHeight() >= v.getChildAt(0).getMeasuredHeight()) {
                             loadMoreIfNeeded();
                         }
+                        if (scrollListener != null) {
+                            scrollListener.onScrollChange(v, x, y, oldX, oldY);
+                        }
                     });
         }
+    }
+
+    public void setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener listener) {
+        scrollListener = listener;
     }
 
     @Override

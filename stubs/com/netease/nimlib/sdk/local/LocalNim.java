@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,7 +47,7 @@ public final class LocalNim implements MsgService, MsgServiceObserve, TeamServic
     private String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
     private final Map<String, List<IMMessage>> sessions = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
-    private final Map<String, Team> teams = new HashMap<>();
+    private final Map<String, Team> teams = new LinkedHashMap<>();
     private final Map<String, List<TeamMember>> members = new HashMap<>();
     private final Map<String, NimUserInfo> users = new HashMap<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
@@ -147,6 +148,26 @@ public final class LocalNim implements MsgService, MsgServiceObserve, TeamServic
             }
         }
         deliver(message);
+        return answer(null);
+    }
+
+    @Override
+    public InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
+        synchronized (this) {
+            List<IMMessage> list = sessionOf(message.getSessionId());
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).isTheSame(message)) {
+                    list.set(i, message);
+                    return answer(null);
+                }
+            }
+            if (!notify) {
+                list.add(message);
+            }
+        }
+        if (notify) {
+            deliver(message);
+        }
         return answer(null);
     }
 
@@ -264,6 +285,11 @@ public final class LocalNim implements MsgService, MsgServiceObserve, TeamServic
     public synchronized void addTeam(Team team, List<TeamMember> teamMembers) {
         teams.put(team.getId(), team);
         members.put(team.getId(), new ArrayList<>(teamMembers == null ? Collections.emptyList() : teamMembers));
+    }
+
+    @Override
+    public synchronized List<Team> queryTeamList() {
+        return new ArrayList<>(teams.values());
     }
 
     @Override

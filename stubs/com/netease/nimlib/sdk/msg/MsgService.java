@@ -18,6 +18,9 @@ public interface MsgService {
     /** Stores the message as sent and delivers it to the session (receive observers are told). */
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
 
+    /** Keeps a message made on this device in its session (notify: the receive observers are told). */
+    InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+
     /** Saves the changed fields (status, extensions, attachment) of a kept message. */
     void updateIMMessage(IMMessage message);
 

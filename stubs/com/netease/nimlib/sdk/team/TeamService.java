@@ -13,6 +13,9 @@ public interface TeamService {
 
     Team queryTeamBlock(String teamId);
 
+    /** Every team kept in process, in the order they were added. */
+    List<Team> queryTeamList();
+
     List<TeamMember> queryMemberListBlock(String teamId);
 
     TeamMember queryTeamMemberBlock(String teamId, String account);

@@ -9,6 +9,9 @@ import app.download.hook.model.TaskRequest;
  * on from the bytes already written when it is started again.
  */
 public class DownloadTask {
+    /** How many downloads run at once, and how many tasks may wait: set from the cloud switches (CloudSwitchManager). (platform) */
+    public static int downloadConcurrentCount = 2;
+    public static int downloadTaskLimit = 4;
 
     private final TaskRequest request;
     private final DownloadTaskInfo info;

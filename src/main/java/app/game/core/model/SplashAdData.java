@@ -38,4 +38,13 @@ public class SplashAdData {
     public void setGameId(int gameId) {
         this.gameId = gameId;
     }
+
+    /**
+     * A config file the app keeps next to its data (e.g. "brand.json", the download tips of each
+     * phone brand), as text; "{}" when there is none. (platform: DeviceHelper)
+     */
+    public static String readConfigData(String fileName) {
+        StringBuilder text = app.common.FileUtils.readFile(app.game.core.config.ConfigPaths.DATA_DIR + fileName, "UTF-8");
+        return text == null ? "{}" : text.toString();
+    }
 }

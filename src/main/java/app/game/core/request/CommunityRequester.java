@@ -7,6 +7,8 @@ import app.game.core.api.user.account.CommunityHideRequest;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
 import com.data.proto.CommunityMemberRequest;
+import com.data.proto.FavoriteListRequest;
+import com.data.proto.PublishListRequest;
 import com.ll.llgame.model.UserInfo;
 
 /**
@@ -32,6 +34,41 @@ public final class CommunityRequester {
         return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_community_member",
                 BasePresenter.buildRequest(REQUEST_CODE_MEMBER,
                         CommunityMemberRequest.newBuilder().setUin(uin).build().toByteArray()).toByteArray(), callback);
+    }
+
+    /** A page of the members of a community: answered by a CommunityMemberResponse. (community) */
+    public static boolean requestMemberList(int start, int count, long communityId, NetworkCallback callback) {
+        return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_community_member",
+                BasePresenter.buildRequest(REQUEST_CODE_MEMBER, CommunityMemberRequest.newBuilder()
+                        .setCommunityId(communityId).setStart(start).setCount(count).build().toByteArray()).toByteArray(), callback);
+    }
+
+    public static final int REQUEST_CODE_FAVORITE_LIST = 1530;
+
+    /** A page of the user uin's favourite posts of one type: answered by a FavoriteListResponse. (community) */
+    public static boolean requestFavoriteList(long uin, int type, int start, int count, NetworkCallback callback) {
+        return sendFavorite(FavoriteListRequest.newBuilder().setAction(1).setUin(uin).setType(type)
+                .setStart(start).setCount(count), callback);
+    }
+
+    /** Marks the new answers of the favourite question postId as read. (community) */
+    public static boolean markQuestionRead(long postId, NetworkCallback callback) {
+        return sendFavorite(FavoriteListRequest.newBuilder().setAction(2).setType(4).setPostId(postId)
+                .setUin(UserInfoManager.getUserInfo().getUin()), callback);
+    }
+
+    public static final int REQUEST_CODE_PUBLISH_LIST = 1531;
+
+    /** A page of what the user uin has published of one type: answered by a PublishListResponse. (community) */
+    public static boolean requestPublishList(long uin, int type, int start, int count, NetworkCallback callback) {
+        return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_user_publish_list",
+                BasePresenter.buildRequest(REQUEST_CODE_PUBLISH_LIST, PublishListRequest.newBuilder().setUin(uin)
+                        .setType(type).setStart(start).setCount(count).build().toByteArray()).toByteArray(), callback);
+    }
+
+    private static boolean sendFavorite(FavoriteListRequest.Builder request, NetworkCallback callback) {
+        return RequestDispatcher.getInstance().send(ApiUrls.favoriteListUrl,
+                BasePresenter.buildRequest(REQUEST_CODE_FAVORITE_LIST, request.build().toByteArray()).toByteArray(), callback);
     }
 
     private static boolean send(CommunityHideRequest.Builder request, NetworkCallback callback) {

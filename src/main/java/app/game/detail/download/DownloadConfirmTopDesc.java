@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ll.llgame.R;
 
 import account.validate.DiscountHelper;
-import app.account.event.BoardInfoReadyEvent;
+import com.ll.llgame.module.common.event.CommonEvents;
 import app.common.StringUtils2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +49,7 @@ public final class DownloadConfirmTopDesc extends GameDetailBottomView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onGameBoardInfoReadyEvent(BoardInfoReadyEvent event) {
+    public final void onGameBoardInfoReadyEvent(CommonEvents.GameBoardInfoReadyEvent event) {
         // A null event or null board info leaves the stored board info unchanged.
         if (event == null || event.getBoardInfo() == null) {
             return;

@@ -28,11 +28,11 @@ import app.ad.event.AdEvent
 import app.analytics.Analytics
 import app.bottomsheet.BottomSheetHelper
 import app.channel.AppConfig
-import app.common.AppJumpHelper
+import com.ll.llgame.utils.AppJumpHelper
 import com.xxlib.utils.log.Logger
 import app.util.common.prefs.PrefsUtil
 import app.common.ScreenUtils
-import app.common.TimeFormatter
+import app.util.TimeFormatter
 import app.common.ToastUtil
 import app.data.model.AppFonts
 import app.domain.ImageOptions
@@ -53,7 +53,7 @@ import app.share.ShareManager
 import app.share.model.ShareParams
 import app.share.model.ShareResult
 import account.validate.DiscountHelper
-import app.ui.ad.voucher.ToufangManager
+import ui.ad.voucher.VoucherAdManager
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -170,7 +170,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
         // endTime is in seconds and is multiplied by 1000 for the formatters, e.g. 60 becomes
         // 60000 ms. saleType 1 with a non-1 timeType uses the fixed limited label instead of a
         // time.
-        if (softData?.isLimitedTime()!!) {
+        if (softData?.isLimitedTime!!) {
             if (softData!!.dynamicInfo.saleType == 1) {
                 if (softData!!.dynamicInfo.timeType == 1) {
                     endText = TimeFormatter.formatDuration(
@@ -212,7 +212,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             onGuideDownloadClick(bottomDialog, it)
         }
 
-        val voucherManager = ToufangManager.instance
+        val voucherManager = VoucherAdManager.getInstance()
         // One voucher fills only the first frame. Two or more fill the first two frames, and later
         // entries are ignored. A tag is shown only when it is non-empty. The button text changes
         // only when vouchers exist.
@@ -220,9 +220,9 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             if (voucherManager.commonVoucherList!!.size == 1) {
                 binding.firstFrame.visibility = View.VISIBLE
                 binding.firstPriceText.typeface = AppFonts.getInstance().boldTypeface
-                binding.firstPriceText.RMBSymbolSize = ScreenUtils.dipToPxInt(binding.firstPriceText.context, 12f)
+                binding.firstPriceText.setRMBSymbolSize(ScreenUtils.dipToPxInt(binding.firstPriceText.context, 12f))
                 binding.firstPriceText.text = "¥${voucherManager.commonVoucherList!![0].price}"
-                binding.firstText.text = voucherManager.commonVoucherList!![0].subtitle
+                binding.firstText.text = voucherManager.commonVoucherList!![0].title
                 binding.thirdText.text = voucherManager.commonVoucherList!![0].desc
                 if (voucherManager.commonVoucherList!![0].voucherTag != null && voucherManager.commonVoucherList!![0].voucherTag.isNotEmpty()) {
                     binding.eleventhText.visibility = View.VISIBLE
@@ -231,9 +231,9 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             } else {
                 binding.firstFrame.visibility = View.VISIBLE
                 binding.firstPriceText.typeface = AppFonts.getInstance().boldTypeface
-                binding.firstPriceText.RMBSymbolSize = ScreenUtils.dipToPxInt(binding.firstPriceText.context, 12f)
+                binding.firstPriceText.setRMBSymbolSize(ScreenUtils.dipToPxInt(binding.firstPriceText.context, 12f))
                 binding.firstPriceText.text = "¥${voucherManager.commonVoucherList!![0].price}"
-                binding.firstText.text = voucherManager.commonVoucherList!![0].subtitle
+                binding.firstText.text = voucherManager.commonVoucherList!![0].title
                 binding.thirdText.text = voucherManager.commonVoucherList!![0].desc
                 if (voucherManager.commonVoucherList!![0].voucherTag != null && voucherManager.commonVoucherList!![0].voucherTag.isNotEmpty()) {
                     binding.eleventhText.visibility = View.VISIBLE
@@ -242,9 +242,9 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
 
                 binding.secondFrame.visibility = View.VISIBLE
                 binding.secondPriceText.typeface = AppFonts.getInstance().boldTypeface
-                binding.secondPriceText.RMBSymbolSize = ScreenUtils.dipToPxInt(binding.secondPriceText.context, 12f)
+                binding.secondPriceText.setRMBSymbolSize(ScreenUtils.dipToPxInt(binding.secondPriceText.context, 12f))
                 binding.secondPriceText.text = "¥${voucherManager.commonVoucherList!![1].price}"
-                binding.secondText.text = voucherManager.commonVoucherList!![1].subtitle
+                binding.secondText.text = voucherManager.commonVoucherList!![1].title
                 binding.fourthText.text = voucherManager.commonVoucherList!![1].desc
                 if (voucherManager.commonVoucherList!![1].voucherTag != null && voucherManager.commonVoucherList!![1].voucherTag.isNotEmpty()) {
                     binding.twelfthText.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
                 }
             }
 
-            binding.tenthText.text = voucherManager.float_btn_txt
+            binding.tenthText.text = voucherManager.btnText
         }
     }
 
@@ -371,7 +371,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
         this.mShowAdCallback = callback
         binding.downloadProgressBarGameDetail.mShowAdCallback =
             object : DownloadProgressBar.ShowAdCallback {
-                override fun onShowAd() {
+                override fun onAdAction() {
                     mShowAdCallback?.onShown()
                 }
             }
@@ -465,17 +465,17 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
         this.softDataEx = dataEx
         // Binds the softData stored by setSoftData, so setSoftData must be called first for the
         // bar to get game data.
-        binding.downloadProgressBarGameDetail.bindSoftDataWithInfo(softData, softDataEx, true)
+        binding.downloadProgressBarGameDetail.setSoftDataWithInfo(softData, softDataEx, true)
     }
 
     /**
      * Requires softData; its gameId is read without a null check.
      */
     fun requestToufangAd() {
-        ToufangManager.instance.requestAd(softData!!.gameId, ToufangAdCallback())
+        VoucherAdManager.getInstance().requestToufangActivity(softData!!.gameId.toLong(), ToufangAdCallback())
     }
 
-    class ToufangAdCallback : ToufangManager.VoucherCallback {
+    class ToufangAdCallback : VoucherAdManager.VoucherCallback {
         override fun onVoucherAd(adPicUrl: String, adH5Url: String) {
             // The event is posted only when both the picture and H5 URLs are non-empty. Otherwise
             // the result is dropped silently.
@@ -595,18 +595,18 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             // click.
             if (!CloudSwitchManager.cloudEnabled) {
                 floatAdListener?.onSoftDataReady(softData)
-                val voucherManager = ToufangManager.instance
+                val voucherManager = VoucherAdManager.getInstance()
                 if (voucherManager.commonVoucherList != null) {
                     binding.downloadProgressBarGameDetail.setNeedMobileCheckDialog(false)
                 }
                 binding.downloadProgressBarGameDetail.setDefaultSpeed(true)
                 binding.downloadProgressBarGameDetail.onClick(binding.downloadProgressBarGameDetail)
             }
-            val voucherManager = ToufangManager.instance
+            val voucherManager = VoucherAdManager.getInstance()
             // The voucher page opens only when there are common vouchers and a banner exists. The
             // toast below covers the no-banner case.
             if (voucherManager.hasCommonVouchers() && voucherManager.hasVoucherBanner()) {
-                AppJumpHelper.jumpToVoucher(context, voucherManager.floatVoucher)
+                AppJumpHelper.jump(context, voucherManager.floatVoucher)
             }
         }
 
@@ -620,7 +620,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             report(1815)
         }
 
-        val voucherManager = ToufangManager.instance
+        val voucherManager = VoucherAdManager.getInstance()
         if (voucherManager.commonVoucherList != null && !voucherManager.hasVoucherBanner()) {
             ToastUtil.show("领取成功！用券需登录游戏，已为您预下载，请登录游戏后在”我的代金券”内查看使用")
         }
@@ -637,7 +637,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             report(1816)
         }
 
-        val voucherManager = ToufangManager.instance
+        val voucherManager = VoucherAdManager.getInstance()
         if (voucherManager.commonVoucherList != null && !voucherManager.hasVoucherBanner()) {
             ToastUtil.show("新人福利已自动发放到账户，请下载并登录游戏后，在“我的代金券”内查看使用”")
         }
@@ -682,11 +682,11 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
     private fun onAddCommentClick() {
         // Not logged in: start login and stop, with no dialog or link.
         if (!UserInfoManager.getUserInfo().isLoggedIn) {
-            AccountManager.instance.login(context, null)
+            AccountManager.getInstance().login(context, null)
             return
         }
         // When any condition fails, the first link opens directly instead of the comment sheet.
-        if (softData != null && softData!!.canAddComment()
+        if (softData != null && softData!!.canAddComment
             && softData?.base?.isCommentAllowed == true && !TextUtils.isEmpty(softData?.base?.packageFile?.url)
         ) {
 
@@ -838,7 +838,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
 
             // 游戏ID匹配且未曾展示过弹窗
             canShow = canShow
-                    || ((AppConfig.lastSyncTime == softData!!.base.appId
+                    || ((AppConfig.lastSyncTime == softData!!.base.appId.toLong()
                     && !PrefsUtil.getBoolean(
                 "KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", false
             ))
@@ -861,7 +861,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
         // 缓存的游戏ID是否为当前游戏
         var isMatch = ((softData != null
                 && softData!!.base != null
-                && AppConfig.lastSyncTime == softData!!.base.appId))
+                && AppConfig.lastSyncTime == softData!!.base.appId.toLong()))
         if (!isMatch) {
             // 游戏ID没有匹配上，再比较包名
             val pkgName = softData?.base?.pkgName
@@ -900,7 +900,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
         val isMatch =
             ((softData != null
                     && softData!!.base != null
-                    && AppConfig.lastSyncTime == softData!!.base.appId))
+                    && AppConfig.lastSyncTime == softData!!.base.appId.toLong()))
         if (!isMatch) {
             // 游戏ID没有匹配上，再比较包名
             val pkgName = softData?.base?.pkgName

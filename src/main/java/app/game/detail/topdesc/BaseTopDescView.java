@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.ViewBaseGameDetailTopDescBinding;
 
-import app.account.event.TopDescClickEvent;
+import com.ll.llgame.module.common.event.GameDetailIntroductionEvent;
 import account.validate.DiscountHelper;
 import account.validate.TagViewBuilder;
 import app.channel.AppConfig;
@@ -34,7 +34,7 @@ import app.model.ChannelType;
 import app.model.SoftData;
 import app.model.SoftDataEx;
 import app.model.TagInfo;
-import app.model.TagItem;
+import app.model.TagInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +83,7 @@ public abstract class BaseTopDescView extends FrameLayout implements DetailItemV
 
     @Override
     public void setHost(DetailHost host) {
-        DetailItemView.DefaultImpls.setHost(this, host);
+        DetailItemView.applyHost(this, host);
     }
 
     /**
@@ -137,7 +137,7 @@ public abstract class BaseTopDescView extends FrameLayout implements DetailItemV
         // same check.
         final boolean isH5Game = gameType == 106;
         final List<TagInfo> categoryTags = getSoftData().getCategoryList();
-        final List<TagItem> tagItems = getSoftData().getTagList();
+        final List<TagInfo> tagItems = getSoftData().getTagList();
         binding.gameDetailTopDescIcon.setImage(icon, ImageOptions.getDefault());
         DiscountHelper.instance.updateDiscountIcon(getSoftData(), binding.gameDetailTopDescIcon);
         binding.scrollText.setText(appName);
@@ -204,7 +204,7 @@ public abstract class BaseTopDescView extends FrameLayout implements DetailItemV
                 // no usable tags, the text is only "查看详情".
                 StringBuffer tagBuffer = new StringBuffer();
                 if (tagItems.size() > 0) {
-                    for (TagItem item : tagItems) {
+                    for (TagInfo item : tagItems) {
                         if (TextUtils.isEmpty(item.getName())) {
                             continue;
                         }
@@ -246,8 +246,8 @@ public abstract class BaseTopDescView extends FrameLayout implements DetailItemV
         // Only content_layout is handled here. Subclasses call super first and then check their
         // own ids.
         if (id == R.id.content_layout){
-            TopDescClickEvent event = new TopDescClickEvent();
-            event.setId(getSoftData().getId());
+            GameDetailIntroductionEvent event = new GameDetailIntroductionEvent();
+            event.appId = getSoftData().getAppId();
             EventBus.getDefault().post(event);
         }
     }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.ll.llgame.R;
 
-import app.account.event.CouponClickEvent;
-import app.account.event.DiscountVoucherEvent;
-import app.account.event.VoucherTipEvent;
+import com.ll.llgame.module.common.event.ShowVoucherDiscountDialogEvent;
+import com.ll.llgame.module.common.event.GameDetailDiscountEvent;
+import com.ll.llgame.module.common.event.GameDetailPriceProtectEvent;
 import account.validate.DiscountHelper;
 import app.ad.config.CloudSwitchManager;
 import app.analytics.Analytics;
@@ -119,18 +119,18 @@ public final class VoucherTopDescView extends BaseTopDescView {
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.discount_layout) {
-            DiscountVoucherEvent discountEvent = new DiscountVoucherEvent();
-            discountEvent.setId(getSoftData().getId());
+            GameDetailDiscountEvent discountEvent = new GameDetailDiscountEvent();
+            discountEvent.appId = getSoftData().getAppId();
             EventBus.getDefault().post(discountEvent);
             trackEvent(1842);
         } else if (id == R.id.discount_tips_layout) {
-            VoucherTipEvent tipEvent = new VoucherTipEvent();
-            tipEvent.setId(getSoftData().getId());
+            GameDetailPriceProtectEvent tipEvent = new GameDetailPriceProtectEvent();
+            tipEvent.appId = getSoftData().getAppId();
             EventBus.getDefault().post(tipEvent);
             trackEvent(1846);
         } else if (id == R.id.tv_tip) {
-            CouponClickEvent couponEvent = new CouponClickEvent();
-            couponEvent.setId(getSoftData().getId());
+            ShowVoucherDiscountDialogEvent couponEvent = new ShowVoucherDiscountDialogEvent();
+            couponEvent.appId = getSoftData().getAppId();
             EventBus.getDefault().post(couponEvent);
             trackEvent(StatusCodes.CLICK_FIND_PAGE_SHOW_SHARD);
         }

@@ -3,11 +3,11 @@ package app.pay.dialog.base
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import app.R
+import com.ll.llgame.R
 import app.common.NetUtil
 import app.common.ToastUtil
 import com.xxlib.utils.log.Logger
-import app.core.BackgroundExecutor
+import app.client.core.common.BackgroundExecutor
 import app.dialog.DialogUtils
 import app.model.PayCenterResponse
 import app.model.PayInfo
@@ -88,7 +88,7 @@ class BasePayDialogPresenter : PayListener {
                         // status gives reason 2.
                         if (payResult.status == 0) {
                             view.setDismissReason(1)
-                            LoginManager.requestUserInfo()
+                            LoginManager.requestUserInfo(false, false)
                         } else {
                             view.setDismissReason(2)
                         }
@@ -144,7 +144,7 @@ class BasePayDialogPresenter : PayListener {
         val progressDialog = DialogUtils.showLoadingDialog(view.activity)
         // submitOrder and requestPay return their results directly, so they run on the executor.
         // The progress dialog is already shown on the calling thread.
-        BackgroundExecutor.getExecutor().execute(Runnable {
+        BackgroundExecutor.getInstance().execute(Runnable {
             PayManager.getInstance().reset()
             val builder = PayOrderParams()
             builder.activity = view.activity
@@ -157,7 +157,7 @@ class BasePayDialogPresenter : PayListener {
             builder.extra = "reserved string-" + System.currentTimeMillis()
             builder.productId = order!!.productId
             PayManager.getInstance().submitOrder(builder)
-            val product = PayManager.findChannel(data.channel.id)
+            val product = PayManager.findChannel(data.channel.number)
             val request = PayOrderRequest(
                 PayManager.getInstance().orderId, product.id
             )
@@ -190,7 +190,7 @@ class BasePayDialogPresenter : PayListener {
             if (request.channelId == -1) {
                 Logger.logError(
                     "BasePayDialogPresenter",
-                    data.channelName + data.channel.id
+                    data.channelName + data.channel.number
                 )
                 ToastUtil.showToast("支付参数不支持")
                 paying = false
@@ -207,7 +207,7 @@ class BasePayDialogPresenter : PayListener {
     fun calculateAmount(useBalance: Boolean): Float {
         var amount: Float
         amount = if (useBalance) {
-            val balance = view.balance
+            val balance = view.balance2
             if (balance > order!!.amount) {
                 0f
             } else {
@@ -227,7 +227,7 @@ class BasePayDialogPresenter : PayListener {
     fun channelPay(response: PayResponse, channel: ChannelItem) {
         val manager = PayManager.getInstance()
         manager.setChannelId(
-            PayManager.findChannel(channel.channel.id).id
+            PayManager.findChannel(channel.channel.number).id
         )
         val request = manager.createRequest(
             manager.channelId,
@@ -257,7 +257,7 @@ class BasePayDialogPresenter : PayListener {
         when (payResult) {
             9000 -> {
                 dismissReason = 1
-                LoginManager.requestUserInfo()
+                LoginManager.requestUserInfo(false, false)
             }
             6001 -> {
                 dismissReason = 3

@@ -37,6 +37,15 @@ public class PrefsUtil {
         return prefs().getBoolean(key, defValue);
     }
 
+    /** A flag kept in its own prefs file (e.g. one flag per game in "KEY_OF_GAME_DETAIL_AD"). */
+    public static boolean getBoolean(String key, boolean defValue, String file) {
+        return AppUtils.getContext().getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value, String file) {
+        AppUtils.getContext().getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.AppUtils
-import app.video.vod.listener.PlayerActionListener
-import app.video.vod.model.ButtonInfo
+import com.ll.llgame.view.video.listener.PlayerActionListener
+import com.ll.llgame.view.video.model.ButtonInfo
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewVideoCompleteBinding
 import com.bumptech.glide.Glide
@@ -138,7 +138,7 @@ class VideoCompleteView constructor(context: Context) :
     private fun onReplayClick(v: View) {
         // The listener gets playItem as set; it is null if setPlayItem was never called.
         controlWrapper?.replay(true)
-        listener?.onPlay(playItem, false)
+        listener?.onVideoPlay(playItem, false)
     }
 
     fun loadThumb(thumbUrl: String) {

@@ -94,9 +94,9 @@ class VodControlComponent constructor(context: Context) :
         // A selected button means playing, so the listener hears the action that togglePlay is
         // about to perform.
         if (binding.playButton.isSelected) {
-            actionListener?.onPause(videoInfo)
+            actionListener?.onVideoPause(videoInfo)
         } else {
-            actionListener?.onPlay(videoInfo, false)
+            actionListener?.onVideoPlay(videoInfo, false)
         }
 
         controlWrapper?.togglePlay()
@@ -104,9 +104,9 @@ class VodControlComponent constructor(context: Context) :
 
     private fun onPauseClick(view: View) {
         if (binding.centerPlayButton.isSelected) {
-            actionListener?.onPause(videoInfo)
+            actionListener?.onVideoPause(videoInfo)
         } else {
-            actionListener?.onPlay(videoInfo, false)
+            actionListener?.onVideoPlay(videoInfo, false)
         }
 
         controlWrapper?.togglePlay()
@@ -118,7 +118,7 @@ class VodControlComponent constructor(context: Context) :
 
         controlWrapper?.setMute(!isMute)
         muteListener?.onMuteChanged(!isMute)
-        actionListener?.onMuteChanged(!isMute, videoInfo)
+        actionListener?.onVolumeChanged(!isMute, videoInfo)
         // The icon is flipped on its own rather than read back from the wrapper, so it relies on
         // having matched the wrapper before the click.
         binding.muteButton.isSelected = !binding.muteButton.isSelected

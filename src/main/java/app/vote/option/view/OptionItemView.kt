@@ -24,19 +24,19 @@ class OptionItemView(context: Context) : FrameLayout(context) {
      * applied only when item.isEnabled.
      */
     fun setData(item: StatusHolder) {
-        binding.optionTitle.text = item.record!!.title
+        binding.optionTitle.text = item.record!!.content
         if (item.isEnabled) {
             val textView = binding.optionTitle
             val parent = binding.optionLayout
             parent.gravity = Gravity.START
             // progress is divided by 100 before formatting, so 45 becomes 0.45.
-            val rate = item.record!!.progress.toFloat() / 100
+            val rate = item.record!!.voteRate.toFloat() / 100
             val rateText = binding.optionRate
             rateText.text = String.format("%s%%", MoneyFormatter.format(rate))
             val typeface: Typeface = AppFonts.getInstance().getBoldTypeface()
             rateText.typeface = typeface
             val progressBar = binding.optionProgress
-            progressBar.progress = item.record!!.progress
+            progressBar.progress = item.record!!.voteRate
             // This is the width of a wide sample percentage in the bold face. Used as minWidth, it
             // keeps the rate columns aligned across rows whatever the value.
             val text = "88.88%"
@@ -46,7 +46,7 @@ class OptionItemView(context: Context) : FrameLayout(context) {
             layoutParams.marginStart = ScreenUtils.dipToPxInt(context, 7f)
             // Reassigning the params is what applies the new 7dp margin.
             rateText.layoutParams = layoutParams
-            if (item.record!!.highlighted) {
+            if (item.record!!.selected) {
                 textView.setTextColor(textView.context.resources.getColor(R.color.color_F64622))
                 textView.compoundDrawablePadding = ScreenUtils.dipToPxInt(textView.context, 5f)
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_vote_finance_best, 0)

@@ -4,418 +4,288 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.ll.llgame.view.widget.GPGameTitleBar;
+import com.ll.llgame.view.widget.InfoInputWidget;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.veltevio.basic_lib.widget.FlowLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.basic_lib.widget.FlowLayout;
-import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.ll.llgame.view.widget.InfoInputWidget;
+import com.ll.llgame.R;
 
-/**
- * View binding for one inflated layout. Every public field is a view that bind found under the
- * root, so none of them is null once an instance exists.
- */
+/** View binding of layout acitivity_input_account_info (exchange; fields named as its users read them). */
 public final class AcitivityInputAccountInfoBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
-
-  @NonNull
-  public final TextView account;
-
-  @NonNull
-  public final TextView accountTip;
-
-  @NonNull
-  public final ConstraintLayout acountLayout;
-
-  @NonNull
-  public final CommonImageView arrow1;
-
-  @NonNull
-  public final TextView authorized;
-
-  @NonNull
-  public final TextView authorizedTip;
-
-  @NonNull
-  public final View bg1;
-
-  @NonNull
-  public final TextView buyTime;
-
-  @NonNull
-  public final TextView buyTimeTip;
-
-  @NonNull
-  public final InfoInputWidget input1;
-
-  @NonNull
-  public final TextView level;
-
-  @NonNull
-  public final TextView levelTip;
-
-  @NonNull
-  public final InfoInputWidget inputCharacterName;
-
-  @NonNull
-  public final InfoInputWidget inputServerName;
-
-  @NonNull
-  public final TextView loginTip;
-
-  @NonNull
-  public final InfoInputWidget loginWay;
+  public final LinearLayout rootView;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView tvAuthorized;
+  public final CommonImageView gameIcon;
 
   @NonNull
-  public final TextView tvFeatures;
+  public final TextView textView2;
 
   @NonNull
-  public final FlowLayout tvFeaturesLayout;
+  public final TextView textView1;
 
   @NonNull
-  public final LinearLayout tvLayout;
+  public final InfoInputWidget inputWidget3;
 
   @NonNull
-  public final LinearLayout yuanBaoLayout;
+  public final InfoInputWidget inputAccountInfoTitle;
 
   @NonNull
-  public final LinearLayout yuanBaoOldLayout;
+  public final InfoInputWidget inputWidget1;
 
   @NonNull
-  public final TextView yuanbaoNum;
+  public final TextView textView6;
 
   @NonNull
-  public final TextView yuanbaoPrice;
+  public final InfoInputWidget descriptionInput;
 
   @NonNull
-  public final TextView yuanbaoTip;
+  public final InfoInputWidget inputWidget2;
 
   @NonNull
-  public final TextView yuanbaoTitle;
+  public final LinearLayout priceNotifyLayout;
 
   @NonNull
-  public final View yuanbaoView;
+  public final LinearLayout linearLayout2;
 
   @NonNull
-  public final View yuanbaoView1;
+  public final TextView textView3;
 
   @NonNull
-  public final View yuanbaoView2;
+  public final TextView textView8;
 
   @NonNull
-  public final View yuanbaoView3;
+  public final TextView textView5;
 
-  /**
-   * Takes the views in the same order that bind looks them up. When built by bind, every argument
-   * comes from the one tree under rootView.
-   */
-  public AcitivityInputAccountInfoBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView account, @NonNull TextView accountTip,
-      @NonNull ConstraintLayout acountLayout, @NonNull CommonImageView arrow1,
-      @NonNull TextView authorized, @NonNull LinearLayout authorizedLayout,
-      @NonNull TextView authorizedTip, @NonNull View bg1, @NonNull TextView buyTime,
-      @NonNull TextView buyTimeTip, @NonNull InfoInputWidget input1, @NonNull TextView level,
-      @NonNull TextView levelTip, @NonNull InfoInputWidget inputCharacterName,
-      @NonNull InfoInputWidget inputServerName, @NonNull TextView loginTip,
-      @NonNull InfoInputWidget loginWay, @NonNull GPGameTitleBar titleBar,
-      @NonNull TextView tvAuthorized, @NonNull TextView tvFeatures,
-      @NonNull FlowLayout tvFeaturesLayout, @NonNull LinearLayout tvLayout,
-      @NonNull LinearLayout yuanBaoLayout, @NonNull LinearLayout yuanBaoOldLayout,
-      @NonNull TextView yuanbaoNum, @NonNull TextView yuanbaoPrice, @NonNull TextView yuanbaoTip,
-      @NonNull TextView yuanbaoTitle, @NonNull View yuanbaoView, @NonNull View yuanbaoView1,
-      @NonNull View yuanbaoView2, @NonNull View yuanbaoView3) {
+  @NonNull
+  public final View view4;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final TextView textView11;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final LinearLayout linearLayout1;
+
+  @NonNull
+  public final FlowLayout inputAccountInfoUploadPicLayout;
+
+  @NonNull
+  public final TextView textView15;
+
+  @NonNull
+  public final LinearLayout constraintLayout;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView4;
+
+  private AcitivityInputAccountInfoBinding(@NonNull LinearLayout rootView, @NonNull GPGameTitleBar titleBar, @NonNull CommonImageView gameIcon, @NonNull TextView textView2, @NonNull TextView textView1, @NonNull InfoInputWidget inputWidget3, @NonNull InfoInputWidget inputAccountInfoTitle, @NonNull InfoInputWidget inputWidget1, @NonNull TextView textView6, @NonNull InfoInputWidget descriptionInput, @NonNull InfoInputWidget inputWidget2, @NonNull LinearLayout priceNotifyLayout, @NonNull LinearLayout linearLayout2, @NonNull TextView textView3, @NonNull TextView textView8, @NonNull TextView textView5, @NonNull View view4, @NonNull LinearLayout linearLayout3, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView9, @NonNull LinearLayout linearLayout1, @NonNull FlowLayout inputAccountInfoUploadPicLayout, @NonNull TextView textView15, @NonNull LinearLayout constraintLayout, @NonNull TextView textView7, @NonNull TextView textView4) {
     this.rootView = rootView;
-    this.account = account;
-    this.accountTip = accountTip;
-    this.acountLayout = acountLayout;
-    this.arrow1 = arrow1;
-    this.authorized = authorized;
-    this.authorizedTip = authorizedTip;
-    this.bg1 = bg1;
-    this.buyTime = buyTime;
-    this.buyTimeTip = buyTimeTip;
-    this.input1 = input1;
-    this.level = level;
-    this.levelTip = levelTip;
-    this.inputCharacterName = inputCharacterName;
-    this.inputServerName = inputServerName;
-    this.loginTip = loginTip;
-    this.loginWay = loginWay;
     this.titleBar = titleBar;
-    this.tvAuthorized = tvAuthorized;
-    this.tvFeatures = tvFeatures;
-    this.tvFeaturesLayout = tvFeaturesLayout;
-    this.tvLayout = tvLayout;
-    this.yuanBaoLayout = yuanBaoLayout;
-    this.yuanBaoOldLayout = yuanBaoOldLayout;
-    this.yuanbaoNum = yuanbaoNum;
-    this.yuanbaoPrice = yuanbaoPrice;
-    this.yuanbaoTip = yuanbaoTip;
-    this.yuanbaoTitle = yuanbaoTitle;
-    this.yuanbaoView = yuanbaoView;
-    this.yuanbaoView1 = yuanbaoView1;
-    this.yuanbaoView2 = yuanbaoView2;
-    this.yuanbaoView3 = yuanbaoView3;
+    this.gameIcon = gameIcon;
+    this.textView2 = textView2;
+    this.textView1 = textView1;
+    this.inputWidget3 = inputWidget3;
+    this.inputAccountInfoTitle = inputAccountInfoTitle;
+    this.inputWidget1 = inputWidget1;
+    this.textView6 = textView6;
+    this.descriptionInput = descriptionInput;
+    this.inputWidget2 = inputWidget2;
+    this.priceNotifyLayout = priceNotifyLayout;
+    this.linearLayout2 = linearLayout2;
+    this.textView3 = textView3;
+    this.textView8 = textView8;
+    this.textView5 = textView5;
+    this.view4 = view4;
+    this.linearLayout3 = linearLayout3;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView9 = textView9;
+    this.linearLayout1 = linearLayout1;
+    this.inputAccountInfoUploadPicLayout = inputAccountInfoUploadPicLayout;
+    this.textView15 = textView15;
+    this.constraintLayout = constraintLayout;
+    this.textView7 = textView7;
+    this.textView4 = textView4;
   }
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
-    // Returns the same view object that was passed to bind.
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static AcitivityInputAccountInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    // With no parent, nothing is attached, and the root's layout params from the XML have no
-    // container to resolve against.
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static AcitivityInputAccountInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToRoot is always false here, so inflate returns the layout's own root rather than
-    // parent, which bind needs. parent only supplies layout params; attaching is done by hand
-    // below.
-    View root = inflater.inflate(2131427375, parent, false);
-    // If attachToParent is true and parent is null, addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.acitivity_input_account_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    // bind runs after any attach. A missing view therefore throws after the root has already been
-    // added to parent.
     return bind(root);
   }
 
-  /**
-   * Binds an already inflated tree. findViewById checks rootView itself and its descendants. A
-   * view of the wrong class throws ClassCastException at its assignment, not the
-   * NullPointerException below.
-   */
   @NonNull
   public static AcitivityInputAccountInfoBinding bind(@NonNull View rootView) {
-    // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      // Lookups run in this fixed order. When several views are missing, only the first one here
-      // is reported.
-      id = 2131230798;
-      TextView account = rootView.findViewById(id);
-      if (account == null) {
-        break missingId;
-      }
-
-      id = 2131230831;
-      TextView accountTip = rootView.findViewById(id);
-      if (accountTip == null) {
-        break missingId;
-      }
-
-      id = 2131231133;
-      ConstraintLayout acountLayout = rootView.findViewById(id);
-      if (acountLayout == null) {
-        break missingId;
-      }
-
-      id = 2131231549;
-      CommonImageView arrow1 = rootView.findViewById(id);
-      if (arrow1 == null) {
-        break missingId;
-      }
-
-      id = 2131231786;
-      TextView authorized = rootView.findViewById(id);
-      if (authorized == null) {
-        break missingId;
-      }
-
-      id = 2131231787;
-      LinearLayout authorizedLayout = rootView.findViewById(id);
-      if (authorizedLayout == null) {
-        break missingId;
-      }
-
-      id = 2131231788;
-      TextView authorizedTip = rootView.findViewById(id);
-      if (authorizedTip == null) {
-        break missingId;
-      }
-
-      id = 2131231789;
-      View bg1 = rootView.findViewById(id);
-      if (bg1 == null) {
-        break missingId;
-      }
-
-      id = 2131231790;
-      TextView buyTime = rootView.findViewById(id);
-      if (buyTime == null) {
-        break missingId;
-      }
-
-      id = 2131231791;
-      TextView buyTimeTip = rootView.findViewById(id);
-      if (buyTimeTip == null) {
-        break missingId;
-      }
-
-      id = 2131231792;
-      InfoInputWidget input1 = rootView.findViewById(id);
-      if (input1 == null) {
-        break missingId;
-      }
-
-      id = 2131231793;
-      TextView level = rootView.findViewById(id);
-      if (level == null) {
-        break missingId;
-      }
-
-      id = 2131231794;
-      TextView levelTip = rootView.findViewById(id);
-      if (levelTip == null) {
-        break missingId;
-      }
-
-      id = 2131231795;
-      InfoInputWidget inputCharacterName = rootView.findViewById(id);
-      if (inputCharacterName == null) {
-        break missingId;
-      }
-
-      id = 2131231796;
-      InfoInputWidget inputServerName = rootView.findViewById(id);
-      if (inputServerName == null) {
-        break missingId;
-      }
-
-      id = 2131231797;
-      TextView loginTip = rootView.findViewById(id);
-      if (loginTip == null) {
-        break missingId;
-      }
-
-      id = 2131231798;
-      InfoInputWidget loginWay = rootView.findViewById(id);
-      if (loginWay == null) {
-        break missingId;
-      }
-
-      id = 2131231799;
+      id = R.id.title_bar;
       GPGameTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
-
-      id = 2131231800;
-      TextView tvAuthorized = rootView.findViewById(id);
-      if (tvAuthorized == null) {
+      id = R.id.game_icon;
+      CommonImageView gameIcon = rootView.findViewById(id);
+      if (gameIcon == null) {
         break missingId;
       }
-
-      id = 2131231801;
-      TextView tvFeatures = rootView.findViewById(id);
-      if (tvFeatures == null) {
+      id = R.id.text_view_2;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
         break missingId;
       }
-
-      id = 2131231802;
-      FlowLayout tvFeaturesLayout = rootView.findViewById(id);
-      if (tvFeaturesLayout == null) {
+      id = R.id.text_view_1;
+      TextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
         break missingId;
       }
-
-      id = 2131231803;
-      LinearLayout tvLayout = rootView.findViewById(id);
-      if (tvLayout == null) {
+      id = R.id.input_widget_3;
+      InfoInputWidget inputWidget3 = rootView.findViewById(id);
+      if (inputWidget3 == null) {
         break missingId;
       }
-
-      id = 2131232024;
-      LinearLayout yuanBaoLayout = rootView.findViewById(id);
-      if (yuanBaoLayout == null) {
+      id = R.id.input_account_info_title;
+      InfoInputWidget inputAccountInfoTitle = rootView.findViewById(id);
+      if (inputAccountInfoTitle == null) {
         break missingId;
       }
-
-      id = 2131232029;
-      LinearLayout yuanBaoOldLayout = rootView.findViewById(id);
-      if (yuanBaoOldLayout == null) {
+      id = R.id.input_widget_1;
+      InfoInputWidget inputWidget1 = rootView.findViewById(id);
+      if (inputWidget1 == null) {
         break missingId;
       }
-
-      id = 2131233013;
-      TextView yuanbaoNum = rootView.findViewById(id);
-      if (yuanbaoNum == null) {
+      id = R.id.text_view_6;
+      TextView textView6 = rootView.findViewById(id);
+      if (textView6 == null) {
         break missingId;
       }
-
-      id = 2131233014;
-      TextView yuanbaoPrice = rootView.findViewById(id);
-      if (yuanbaoPrice == null) {
+      id = R.id.input_description;
+      InfoInputWidget descriptionInput = rootView.findViewById(id);
+      if (descriptionInput == null) {
         break missingId;
       }
-
-      id = 2131233015;
-      TextView yuanbaoTip = rootView.findViewById(id);
-      if (yuanbaoTip == null) {
+      id = R.id.input_widget_2;
+      InfoInputWidget inputWidget2 = rootView.findViewById(id);
+      if (inputWidget2 == null) {
         break missingId;
       }
-
-      id = 2131233059;
-      TextView yuanbaoTitle = rootView.findViewById(id);
-      if (yuanbaoTitle == null) {
+      id = R.id.price_notify_layout;
+      LinearLayout priceNotifyLayout = rootView.findViewById(id);
+      if (priceNotifyLayout == null) {
         break missingId;
       }
-
-      id = 2131233072;
-      View yuanbaoView = rootView.findViewById(id);
-      if (yuanbaoView == null) {
+      id = R.id.linear_layout_2;
+      LinearLayout linearLayout2 = rootView.findViewById(id);
+      if (linearLayout2 == null) {
         break missingId;
       }
-
-      id = 2131233073;
-      View yuanbaoView1 = rootView.findViewById(id);
-      if (yuanbaoView1 == null) {
+      id = R.id.textView3;
+      TextView textView3 = rootView.findViewById(id);
+      if (textView3 == null) {
         break missingId;
       }
-
-      id = 2131233074;
-      View yuanbaoView2 = rootView.findViewById(id);
-      if (yuanbaoView2 == null) {
+      id = R.id.textView8;
+      TextView textView8 = rootView.findViewById(id);
+      if (textView8 == null) {
         break missingId;
       }
-
-      id = 2131233082;
-      View yuanbaoView3 = rootView.findViewById(id);
-      if (yuanbaoView3 == null) {
+      id = R.id.text_view_5;
+      TextView textView5 = rootView.findViewById(id);
+      if (textView5 == null) {
         break missingId;
       }
-
-      // The layout's root must be a RelativeLayout; any other root type throws ClassCastException
-      // here.
-      return new AcitivityInputAccountInfoBinding((RelativeLayout) rootView, account, accountTip,
-          acountLayout, arrow1, authorized, authorizedLayout, authorizedTip, bg1, buyTime,
-          buyTimeTip, input1, level, levelTip, inputCharacterName, inputServerName, loginTip,
-          loginWay, titleBar, tvAuthorized, tvFeatures, tvFeaturesLayout, tvLayout, yuanBaoLayout,
-          yuanBaoOldLayout, yuanbaoNum, yuanbaoPrice, yuanbaoTip, yuanbaoTitle, yuanbaoView,
-          yuanbaoView1, yuanbaoView2, yuanbaoView3);
+      id = R.id.view_4;
+      View view4 = rootView.findViewById(id);
+      if (view4 == null) {
+        break missingId;
+      }
+      id = R.id.linear_layout_3;
+      LinearLayout linearLayout3 = rootView.findViewById(id);
+      if (linearLayout3 == null) {
+        break missingId;
+      }
+      id = R.id.textView10;
+      TextView textView10 = rootView.findViewById(id);
+      if (textView10 == null) {
+        break missingId;
+      }
+      id = R.id.textView11;
+      TextView textView11 = rootView.findViewById(id);
+      if (textView11 == null) {
+        break missingId;
+      }
+      id = R.id.text_view_9;
+      TextView textView9 = rootView.findViewById(id);
+      if (textView9 == null) {
+        break missingId;
+      }
+      id = R.id.linear_layout_1;
+      LinearLayout linearLayout1 = rootView.findViewById(id);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+      id = R.id.input_account_info_upload_pic_layout;
+      FlowLayout inputAccountInfoUploadPicLayout = rootView.findViewById(id);
+      if (inputAccountInfoUploadPicLayout == null) {
+        break missingId;
+      }
+      id = R.id.text_view_15;
+      TextView textView15 = rootView.findViewById(id);
+      if (textView15 == null) {
+        break missingId;
+      }
+      id = R.id.constraint_layout;
+      LinearLayout constraintLayout = rootView.findViewById(id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+      id = R.id.tv_huanshou;
+      TextView textView7 = rootView.findViewById(id);
+      if (textView7 == null) {
+        break missingId;
+      }
+      id = R.id.tv_confirm;
+      TextView textView4 = rootView.findViewById(id);
+      if (textView4 == null) {
+        break missingId;
+      }
+      return new AcitivityInputAccountInfoBinding((LinearLayout) rootView, titleBar, gameIcon, textView2, textView1, inputWidget3, inputAccountInfoTitle, inputWidget1, textView6, descriptionInput, inputWidget2, priceNotifyLayout, linearLayout2, textView3, textView8, textView5, view4, linearLayout3, textView10, textView11, textView9, linearLayout1, inputAccountInfoUploadPicLayout, textView15, constraintLayout, textView7, textView4);
     }
-    // Reached only through a break. id then holds the missing view's id, which is turned into its
-    // resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

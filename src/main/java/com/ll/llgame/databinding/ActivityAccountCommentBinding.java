@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -13,40 +12,36 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-/**
- * View binding for a layout with a LinearLayout root. bind sets every field once and none is null.
- */
+/** View binding of layout activity_account_comment (fields named as AccountCommentActivity reads them). */
 public final class ActivityAccountCommentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView commentTitle;
-
-  @NonNull
-  public final EditText etContent;
-
-  @NonNull
-  public final RadioGroup groupChoice;
-
-  @NonNull
-  public final TextView mineAccunt;
-
-  @NonNull
   public final GPGameTitleBar titleBar;
 
-  public ActivityAccountCommentBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView commentTitle, @NonNull EditText etContent, @NonNull RadioButton rbGood,
-      @NonNull RadioButton rbBad, @NonNull RadioGroup groupChoice, @NonNull TextView mineAccunt,
-      @NonNull GPGameTitleBar titleBar) {
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final TextView textView1;
+
+  private ActivityAccountCommentBinding(@NonNull LinearLayout rootView, @NonNull GPGameTitleBar titleBar, @NonNull TextView textView2, @NonNull RadioGroup radioGroup, @NonNull EditText editText, @NonNull TextView textView1) {
     this.rootView = rootView;
-    this.commentTitle = commentTitle;
-    this.etContent = etContent;
-    this.groupChoice = groupChoice;
-    this.mineAccunt = mineAccunt;
     this.titleBar = titleBar;
+    this.textView2 = textView2;
+    this.radioGroup = radioGroup;
+    this.editText = editText;
+    this.textView1 = textView1;
   }
 
   @Override
@@ -63,9 +58,7 @@ public final class ActivityAccountCommentBinding implements ViewBinding {
   @NonNull
   public static ActivityAccountCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToRoot stays false so the layout root, not parent, reaches bind. If attachToParent is
-    // true and parent is null, this throws NullPointerException.
-    View root = inflater.inflate(2131427377, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,59 +67,35 @@ public final class ActivityAccountCommentBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAccountCommentBinding bind(@NonNull View rootView) {
-    // Leaves the block with id set to the first required view that is missing.
     int id;
-    // Every id in this block is required, including both radio buttons. The first one that is
-    // missing ends the block.
     missingId: {
-      id = 2131230790;
-      TextView commentTitle = rootView.findViewById(id);
-      if (commentTitle == null) {
-        break missingId;
-      }
-
-      id = 2131230791;
-      EditText etContent = rootView.findViewById(id);
-      if (etContent == null) {
-        break missingId;
-      }
-
-      id = 2131230792;
-      RadioButton rbGood = rootView.findViewById(id);
-      if (rbGood == null) {
-        break missingId;
-      }
-
-      id = 2131230793;
-      RadioButton rbBad = rootView.findViewById(id);
-      if (rbBad == null) {
-        break missingId;
-      }
-
-      id = 2131230794;
-      RadioGroup groupChoice = rootView.findViewById(id);
-      if (groupChoice == null) {
-        break missingId;
-      }
-
-      id = 2131230795;
-      TextView mineAccunt = rootView.findViewById(id);
-      if (mineAccunt == null) {
-        break missingId;
-      }
-
-      id = 2131230796;
+      id = R.id.title_bar_2;
       GPGameTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
-
-      // The cast requires the layout root to be a LinearLayout; otherwise it throws
-      // ClassCastException.
-      return new ActivityAccountCommentBinding((LinearLayout) rootView, commentTitle, etContent,
-          rbGood, rbBad, groupChoice, mineAccunt, titleBar);
+      id = R.id.comment_title;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+      id = R.id.group_choice;
+      RadioGroup radioGroup = rootView.findViewById(id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+      id = R.id.et_content;
+      EditText editText = rootView.findViewById(id);
+      if (editText == null) {
+        break missingId;
+      }
+      id = R.id.btn_submit;
+      TextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
+        break missingId;
+      }
+      return new ActivityAccountCommentBinding((LinearLayout) rootView, titleBar, textView2, radioGroup, editText, textView1);
     }
-    // id still holds the value from the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -22,34 +22,34 @@ public final class ActivityAccountCommitSuccessBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final GPGameTitleBar commitTitleBar;
+  public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView findYou1;
+  public final TextView textView1;
 
   @NonNull
-  public final TextView findYouTip;
+  public final TextView textView3;
 
   @NonNull
-  public final TextView mineAccunt;
+  public final TextView textView4;
 
   @NonNull
-  public final TextView submitTitle;
+  public final TextView textView2;
 
   @NonNull
-  public final ImageView welfareLogo;
+  public final ImageView imageView;
 
   public ActivityAccountCommitSuccessBinding(@NonNull LinearLayout rootView,
-      @NonNull GPGameTitleBar commitTitleBar, @NonNull TextView findYou1,
-      @NonNull TextView findYouTip, @NonNull TextView mineAccunt, @NonNull TextView submitTitle,
-      @NonNull ImageView welfareLogo) {
+      @NonNull GPGameTitleBar titleBar, @NonNull TextView textView1,
+      @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView2,
+      @NonNull ImageView imageView) {
     this.rootView = rootView;
-    this.commitTitleBar = commitTitleBar;
-    this.findYou1 = findYou1;
-    this.findYouTip = findYouTip;
-    this.mineAccunt = mineAccunt;
-    this.submitTitle = submitTitle;
-    this.welfareLogo = welfareLogo;
+    this.titleBar = titleBar;
+    this.textView1 = textView1;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView2 = textView2;
+    this.imageView = imageView;
   }
 
   @Override
@@ -83,44 +83,44 @@ public final class ActivityAccountCommitSuccessBinding implements ViewBinding {
     // only one name.
     missingId: {
       id = 2131230797;
-      GPGameTitleBar commitTitleBar = rootView.findViewById(id);
-      if (commitTitleBar == null) {
+      GPGameTitleBar titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
 
       id = 2131230854;
-      TextView findYou1 = rootView.findViewById(id);
-      if (findYou1 == null) {
+      TextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
         break missingId;
       }
 
       id = 2131230855;
-      TextView findYouTip = rootView.findViewById(id);
-      if (findYouTip == null) {
+      TextView textView3 = rootView.findViewById(id);
+      if (textView3 == null) {
         break missingId;
       }
 
       id = 2131230856;
-      TextView mineAccunt = rootView.findViewById(id);
-      if (mineAccunt == null) {
+      TextView textView4 = rootView.findViewById(id);
+      if (textView4 == null) {
         break missingId;
       }
 
       id = 2131231035;
-      TextView submitTitle = rootView.findViewById(id);
-      if (submitTitle == null) {
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
         break missingId;
       }
 
       id = 2131231406;
-      ImageView welfareLogo = rootView.findViewById(id);
-      if (welfareLogo == null) {
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout's root is not a LinearLayout.
-      return new ActivityAccountCommitSuccessBinding((LinearLayout) rootView, commitTitleBar,
-          findYou1, findYouTip, mineAccunt, submitTitle, welfareLogo);
+      return new ActivityAccountCommitSuccessBinding((LinearLayout) rootView, titleBar,
+          textView1, textView3, textView4, textView2, imageView);
     }
     // Only reachable through a break, with id set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

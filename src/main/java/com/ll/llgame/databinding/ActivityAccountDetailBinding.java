@@ -12,63 +12,56 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.ll.llgame.R;
 import com.ll.llgame.module.favorite.view.FavoriteBtn;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /**
- * View binding for a layout with a FrameLayout root. When built by bind, rootView and gnRootLayout
- * are the same object.
+ * View binding of layout activity_account_detail (fields named as the account detail screens
+ * read them).
  */
 public final class ActivityAccountDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
-
-  @NonNull
-  public final LinearLayout bottomLayout;
-
-  @NonNull
-  public final DownloadProgressBar downloadProgressBar;
-
-  @NonNull
-  public final FavoriteBtn favoriteBtn;
-
-  @NonNull
-  public final RecyclerView gnRecyclerView;
-
   @NonNull
   public final FrameLayout gnRootLayout;
-
   @NonNull
-  public final GPGameTitleBar gnTitleBar;
-
+  public final GPGameTitleBar titleBar;
   @NonNull
-  public final TextView inputInfo;
-
+  public final RecyclerView recyclerView;
   @NonNull
-  public final TextView makeOrder;
-
+  public final DownloadProgressBar downloadProgressBar;
   @NonNull
-  public final TextView subtitle;
-
-  /**
-   * Nothing here checks that rootView and gnRootLayout match; bind passes the same view for both.
-   */
-  public ActivityAccountDetailBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout bottomLayout, @NonNull DownloadProgressBar downloadProgressBar,
-      @NonNull FavoriteBtn favoriteBtn, @NonNull RecyclerView gnRecyclerView,
-      @NonNull FrameLayout gnRootLayout, @NonNull GPGameTitleBar gnTitleBar,
-      @NonNull TextView inputInfo, @NonNull TextView makeOrder, @NonNull TextView subtitle) {
+  public final TextView buyersNoticeContainer;
+  @NonNull
+  public final LinearLayout linearLayout;
+  @NonNull
+  public final TextView productDetailButton;
+  @NonNull
+  public final FavoriteBtn favoriteBtn;
+  @NonNull
+  public final DownloadProgressBar downloadBtnInFront;
+  @NonNull
+  public final TextView primaryButton;
+  @NonNull
+  public final TextView secondaryButton;
+  @NonNull
+  public final FrameLayout dynamicViewContainer;
+  private ActivityAccountDetailBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout gnRootLayout, @NonNull GPGameTitleBar titleBar, @NonNull RecyclerView recyclerView, @NonNull DownloadProgressBar downloadProgressBar, @NonNull TextView buyersNoticeContainer, @NonNull LinearLayout linearLayout, @NonNull TextView productDetailButton, @NonNull FavoriteBtn favoriteBtn, @NonNull DownloadProgressBar downloadBtnInFront, @NonNull TextView primaryButton, @NonNull TextView secondaryButton, @NonNull FrameLayout dynamicViewContainer) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.downloadProgressBar = downloadProgressBar;
-    this.favoriteBtn = favoriteBtn;
-    this.gnRecyclerView = gnRecyclerView;
     this.gnRootLayout = gnRootLayout;
-    this.gnTitleBar = gnTitleBar;
-    this.inputInfo = inputInfo;
-    this.makeOrder = makeOrder;
-    this.subtitle = subtitle;
+    this.titleBar = titleBar;
+    this.recyclerView = recyclerView;
+    this.downloadProgressBar = downloadProgressBar;
+    this.buyersNoticeContainer = buyersNoticeContainer;
+    this.linearLayout = linearLayout;
+    this.productDetailButton = productDetailButton;
+    this.favoriteBtn = favoriteBtn;
+    this.downloadBtnInFront = downloadBtnInFront;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.dynamicViewContainer = dynamicViewContainer;
   }
 
   @Override
@@ -85,9 +78,7 @@ public final class ActivityAccountDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityAccountDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // inflate keeps attachToRoot false so bind gets the FrameLayout root. If attachToParent is
-    // true and parent is null, this throws NullPointerException.
-    View root = inflater.inflate(2131427379, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,70 +87,66 @@ public final class ActivityAccountDetailBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAccountDetailBinding bind(@NonNull View rootView) {
-    // Leaves the block with id set to the first required view that is missing.
     int id;
-    // Lookups run in this order. If several views are missing, only the first one is named in the
-    // exception.
     missingId: {
-      id = 2131230801;
-      LinearLayout bottomLayout = rootView.findViewById(id);
-      if (bottomLayout == null) {
+      FrameLayout gnRootLayout = (FrameLayout) rootView;
+      id = R.id.gn_title_bar;
+      GPGameTitleBar titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
-
-      id = 2131230804;
+      id = R.id.gn_recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.download_progress_bar;
       DownloadProgressBar downloadProgressBar = rootView.findViewById(id);
       if (downloadProgressBar == null) {
         break missingId;
       }
-
-      id = 2131230805;
+      id = R.id.buyers_notice_container;
+      TextView buyersNoticeContainer = rootView.findViewById(id);
+      if (buyersNoticeContainer == null) {
+        break missingId;
+      }
+      id = R.id.bottom_layout;
+      LinearLayout linearLayout = rootView.findViewById(id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+      id = R.id.product_detail_button;
+      TextView productDetailButton = rootView.findViewById(id);
+      if (productDetailButton == null) {
+        break missingId;
+      }
+      id = R.id.favorite_btn;
       FavoriteBtn favoriteBtn = rootView.findViewById(id);
       if (favoriteBtn == null) {
         break missingId;
       }
-
-      id = 2131230821;
-      RecyclerView gnRecyclerView = rootView.findViewById(id);
-      if (gnRecyclerView == null) {
+      id = R.id.download_btn_in_front;
+      DownloadProgressBar downloadBtnInFront = rootView.findViewById(id);
+      if (downloadBtnInFront == null) {
         break missingId;
       }
-
-      // gnRootLayout is the root itself rather than a child lookup, so it cannot be missing. The
-      // cast throws ClassCastException if the root is not a FrameLayout.
-      FrameLayout gnRootLayout = (FrameLayout) rootView;
-
-      id = 2131230824;
-      GPGameTitleBar gnTitleBar = rootView.findViewById(id);
-      if (gnTitleBar == null) {
+      id = R.id.primary_button;
+      TextView primaryButton = rootView.findViewById(id);
+      if (primaryButton == null) {
         break missingId;
       }
-
-      id = 2131232870;
-      TextView inputInfo = rootView.findViewById(id);
-      if (inputInfo == null) {
+      id = R.id.secondary_button;
+      TextView secondaryButton = rootView.findViewById(id);
+      if (secondaryButton == null) {
         break missingId;
       }
-
-      id = 2131232871;
-      TextView makeOrder = rootView.findViewById(id);
-      if (makeOrder == null) {
+      id = R.id.dynamic_view_container;
+      FrameLayout dynamicViewContainer = rootView.findViewById(id);
+      if (dynamicViewContainer == null) {
         break missingId;
       }
-
-      id = 2131232874;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
-        break missingId;
-      }
-
-      // The already cast root is passed for both rootView and gnRootLayout, so both fields
-      // reference one view.
-      return new ActivityAccountDetailBinding(gnRootLayout, bottomLayout,
-          downloadProgressBar, favoriteBtn, gnRecyclerView, gnRootLayout, gnTitleBar, inputInfo,
-          makeOrder, subtitle);
+      return new ActivityAccountDetailBinding(gnRootLayout, gnRootLayout, titleBar, recyclerView, downloadProgressBar, buyersNoticeContainer, linearLayout, productDetailButton, favoriteBtn, downloadBtnInFront, primaryButton, secondaryButton, dynamicViewContainer);
     }
-    // id holds the value from the failed lookup when control arrives here.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -32,13 +32,13 @@ public final class ActivityAccountPurchaseBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView webEntry;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView recordEntry;
 
   @NonNull
-  public final TextView searchBar;
+  public final TextView searchEntry;
 
   @NonNull
   public final GPGameTitleBar titleBar;
@@ -46,15 +46,15 @@ public final class ActivityAccountPurchaseBinding implements ViewBinding {
   public ActivityAccountPurchaseBinding(@NonNull LinearLayout rootView,
       @NonNull TabIndicator tabIndicator, @NonNull LinearLayout topPlaceHolder,
       @NonNull ViewPager viewPager, @NonNull CollapsingToolbarLayout scrollLayout,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull AppBarLayout titleBarLayout, @NonNull TextView searchBar,
+      @NonNull TextView webEntry, @NonNull TextView recordEntry,
+      @NonNull AppBarLayout titleBarLayout, @NonNull TextView searchEntry,
       @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
     this.tabIndicator = tabIndicator;
     this.viewPager = viewPager;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.searchBar = searchBar;
+    this.webEntry = webEntry;
+    this.recordEntry = recordEntry;
+    this.searchEntry = searchEntry;
     this.titleBar = titleBar;
   }
 
@@ -111,14 +111,14 @@ public final class ActivityAccountPurchaseBinding implements ViewBinding {
       }
 
       id = 2131231391;
-      TextView firstTextView = rootView.findViewById(id);
-      if (firstTextView == null) {
+      TextView webEntry = rootView.findViewById(id);
+      if (webEntry == null) {
         break missingId;
       }
 
       id = 2131231392;
-      TextView secondTextView = rootView.findViewById(id);
-      if (secondTextView == null) {
+      TextView recordEntry = rootView.findViewById(id);
+      if (recordEntry == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class ActivityAccountPurchaseBinding implements ViewBinding {
       // These two ids come from com.sdk.R, not the app's own ids. They match only if the layout
       // declares views with those same ids.
       id = R.id.search_bar;
-      TextView searchBar = rootView.findViewById(id);
-      if (searchBar == null) {
+      TextView searchEntry = rootView.findViewById(id);
+      if (searchEntry == null) {
         break missingId;
       }
 
@@ -145,8 +145,8 @@ public final class ActivityAccountPurchaseBinding implements ViewBinding {
       // topPlaceHolder is passed twice, as root and as placeholder, so both arguments are the same
       // view.
       return new ActivityAccountPurchaseBinding(topPlaceHolder, tabIndicator,
-          topPlaceHolder, viewPager, scrollLayout, firstTextView, secondTextView,
-          titleBarLayout, searchBar, titleBar);
+          topPlaceHolder, viewPager, scrollLayout, webEntry, recordEntry,
+          titleBarLayout, searchEntry, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,42 @@ import com.ll.llgame.view.widget.roundlayout.RCRelativeLayout;
 public final class ActivityGameDetailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
+
+  @NonNull
+  public final RecyclerView communityRecyclerView;
+
+  @NonNull
+  public final FrameLayout headerContainer;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final FrameLayout statusLayout;
+
+  @NonNull
+  public final CommonImageView floatPointBanner;
+
+  @NonNull
+  public final FrameLayout floatPointAdLayout;
+
+  @NonNull
+  public final View floatPointAdMask;
+
+  @NonNull
+  public final ImageView floatPointAdClose;
+
+  @NonNull
+  public final ImageView gameDetailFloatPointAdImage;
+
+  @NonNull
+  public final ImageView ivGameDetailFloatingBackToTop;
+
+  @NonNull
+  public final FrameLayout topBannerLayout;
+
+  @NonNull
+  public final ImageView topBannerImage;
 
   @NonNull
   public final CommonImageView commonImageView;
@@ -80,8 +117,20 @@ public final class ActivityGameDetailBinding implements ViewBinding {
       @NonNull FrameLayout frameLayout2, @NonNull NestedScrollView scrollView,
       @NonNull ImageView imageView3, @NonNull ImageView imageView4,
       @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout rootView_,
-      @NonNull RCRelativeLayout rcRelativeLayout, @NonNull GPGameTitleBar titleBar) {
+      @NonNull RCRelativeLayout rcRelativeLayout, @NonNull GPGameTitleBar titleBar, @NonNull RecyclerView communityRecyclerView, @NonNull FrameLayout headerContainer, @NonNull LinearLayout contentContainer, @NonNull FrameLayout statusLayout, @NonNull CommonImageView floatPointBanner, @NonNull FrameLayout floatPointAdLayout, @NonNull View floatPointAdMask, @NonNull ImageView floatPointAdClose, @NonNull ImageView gameDetailFloatPointAdImage, @NonNull ImageView ivGameDetailFloatingBackToTop, @NonNull FrameLayout topBannerLayout, @NonNull ImageView topBannerImage) {
     this.rootView = rootView;
+    this.communityRecyclerView = communityRecyclerView;
+    this.headerContainer = headerContainer;
+    this.contentContainer = contentContainer;
+    this.statusLayout = statusLayout;
+    this.floatPointBanner = floatPointBanner;
+    this.floatPointAdLayout = floatPointAdLayout;
+    this.floatPointAdMask = floatPointAdMask;
+    this.floatPointAdClose = floatPointAdClose;
+    this.gameDetailFloatPointAdImage = gameDetailFloatPointAdImage;
+    this.ivGameDetailFloatingBackToTop = ivGameDetailFloatingBackToTop;
+    this.topBannerLayout = topBannerLayout;
+    this.topBannerImage = topBannerImage;
     this.commonImageView = commonImageView;
     this.divider = divider;
     this.frameLayout1 = frameLayout1;
@@ -221,9 +270,81 @@ public final class ActivityGameDetailBinding implements ViewBinding {
       }
 
       // rootView_ fills both the first and the fourteenth parameter.
+      id = R.id.community_recycler_view;
+      RecyclerView communityRecyclerView = rootView.findViewById(id);
+      if (communityRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.header_container;
+      FrameLayout headerContainer = rootView.findViewById(id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.content_container;
+      LinearLayout contentContainer = rootView.findViewById(id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.status_layout;
+      FrameLayout statusLayout = rootView.findViewById(id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.float_point_banner;
+      CommonImageView floatPointBanner = rootView.findViewById(id);
+      if (floatPointBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.float_point_ad_layout;
+      FrameLayout floatPointAdLayout = rootView.findViewById(id);
+      if (floatPointAdLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.float_point_ad_mask;
+      View floatPointAdMask = rootView.findViewById(id);
+      if (floatPointAdMask == null) {
+        break missingId;
+      }
+
+      id = R.id.float_point_ad_close;
+      ImageView floatPointAdClose = rootView.findViewById(id);
+      if (floatPointAdClose == null) {
+        break missingId;
+      }
+
+      id = R.id.game_detail_float_point_ad_image;
+      ImageView gameDetailFloatPointAdImage = rootView.findViewById(id);
+      if (gameDetailFloatPointAdImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_game_detail_floating_back_to_top;
+      ImageView ivGameDetailFloatingBackToTop = rootView.findViewById(id);
+      if (ivGameDetailFloatingBackToTop == null) {
+        break missingId;
+      }
+
+      id = R.id.top_banner_layout;
+      FrameLayout topBannerLayout = rootView.findViewById(id);
+      if (topBannerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.top_banner_image;
+      ImageView topBannerImage = rootView.findViewById(id);
+      if (topBannerImage == null) {
+        break missingId;
+      }
+
       return new ActivityGameDetailBinding(rootView_, recyclerView, linearLayout1, frameLayout1,
           commonImageView, divider, imageView1, imageView2, frameLayout2, scrollView, imageView3,
-          imageView4, linearLayout2, rootView_, rcRelativeLayout, titleBar);
+          imageView4, linearLayout2, rootView_, rcRelativeLayout, titleBar, communityRecyclerView, headerContainer, contentContainer, statusLayout, floatPointBanner, floatPointAdLayout, floatPointAdMask, floatPointAdClose, gameDetailFloatPointAdImage, ivGameDetailFloatingBackToTop, topBannerLayout, topBannerImage);
     }
     // getResourceName turns the failing id back into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

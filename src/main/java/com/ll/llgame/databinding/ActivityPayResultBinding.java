@@ -14,32 +14,32 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
 /**
- * Binding for activity_pay_result. label, titlebar, tv and tvCTAPayResultToast are all required.
+ * Binding for activity_pay_result. textView1, titleBar, textView2 and textView3 are all required.
  */
 public final class ActivityPayResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView label;
+  public final TextView textView1;
 
   @NonNull
-  public final GPGameTitleBar titlebar;
+  public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView tv;
+  public final TextView textView2;
 
   @NonNull
-  public final TextView tvCTAPayResultToast;
+  public final TextView textView3;
 
-  public ActivityPayResultBinding(@NonNull LinearLayout rootView, @NonNull TextView label,
-      @NonNull GPGameTitleBar titlebar, @NonNull TextView tv,
-      @NonNull TextView tvCTAPayResultToast) {
+  public ActivityPayResultBinding(@NonNull LinearLayout rootView, @NonNull TextView textView1,
+      @NonNull GPGameTitleBar titleBar, @NonNull TextView textView2,
+      @NonNull TextView textView3) {
     this.rootView = rootView;
-    this.label = label;
-    this.titlebar = titlebar;
-    this.tv = tv;
-    this.tvCTAPayResultToast = tvCTAPayResultToast;
+    this.textView1 = textView1;
+    this.titleBar = titleBar;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
   }
 
   @Override
@@ -53,20 +53,20 @@ public final class ActivityPayResultBinding implements ViewBinding {
     int i;
     // i is reassigned before every lookup, so after a null it still holds the missing view's id.
     i = 2131232376;
-    TextView label = (TextView) rootView.findViewById(i);
-    if (label != null) {
+    TextView textView1 = (TextView) rootView.findViewById(i);
+    if (textView1 != null) {
       i = 2131232377;
-      GPGameTitleBar titlebar = (GPGameTitleBar) rootView.findViewById(i);
-      if (titlebar != null) {
+      GPGameTitleBar titleBar = (GPGameTitleBar) rootView.findViewById(i);
+      if (titleBar != null) {
         i = 2131232378;
-        TextView tv = (TextView) rootView.findViewById(i);
-        if (tv != null) {
+        TextView textView2 = (TextView) rootView.findViewById(i);
+        if (textView2 != null) {
           i = 2131232379;
-          TextView tvCTAPayResultToast = (TextView) rootView.findViewById(i);
-          if (tvCTAPayResultToast != null) {
+          TextView textView3 = (TextView) rootView.findViewById(i);
+          if (textView3 != null) {
             // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-            return new ActivityPayResultBinding((LinearLayout) rootView, label, titlebar, tv,
-                tvCTAPayResultToast);
+            return new ActivityPayResultBinding((LinearLayout) rootView, textView1, titleBar, textView2,
+                textView3);
           }
         }
       }

@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+// gameB: field names follow RechargeActivity (its only user); the layout ids are unchanged.
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.ll.llgame.view.widget.EditTextWithClear;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
 /**
- * rootView and secondAgreement hold the same LinearLayout object. Every field is non-null after
+ * rootView and secondaryLayout hold the same LinearLayout object. Every field is non-null after
  * bind, and getRoot returns that shared view.
  */
 public final class ActivityRechargeBinding implements ViewBinding {
@@ -27,69 +29,69 @@ public final class ActivityRechargeBinding implements ViewBinding {
   public final EditTextWithClear inputView;
 
   @NonNull
-  public final RecyclerView recycleView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout secondAgreement;
+  public final LinearLayout secondaryLayout;
 
   @NonNull
-  public final TextView secondAgreement0;
+  public final TextView eighthText;
 
   @NonNull
-  public final TextView secondAgreement1;
+  public final TextView ninthText;
 
   @NonNull
-  public final NestedScrollView svContainer;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   @NonNull
-  public final TextView tvRechargeTitle1;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView tvRechargeTitle2;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView tvRechargeTitle3;
+  public final TextView thirdText;
 
   @NonNull
-  public final TextView tvRechargeTitle4;
+  public final TextView fourthText;
 
   @NonNull
-  public final TextView tvRechargeTitle5;
+  public final TextView fifthText;
 
   @NonNull
-  public final TextView tvRechargeTitle6;
+  public final TextView sixthText;
 
   @NonNull
-  public final TextView tvRechargeTitle7;
+  public final TextView seventhText;
 
-  public ActivityRechargeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycleView,
-      @NonNull NestedScrollView svContainer, @NonNull TextView tvRechargeTitle1,
-      @NonNull TextView tvRechargeTitle2, @NonNull TextView tvRechargeTitle3,
-      @NonNull TextView tvRechargeTitle4, @NonNull TextView tvRechargeTitle5,
-      @NonNull TextView tvRechargeTitle6, @NonNull TextView tvRechargeTitle7,
+  public ActivityRechargeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull NestedScrollView scrollView, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText,
+      @NonNull TextView fourthText, @NonNull TextView fifthText,
+      @NonNull TextView sixthText, @NonNull TextView seventhText,
       @NonNull GPGameTitleBar titleBar, @NonNull EditTextWithClear inputView,
-      @NonNull LinearLayout secondAgreement, @NonNull TextView secondAgreement0,
-      @NonNull TextView secondAgreement1) {
+      @NonNull LinearLayout secondaryLayout, @NonNull TextView eighthText,
+      @NonNull TextView ninthText) {
     // Arguments are matched by position, and the parameter order differs from the field order. The
     // seven title TextViews share one type, so a swapped pair still compiles.
     this.rootView = rootView;
     this.inputView = inputView;
-    this.recycleView = recycleView;
-    this.secondAgreement = secondAgreement;
-    this.secondAgreement0 = secondAgreement0;
-    this.secondAgreement1 = secondAgreement1;
-    this.svContainer = svContainer;
+    this.recyclerView = recyclerView;
+    this.secondaryLayout = secondaryLayout;
+    this.eighthText = eighthText;
+    this.ninthText = ninthText;
+    this.scrollView = scrollView;
     this.titleBar = titleBar;
-    this.tvRechargeTitle1 = tvRechargeTitle1;
-    this.tvRechargeTitle2 = tvRechargeTitle2;
-    this.tvRechargeTitle3 = tvRechargeTitle3;
-    this.tvRechargeTitle4 = tvRechargeTitle4;
-    this.tvRechargeTitle5 = tvRechargeTitle5;
-    this.tvRechargeTitle6 = tvRechargeTitle6;
-    this.tvRechargeTitle7 = tvRechargeTitle7;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+    this.seventhText = seventhText;
   }
 
   @Override
@@ -124,56 +126,56 @@ public final class ActivityRechargeBinding implements ViewBinding {
     // order.
     missingId: {
       id = 2131230940;
-      RecyclerView recycleView = rootView.findViewById(2131230940);
-      if (recycleView == null) {
+      RecyclerView recyclerView = rootView.findViewById(2131230940);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131230941;
-      NestedScrollView svContainer = rootView.findViewById(2131230941);
-      if (svContainer == null) {
+      NestedScrollView scrollView = rootView.findViewById(2131230941);
+      if (scrollView == null) {
         break missingId;
       }
 
       id = 2131230942;
-      TextView tvRechargeTitle1 = rootView.findViewById(2131230942);
-      if (tvRechargeTitle1 == null) {
+      TextView firstText = rootView.findViewById(2131230942);
+      if (firstText == null) {
         break missingId;
       }
 
       id = 2131230943;
-      TextView tvRechargeTitle2 = rootView.findViewById(2131230943);
-      if (tvRechargeTitle2 == null) {
+      TextView secondText = rootView.findViewById(2131230943);
+      if (secondText == null) {
         break missingId;
       }
 
       id = 2131230944;
-      TextView tvRechargeTitle3 = rootView.findViewById(2131230944);
-      if (tvRechargeTitle3 == null) {
+      TextView thirdText = rootView.findViewById(2131230944);
+      if (thirdText == null) {
         break missingId;
       }
 
       id = 2131230945;
-      TextView tvRechargeTitle4 = rootView.findViewById(2131230945);
-      if (tvRechargeTitle4 == null) {
+      TextView fourthText = rootView.findViewById(2131230945);
+      if (fourthText == null) {
         break missingId;
       }
 
       id = 2131230946;
-      TextView tvRechargeTitle5 = rootView.findViewById(2131230946);
-      if (tvRechargeTitle5 == null) {
+      TextView fifthText = rootView.findViewById(2131230946);
+      if (fifthText == null) {
         break missingId;
       }
 
       id = 2131230947;
-      TextView tvRechargeTitle6 = rootView.findViewById(2131230947);
-      if (tvRechargeTitle6 == null) {
+      TextView sixthText = rootView.findViewById(2131230947);
+      if (sixthText == null) {
         break missingId;
       }
 
       id = 2131230948;
-      TextView tvRechargeTitle7 = rootView.findViewById(2131230948);
-      if (tvRechargeTitle7 == null) {
+      TextView seventhText = rootView.findViewById(2131230948);
+      if (seventhText == null) {
         break missingId;
       }
 
@@ -189,28 +191,28 @@ public final class ActivityRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      // the root view itself is bound as secondAgreement
-      LinearLayout secondAgreement = (LinearLayout) rootView;
+      // the root view itself is bound as secondaryLayout
+      LinearLayout secondaryLayout = (LinearLayout) rootView;
 
       id = 2131232996;
-      TextView secondAgreement0 = rootView.findViewById(2131232996);
-      if (secondAgreement0 == null) {
+      TextView eighthText = rootView.findViewById(2131232996);
+      if (eighthText == null) {
         break missingId;
       }
 
       id = 2131232997;
-      TextView secondAgreement1 = rootView.findViewById(2131232997);
-      if (secondAgreement1 == null) {
+      TextView ninthText = rootView.findViewById(2131232997);
+      if (ninthText == null) {
         break missingId;
       }
 
-      // The root is passed twice, as rootView and as secondAgreement. Changing the root's type in
+      // The root is passed twice, as rootView and as secondaryLayout. Changing the root's type in
       // the layout therefore affects both fields. The earlier cast throws ClassCastException if
       // that root is not a LinearLayout.
-      return new ActivityRechargeBinding(secondAgreement, recycleView, svContainer,
-          tvRechargeTitle1, tvRechargeTitle2, tvRechargeTitle3, tvRechargeTitle4, tvRechargeTitle5,
-          tvRechargeTitle6, tvRechargeTitle7, titleBar, inputView, secondAgreement,
-          secondAgreement0, secondAgreement1);
+      return new ActivityRechargeBinding(secondaryLayout, recyclerView, scrollView,
+          firstText, secondText, thirdText, fourthText, fifthText,
+          sixthText, seventhText, titleBar, inputView, secondaryLayout,
+          eighthText, ninthText);
     }
     // The resource name replaces the numeric id in the message. A missing view is reported as
     // NullPointerException here, not on first use.

@@ -20,15 +20,15 @@ public final class ActivityRecycleRecordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recycleView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   public ActivityRecycleRecordBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recycleView, @NonNull GPGameTitleBar titleBar) {
+      @NonNull RecyclerView recyclerView, @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
-    this.recycleView = recycleView;
+    this.recyclerView = recyclerView;
     this.titleBar = titleBar;
   }
 
@@ -58,11 +58,11 @@ public final class ActivityRecycleRecordBinding implements ViewBinding {
   @NonNull
   public static ActivityRecycleRecordBinding bind(@NonNull View rootView) {
     int id;
-    // recycleView is checked before titleBar, so if both are absent, recycleView is named.
+    // recyclerView is checked before titleBar, so if both are absent, recyclerView is named.
     missingId: {
       id = 2131232523;
-      RecyclerView recycleView = rootView.findViewById(2131232523);
-      if (recycleView == null) {
+      RecyclerView recyclerView = rootView.findViewById(2131232523);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -73,7 +73,7 @@ public final class ActivityRecycleRecordBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException for a root of another type.
-      return new ActivityRecycleRecordBinding((LinearLayout) rootView, recycleView, titleBar);
+      return new ActivityRecycleRecordBinding((LinearLayout) rootView, recyclerView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

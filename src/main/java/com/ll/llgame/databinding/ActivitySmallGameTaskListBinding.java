@@ -3,108 +3,64 @@ package com.ll.llgame.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.sdk.R;
 
-/**
- * Binding for the task list layout, rooted at a RelativeLayout and holding an image, a title bar,
- * a scroll view and a list.
- */
+/** Binding for activity_small_game_task_list (gameB): the small-game daily tasks. */
 public final class ActivitySmallGameTaskListBinding implements ViewBinding {
-  @NonNull
-  public final RelativeLayout rootView;
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final ImageView bg;
+    @NonNull
+    public final NestedScrollView nestedScrollView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final GPGameTitleBar titleBar;
 
-  @NonNull
-  public final ImageView imageView;
-
-  @NonNull
-  public final NestedScrollView scrollView;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final GPGameTitleBar title;
-
-  public ActivitySmallGameTaskListBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView imageView, @NonNull NestedScrollView scrollView,
-      @NonNull RecyclerView recyclerView, @NonNull GPGameTitleBar title) {
-    this.rootView = rootView;
-    this.imageView = imageView;
-    this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
-    this.title = title;
-  }
-
-  @Override
-  @NonNull
-  public RelativeLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ActivitySmallGameTaskListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivitySmallGameTaskListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates detached; the addView below attaches the view only when asked.
-    View root = inflater.inflate(2131427436, parent, false);
-    // A non-null parent is required when this is true.
-    if (attachToParent) {
-      parent.addView(root);
+    private ActivitySmallGameTaskListBinding(@NonNull FrameLayout rootView, @NonNull ImageView bg, @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView, @NonNull GPGameTitleBar titleBar) {
+        this.rootView = rootView;
+        this.bg = bg;
+        this.nestedScrollView = nestedScrollView;
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ActivitySmallGameTaskListBinding bind(@NonNull View rootView) {
-    // Leaves the block with id set to the first view that is missing.
-    int id;
-    // Stops at the first view not found, in the order written.
-    missingId: {
-      id = 2131231057;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      id = 2131232575;
-      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
-      if (scrollView == null) {
-        break missingId;
-      }
-
-      id = 2131232853;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      // This id comes from com.sdk.R rather than a numeric constant. A view in the layout must
-      // carry it and must be a GPGameTitleBar, or the cast throws.
-      id = R.id.title;
-      GPGameTitleBar title = (GPGameTitleBar) rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ActivitySmallGameTaskListBinding((RelativeLayout) rootView, imageView, scrollView,
-          recyclerView, title);
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
-    // Reached only by a break, with id naming the missing view.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static ActivitySmallGameTaskListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySmallGameTaskListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_small_game_task_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySmallGameTaskListBinding bind(@NonNull View rootView) {
+        return new ActivitySmallGameTaskListBinding((FrameLayout) rootView,
+                rootView.findViewById(R.id.bg),
+                rootView.findViewById(R.id.nested_scroll_view),
+                rootView.findViewById(R.id.recycler_view),
+                rootView.findViewById(R.id.title_bar));
+    }
 }

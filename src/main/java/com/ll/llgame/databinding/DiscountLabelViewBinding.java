@@ -95,6 +95,53 @@ public final class DiscountLabelViewBinding implements ViewBinding {
   @NonNull
   public final TextView textView17;
 
+
+  // browse: the label layouts DiscountLabelView shows by type (1 horizontal, 2 search, 3 normal V5,
+  // 4 mini V5, 5 home recommend), set by bind().
+  public FrameLayout horizontalTypeLayout;
+
+  public TextView horizontalDiscountLabel;
+
+  public FrameLayout searchTypeLayout;
+
+  public TextView searchDiscountLabel;
+
+  public TextView searchFanliLabel;
+
+  public TextView searchVoucherTips;
+
+  public FrameLayout normalTypeLayoutV5;
+
+  public TextView normalDiscountLabelV5;
+
+  public TextView normalFanliLabelV5;
+
+  public LinearLayout normalExtraLayoutV5;
+
+  public TextView normalVoucherTipsV5;
+
+  public TextView normalSpecialLabelV5;
+
+  public FrameLayout normalTypeLayoutV5Mini;
+
+  public TextView normalDiscountLabelV5Mini;
+
+  public TextView normalFanliLabelV5Mini;
+
+  public LinearLayout normalExtraLayoutV5Mini;
+
+  public TextView normalVoucherTipsV5Mini;
+
+  public TextView normalSpecialLabelV5Mini;
+
+  public FrameLayout homeRecommendRoot;
+
+  public TextView homeRecommendDiscount;
+
+  public TextView homeRecommendFanliLabel;
+
+  public TextView homeRecommendVoucherTips;
+
   public DiscountLabelViewBinding(@NonNull FrameLayout rootView, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView textView3,
       @NonNull FrameLayout frameLayout1, @NonNull TextView textView4,
@@ -312,10 +359,165 @@ public final class DiscountLabelViewBinding implements ViewBinding {
       // Arguments must match the constructor's parameter order exactly. Seventeen parameters are
       // TextView and five are FrameLayout, so swapping two of the same type compiles but binds the
       // wrong view. The root cast happens only after all lookups pass.
-      return new DiscountLabelViewBinding((FrameLayout) rootView, Sale, Number, Off, background,
+      id = R.id.horizontal_type_layout;
+      FrameLayout horizontalTypeLayout = rootView.findViewById(id);
+      if (horizontalTypeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_discount_label;
+      TextView horizontalDiscountLabel = rootView.findViewById(id);
+      if (horizontalDiscountLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.search_type_layout;
+      FrameLayout searchTypeLayout = rootView.findViewById(id);
+      if (searchTypeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_discount_label;
+      TextView searchDiscountLabel = rootView.findViewById(id);
+      if (searchDiscountLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.search_fanli_label;
+      TextView searchFanliLabel = rootView.findViewById(id);
+      if (searchFanliLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.search_voucher_tips;
+      TextView searchVoucherTips = rootView.findViewById(id);
+      if (searchVoucherTips == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_type_layout_v5;
+      FrameLayout normalTypeLayoutV5 = rootView.findViewById(id);
+      if (normalTypeLayoutV5 == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_discount_label_v5;
+      TextView normalDiscountLabelV5 = rootView.findViewById(id);
+      if (normalDiscountLabelV5 == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_fanli_label_v5;
+      TextView normalFanliLabelV5 = rootView.findViewById(id);
+      if (normalFanliLabelV5 == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_extra_layout_v5;
+      LinearLayout normalExtraLayoutV5 = rootView.findViewById(id);
+      if (normalExtraLayoutV5 == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_voucher_tips_v5;
+      TextView normalVoucherTipsV5 = rootView.findViewById(id);
+      if (normalVoucherTipsV5 == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_special_label_v5;
+      TextView normalSpecialLabelV5 = rootView.findViewById(id);
+      if (normalSpecialLabelV5 == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_type_layout_v5_mini;
+      FrameLayout normalTypeLayoutV5Mini = rootView.findViewById(id);
+      if (normalTypeLayoutV5Mini == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_discount_label_v5_mini;
+      TextView normalDiscountLabelV5Mini = rootView.findViewById(id);
+      if (normalDiscountLabelV5Mini == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_fanli_label_v5_mini;
+      TextView normalFanliLabelV5Mini = rootView.findViewById(id);
+      if (normalFanliLabelV5Mini == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_extra_layout_v5_mini;
+      LinearLayout normalExtraLayoutV5Mini = rootView.findViewById(id);
+      if (normalExtraLayoutV5Mini == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_voucher_tips_v5_mini;
+      TextView normalVoucherTipsV5Mini = rootView.findViewById(id);
+      if (normalVoucherTipsV5Mini == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_special_label_v5_mini;
+      TextView normalSpecialLabelV5Mini = rootView.findViewById(id);
+      if (normalSpecialLabelV5Mini == null) {
+        break missingId;
+      }
+
+      id = R.id.home_recommend_root;
+      FrameLayout homeRecommendRoot = rootView.findViewById(id);
+      if (homeRecommendRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.home_recommend_discount;
+      TextView homeRecommendDiscount = rootView.findViewById(id);
+      if (homeRecommendDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.home_recommend_fanli_label;
+      TextView homeRecommendFanliLabel = rootView.findViewById(id);
+      if (homeRecommendFanliLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.home_recommend_voucher_tips;
+      TextView homeRecommendVoucherTips = rootView.findViewById(id);
+      if (homeRecommendVoucherTips == null) {
+        break missingId;
+      }
+
+      DiscountLabelViewBinding binding = new DiscountLabelViewBinding((FrameLayout) rootView, Sale, Number, Off, background,
           fifty, backgroundFifty, off1, off2, off3, percent1, percent2, percent3, percent4,
           percent5, backgroundMultiPercent, text1, text2, backgroundHotRecommend, off1NoBackground,
           off2NoBackground, percentHotRecommend, percentNoBackground, backgroundMultiOff, offMulti);
+      binding.horizontalTypeLayout = horizontalTypeLayout;
+      binding.horizontalDiscountLabel = horizontalDiscountLabel;
+      binding.searchTypeLayout = searchTypeLayout;
+      binding.searchDiscountLabel = searchDiscountLabel;
+      binding.searchFanliLabel = searchFanliLabel;
+      binding.searchVoucherTips = searchVoucherTips;
+      binding.normalTypeLayoutV5 = normalTypeLayoutV5;
+      binding.normalDiscountLabelV5 = normalDiscountLabelV5;
+      binding.normalFanliLabelV5 = normalFanliLabelV5;
+      binding.normalExtraLayoutV5 = normalExtraLayoutV5;
+      binding.normalVoucherTipsV5 = normalVoucherTipsV5;
+      binding.normalSpecialLabelV5 = normalSpecialLabelV5;
+      binding.normalTypeLayoutV5Mini = normalTypeLayoutV5Mini;
+      binding.normalDiscountLabelV5Mini = normalDiscountLabelV5Mini;
+      binding.normalFanliLabelV5Mini = normalFanliLabelV5Mini;
+      binding.normalExtraLayoutV5Mini = normalExtraLayoutV5Mini;
+      binding.normalVoucherTipsV5Mini = normalVoucherTipsV5Mini;
+      binding.normalSpecialLabelV5Mini = normalSpecialLabelV5Mini;
+      binding.homeRecommendRoot = homeRecommendRoot;
+      binding.homeRecommendDiscount = homeRecommendDiscount;
+      binding.homeRecommendFanliLabel = homeRecommendFanliLabel;
+      binding.homeRecommendVoucherTips = homeRecommendVoucherTips;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ll.llgame.module.common.view.widget.SimpleIndicator;
 import com.ll.llgame.module.main.view.widget.HolderMineTabUserLayout;
 import com.ll.llgame.module.main.view.widget.MineTopBar;
-import com.ll.llgame.module.main.view.widget.ScrollBannerViewV2;
+import app.discover.widget.BannerView;
 
 /**
  * Holds the views of one inflated layout as final fields so callers skip repeated lookups. Built
@@ -34,7 +34,7 @@ public final class FragmentMainMineBinding implements ViewBinding {
   public final CommonImageView commonImage;
 
   @NonNull
-  public final ScrollBannerViewV2 bannerView;
+  public final BannerView bannerView;
 
   @NonNull
   public final SimpleIndicator indicator;
@@ -61,13 +61,13 @@ public final class FragmentMainMineBinding implements ViewBinding {
   public final HolderMineTabUserLayout userLayout;
 
   @NonNull
-  public final ViewPagerCompat viewPager;
+  public final ViewPagerCompat mineTabViewPager;
 
   @NonNull
   public final MineTopBar topBar;
 
   public FragmentMainMineBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull CommonImageView commonImage, @NonNull ScrollBannerViewV2 bannerView,
+      @NonNull CommonImageView commonImage, @NonNull BannerView bannerView,
       @NonNull SimpleIndicator indicator, @NonNull ImageView iconImage,
       @NonNull TextView titleText, @NonNull SwipeRefreshLayout contentRefreshLayout,
       @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
@@ -84,7 +84,7 @@ public final class FragmentMainMineBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.infoLayout = infoLayout;
     this.userLayout = userLayout;
-    this.viewPager = viewPager;
+    this.mineTabViewPager = viewPager;
     this.topBar = topBar;
   }
 
@@ -125,7 +125,7 @@ public final class FragmentMainMineBinding implements ViewBinding {
       }
 
       id = 2131232098;
-      ScrollBannerViewV2 bannerView = (ScrollBannerViewV2) rootView.findViewById(id);
+      BannerView bannerView = (BannerView) rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ll.llgame.module.main.view.widget.ScrollBannerViewV2;
+import app.discover.widget.BannerView;
 import com.sdk.R;
 
 /**
@@ -30,7 +30,7 @@ public final class FragmentMajiaGpHomeBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ScrollBannerViewV2 bannerView;
+  public final BannerView bannerView;
 
   @NonNull
   public final ImageView firstIcon;
@@ -55,7 +55,7 @@ public final class FragmentMajiaGpHomeBinding implements ViewBinding {
 
   public FragmentMajiaGpHomeBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout headerLayout,
-      @NonNull ScrollBannerViewV2 bannerView, @NonNull ImageView firstIcon,
+      @NonNull BannerView bannerView, @NonNull ImageView firstIcon,
       @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon, @NonNull ImageView fourthIcon,
       @NonNull RecyclerView recyclerView, @NonNull TextView searchBar,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull Toolbar toolbar) {
@@ -119,7 +119,7 @@ public final class FragmentMajiaGpHomeBinding implements ViewBinding {
       }
 
       id = 2131231402;
-      ScrollBannerViewV2 bannerView = (ScrollBannerViewV2) rootView.findViewById(id);
+      BannerView bannerView = (BannerView) rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }

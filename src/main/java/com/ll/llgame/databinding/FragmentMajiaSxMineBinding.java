@@ -21,62 +21,70 @@ import com.ll.llgame.module.settings.viewmodel.SettingsViewModel;
  */
 public abstract class FragmentMajiaSxMineBinding extends ViewDataBinding {
 
-  @NonNull public final ImageView arrowImg;
+  @NonNull public final ImageView arrowImage;
 
-  @NonNull public final LinearLayout llFirstRow;
+  @NonNull public final LinearLayout firstRow;
 
-  @NonNull public final CommonImageView vipImg;
+  @NonNull public final CommonImageView vipImage;
 
-  @NonNull public final TextView tvLevel;
+  @NonNull public final TextView levelText;
 
-  @NonNull public final TextView tvTest;
+  @NonNull public final TextView nameText;
 
-  @NonNull public final LinearLayout llSecondRow;
+  @NonNull public final LinearLayout secondRow;
 
-  @NonNull public final LinearLayout llThirdRow;
+  @NonNull public final LinearLayout thirdRow;
 
-  @NonNull public final LinearLayout llFourthRow;
+  @NonNull public final LinearLayout fourthRow;
 
-  @NonNull public final LinearLayout llFifthRow;
+  @NonNull public final LinearLayout fifthRow;
 
-  @NonNull public final LinearLayout llSixthRow;
+  @NonNull public final LinearLayout sixthRow;
 
-  @NonNull public final LinearLayout llSeventhRow;
+  @NonNull public final LinearLayout seventhRow;
 
-  @NonNull public final LinearLayout llEighthRow;
+  @NonNull public final LinearLayout eighthRow;
 
-  @NonNull public final LinearLayout llNinthRow;
+  @NonNull public final LinearLayout ninthRow;
 
-  @NonNull public final TextView tvLabel;
+  @NonNull public final TextView versionText;
 
-  @NonNull public final ImageView ivAvatar;
+  @NonNull public final ImageView avatarImage;
 
   /**
    * The order of the view arguments must match what the subclass passes from its bindings array.
    * Swapping two of the same type would go unnoticed.
    */
   public FragmentMajiaSxMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView arrowImg, LinearLayout llFirstRow, CommonImageView vipImg,
-      TextView tvLevel, TextView tvTest, LinearLayout llSecondRow, LinearLayout llThirdRow,
-      LinearLayout llFourthRow, LinearLayout llFifthRow, LinearLayout llSixthRow,
-      LinearLayout llSeventhRow, LinearLayout llEighthRow, LinearLayout llNinthRow,
-      TextView tvLabel, ImageView ivAvatar) {
+      ImageView arrowImage, LinearLayout firstRow, CommonImageView vipImage,
+      TextView levelText, TextView nameText, LinearLayout secondRow, LinearLayout thirdRow,
+      LinearLayout fourthRow, LinearLayout fifthRow, LinearLayout sixthRow,
+      LinearLayout seventhRow, LinearLayout eighthRow, LinearLayout ninthRow,
+      TextView versionText, ImageView avatarImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.arrowImg = arrowImg;
-    this.llFirstRow = llFirstRow;
-    this.vipImg = vipImg;
-    this.tvLevel = tvLevel;
-    this.tvTest = tvTest;
-    this.llSecondRow = llSecondRow;
-    this.llThirdRow = llThirdRow;
-    this.llFourthRow = llFourthRow;
-    this.llFifthRow = llFifthRow;
-    this.llSixthRow = llSixthRow;
-    this.llSeventhRow = llSeventhRow;
-    this.llEighthRow = llEighthRow;
-    this.llNinthRow = llNinthRow;
-    this.tvLabel = tvLabel;
-    this.ivAvatar = ivAvatar;
+    this.arrowImage = arrowImage;
+    this.firstRow = firstRow;
+    this.vipImage = vipImage;
+    this.levelText = levelText;
+    this.nameText = nameText;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.fourthRow = fourthRow;
+    this.fifthRow = fifthRow;
+    this.sixthRow = sixthRow;
+    this.seventhRow = seventhRow;
+    this.eighthRow = eighthRow;
+    this.ninthRow = ninthRow;
+    this.versionText = versionText;
+    this.avatarImage = avatarImage;
+  }
+
+  @Nullable
+  protected SettingsViewModel mViewModel;
+
+  @Nullable
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);

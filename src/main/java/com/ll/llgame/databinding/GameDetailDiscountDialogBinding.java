@@ -1,5 +1,6 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,9 @@ public final class GameDetailDiscountDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView discountText;
+
+  @NonNull
   public final GameDetailDiscountReportView discountReportView;
 
   @NonNull
@@ -35,8 +39,9 @@ public final class GameDetailDiscountDialogBinding implements ViewBinding {
    */
   public GameDetailDiscountDialogBinding(@NonNull LinearLayout rootView,
       @NonNull TextView priceText, @NonNull GameDetailDiscountReportView discountReportView,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView discountText) {
     this.rootView = rootView;
+    this.discountText = discountText;
     this.discountReportView = discountReportView;
     this.priceText = priceText;
     this.titleText = titleText;
@@ -91,8 +96,14 @@ public final class GameDetailDiscountDialogBinding implements ViewBinding {
 
       // The root cast runs last, after all three lookups succeed, and throws ClassCastException
       // for a non-LinearLayout root.
+      id = R.id.discount_text;
+      TextView discountText = rootView.findViewById(id);
+      if (discountText == null) {
+        break missingId;
+      }
+
       return new GameDetailDiscountDialogBinding((LinearLayout) rootView, priceText,
-          discountReportView, titleText);
+          discountReportView, titleText, discountText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

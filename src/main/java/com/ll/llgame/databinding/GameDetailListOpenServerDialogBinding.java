@@ -23,6 +23,15 @@ public final class GameDetailListOpenServerDialogBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView bindButton;
+
+  @NonNull
+  public final TextView allServerButton;
+
+  @NonNull
+  public final TextView shareButton;
+
+  @NonNull
   public final TextView dateText;
 
   @NonNull
@@ -51,8 +60,11 @@ public final class GameDetailListOpenServerDialogBinding implements ViewBinding 
       @NonNull LinearLayout headerLayout, @NonNull TextView dateText,
       @NonNull FrameLayout iconLayout, @NonNull TextView nameText, @NonNull TextView priceText,
       @NonNull TextView statusText, @NonNull TextView tipText, @NonNull RecyclerView serverList,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView bindButton, @NonNull TextView allServerButton, @NonNull TextView shareButton) {
     this.rootView = rootView;
+    this.bindButton = bindButton;
+    this.allServerButton = allServerButton;
+    this.shareButton = shareButton;
     this.dateText = dateText;
     this.nameText = nameText;
     this.priceText = priceText;
@@ -150,8 +162,26 @@ public final class GameDetailListOpenServerDialogBinding implements ViewBinding 
 
       // The root must be a ConstraintLayout. This cast is checked only after all nine lookups
       // succeed.
+      id = com.ll.llgame.R.id.bind_button;
+      TextView bindButton = rootView.findViewById(id);
+      if (bindButton == null) {
+        break missingId;
+      }
+
+      id = com.ll.llgame.R.id.all_server_button;
+      TextView allServerButton = rootView.findViewById(id);
+      if (allServerButton == null) {
+        break missingId;
+      }
+
+      id = com.ll.llgame.R.id.share_button;
+      TextView shareButton = rootView.findViewById(id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
       return new GameDetailListOpenServerDialogBinding((ConstraintLayout) rootView, headerLayout,
-          dateText, iconLayout, nameText, priceText, statusText, tipText, serverList, titleText);
+          dateText, iconLayout, nameText, priceText, statusText, tipText, serverList, titleText, bindButton, allServerButton, shareButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

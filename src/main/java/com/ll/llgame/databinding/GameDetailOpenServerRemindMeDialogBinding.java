@@ -1,5 +1,6 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
 public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView recommendTitle;
 
   @NonNull
   public final TextView cancelText;
@@ -45,8 +49,9 @@ public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBind
   public GameDetailOpenServerRemindMeDialogBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull TextView cancelText,
       @NonNull FrameLayout containerLayout, @NonNull EditText inputEdit,
-      @NonNull TextView confirmText, @NonNull TextView titleText) {
+      @NonNull TextView confirmText, @NonNull TextView titleText, @NonNull TextView recommendTitle) {
     this.rootView = rootView;
+    this.recommendTitle = recommendTitle;
     this.cancelText = cancelText;
     this.confirmText = confirmText;
     this.containerLayout = containerLayout;
@@ -126,8 +131,14 @@ public final class GameDetailOpenServerRemindMeDialogBinding implements ViewBind
 
       // The root cast runs last. A non-LinearLayout root throws ClassCastException only after all
       // six lookups succeed.
+      id = R.id.recommend_title;
+      TextView recommendTitle = rootView.findViewById(id);
+      if (recommendTitle == null) {
+        break missingId;
+      }
+
       return new GameDetailOpenServerRemindMeDialogBinding((LinearLayout) rootView, recyclerView,
-          cancelText, containerLayout, inputEdit, confirmText, titleText);
+          cancelText, containerLayout, inputEdit, confirmText, titleText, recommendTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,63 @@ import com.ll.llgame.view.widget.PriceTextView;
 public final class GameDetailPurchaseAmountBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final CommonImageView commonImage;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final TextView sixthText;
+
+  @NonNull
+  public final TextView seventhText;
+
+  @NonNull
+  public final TextView eighthText;
+
+  @NonNull
+  public final TextView ninthText;
+
+  @NonNull
+  public final TextView tenthText;
+
+  @NonNull
+  public final TextView eleventhText;
+
+  @NonNull
+  public final TextView twelfthText;
+
+  @NonNull
+  public final FrameLayout firstFrame;
+
+  @NonNull
+  public final FrameLayout secondFrame;
+
+  @NonNull
+  public final PriceTextView firstPriceText;
+
+  @NonNull
+  public final PriceTextView secondPriceText;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final ImageView purchaseAmountAnimationPic;
 
   @NonNull
   public final TextView amountPaidText;
@@ -99,8 +157,27 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
       @NonNull TextView rebateText, @NonNull TextView totalAmount, @NonNull View divider,
       @NonNull TextView useBalanceText, @NonNull TextView useCoinsText,
       @NonNull TextView utilizedPassText, @NonNull TextView voucherText,
-      @NonNull FrameLayout useBalanceLayout, @NonNull FrameLayout voucherLayout) {
+      @NonNull FrameLayout useBalanceLayout, @NonNull FrameLayout voucherLayout, @NonNull CommonImageView commonImage, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText, @NonNull TextView sixthText, @NonNull TextView seventhText, @NonNull TextView eighthText, @NonNull TextView ninthText, @NonNull TextView tenthText, @NonNull TextView eleventhText, @NonNull TextView twelfthText, @NonNull FrameLayout firstFrame, @NonNull FrameLayout secondFrame, @NonNull PriceTextView firstPriceText, @NonNull PriceTextView secondPriceText, @NonNull ImageView secondImage, @NonNull ImageView purchaseAmountAnimationPic) {
     this.rootView = rootView;
+    this.commonImage = commonImage;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+    this.seventhText = seventhText;
+    this.eighthText = eighthText;
+    this.ninthText = ninthText;
+    this.tenthText = tenthText;
+    this.eleventhText = eleventhText;
+    this.twelfthText = twelfthText;
+    this.firstFrame = firstFrame;
+    this.secondFrame = secondFrame;
+    this.firstPriceText = firstPriceText;
+    this.secondPriceText = secondPriceText;
+    this.secondImage = secondImage;
+    this.purchaseAmountAnimationPic = purchaseAmountAnimationPic;
     this.amountPaidText = amountPaidText;
     this.availablePassAmountText = availablePassAmountText;
     this.couponsText = couponsText;
@@ -298,12 +375,126 @@ public final class GameDetailPurchaseAmountBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws a ClassCastException.
+      id = R.id.common_image;
+      CommonImageView commonImage = rootView.findViewById(id);
+      if (commonImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_text;
+      TextView fourthText = rootView.findViewById(id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_text;
+      TextView fifthText = rootView.findViewById(id);
+      if (fifthText == null) {
+        break missingId;
+      }
+
+      id = R.id.sixth_text;
+      TextView sixthText = rootView.findViewById(id);
+      if (sixthText == null) {
+        break missingId;
+      }
+
+      id = R.id.seventh_text;
+      TextView seventhText = rootView.findViewById(id);
+      if (seventhText == null) {
+        break missingId;
+      }
+
+      id = R.id.eighth_text;
+      TextView eighthText = rootView.findViewById(id);
+      if (eighthText == null) {
+        break missingId;
+      }
+
+      id = R.id.ninth_text;
+      TextView ninthText = rootView.findViewById(id);
+      if (ninthText == null) {
+        break missingId;
+      }
+
+      id = R.id.tenth_text;
+      TextView tenthText = rootView.findViewById(id);
+      if (tenthText == null) {
+        break missingId;
+      }
+
+      id = R.id.eleventh_text;
+      TextView eleventhText = rootView.findViewById(id);
+      if (eleventhText == null) {
+        break missingId;
+      }
+
+      id = R.id.twelfth_text;
+      TextView twelfthText = rootView.findViewById(id);
+      if (twelfthText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_frame;
+      FrameLayout firstFrame = rootView.findViewById(id);
+      if (firstFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.second_frame;
+      FrameLayout secondFrame = rootView.findViewById(id);
+      if (secondFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.first_price_text;
+      PriceTextView firstPriceText = rootView.findViewById(id);
+      if (firstPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_price_text;
+      PriceTextView secondPriceText = rootView.findViewById(id);
+      if (secondPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_image;
+      ImageView secondImage = rootView.findViewById(id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = R.id.purchase_amount_animation_pic;
+      ImageView purchaseAmountAnimationPic = rootView.findViewById(id);
+      if (purchaseAmountAnimationPic == null) {
+        break missingId;
+      }
+
       return new GameDetailPurchaseAmountBinding((LinearLayout) rootView, amountPaidText,
           availablePassAmountText, couponsText, discountText, originalPrice, currentPrice,
           passArmIcon, passArmText, paymentIcon, passArmLayout, paymentAmountLayout,
           paymentAmountText, gameIcon, rebateLayout, rebateText, totalAmount, divider,
           useBalanceText, useCoinsText, utilizedPassText, voucherText, useBalanceLayout,
-          voucherLayout);
+          voucherLayout, commonImage, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText, twelfthText, firstFrame, secondFrame, firstPriceText, secondPriceText, secondImage, purchaseAmountAnimationPic);
     }
     // The message carries the resource name of the missing id instead of the raw number.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,6 +21,15 @@ public final class GameDetailSpecialOpenServerDialogBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView serverInfoText;
+
+  @NonNull
+  public final TextView openServerButton;
+
+  @NonNull
+  public final TextView shareButton;
+
+  @NonNull
   public final TextView aboutText;
 
   @NonNull
@@ -37,8 +46,11 @@ public final class GameDetailSpecialOpenServerDialogBinding implements ViewBindi
 
   public GameDetailSpecialOpenServerDialogBinding(@NonNull LinearLayout rootView,
       @NonNull TextView aboutText, @NonNull TextView accountText, @NonNull TextView passwordText,
-      @NonNull TextView tipsText, @NonNull TextView title) {
+      @NonNull TextView tipsText, @NonNull TextView title, @NonNull TextView serverInfoText, @NonNull TextView openServerButton, @NonNull TextView shareButton) {
     this.rootView = rootView;
+    this.serverInfoText = serverInfoText;
+    this.openServerButton = openServerButton;
+    this.shareButton = shareButton;
     this.aboutText = aboutText;
     this.accountText = accountText;
     this.passwordText = passwordText;
@@ -112,8 +124,41 @@ public final class GameDetailSpecialOpenServerDialogBinding implements ViewBindi
         break missingId;
       }
 
+      id = com.ll.llgame.R.id.server_info_text;
+
+      TextView serverInfoText = rootView.findViewById(id);
+
+      if (serverInfoText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = com.ll.llgame.R.id.open_server_button;
+
+      TextView openServerButton = rootView.findViewById(id);
+
+      if (openServerButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = com.ll.llgame.R.id.share_button;
+
+      TextView shareButton = rootView.findViewById(id);
+
+      if (shareButton == null) {
+
+        break missingId;
+
+      }
+
+
       return new GameDetailSpecialOpenServerDialogBinding((LinearLayout) rootView, aboutText,
-          accountText, passwordText, tipsText, title);
+          accountText, passwordText, tipsText, title, serverInfoText, openServerButton, shareButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.ll.llgame.databinding;
 
+import com.ll.llgame.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,12 @@ public final class GameDetailVoucherDiscountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView discountTipsText;
+
+  @NonNull
+  public final LinearLayout indicatorLayout;
+
+  @NonNull
   public final LinearLayout listLayout;
 
   @NonNull
@@ -30,8 +37,10 @@ public final class GameDetailVoucherDiscountBinding implements ViewBinding {
 
   public GameDetailVoucherDiscountBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout listLayout, @NonNull TextView titleText,
-      @NonNull ViewPager2 voucherPager) {
+      @NonNull ViewPager2 voucherPager, @NonNull TextView discountTipsText, @NonNull LinearLayout indicatorLayout) {
     this.rootView = rootView;
+    this.discountTipsText = discountTipsText;
+    this.indicatorLayout = indicatorLayout;
     this.listLayout = listLayout;
     this.titleText = titleText;
     this.voucherPager = voucherPager;
@@ -89,8 +98,30 @@ public final class GameDetailVoucherDiscountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.discount_tips_text;
+
+      TextView discountTipsText = rootView.findViewById(id);
+
+      if (discountTipsText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.indicator_layout;
+
+      LinearLayout indicatorLayout = rootView.findViewById(id);
+
+      if (indicatorLayout == null) {
+
+        break missingId;
+
+      }
+
+
       return new GameDetailVoucherDiscountBinding((LinearLayout) rootView, listLayout, titleText,
-          voucherPager);
+          voucherPager, discountTipsText, indicatorLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,22 +19,22 @@ public final class HolderAccountGoodsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView name;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView date;
+    public final TextView oldPriceText;
 
     @NonNull
-    public final TextView tag;
+    public final TextView tagText;
 
     @NonNull
-    public final CommonImageView image;
+    public final CommonImageView goodsIcon;
 
     @NonNull
     public final PriceTextView price;
 
     @NonNull
-    public final TextView text;
+    public final TextView subtitleText;
 
     /**
      * Typed as a plain View, so any view type with this ID satisfies bind, and callers get only
@@ -44,25 +44,25 @@ public final class HolderAccountGoodsBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final TextView title;
+    public final TextView discountText;
 
     @NonNull
-    public final TextView extra;
+    public final TextView stockText;
 
-    public HolderAccountGoodsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView name,
-            @NonNull TextView date, @NonNull TextView tag, @NonNull CommonImageView image,
-            @NonNull PriceTextView price, @NonNull TextView text, @NonNull View divider,
-            @NonNull TextView title, @NonNull TextView extra) {
+    public HolderAccountGoodsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+            @NonNull TextView oldPriceText, @NonNull TextView tagText, @NonNull CommonImageView goodsIcon,
+            @NonNull PriceTextView price, @NonNull TextView subtitleText, @NonNull View divider,
+            @NonNull TextView discountText, @NonNull TextView stockText) {
         this.rootView = rootView;
-        this.name = name;
-        this.date = date;
-        this.tag = tag;
-        this.image = image;
+        this.titleText = titleText;
+        this.oldPriceText = oldPriceText;
+        this.tagText = tagText;
+        this.goodsIcon = goodsIcon;
         this.price = price;
-        this.text = text;
+        this.subtitleText = subtitleText;
         this.divider = divider;
-        this.title = title;
-        this.extra = extra;
+        this.discountText = discountText;
+        this.stockText = stockText;
     }
 
     @Override
@@ -78,26 +78,26 @@ public final class HolderAccountGoodsBinding implements ViewBinding {
         // exception.
         missingId: {
             id = 2131231583;
-            TextView name = rootView.findViewById(2131231583);
-            if (name == null) {
+            TextView titleText = rootView.findViewById(2131231583);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = 2131231584;
-            TextView date = rootView.findViewById(2131231584);
-            if (date == null) {
+            TextView oldPriceText = rootView.findViewById(2131231584);
+            if (oldPriceText == null) {
                 break missingId;
             }
 
             id = 2131231585;
-            TextView tag = rootView.findViewById(2131231585);
-            if (tag == null) {
+            TextView tagText = rootView.findViewById(2131231585);
+            if (tagText == null) {
                 break missingId;
             }
 
             id = 2131231586;
-            CommonImageView image = rootView.findViewById(2131231586);
-            if (image == null) {
+            CommonImageView goodsIcon = rootView.findViewById(2131231586);
+            if (goodsIcon == null) {
                 break missingId;
             }
 
@@ -108,8 +108,8 @@ public final class HolderAccountGoodsBinding implements ViewBinding {
             }
 
             id = 2131231588;
-            TextView text = rootView.findViewById(2131231588);
-            if (text == null) {
+            TextView subtitleText = rootView.findViewById(2131231588);
+            if (subtitleText == null) {
                 break missingId;
             }
 
@@ -120,20 +120,20 @@ public final class HolderAccountGoodsBinding implements ViewBinding {
             }
 
             id = 2131232175;
-            TextView title = rootView.findViewById(2131232175);
-            if (title == null) {
+            TextView discountText = rootView.findViewById(2131232175);
+            if (discountText == null) {
                 break missingId;
             }
 
             id = 2131232544;
-            TextView extra = rootView.findViewById(2131232544);
-            if (extra == null) {
+            TextView stockText = rootView.findViewById(2131232544);
+            if (stockText == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root is not a ConstraintLayout.
-            return new HolderAccountGoodsBinding((ConstraintLayout) rootView, name, date, tag,
-                  image, price, text, divider, title, extra);
+            return new HolderAccountGoodsBinding((ConstraintLayout) rootView, titleText, oldPriceText, tagText,
+                  goodsIcon, price, subtitleText, divider, discountText, stockText);
         }
         // Turns the numeric ID into its resource name, so the message shows a readable name
         // instead of a number.

@@ -21,6 +21,15 @@ public final class HolderGameDetailGameParamBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView supplierContent;
+
+  @NonNull
+  public final TextView gameRecordNum;
+
+  @NonNull
+  public final TextView organizerName;
+
+  @NonNull
   public final LinearLayout extraLayout1;
 
   @NonNull
@@ -70,10 +79,13 @@ public final class HolderGameDetailGameParamBinding implements ViewBinding {
       @NonNull TextView valueText1, @NonNull LinearLayout otherLayout1,
       @NonNull LinearLayout otherLayout2, @NonNull TextView valueText2,
       @NonNull TextView valueText3, @NonNull LinearLayout infoLayout, @NonNull TextView valueText4,
-      @NonNull LinearLayout nameLayout, @NonNull LinearLayout otherLayout3) {
+      @NonNull LinearLayout nameLayout, @NonNull LinearLayout otherLayout3, @NonNull TextView supplierContent, @NonNull TextView gameRecordNum, @NonNull TextView organizerName) {
     // Arguments come in bind's lookup order, not field order. The three otherLayout views are only
     // checked for presence, so a layout without them still makes bind fail.
     this.rootView = rootView;
+    this.supplierContent = supplierContent;
+    this.gameRecordNum = gameRecordNum;
+    this.organizerName = organizerName;
     this.extraLayout1 = extraLayout1;
     this.extraLayout2 = extraLayout2;
     this.footerLayout = footerLayout;
@@ -223,10 +235,28 @@ public final class HolderGameDetailGameParamBinding implements ViewBinding {
 
       // The root is cast only after all sixteen lookups succeed. A root that is not a LinearLayout
       // but has every child present fails with ClassCastException, not the missing-view message.
+      id = R.id.supplier_content;
+      TextView supplierContent = rootView.findViewById(id);
+      if (supplierContent == null) {
+        break missingId;
+      }
+
+      id = R.id.game_record_num;
+      TextView gameRecordNum = rootView.findViewById(id);
+      if (gameRecordNum == null) {
+        break missingId;
+      }
+
+      id = R.id.organizer_name;
+      TextView organizerName = rootView.findViewById(id);
+      if (organizerName == null) {
+        break missingId;
+      }
+
       return new HolderGameDetailGameParamBinding((LinearLayout) rootView, infoText1,
           extraLayout1, infoText2, infoText3, infoText4, nameText, extraLayout2, footerLayout,
           valueText1, otherLayout1, otherLayout2, valueText2, valueText3, infoLayout, valueText4,
-          nameLayout, otherLayout3);
+          nameLayout, otherLayout3, supplierContent, gameRecordNum, organizerName);
     }
     // getResourceName turns the numeric ID into its full resource name for the message. An ID
     // these resources do not know throws Resources.NotFoundException instead.

@@ -21,6 +21,12 @@ public final class HolderGameDetailGuessGameListItemBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout llFirstColumn;
+
+  @NonNull
+  public final LinearLayout llSecondColumn;
+
+  @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
@@ -32,8 +38,10 @@ public final class HolderGameDetailGuessGameListItemBinding implements ViewBindi
   // listLayout is the root view again and is not kept
   public HolderGameDetailGuessGameListItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout listLayout, @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout innerLayout, @NonNull DialogModuleTitle titleView) {
+      @NonNull LinearLayout innerLayout, @NonNull DialogModuleTitle titleView, @NonNull LinearLayout llFirstColumn, @NonNull LinearLayout llSecondColumn) {
     this.rootView = rootView;
+    this.llFirstColumn = llFirstColumn;
+    this.llSecondColumn = llSecondColumn;
     this.contentLayout = contentLayout;
     this.innerLayout = innerLayout;
     this.titleView = titleView;
@@ -84,8 +92,20 @@ public final class HolderGameDetailGuessGameListItemBinding implements ViewBindi
       }
 
       // The same root object is passed as rootView and as listLayout.
+      id = R.id.ll_first_column;
+      LinearLayout llFirstColumn = rootView.findViewById(id);
+      if (llFirstColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_second_column;
+      LinearLayout llSecondColumn = rootView.findViewById(id);
+      if (llSecondColumn == null) {
+        break missingId;
+      }
+
       return new HolderGameDetailGuessGameListItemBinding(listLayout, listLayout,
-          contentLayout, innerLayout, titleView);
+          contentLayout, innerLayout, titleView, llFirstColumn, llSecondColumn);
     }
     // id is always assigned before any break, so it names the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

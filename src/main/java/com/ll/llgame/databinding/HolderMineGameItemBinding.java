@@ -21,31 +21,31 @@ public final class HolderMineGameItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final DiscountLabelView appFlag;
+  public final DiscountLabelView mineGameListItemDiscount;
 
   @NonNull
-  public final CommonImageView appIcon;
+  public final CommonImageView mineGameListItemIcon;
 
   @NonNull
-  public final TextView appName;
+  public final TextView sizeText;
 
   @NonNull
-  public final LinearLayout appInfoLayout;
+  public final LinearLayout tagLayout;
 
   @NonNull
-  public final TextView appOpenTimeTxt;
+  public final TextView statusText;
 
   @NonNull
-  public final MineGameNewInfoView appTip;
+  public final MineGameNewInfoView newInfoView;
 
   @NonNull
-  public final TextView appSize;
+  public final TextView timeText;
 
   @NonNull
-  public final FlowLayout flAppTagLayout;
+  public final FlowLayout tagFlowLayout;
 
   @NonNull
-  public final TextView appTypeTxt;
+  public final TextView nameText;
 
   @NonNull
   public final TextView actionText;
@@ -55,22 +55,22 @@ public final class HolderMineGameItemBinding implements ViewBinding {
    * type, so keep this order in step with bind.
    */
   public HolderMineGameItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DiscountLabelView appFlag, @NonNull CommonImageView appIcon,
-      @NonNull TextView appName, @NonNull LinearLayout appInfoLayout,
-      @NonNull TextView appOpenTimeTxt, @NonNull MineGameNewInfoView appTip,
-      @NonNull TextView appSize, @NonNull FlowLayout flAppTagLayout,
-      @NonNull TextView appTypeTxt, @NonNull ConstraintLayout llContent,
+      @NonNull DiscountLabelView mineGameListItemDiscount, @NonNull CommonImageView mineGameListItemIcon,
+      @NonNull TextView sizeText, @NonNull LinearLayout tagLayout,
+      @NonNull TextView statusText, @NonNull MineGameNewInfoView newInfoView,
+      @NonNull TextView timeText, @NonNull FlowLayout tagFlowLayout,
+      @NonNull TextView nameText, @NonNull ConstraintLayout llContent,
       @NonNull TextView actionText) {
     this.rootView = rootView;
-    this.appFlag = appFlag;
-    this.appIcon = appIcon;
-    this.appName = appName;
-    this.appInfoLayout = appInfoLayout;
-    this.appOpenTimeTxt = appOpenTimeTxt;
-    this.appTip = appTip;
-    this.appSize = appSize;
-    this.flAppTagLayout = flAppTagLayout;
-    this.appTypeTxt = appTypeTxt;
+    this.mineGameListItemDiscount = mineGameListItemDiscount;
+    this.mineGameListItemIcon = mineGameListItemIcon;
+    this.sizeText = sizeText;
+    this.tagLayout = tagLayout;
+    this.statusText = statusText;
+    this.newInfoView = newInfoView;
+    this.timeText = timeText;
+    this.tagFlowLayout = tagFlowLayout;
+    this.nameText = nameText;
     this.actionText = actionText;
   }
 
@@ -87,56 +87,56 @@ public final class HolderMineGameItemBinding implements ViewBinding {
     // looked up.
     missingId: {
       id = 2131232100;
-      DiscountLabelView appFlag = rootView.findViewById(id);
-      if (appFlag == null) {
+      DiscountLabelView mineGameListItemDiscount = rootView.findViewById(id);
+      if (mineGameListItemDiscount == null) {
         break missingId;
       }
 
       id = 2131232101;
-      CommonImageView appIcon = rootView.findViewById(id);
-      if (appIcon == null) {
+      CommonImageView mineGameListItemIcon = rootView.findViewById(id);
+      if (mineGameListItemIcon == null) {
         break missingId;
       }
 
       id = 2131232102;
-      TextView appName = rootView.findViewById(id);
-      if (appName == null) {
+      TextView sizeText = rootView.findViewById(id);
+      if (sizeText == null) {
         break missingId;
       }
 
       id = 2131232104;
-      LinearLayout appInfoLayout = rootView.findViewById(id);
-      if (appInfoLayout == null) {
+      LinearLayout tagLayout = rootView.findViewById(id);
+      if (tagLayout == null) {
         break missingId;
       }
 
       id = 2131232105;
-      TextView appOpenTimeTxt = rootView.findViewById(id);
-      if (appOpenTimeTxt == null) {
+      TextView statusText = rootView.findViewById(id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = 2131232106;
-      MineGameNewInfoView appTip = rootView.findViewById(id);
-      if (appTip == null) {
+      MineGameNewInfoView newInfoView = rootView.findViewById(id);
+      if (newInfoView == null) {
         break missingId;
       }
 
       id = 2131232108;
-      TextView appSize = rootView.findViewById(id);
-      if (appSize == null) {
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
         break missingId;
       }
 
       id = 2131232109;
-      FlowLayout flAppTagLayout = rootView.findViewById(id);
-      if (flAppTagLayout == null) {
+      FlowLayout tagFlowLayout = rootView.findViewById(id);
+      if (tagFlowLayout == null) {
         break missingId;
       }
 
       id = 2131232110;
-      TextView appTypeTxt = rootView.findViewById(id);
-      if (appTypeTxt == null) {
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class HolderMineGameItemBinding implements ViewBinding {
       }
 
       // llContent is passed twice: once as the root and once in its own parameter slot.
-      return new HolderMineGameItemBinding(llContent, appFlag, appIcon, appName, appInfoLayout,
-          appOpenTimeTxt, appTip, appSize, flAppTagLayout, appTypeTxt, llContent, actionText);
+      return new HolderMineGameItemBinding(llContent, mineGameListItemDiscount, mineGameListItemIcon, sizeText, tagLayout,
+          statusText, newInfoView, timeText, tagFlowLayout, nameText, llContent, actionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

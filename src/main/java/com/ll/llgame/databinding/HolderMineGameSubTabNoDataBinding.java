@@ -16,21 +16,21 @@ public final class HolderMineGameSubTabNoDataBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView recommendNullImg;
+  public final ImageView emptyImage;
 
   @NonNull
-  public final TextView recommendNullSubTxt;
+  public final TextView emptyHintText;
 
   @NonNull
-  public final TextView recommendNullTxt;
+  public final TextView emptyTitleText;
 
   public HolderMineGameSubTabNoDataBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView recommendNullImg, @NonNull TextView recommendNullSubTxt,
-      @NonNull TextView recommendNullTxt) {
+      @NonNull ImageView emptyImage, @NonNull TextView emptyHintText,
+      @NonNull TextView emptyTitleText) {
     this.rootView = rootView;
-    this.recommendNullImg = recommendNullImg;
-    this.recommendNullSubTxt = recommendNullSubTxt;
-    this.recommendNullTxt = recommendNullTxt;
+    this.emptyImage = emptyImage;
+    this.emptyHintText = emptyHintText;
+    this.emptyTitleText = emptyTitleText;
   }
 
   @Override
@@ -45,26 +45,26 @@ public final class HolderMineGameSubTabNoDataBinding implements ViewBinding {
     // The first view not found ends the lookups, and its id is named in the exception below.
     missingId: {
       id = 2131232112;
-      ImageView recommendNullImg = rootView.findViewById(id);
-      if (recommendNullImg == null) {
+      ImageView emptyImage = rootView.findViewById(id);
+      if (emptyImage == null) {
         break missingId;
       }
 
       id = 2131232113;
-      TextView recommendNullSubTxt = rootView.findViewById(id);
-      if (recommendNullSubTxt == null) {
+      TextView emptyHintText = rootView.findViewById(id);
+      if (emptyHintText == null) {
         break missingId;
       }
 
       id = 2131232172;
-      TextView recommendNullTxt = rootView.findViewById(id);
-      if (recommendNullTxt == null) {
+      TextView emptyTitleText = rootView.findViewById(id);
+      if (emptyTitleText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new HolderMineGameSubTabNoDataBinding((LinearLayout) rootView, recommendNullImg,
-          recommendNullSubTxt, recommendNullTxt);
+      return new HolderMineGameSubTabNoDataBinding((LinearLayout) rootView, emptyImage,
+          emptyHintText, emptyTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

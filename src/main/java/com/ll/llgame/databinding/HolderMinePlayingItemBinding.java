@@ -27,10 +27,10 @@ public final class HolderMinePlayingItemBinding implements ViewBinding {
     public final ImageView arrowImage;
 
     @NonNull
-    public final DiscountLabelView discountLabel;
+    public final DiscountLabelView minePlayingGameDiscount;
 
     @NonNull
-    public final CommonImageView coverImage;
+    public final CommonImageView mineGameListItemIcon;
 
     @NonNull
     public final ImageView imageIcon;
@@ -52,18 +52,18 @@ public final class HolderMinePlayingItemBinding implements ViewBinding {
      * Callers must keep this order.
      */
     public HolderMinePlayingItemBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull ImageView imageIcon, @NonNull CommonImageView coverImage,
+            @NonNull ImageView imageIcon, @NonNull CommonImageView mineGameListItemIcon,
             @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView nameText,
-            @NonNull ConstraintLayout layout, @NonNull DiscountLabelView discountLabel,
+            @NonNull ConstraintLayout layout, @NonNull DiscountLabelView minePlayingGameDiscount,
             @NonNull LinearLayout infoLayout, @NonNull ImageView arrowImage,
             @NonNull TextView actionText) {
         this.rootLayout = rootLayout;
         this.imageIcon = imageIcon;
-        this.coverImage = coverImage;
+        this.mineGameListItemIcon = mineGameListItemIcon;
         this.titleText = titleText;
         this.timeText = timeText;
         this.nameText = nameText;
-        this.discountLabel = discountLabel;
+        this.minePlayingGameDiscount = minePlayingGameDiscount;
         this.infoLayout = infoLayout;
         this.arrowImage = arrowImage;
         this.actionText = actionText;
@@ -107,8 +107,8 @@ public final class HolderMinePlayingItemBinding implements ViewBinding {
                                 // missing-view message.
                                 ConstraintLayout layout = (ConstraintLayout) rootView;
                                 id = 2131232128;
-                                DiscountLabelView discountLabel = rootView.findViewById(2131232128);
-                                if (discountLabel != null) {
+                                DiscountLabelView minePlayingGameDiscount = rootView.findViewById(2131232128);
+                                if (minePlayingGameDiscount != null) {
                                     id = 2131232131;
                                     LinearLayout infoLayout = rootView.findViewById(2131232131);
                                     if (infoLayout != null) {
@@ -120,7 +120,7 @@ public final class HolderMinePlayingItemBinding implements ViewBinding {
                                             if (actionText != null) {
                                                 return new HolderMinePlayingItemBinding((ConstraintLayout) rootView, imageIcon,
                                                         imageView,
-                                                        titleText, timeText, nameText, layout, discountLabel, infoLayout,
+                                                        titleText, timeText, nameText, layout, minePlayingGameDiscount, infoLayout,
                                                         arrowImage, actionText);
                                             }
                                         }

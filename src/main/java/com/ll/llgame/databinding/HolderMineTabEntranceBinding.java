@@ -17,42 +17,42 @@ public final class HolderMineTabEntranceBinding implements ViewBinding {
 
 
     @NonNull
-    public final MineTabEntranceItem item1;
+    public final MineTabEntranceItem mineTabEntranceRebate;
 
     @NonNull
-    public final MineTabEntranceItem item3;
+    public final MineTabEntranceItem mineTabEntranceWechat;
 
     @NonNull
-    public final MineTabEntranceItem item4;
+    public final MineTabEntranceItem mineTabEntranceAccountManage;
 
     @NonNull
-    public final MineTabEntranceItem item2;
+    public final MineTabEntranceItem mineTabEntranceAccountExchange;
 
     @NonNull
-    public final MineTabEntranceItem item5;
+    public final MineTabEntranceItem mineTabEntranceProtect;
 
     @NonNull
-    public final MineTabEntranceItem item6;
+    public final MineTabEntranceItem mineTabEntranceMyChat;
 
     @NonNull
-    public final MineTabEntranceItem item7;
+    public final MineTabEntranceItem mineTabEntranceReward;
 
     /**
      * Items are passed in order 1 to 7, which is not the order the fields are declared in.
      */
     public HolderMineTabEntranceBinding(@NonNull FlowLayout rootLayout,
-            @NonNull MineTabEntranceItem item1, @NonNull MineTabEntranceItem item2,
-            @NonNull MineTabEntranceItem item3, @NonNull MineTabEntranceItem item4,
-            @NonNull MineTabEntranceItem item5, @NonNull MineTabEntranceItem item6,
-            @NonNull MineTabEntranceItem item7) {
+            @NonNull MineTabEntranceItem mineTabEntranceRebate, @NonNull MineTabEntranceItem mineTabEntranceAccountExchange,
+            @NonNull MineTabEntranceItem mineTabEntranceWechat, @NonNull MineTabEntranceItem mineTabEntranceAccountManage,
+            @NonNull MineTabEntranceItem mineTabEntranceProtect, @NonNull MineTabEntranceItem mineTabEntranceMyChat,
+            @NonNull MineTabEntranceItem mineTabEntranceReward) {
         this.rootLayout = rootLayout;
-        this.item1 = item1;
-        this.item2 = item2;
-        this.item3 = item3;
-        this.item4 = item4;
-        this.item5 = item5;
-        this.item6 = item6;
-        this.item7 = item7;
+        this.mineTabEntranceRebate = mineTabEntranceRebate;
+        this.mineTabEntranceAccountExchange = mineTabEntranceAccountExchange;
+        this.mineTabEntranceWechat = mineTabEntranceWechat;
+        this.mineTabEntranceAccountManage = mineTabEntranceAccountManage;
+        this.mineTabEntranceProtect = mineTabEntranceProtect;
+        this.mineTabEntranceMyChat = mineTabEntranceMyChat;
+        this.mineTabEntranceReward = mineTabEntranceReward;
     }
 
     @NonNull
@@ -72,30 +72,30 @@ public final class HolderMineTabEntranceBinding implements ViewBinding {
         missingId:
         {
             id = 2131232139;
-            MineTabEntranceItem item1 = rootView.findViewById(2131232139);
-            if (item1 != null) {
+            MineTabEntranceItem mineTabEntranceRebate = rootView.findViewById(2131232139);
+            if (mineTabEntranceRebate != null) {
                 id = 2131232140;
-                MineTabEntranceItem item2 = rootView.findViewById(2131232140);
-                if (item2 != null) {
+                MineTabEntranceItem mineTabEntranceAccountExchange = rootView.findViewById(2131232140);
+                if (mineTabEntranceAccountExchange != null) {
                     id = 2131232144;
-                    MineTabEntranceItem item3 = rootView.findViewById(2131232144);
-                    if (item3 != null) {
+                    MineTabEntranceItem mineTabEntranceWechat = rootView.findViewById(2131232144);
+                    if (mineTabEntranceWechat != null) {
                         id = 2131232145;
-                        MineTabEntranceItem item4 = rootView.findViewById(2131232145);
-                        if (item4 != null) {
+                        MineTabEntranceItem mineTabEntranceAccountManage = rootView.findViewById(2131232145);
+                        if (mineTabEntranceAccountManage != null) {
                             id = 2131232146;
-                            MineTabEntranceItem item5 = rootView.findViewById(2131232146);
-                            if (item5 != null) {
+                            MineTabEntranceItem mineTabEntranceProtect = rootView.findViewById(2131232146);
+                            if (mineTabEntranceProtect != null) {
                                 id = 2131232148;
-                                MineTabEntranceItem item6 = rootView.findViewById(2131232148);
-                                if (item6 != null) {
+                                MineTabEntranceItem mineTabEntranceMyChat = rootView.findViewById(2131232148);
+                                if (mineTabEntranceMyChat != null) {
                                     id = 2131232150;
-                                    MineTabEntranceItem item7 = rootView.findViewById(2131232150);
-                                    if (item7 != null) {
+                                    MineTabEntranceItem mineTabEntranceReward = rootView.findViewById(2131232150);
+                                    if (mineTabEntranceReward != null) {
                                         // This cast is the only check on the root type. It throws
                                         // ClassCastException unless rootView is a FlowLayout.
-                                        return new HolderMineTabEntranceBinding((FlowLayout) rootView, item1, item2, item3,
-                                                item4, item5, item6, item7);
+                                        return new HolderMineTabEntranceBinding((FlowLayout) rootView, mineTabEntranceRebate, mineTabEntranceAccountExchange, mineTabEntranceWechat,
+                                                mineTabEntranceAccountManage, mineTabEntranceProtect, mineTabEntranceMyChat, mineTabEntranceReward);
                                     }
                                 }
                             }

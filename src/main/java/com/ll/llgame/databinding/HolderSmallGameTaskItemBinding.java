@@ -1,98 +1,67 @@
 package com.ll.llgame.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ll.llgame.R;
 
-import com.sdk.R;
-
-/**
- * Binding for one task row with five text views. There is no inflate, only bind.
- */
+/** Binding for holder_small_game_task_item (gameB): one small-game task. */
 public final class HolderSmallGameTaskItemBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView number;
+    @NonNull
+    public final TextView reward;
+    @NonNull
+    public final TextView explain;
+    @NonNull
+    public final TextView status;
 
-  @NonNull
-  public final TextView textView1;
-
-  @NonNull
-  public final TextView textView2;
-
-  @NonNull
-  public final TextView textView3;
-
-  @NonNull
-  public final TextView textView4;
-
-  @NonNull
-  public final TextView textView5;
-
-  public HolderSmallGameTaskItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView4, @NonNull TextView textView5) {
-    // Stored as passed; bind is what guarantees all five are non-null.
-    this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static HolderSmallGameTaskItemBinding bind(@NonNull View rootView) {
-    // Leaves the block with id set to the first view that is missing.
-    int id;
-    // The order of lookups decides which missing id is reported when several are absent.
-    missingId: {
-      id = 2131231458;
-      TextView textView1 = (TextView) rootView.findViewById(id);
-      if (textView1 == null) {
-        break missingId;
-      }
-
-      id = 2131232616;
-      TextView textView2 = (TextView) rootView.findViewById(id);
-      if (textView2 == null) {
-        break missingId;
-      }
-
-      id = 2131232939;
-      TextView textView3 = (TextView) rootView.findViewById(id);
-      if (textView3 == null) {
-        break missingId;
-      }
-
-      id = 2131233144;
-      TextView textView4 = (TextView) rootView.findViewById(id);
-      if (textView4 == null) {
-        break missingId;
-      }
-
-      // The last id is com.sdk.R.id.title, not a numeric constant, so the layout's view must use
-      // that library resource.
-      id = R.id.title;
-      TextView textView5 = (TextView) rootView.findViewById(id);
-      if (textView5 == null) {
-        break missingId;
-      }
-
-      // Fails with ClassCastException if the row root is not a ConstraintLayout.
-      return new HolderSmallGameTaskItemBinding((ConstraintLayout) rootView, textView1, textView2,
-          textView3, textView4, textView5);
+    private HolderSmallGameTaskItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView number, @NonNull TextView reward, @NonNull TextView explain, @NonNull TextView status) {
+        this.rootView = rootView;
+        this.title = title;
+        this.number = number;
+        this.reward = reward;
+        this.explain = explain;
+        this.status = status;
     }
-    // id is the one whose lookup returned null.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static HolderSmallGameTaskItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HolderSmallGameTaskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.holder_small_game_task_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HolderSmallGameTaskItemBinding bind(@NonNull View rootView) {
+        return new HolderSmallGameTaskItemBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.title),
+                rootView.findViewById(R.id.number),
+                rootView.findViewById(R.id.reward),
+                rootView.findViewById(R.id.explain),
+                rootView.findViewById(R.id.status));
+    }
 }

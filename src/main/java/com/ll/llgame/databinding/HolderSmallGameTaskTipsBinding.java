@@ -1,43 +1,51 @@
 package com.ll.llgame.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ll.llgame.R;
 
-/**
- * Binding with a FrameLayout root and a single text view. Only bind is offered, with no inflate.
- */
+/** Binding for holder_small_game_task_tips (gameB): the tips under the small-game tasks. */
 public final class HolderSmallGameTaskTipsBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final TextView tips;
 
-  @NonNull
-  public final TextView textView;
-
-  public HolderSmallGameTaskTipsBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView textView) {
-    this.rootView = rootView;
-    this.textView = textView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static HolderSmallGameTaskTipsBinding bind(@NonNull View rootView) {
-    // If the text view is absent, bind throws NullPointerException with its resource name.
-    TextView textView = (TextView) rootView.findViewById(2131233245);
-    if (textView == null) {
-      String missingId = rootView.getResources().getResourceName(2131233245);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    private HolderSmallGameTaskTipsBinding(@NonNull FrameLayout rootView, @NonNull TextView tips) {
+        this.rootView = rootView;
+        this.tips = tips;
     }
 
-    return new HolderSmallGameTaskTipsBinding((FrameLayout) rootView, textView);
-  }
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static HolderSmallGameTaskTipsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HolderSmallGameTaskTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.holder_small_game_task_tips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HolderSmallGameTaskTipsBinding bind(@NonNull View rootView) {
+        return new HolderSmallGameTaskTipsBinding((FrameLayout) rootView,
+                rootView.findViewById(R.id.tips));
+    }
 }

@@ -1,5 +1,7 @@
 package com.ll.llgame.databinding;
 
+// gameB: field names follow VoucherHolder (its only user); the layout ids are unchanged.
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,47 +25,47 @@ public final class HolderVoucherBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final PriceTextView voucherMoney;
+    public final PriceTextView priceText;
     @NonNull
-    public final ImageView ivVoucherLeft;
+    public final ImageView leftIcon;
     @NonNull
-    public final ImageView ivVoucherMiddle;
+    public final ImageView middleIcon;
     @NonNull
-    public final ImageView ivVoucherRight;
+    public final ImageView rightIcon;
     @NonNull
-    public final VoucherLayout layoutVoucher;
+    public final VoucherLayout voucherLayout;
     @NonNull
-    public final TextView tvVoucherTitle;
+    public final TextView titleText;
     @NonNull
-    public final TextView tvVoucherTitle1;
+    public final TextView descText;
     @NonNull
-    public final TextView tvVoucherTitle2;
+    public final TextView subtitleText;
     @NonNull
-    public final TextView tvVoucherTitle3;
+    public final TextView expiryText;
     @NonNull
-    public final TextView tvVoucherTitle4;
+    public final TextView amountText;
 
     // layoutHolderExtra is a required view but is not kept as a field
-    public HolderVoucherBinding(@NonNull FrameLayout rootView, @NonNull PriceTextView voucherMoney,
-            @NonNull ImageView ivVoucherLeft, @NonNull ImageView ivVoucherMiddle,
-            @NonNull ImageView ivVoucherRight, @NonNull LinearLayout layoutHolderExtra,
-            @NonNull VoucherLayout layoutVoucher, @NonNull TextView tvVoucherTitle,
-            @NonNull TextView tvVoucherTitle1, @NonNull TextView tvVoucherTitle2,
-            @NonNull TextView tvVoucherTitle3, @NonNull TextView tvVoucherTitle4) {
-        // In the parameter order, layoutHolderExtra sits between ivVoucherRight and layoutVoucher.
+    public HolderVoucherBinding(@NonNull FrameLayout rootView, @NonNull PriceTextView priceText,
+            @NonNull ImageView leftIcon, @NonNull ImageView middleIcon,
+            @NonNull ImageView rightIcon, @NonNull LinearLayout layoutHolderExtra,
+            @NonNull VoucherLayout voucherLayout, @NonNull TextView titleText,
+            @NonNull TextView descText, @NonNull TextView subtitleText,
+            @NonNull TextView expiryText, @NonNull TextView amountText) {
+        // In the parameter order, layoutHolderExtra sits between rightIcon and voucherLayout.
         // Swapping any of the five adjacent TextView arguments still compiles but binds the wrong
         // view.
         this.rootView = rootView;
-        this.voucherMoney = voucherMoney;
-        this.ivVoucherLeft = ivVoucherLeft;
-        this.ivVoucherMiddle = ivVoucherMiddle;
-        this.ivVoucherRight = ivVoucherRight;
-        this.layoutVoucher = layoutVoucher;
-        this.tvVoucherTitle = tvVoucherTitle;
-        this.tvVoucherTitle1 = tvVoucherTitle1;
-        this.tvVoucherTitle2 = tvVoucherTitle2;
-        this.tvVoucherTitle3 = tvVoucherTitle3;
-        this.tvVoucherTitle4 = tvVoucherTitle4;
+        this.priceText = priceText;
+        this.leftIcon = leftIcon;
+        this.middleIcon = middleIcon;
+        this.rightIcon = rightIcon;
+        this.voucherLayout = voucherLayout;
+        this.titleText = titleText;
+        this.descText = descText;
+        this.subtitleText = subtitleText;
+        this.expiryText = expiryText;
+        this.amountText = amountText;
     }
 
     @Override
@@ -77,43 +79,43 @@ public final class HolderVoucherBinding implements ViewBinding {
         // The lookup uses the ID draweeview_voucher_money and casts it to PriceTextView. The cast
         // throws ClassCastException if the layout declares another type under that ID.
         int i = R.id.draweeview_voucher_money;
-        PriceTextView voucherMoney = (PriceTextView) view.findViewById(i);
-        if (voucherMoney != null) {
+        PriceTextView priceText = (PriceTextView) view.findViewById(i);
+        if (priceText != null) {
             i = R.id.iv_voucher_left;
-            ImageView ivVoucherLeft = (ImageView) view.findViewById(i);
-            if (ivVoucherLeft != null) {
+            ImageView leftIcon = (ImageView) view.findViewById(i);
+            if (leftIcon != null) {
                 i = R.id.iv_voucher_middle;
-                ImageView ivVoucherMiddle = (ImageView) view.findViewById(i);
-                if (ivVoucherMiddle != null) {
+                ImageView middleIcon = (ImageView) view.findViewById(i);
+                if (middleIcon != null) {
                     i = R.id.iv_voucher_right;
-                    ImageView ivVoucherRight = (ImageView) view.findViewById(i);
-                    if (ivVoucherRight != null) {
+                    ImageView rightIcon = (ImageView) view.findViewById(i);
+                    if (rightIcon != null) {
                         // This view is checked for presence only. Removing it from the layout
                         // makes bind throw even though no field uses it.
                         i = R.id.layout_holder_extra;
                         LinearLayout layoutHolderExtra = (LinearLayout) view.findViewById(i);
                         if (layoutHolderExtra != null) {
                             i = R.id.layout_voucher;
-                            VoucherLayout layoutVoucher = (VoucherLayout) view.findViewById(i);
-                            if (layoutVoucher != null) {
+                            VoucherLayout voucherLayout = (VoucherLayout) view.findViewById(i);
+                            if (voucherLayout != null) {
                                 i = R.id.tv_voucher_title;
-                                TextView tvVoucherTitle = (TextView) view.findViewById(i);
-                                if (tvVoucherTitle != null) {
+                                TextView titleText = (TextView) view.findViewById(i);
+                                if (titleText != null) {
                                     i = R.id.tv_voucher_title1;
-                                    TextView tvVoucherTitle1 = (TextView) view.findViewById(i);
-                                    if (tvVoucherTitle1 != null) {
+                                    TextView descText = (TextView) view.findViewById(i);
+                                    if (descText != null) {
                                         i = R.id.tv_voucher_title2;
-                                        TextView tvVoucherTitle2 = (TextView) view.findViewById(i);
-                                        if (tvVoucherTitle2 != null) {
+                                        TextView subtitleText = (TextView) view.findViewById(i);
+                                        if (subtitleText != null) {
                                             i = R.id.tv_voucher_title3;
-                                            TextView tvVoucherTitle3 = (TextView) view.findViewById(i);
-                                            if (tvVoucherTitle3 != null) {
+                                            TextView expiryText = (TextView) view.findViewById(i);
+                                            if (expiryText != null) {
                                                 i = R.id.tv_voucher_title4;
-                                                TextView tvVoucherTitle4 = (TextView) view.findViewById(i);
-                                                if (tvVoucherTitle4 != null) {
+                                                TextView amountText = (TextView) view.findViewById(i);
+                                                if (amountText != null) {
                                                     // The root cast throws ClassCastException unless the
                                                     // root is a FrameLayout.
-                                                    return new HolderVoucherBinding((FrameLayout) view, voucherMoney, ivVoucherLeft, ivVoucherMiddle, ivVoucherRight, layoutHolderExtra, layoutVoucher, tvVoucherTitle, tvVoucherTitle1, tvVoucherTitle2, tvVoucherTitle3, tvVoucherTitle4);
+                                                    return new HolderVoucherBinding((FrameLayout) view, priceText, leftIcon, middleIcon, rightIcon, layoutHolderExtra, voucherLayout, titleText, descText, subtitleText, expiryText, amountText);
                                                 }
                                             }
                                         }

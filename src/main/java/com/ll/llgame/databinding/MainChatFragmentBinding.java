@@ -24,25 +24,25 @@ public final class MainChatFragmentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final GroupChatListView chatList;
+  public final GroupChatListView groupChatListView;
 
   @NonNull
-  public final TextView createGroupTv;
+  public final TextView statusText;
 
   @NonNull
-  public final LinearLayout fragmentContentLayout;
+  public final LinearLayout groupNoLoginLayout;
 
   @NonNull
   public final FrameLayout vCompanionPageFragmentLayout;
 
   public MainChatFragmentBinding(@NonNull FrameLayout rootView,
-      @NonNull GroupChatListView chatList, @NonNull TextView createGroupTv,
-      @NonNull LinearLayout fragmentContentLayout,
+      @NonNull GroupChatListView groupChatListView, @NonNull TextView statusText,
+      @NonNull LinearLayout groupNoLoginLayout,
       @NonNull FrameLayout vCompanionPageFragmentLayout) {
     this.rootView = rootView;
-    this.chatList = chatList;
-    this.createGroupTv = createGroupTv;
-    this.fragmentContentLayout = fragmentContentLayout;
+    this.groupChatListView = groupChatListView;
+    this.statusText = statusText;
+    this.groupNoLoginLayout = groupNoLoginLayout;
     this.vCompanionPageFragmentLayout = vCompanionPageFragmentLayout;
   }
 
@@ -76,20 +76,20 @@ public final class MainChatFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_list;
-      GroupChatListView chatList = ViewBindings.findChildViewById(rootView, id);
-      if (chatList == null) {
+      GroupChatListView groupChatListView = ViewBindings.findChildViewById(rootView, id);
+      if (groupChatListView == null) {
         break missingId;
       }
 
       id = R.id.create_group_tv;
-      TextView createGroupTv = ViewBindings.findChildViewById(rootView, id);
-      if (createGroupTv == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = R.id.fragment_content_layout;
-      LinearLayout fragmentContentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fragmentContentLayout == null) {
+      LinearLayout groupNoLoginLayout = ViewBindings.findChildViewById(rootView, id);
+      if (groupNoLoginLayout == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class MainChatFragmentBinding implements ViewBinding {
 
       // The companion layout has no lookup and can never be the missing id, but the root must be a
       // FrameLayout for both casts.
-      return new MainChatFragmentBinding((FrameLayout) rootView, chatList, createGroupTv,
-          fragmentContentLayout, vCompanionPageFragmentLayout);
+      return new MainChatFragmentBinding((FrameLayout) rootView, groupChatListView, statusText,
+          groupNoLoginLayout, vCompanionPageFragmentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

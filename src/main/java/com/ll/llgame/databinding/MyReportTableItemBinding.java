@@ -39,6 +39,10 @@ public final class MyReportTableItemBinding implements ViewBinding {
    * Parameter order differs from field order. row comes after column3, and footer sits between
    * column4 and column5. bind passes them in exactly this order.
    */
+  /** The result area of the row: the state line and the result line. (community: the holder shows and hides it) */
+  @NonNull
+  public final LinearLayout footer;
+
   public MyReportTableItemBinding(@NonNull FrameLayout rootView, @NonNull TextView column1,
       @NonNull TextView column2, @NonNull TextView column3, @NonNull RelativeLayout row,
       @NonNull TextView column4, @NonNull LinearLayout footer, @NonNull TextView column5) {
@@ -49,6 +53,7 @@ public final class MyReportTableItemBinding implements ViewBinding {
     this.column4 = column4;
     this.column5 = column5;
     this.row = row;
+    this.footer = footer;
   }
 
   @Override

@@ -23,34 +23,34 @@ public final class ViewAccountShareCenterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView accountLevelText;
+  public final TextView shareGroupChatAccountGameName;
 
   @NonNull
-  public final TextView accountNameText;
+  public final TextView shareGroupChatAccountName;
 
   @NonNull
-  public final TextView accountShareDescText;
+  public final TextView shareAccountResumeDesc;
 
   @NonNull
-  public final CommonImageView imgAccount;
+  public final CommonImageView avatarImage;
 
   @NonNull
   public final TextView tvGotoOpenVipCenter;
 
   @NonNull
-  public final TextView unionText;
+  public final TextView shareAccountPrice;
 
   public ViewAccountShareCenterBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView accountLevelText, @NonNull TextView accountNameText,
-      @NonNull TextView accountShareDescText, @NonNull CommonImageView imgAccount,
-      @NonNull TextView tvGotoOpenVipCenter, @NonNull TextView unionText) {
+      @NonNull TextView shareGroupChatAccountGameName, @NonNull TextView shareGroupChatAccountName,
+      @NonNull TextView shareAccountResumeDesc, @NonNull CommonImageView avatarImage,
+      @NonNull TextView tvGotoOpenVipCenter, @NonNull TextView shareAccountPrice) {
     this.rootView = rootView;
-    this.accountLevelText = accountLevelText;
-    this.accountNameText = accountNameText;
-    this.accountShareDescText = accountShareDescText;
-    this.imgAccount = imgAccount;
+    this.shareGroupChatAccountGameName = shareGroupChatAccountGameName;
+    this.shareGroupChatAccountName = shareGroupChatAccountName;
+    this.shareAccountResumeDesc = shareAccountResumeDesc;
+    this.avatarImage = avatarImage;
     this.tvGotoOpenVipCenter = tvGotoOpenVipCenter;
-    this.unionText = unionText;
+    this.shareAccountPrice = shareAccountPrice;
   }
 
   @Override
@@ -81,28 +81,28 @@ public final class ViewAccountShareCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_level_text;
-      TextView accountLevelText = ViewBindings.findChildViewById(rootView, id);
-      if (accountLevelText == null) {
+      TextView shareGroupChatAccountGameName = ViewBindings.findChildViewById(rootView, id);
+      if (shareGroupChatAccountGameName == null) {
         break missingId;
       }
 
       id = R.id.account_name_text;
-      TextView accountNameText = ViewBindings.findChildViewById(rootView, id);
-      if (accountNameText == null) {
+      TextView shareGroupChatAccountName = ViewBindings.findChildViewById(rootView, id);
+      if (shareGroupChatAccountName == null) {
         break missingId;
       }
 
       id = R.id.account_share_desc_text;
-      TextView accountShareDescText = ViewBindings.findChildViewById(rootView, id);
-      if (accountShareDescText == null) {
+      TextView shareAccountResumeDesc = ViewBindings.findChildViewById(rootView, id);
+      if (shareAccountResumeDesc == null) {
         break missingId;
       }
 
       id = R.id.img_account;
-      // imgAccount is typed as CommonImageView, so a view of another type under this id fails here
+      // avatarImage is typed as CommonImageView, so a view of another type under this id fails here
       // with ClassCastException.
-      CommonImageView imgAccount = ViewBindings.findChildViewById(rootView, id);
-      if (imgAccount == null) {
+      CommonImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
@@ -113,15 +113,15 @@ public final class ViewAccountShareCenterBinding implements ViewBinding {
       }
 
       id = R.id.union_text;
-      TextView unionText = ViewBindings.findChildViewById(rootView, id);
-      if (unionText == null) {
+      TextView shareAccountPrice = ViewBindings.findChildViewById(rootView, id);
+      if (shareAccountPrice == null) {
         break missingId;
       }
 
       // Five of the arguments are TextViews, so swapping two of them still compiles but binds each
       // field to the wrong view.
-      return new ViewAccountShareCenterBinding((LinearLayout) rootView, accountLevelText,
-          accountNameText, accountShareDescText, imgAccount, tvGotoOpenVipCenter, unionText);
+      return new ViewAccountShareCenterBinding((LinearLayout) rootView, shareGroupChatAccountGameName,
+          shareGroupChatAccountName, shareAccountResumeDesc, avatarImage, tvGotoOpenVipCenter, shareAccountPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,24 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final CommonImageView gameDetailTopDescIcon;
+
+  @NonNull
+  public final ScrollTextView scrollText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ViewStub stubDiscount;
+
+  @NonNull
   public final RelativeLayout gameDetailHcTopDescLayout;
 
   @NonNull
@@ -49,8 +67,14 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
   public ViewBaseGameDetailTopDescBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView title, @NonNull CommonImageView icon,
       @NonNull RelativeLayout gameDetailHcTopDescLayout, @NonNull ScrollTextView itemContent,
-      @NonNull LinearLayout parentLayout, @NonNull ViewStub viewStub) {
+      @NonNull LinearLayout parentLayout, @NonNull ViewStub viewStub, @NonNull RelativeLayout contentLayout, @NonNull CommonImageView gameDetailTopDescIcon, @NonNull ScrollTextView scrollText, @NonNull LinearLayout infoLayout, @NonNull TextView titleText, @NonNull ViewStub stubDiscount) {
     this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.gameDetailTopDescIcon = gameDetailTopDescIcon;
+    this.scrollText = scrollText;
+    this.infoLayout = infoLayout;
+    this.titleText = titleText;
+    this.stubDiscount = stubDiscount;
     this.gameDetailHcTopDescLayout = gameDetailHcTopDescLayout;
     this.icon = icon;
     this.itemContent = itemContent;
@@ -115,8 +139,74 @@ public final class ViewBaseGameDetailTopDescBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_layout;
+
+      RelativeLayout contentLayout = rootView.findViewById(id);
+
+      if (contentLayout == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.game_detail_top_desc_icon;
+
+      CommonImageView gameDetailTopDescIcon = rootView.findViewById(id);
+
+      if (gameDetailTopDescIcon == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.scroll_text;
+
+      ScrollTextView scrollText = rootView.findViewById(id);
+
+      if (scrollText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.info_layout;
+
+      LinearLayout infoLayout = rootView.findViewById(id);
+
+      if (infoLayout == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.title_text;
+
+      TextView titleText = rootView.findViewById(id);
+
+      if (titleText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.stub_discount;
+
+      ViewStub stubDiscount = rootView.findViewById(id);
+
+      if (stubDiscount == null) {
+
+        break missingId;
+
+      }
+
+
       return new ViewBaseGameDetailTopDescBinding((RelativeLayout) rootView, title, icon,
-          gameDetailHcTopDescLayout, itemContent, parentLayout, viewStub);
+          gameDetailHcTopDescLayout, itemContent, parentLayout, viewStub, contentLayout, gameDetailTopDescIcon, scrollText, infoLayout, titleText, stubDiscount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,15 @@ public final class ViewGameDetailModuleIncludeWelfareViewBinding implements View
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
   public final ImageView imgMsg;
 
   @NonNull
@@ -30,8 +39,11 @@ public final class ViewGameDetailModuleIncludeWelfareViewBinding implements View
   public final ImageView imgVoucher;
 
   public ViewGameDetailModuleIncludeWelfareViewBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imgMsg, @NonNull ImageView imgSubscribe, @NonNull ImageView imgVoucher) {
+      @NonNull ImageView imgMsg, @NonNull ImageView imgSubscribe, @NonNull ImageView imgVoucher, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon) {
     this.rootView = rootView;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
     this.imgMsg = imgMsg;
     this.imgSubscribe = imgSubscribe;
     this.imgVoucher = imgVoucher;
@@ -88,8 +100,26 @@ public final class ViewGameDetailModuleIncludeWelfareViewBinding implements View
 
       // All three children are ImageViews, so swapped arguments here still compile but put an icon
       // in the wrong field.
+      id = R.id.first_icon;
+      ImageView firstIcon = rootView.findViewById(id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon;
+      ImageView secondIcon = rootView.findViewById(id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.third_icon;
+      ImageView thirdIcon = rootView.findViewById(id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
       return new ViewGameDetailModuleIncludeWelfareViewBinding((LinearLayout) rootView, imgMsg,
-          imgSubscribe, imgVoucher);
+          imgSubscribe, imgVoucher, firstIcon, secondIcon, thirdIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

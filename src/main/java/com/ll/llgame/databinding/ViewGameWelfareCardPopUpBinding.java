@@ -23,6 +23,36 @@ public final class ViewGameWelfareCardPopUpBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final FrameLayout monthCard;
+
+  @NonNull
+  public final TextView monthCardState;
+
+  @NonNull
+  public final FrameLayout playFreelyCard;
+
+  @NonNull
+  public final TextView playFreelyState;
+
+  @NonNull
+  public final FrameLayout welfareCoinCard;
+
+  @NonNull
+  public final TextView welfareCoinState;
+
+  @NonNull
+  public final TextView welfareCoinAmount;
+
+  @NonNull
+  public final FrameLayout changeGameCard;
+
+  @NonNull
+  public final TextView changeGameState;
+
+  @NonNull
+  public final TextView loginButton;
+
+  @NonNull
   public final FrameLayout btnContainer;
 
   @NonNull
@@ -71,8 +101,18 @@ public final class ViewGameWelfareCardPopUpBinding implements ViewBinding {
       @NonNull FrameLayout tvRemainingContainer, @NonNull TextView tvRemainingLabel,
       @NonNull TextView tvRemainingValue, @NonNull FrameLayout tvRightAction,
       @NonNull TextView tvRightPrimary, @NonNull TextView tvRightSecondary,
-      @NonNull ImageView tvSpecialTime, @NonNull ImageView tvValidTime) {
+      @NonNull ImageView tvSpecialTime, @NonNull ImageView tvValidTime, @NonNull FrameLayout monthCard, @NonNull TextView monthCardState, @NonNull FrameLayout playFreelyCard, @NonNull TextView playFreelyState, @NonNull FrameLayout welfareCoinCard, @NonNull TextView welfareCoinState, @NonNull TextView welfareCoinAmount, @NonNull FrameLayout changeGameCard, @NonNull TextView changeGameState, @NonNull TextView loginButton) {
     this.rootView = rootView;
+    this.monthCard = monthCard;
+    this.monthCardState = monthCardState;
+    this.playFreelyCard = playFreelyCard;
+    this.playFreelyState = playFreelyState;
+    this.welfareCoinCard = welfareCoinCard;
+    this.welfareCoinState = welfareCoinState;
+    this.welfareCoinAmount = welfareCoinAmount;
+    this.changeGameCard = changeGameCard;
+    this.changeGameState = changeGameState;
+    this.loginButton = loginButton;
     this.btnContainer = btnContainer;
     this.ivIcon = ivIcon;
     this.tvActionButton = tvActionButton;
@@ -201,10 +241,70 @@ public final class ViewGameWelfareCardPopUpBinding implements ViewBinding {
 
       // The root is cast only after every child is found. A root that is not a LinearLayout but
       // has all its children throws ClassCastException, not the missing-view error.
+      id = R.id.month_card;
+      FrameLayout monthCard = rootView.findViewById(id);
+      if (monthCard == null) {
+        break missingId;
+      }
+
+      id = R.id.month_card_state;
+      TextView monthCardState = rootView.findViewById(id);
+      if (monthCardState == null) {
+        break missingId;
+      }
+
+      id = R.id.play_freely_card;
+      FrameLayout playFreelyCard = rootView.findViewById(id);
+      if (playFreelyCard == null) {
+        break missingId;
+      }
+
+      id = R.id.play_freely_state;
+      TextView playFreelyState = rootView.findViewById(id);
+      if (playFreelyState == null) {
+        break missingId;
+      }
+
+      id = R.id.welfare_coin_card;
+      FrameLayout welfareCoinCard = rootView.findViewById(id);
+      if (welfareCoinCard == null) {
+        break missingId;
+      }
+
+      id = R.id.welfare_coin_state;
+      TextView welfareCoinState = rootView.findViewById(id);
+      if (welfareCoinState == null) {
+        break missingId;
+      }
+
+      id = R.id.welfare_coin_amount;
+      TextView welfareCoinAmount = rootView.findViewById(id);
+      if (welfareCoinAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.change_game_card;
+      FrameLayout changeGameCard = rootView.findViewById(id);
+      if (changeGameCard == null) {
+        break missingId;
+      }
+
+      id = R.id.change_game_state;
+      TextView changeGameState = rootView.findViewById(id);
+      if (changeGameState == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      TextView loginButton = rootView.findViewById(id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
       return new ViewGameWelfareCardPopUpBinding((LinearLayout) rootView, btnContainer, ivIcon,
           tvActionButton, tvPackage, tvPackageName, tvRemainingContainer, tvRemainingLabel,
           tvRemainingValue, tvRightAction, tvRightPrimary, tvRightSecondary, tvSpecialTime,
-          tvValidTime);
+          tvValidTime, monthCard, monthCardState, playFreelyCard, playFreelyState, welfareCoinCard, welfareCoinState, welfareCoinAmount, changeGameCard, changeGameState, loginButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Throwing rather than returning null lets callers rely on every field being non-null.

@@ -32,11 +32,16 @@ public final class ViewInputsystemImageGridBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frame3;
 
+    /** The album panel (with its mask) that the album title opens. */
+    @NonNull
+    public final FrameLayout frame1;
+
     @NonNull
     public final ListView list1;
 
+    /** The grid of the album's pictures. */
     @NonNull
-    public final ListView list2;
+    public final ListView picListView;
 
     @NonNull
     public final TextView text1;
@@ -57,8 +62,9 @@ public final class ViewInputsystemImageGridBinding implements ViewBinding {
         this.text1 = text1;
         this.frame2 = frame2;
         this.frame3 = frame3;
+        this.frame1 = frame1;
         this.list1 = list1;
-        this.list2 = list2;
+        this.picListView = list2;
         this.text2 = text2;
     }
 

@@ -24,47 +24,47 @@ public final class ViewPostShareCenterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivPicture;
+  public final ImageView ivSharePostImage;
 
   @NonNull
-  public final RCFrameLayout pictureContainer;
+  public final RCFrameLayout ivSharePostImageRoot;
 
   @NonNull
-  public final LinearLayout btnInstall;
+  public final LinearLayout llContentRoot;
 
   @NonNull
-  public final CommonImageView ivIcon;
+  public final CommonImageView imageAvatar;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView sharePostGameName;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView tvSharePostContent;
 
   @NonNull
-  public final TextView tvInstall;
+  public final TextView tvSharePostLabel;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvSharePostTitle;
 
   /**
    * Four parameters share the TextView type. Swapping two of them still compiles but binds the
    * wrong views, so bind must pass arguments in exactly this order.
    */
   public ViewPostShareCenterBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivPicture, @NonNull RCFrameLayout pictureContainer,
-      @NonNull LinearLayout btnInstall, @NonNull CommonImageView ivIcon,
-      @NonNull TextView tvName, @NonNull TextView tvContent,
-      @NonNull TextView tvInstall, @NonNull TextView tvTitle) {
+      @NonNull ImageView ivSharePostImage, @NonNull RCFrameLayout ivSharePostImageRoot,
+      @NonNull LinearLayout llContentRoot, @NonNull CommonImageView imageAvatar,
+      @NonNull TextView sharePostGameName, @NonNull TextView tvSharePostContent,
+      @NonNull TextView tvSharePostLabel, @NonNull TextView tvSharePostTitle) {
     this.rootView = rootView;
-    this.ivPicture = ivPicture;
-    this.pictureContainer = pictureContainer;
-    this.btnInstall = btnInstall;
-    this.ivIcon = ivIcon;
-    this.tvName = tvName;
-    this.tvContent = tvContent;
-    this.tvInstall = tvInstall;
-    this.tvTitle = tvTitle;
+    this.ivSharePostImage = ivSharePostImage;
+    this.ivSharePostImageRoot = ivSharePostImageRoot;
+    this.llContentRoot = llContentRoot;
+    this.imageAvatar = imageAvatar;
+    this.sharePostGameName = sharePostGameName;
+    this.tvSharePostContent = tvSharePostContent;
+    this.tvSharePostLabel = tvSharePostLabel;
+    this.tvSharePostTitle = tvSharePostTitle;
   }
 
   @Override
@@ -97,59 +97,59 @@ public final class ViewPostShareCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_picture;
-      ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
-      if (ivPicture == null) {
+      ImageView ivSharePostImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivSharePostImage == null) {
         break missingId;
       }
 
       id = R.id.picture_container;
-      RCFrameLayout pictureContainer = ViewBindings.findChildViewById(rootView, id);
-      if (pictureContainer == null) {
+      RCFrameLayout ivSharePostImageRoot = ViewBindings.findChildViewById(rootView, id);
+      if (ivSharePostImageRoot == null) {
         break missingId;
       }
 
       id = R.id.btn_install;
-      LinearLayout btnInstall = ViewBindings.findChildViewById(rootView, id);
-      if (btnInstall == null) {
+      LinearLayout llContentRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llContentRoot == null) {
         break missingId;
       }
 
       // The view with this ID must be a CommonImageView or a subclass of it. Any other type throws
       // ClassCastException here.
       id = R.id.iv_icon;
-      CommonImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      CommonImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView sharePostGameName = ViewBindings.findChildViewById(rootView, id);
+      if (sharePostGameName == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      TextView tvSharePostContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvSharePostContent == null) {
         break missingId;
       }
 
       id = R.id.tv_install;
-      TextView tvInstall = ViewBindings.findChildViewById(rootView, id);
-      if (tvInstall == null) {
+      TextView tvSharePostLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSharePostLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView tvSharePostTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSharePostTitle == null) {
         break missingId;
       }
 
       // The root is cast last. A root that is not a LinearLayout but has all its children throws
       // ClassCastException instead of the missing-view error.
-      return new ViewPostShareCenterBinding((LinearLayout) rootView, ivPicture, pictureContainer,
-          btnInstall, ivIcon, tvName, tvContent, tvInstall, tvTitle);
+      return new ViewPostShareCenterBinding((LinearLayout) rootView, ivSharePostImage, ivSharePostImageRoot,
+          llContentRoot, imageAvatar, sharePostGameName, tvSharePostContent, tvSharePostLabel, tvSharePostTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

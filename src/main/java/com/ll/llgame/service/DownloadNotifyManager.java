@@ -125,6 +125,11 @@ public class DownloadNotifyManager {
         this.notificationManager.cancel(1991);
     }
 
+    /** Removes every notification of this app (the main screen does it on exit). */
+    public void cancelAll() {
+        this.notificationManager.cancelAll();
+    }
+
     public void dismissDownloadingNotification() {
         Logger.e("DownloadNotifyManager", "dismissDownloadingNotification");
         this.notificationManager.cancel(1992);

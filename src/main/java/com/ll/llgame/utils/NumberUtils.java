@@ -77,4 +77,9 @@ public final class NumberUtils {
     public static String formatFloat(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
+
+    /** An amount already in yuan (the user's balance) with two decimals: 12.5f gives "12.50". (main) */
+    public static String parsePrice(float yuan) {
+        return BigDecimal.valueOf(yuan).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -46,7 +46,7 @@ import app.page.listener.PageRefreshListener;
 import app.trade.callback.ShareCallback;
 import app.trade.callback.ShareInfoSource;
 import app.analytics.Analytics;
-import app.client.module.feature.event.exchange.SellAccountEvent;
+import app.client.core.module.common.event.SellTheAccountEvent;
 import app.client.module.feature.exchange.presenter.SalePresenter;
 import app.util.common.prefs.PrefsUtil;
 
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Fields of this fragment are reset by each SellAccountEvent and read later by openSellPage,
+ * Fields of this fragment are reset by each SellTheAccountEvent and read later by openSellPage,
  * possibly after the bind-phone flow has run.
  */
 public final class MaJiaSaleFragment extends BasePageFragment
@@ -191,7 +191,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onSellTheAccountEvent(SellAccountEvent event) {
+  public final void onSellTheAccountEvent(SellTheAccountEvent event) {
     // A null event is dropped before anything is tracked or stored.
     if (event == null) {
       return;

@@ -28,7 +28,7 @@ import app.ad.config.ViewJumpManager;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.analytics.Analytics;
-import app.client.module.jump.AppJumpHelper;
+import com.ll.llgame.utils.AppJumpHelper;
 
 import java.util.ArrayList;
 
@@ -150,7 +150,7 @@ public final class MaJiaShopFragment extends BasePageFragment
       binding.imageView.setImage(InitManager.INSTANCE.getRecommendList().get(0).getPicUrl());
       // The click reads the list's first entry at click time, not at bind time.
       binding.imageView.setOnClickListener(v ->
-              AppJumpHelper.openEntrance(v.getContext(),
+              AppJumpHelper.jump(v.getContext(),
                       InitManager.INSTANCE.getRecommendList().get(0)));
     } else {
       binding.imageView.setVisibility(View.GONE);

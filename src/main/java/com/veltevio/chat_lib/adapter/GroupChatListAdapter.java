@@ -21,7 +21,7 @@ public final class GroupChatListAdapter
    * Maps view types 11 to 14 to their layout and holder. Any other type fails.
    */
   @Override
-  protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     try
     {

@@ -42,7 +42,7 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
   public final ImageView chatSessionGiftGuide;
 
   @NonNull
-  public final ImageView chatSessionMore;
+  public final ImageView chatSessionSetting;
 
   @NonNull
   public final ScrollTextView chatSessionTitle;
@@ -60,7 +60,7 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
   public final RecyclerView messageListView;
 
   @NonNull
-  public final KouLingScrollBannerView redPackageScrollBanner;
+  public final KouLingScrollBannerView kouLingBanner;
 
   @NonNull
   public final LinearLayout ruleAnnounceRoot;
@@ -78,10 +78,10 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
   public ChatGroupSessionActivityBinding(@NonNull LinearLayout rootView,
       @NonNull TextView chatContactService, @NonNull TextView chatMessageNotice,
       @NonNull TextView chatMessageRules, @NonNull ImageView chatSessionBack,
-      @NonNull ImageView chatSessionGiftGuide, @NonNull ImageView chatSessionMore,
+      @NonNull ImageView chatSessionGiftGuide, @NonNull ImageView chatSessionSetting,
       @NonNull ScrollTextView chatSessionTitle, @NonNull LinearLayout chatSessionTitleRoot,
       @NonNull LinearLayout root, @NonNull LinearLayout messageActivityListViewContainer,
-      @NonNull RecyclerView messageListView, @NonNull KouLingScrollBannerView redPackageScrollBanner,
+      @NonNull RecyclerView messageListView, @NonNull KouLingScrollBannerView kouLingBanner,
       @NonNull LinearLayout ruleAnnounceRoot,
       @NonNull ChatMessageActivityBottomLayoutBinding sessionFragmentBottomLayout,
       @NonNull TextView tvMessageAnchor) {
@@ -91,13 +91,13 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
     this.chatMessageRules = chatMessageRules;
     this.chatSessionBack = chatSessionBack;
     this.chatSessionGiftGuide = chatSessionGiftGuide;
-    this.chatSessionMore = chatSessionMore;
+    this.chatSessionSetting = chatSessionSetting;
     this.chatSessionTitle = chatSessionTitle;
     this.chatSessionTitleRoot = chatSessionTitleRoot;
     this.root = root;
     this.messageActivityListViewContainer = messageActivityListViewContainer;
     this.messageListView = messageListView;
-    this.redPackageScrollBanner = redPackageScrollBanner;
+    this.kouLingBanner = kouLingBanner;
     this.ruleAnnounceRoot = ruleAnnounceRoot;
     this.sessionFragmentBottomLayout = sessionFragmentBottomLayout;
     this.tvMessageAnchor = tvMessageAnchor;
@@ -165,8 +165,8 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       }
 
       id = R.id.chat_session_more;
-      ImageView chatSessionMore = ViewBindings.findChildViewById(rootView, id);
-      if (chatSessionMore == null) {
+      ImageView chatSessionSetting = ViewBindings.findChildViewById(rootView, id);
+      if (chatSessionSetting == null) {
         break missingId;
       }
 
@@ -199,8 +199,8 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
       }
 
       id = R.id.red_package_scroll_banner;
-      KouLingScrollBannerView redPackageScrollBanner = ViewBindings.findChildViewById(rootView, id);
-      if (redPackageScrollBanner == null) {
+      KouLingScrollBannerView kouLingBanner = ViewBindings.findChildViewById(rootView, id);
+      if (kouLingBanner == null) {
         break missingId;
       }
 
@@ -229,8 +229,8 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
 
       return new ChatGroupSessionActivityBinding((LinearLayout) rootView, chatContactService,
           chatMessageNotice, chatMessageRules, chatSessionBack, chatSessionGiftGuide,
-          chatSessionMore, chatSessionTitle, chatSessionTitleRoot, root,
-          messageActivityListViewContainer, messageListView, redPackageScrollBanner,
+          chatSessionSetting, chatSessionTitle, chatSessionTitleRoot, root,
+          messageActivityListViewContainer, messageListView, kouLingBanner,
           ruleAnnounceRoot, sessionFragmentBottomLayoutBinding, tvMessageAnchor);
     }
     // getResourceName turns the numeric id into its resource name, so the message names the view

@@ -22,7 +22,7 @@ public final class HolderChatMessageReplyBinding implements ViewBinding {
   public final ViewChatPictureMessage rcBeReplyPictureContainer;
 
   @NonNull
-  public final ViewChatPictureMessage rcReplyPictureContainer;
+  public final ViewChatPictureMessage replyPictureContainer;
 
   @NonNull
   public final TextView tvBeReplyText;
@@ -35,11 +35,11 @@ public final class HolderChatMessageReplyBinding implements ViewBinding {
 
   public HolderChatMessageReplyBinding(@NonNull LinearLayout rootView,
       @NonNull ViewChatPictureMessage rcBeReplyPictureContainer,
-      @NonNull ViewChatPictureMessage rcReplyPictureContainer, @NonNull TextView tvBeReplyText,
+      @NonNull ViewChatPictureMessage replyPictureContainer, @NonNull TextView tvBeReplyText,
       @NonNull TextView tvTextReplyContent, @NonNull View viewReplySplit) {
     this.rootView = rootView;
     this.rcBeReplyPictureContainer = rcBeReplyPictureContainer;
-    this.rcReplyPictureContainer = rcReplyPictureContainer;
+    this.replyPictureContainer = replyPictureContainer;
     this.tvBeReplyText = tvBeReplyText;
     this.tvTextReplyContent = tvTextReplyContent;
     this.viewReplySplit = viewReplySplit;
@@ -68,8 +68,8 @@ public final class HolderChatMessageReplyBinding implements ViewBinding {
       }
 
       id = R.id.rc_reply_picture_container;
-      ViewChatPictureMessage rcReplyPictureContainer = ViewBindings.findChildViewById(rootView, id);
-      if (rcReplyPictureContainer == null) {
+      ViewChatPictureMessage replyPictureContainer = ViewBindings.findChildViewById(rootView, id);
+      if (replyPictureContainer == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class HolderChatMessageReplyBinding implements ViewBinding {
       }
 
       return new HolderChatMessageReplyBinding((LinearLayout) rootView, rcBeReplyPictureContainer,
-          rcReplyPictureContainer, tvBeReplyText, tvTextReplyContent, viewReplySplit);
+          replyPictureContainer, tvBeReplyText, tvTextReplyContent, viewReplySplit);
     }
     // The id's resource name goes into the message, so the failing view can be located in the
     // layout.

@@ -19,15 +19,15 @@ public final class HolderGameSdkPicTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewChatPictureMessage pictureContainer;
+  public final ViewChatPictureMessage rcPictureContainer;
 
   @NonNull
   public final TextView tvText;
 
   public HolderGameSdkPicTextBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewChatPictureMessage pictureContainer, @NonNull TextView tvText) {
+      @NonNull ViewChatPictureMessage rcPictureContainer, @NonNull TextView tvText) {
     this.rootView = rootView;
-    this.pictureContainer = pictureContainer;
+    this.rcPictureContainer = rcPictureContainer;
     this.tvText = tvText;
   }
 
@@ -46,10 +46,10 @@ public final class HolderGameSdkPicTextBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      // The field is named pictureContainer, but its layout id is rc_picture_container.
+      // The field is named rcPictureContainer, but its layout id is rc_picture_container.
       id = R.id.rc_picture_container;
-      ViewChatPictureMessage pictureContainer = ViewBindings.findChildViewById(rootView, id);
-      if (pictureContainer == null) {
+      ViewChatPictureMessage rcPictureContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rcPictureContainer == null) {
         break missingId;
       }
 
@@ -59,7 +59,7 @@ public final class HolderGameSdkPicTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HolderGameSdkPicTextBinding((LinearLayout) rootView, pictureContainer, tvText);
+      return new HolderGameSdkPicTextBinding((LinearLayout) rootView, rcPictureContainer, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

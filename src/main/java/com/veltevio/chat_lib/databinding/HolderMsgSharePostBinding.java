@@ -23,7 +23,7 @@ public final class HolderMsgSharePostBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivPostImage;
+  public final ImageView postImage;
 
   @NonNull
   public final RCFrameLayout ivPostImageRoot;
@@ -62,14 +62,14 @@ public final class HolderMsgSharePostBinding implements ViewBinding {
    * Stores the views as given without checks. bind guarantees that none are null.
    */
   public HolderMsgSharePostBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivPostImage, @NonNull RCFrameLayout ivPostImageRoot,
+      @NonNull ImageView postImage, @NonNull RCFrameLayout ivPostImageRoot,
       @NonNull LinearLayout llGameNameRoot, @NonNull View shareAccountSplit,
       @NonNull TextView sharePostExtraMsg, @NonNull CommonImageView sharePostGameIcon,
       @NonNull TextView tvPostContent, @NonNull TextView tvPostLabel, @NonNull TextView tvPostTitle,
       @NonNull TextView tvPostTitleSecondLine, @NonNull TextView tvSharePostGameName,
       @NonNull TextView tvSharePostReplyCount) {
     this.rootView = rootView;
-    this.ivPostImage = ivPostImage;
+    this.postImage = postImage;
     this.ivPostImageRoot = ivPostImageRoot;
     this.llGameNameRoot = llGameNameRoot;
     this.shareAccountSplit = shareAccountSplit;
@@ -100,8 +100,8 @@ public final class HolderMsgSharePostBinding implements ViewBinding {
     // reached only when all twelve lookups succeed.
     missingId: {
       id = R.id.iv_post_image;
-      ImageView ivPostImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivPostImage == null) {
+      ImageView postImage = ViewBindings.findChildViewById(rootView, id);
+      if (postImage == null) {
         break missingId;
       }
 
@@ -173,7 +173,7 @@ public final class HolderMsgSharePostBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout. This check runs after the
       // children were found, so a missing child is reported first.
-      return new HolderMsgSharePostBinding((ConstraintLayout) rootView, ivPostImage, ivPostImageRoot,
+      return new HolderMsgSharePostBinding((ConstraintLayout) rootView, postImage, ivPostImageRoot,
           llGameNameRoot, shareAccountSplit, sharePostExtraMsg, sharePostGameIcon, tvPostContent,
           tvPostLabel, tvPostTitle, tvPostTitleSecondLine, tvSharePostGameName,
           tvSharePostReplyCount);

@@ -87,7 +87,7 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
     TextView countText = view.findViewById(R.id.count_text);
 
     if (downloadBar != null) {
-      downloadBar.bindSoftData(softData, true);
+      downloadBar.setSoftData(softData, true);
     }
     if (downloadBar != null) {
       downloadBar.setButtonTextSize(16);
@@ -194,8 +194,8 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
         if (ServerTimeUtils.getServerTime() < (currentTime1 + 604800) * 1000) {
 
           IndicatorState itemTemp = new IndicatorState();
-          itemTemp.setTitle("第1天");
-          itemTemp.setTime(currentTime1);
+          itemTemp.setIndicatorText("第1天");
+          itemTemp.setValue(currentTime1);
           temp.add(itemTemp);
         }
       } else {
@@ -207,8 +207,8 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
           count = (i - 1) * 7 + 1;
 
           IndicatorState itemTemp = new IndicatorState();
-          itemTemp.setTitle("第" + (count) + "天");
-          itemTemp.setTime(weekStart);
+          itemTemp.setIndicatorText("第" + (count) + "天");
+          itemTemp.setValue(weekStart);
           temp.add(itemTemp);
           // Moves the anchor so the fill loop continues from this week's start.
           currentTime1 = weekStart;
@@ -227,9 +227,9 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
       } else {
         IndicatorState itemTemp = new IndicatorState();
         count += 1;
-        itemTemp.setTitle("第" + count + "天");
+        itemTemp.setIndicatorText("第" + count + "天");
         currentTime1 = currentTime + 86400 * (count - 1);
-        itemTemp.setTime(currentTime1);
+        itemTemp.setValue(currentTime1);
         temp.add(itemTemp);
       }
       if (temp.size() >= 7) {

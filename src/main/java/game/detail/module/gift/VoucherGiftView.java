@@ -31,7 +31,7 @@ import app.main.core.module.event.bus.DynamicPostEvent;
 import app.main.core.module.event.bus.VoucherReceiveEvent;
 import app.main.core.util.BoldTextUtils;
 import app.main.core.util.TimeFormatter;
-import app.main.core.logic.game.download.DownloadDaysCounter;
+import app.client.core.ui.helper.soft.DownloadDaysCounter;
 
 import kotlin.text.StringsKt;
 
@@ -141,7 +141,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
       int dayNum = new DownloadDaysCounter(softData).getDays();
       String url = StringsKt
           .replace(softDataEx.getGameGiftInfo().getGameGiftUrl(), "%s", String.valueOf(dayNum), false);
-      ViewJumpManager.jumpToWeb(getContext(), "", url, false, "", false, 1001, null, 128, null);
+      ViewJumpManager.openWebPage(getContext(), "", url, false, "", false, 1001, null, 128, null);
     }
 
     Analytics.EventBuilder builder = buildStatsBuilder();
@@ -277,7 +277,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
   }
 
   private void onGiftClick(View view) {
-    ViewJumpManager.jumpToVoucher(softData.getGameId(), softData);
+    ViewJumpManager.openGameVoucher(softData.getGameId(), softData);
 
     Analytics.EventBuilder builder = buildStatsBuilder();
     builder.put("status", "可领");

@@ -54,6 +54,21 @@ public class ImageLoader {
         });
     }
 
+    /** Receives a picture loaded for a view (PicChooseActivity): the drawable (null on failure), the view and the url. */
+    public interface DrawableCallback {
+        void onDrawableLoaded(Drawable drawable, ImageView view, String url);
+    }
+
+    /** Loads the picture of url (a path or an address) for view; the callback decides whether to show it. */
+    public void loadImage(final String url, final ImageView view, final DrawableCallback callback) {
+        loadBitmap(url, bitmap -> {
+            if (callback != null) {
+                callback.onDrawableLoaded(bitmap == null ? null
+                        : new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap), view, url);
+            }
+        });
+    }
+
     public void load(String url, BitmapCallback callback) {
         loadBitmap(url, callback);
     }

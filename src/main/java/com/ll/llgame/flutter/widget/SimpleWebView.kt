@@ -15,29 +15,27 @@ import android.widget.LinearLayout
 import com.chad.library.adapter.base.status.EmptyView
 import com.chad.library.adapter.base.status.LoadingPopup
 import com.ll.llgame.R
-import com.ll.llgame.core.ThreadPool
-import com.ll.llgame.core.manager.AppActivityManager
-import com.ll.llgame.core.manager.UserInfoManager
-import com.ll.llgame.core.manager.WebViewPresenter
-import com.ll.llgame.core.permission.request.PermissionCallback
-import com.ll.llgame.core.permission.request.PermissionManager
+import app.client.core.common.BackgroundExecutor
+import com.ll.llgame.core.manager.ActivityStack
+import app.ad.config.UserInfoManager
+import app.ad.config.WebJsManager
+import app.common.util.permission.PermissionUtils
 import app.model.ChannelType
 import com.ll.llgame.databinding.GpGameSimpleWebviewBinding
-import com.xxlib.utils.NetworkUtils
-import com.xxlib.utils.UrlUtils
-import com.xxlib.widget.ExBaseWebView
-import com.xxlib.widget.WebViewPresenterBase
+import app.common.NetUtil
+import app.common.UrlUtils
+import com.ll.llgame.view.widget.ExWebView
 import org.jsoup.Jsoup
 
 /**
  * 一个简单的webview展示
  */
-class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.PageCallback {
+class SimpleWebView(context: Context) : FrameLayout(context), WebJsManager.WebJsListener {
     private var mUrl = ""
     private var mCurrentUrl = ""
     private var mCanLoad = true
     private var mDescription = ""
-    private val mActivity = AppActivityManager.getInstance().getCurrentActivity()
+    private val mActivity = ActivityStack.getCurrentActivity()
     private var mShowTitleBar = false
     private var mTitleReceived = false
     var binding: GpGameSimpleWebviewBinding? = null
@@ -50,7 +48,7 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
     private  // 页面加载状态（如加载失败、加载中等)
     var m_stateView: EmptyView? = null
 
-    private var mPresenter: WebViewPresenterBase? = null
+    private var mPresenter: WebJsManager? = null
     private var mHasError = false
 
     private var mPackageName = ""
@@ -69,12 +67,12 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
     }
 
     private fun appendLoginParams() {
-        if (UserInfoManager.getUserInfo().isLogined()) {
-            mUrl = UrlUtils.filterByLoginState(
+        if (UserInfoManager.getUserInfo().isLoggedIn()) {
+            mUrl = UrlUtils.appendParams(
                 mUrl,
                 "" + UserInfoManager.getUserInfo().getUin(),
                 UserInfoManager.getUserInfo().getLoginKey(),
-                ChannelType.PI_APP_VALUE,
+                ChannelType.PI_LiuLiu_APP_VALUE,
                 136,
                 ""
             )
@@ -141,7 +139,7 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
                     } else super.shouldOverrideUrlLoading(view, url)
                 }
             }
-            mWebChromeClient = object : ExBaseWebView.BaseWebChromeClient() {
+            mWebChromeClient = object : ExWebView.BaseWebChromeClient() {
                 private var customViewCallback: WebChromeClient.CustomViewCallback? = null
                 override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
                     if (customViewCallback != null) {
@@ -179,10 +177,12 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
                 }
             }
 
-            binding?.webview!!.setRequestListener(true,object : ExBaseWebView.OnRequestListener {
+            binding?.webview!!.setRequestListener(true,object : ExWebView.OnRequestListener {
                 override fun onRequest(s: String?) {
-                    PermissionManager.getInstance().request(context, object : PermissionCallback {
-                        override fun onResult(result: Int, permissions: List<String?>) {
+                    PermissionUtils.requestPermissions(context, arrayOf(s ?: ""), object : PermissionUtils.PermissionRequestCallback {
+                        override fun onResult(granted: Array<String>, denied: Array<String>) {
+                            val result = if (denied.isEmpty()) 0 else 1
+                            val permissions = granted.toList()
                             mActivity?.runOnUiThread {
                                 if (result == 0) {
                                     binding?.webview!!.onRequestResult(true, permissions[0])
@@ -198,24 +198,24 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
             binding?.webview!!.setWebChromeClient(mWebChromeClient)
             binding?.webview!!.setWebViewClient(mWebViewClient)
             mActivity?.let {
-                mPresenter = WebViewPresenter(this, it,mPackageName)
-                mPresenter!!.attachWebView(binding?.webview)
+                mPresenter = WebJsManager(this, it,mPackageName)
+                mPresenter!!.bindWebView(binding?.webview!!)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onTitleReceived(title: String?) {
+    override fun onWebTitleSet(title: String) {
         mTitleReceived = true
         if (!TextUtils.isEmpty(title)) {
             binding?.titleBar!!.setTitle(title)
         }
     }
 
-    override fun onValueReceived(key: String?, value: String?) {}
+    override fun onImageUploadRequest(param: String, callbackFunc: String) {}
 
-    override fun onUrlReceived(url: String?) {}
+    override fun onPageTitleReceived(title: String) {}
 
     private fun setIsFitSystem(isFit: Boolean) {
         if (mRootLayout != null) {
@@ -224,7 +224,7 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
     }
 
     private fun reload() {
-        val isHaveNet = NetworkUtils.isNetworkAvailable(context)
+        val isHaveNet = NetUtil.isNetworkAvailable(context)
         if (!isHaveNet && !mUrl.contains("file:///")) {
             m_stateView!!.setStatus(3)
             mHasError = true
@@ -234,7 +234,7 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebViewPresenter.P
             m_stateView!!.setStatus(1)
             binding?.webview!!.loadUrl(mUrl)
             // 后台读取页面 meta 中的 description
-            ThreadPool.getExecutor().execute(Runnable {
+            BackgroundExecutor.getInstance().execute(Runnable {
                 try {
                     val elements = Jsoup.connect(mUrl).get().select("meta")
                     for (element in elements) {

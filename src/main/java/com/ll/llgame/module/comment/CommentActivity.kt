@@ -23,7 +23,7 @@ import app.ad.config.ViewJumpManager
 import lib.game.app.net.NetworkHelper
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import lib.game.app.ui.share.dialog.ShareDialog
+import app.share.ShareDialog
 import app.common.StringUtils2
 import app.common.ToastUtil
 
@@ -86,7 +86,7 @@ class CommentActivity : BaseActivity() {
     }
 
     private fun initTitleBar() {
-        binding.titleBar.apply {
+        binding.gpGameTitleBar.apply {
             // setup back button
             setTitle("发表评论")
             setLeftImgOnClickListener { onBackClick(this@CommentActivity, it) }
@@ -98,28 +98,28 @@ class CommentActivity : BaseActivity() {
 
     private fun setupBoardTitle() {
         if (TextUtils.isEmpty(boardTitle)) {
-            binding.boardTitleText.visibility = View.GONE
+            binding.commentThumpInfoTxt.visibility = View.GONE
         } else {
-            binding.boardTitleText.apply {
+            binding.commentThumpInfoTxt.apply {
                 text = getString(R.string.community_comment_activity_content_board, boardTitle)
                 visibility = View.VISIBLE
             }
         }
         // submit the input on click
-        binding.hint.setOnClickListener { onSubmitClick(this@CommentActivity, it) }
+        binding.commentBtn.setOnClickListener { onSubmitClick(this@CommentActivity, it) }
     }
 
     private fun showShareView() {
-        binding.container.visibility = View.VISIBLE
-        binding.container.findViewById<TextView>(R.id.share_now).setOnClickListener { onShareClick(this@CommentActivity, it) }
-        binding.container.findViewById<ImageView>(R.id.close).setOnClickListener { onShareCloseClick(this@CommentActivity, it) }
+        binding.commentImgFrame.visibility = View.VISIBLE
+        binding.commentImgFrame.findViewById<TextView>(R.id.share_now).setOnClickListener { onShareClick(this@CommentActivity, it) }
+        binding.commentImgFrame.findViewById<ImageView>(R.id.close).setOnClickListener { onShareCloseClick(this@CommentActivity, it) }
     }
 
     /**
      * The check is not trimmed, so whitespace-only input still asks for confirmation.
      */
     private fun tryExit() {
-        if (!TextUtils.isEmpty(binding.input.text)) {
+        if (!TextUtils.isEmpty(binding.commentEdit.text)) {
             showExitDialog()
         } else {
             finish()
@@ -158,7 +158,7 @@ class CommentActivity : BaseActivity() {
         } else {
             // Every outcome path below (success, error, failed send) calls onListRefresh after
             // this loading state is shown.
-            showLoadingOnUi(false, "正在提交……", null)
+            showLoadingDialog(false, "正在提交……", null)
             sendComment(content)
         }
     }
@@ -191,7 +191,7 @@ class CommentActivity : BaseActivity() {
                         finish()
                     }
                     // Clearing the input lets a later back press exit without the discard dialog.
-                    binding.input.setText("")
+                    binding.commentEdit.setText("")
                 } else if (!TextUtils.isEmpty(response.message)) {
                     ToastUtil.show(response.message)
                 } else {
@@ -224,11 +224,11 @@ class CommentActivity : BaseActivity() {
     }
 
     private fun onRuleClick(activity: CommentActivity, view: View) {
-        ViewJumpManager.openRulePage(activity, "", ApiUrls.getReviewRuleUrl())
+        ViewJumpManager.openWebView(activity, "", ApiUrls.reviewRuleUrl)
     }
 
     private fun onSubmitClick(activity: CommentActivity, view: View) {
-        val content = activity.binding.input.text.toString()
+        val content = activity.binding.commentEdit.text.toString()
         activity.submitContent(content)
     }
 
@@ -249,14 +249,14 @@ class CommentActivity : BaseActivity() {
         }
 
         ShareDialog.createShareDialog(activity, ShareParams.createWebpageParams(
-                StringUtils2.buildShareUrl(ApiUrls.getCommunityUrl(), activity.boardId, activity.gameId,
+                StringUtils2.format(ApiUrls.communityUrl, activity.boardId, activity.gameId,
                         UserInfoManager.getUserInfo().uin),
                 shareTitle,
                 shareImageUrl,
                 shareContent) { result ->  activity.onShareFinished(result) }).show()
         // The panel hides once the dialog is shown. The activity then finishes in onShareFinished,
         // whatever the share result.
-        activity.binding.container.visibility = View.GONE
+        activity.binding.commentImgFrame.visibility = View.GONE
     }
 
     private fun onShareFinished(result: ShareResult) {

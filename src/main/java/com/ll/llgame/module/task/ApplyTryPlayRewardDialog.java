@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.veltevio.basic_lib.util.ImageDisplayConfigs;
+import app.domain.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.llgame.R;
@@ -77,7 +77,7 @@ public class ApplyTryPlayRewardDialog extends BottomSheetDialog {
     }
 
     public ApplyTryPlayRewardDialog setRewardHead(String rewardHead) {
-        headImage.setImage(rewardHead, ImageDisplayConfigs.headConfig());
+        headImage.setImage(rewardHead, ImageOptions.headConfig());
         return this;
     }
 

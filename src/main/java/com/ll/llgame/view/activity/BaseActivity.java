@@ -46,6 +46,12 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
     }
 
     /** The content draws under a transparent status bar. */
+    /** (gameB) The screen draws under a transparent status bar with dark icons. */
+    public void initStatusBar() {
+        setTransparentStatusBar();
+        setLightStatusBar();
+    }
+
     public void setTransparentStatusBar() {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -102,6 +108,37 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
         }
     }
 
+    public void showLoading(boolean cancelable, String msg, DialogInterface.OnCancelListener listener) {
+        showLoadingDialog(cancelable, msg, listener);
+    }
+
+    /** showLoadingDialog from any thread (posted to the main thread). */
+    public void showLoadingOnUi(final boolean cancelable, final String msg,
+            final DialogInterface.OnCancelListener listener) {
+        runOnUiThread(() -> showLoadingDialog(cancelable, msg, listener));
+    }
+
+    /** A dialog with a title, a text and two buttons on this screen; the listener dismisses it. */
+    public void showDialog(String title, CharSequence content, String positiveText, String negativeText,
+            final app.dialog.DialogParams.DialogButtonListener listener) {
+        if (isFinishing()) {
+            return;
+        }
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(content)
+                .setPositiveButton(positiveText, null)
+                .setNegativeButton(negativeText, null)
+                .create();
+        dialog.setOnShowListener(d -> {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+                    v -> listener.onPositiveClick(dialog, this));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(
+                    v -> listener.onNegativeClick(dialog, this));
+        });
+        dialog.show();
+    }
+
     public void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -137,5 +174,12 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
     @Override
     public boolean isActivityAlive() {
         return !isFinishing() && !isDestroyed();
+    }
+
+    /** Takes the padding off a view (a page going full screen). */
+    public void clearViewPadding(android.view.View view) {
+        if (view != null) {
+            view.setPadding(0, 0, 0, 0);
+        }
     }
 }

@@ -26,13 +26,48 @@ public abstract class BaseSingleRecyclerViewActivity extends BaseActivity {
         int barHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                 getResources().getDisplayMetrics());
         root.addView(mTitleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, barHeight));
+        if (getRightButtonIcon() != 0) {
+            mTitleBar.setRightButton(getRightButtonIcon(), this::onRightButtonClick);
+        }
+        if (getHelpButtonIcon() != 0) {
+            mTitleBar.setSecondRightButton(getHelpButtonIcon(), this::onHelpButtonClick);
+        }
+        if (getStatusColor() != 0) {
+            setStatusBarColor2(getStatusColor());
+        }
         mRecyclerPage = createContentView();
         root.addView(mRecyclerPage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
+        onRegister();
     }
 
     /** Reads the intent before the views are made. */
     public void beforeInitViews() {
+    }
+
+    /** Where the page registers for events, once its views exist. */
+    public void onRegister() {
+    }
+
+    /** The status bar colour; 0 keeps the theme's. */
+    public int getStatusColor() {
+        return 0;
+    }
+
+    /** The icon of the title bar's right button; 0 shows none. */
+    public int getRightButtonIcon() {
+        return 0;
+    }
+
+    public void onRightButtonClick(android.view.View v) {
+    }
+
+    /** The icon of the help button left of the right one; 0 shows none. */
+    public int getHelpButtonIcon() {
+        return 0;
+    }
+
+    public void onHelpButtonClick(android.view.View v) {
     }
 
     public abstract RecyclerPage<?> createContentView();

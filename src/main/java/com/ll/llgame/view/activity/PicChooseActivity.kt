@@ -254,8 +254,8 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
   private fun loadAlbums() {
     // The popup stays up until the main-thread block below dismisses it.
     loadingPopup = LoadingPopup().apply {
-      show(binding.root, 2131231948)
-      setType(1)
+      attach(binding.root, 2131231948)
+      setStatus(1)
     }
     // The album scan runs off the main thread. Adapters and views are only touched in the block
     // posted to the main looper.
@@ -278,7 +278,7 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
           albumAdapter =
             AlbumAdapter(this@PicChooseActivity, mAlbumList)
           binding.list1.adapter = albumAdapter
-          loadingPopup!!.dismiss()
+          loadingPopup!!.hideStatus()
           Logger.log("PicChooseActivity", "~~~mAlbumList ~~" + mAlbumList.size)
         }
       }

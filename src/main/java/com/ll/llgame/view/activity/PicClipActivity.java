@@ -8,11 +8,11 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.ClipImageLayout;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-import app.base.core.config.AppPaths;
+import app.config.PathConfig;
 import app.ui.popup.PopupLauncher;
 import app.lib.image.core.loader.ImageLoader;
 import app.common.ScreenUtils;
-import app.common.util.file.FileWriter2;
+import app.common.file.FileWriter2;
 import com.xxlib.utils.log.Logger;
 
 import java.io.File;
@@ -24,24 +24,24 @@ public final class PicClipActivity extends BaseActivity implements View.OnClickL
     public ClipImageLayout mClipImageLayout;
 
     public static final void saveClippedBitmap(PicClipActivity picClipActivity) {
-        File file = new File(AppPaths.picDir, System.currentTimeMillis() + ".jpg");
+        File file = new File(PathConfig.picDir, System.currentTimeMillis() + ".jpg");
         Bitmap clippedBitmap = null;
         try {
             clippedBitmap = picClipActivity.mClipImageLayout.getClippedBitmap();
         } catch (Throwable th) {
-            Logger.error("PicClipActivity", th);
+            Logger.logException("PicClipActivity", th);
         }
-        picClipActivity.onListRefresh();
+        picClipActivity.dismissLoading();
         picClipActivity.finish();
         if (clippedBitmap == null) {
-            PopupLauncher.getInstanceLazy().notifyResult(6, null);
+            PopupLauncher.companion.getInstance().notifyResult(6, null);
         } else if (FileWriter2.saveBitmap(clippedBitmap, file)) {
             List<String> arrayList = new ArrayList<>();
             String path = file.getPath();
             arrayList.add(path);
-            PopupLauncher.getInstanceLazy().notifyResult(0, arrayList);
+            PopupLauncher.companion.getInstance().notifyResult(0, arrayList);
         } else {
-            PopupLauncher.getInstanceLazy().notifyResult(7, null);
+            PopupLauncher.companion.getInstance().notifyResult(7, null);
         }
     }
 
@@ -58,7 +58,7 @@ public final class PicClipActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void initViews() {
-        GPGameTitleBar gPGameTitleBar = (GPGameTitleBar) findView(R.id.topbar);
+        GPGameTitleBar gPGameTitleBar = (GPGameTitleBar) findViewById(R.id.topbar);
         gPGameTitleBar.setTitle(R.string.app_name);
         gPGameTitleBar.setLeftImage(R.drawable.back_icon, this);
         gPGameTitleBar.setRightText(R.string.common_text_ok, this);
@@ -71,7 +71,7 @@ public final class PicClipActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id != R.id.back) {
+        if (id != R.id.left_img) {
             if (id == R.id.tv_title_right_text) {
                 showLoading();
                 new Thread(() -> {
@@ -80,7 +80,7 @@ public final class PicClipActivity extends BaseActivity implements View.OnClickL
             }
         } else {
             finish();
-            PopupLauncher.getInstanceLazy().notifyResult(1, null);
+            PopupLauncher.companion.getInstance().notifyResult(1, null);
         }
     }
 

@@ -28,43 +28,40 @@ import android.widget.TextView
 import app.share.ShareManager
 import app.share.model.ShareParams
 import app.analytics.Analytics
-import com.base.utils.json.SplashAdData
 import app.channel.ApiUrls
-import com.ll.llgame.data.device.DeviceInfo
-import com.ll.llgame.engine.BackgroundExecutor
+import app.channel.AppConfig
+import app.client.core.common.BackgroundExecutor
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
-import com.ll.llgame.engine.manager.WebViewJSManager
-import com.ll.llgame.engine.photo.selector.PhotoSelectListener
-import com.ll.llgame.engine.photo.selector.PhotoSelector
+import app.ad.config.WebJsManager
+import app.ui.popup.ResultCallback
+import app.ui.popup.PopupLauncher
 import app.data.model.PermissionChecker
 import app.data.model.PermissionReporter
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import com.ll.llgame.ui.share.dialog.ShareDialogFactory
+import app.share.ShareDialog
 import com.ll.llgame.view.widget.ExWebView
 import com.ll.llgame.view.widget.GPGameTitleBar
 import com.chad.library.adapter.base.status.LoadingPopup
-import com.toolkit.util.FileUtil
+import app.common.FileUtil
 import app.common.NetUtil
-import com.toolkit.util.PrivacyLinkSpan
+import app.common.BitmapUtils
 import app.common.ToastUtil
-import com.toolkit.util.UrlHelper
-import com.toolkit.util.anim.ActivityAnimUtils
+import app.common.UrlUtils
 import app.support.common.util.Base64Utils
 import com.xxlib.utils.log.Logger
 import app.common.util.permission.PermissionRequest
 import app.common.util.permission.PermissionUtils
-import com.toolkit.web.WebJsManager
-import com.toolkit.web.client.CustomChromeClient
-import com.umeng.umzid.R
+import com.ll.llgame.view.widget.CustomChromeClient
+import com.ll.llgame.R
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.Jsoup
 
-open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListener {
+open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
     /**
      * 上下文，如果有引用到请注意内存泄露
      */
@@ -156,8 +153,8 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
         Logger.info(TAG, "mTitle $title")
 
         if (UserInfoManager.getUserInfo().isLoggedIn) {
-            url = UrlHelper.appendLoginParams(url, "" + UserInfoManager.getUserInfo().uin,
-                    UserInfoManager.getUserInfo().loginKey, DeviceInfo.CHANNEL_ID, 136, "")
+            url = UrlUtils.appendParams(url, "" + UserInfoManager.getUserInfo().uin,
+                    UserInfoManager.getUserInfo().loginKey, AppConfig.sdkAppId, 136, "")
         }
 
         currentUrl = url
@@ -235,7 +232,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
 
         stateView = LoadingPopup()
         stateView!!.attach(contentLayout, webView)
-        stateView!!.setStateListener(this::onStateChanged)
+        stateView!!.setOnStatusClickListener(this::onStateChanged)
         webView.getViewTreeObserver().addOnPreDrawListener(
                 object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
@@ -256,7 +253,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
             }
             1002 -> {
                 titleBar.setRightText("我的代金券") {
-                    ViewJumpManager.openCouponList()
+                    ViewJumpManager.openVoucherTab()
                 }
             }
             1003 -> {
@@ -265,17 +262,17 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
                 }
                 titleBar.setTitle(getString(R.string.wc_title_str_with_name, getString(R.string.welfare_center)))
                 titleBar.setSecondRightButton(R.drawable.wc_ic_my_gift) {
-                    ViewJumpManager.openWebView(this, "常见问题", ApiUrls.getFaqUrl())
+                    ViewJumpManager.openWebView(this, "常见问题", ApiUrls.INSTANCE.getFaqUrl())
                     Analytics.getInstance().newEvent().send(2131)
                 }
                 titleBar.setRightButton(R.drawable.wc_ic_help) {
-                    ViewJumpManager.openMyCoupon(this, "我的代金券")
+                    ViewJumpManager.openVoucherTab()
                     Analytics.getInstance().newEvent().send(2130)
                 }
             }
             1004 -> {
                 titleBar.setRightText("规则") {
-                    ViewJumpManager.openWebView(it.context, "", ApiUrls.getEasyPlayRuleUrl())
+                    ViewJumpManager.openWebView(it.context, "", ApiUrls.INSTANCE.getEasyPlayRuleUrl())
                     Analytics.getInstance().newEvent().send(5112)
                 }
             }
@@ -298,7 +295,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
     fun loadPage() {
         if (!NetUtil.isNetworkConnected(this)) {
             if (!url!!.startsWith("file:///")) {
-                stateView!!.setState(3)
+                stateView!!.setStatus(3)
                 loadFailed = true
                 return
             }
@@ -307,10 +304,10 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
         webView.clearCache(true)
 
         loadFailed = false
-        stateView!!.setState(1)
+        stateView!!.setStatus(1)
         webView.loadUrl(url!!)
 
-        BackgroundExecutor.get().execute(Runnable {
+        BackgroundExecutor.getInstance().execute(Runnable {
             parseDescription()
         })
     }
@@ -345,7 +342,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
                     }
 
                     if (!loadFailed) {
-                        stateView!!.hide()
+                        stateView!!.hideStatus()
                         webView.visibility = View.VISIBLE
                         updateTitle()
                     }
@@ -360,10 +357,10 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
                         failingUrl.startsWith(
                                 "weixin") -> {
                             weixinBlocked = false
-                            stateView!!.showErrorText(R.string.weixin_error)
-                            stateView!!.setState(2)
+                            stateView!!.setEmptyTextRes(R.string.weixin_error)
+                            stateView!!.setStatus(2)
                         }
-                        else -> stateView!!.setState(3)
+                        else -> stateView!!.setStatus(3)
                     }
                     webView.visibility = View.GONE
                     loadFailed = true
@@ -470,7 +467,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
      * 封装Javascript方法
      */
     open fun initJsManager() {
-        val manager = WebViewJSManager(this, this, gamePkg)
+        val manager = WebJsManager(this, this, gamePkg)
         jsManager = manager
         manager.bindWebView(webView)
     }
@@ -506,7 +503,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
      * 打开图片选择
      */
     fun openImageChooser() {
-        PhotoSelector.instance.launch(this, object : PhotoSelectListener {
+        PopupLauncher.companion.getInstance().show(this, object : ResultCallback {
             override fun onResult(err: Int, paths: List<String>?) {
                 runOnUiThread {
                     if (err == 0) {
@@ -519,7 +516,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
                     }
                 }
             }
-        })
+        }, true)
     }
 
     /**
@@ -537,11 +534,11 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
             run.run()
         } else {
             val dialogParams = DialogParams()
-            dialogParams.titleText = getString(R.string.permission_required_title)
-            dialogParams.cancelText = getString(R.string.cancel)
-            dialogParams.messageText = getString(R.string.storage_permission_tips)
-            dialogParams.negativeTextUnused = "设置权限"
-            dialogParams.listener = object : DialogParams.DialogButtonListener {
+            dialogParams.setTitle(getString(R.string.permission_required_title))
+            dialogParams.setNegativeText(getString(R.string.cancel))
+            dialogParams.setMessage(getString(R.string.storage_permission_tips))
+            dialogParams.setPositiveText("设置权限")
+            dialogParams.setListener(object : DialogParams.DialogButtonListener {
                 override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     webView.setFileChooserResult(false, null)
@@ -566,7 +563,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
                                 "在线客服", permissionNames, granted)
                     })
                 }
-            }
+            })
             DialogUtils.buildDialog(this, dialogParams)
         }
     }
@@ -695,21 +692,21 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
         } else {
             getString(R.string.web_share_content)
         }
-        val shareParams = ShareParams.create(link, shareTitle, null, shareContent) { result ->
-            reportShareClick(result.channel)
-            if (result.state == 2) {
-                reportShareSuccess(result.channel)
+        val shareParams = ShareParams.createWebpageParams(link, shareTitle, null, shareContent) { result ->
+            reportShareClick(result.platform)
+            if (result.status == 2) {
+                reportShareSuccess(result.platform)
             }
         }
         if (showCopyButton) {
-            ShareDialogFactory.createWithCopy(this, shareParams).show()
+            ShareDialog.createWithCopy(this, shareParams).show()
         } else {
-            ShareDialogFactory.create(this, shareParams).show()
+            ShareDialog.create(this, shareParams).show()
         }
     }
 
     fun reportShareClick(channel: Int) {
-        val channelName = ShareManager.getChannelName(channel)
+        val channelName = ShareManager.platformName(channel)
         val event = Analytics.getInstance().newEvent()
         event.put("page", "活动")
         event.put("sourceName", url)
@@ -719,7 +716,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
     }
 
     fun reportShareSuccess(channel: Int) {
-        val channelName = ShareManager.getChannelName(channel)
+        val channelName = ShareManager.platformName(channel)
         val event = Analytics.getInstance().newEvent()
         event.put("page", "活动")
         event.put("sourceName", url)
@@ -728,11 +725,11 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
         event.send(1701)
     }
 
-    override fun onWebTitleSet(title: String?) {
+    override fun onWebTitleSet(title: String) {
 
     }
 
-    override fun onPageTitle(title: String?) {
+    override fun onPageTitleReceived(title: String) {
         hasPageTitle = true
         if (!TextUtils.isEmpty(title)) {
             titleBar.setTitle(title)
@@ -740,7 +737,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
 
     }
 
-    override fun onImageUploadRequest(data: String?, callback: String?) {
+    override fun onImageUploadRequest(data: String, callback: String) {
         val imageUploadRunnable = Runnable {
             requestImageChoose(data, callback)
         }
@@ -753,12 +750,12 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
             imageUploadRunnable.run()
         } else {
             val dialogParams = DialogParams()
-            dialogParams.showTitle = true
-            dialogParams.titleText = getString(R.string.permission_required_title)
-            dialogParams.cancelText = getString(R.string.cancel)
-            dialogParams.messageText = "未获取存储权限或储存权限，将无法使用上传图片功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许存储权限"
-            dialogParams.negativeTextUnused = "设置权限"
-            dialogParams.listener = object : DialogParams.DialogButtonListener {
+            dialogParams.setShowTitle(true)
+            dialogParams.setTitle(getString(R.string.permission_required_title))
+            dialogParams.setNegativeText(getString(R.string.cancel))
+            dialogParams.setMessage("未获取存储权限或储存权限，将无法使用上传图片功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许存储权限")
+            dialogParams.setPositiveText("设置权限")
+            dialogParams.setListener(object : DialogParams.DialogButtonListener {
 
                 override fun onNegativeClick(dialog: Dialog, context: Context) {
                     dialog.dismiss()
@@ -788,14 +785,14 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
                                 granted)
                     })
                 }
-            }
+            })
             DialogUtils.buildDialog(this, dialogParams)
         }
     }
 
     private fun requestImageChoose(data: String?, callback: String?) {
         try {
-            val maxCount = SplashAdData.getInt(JSONObject(data), "maxCount", 0)
+            val maxCount = JSONObject(data).optInt("maxCount", 0)
 
             val intent = Intent(this, PicChooseActivity::class.java)
             intent.putExtra("maxSelectCountExtraKey", maxCount)
@@ -816,7 +813,6 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
             webView.goBackPage()
             loadFailed = false
         } else {
-            ActivityAnimUtils.transitionOut(this)
             super.onBackPressed()
         }
     }
@@ -835,7 +831,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
             webView.removeAllViews()
             webView.destroy()
         } catch (e: Exception) {
-            Logger.error(TAG, e)
+            Logger.logException(TAG, e)
         }
 
     }
@@ -900,7 +896,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
                                 if (!TextUtils.isEmpty(path)) {
                                     BitmapFactory.decodeFile(path, options)
                                     val type = options.outMimeType.substring(6)
-                                    bos = PrivacyLinkSpan.compressImage(
+                                    bos = BitmapUtils.compressImage(
                                             mContext, path, 960, 60)
                                     val data = encodeImage(bos)
 
@@ -951,7 +947,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebViewJSManager.WebJsListene
         if (json.toString().length > 1024 * 1024 * 2) {
             ToastUtil.show("所有图片上传不得超过2M")
         } else {
-            (jsManager as WebViewJSManager).runCallbackSwapped(webView, json.toString(), jsCallbackName)
+            (jsManager as WebJsManager).sendCallbackSwapped(webView, json.toString(), jsCallbackName)
         }
     }
 

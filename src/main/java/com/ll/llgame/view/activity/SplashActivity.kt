@@ -350,7 +350,7 @@ class SplashActivity : BaseActivity() {
         // only when adInfo exists.
         InitManager.initWhenMainProcess()
         if (InitManager.adInfo != null) {
-            AdManager.Companion.getInstance().startAdPlatform()
+            AdManager.instance.value.startAdPlatform()
         }
         Analytics.getInstance().newEvent().report(
             EVENT_ID_APP_OPEN,

@@ -183,7 +183,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadTaskLis
         params.title = getString(R.string.download_all_dialog_ok_title);
         params.negativeTextUnused = getString(R.string.button_ok);
         params.positiveText = getString(R.string.download_continue);
-        params.listener = new DialogParams.DialogButtonListener() {
+        params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
                 pauseAllDownloads();

@@ -47,6 +47,7 @@ public class GPGameTitleBar extends RelativeLayout {
         addView(midTitle, lp);
 
         rightText = new TextView(context);
+        rightText.setId(R.id.tv_title_right_text);
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         rightText.setTextColor(Color.DKGRAY);
         rightText.setGravity(Gravity.CENTER);
@@ -69,8 +70,20 @@ public class GPGameTitleBar extends RelativeLayout {
         return midTitle;
     }
 
+    public void showLeftImg() {
+        leftImg.setVisibility(VISIBLE);
+    }
+
+    public void hideLeftImg() {
+        leftImg.setVisibility(GONE);
+    }
+
     public void setLeftImgOnClickListener(View.OnClickListener listener) {
         leftImg.setOnClickListener(listener);
+    }
+
+    public void setLeftImgOnClickListener(int resId, View.OnClickListener listener) {
+        setLeftImage(resId, listener);
     }
 
     public void setLeftImage(int resId, View.OnClickListener listener) {
@@ -78,10 +91,148 @@ public class GPGameTitleBar extends RelativeLayout {
         leftImg.setOnClickListener(listener);
     }
 
+    public void setLeftImg(int resId, View.OnClickListener listener) {
+        setLeftImage(resId, listener);
+    }
+
+    private ImageView rightImg;
+
+    /** An image button at the right end (created on first use). */
+    public void setRightImg(int resId, View.OnClickListener listener) {
+        if (rightImg == null) {
+            rightImg = new ImageView(getContext());
+            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
+                    getResources().getDisplayMetrics());
+            rightImg.setPadding(pad, 0, pad, 0);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            lp.addRule(ALIGN_PARENT_END);
+            addView(rightImg, lp);
+        }
+        rightImg.setImageResource(resId);
+        rightImg.setOnClickListener(listener);
+        rightImg.setVisibility(VISIBLE);
+    }
+
+    /** Same as setLeftImage. */
+    public void setLeftButton(int resId, View.OnClickListener listener) {
+        setLeftImage(resId, listener);
+    }
+
+    /** Same as setRightImg. */
+    public void setRightButton(int resId, View.OnClickListener listener) {
+        setRightImg(resId, listener);
+    }
+
+    private ImageView secondRightImg;
+
+    /** A second image button, left of the right one (created on first use). */
+    public void setSecondRightButton(int resId, View.OnClickListener listener) {
+        if (secondRightImg == null) {
+            secondRightImg = new ImageView(getContext());
+            secondRightImg.setId(View.generateViewId());
+            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
+                    getResources().getDisplayMetrics());
+            secondRightImg.setPadding(pad, 0, pad, 0);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            lp.addRule(ALIGN_PARENT_END);
+            lp.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44,
+                    getResources().getDisplayMetrics()));
+            addView(secondRightImg, lp);
+        }
+        secondRightImg.setImageResource(resId);
+        secondRightImg.setOnClickListener(listener);
+        secondRightImg.setVisibility(VISIBLE);
+    }
+
+    public void hideRightImg() {
+        if (rightImg != null) {
+            rightImg.setVisibility(GONE);
+        }
+    }
+
     public void setRightText(CharSequence text, View.OnClickListener listener) {
         rightText.setText(text);
         rightText.setVisibility(VISIBLE);
         rightText.setOnClickListener(listener);
+    }
+
+    public void setRightText(CharSequence text) {
+        rightText.setText(text);
+        rightText.setVisibility(VISIBLE);
+    }
+
+    public void setRightTextOnClickListener(View.OnClickListener listener) {
+        rightText.setOnClickListener(listener);
+    }
+
+    public void setRightText(int resId) {
+        rightText.setText(resId);
+        rightText.setVisibility(VISIBLE);
+    }
+
+    /** A text in place of the left image (main: the web pages' "feedback history"). */
+    public void setLeftTextButton(int resId, View.OnClickListener listener) {
+        TextView left = new TextView(getContext());
+        left.setText(resId);
+        left.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        left.setOnClickListener(listener);
+        leftImg.setVisibility(GONE);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp.addRule(ALIGN_PARENT_START);
+        addView(left, lp);
+    }
+
+    public void setRightText(int resId, View.OnClickListener listener) {
+        setRightText(getContext().getText(resId), listener);
+    }
+
+    /** A disabled right text is greyed out and takes no clicks (main: the picker's confirm). */
+    public void setRightTextEnable(boolean enable) {
+        rightText.setEnabled(enable);
+        rightText.setAlpha(enable ? 1f : 0.4f);
+    }
+
+    public void showRightText() {
+        rightText.setVisibility(VISIBLE);
+    }
+
+    public void hideRightText() {
+        rightText.setVisibility(GONE);
+    }
+
+    private View redDot;
+
+    /** The red dot at the top right corner (something unread behind the right button): VISIBLE or GONE. */
+    public void setRedDotVisibility(int visibility) {
+        if (redDot == null) {
+            redDot = new View(getContext());
+            redDot.setBackgroundResource(R.drawable.ll_red_circle_textview_background);
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
+                    getResources().getDisplayMetrics());
+            LayoutParams lp = new LayoutParams(size, size);
+            lp.addRule(ALIGN_PARENT_END);
+            lp.addRule(ALIGN_PARENT_TOP);
+            lp.topMargin = size;
+            lp.setMarginEnd(size);
+            addView(redDot, lp);
+        }
+        redDot.setVisibility(visibility);
+    }
+
+    private android.widget.LinearLayout rightViews;
+
+    /** Adds a view (e.g. a follow button) to the row left of the right button, at index. */
+    public void addRightView(View view, int index) {
+        if (rightViews == null) {
+            rightViews = new android.widget.LinearLayout(getContext());
+            rightViews.setGravity(Gravity.CENTER_VERTICAL);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            lp.addRule(ALIGN_PARENT_END);
+            lp.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
+                    getResources().getDisplayMetrics()));
+            addView(rightViews, lp);
+        }
+        rightViews.addView(view, Math.min(index, rightViews.getChildCount()));
     }
 
     public void setTitleBarBackgroundColor(int color) {

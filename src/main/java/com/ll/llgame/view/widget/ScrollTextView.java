@@ -40,6 +40,11 @@ public final class ScrollTextView extends AppCompatTextView {
    * Scrolls only when the text is wider than width. For example, 300px of text in a 200px width
    * moves from 0 to 100 by scrollStep every frameDelay ms.
    */
+  /** The time between two scroll steps, in ms (default 10). */
+  public final void setDelayTime(long frameDelay) {
+    this.frameDelay = frameDelay;
+  }
+
   public final void startScroll(int width) {
     text = getText().toString();
     textWidth = (int) getPaint().measureText(text);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ll.common.game.data.AppData;
+import app.hotgame.model.AppData;
 import com.ll.llgame.R;
 import app.channel.AppConfig;
 import app.home.model.GoodsItemModel;
@@ -19,13 +19,13 @@ public final class MaJiaHomeAdapter extends BaseQuickAdapter<ListItemBase, BaseV
 
     /**
      * Position 0 is always a group head; negative positions such as RecyclerView.NO_POSITION, and
-     * positions not below J.n(), return false.
+     * positions not below getData().size(), return false.
      */
     public final boolean isGroupHead(final int position) {
         if (position == 0) { // 第一个是组头
             return true;
-        } else if ((position < J.n()) && (position >= 1)) { // 判断与上一项的组标识是否一致
-            return J.e(position).d() != J.e(position - 1).d();
+        } else if ((position < getData().size()) && (position >= 1)) { // 判断与上一项的组标识是否一致
+            return getItem(position).getItemType() != getItem(position - 1).getItemType();
         }
 
         return false;
@@ -34,11 +34,11 @@ public final class MaJiaHomeAdapter extends BaseQuickAdapter<ListItemBase, BaseV
     public final String getGroupTitle(final int position) {
         // Returns null outside the range or for items that are neither AppData nor GoodsItemModel;
         // the decoration skips drawing on null.
-        if ((position >= 0) && (position < J.n())) {
-            if (J.e(position) instanceof AppData) {
+        if ((position >= 0) && (position < getData().size())) {
+            if (getItem(position) instanceof AppData) {
                 return "热门游戏";
             }
-            if (J.e(position) instanceof GoodsItemModel) {
+            if (getItem(position) instanceof GoodsItemModel) {
                 return AppConfig.appProduct == ChannelType.PI_LiuLiu_APP ? "最新上架" : "高性价比账号";
             }
         }
@@ -47,7 +47,7 @@ public final class MaJiaHomeAdapter extends BaseQuickAdapter<ListItemBase, BaseV
     }
 
     @Override
-    public BaseViewHolder<?> y0(final ViewGroup viewGroup, final int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(final ViewGroup viewGroup, final int viewType) {
         BaseViewHolder<?> mHolder;
         // Only view types 101 and 4001 are built; any other type throws, so a new item type needs
         // a case here.

@@ -32,6 +32,14 @@ public class TabIndicator extends FrameLayout {
             this.fragmentClass = null;
         }
 
+        /** showRedPoint: the tab starts with a red point. */
+        public boolean showRedPoint;
+
+        public TabInfo(int id, String title, boolean showRedPoint, Fragment fragment) {
+            this(id, title, fragment);
+            this.showRedPoint = showRedPoint;
+        }
+
         public TabInfo(int id, String title, Class<? extends Fragment> fragmentClass) {
             this.id = id;
             this.title = title;
@@ -81,6 +89,36 @@ public class TabIndicator extends FrameLayout {
         }
     }
 
+    /** The tabs of the titles and pages given side by side, the first one selected. */
+    public void init(ViewPager pager, String[] titles, Context context, Fragment[] fragments) {
+        List<TabInfo> infos = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            infos.add(new TabInfo(i, titles[i], fragments[i]));
+        }
+        init(0, infos, pager, context);
+    }
+
+    public void setup(ViewPager pager, String[] titles, Context context, Fragment[] fragments) {
+        init(pager, titles, context, fragments);
+    }
+
+    /** The given tabs on the pager, the first one selected. */
+    public void bindViewPager(ViewPager pager, List<TabInfo> tabInfos) {
+        init(0, tabInfos, pager, getContext());
+    }
+
+    public void setCurrentTab(int position) {
+        selectTab(position);
+    }
+
+    public void notifyDataChanged() {
+        refresh();
+    }
+
+    public void initTabs() {
+        refresh();
+    }
+
     private void bind() {
         String[] titles = new String[tabs.size()];
         for (int i = 0; i < titles.length; i++) {
@@ -88,9 +126,18 @@ public class TabIndicator extends FrameLayout {
         }
         slidingTabLayout.setViewPager(viewPager, titles);
         slidingTabLayout.setCurrentTab(initTab, false);
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).showRedPoint) {
+                slidingTabLayout.showDot(i);
+            }
+        }
     }
 
     /** Redraws the tabs after a change of titles or messages; nothing to do before binding. */
+    public List<TabInfo> getTabInfos() {
+        return tabs;
+    }
+
     public void refresh() {
         if (slidingTabLayout.getTabCount() > 0) {
             slidingTabLayout.notifyDataSetChanged();

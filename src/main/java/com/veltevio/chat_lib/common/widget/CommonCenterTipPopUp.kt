@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import com.veltevio.chat_lib.databinding.ViewCommonCenterPopUpBinding
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.TipParams
-
+import com.veltevio.chat_lib.common.widget.TipParams
 /**
  * Tip dialog filled from params. A button is shown only when its text is non-null, and the divider
  * only when both buttons are.

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.veltevio.basic_lib.util.ImageUtil;
+import app.domain.ImageOptions;
 import com.veltevio.basic_lib.widget.PopupHelper;
-import com.veltevio.chat_lib.common.AnalyticsTracker;
-import com.veltevio.chat_lib.common.ChatConstants;
+import app.analytics.Analytics;
+import com.veltevio.chat_lib.analytics.ChatConstants;
 import com.veltevio.chat_lib.databinding.ChatGroupSettingActivityBinding;
 import com.veltevio.chat_lib.ui.view.AnnouncementAndRulesView;
 
@@ -70,7 +70,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity {
         readIntentExtras();
         initViews();
         // Runs on every onCreate, so a recreated activity reports the page event again.
-        AnalyticsTracker.Companion.getInstance().getReporter().report(ChatConstants.Companion.getGroupSettingPageEvent());
+        Analytics.getInstance().getReporter().report(ChatConstants.Companion.getGroupSettingPageEvent());
     }
 
     /**
@@ -100,7 +100,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity {
             }
         });
         ChatGroupSettingActivityBinding chatGroupSettingActivityBinding2 = this.binding;
-        chatGroupSettingActivityBinding2.groupIcon.displayImage(this.groupIcon, ImageUtil.defaultPlaceholder());
+        chatGroupSettingActivityBinding2.groupIcon.setImage(this.groupIcon, ImageOptions.defaultOptions());
         ChatGroupSettingActivityBinding chatGroupSettingActivityBinding3 = this.binding;
         TextView textView = chatGroupSettingActivityBinding3.groupName;
         textView.setText(this.groupName);

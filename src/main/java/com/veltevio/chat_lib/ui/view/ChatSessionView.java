@@ -24,8 +24,8 @@ import com.veltevio.chat_lib.business.session.module.SessionInputCallback;
 import com.veltevio.chat_lib.common.CollectionUtils;
 import com.veltevio.chat_lib.common.media.model.MediaFile;
 import com.veltevio.chat_lib.config.AppConfig;
-import com.veltevio.chat_lib.core.AnalyticsTracker;
-import com.veltevio.chat_lib.core.ChatConstants;
+import app.analytics.Analytics;
+import com.veltevio.chat_lib.analytics.ChatConstants;
 import com.veltevio.chat_lib.core.MessageSender;
 import com.veltevio.chat_lib.core.MessageServiceManager;
 import com.veltevio.chat_lib.core.SendMessageCallback;
@@ -46,8 +46,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
-import com.xxlib.utils.DensityUtils;
-
+import app.common.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -522,12 +521,12 @@ public final class ChatSessionView extends FrameLayout implements SessionInputCa
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildLayoutPosition(view);
                 if (position == 0) {
-                    outRect.left = DensityUtils.dpToPx(getContext(), 15.0f);
+                    outRect.left = ScreenUtils.dipToPxInt(getContext(), 15.0f);
                 } else {
-                    outRect.left = DensityUtils.dpToPx(getContext(), 6.0f);
+                    outRect.left = ScreenUtils.dipToPxInt(getContext(), 6.0f);
                 }
                 if (position == notifyList.size() - 1) {
-                    outRect.right = DensityUtils.dpToPx(getContext(), 15.0f);
+                    outRect.right = ScreenUtils.dipToPxInt(getContext(), 15.0f);
                 }
             }
         });
@@ -559,7 +558,7 @@ public final class ChatSessionView extends FrameLayout implements SessionInputCa
      * carries the current groupName.
      */
     private final void reportEvent(int eventCode) {
-        AnalyticsTracker.Companion.getInstance().newEvent().put("gameId", String.valueOf(gameId)).put("groupName", groupName).report(eventCode);
+        Analytics.getInstance().newEvent().put("gameId", String.valueOf(gameId)).put("groupName", groupName).report(eventCode);
     }
 
     public static final class Companion {

@@ -5,16 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.veltevio.chat_lib.R
-import com.veltevio.chat_lib.analytics.AnalyticsTracker
+import app.analytics.Analytics
 import com.veltevio.chat_lib.analytics.ChatConstants
 import com.veltevio.chat_lib.databinding.LayoutGroupSettingBinding
 import com.veltevio.chat_lib.manager.ChatConfigManager
 import com.veltevio.chat_lib.manager.ChatEventBus
 import com.veltevio.chat_lib.manager.ChatStateListener
 import com.veltevio.chat_lib.model.GroupSettingInfo
-import com.xxlib.utils.NetworkUtils
-import com.xxlib.utils.ToastUtils
-
+import app.common.NetUtil
+import app.common.ToastUtil
 /**
  * @Description: 聊天设置视图
  *
@@ -60,7 +59,7 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
                 val intOpenNotification = if (messageSwitch.tag as Boolean) 1 else 0
                 ChatEventBus.getInstance().setGroupTop(chatId, intOpenNotification)
                 refreshSwitch(messageSwitch.tag as Boolean)
-                AnalyticsTracker.getInstance().let {
+                Analytics.getInstance().let {
                     if (messageSwitch.tag as Boolean){
                         it.newEvent()
                             .put("groupName", groupName)
@@ -82,7 +81,7 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
         applyReceiveOptions(mode)
         binding.groupReceiveMsgInApp.setOnClickListener {
             setReceiveMode(0)
-            AnalyticsTracker.getInstance().let {
+            Analytics.getInstance().let {
                 it.newEvent()
                     .put("groupName", groupName)
                     .put("page", fromPage)
@@ -91,7 +90,7 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         binding.groupReceiveMsgButNotNotify.setOnClickListener {
             setReceiveMode(1)
-            AnalyticsTracker.getInstance().let {
+            Analytics.getInstance().let {
                 it.newEvent()
                     .put("groupName", groupName)
                     .put("page", fromPage)
@@ -100,7 +99,7 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         binding.groupNotReceiveMsg.setOnClickListener {
             setReceiveMode(2)
-            AnalyticsTracker.getInstance().let {
+            Analytics.getInstance().let {
                 it.newEvent()
                     .put("groupName", groupName)
                     .put("page", fromPage)
@@ -111,8 +110,8 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun refreshSwitch(openNotification:Boolean){
         // When offline, the icon is not redrawn even though the tag has already changed.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.show(R.string.chat_no_net)
+        if (!NetUtil.isNetworkAvailable(context)) {
+            ToastUtil.show(R.string.chat_no_net)
             return
         }
         if (!openNotification){
@@ -125,8 +124,8 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun setReceiveMode(mode:Int){
         // When offline, a toast is shown and no update is sent, so the checked option stays as it
         // was.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.show(R.string.chat_no_net)
+        if (!NetUtil.isNetworkAvailable(context)) {
+            ToastUtil.show(R.string.chat_no_net)
             return
         }
         ChatEventBus.getInstance().updateReceiveMode(groupId, 0L, mode)

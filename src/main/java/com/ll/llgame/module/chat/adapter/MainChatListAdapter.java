@@ -22,7 +22,7 @@ public final class MainChatListAdapter extends BaseQuickAdapter<com.chad.library
     }
 
     @Override
-    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // 20001 is the only view type this adapter can build a holder for.
             case 20001: {

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 import app.data.model.page.PageLifecycleCallback;
 import app.analytics.Analytics;
 import shared.util.common.DensityUtils;
-import shared.util.common.ToastUtils;
+import app.common.ToastUtil;
 import shared.util.common.crypto.EncryptUtil;
 
 /**
@@ -104,7 +104,7 @@ public class DoppelgangerGameListActivity extends BaseActivity implements
     public void onItemClick(DoppelgangerItem item) {
         // A null game info leaves nothing to open, so a toast is shown instead of navigating.
         if (item.getGameInfo() == null) {
-            ToastUtils.show("很抱歉，找不到该游戏，请稍后重试.");
+            ToastUtil.show("很抱歉，找不到该游戏，请稍后重试.");
             return;
         }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.common.ScreenUtils;
 import app.page.listener.AccountManager;
 import app.ad.config.UserInfoManager;
-import app.main.core.business.event.favorite.FavoriteChangeEvent;
+import app.client.core.module.common.event.FavoriteChangeEvent;
 import app.main.core.business.manager.favorite.FavoriteManager;
 
 import com.ll.llgame.R;

@@ -17,15 +17,15 @@ import app.model.SoftData
 import app.model.SoftDataEx
 import app.ad.config.ActivityHolder
 import app.analytics.Analytics
-import app.utils.common.ContextUtils
+import app.common.AppUtils
 import app.common.ScreenUtils
 import app.domain.ImageOptions
 import app.lib.image.core.loader.ImageLoader
 import app.gamedetail.ui.DetailHost
 import app.gamedetail.ui.ExpandableDetailView
-import app.game.core.video.player.listener.ExposureInfo
-import app.game.core.video.player.listener.PlayerActionListener
-import app.game.core.video.player.model.ButtonInfo
+import com.ll.llgame.view.video.listener.ExposureInfo
+import com.ll.llgame.view.video.listener.PlayerActionListener
+import com.ll.llgame.view.video.model.ButtonInfo
 import account.validate.TagViewBuilder
 import com.bumptech.glide.Glide
 import com.veltevio.basic_lib.view.activity.LargeViewActivity
@@ -70,7 +70,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         pkgName = this.softData!!.appDetail.pkgName
         initVideoView()
         playInfo = TagViewBuilder.instance.buildVideoData(this.softData!!, this)
-        val screenshots = this.softData!!.appDetail.screenshots
+        val screenshots = this.softData!!.appDetail.screenshotsList
         // Screenshots are listed only when screenshotType is 3 or more. Only the first five are
         // taken; the rest are skipped, though the loop still runs through them.
         if (this.softData!!.appDetail.screenshotType >= 3) {
@@ -83,7 +83,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         }
         // With no video and no screenshots the view is hidden. The adapter is still set and
         // reports zero items.
-        if (TextUtils.isEmpty(playInfo?.videoUrl) && imageUrls.size <= 0) {
+        if (TextUtils.isEmpty(playInfo?.url) && imageUrls.size <= 0) {
             visibility = View.GONE
         }
 
@@ -98,28 +98,28 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
             videoView!!.init(context)
             videoView!!.setLocked(true)
             videoView!!.setCallback(object : PlayerActionListener {
-                override fun onPlayStarted(info: ButtonInfo.PlayItem?, auto: Boolean) {
+                override fun onVideoPlay(info: ButtonInfo.PlayItem?, auto: Boolean) {
                     val event = Analytics.getInstance().newEvent()
                     event.put("appName", appName)
                     event.put("pkgName", pkgName)
                     event.send(1738)
                 }
 
-                override fun onPlayPaused(info: ButtonInfo.PlayItem?) {
+                override fun onVideoPause(info: ButtonInfo.PlayItem?) {
 
                 }
 
-                override fun onPlayCompleted(info: ButtonInfo.PlayItem?) {
+                override fun onVideoEmpty(info: ButtonInfo.PlayItem?) {
 
                 }
 
-                override fun onFullScreenChanged(isFullScreen: Boolean, info: ButtonInfo.PlayItem?) {
+                override fun onFullScreen(info: ButtonInfo.PlayItem?) {
 
                 }
             })
             // The network receiver is registered only when an Activity can be found from the
             // context. onHide unregisters it with this same Activity.
-            activity = ContextUtils.getActivity(context)
+            activity = AppUtils.findActivity(context)
             activity?.let {
                 videoView!!.registerNetworkReceiver(it)
             }
@@ -133,7 +133,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
     }
 
     override fun onShow() {
-        super.onShow()
+        ExpandableDetailView.initDefault(this)
     }
 
     override fun onHide() {
@@ -180,14 +180,14 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
             // When a video URL is present it takes position 0 and pushes every screenshot one
             // place to the right.
             var result = imageUrls.size
-            if (!TextUtils.isEmpty(playInfo?.videoUrl)) {
+            if (!TextUtils.isEmpty(playInfo?.url)) {
                 result += 1
             }
             return result
         }
 
         override fun getItemViewType(position: Int): Int {
-            if (position == 0 && !TextUtils.isEmpty(playInfo?.videoUrl)) {
+            if (position == 0 && !TextUtils.isEmpty(playInfo?.url)) {
                 return videoViewType
             }
             return imageViewType
@@ -197,7 +197,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
             if (holder is VideoViewHolder) {
                 holder.bind()
             } else if (holder is ScreenShotViewHolder) {
-                val url = if (TextUtils.isEmpty(playInfo?.videoUrl)) {
+                val url = if (TextUtils.isEmpty(playInfo?.url)) {
                     imageUrls[position]
                 } else {
                     // A video item sits at position 0, so the screenshot index is shifted back by
@@ -274,7 +274,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         private val imageView: CommonImageView
         init {
             val screenShotLayout = mScreenShotLayout as RCRelativeLayout
-            screenShotLayout.setRadius(ScreenUtils.dipToPxInt(context, 15f))
+            screenShotLayout.setRadius(ScreenUtils.dipToPxFloat(context, 15f))
             val layoutParams = LayoutParams(
                 getItemWidth(), getItemHeight()
             )
@@ -285,7 +285,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
 
         fun bind(url: String) {
             imageView.setBackgroundResource(
-                ImageOptions.getPlaceholderRes()
+                ImageOptions.getDefaultBackground()
             )
             // The current shared width is applied before loading, so a recycled holder does not
             // keep the width from its previous item.
@@ -311,7 +311,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
             }
             // The first screenshot gets the 15dp edge margin only when no video item comes before
             // it.
-            if (TextUtils.isEmpty(playInfo?.videoUrl) && imageUrls.indexOf(url) == 0) {
+            if (TextUtils.isEmpty(playInfo?.url) && imageUrls.indexOf(url) == 0) {
                 val layoutParams = itemView.layoutParams as LayoutParams
                 layoutParams.leftMargin = ScreenUtils.dipToPxInt(context, 15f)
             }
@@ -380,7 +380,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
     }
 
     override fun setHost(host: DetailHost?) {
-        super.setHost(host)
+        ExpandableDetailView.setHostDefault(this, host)
     }
 
     override fun setSoftDataEx(softDataEx: SoftDataEx?) {
@@ -403,6 +403,12 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
 
         fun setItemWidth(width: Int) {
             itemWidth = width
+        }
+
+        /** The page's scroll from which the video is out of sight (the video's height): its player pauses. */
+        @JvmStatic
+        fun getPauseScrollY(): Int {
+            return videoHeight
         }
     }
 }

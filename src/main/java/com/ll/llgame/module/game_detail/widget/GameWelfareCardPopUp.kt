@@ -12,13 +12,13 @@ import common.proto.data.ChangeGameInfo
 import common.proto.data.MonthCardInfo
 import common.proto.data.PlayfreeCardInfo
 import common.proto.data.WelfareCardInfo
-import common.utils.android.AppContextHolder
-import common.utils.android.DensityUtil
-import common.stat.event.tracker.EventTracker
-import common.app.base.core.helper.ActivityNavigator
-import common.app.base.core.helper.UserManager
-import common.app.base.core.login.LoginCallback
-import common.app.base.core.login.LoginManager
+import app.common.AppUtils
+import app.common.ScreenUtils
+import app.analytics.Analytics
+import app.ad.config.ViewJumpManager
+import app.ad.config.UserInfoManager
+import app.page.listener.PageSelectListener
+import app.page.listener.AccountManager
 import common.app.base.module.game.detail.model.WelfareCardParams
 
 class GameWelfareCardPopUp(context: Context, private val params: WelfareCardParams) : BottomPopupView(context) {
@@ -75,7 +75,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         textView.setText("当前游戏不可用")
         textView.setTextColor(-1)
         textView.setTextSize(13.0f)
-        textView.setCompoundDrawablePadding(DensityUtil.dip2px(context, 12.0f))
+        textView.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(context, 12.0f))
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 2131165865, 0, 0)
         if (cardViewRoot is FrameLayout) {
             val lpV = FrameLayout.LayoutParams(-2, -2)
@@ -140,7 +140,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
     }
 
     fun reportEvent(title: String) {
-        val eventBuilderI = EventTracker.getInstance().newEvent()
+        val eventBuilderI = Analytics.getInstance().newEvent()
         eventBuilderI.put("appName", params.appName)
         eventBuilderI.put("pkgName", params.pkgName)
         eventBuilderI.put("title", title)
@@ -161,9 +161,9 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
                 return@setOnClickListener
             }
             reportEvent("月卡会员")
-            val contextE = AppContextHolder.getContext()
+            val contextE = AppUtils.getContext()
             val monthCardInfoP = params.cardListInfo!!.monthCardInfo
-            ActivityNavigator.startWebViewActivity(contextE, "", monthCardInfoP.url)
+            ViewJumpManager.openWebView(contextE, "", monthCardInfoP.url)
             dismiss()
         }
         binding?.playFreelyCard?.setOnClickListener {
@@ -171,9 +171,9 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
                 return@setOnClickListener
             }
             reportEvent("畅玩卡")
-            val contextE = AppContextHolder.getContext()
+            val contextE = AppUtils.getContext()
             val playfreeCardInfoQ = params.cardListInfo!!.playfreeCardInfo
-            ActivityNavigator.startWebViewActivity(contextE, "", playfreeCardInfoQ.url)
+            ViewJumpManager.openWebView(contextE, "", playfreeCardInfoQ.url)
             dismiss()
         }
         binding?.welfareCoinCard?.setOnClickListener {
@@ -181,8 +181,8 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
                 return@setOnClickListener
             }
             reportEvent("福利币")
-            val contextE = AppContextHolder.getContext()
-            ActivityNavigator.startWelfareCoinActivity(contextE, null)
+            val contextE = AppUtils.getContext()
+            ViewJumpManager.openRechargeWelfare(contextE, null)
             dismiss()
         }
         binding?.changeGameCard?.setOnClickListener {
@@ -190,9 +190,9 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
                 return@setOnClickListener
             }
             reportEvent("转游福利")
-            val contextE = AppContextHolder.getContext()
+            val contextE = AppUtils.getContext()
             val changeGameInfoN = params.cardListInfo!!.changeGameInfo
-            ActivityNavigator.startWebViewActivity(contextE, "", changeGameInfoN.url)
+            ViewJumpManager.openWebView(contextE, "", changeGameInfoN.url)
             dismiss()
         }
     }
@@ -220,15 +220,15 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         } else {
             binding?.changeGameCard?.setVisibility(8)
         }
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserInfoManager.getUserInfo().isLoggedIn) {
             binding?.loginButton?.setVisibility(0)
             binding?.loginButton?.setOnClickListener {
-                val eventBuilderI = EventTracker.getInstance().newEvent()
+                val eventBuilderI = Analytics.getInstance().newEvent()
                 eventBuilderI.put("appName", params.appName)
                 eventBuilderI.put("pkgName", params.pkgName)
                 eventBuilderI.report(1868)
-                LoginManager.getInstance().login(context, object : LoginCallback {
-                    override fun onLoginResult(returnCode: Int) {
+                AccountManager.getInstance().login(context, object : PageSelectListener {
+                    override fun onPageSelected(returnCode: Int) {
                         if (returnCode == 0) {
                             // Only the button is hidden after a successful login; card states and
                             // the ¥0.00 amount are not refreshed.

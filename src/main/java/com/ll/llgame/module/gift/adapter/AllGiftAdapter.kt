@@ -1,7 +1,7 @@
 package com.ll.llgame.module.gift.adapter
 
 import android.view.ViewGroup
-import item.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
@@ -9,7 +9,7 @@ import com.ll.llgame.module.gift.view.holder.GameGiftHolder
 import com.ll.llgame.module.gift.view.holder.HolderGiftMore
 import com.ll.llgame.module.main.view.widget.HolderTitle
 
-class AllGiftAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>() {
+class AllGiftAdapter : BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>() {
   /**
    * Each item viewType maps to its own holder and layout; 5003 builds the same GameGiftHolder as
    * in GiftAdapter. Any viewType other than 5003, 2333 or 20001 throws while the holder is

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.gift.adapter
 
 import android.view.ViewGroup
-import item.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
@@ -9,7 +9,7 @@ import com.ll.llgame.module.gift.view.holder.GameGiftHolder
 import com.ll.llgame.module.gift.view.holder.MyGiftGotHolder
 import com.ll.llgame.module.gift.view.holder.MyGiftOutOfDateHolder
 
-class GiftAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>() {
+class GiftAdapter : BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>() {
 
   /**
    * Got (5001), out-of-date (5002) and game gift (5003) rows each get their own holder and layout.

@@ -1,14 +1,14 @@
 package com.ll.llgame.module.gift.adapter
 
 import android.view.ViewGroup
-import item.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.module.gift.view.holder.HolderGiftDetailCard
 import com.ll.llgame.module.gift.view.holder.HolderGiftDetailTitleDesc
 
-class GiftDetailAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>() {
+class GiftDetailAdapter : BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>() {
   /**
    * Only 3000 (detail card) and 3001 (title and description) are accepted; any other viewType
    * throws while the holder is created, so the list may hold only these two.

@@ -34,8 +34,8 @@ import app.ad.config.ViewJumpManager;
 import app.core.base.module.event.pay.PayFinishEvent;
 import app.pay.center.GPPayCenter;
 import app.core.base.module.pay.model.PayOrderResult;
-import app.core.base.module.pay.model.PayParams;
-import app.core.base.module.pay.model.PayResult;
+import app.client.main.module.pay.model.PayParams;
+import app.client.main.module.pay.model.PayResult;
 import app.pay.center2.PayCenterApi;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
@@ -414,7 +414,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
             // Channels are shown only when the full list is non-empty, but the adapter receives
             // the result of getAvailableChannels.
             if (gPayCenter.getChannelList() != null && !gPayCenter.getChannelList().isEmpty()) {
-              channelAdapter.setData(gPayCenter.getAvailableChannels());
+              channelAdapter.setChannels(gPayCenter.getAvailableChannels());
               stateView.hideStatus();
               binding.scrollView.setVisibility(View.VISIBLE);
             } else {
@@ -522,8 +522,8 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
         dialogParams.showTitle = true;
         dialogParams.positiveText = getString(2131624713);
         dialogParams.negativeTextUnused = getString(2131624280);
-        dialogParams.message = "交易失败，请检查您是否安装微信客户端";
-        dialogParams.listener = new DialogParams.DialogButtonListener() {
+        dialogParams.content = "交易失败，请检查您是否安装微信客户端";
+        dialogParams.buttonListener = new DialogParams.DialogButtonListener() {
           @Override
           public void onNegativeClick(Dialog dialog, Context context) {
 
@@ -547,9 +547,9 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
         dialogParams.showTitle = true;
         dialogParams.positiveText = getString(2131624713);
         dialogParams.negativeTextUnused = getString(2131624280);
-        dialogParams.message = "抱歉，充值失败！";
+        dialogParams.content = "抱歉，充值失败！";
 
-        dialogParams.listener = new DialogParams.DialogButtonListener() {
+        dialogParams.buttonListener = new DialogParams.DialogButtonListener() {
           @Override
           public void onNegativeClick(Dialog dialog, Context context) {
           }

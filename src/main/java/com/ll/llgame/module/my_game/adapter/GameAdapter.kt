@@ -1,7 +1,7 @@
 package com.ll.llgame.module.my_game.adapter
 
 import android.view.ViewGroup
-import base.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
@@ -11,7 +11,7 @@ import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameTitleHolder
 import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameTopTabHolder
 import com.ll.llgame.module.open.view.holder.GameOpenServerContentHolder
 
-class GameAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>() {
+class GameAdapter : BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>() {
 
 
     /**

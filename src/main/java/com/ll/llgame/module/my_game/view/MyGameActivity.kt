@@ -1,54 +1,54 @@
 package com.ll.llgame.module.my_game.view
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import sheet.SheetAdapter
+import com.chad.library.adapter.base.status.EmptyView
 import com.ll.llgame.R
 import com.ll.llgame.module.my_game.adapter.GameAdapter
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity
-import com.ll.llgame.view.widget.pager.CommonRecyclerView
+import com.ll.llgame.view.widget.recycler.RecyclerPage
 import com.ll.llgame.view.widget.recycler.LinearDecoration
-import util.DensityUtil
-import event.RecycleSuccessEvent
+import app.common.ScreenUtils
+import app.client.core.module.common.event.RecycleSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.MyGamePresenter
-import config.PageConstants
-import install.InstallManager
-import router.AppRouter
+import com.ll.llgame.module.my_game.presenter.MyGamePresenter
+import app.channel.ApiUrls
+import app.install.manager.InstallManager
+import app.ad.config.ViewJumpManager
 import android.view.View
 
 /**
  * Install state changes for any package are passed to the presenter so the matching list row can
  * update.
  */
-class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.Listener {
+class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.InstallObserver {
     companion object
 
     var presenter: MyGamePresenter? = null
-    lateinit var recyclerView: CommonRecyclerView<*>
+    lateinit var recyclerView: RecyclerPage<*>
 
-    override fun onInstallStateChanged(pkgName: String, state: Int) {
+    override fun onStateChanged(pkgName: String, state: Int) {
         // presenter is only assigned in createRecyclerView, so an install callback before that
         // point throws here.
         presenter!!.refreshItem(pkgName, state)
     }
 
-    override fun createRecyclerView(): CommonRecyclerView<*> {
+    override fun createContentView(): RecyclerPage<*> {
         presenter = MyGamePresenter(this)
-        val sheetAdapter = SheetAdapter()
-        sheetAdapter.attach(this)
+        val sheetAdapter = EmptyView()
+        sheetAdapter.setContext(this)
         // The list has 15dp padding and a 10-unit gap below each item; a color of 0 is a fully
         // transparent ARGB int.
-        val recyclerView = CommonRecyclerView.Builder(
+        val recyclerView = RecyclerPage.Builder<com.chad.library.adapter.base.entity.ListItemBase>(
             this,
             presenter,
             GameAdapter::class.java
         )
-            .setPadding(DensityUtil.dp(baseContext, 15.0F), DensityUtil.dp(baseContext, 15.0F))
+            .setPadding(ScreenUtils.dipToPxInt(baseContext, 15.0F), ScreenUtils.dipToPxInt(baseContext, 15.0F))
             .setLayoutManager(LinearLayoutManager(this))
-            .setSheetAdapter(sheetAdapter)
-            .addItemDecoration(
+            .setEmptyViewCreator(sheetAdapter)
+            .setItemDecoration(
                 LinearDecoration.Builder(this)
                     .setColor(0)
                     .setSize(10.0F)
@@ -66,7 +66,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.Listener
         return resources.getColor(R.color.white)
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return "我的游戏"
     }
 
@@ -76,7 +76,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.Listener
 
     override fun onRightButtonClick(v: View) {
         super.onRightButtonClick(v)
-        AppRouter.openPage(this, "游戏权益")
+        ViewJumpManager.openWebView(this, "游戏权益", ApiUrls.INSTANCE.getVipCardUrl())
     }
 
     override fun getHelpButtonIcon(): Int {
@@ -85,7 +85,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.Listener
 
     override fun onHelpButtonClick(v: View) {
         super.onHelpButtonClick(v)
-        AppRouter.jump(this, "", PageConstants.GAME_RIGHTS.url())
+        ViewJumpManager.openWebView(this, "", ApiUrls.INSTANCE.getInsuranceRuleUrl())
     }
 
     override fun onDestroy() {
@@ -94,7 +94,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.Listener
         // Both registrations made in onRegister are removed here, so no events or install
         // callbacks reach the activity after it is destroyed.
         EventBus.getDefault().unregister(this)
-        InstallManager.get().removeListener(this)
+        InstallManager.getInstance().removeObserver(this)
     }
 
     override fun onRegister() {
@@ -102,7 +102,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.Listener
 
         // These two registrations must stay paired with the removals in onDestroy.
         EventBus.getDefault().register(this)
-        InstallManager.get().addListener(this)
+        InstallManager.getInstance().addObserver(this)
     }
 
     /**
@@ -112,6 +112,6 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.Listener
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRecycleSuccessPopupView(event: RecycleSuccessEvent) {
         hideLoading()
-        mView.adapter.refresh()
+        mRecyclerPage.adapter.refresh()
     }
 }

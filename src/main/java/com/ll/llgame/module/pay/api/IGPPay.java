@@ -1,7 +1,7 @@
 package com.ll.llgame.module.pay.api;
 
-import app.pay.bean.PayParams;
-import app.pay.bean.PayResult;
+import app.client.main.module.pay.model.PayParams;
+import app.client.main.module.pay.model.PayResult;
 
 /**
  * Payment entry that returns its result directly instead of through a callback.

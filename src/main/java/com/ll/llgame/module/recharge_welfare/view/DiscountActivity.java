@@ -32,7 +32,7 @@ import com.ll.llgame.module.recharge_welfare.presenter.DiscountPresenterImpl;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.NoPasteEditText;
-import com.xxlib.utils.ToastUtils;
+import app.common.ToastUtil;
 import com.xxlib.utils.storage.PreferenceUtils;
 
 import java.text.DecimalFormat;
@@ -228,7 +228,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
             }
 
         } else {
-            ToastUtils.show("数据不完整");
+            ToastUtil.show("数据不完整");
             finish();
         }
 

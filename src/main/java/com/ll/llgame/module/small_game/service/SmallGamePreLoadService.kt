@@ -3,8 +3,8 @@ package com.ll.llgame.module.small_game.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import base.app.main.module.smallgame.preload.GameServiceHolder
-import base.utils.app.ApplicationUtils
+import lib.app.core.module.smallgame.js.GameServiceHolder
+import app.common.AppUtils
 
 /**
  * 小游戏预加载框架，拉起本Service
@@ -17,7 +17,7 @@ class SmallGamePreLoadService : Service() {
      */
     override fun onCreate() {
         super.onCreate()
-        GameServiceHolder.getInstance().preLoad(ApplicationUtils.getContext())
+        GameServiceHolder.getInstance().preLoad(AppUtils.getContext())
     }
 
 

@@ -3,7 +3,7 @@ package com.ll.llgame.module.small_game.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import base.app.main.module.smallgame.service.binder.SmallGameBinder
+import core.app.main.module.smallgame.service.binder.SmallGameBinder
 
 class SmallGameService : Service() {
 

@@ -30,8 +30,8 @@ import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogHelper;
 import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.xxlib.utils.AmountFormatter;
-import com.xxlib.utils.ToastUtils;
+import app.common.MoneyFormatter;
+import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,16 +187,16 @@ public class VoucherDetailActivity extends BaseActivity implements VoucherContra
     }
 
     private void showNormalPrice() {
-        mVoucherMoneyInImage.setText(AmountFormatter.format(voucherItem.getVoucher().getFaceValue()));
+        mVoucherMoneyInImage.setText(MoneyFormatter.format(voucherItem.getVoucher().getFaceValue()));
         mVoucherUpgrade.setVisibility(View.GONE);
         // A min count of zero or less means there is no minimum order, so only the face value is
         // shown. Otherwise the count is cast to int, which drops any fraction.
         if (voucherItem.getVoucher().getMinCount() <= 0) {
             mVoucherMoney.setText(String.format(getString(R.string.voucher_money_symbol),
-                    AmountFormatter.format(voucherItem.getVoucher().getFaceValue())));
+                    MoneyFormatter.format(voucherItem.getVoucher().getFaceValue())));
         } else {
             mVoucherMoney.setText(String.format(getString(R.string.voucher_money_symbol_with_min_count),
-                    AmountFormatter.format(voucherItem.getVoucher().getFaceValue()), (int) voucherItem.getVoucher().getMinCount()));
+                    MoneyFormatter.format(voucherItem.getVoucher().getFaceValue()), (int) voucherItem.getVoucher().getMinCount()));
         }
     }
 
@@ -317,7 +317,7 @@ public class VoucherDetailActivity extends BaseActivity implements VoucherContra
         // when the server sent none.
         boolean messageExisting = false;
         if (!TextUtils.isEmpty(error.getMessage())) {
-            ToastUtils.show(error.getMessage());
+            ToastUtil.show(error.getMessage());
             messageExisting = true;
         }
 
@@ -329,32 +329,32 @@ public class VoucherDetailActivity extends BaseActivity implements VoucherContra
                 // 已经领取过了
                 voucherItem.setVoucher(voucherItem.getVoucher().toBuilder().setStatus(3).build());
                 if (!finalMessageExisting) {
-                    ToastUtils.show("您已经领取过了哦~");
+                    ToastUtil.show("您已经领取过了哦~");
                 }
                 break;
             case 1011:
                 voucherItem.setVoucher(voucherItem.getVoucher().toBuilder().setStatus(4).build());
                 if (!finalMessageExisting) {
-                    ToastUtils.show("来晚了，代金券被抢光了哦~");
-                    ToastUtils.show("返回列表手动刷新时移除");
+                    ToastUtil.show("来晚了，代金券被抢光了哦~");
+                    ToastUtil.show("返回列表手动刷新时移除");
                 }
                 break;
             case 1012:
                 voucherItem.setVoucher(voucherItem.getVoucher().toBuilder().setStatus(5).build());
                 if (!finalMessageExisting) {
-                    ToastUtils.show("您的VIP等级不够哦~");
+                    ToastUtil.show("您的VIP等级不够哦~");
                 }
                 break;
             case 1015:
                 voucherItem.setVoucher(voucherItem.getVoucher().toBuilder().setStatus(2).build());
                 if (!finalMessageExisting) {
-                    ToastUtils.show("该代金券已经过期了~");
-                    ToastUtils.show("返回列表手动刷新时移除");
+                    ToastUtil.show("该代金券已经过期了~");
+                    ToastUtil.show("返回列表手动刷新时移除");
                 }
                 break;
             default:
                 if (!finalMessageExisting) {
-                    ToastUtils.show("数据请求失败，请检查网络");
+                    ToastUtil.show("数据请求失败，请检查网络");
                 }
                 break;
         }

@@ -13,19 +13,19 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import app.ad.config.ActivityHolder
-import app.game.base.video.player.callback.PlayerActionListener
+import com.ll.llgame.view.video.listener.PlayerActionListener
 import app.game.base.video.player.component.ExtraControlComponent
 import app.game.base.video.player.component.TitleComponent
 import app.video.vod.control.VideoCompleteView
 import app.video.vod.control.VideoTitleView
 import app.video.vod.control.VodControlComponent
 import app.game.base.video.player.component.VodVideoController
-import app.game.base.video.player.model.ButtonInfo
+import com.ll.llgame.view.video.model.ButtonInfo
 import app.game.base.video.player.progress.VideoStats
 import app.game.base.video.player.view.VideoBackgroundView
 import app.common.AppUtils
 import app.media.cache.ProxyCacheManager
-import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
 /**
@@ -82,16 +82,16 @@ class ExoVideoView : BroadcastReceiver(), VodControlComponent.MuteListener {
         playerView = VideoBackgroundView(context)
         progressManager = VideoStats()
         playerView?.setProgressManager(progressManager)
-        playerView!!.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        playerView!!.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
-                    VideoView.STATE_IDLE -> {
+                    BaseVideoView.STATE_IDLE -> {
                         // Idle detaches the view and clears currentItem, so a later bind of the
                         // same item does a full restart instead of a resume.
                         removeFromParent()
                         currentItem = null
                     }
-                    VideoView.STATE_PLAYBACK_COMPLETED -> {
+                    BaseVideoView.STATE_PLAYBACK_COMPLETED -> {
                         // Completion leaves fullscreen through the activity held by
                         // ActivityHolder. It then shows the item's thumbnail and records
                         // completion for its url.
@@ -126,13 +126,13 @@ class ExoVideoView : BroadcastReceiver(), VodControlComponent.MuteListener {
 
     fun pause() {
         playerView?.pause()
-        playCallback?.onPlayStop(currentItem?.videoInfo)
+        playCallback?.onVideoPause(currentItem?.playItem)
     }
 
     fun exitPlay(context: Context) {
         // Stop is reported for the current item before the player is released. Unlike
         // exitFullScreen, this forces portrait.
-        playCallback?.onPlayStop(currentItem?.videoInfo)
+        playCallback?.onVideoPause(currentItem?.playItem)
         playerView?.release()
         if (playerView?.isFullScreen == true) {
             playerView?.stopFullScreen()
@@ -235,7 +235,7 @@ class ExoVideoView : BroadcastReceiver(), VodControlComponent.MuteListener {
                     playerView?.resume()
                 } else {
                     val context: Context = container.context
-                    // Runs first so the previous item's onPlayStop fires before currentItem is
+                    // Runs first so the previous item's onVideoPause fires before currentItem is
                     // replaced.
                     exitPlay(context)
                     val proxyUrl = ProxyCacheManager.getInstance().getProxyUrl(b.url)
@@ -257,9 +257,9 @@ class ExoVideoView : BroadcastReceiver(), VodControlComponent.MuteListener {
                     VideoViewManager.instance().add(playerView, "list")
                     playerView?.start()
                     currentItem = b
-                    completionView?.setPlayItem(b.videoInfo)
-                    liveComponent?.setVideoInfo(b.videoInfo)
-                    playCallback?.onPlayStart(b.videoInfo, true)
+                    completionView?.setPlayItem(b.playItem)
+                    liveComponent?.setVideoInfo(b.playItem)
+                    playCallback?.onVideoPlay(b.playItem, true)
                 }
             }
         }

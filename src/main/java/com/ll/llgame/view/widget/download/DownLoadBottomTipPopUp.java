@@ -50,8 +50,8 @@ public final class DownLoadBottomTipPopUp extends BottomSheetDialog {
     // The brand config is passed twice, once for each of the string's two format arguments.
     binding.textView2
         .setText(StringUtils2.toDisplayText(context.getString(2131624120,
-            DeviceHelper.Companion.getInstance().getBrandConfig(),
-            DeviceHelper.Companion.getInstance().getBrandConfig())));
+            DeviceHelper.companion.getInstance().getBrandConfig(),
+            DeviceHelper.companion.getInstance().getBrandConfig())));
 
     // The checkbox state is saved whether it is checked or not. The dismiss callback runs before
     // the confirm callback.

@@ -157,6 +157,15 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     /**
      * Returns false only for null data. Everything else returns true, including the blocked case.
      */
+    public void setStyle(int background, int textColor) {
+        defaultBackground = background;
+        defaultTextColor = textColor;
+    }
+
+    public boolean setSoftData(SoftData softData) {
+        return setSoftData(softData, false);
+    }
+
     public boolean setSoftData(SoftData softData, boolean style) {
         if (softData == null) {
             return false;
@@ -1204,7 +1213,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             params.cancelText = getContext().getString(R.string.yes);
             params.titleText = getContext().getString(R.string.apply_for_permission_title);
             params.confirmText = "设置权限";
-            params.listener = new DialogParams.DialogButtonListener() {
+            params.buttonListener = new DialogParams.DialogButtonListener() {
                 @Override
                 public void onConfirm(Dialog dialog, Context activityContext) {
                     dialog.dismiss();
@@ -1293,7 +1302,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         params.titleText = getContext().getString(R.string.mobile_download_tips);
         params.confirmText = getContext().getString(R.string.no);
         params.cancelText = getContext().getString(R.string.yes);
-        params.listener = new DialogParams.DialogButtonListener() {
+        params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 DownloadUtils.startDownload(request);
@@ -1315,7 +1324,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         params.titleText = getContext().getString(R.string.mobile_download_tips);
         params.confirmText = getContext().getString(R.string.no);
         params.cancelText = getContext().getString(R.string.yes);
-        params.listener = new DialogParams.DialogButtonListener() {
+        params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 // With add, the task is created and started on confirm and removed on cancel.
@@ -1351,7 +1360,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         params.titleText = context.getString(R.string.download_exit);
         params.confirmText = context.getString(R.string.download_exit_notice);
         params.cancelText = context.getString(R.string.yes);
-        params.listener = new DialogParams.DialogButtonListener() {
+        params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 DownloadProgressBar bar = DownloadProgressBar.this;
@@ -1507,7 +1516,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
      */
     private void showDownloadTipOrAd() {
         // the tip dialog is shown at most once, only when the brand config is set and the game is still downloadable
-        if (DeviceHelper.Companion.getInstance().getBrandConfig().length() > 0 && state == 2002
+        if (DeviceHelper.companion.getInstance().getBrandConfig().length() > 0 && state == 2002
                 && !PrefsUtil.getBoolean("KEY_DOWNLOAD_BOTTOM_IMPORTANT_TIP", false)) {
             InitManager initManager = InitManager.INSTANCE;
             if (initManager.getAutoDownloadEnabled()) {

@@ -54,6 +54,12 @@ public class RecyclerPage<T> extends SwipeRefreshLayout {
                 loader.loadRange(count, start, callback);
             }
         });
+        if (b.itemClickListener != null) {
+            adapter.setOnItemClickListener(b.itemClickListener);
+        }
+        if (b.itemChildClickListener != null) {
+            adapter.setOnItemChildClickListener(b.itemChildClickListener);
+        }
         setEnabled(b.refreshEnabled);
         setOnRefreshListener(() -> {
             setRefreshing(false);
@@ -84,6 +90,8 @@ public class RecyclerPage<T> extends SwipeRefreshLayout {
         boolean loadMoreEnabled = true;
         int paddingHorizontal;
         int paddingVertical;
+        BaseQuickAdapter.OnItemClickListener itemClickListener;
+        BaseQuickAdapter.OnItemChildClickListener itemChildClickListener;
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         public Builder(Context context, PageLoader<T> loader, Class adapterClass) {
@@ -132,6 +140,16 @@ public class RecyclerPage<T> extends SwipeRefreshLayout {
         public Builder<T> setPadding(int horizontal, int vertical) {
             paddingHorizontal = horizontal;
             paddingVertical = vertical;
+            return this;
+        }
+
+        public Builder<T> setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
+            itemClickListener = listener;
+            return this;
+        }
+
+        public Builder<T> setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener) {
+            itemChildClickListener = listener;
             return this;
         }
 

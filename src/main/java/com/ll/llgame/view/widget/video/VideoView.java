@@ -27,7 +27,7 @@ import com.ll.llgame.view.widget.roundlayout.RCRelativeLayout;
 
 import utils.AppInfoUtils;
 import utils.NetworkUtils;
-import utils.ToastUtils;
+import app.common.ToastUtil;
 
 import cn.jzvd.JZUtils;
 
@@ -515,7 +515,7 @@ public class VideoView extends JzvdStd {
     // Without network only a toast is shown. Otherwise the dialog appears only when none is
     // already up (dialogShown) and Jzvd.WIFI_TIP_DIALOG_SHOWED is not yet set.
     if (!NetworkUtils.isNetworkAvailable(AppInfoUtils.getContext())) {
-      ToastUtils.show(R.string.common_network_error);
+      ToastUtil.show(R.string.common_network_error);
     } else if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !dialogShown) {
       // Anything held by Jzvd.CURRENT_JZVD with a mediaPlayer goes through Jzvd.goOnPlayOnPause() before asking.
       releaseIfPlaying();

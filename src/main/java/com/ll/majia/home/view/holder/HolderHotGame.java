@@ -17,7 +17,7 @@ import app.ad.config.ViewJumpManager;
 import app.common.ScreenUtils;
 import app.domain.ImageOptions;
 import app.model.SoftData;
-import app.game.majia.home.model.AppData;
+import app.hotgame.model.AppData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class HolderHotGame extends BaseViewHolder<AppData> {
             });
         }
 
-        gridAdapter.setDataList(appData.getSoftDataList());
+        gridAdapter.setDataList(appData.getSoftList());
     }
 
     public static final class HotGameGridAdapter extends RecyclerView.Adapter<HolderHotGameItem> {

@@ -25,7 +25,7 @@ class MaJiaSXRecommendAccountAdapter : RecyclerView.Adapter<HolderSXRecommendAcc
         // 1. With no games, getItemCount returns 0, so this is never reached on an empty list.
         val realPos = position % games.size
         val gameItemData = games[realPos]
-        holder.m(gameItemData)
+        holder.setData(gameItemData)
         val clContent = holder.itemView.findViewById<ConstraintLayout>(R.id.cl_content)
         val line = holder.itemView.findViewById<View>(R.id.line)
         clContent?.let {

@@ -49,7 +49,7 @@ class MaJiaSXMineFragment : BasePageFragment(), PageRefreshListener {
     }
 
     private fun onTradeDeclarationClick(view: View) {
-        ViewJumpManager.openWebPage(
+        ViewJumpManager.openWebView(
             context,
             "交易声明",
             ApiUrls.ApiPaths.getTradeDeclarationUrl(),
@@ -58,7 +58,7 @@ class MaJiaSXMineFragment : BasePageFragment(), PageRefreshListener {
     }
 
     private fun onFavoriteClick(view: View) {
-        ViewJumpManager.instance.openFavoriteAccount()
+        ViewJumpManager.openMyFavoriteAccount()
     }
 
     private fun onBuyRecordClick(view: View) {
@@ -70,7 +70,7 @@ class MaJiaSXMineFragment : BasePageFragment(), PageRefreshListener {
     }
 
     private fun onRecordClick(view: View) {
-        ViewJumpManager.openRecordList()
+        ViewJumpManager.openExchangeRecord(0)
     }
 
     private fun onCheckUpdateClick(view: View) {
@@ -109,7 +109,7 @@ class MaJiaSXMineFragment : BasePageFragment(), PageRefreshListener {
 
     private fun updateLoginState(loginState: Boolean) {
         if (loginState) {
-            binding.vipImage.displayImage(
+            binding.vipImage.setImage(
                 UserInfoManager.getUserInfo().headImgUrl,
                 R.drawable.default_avatar
             )
@@ -125,7 +125,7 @@ class MaJiaSXMineFragment : BasePageFragment(), PageRefreshListener {
             binding.nameText.visibility = View.VISIBLE
         } else {
             // An empty URL leaves only the default_avatar placeholder after logout.
-            binding.vipImage.displayImage("", R.drawable.default_avatar)
+            binding.vipImage.setImage("", R.drawable.default_avatar)
             binding.levelText.setText(R.string.login)
             binding.nameText.visibility = View.GONE
         }
@@ -174,10 +174,10 @@ class MaJiaSXMineFragment : BasePageFragment(), PageRefreshListener {
         settingsViewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
         // if the fragment lives on.
-        settingsViewModel.checkUpdateLiveData().observe(viewLifecycleOwner) { state ->
+        settingsViewModel.checkUpdateLiveData.observe(viewLifecycleOwner) { state ->
             onCheckUpdateState(state)
         }
-        settingsViewModel.urlLiveData().observe(viewLifecycleOwner) { event ->
+        settingsViewModel.urlEventLiveData.observe(viewLifecycleOwner) { event ->
             onUrlEvent(event)
         }
         binding.lifecycleOwner = this
@@ -191,13 +191,13 @@ class MaJiaSXMineFragment : BasePageFragment(), PageRefreshListener {
     ): View {
         // Registration here is paired with unregister in onDestroy.
         binding = FragmentMajiaSxMineBinding.inflate(layoutInflater, container, false)
-        AccountManager.get().register(this)
+        AccountManager.getInstance().register(this)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountManager.get().unregister(this)
+        AccountManager.getInstance().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class HolderSXAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(item
      */
     override fun onClick(v: View) {
         val itemInfo = v.tag as AccountExchangeItem
-        ViewJumpManager.openAccountDetail(itemInfo.id)
+        ViewJumpManager.openAccountDetailPurchase(itemInfo.id.toLong())
         val event = Analytics.obtain().newEvent()
         event.put("appName", itemInfo.game.baseInfo.appName)
         event.put("pkgName", itemInfo.game.baseInfo.pkgName)
@@ -36,7 +36,7 @@ class HolderSXAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(item
         // Reads the first appDetails entry. An empty list throws, and the cast requires an
         // AppDetail.
         val appDetails = (data.goodsItem.appDetails[0] as AppDetail)
-        binding.image.displayImageWithOptions(appDetails.iconUrl, ImageOptions.defaultOptions())
+        binding.image.setImage(appDetails.iconUrl, ImageOptions.defaultOptions())
         binding.title.text = data.goodsItem.game.baseInfo.appName
         binding.subtitle.text = mContext.getString(
             R.string.purchase_account_title,

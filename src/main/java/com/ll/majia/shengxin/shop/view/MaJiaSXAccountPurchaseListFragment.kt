@@ -15,8 +15,8 @@ import app.common.ScreenUtils
 import app.home.callback.ChildListener
 import app.home.callback.SearchCallback
 import app.tabs.TabState
-import app.game.base.module.trade.presenter.LeaderboardListener
-import app.data.model.AccountExchangeItem
+import com.ll.llgame.module.market.presenter.LeaderboardPresenter
+import app.data.model.GoodsItem
 import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.status.EmptyView
@@ -66,8 +66,8 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
         }
         // TabState is shared between tabs, so it is set to this tab's sort position before every
         // request.
-        TabState.lazyInstance.state = sortPosition
-        emptyView!!.setType(1)
+        TabState.lazyInstance.value.state = sortPosition
+        emptyView!!.setStatus(1)
         childListener!!.onItemClick(0, 15, loadCompleteCallback!!)
         childListener!!.onRefresh()
     }
@@ -77,7 +77,7 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
         num: Int,
         onLoadDataCompleteCallback: ListCallback<ListItemBase>
     ) {
-        TabState.lazyInstance.state = sortPosition
+        TabState.lazyInstance.value.state = sortPosition
         this.loadCompleteCallback = onLoadDataCompleteCallback
         childListener!!.onItemClick(page, num, onLoadDataCompleteCallback)
         // Only the first page also triggers onRefresh. Later pages just append.
@@ -115,21 +115,21 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
 
     private fun initPage() {
         // The shared TabState is reset before the listener is created and bound.
-        TabState.lazyInstance.reset()
+        TabState.lazyInstance.value.reset()
         initChildListener()
         initRecyclerView()
     }
 
     private fun initChildListener() {
-        childListener = LeaderboardListener()
+        childListener = LeaderboardPresenter()
         childListener!!.bindChild(this)
     }
 
-    override fun prepareSearchHeader(): MaJiaSXAccountPurchaseListFragment {
+    override fun getSearchHeader(): MaJiaSXAccountPurchaseListFragment {
         return this
     }
 
-    override fun showGoods(itemList: MutableList<AccountExchangeItem>) {
+    override fun showGoods(itemList: MutableList<GoodsItem>) {
     }
 
     override fun showResult() {
@@ -143,16 +143,16 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
 
     private fun initRecyclerView() {
         emptyView = EmptyView().apply {
-            bindContext(this@MaJiaSXAccountPurchaseListFragment.context)
-            setTip("暂时还没有商品哦~")
-            setType(1)
-            setOnReloadListener { action -> onEmptyAction(action) }
+            setContext(this@MaJiaSXAccountPurchaseListFragment.context)
+            setEmptyText("暂时还没有商品哦~")
+            setStatus(1)
+            setOnStatusClickListener { action -> onEmptyAction(action) }
         }
         binding?.recyclerView!!.layoutManager = GridLayoutManager(context, 2)
         binding?.recyclerView!!.addItemDecoration(GridSpacingDecoration())
         adapter = MaJiaSXExchangeTabAdapter().apply {
             setEmptyView(this@MaJiaSXAccountPurchaseListFragment.emptyView)
-            setOnDataLoad { page, num, onLoadDataCompleteCallback ->
+            setRequestDataListener { page, num, onLoadDataCompleteCallback ->
                 onPageLoaded(page, num, onLoadDataCompleteCallback)
             }
         }

@@ -28,22 +28,15 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.TeamMember
 import com.netease.nimlib.sdk.uinfo.UserService
 
-import di.DensityUtil
-import di.TimeUtil
+import app.common.ScreenUtils
 
-import j5.ViewHolderBase
-
+import com.veltevio.chat_lib.common.ui.recyclerview.holder.ViewHolderBase
 import java.util.Calendar
 
-import m5.BubbleManager
-
-import t4.TeamHelper
-
-import v4.TimeFormatter
-
-import g4.NimUIKit
-
-import e6.NimUIKitImpl
+import com.veltevio.chat_lib.helper.BubbleManager
+import com.veltevio.chat_lib.business.team.helper.TeamHelper
+import app.util.TimeFormatter
+import com.veltevio.chat_lib.api.NimUIKit
 
 abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     ViewHolderBase<BaseMultiItemFetchLoadAdapter<*, *>, BaseViewHolder, IMMessage>(adapter) {
@@ -90,25 +83,33 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
     }
 
-    abstract val contentResId: Int
+    abstract fun getContentResId(): Int
 
     abstract fun bindContentView()
 
     abstract fun bindSubView(subView: View)
 
-    open val isMiddleItem: Boolean
-        get() = false
+    open fun isMiddleItem(): Boolean {
+        return false
+    }
 
     private fun shouldDisplayNick(): Boolean {
         // Nicknames appear only in team sessions and never on centred items.
-        return message.sessionType == SessionTypeEnum.Team && !isMiddleItem
+        return message.sessionType == SessionTypeEnum.Team && !isMiddleItem()
     }
 
-    open val messageContentLabel: String?
-        get() = null
+    open fun getMessageContentLabel(): String? {
+        return null
+    }
 
-    open val isUserBubble: Boolean
-        get() = true
+    /** What a tap on the message label does (null: nothing). */
+    open fun getLabelClickListener(): View.OnClickListener? {
+        return null
+    }
+
+    open fun isUserBubble(): Boolean {
+        return true
+    }
 
     /**
      * This is true only when setUserLabel stored a right-side bubble URL for the current message.
@@ -156,7 +157,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
     fun inflate() {
         binding.messageItemContent.removeAllViews()
-        View.inflate(binding.messageItemContent.context, contentResId, binding.messageItemContent)
+        View.inflate(binding.messageItemContent.context, getContentResId(), binding.messageItemContent)
         bindSubView(binding.messageItemContent.getChildAt(0))
     }
 
@@ -191,10 +192,10 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     }
 
     private fun setContent() {
-        if (isMiddleItem) { // 居中条目
-            val defaultPadding = DensityUtil.dp2px(binding.root.context, 12F)
-            val topPadding = DensityUtil.dp2px(binding.root.context, 5F)
-            val bottomPadding = DensityUtil.dp2px(binding.root.context, 10F)
+        if (isMiddleItem()) { // 居中条目
+            val defaultPadding = ScreenUtils.dipToPxInt(binding.root.context, 12F)
+            val topPadding = ScreenUtils.dipToPxInt(binding.root.context, 5F)
+            val bottomPadding = ScreenUtils.dipToPxInt(binding.root.context, 10F)
             binding.rootLayout.setPadding(
                 defaultPadding,
                 topPadding,
@@ -213,11 +214,11 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 binding.messageItemContent.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
-            if (isUserBubble) {
+            if (isUserBubble()) {
                 val contentPaddingHorizontal =
-                    DensityUtil.dp2px(binding.messageItemContent.context, 10F)
+                    ScreenUtils.dipToPxInt(binding.messageItemContent.context, 10F)
                 val contentPaddingVertical =
-                    DensityUtil.dp2px(binding.messageItemContent.context, 12F)
+                    ScreenUtils.dipToPxInt(binding.messageItemContent.context, 12F)
                 if (isReceivedMessage) {
                     val leftBubbleDrawable =
                         BubbleManager.getInstance().getLeftDrawable(bubbleUrlLeft.toString())
@@ -276,11 +277,11 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     }
 
     open fun leftBackground(): Int {
-        return NimUIKitImpl.getTheme().leftBubbleBackground
+        return NimUIKit.getTheme().leftBubbleBackground
     }
 
     open fun rightBackground(): Int {
-        return NimUIKitImpl.getTheme().rightBubbleBackground
+        return NimUIKit.getTheme().rightBubbleBackground
     }
 
     /**
@@ -313,10 +314,11 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     }
 
     private fun setMessageLabel() {
-        if (TextUtils.isEmpty(messageContentLabel)) {
+        if (TextUtils.isEmpty(getMessageContentLabel())) {
             binding.tvMessageLabel.visibility = View.GONE
         } else {
-            binding.tvMessageLabel.text = messageContentLabel
+            binding.tvMessageLabel.text = getMessageContentLabel()
+            binding.tvMessageLabel.setOnClickListener(getLabelClickListener())
             binding.tvMessageLabel.visibility = View.VISIBLE
             setDisplayDirect(binding.tvMessageLabel, binding.messageItemPortrait)
         }
@@ -326,7 +328,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
      * ***************************** 头像显示 ************************************
      */
     private fun setHeadImageView() {
-        if (isShowHeadImage && !isMiddleItem) {
+        if (isShowHeadImage && !isMiddleItem()) {
             binding.messageItemPortrait.bindMessage(message)
             val layoutParams = binding.messageItemPortrait.layoutParams as ConstraintLayout.LayoutParams
             //头像是相对于父布局
@@ -365,7 +367,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             return
         }
         setDisplayDirect(binding.labelContainer, binding.messageItemPortrait)
-        val padding = DensityUtil.dp2px(binding.labelContainer.context, 8F)
+        val padding = ScreenUtils.dipToPxInt(binding.labelContainer.context, 8F)
         if (isReceivedMessage) {
             // The 8dp gap sits on the side facing the portrait.
             binding.labelContainer.setPadding(padding, 0, 0, 0)
@@ -452,7 +454,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         calendar.timeInMillis = dateSeconds.toLong() * 1000
 
         val today = Calendar.getInstance()
-        today.timeInMillis = TimeUtil.getCurrentTimeMillis()
+        today.timeInMillis = System.currentTimeMillis()
 
         return calendar.after(today)
     }
@@ -462,7 +464,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
      */
     private fun addLabelToContainer(icon: Int) {
         val ivLabel = ImageView(binding.labelContainer.context)
-        val padding = DensityUtil.dp2px(binding.labelContainer.context, 5F)
+        val padding = ScreenUtils.dipToPxInt(binding.labelContainer.context, 5F)
         if (isReceivedMessage) {
             // The spacing goes on the side away from the portrait, so that side separates
             // successive labels.
@@ -485,14 +487,14 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         tvPlayTime.textSize = 9F
         tvPlayTime.text = StringBuilder(time).append("小时")
         tvPlayTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_time, 0, 0, 0)
-        val paddingBottom = DensityUtil.dp2px(binding.labelContainer.context, 1F)
-        val drawablePadding = DensityUtil.dp2px(binding.labelContainer.context, 2F)
+        val paddingBottom = ScreenUtils.dipToPxInt(binding.labelContainer.context, 1F)
+        val drawablePadding = ScreenUtils.dipToPxInt(binding.labelContainer.context, 2F)
         tvPlayTime.compoundDrawablePadding = drawablePadding
-        val paddingTop = DensityUtil.dp2px(binding.labelContainer.context, 0F)
-        val paddingEnd = DensityUtil.dp2px(binding.labelContainer.context, 4F)
+        val paddingTop = ScreenUtils.dipToPxInt(binding.labelContainer.context, 0F)
+        val paddingEnd = ScreenUtils.dipToPxInt(binding.labelContainer.context, 4F)
         tvPlayTime.setPadding(drawablePadding, paddingTop, paddingEnd, paddingBottom)
 
-        val margin = DensityUtil.dp2px(binding.labelContainer.context, 5F)
+        val margin = ScreenUtils.dipToPxInt(binding.labelContainer.context, 5F)
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -576,7 +578,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         if (msgAdapter.messageActionListener != null) {
             // The alert click is bound only when an action listener exists when the row is bound.
             binding.messageItemAlert.setOnClickListener {
-                msgAdapter.messageActionListener.onFailedClick(message)
+                msgAdapter.messageActionListener.onMessageResend(message)
             }
         }
         binding.messageItemContent.setOnClickListener {
@@ -596,7 +598,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             if (!onItemLongClick()) {
                 // 通知长按监听
                 if (msgAdapter.messageActionListener != null) {
-                    msgAdapter.messageActionListener.onContentLongClick(
+                    msgAdapter.messageActionListener.onMessageLongClick(
                         binding.messageItemContent,
                         binding.root,
                         message

@@ -5,14 +5,13 @@ import android.text.TextUtils
 import android.view.View
 import com.veltevio.basic_lib.view.activity.LargeViewActivity
 import com.veltevio.chat_lib.R
-import com.veltevio.chat_lib.kit.AppContextHolder
+import app.common.AppUtils
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.helper.SessionRegistry
 import com.veltevio.chat_lib.databinding.HolderChatMessagePictureBinding
 import com.veltevio.chat_lib.sdk.ChatSdkManager
 import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
-import com.xxlib.utils.DensityUtils
-
+import app.common.ScreenUtils
 /**
  * Shows a CustomPictureAttachment as an image, choosing among square, wider and taller image views
  * by the attachment's width and height.
@@ -41,9 +40,9 @@ class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
         if (pictureAttachment != null) {
             setPic(pictureAttachment!!.getDrawable(), pictureAttachment!!.getWidth(), pictureAttachment!!.getHeight())
         } else {
-            val width: Int = DensityUtils.dpToPx(AppContextHolder.getContext(),  140f)
-            val height: Int =  DensityUtils.dpToPx(AppContextHolder.getContext(), 140f)
-            setPic(AppContextHolder.getContext().resources.getDrawable(R.drawable.chat_default_image), width, height)
+            val width: Int = ScreenUtils.dipToPxInt(AppUtils.getContext(),  140f)
+            val height: Int =  ScreenUtils.dipToPxInt(AppUtils.getContext(), 140f)
+            setPic(AppUtils.getContext().resources.getDrawable(R.drawable.chat_default_image), width, height)
         }
     }
 
@@ -68,7 +67,7 @@ class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
         // callback is registered.
         if (!ChatSdkManager.AppInstanceHolder.instance()
                     .isCompactMode()) {
-            LargeViewActivity.show(AppContextHolder.getContext(), url, index, true)
+            LargeViewActivity.show(AppUtils.getContext(), url, index, true)
         } else {
             val callback: SessionRegistry.ModuleSessionCallback? =
                 SessionRegistry.holder.instance().callback

@@ -4,23 +4,22 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.TextView
 import com.veltevio.chat_lib.R
-import com.veltevio.chat_lib.kit.AppContextHolder
+import app.common.AppUtils
 import com.veltevio.chat_lib.business.session.module.SessionEventReporter
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.helper.ReportConstants
 import com.veltevio.chat_lib.databinding.HolderRedPackageBinding
 import com.veltevio.chat_lib.sdk.ChatSdkManager
-import com.veltevio.chat_lib.model.attachment.OfficialRedPackageAttachment
+import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment
 import com.veltevio.chat_lib.module.red_package.logic.RedPackagePopupData
-import com.veltevio.chat_lib.module.red_package.logic.manager.RedPackageManager
+import com.veltevio.chat_lib.module.red_package.data.manager.RedPackageManager
 import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageCoverPopUp
 import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageResultPopUp
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import com.xxlib.utils.DensityUtils
-
+import app.common.ScreenUtils
 /**
  * Shows an official red package message. It is also the open listener for its popups, so opening
  * and replying inside a popup call back into this holder.
@@ -45,7 +44,7 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
             params = subBinding?.redPackageMsg?.getLayoutParams()
         }
         if (params != null) {
-            params.width =  DensityUtils.dpToPx(subBinding!!.root.context, 244f)
+            params.width =  ScreenUtils.dipToPxInt(subBinding!!.root.context, 244f)
         }
         if (ChatSdkManager.AppInstanceHolder.instance()
                     .isCompactMode()) {
@@ -56,7 +55,7 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
                 params = subBinding?.redPackageMsg?.getLayoutParams()
             }
             if (params != null) {
-                params.width =  DensityUtils.dpToPx(subBinding!!.root.context, 200f)
+                params.width =  ScreenUtils.dipToPxInt(subBinding!!.root.context, 200f)
             }
         }
     }
@@ -84,36 +83,36 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
                 subBinding?.openText?.setText("红包已打开")
             }
             if (subBinding != null && subBinding?.openText != null) {
-                subBinding?.openText?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_fff2e5_80))
+                subBinding?.openText?.setTextColor(AppUtils.getContext().resources.getColor(R.color.color_fff2e5_80))
             }
             if (subBinding != null && subBinding?.messageText != null) {
-                subBinding?.messageText?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_ffffff_80))
+                subBinding?.messageText?.setTextColor(AppUtils.getContext().resources.getColor(R.color.color_ffffff_80))
             }
             if (subBinding != null && subBinding?.icon != null) subBinding?.icon?.setImageResource(R.drawable.ic_red_package_has_open)
-            if (subBinding != null && subBinding?.divider != null) subBinding?.divider?.setBackgroundColor(AppContextHolder.getContext().resources.getColor(R.color.color_ffffff_24))
-            if (subBinding != null && subBinding?.redPackageMsg != null) subBinding?.redPackageMsg?.setBackground(AppContextHolder.getContext().resources.getDrawable(R.drawable.bg_red_package_has_open))
+            if (subBinding != null && subBinding?.divider != null) subBinding?.divider?.setBackgroundColor(AppUtils.getContext().resources.getColor(R.color.color_ffffff_24))
+            if (subBinding != null && subBinding?.redPackageMsg != null) subBinding?.redPackageMsg?.setBackground(AppUtils.getContext().resources.getDrawable(R.drawable.bg_red_package_has_open))
         } else {
             if (subBinding != null && subBinding?.openText != null) {
                 subBinding?.openText?.setText("打开红包")
             }
             if (subBinding != null && subBinding?.openText != null) {
-                subBinding?.openText?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_fff2e5))
+                subBinding?.openText?.setTextColor(AppUtils.getContext().resources.getColor(R.color.color_fff2e5))
             }
             if (subBinding != null && subBinding?.messageText != null) {
-                subBinding?.messageText?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.white))
+                subBinding?.messageText?.setTextColor(AppUtils.getContext().resources.getColor(R.color.white))
             }
             if (subBinding != null && subBinding?.icon != null) subBinding?.icon?.setImageResource(R.drawable.ic_red_package_no_open)
-            if (subBinding != null && subBinding?.divider != null) subBinding?.divider?.setBackgroundColor(AppContextHolder.getContext().resources.getColor(R.color.color_ffffff_30))
-            if (subBinding != null && subBinding?.redPackageMsg != null) subBinding?.redPackageMsg?.setBackground(AppContextHolder.getContext().resources.getDrawable(R.drawable.bg_red_package_no_open))
+            if (subBinding != null && subBinding?.divider != null) subBinding?.divider?.setBackgroundColor(AppUtils.getContext().resources.getColor(R.color.color_ffffff_30))
+            if (subBinding != null && subBinding?.redPackageMsg != null) subBinding?.redPackageMsg?.setBackground(AppUtils.getContext().resources.getDrawable(R.drawable.bg_red_package_no_open))
         }
         // The bubble width is reapplied on every bind, using the same compact and default sizes as
         // bindSubView.
         if (subBinding?.redPackageMsg != null) {
             if (ChatSdkManager.AppInstanceHolder.instance()
                         .isCompactMode()) {
-                subBinding?.redPackageMsg!!.getLayoutParams().width =  DensityUtils.dpToPx(subBinding?.redPackageMsg!!.context, 200f)
+                subBinding?.redPackageMsg!!.getLayoutParams().width =  ScreenUtils.dipToPxInt(subBinding?.redPackageMsg!!.context, 200f)
             } else {
-                subBinding?.redPackageMsg!!.getLayoutParams().width =  DensityUtils.dpToPx(subBinding?.redPackageMsg!!.context, 244f)
+                subBinding?.redPackageMsg!!.getLayoutParams().width =  ScreenUtils.dipToPxInt(subBinding?.redPackageMsg!!.context, 244f)
             }
         }
     }

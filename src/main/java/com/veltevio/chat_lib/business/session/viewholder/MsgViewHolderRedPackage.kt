@@ -9,11 +9,10 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.api.NimUIKit
 import com.veltevio.chat_lib.manager.RedPackageOpener
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
-import com.veltevio.chat_lib.config.ChatConfigManager
+import com.veltevio.chat_lib.manager.ChatConfigManager
 import com.veltevio.chat_lib.model.RedPackageInfoModel
 import com.veltevio.chat_lib.model.attachment.CustomRedPackageAttachment
-import com.xxlib.utils.DensityUtils
-
+import app.common.ScreenUtils
 /**
  * Draws a red package message, with an opened or unopened style taken from its info.
  */
@@ -40,10 +39,10 @@ class MsgViewHolderRedPackage(
 
         // Defaults first; compact mode then overrides them with 14 text size and a 200 dp width.
         redPackageContentText?.setTextSize(16f)
-        redPackageMsgLayout?.getLayoutParams()?.width = DensityUtils.dpToPx(context, 244f)
+        redPackageMsgLayout?.getLayoutParams()?.width = ScreenUtils.dipToPxInt(context, 244f)
         if (ChatConfigManager.get().isCompact() ) {
             redPackageContentText?.setTextSize(14f)
-            redPackageMsgLayout?.getLayoutParams()?.width = DensityUtils.dpToPx(context, 200f)
+            redPackageMsgLayout?.getLayoutParams()?.width = ScreenUtils.dipToPxInt(context, 200f)
         }
     }
 
@@ -106,9 +105,9 @@ class MsgViewHolderRedPackage(
         // applies.
         if (redPackageMsgLayout != null) {
             if (ChatConfigManager.get().isCompact()) {
-                redPackageMsgLayout!!.getLayoutParams().width = DensityUtils.dpToPx(this.context, 200f)
+                redPackageMsgLayout!!.getLayoutParams().width = ScreenUtils.dipToPxInt(this.context, 200f)
             } else {
-                redPackageMsgLayout!!.getLayoutParams().width = DensityUtils.dpToPx(this.context, 244f)
+                redPackageMsgLayout!!.getLayoutParams().width = ScreenUtils.dipToPxInt(this.context, 244f)
             }
         }
     }

@@ -5,8 +5,8 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderRedPackageReservationBinding
 import com.veltevio.chat_lib.manager.ChatSdkManager
-import com.veltevio.chat_lib.model.attachment.RedPackageNoticeAttachment
-import com.xxlib.utils.ScreenUtils
+import com.veltevio.chat_lib.model.attachment.CustomRedPackageNoticeAttachment
+import app.common.ScreenUtils
 import com.xxlib.utils.StringUtils
 import com.xxlib.utils.TimeUtils
 import java.util.Calendar
@@ -39,7 +39,7 @@ class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<
         // Custom style: limit the bubble width and adjust the text sizes
         if (ChatSdkManager.instance().isCustomStyle()) {
             subBinding?.reservationContent?.maxWidth =
-                ScreenUtils.dp2px(binding.root.context, 180f)
+                ScreenUtils.dipToPxInt(binding.root.context, 180f)
             subBinding?.reservationContent?.textSize = 13F
             subBinding?.reservationTitle?.textSize = 15F
         }

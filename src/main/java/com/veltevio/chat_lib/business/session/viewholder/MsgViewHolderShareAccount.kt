@@ -6,12 +6,12 @@ import android.view.View
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.business.team.helper.TeamHelper
-import com.veltevio.chat_lib.report.EventTracker
-import com.veltevio.chat_lib.report.ReportConstants
+import app.analytics.Analytics
+import com.veltevio.chat_lib.analytics.ChatConstants
 import com.veltevio.chat_lib.databinding.HolderMsgShareAccountBinding
-import com.veltevio.chat_lib.manager.ChatSdkManager
+import com.veltevio.chat_lib.manager.SessionManager
 import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment
-import com.xxlib.utils.StringUtils
+import app.common.StringUtils2
 import java.math.BigDecimal
 
 public class MsgViewHolderShareAccount(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
@@ -39,14 +39,14 @@ public class MsgViewHolderShareAccount(adapter: BaseMultiItemFetchLoadAdapter<*,
         // content.
         val data = shareAccountAttachment ?: return
 
-        subBinding?.image?.load(data.imageUrl, R.drawable.chat_default_image)
+        subBinding?.image?.setImage(data.imageUrl, R.drawable.chat_default_image)
 
         subBinding?.appName?.let {
             it.text = context.getString(R.string.share_account_app_name, data.gameName)
         }
 
         subBinding?.consume?.let {
-            it.text = StringUtils.trimSpecial(
+            it.text = StringUtils2.trimSpecial(
                 context.getString(
                     R.string.share_account_consume,
                     moneyFormat(data.consumeAmount, 2)
@@ -54,7 +54,7 @@ public class MsgViewHolderShareAccount(adapter: BaseMultiItemFetchLoadAdapter<*,
             )
         }
         subBinding?.price?.let {
-            it.text = StringUtils.format(
+            it.text = StringUtils2.format(
                 context.getString(R.string.share_account_price),
                 moneyFormat(data.price, 2)
             )
@@ -82,13 +82,13 @@ public class MsgViewHolderShareAccount(adapter: BaseMultiItemFetchLoadAdapter<*,
     }
 
     override fun onItemClick() {
-        ChatSdkManager.instance().getItemClickListener()?.onItemClick(message)
+        SessionManager.instance.forwardHelper?.forward(message)
         // The click listener is called before the event is tracked; a missing game name is sent as
         // an empty string.
-        EventTracker.TrackerHolder.instance().newEvent()
+        Analytics.getInstance().newEvent()
             .put("gameName", shareAccountAttachment?.gameName ?: "")
             .put("groupName", TeamHelper.getTeamName(message.sessionId))
-            .send(ReportConstants.EventCodes.shareAccountMessageClick())
+            .send(ChatConstants.EventCodes.shareAccountMessageClick())
     }
 
     override fun rightBackground(): Int {

@@ -9,9 +9,8 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.text.TextRenderer;
 import com.veltevio.chat_lib.databinding.HolderChatMessageTextBinding;
 import com.veltevio.chat_lib.sdk.ChatSdkManager;
-import com.veltevio.chat_lib.app.AppContextHolder;
-import com.xxlib.utils.DisplayUtils;
-
+import app.common.AppUtils;
+import app.common.ScreenUtils;
 /**
  * 文本消息
  */
@@ -35,7 +34,7 @@ public final class MsgViewHolderText extends MsgViewHolderBase {
         if (ChatSdkManager.AppInstanceHolder.getInstance().isChatEnabled()) {
             if (subBinding != null) {
                 // The 200dp cap is converted for screen density, e.g. 400px at density 2.0.
-                subBinding.nimMessageItemTextBody.setMaxWidth(DisplayUtils.dipToPx(getBinding().getRoot().getContext(), 200.0F));
+                subBinding.nimMessageItemTextBody.setMaxWidth(ScreenUtils.dipToPxInt(getBinding().getRoot().getContext(), 200.0F));
                 subBinding.nimMessageItemTextBody.setTextSize(13.0F);
             }
         }
@@ -52,7 +51,7 @@ public final class MsgViewHolderText extends MsgViewHolderBase {
         layoutDirection();
         subBinding.nimMessageItemTextBody.setOnClickListener(view -> onItemClick());
         subBinding.nimMessageItemTextBody.setOnLongClickListener(getLongClickListener());
-        TextRenderer.INSTANCE.render(AppContextHolder.getContext(),
+        TextRenderer.INSTANCE.render(AppUtils.getContext(),
                 subBinding.nimMessageItemTextBody, getMessage(), 0);
     }
 

@@ -3,7 +3,7 @@ package com.veltevio.chat_lib.business.session.viewholder
 import android.view.View
 import android.widget.TextView
 import com.veltevio.chat_lib.R
-import com.veltevio.chat_lib.core.AppContextHolder
+import app.common.AppUtils
 import com.veltevio.chat_lib.business.session.module.SessionEventReporter
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.report.ReportConstants
@@ -46,8 +46,8 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         // with no binding or no attachment nothing is drawn.
         if (subBinding == null || userRedPackageAttach == null) return
         // 构建自己的数据结构
-        userRedPackageAttach!!.setGroupId(msgAdapter.container.groupId)
-        userRedPackageAttach!!.setGameId(msgAdapter.container.gameId)
+        userRedPackageAttach!!.setGroupId(msgAdapter.config.groupId)
+        userRedPackageAttach!!.setGameId(msgAdapter.config.gameId)
         subBinding!!.redPackageUserName.text = userRedPackageAttach!!.userName
         subBinding!!.redPackageUserDesc.text = userRedPackageAttach!!.description
         userRedPackageAttach!!.setRedPackageInfo(
@@ -59,22 +59,22 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             && userRedPackageAttach!!.getRedPackageInfo()!!.redPackageStatus == 1
         ) {
             subBinding?.openButton?.text = "\u7ea2\u5305\u5df2\u6253\u5f00"
-            subBinding?.openButton?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_fff2e5_80))
-            subBinding?.redPackageUserName?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_ffffff_80))
-            subBinding?.redPackageUserDesc?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_ffffff_80))
+            subBinding?.openButton?.setTextColor(AppUtils.getContext().resources.getColor(R.color.color_fff2e5_80))
+            subBinding?.redPackageUserName?.setTextColor(AppUtils.getContext().resources.getColor(R.color.color_ffffff_80))
+            subBinding?.redPackageUserDesc?.setTextColor(AppUtils.getContext().resources.getColor(R.color.color_ffffff_80))
             subBinding?.icon?.setImageResource(R.drawable.ic_red_package_has_open)
-            subBinding?.divider?.setBackgroundColor(AppContextHolder.getContext().resources.getColor(R.color.color_ffffff_24))
+            subBinding?.divider?.setBackgroundColor(AppUtils.getContext().resources.getColor(R.color.color_ffffff_24))
             subBinding?.bgLayout?.background =
-                AppContextHolder.getContext().resources.getDrawable(R.drawable.bg_red_package_has_open)
+                AppUtils.getContext().resources.getDrawable(R.drawable.bg_red_package_has_open)
         } else {
             subBinding?.openButton?.text = "\u6253\u5f00\u7ea2\u5305"
-            subBinding?.openButton?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_fff2e5))
-            subBinding?.redPackageUserName?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.white))
-            subBinding?.redPackageUserDesc?.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.white))
+            subBinding?.openButton?.setTextColor(AppUtils.getContext().resources.getColor(R.color.color_fff2e5))
+            subBinding?.redPackageUserName?.setTextColor(AppUtils.getContext().resources.getColor(R.color.white))
+            subBinding?.redPackageUserDesc?.setTextColor(AppUtils.getContext().resources.getColor(R.color.white))
             subBinding?.icon?.setImageResource(R.drawable.ic_red_package_no_open)
-            subBinding?.divider?.setBackgroundColor(AppContextHolder.getContext().resources.getColor(R.color.color_ffffff_30))
+            subBinding?.divider?.setBackgroundColor(AppUtils.getContext().resources.getColor(R.color.color_ffffff_30))
             subBinding?.bgLayout?.background =
-                AppContextHolder.getContext().resources.getDrawable(R.drawable.bg_red_package_no_open)
+                AppUtils.getContext().resources.getDrawable(R.drawable.bg_red_package_no_open)
         }
 
         // 状态为2时清空消息本地扩展并弹框
@@ -103,7 +103,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         }
 
         // 点击上报
-        msgAdapter.container.sessionEventReporter.reportEvent(
+        msgAdapter.config.sessionEventReporter.reportEvent(
             ReportConstants.EventCodes.itemClickEvent(),
             getRedPackageName(userRedPackageAttach!!.redPackageType)
         )
@@ -123,7 +123,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
      */
     override fun onClickOpen() {
         // 打开红包上报
-        msgAdapter.container.sessionEventReporter.reportEvent(
+        msgAdapter.config.sessionEventReporter.reportEvent(
             ReportConstants.EventCodes.clickOpenEvent(),
             getRedPackageName(userRedPackageAttach!!.redPackageType)
         )
@@ -139,10 +139,10 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     }
 
     override fun onReply(view: TextView) {
-        msgAdapter.container.sessionEventReporter?.reportInput(view.text.toString())
+        msgAdapter.config.sessionEventReporter?.reportInput(view.text.toString())
 
         // 回复上报
-        msgAdapter.container.sessionEventReporter.reportEvent(
+        msgAdapter.config.sessionEventReporter.reportEvent(
             ReportConstants.EventCodes.replyEvent(),
             getRedPackageName(userRedPackageAttach!!.redPackageType)
         )
@@ -152,7 +152,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
      * 查看规则上报
      */
     fun onClickRule() {
-        msgAdapter.container.sessionEventReporter.reportEvent(
+        msgAdapter.config.sessionEventReporter.reportEvent(
             ReportConstants.EventCodes.clickRuleEvent(),
             getRedPackageName(userRedPackageAttach!!.redPackageType)
         )
@@ -205,7 +205,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             .show()
 
         // 打开红包结果上报
-        msgAdapter.container.sessionEventReporter.reportEvent(
+        msgAdapter.config.sessionEventReporter.reportEvent(
             ReportConstants.EventCodes.openedEvent(),
             getRedPackageName(userRedPackageAttach!!.redPackageType)
         )

@@ -24,7 +24,7 @@ import com.veltevio.chat_lib.business.session.module.SessionEventReporter;
 import com.veltevio.chat_lib.common.media.model.MediaFile;
 import com.veltevio.chat_lib.databinding.ChatMessageActivityBottomLayoutBinding;
 import com.veltevio.chat_lib.databinding.ChatSessionFragmentBinding;
-import com.veltevio.chat_lib.helper.EventTracker;
+import app.analytics.Analytics;
 import com.veltevio.chat_lib.helper.ReportConstants;
 import com.veltevio.chat_lib.helper.SessionRegistry;
 import com.veltevio.chat_lib.helper.ViewTipHelper;
@@ -48,8 +48,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.xxlib.utils.DisplayUtils;
-
+import app.common.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -425,14 +424,14 @@ public final class ChatSessionView extends FrameLayout implements SessionEventRe
                     int pos = parent.getChildLayoutPosition(view);
                     if (pos == 0) {
                         Context context = ChatSessionView.this.getContext();
-                        outRect.left = DisplayUtils.dpToPx(context, 15.0f);
+                        outRect.left = ScreenUtils.dipToPxInt(context, 15.0f);
                     } else {
                         Context context = ChatSessionView.this.getContext();
-                        outRect.left = DisplayUtils.dpToPx(context, 6.0f);
+                        outRect.left = ScreenUtils.dipToPxInt(context, 6.0f);
                     }
                     if (pos == list.size() - 1) {
                         Context context = ChatSessionView.this.getContext();
-                        outRect.right = DisplayUtils.dpToPx(context, 15.0f);
+                        outRect.right = ScreenUtils.dipToPxInt(context, 15.0f);
                     }
                 }
             });
@@ -469,9 +468,9 @@ public final class ChatSessionView extends FrameLayout implements SessionEventRe
      */
     public void sendRedPackageStat(int analysisId, String act) {
         if (TextUtils.isEmpty((CharSequence) act)) {
-            EventTracker.Companion.getInstance().newEvent().put("gameId", String.valueOf(this.gameId)).put("groupName", this.groupName).report(analysisId);
+            Analytics.getInstance().newEvent().put("gameId", String.valueOf(this.gameId)).put("groupName", this.groupName).report(analysisId);
         } else {
-            EventTracker.Companion.getInstance().newEvent().put("redPackageType", act).put("gameId", String.valueOf(this.gameId)).put("groupName", this.groupName).report(analysisId);
+            Analytics.getInstance().newEvent().put("redPackageType", act).put("gameId", String.valueOf(this.gameId)).put("groupName", this.groupName).report(analysisId);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.veltevio.chat_lib.module.main.view
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,19 +12,19 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
-import attachment.CustomAskAttachment
-import attachment.CustomKouLingRedPackageAttachment
-import attachment.CustomPictureAttachment
-import bean.AnnounceItem
-import bean.NotifyItem
-import bottom.BottomPanel
-import callback.MessageEventListener
-import check.GroupValidator
+import com.veltevio.chat_lib.model.attachment.CustomAskAttachment
+import com.veltevio.chat_lib.model.attachment.CustomKouLingRedPackageAttachment
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
+import com.veltevio.chat_lib.bean.AnnounceItem
+import com.veltevio.chat_lib.bean.NotifyItem
+import com.veltevio.chat_lib.bottom.BottomPanel
+import com.veltevio.chat_lib.callback.MessageEventListener
+import com.veltevio.chat_lib.check.GroupValidator
 import com.veltevio.chat_lib.databinding.ChatGroupSessionActivityBinding
 import com.veltevio.chat_lib.module.announce.view.AnnounceAndRulePopup
 import com.veltevio.chat_lib.module.main.view.panel.MessageListPanelEx
 import com.veltevio.chat_lib.module.main.view.widget.ActivePopUp
-import com.veltevio.chat_lib.module.setting.view.GroupChatSettingActivity
+import com.veltevio.chat_lib.ui.activity.GroupChatSettingActivity
 import com.veltevio.chat_lib.ui.view.RedPackageRemindView
 import com.veltevio.chat_lib.ui.view.TimeCountDownView
 import com.netease.nimlib.sdk.NIMClient
@@ -33,29 +35,29 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import config.MessageListConfig
-import contract.GroupChatPresenter
-import contract.GroupChatView
-import dialog.BottomSheetUtils
-import entity.ChatMessageItem
-import entity.MessageHolder
-import helper.EventTracker
-import helper.PictureManager
-import helper.TipViewHelper
-import kouling.KouLingItem
-import kouling.KouLingItemBase
-import listener.AnnounceCallback
-import manager.AnnounceRecord
-import manager.SessionManager
-import model.AnnounceModel
-import presenter.GroupChatPresenterImpl
+import com.veltevio.chat_lib.config.MessageListConfig
+import com.veltevio.chat_lib.contract.GroupChatPresenter
+import com.veltevio.chat_lib.contract.GroupChatView
+import com.veltevio.chat_lib.dialog.BottomSheetUtils
+import com.veltevio.chat_lib.model.ChatMessageItem
+import com.veltevio.chat_lib.model.MessageHolder
+import app.analytics.Analytics
+import com.veltevio.chat_lib.helper.PictureManager
+import com.veltevio.chat_lib.helper.TipViewHelper
+import com.veltevio.chat_lib.kouling.KouLingItem
+import com.veltevio.chat_lib.kouling.KouLingItemBase
+import com.veltevio.chat_lib.listener.AnnounceCallback
+import com.veltevio.chat_lib.manager.AnnounceRecord
+import com.veltevio.chat_lib.manager.SessionManager
+import com.veltevio.chat_lib.model.AnnounceModel
+import com.veltevio.chat_lib.presenter.GroupChatPresenterImpl
 import proto.ProtoMessage
 import proto.SessionEnterResponse
-import request.AnnounceRequester
-import sender.MessageSenderFacade
-import session.ChatAdapterConfig
-import session.SessionListener
-import web.WebUrls
+import com.veltevio.chat_lib.request.AnnounceRequester
+import com.veltevio.chat_lib.sender.MessageSenderFacade
+import com.veltevio.chat_lib.session.ChatAdapterConfig
+import com.veltevio.chat_lib.session.SessionListener
+import app.util.common.prefs.PrefsUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -75,14 +77,14 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
     private var jumpIndex: Int = -1
 
     private fun trackSimpleEvent(id:Int){
-        EventTracker.instance.newEvent()
+        Analytics.getInstance().newEvent()
             .put("gameId",gameId.toString())
             .put("groupName",groupName)
             .send(id)
     }
 
     private fun trackRedPackageEvent(id:Int,redPackageId:Int){
-        EventTracker.instance.newEvent()
+        Analytics.getInstance().newEvent()
             .put("gameId",gameId.toString())
             .put("groupName",groupName)
             .put("redPackageId",redPackageId.toString())
@@ -152,7 +154,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
                 // is left alone.
                 if (it is CustomPictureAttachment) {
                     val attachment:CustomPictureAttachment = it
-                    val path = attachment.path
+                    val path = attachment.localPath
                     PictureManager.instance.remove(path)
                 }
                 else if(it is CustomAskAttachment){
@@ -270,13 +272,13 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
         val gift_guide_key:String = "SP_KEY_GROUP_CHAT_GIFT_GUIDE${SessionManager.instance.uid}"
         // The default is true, so the guide shows until settings is opened once. It is then hidden
         // and the key saved as false.
-        if( SharedPrefs.getBoolean(gift_guide_key,true)){
+        if( PrefsUtil.getBoolean(gift_guide_key,true)){
             binding.chatSessionGiftGuide.visibility = View.VISIBLE
         }
 
         binding.chatSessionSetting.setOnClickListener {
             binding.chatSessionGiftGuide.visibility = View.GONE
-            SharedPrefs.putBoolean(gift_guide_key,false)
+            PrefsUtil.putBoolean(gift_guide_key,false)
             val intent = Intent(this@GroupChatSessionActivity, GroupChatSettingActivity::class.java).apply {
                 putExtra("INTENT_KEY_OF_GROUP_ID", ourSessionId)
                 putExtra("INTENT_KEY_OF_GAME_ID",gameId)
@@ -345,7 +347,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
                override fun onPreDraw(): Boolean {
                     binding.chatSessionTitleRoot.viewTreeObserver.removeOnPreDrawListener(this)
                     val width = binding.chatSessionTitle.width
-                    binding.chatSessionTitle.startScroll(width, 1, 10)
+                    binding.chatSessionTitle.startScroll(width)
                     return true
                 }
             })
@@ -359,7 +361,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
         val redPackageRemindView = RedPackageRemindView(this)
         redPackageRemindView.setup(visible) {
             trackSimpleEvent(2828)
-            SessionManager.instance.router.open(WebUrls.sendRedPackageUrl)
+            SessionManager.instance.router.open(SessionManager.instance.config.redPackageUrl)
             BottomSheetUtils.dismiss()
         }
         // The remind callback can arrive after the page has started closing, so the sheet is only
@@ -388,14 +390,14 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
                 data.type = type
                 data.list = list
 
-                kg.a_2.a_3(this@GroupChatSessionActivity).e(true)
-                    .g(true)
-                    .a(
+                XPopup.Builder(this@GroupChatSessionActivity).dismissOnBackPressed(true)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(
                         AnnounceAndRulePopup(
                             this@GroupChatSessionActivity, data
                         )
                     )
-                    .F()
+                    .show()
             }
 
             override fun onFailure(status: Int, errMsg: String) {
@@ -414,17 +416,17 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
     fun showActivePopUpById(id:Int){
         // An id of 0 or less opens no popup.
         if(id > 0) {
-            val style = ng.c_2.ScaleAlphaFromCenter
-            kg.a_2.a_3(this).l(style)
-                .f(false)
-                .h(false)
-                .g(true).a(
+            val style = PopupAnimation.ScaleAlphaFromCenter
+            XPopup.Builder(this).popupAnimation(style)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true).asCustom(
                     ActivePopUp(
                         this@GroupChatSessionActivity,
                         id
                     )
                 )
-                .F()
+                .show()
         }
     }
 
@@ -540,10 +542,10 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
             )
             // The jump index is applied only when the list panel is created, never on a later
             // intent.
-            messageListPanel?.setJumpIndex(jumpIndex)
+            messageListPanel?.setScrollTarget(jumpIndex)
         }
         message?.let{
-            messageListPanel?.jumpToMessage(it)
+            messageListPanel?.setPendingMessage(it)
         }
         if(bottomPanel == null) {
             bottomPanel = BottomPanel(
@@ -557,6 +559,9 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == 1 && resultCode == Activity.RESULT_OK){
             finish()
+        }
+        if(requestCode == BottomPanel.REQUEST_AIT && resultCode == Activity.RESULT_OK){
+            bottomPanel?.onAitResult(data)
         }
     }
 
@@ -633,6 +638,8 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
 
     companion object {
         internal val resumed:AtomicBoolean = AtomicBoolean(false)
+        /** Whether the red package remind may show (false while a red package view over the game is up). */
+        val redPackageRemindVisible: AtomicBoolean = AtomicBoolean(true)
         fun getResumed():AtomicBoolean{
             return resumed
         }

@@ -20,7 +20,7 @@ import app.common.ToastUtil;
 import app.util.common.keyboard.ActivityHelper;
 import app.util.common.prefs.PrefsUtil;
 import account.check.LoginManager;
-import app.game.core.account.event.login.ClearAccountInputEvent;
+import app.client.core.module.common.event.AccountLoginResultEvent;
 import app.game.core.account.event.login.LoginResultEvent;
 import app.channel.ApiUrls;
 import app.page.listener.AccountManager;
@@ -140,7 +140,7 @@ public final class AccountLoginActivity extends LoginBaseActivity
       case R.id.fast_button:
         Analytics.getInstance().getReporter().report(2408);
         // This screen finishes right after starting the other flow, so it is not left underneath.
-        ViewJumpManager.openFastLogin(null, 1, null);
+        ViewJumpManager.openPhoneLogin(null);
         finish();
         break;
       case R.id.more_button:
@@ -289,7 +289,7 @@ public final class AccountLoginActivity extends LoginBaseActivity
 
   public static final void onLogoutClick(AccountLoginActivity activity,
       View v) {
-    ViewJumpManager.INSTANCE.openForgetPassword(activity);
+    ViewJumpManager.instance.openForgetPassword(activity);
     Analytics.getInstance().getReporter().report(2405);
     activity.bottomSheetDialog.dismiss();
   }
@@ -330,7 +330,7 @@ public final class AccountLoginActivity extends LoginBaseActivity
 
   @SuppressWarnings("unused")
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onLoginResultEvent(ClearAccountInputEvent event) {
+  public final void onLoginResultEvent(AccountLoginResultEvent event) {
     if (event == null) {
       return;
     }

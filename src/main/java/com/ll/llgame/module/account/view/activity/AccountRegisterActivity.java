@@ -23,7 +23,7 @@ import app.channel.ApiUrls;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.ViewJumpManager;
 import app.page.listener.AccountManager;
-import ui.maintab.LinkSpan;
+import app.game.core.view.widget.PrivacyLinkSpan;
 import app.analytics.Analytics;
 
 /**
@@ -31,20 +31,20 @@ import app.analytics.Analytics;
  * Registering is refused until the checkbox is selected.
  */
 public final class AccountRegisterActivity extends GPUserBaseActivity implements View.OnClickListener {
-    public LinkSpan userAgreementSpan;
-    public LinkSpan privacyPolicySpan;
+    public PrivacyLinkSpan userAgreementSpan;
+    public PrivacyLinkSpan privacyPolicySpan;
 
     public SpannableString agreementText;
 
     public ActivityAccountRegisterBinding binding;
 
     private void openUserAgreement(View v) {
-        ViewJumpManager.INSTANCE.openHelpWeb2(this);
+        ViewJumpManager.openHelpWeb(this);
     }
 
     private void openPrivacyPolicy(View v) {
         // 192 为默认参数掩码
-        ViewJumpManager.openWebView(this, getString(R.string.protocols_concena_title),
+        ViewJumpManager.openWebPage(this, getString(R.string.protocols_concena_title),
                 ApiUrls.concealUrl, false, "", false, 0, null, 192, null);
     }
 
@@ -82,11 +82,11 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
         agreementText = new SpannableString(getString(R.string.register_protocols_label2));
 
         if (userAgreementSpan == null) {
-            userAgreementSpan = new LinkSpan(getResources().getColor(R.color.light_blue_0D8EFF), false,
+            userAgreementSpan = new PrivacyLinkSpan(getResources().getColor(R.color.light_blue_0D8EFF), false,
                     view -> openUserAgreement(view));
         }
         if (privacyPolicySpan == null) {
-            privacyPolicySpan = new LinkSpan(getResources().getColor(R.color.light_blue_0D8EFF), false,
+            privacyPolicySpan = new PrivacyLinkSpan(getResources().getColor(R.color.light_blue_0D8EFF), false,
                     view -> openPrivacyPolicy(view));
         }
 
@@ -230,7 +230,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
     public void onBackPressed() {
         finish();
 
-        AccountManager.Companion.getInstance().notifyListener(22);
+        AccountManager.Companion.getInstance().notifyLoginResult(22);
         ActivityHelper.closeSoftInput(this);
 
         // The null checks cover the case where buildAgreementText never created the spans.

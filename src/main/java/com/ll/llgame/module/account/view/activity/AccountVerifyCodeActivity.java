@@ -57,7 +57,7 @@ public final class AccountVerifyCodeActivity extends GPUserBaseActivity implemen
     binding.codeInput.setDivider(8);
 
     binding.firstTextView.setText(getString(R.string.account_verify_tip,
-        StringUtils2.formatPhoneNumber(UserInfoManager.getUserInfo().getPhoneNum())));
+        StringUtils2.maskPhone(UserInfoManager.getUserInfo().getPhoneNum())));
     binding.secondTextView.setOnClickListener(this);
   }
 

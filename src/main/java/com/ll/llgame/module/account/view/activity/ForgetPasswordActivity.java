@@ -16,25 +16,25 @@ import com.ll.llgame.view.widget.GameInputView;
 
 import app.channel.ApiUrls;
 import app.ad.config.ViewJumpManager;
-import ui.maintab.LinkSpan;
+import app.game.core.view.widget.PrivacyLinkSpan;
 import app.analytics.Analytics;
 
 /**
  * Password recovery: sends an SMS code to the entered phone number and then verifies it.
  */
 public final class ForgetPasswordActivity extends GPUserBaseActivity implements View.OnClickListener {
-  public LinkSpan agreementSpan;
+  public PrivacyLinkSpan agreementSpan;
 
   public ActivityForgetPasswordBinding binding;
 
   private void onSendCodeClick(View v) {
-    sendSmsCode(false, binding.activityForgetPasswordPhoneNum.getText(), 103);
+    sendSmsCode(false, binding.inputView1.getText(), 103);
     Analytics.getInstance().getEventReporter().onEvent(2600);
   }
 
   private void openServiceAgreement(View v) {
     // 192 为默认参数掩码
-    ViewJumpManager.openWebView(this, "", ApiUrls.ApiPaths.getServiceUrl(), false, "", false, 0, null, 192, null);
+    ViewJumpManager.openWebPage(this, "", ApiUrls.ApiPaths.getServiceUrl(), false, "", false, 0, null, 192, null);
     Analytics.getInstance().getEventReporter().onEvent(2602);
   }
 
@@ -61,8 +61,8 @@ public final class ForgetPasswordActivity extends GPUserBaseActivity implements 
     binding.titleBar.setLeftImgOnClickListener(this);
 
     // TYPE_CLASS_PHONE brings up a phone keypad, and the length is capped as well.
-    binding.activityForgetPasswordPhoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
-    limitPhoneLength(binding.activityForgetPasswordPhoneNum);
+    binding.inputView1.setInputType(InputType.TYPE_CLASS_PHONE);
+    limitPhoneLength(binding.inputView1);
 
     binding.inputView2.setRightText(getString(R.string.code_button_text));
     binding.inputView2.setRightTextClickListener(v -> onSendCodeClick(v));
@@ -71,7 +71,7 @@ public final class ForgetPasswordActivity extends GPUserBaseActivity implements 
 
     SpannableString agreementSpannable = new SpannableString(getString(R.string.login_forget_text));
     if (agreementSpan == null) {
-      agreementSpan = new LinkSpan(getResources().getColor(R.color.light_blue_0D8EFF), false,
+      agreementSpan = new PrivacyLinkSpan(getResources().getColor(R.color.light_blue_0D8EFF), false,
           view -> openServiceAgreement(view));
     }
     // The link covers character 9 to the end of login_forget_text. If that text gets shorter than
@@ -89,7 +89,7 @@ public final class ForgetPasswordActivity extends GPUserBaseActivity implements 
   }
 
   public final void onNextClick() {
-    String phoneNumber = binding.activityForgetPasswordPhoneNum.getText();
+    String phoneNumber = binding.inputView1.getText();
     // Passes 103, the same value onSendCodeClick sends with.
     checkAndVerifyCode(phoneNumber, binding.inputView2.getText(), 103);
     Analytics.getInstance().getEventReporter().onEvent(2601);

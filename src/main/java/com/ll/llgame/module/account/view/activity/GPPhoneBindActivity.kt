@@ -19,8 +19,8 @@ import app.ad.config.ViewJumpManager
 import app.page.listener.AccountManager
 import app.channel.ApiUrls
 import app.channel.AppConfig
-import lib.game.app.module.phone.event.FinishEvent
-import ui.maintab.LinkSpan
+import app.client.core.module.common.event.FinishEvent
+import app.game.core.view.widget.PrivacyLinkSpan
 import lib.game.app.util.stat.StatIds
 import app.model.ChannelType
 import app.analytics.Analytics
@@ -44,7 +44,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
     /**
      * Built once, the first time layout type 1 is set up, and reused on later calls.
      */
-    private var contactSpan: LinkSpan? = null
+    private var contactSpan: PrivacyLinkSpan? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,17 +75,17 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
         ActivityHelper.closeSoftInput(this)
         // While an SMS code is outstanding in bind (1) or verify (2) mode, back asks for
         // confirmation instead of leaving.
-        if (type == 2 && isSmsCodeSent) {
+        if (type == 2 && isSmsCodeSent()) {
             showConfirmDialog(null)
             return
         }
-        if (type == 1 && isSmsCodeSent) {
+        if (type == 1 && isSmsCodeSent()) {
             showConfirmDialog(null)
             return
         }
         // Leaving bind mode without a pending code sets the account monitor to 1 before closing.
         if (type == 1) {
-            AccountManager.getInstance().setMonitor(1)
+            AccountManager.getInstance().notifyBound(1)
         }
 
         super.onBackPressed()
@@ -94,28 +94,28 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
     override fun onCountDownTick(time: Int) {
         // Ticks that arrive after the countdown stops are ignored, so they cannot overwrite the
         // text onCountDownFinish restored.
-        if (!isCountingDown) {
+        if (!isCountingDown()) {
             return
         }
 
-        binding.activityPhoneBindInputVerifiedCode.apply {
-            rightTextEnabled = false
+        binding.inputSmsCode.apply {
+            setRightTextEnabled(false)
             rightTextView.setTextColor(resources.getColor(R.color.text_color_desc))
-            rightText = getString(R.string.get_auth_code_again_count, time)
+            setRightText(getString(R.string.get_auth_code_again_count, time))
         }
     }
 
     override fun onCountDownFinish() {
-        binding.activityPhoneBindInputVerifiedCode.apply {
-            rightTextEnabled = true
+        binding.inputSmsCode.apply {
+            setRightTextEnabled(true)
             rightTextView.setTextColor(resources.getColor(R.color.text_color_theme))
-            rightText = getString(R.string.get_auth_code_first)
+            setRightText(getString(R.string.get_auth_code_first))
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_commit -> {
+            R.id.tv_get -> {
                 onSubmitClick()
             }
         }
@@ -133,18 +133,18 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        binding.titleBar.setLeftImgOnClickListener { v -> onBackClick(v) }
+        binding.titlebar.setLeftImgOnClickListener { v -> onBackClick(v) }
 
-        binding.activityPhoneBindInputPhoneNum.also {
-            it.inputType = InputType.TYPE_CLASS_PHONE
+        binding.input.also {
+            it.setInputType(InputType.TYPE_CLASS_PHONE)
             limitPhoneLength(it)
         }
-        binding.activityPhoneBindInputVerifiedCode.also {
-            it.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.inputSmsCode.also {
+            it.setInputType(InputType.TYPE_CLASS_NUMBER)
             it.setRightTextClickListener { v -> onGetCodeClick(v) }
             it.setDivider(8)
         }
-        binding.tvCommit.setOnClickListener(this)
+        binding.tvGet.setOnClickListener(this)
     }
 
     /**
@@ -154,24 +154,24 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
         when (layoutType) {
             3 -> {
                 // 已绑定手机
-                binding.titleBar.setTitle(R.string.title_bind_phone)
-                binding.textView4.also {
+                binding.titlebar.setTitle(R.string.title_bind_phone)
+                binding.label.also {
                     it.setText(R.string.bind_phone_sent_sms_to)
-                    it.append(StringUtils2.formatPhoneNum(UserInfoManager.getUserInfo().phoneNum))
+                    it.append(StringUtils2.maskPhone(UserInfoManager.getUserInfo().phoneNum))
                     // The cast assumes the parent is a LinearLayout. Any other parent throws
                     // ClassCastException. Assigning layoutParams back applies the new margin.
                     val layoutParams = it.layoutParams as LinearLayout.LayoutParams
                     layoutParams.topMargin = ScreenUtils.dipToPxInt(this, 25f)
-                    binding.textView4.layoutParams = layoutParams
+                    binding.label.layoutParams = layoutParams
                 }
-                binding.textView3.also {
+                binding.labelId.also {
                     it.visibility = View.VISIBLE
                     it.setText(R.string.unbind_phone_textview)
                 }
 
-                binding.activityPhoneBindInputPhoneNum.visibility = View.GONE
-                binding.activityPhoneBindInputVerifiedCode.visibility = View.GONE
-                binding.tvCommit.setText(R.string.title_bind_phone)
+                binding.input.visibility = View.GONE
+                binding.inputSmsCode.visibility = View.GONE
+                binding.tvGet.setText(R.string.title_bind_phone)
 
                 val isPiLiuLiu = AppConfig.appProduct == ChannelType.PI_LiuLiu_APP
                 // Span offsets are hard-coded against this literal. The 14-character prefix puts
@@ -183,14 +183,14 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
                 }
                 val ss = SpannableString(unbindText)
                 ss.setSpan(
-                    LinkSpan(
+                    PrivacyLinkSpan(
                         resources.getColor(R.color.text_color_link), false
                     ) { onBoundPhoneClick(isPiLiuLiu, it) },
                     if (isPiLiuLiu) 14 else 12,
                     if (isPiLiuLiu) 18 else 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                binding.textView1.also {
+                binding.tvToast.also {
                     it.visibility = View.VISIBLE
                     it.movementMethod = LinkMovementMethod.getInstance()
                     it.text = ss
@@ -200,34 +200,34 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
             }
             2 -> {
                 // 验证手机号
-                binding.titleBar.setTitle(R.string.title_bind_phone)
-                binding.textView4.also {
+                binding.titlebar.setTitle(R.string.title_bind_phone)
+                binding.label.also {
                     it.setText(R.string.bind_phone_sent_sms_to)
-                    it.append(StringUtils2.formatPhoneNum(UserInfoManager.getUserInfo().phoneNum))
+                    it.append(StringUtils2.maskPhone(UserInfoManager.getUserInfo().phoneNum))
                     val layoutParams = it.layoutParams as LinearLayout.LayoutParams
                     layoutParams.topMargin = ScreenUtils.dipToPxInt(this, 25f)
-                    binding.textView4.layoutParams = layoutParams
+                    binding.label.layoutParams = layoutParams
                 }
-                binding.textView3.also {
+                binding.labelId.also {
                     it.visibility = View.VISIBLE
                     it.setText(R.string.bind_phone_get_verify_code)
                 }
 
-                binding.activityPhoneBindInputPhoneNum.visibility = View.GONE
-                binding.activityPhoneBindInputVerifiedCode.visibility = View.VISIBLE
-                binding.tvCommit.setText(R.string.submit)
-                binding.textView1.visibility = View.GONE
+                binding.input.visibility = View.GONE
+                binding.inputSmsCode.visibility = View.VISIBLE
+                binding.tvGet.setText(R.string.submit)
+                binding.tvToast.visibility = View.GONE
             }
             1 -> {
                 // 绑定手机
-                binding.titleBar.setTitle(R.string.bind_phone)
-                binding.textView4.also {
+                binding.titlebar.setTitle(R.string.bind_phone)
+                binding.label.also {
                     it.setText(R.string.bind_phone_hint)
                     // Created lazily so a repeated call reuses the same span instead of allocating
                     // a new one.
                     if (contactSpan == null) {
                         contactSpan =
-                            LinkSpan(resources.getColor(R.color.text_color_link), false) { onBindPhoneClick(it) }
+                            PrivacyLinkSpan(resources.getColor(R.color.text_color_link), false) { onBindPhoneClick(it) }
                     }
                     val layoutParams = it.layoutParams as LinearLayout.LayoutParams
                     layoutParams.topMargin = ScreenUtils.dipToPxInt(this, 20f)
@@ -248,7 +248,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
                     ), 0, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 ss.setSpan(contactSpan, 7, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.textView3.also {
+                binding.labelId.also {
                     it.visibility = View.VISIBLE
                     it.movementMethod = LinkMovementMethod.getInstance()
                     it.text = ss
@@ -258,10 +258,10 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
                     it.layoutParams = layoutParams
                 }
 
-                binding.activityPhoneBindInputPhoneNum.visibility = View.VISIBLE
-                binding.activityPhoneBindInputVerifiedCode.visibility = View.VISIBLE
-                binding.tvCommit.setText(R.string.inquire_beijing_phone)
-                binding.textView1.also {
+                binding.input.visibility = View.VISIBLE
+                binding.inputSmsCode.visibility = View.VISIBLE
+                binding.tvGet.setText(R.string.inquire_beijing_phone)
+                binding.tvToast.also {
                     it.visibility = View.VISIBLE
                     it.setText(R.string.bind_phone_tips)
                 }
@@ -282,7 +282,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
             }
             3 -> {
                 Analytics.getInstance().getReporter().report(2124)
-                changeBindPhone()
+                openPhoneBind()
             }
         }
     }
@@ -293,8 +293,8 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
     private fun submitBind() {
         // The predicate trims every char up to and including the space character, including
         // control characters, at both ends.
-        val phoneNum = binding.activityPhoneBindInputPhoneNum.text.trim { it <= ' ' }.toString()
-        val verifyCode = binding.activityPhoneBindInputVerifiedCode.text.trim { it <= ' ' }.toString()
+        val phoneNum = binding.input.text.trim { it <= ' ' }.toString()
+        val verifyCode = binding.inputSmsCode.text.trim { it <= ' ' }.toString()
 
         // 102 matches the value onGetCodeClick sends for type 1. The send and check values must
         // stay in step.
@@ -308,7 +308,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
         // The phone input is hidden in verify mode, so the number comes from the stored user info.
         // 105 pairs with onGetCodeClick's type-2 send.
         val mobileNum = UserInfoManager.getUserInfo().phoneNum
-        val verifyCode = binding.activityPhoneBindInputVerifiedCode.text.trim { it <= ' ' }.toString()
+        val verifyCode = binding.inputSmsCode.text.trim { it <= ' ' }.toString()
         checkAndVerifyCode(mobileNum, verifyCode, 105)
     }
 
@@ -319,7 +319,7 @@ class GPPhoneBindActivity : GPUserBaseActivity(), View.OnClickListener {
         // Type 3 hides the code input and has no branch, so clicks do nothing there.
         when (type) {
             1 -> {
-                val phone = binding.activityPhoneBindInputPhoneNum.text
+                val phone = binding.input.text
                 sendSmsCode(false, phone, 102)
             }
             2 -> {

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import app.page.listener.AccountManager
 import app.page.listener.PageScrollListener
 import app.page.listener.PageSelectListener
-import app.game.main.common.media.picker.ResultCallback
+import app.ui.popup.ResultCallback
 import app.ui.popup.PopupLauncher
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
@@ -20,7 +20,7 @@ import account.check.LoginManager
 import app.game.main.module.event.account.GameIdEvent
 import app.game.core.account.event.login.LoginResultEvent
 import app.dialog.DialogUtils
-import app.dialog.DialogButtonListener
+import app.dialog.DialogParams.DialogButtonListener
 import app.model.AccountProto
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
@@ -118,8 +118,8 @@ open class GPUserBaseActivity : BaseActivity() {
                 val msg = data.getResult()
                 if (msg == 0) {
                     Analytics.getInstance().getTracker().report(2512)
-                    val loginUser = data.getLoginUser()
-                    val userInfo = loginUser.getUserInfo()
+                    val loginUser = data
+                    val userInfo = loginUser.getUnityLoginRes()
                     // An empty mobileNum means a plain account registration, so the account name
                     // becomes the login key. Otherwise the phone number is set on the user info
                     // first and then used as the login key and as REGISTER_CUR_ACCOUNT.
@@ -472,37 +472,37 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     protected fun showRetryDialog() {
-        showDialog(getString(R.string.common_tips), getString(R.string.string_has_beyond_request_times), getString(R.string.common_confirm), getString(R.string.common_cancel), object : DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, context: Context) {
+        DialogUtils.showSimpleDialog(getString(R.string.common_tips), getString(R.string.string_has_beyond_request_times), getString(R.string.common_confirm), getString(R.string.common_cancel), object : DialogButtonListener {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 dialog.dismiss()
                 finish()
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 dialog.dismiss()
             }
         })
     }
 
     protected fun showErrorDialog() {
-        showSimpleDialog(getString(R.string.common_tips), getString(R.string.string_register_fail), getString(R.string.common_confirm))
+        DialogUtils.showSimpleDialog(getString(R.string.common_tips), getString(R.string.string_register_fail), getString(R.string.common_confirm), null, null)
     }
 
     protected fun showConfirmDialog(listener: DialogButtonListener?) {
         // The default listener stops the countdown before finishing, so onCountDownFinish runs
         // before the page closes.
         val listener = listener ?: object : DialogButtonListener {
-            override fun onConfirm(dialog: Dialog, context: Context) {
+            override fun onPositiveClick(dialog: Dialog, context: Context) {
                 stopCountDown()
                 dialog.dismiss()
                 finish()
             }
 
-            override fun onCancel(dialog: Dialog, context: Context) {
+            override fun onNegativeClick(dialog: Dialog, context: Context) {
                 dialog.dismiss()
             }
         }
-        showDialog(getString(R.string.common_tips), getString(R.string.string_sms_service_unavaliable), getString(R.string.common_confirm), getString(R.string.common_cancel), listener)
+        DialogUtils.showSimpleDialog(getString(R.string.common_tips), getString(R.string.string_sms_service_unavaliable), getString(R.string.common_confirm), getString(R.string.common_cancel), listener)
     }
 
     /**
@@ -579,7 +579,7 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     protected fun checkPermissionAndPick(type: Int) {
-        PopupLauncher.getInstanceLazy().launch(this, object : ResultCallback {
+        PopupLauncher.companion.getInstance().show(this, object : ResultCallback {
             override fun onResult(resultCode: Int, files: List<String>?) {
                 // Result 0 means a pick was made. The file list must then be non-null and
                 // non-empty, because only its first entry is used.
@@ -703,7 +703,7 @@ open class GPUserBaseActivity : BaseActivity() {
         countDownTimer!!.start()
     }
 
-    private fun toggleLoading(obj: Boolean) {
+    protected fun toggleLoading(obj: Boolean) {
         if (obj) {
             showLoading()
         } else {
@@ -733,7 +733,7 @@ open class GPUserBaseActivity : BaseActivity() {
                 showErrorDialog()
             }
             1028 -> {
-                showSimpleDialog(getString(R.string.common_tips), getString(2131624271), getString(R.string.common_confirm))
+                DialogUtils.showSimpleDialog(getString(R.string.common_tips), getString(2131624271), getString(R.string.common_confirm), null, null)
             }
             else -> {
                 if (!TextUtils.isEmpty(errorData.getErrMsg())) {
@@ -753,7 +753,7 @@ open class GPUserBaseActivity : BaseActivity() {
         if (3 == type) {
             // The response code 1001 is checked before the data result code 1004. Both show the
             // once-only notice.
-            if (obj.getResultCode() == 1001) {
+            if (obj.code == 1001) {
                 DialogUtils.showNoticeOnce(this)
                 return
             }
@@ -771,7 +771,7 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     protected fun reportLoginEvent() {
-        AccountManager.getInstance().reportEvent(11)
+        AccountManager.getInstance().notifyLoginResult(11)
     }
 
     protected fun handleSetPasswordError(errorData: AccountProto?) {
@@ -787,7 +787,7 @@ open class GPUserBaseActivity : BaseActivity() {
                     showToast(errorData.getErrMsg())
                 } else {
                     // With no server message, the toast appends errCode, not the result code.
-                    showToast(getString(R.string.string_net_error_retry) + "(错误码:${errorData.getErrCode()})")
+                    showToast(getString(R.string.string_net_error_retry) + "(错误码:${errorData.getCode()})")
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.game.core.api.user.account.AccountApi
 import account.check.QuickLoginManager
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import ui.maintab.LinkSpan
+import app.game.core.view.widget.PrivacyLinkSpan
 import com.ll.llgame.core.manager.ActivityStack
 import app.model.AccountProto
 import app.model.net.NetworkCallback
@@ -31,8 +31,8 @@ import app.analytics.Analytics
 abstract class LoginBaseActivity : GPUserBaseActivity(), QuickLoginManager.QuickLoginCallback {
 
     private var agreementText: SpannableString? = null
-    private var userAgreementSpan: LinkSpan? = null
-    private var privacySpan: LinkSpan? = null
+    private var userAgreementSpan: PrivacyLinkSpan? = null
+    private var privacySpan: PrivacyLinkSpan? = null
     /**
      * Bound to the main looper so delayed work runs on the UI thread.
      */
@@ -136,14 +136,14 @@ abstract class LoginBaseActivity : GPUserBaseActivity(), QuickLoginManager.Quick
         val ss = SpannableString(getString(R.string.agreement_content))
         agreementText = ss
         if (userAgreementSpan == null) {
-            userAgreementSpan = LinkSpan(resources.getColor(R.color.text_color_link), false) {
+            userAgreementSpan = PrivacyLinkSpan(resources.getColor(R.color.text_color_link), false) {
                 onUserAgreementClick(
                     it
                 )
             }
         }
         if (privacySpan == null) {
-            privacySpan = LinkSpan(resources.getColor(R.color.text_color_link), false) {
+            privacySpan = PrivacyLinkSpan(resources.getColor(R.color.text_color_link), false) {
                 onPrivacyClick(
                     it
                 )
@@ -171,7 +171,7 @@ abstract class LoginBaseActivity : GPUserBaseActivity(), QuickLoginManager.Quick
         ViewJumpManager.openWebView(
             this,
             getString(R.string.agreement_privacy),
-            ApiUrls.CONCEAL_URL,
+            ApiUrls.concealUrl,
             false,
             "",
             false

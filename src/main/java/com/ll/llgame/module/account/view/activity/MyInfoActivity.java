@@ -80,7 +80,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
         dialogParams.positiveText = getString(R.string.ok);
       }
       dialogParams.negativeTextUnused = "设置权限";
-      dialogParams.listener = new DialogParams.DialogButtonListener() {
+      dialogParams.buttonListener = new DialogParams.DialogButtonListener() {
         @Override
         public void onPositiveClick(Dialog dialog, Context context) {
           dialog.dismiss();
@@ -163,7 +163,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
     String phone = UserInfoManager.getUserInfo().getPhoneNum();
     if (TextUtils.isEmpty(phone)) {
       // Only page index 0 reports the event and opens the info page. Any other index is ignored.
-      AccountManager.INSTANCE.get().login(this, new PageSelectListener() {
+      AccountManager.Companion.getInstance().login(this, new PageSelectListener() {
         @Override
         public void onPageSelected(int i) {
           if (i == 0) {
@@ -222,7 +222,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
 
   public void onAccountSafetyClick() {
     Analytics.getInstance().createEvent().report(2121);
-    ViewJumpManager.INSTANCE.openResetPassword(this);
+    ViewJumpManager.instance.openResetPassword(this);
   }
 
   @Override
@@ -232,14 +232,14 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
       case R.id.account_manager_tv: {
         String url = ApiUrls.ApiPaths.getAccountManageUrl();
         // Opens the page with an empty title string.
-        ViewJumpManager.openWebPage(this, "", url, false, "", false);
+        ViewJumpManager.openWebView(this, "", url, false, "", false);
 
         Analytics.getInstance().createEvent().report(2203);
         break;
       }
       case R.id.address_tv: {
         String url = ApiUrls.ApiPaths.getCommonAddressUrl();
-        ViewJumpManager.openWebPage(this, "", url, false, "", false);
+        ViewJumpManager.openWebView(this, "", url, false, "", false);
         Analytics.getInstance().createEvent().report(2251);
         break;
       }
@@ -309,7 +309,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
     setContentView(binding.getRoot());
 
     // Registered here so onPageRefresh can reload the panels. It is unregistered in onDestroy.
-    AccountManager.INSTANCE.get().register(this);
+    AccountManager.Companion.getInstance().register(this);
     initViews();
     refreshUserInfo();
   }
@@ -322,7 +322,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
     if (!UserInfoManager.getUserInfo().isLoggedIn()) {
       setResult(100);
     }
-    AccountManager.INSTANCE.get().unregister(this);
+    AccountManager.Companion.getInstance().unregister(this);
   }
 
   @Override

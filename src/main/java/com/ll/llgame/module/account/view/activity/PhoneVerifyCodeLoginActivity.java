@@ -28,7 +28,7 @@ import app.page.listener.AccountManager;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.ViewJumpManager;
 import app.dialog.DialogParams;
-import ui.maintab.LinkSpan;
+import app.game.core.view.widget.PrivacyLinkSpan;
 import app.analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +39,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
     public ActivityPhoneVerifyCodeLoginBinding binding;
 
 
-    public LinkSpan linkSpan;
+    public PrivacyLinkSpan linkSpan;
 
 
     @Override
@@ -57,7 +57,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
     public void onSuccess() {
         super.onSuccess();
         // Refreshes the bottom login button after the base class has handled the success.
-        binding.loginBottomLayout.updateLoginButton();
+        binding.app.updateLoginButton();
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
     @Override
     public void onLoginSuccess() {
         Analytics.getInstance().getTracker().report(2423);
-        String phone = binding.phoneInput.getText();
-        String code = binding.codeInput.getText();
+        String phone = binding.iptPhoneNumber.getText();
+        String code = binding.vPhoneVerifyCode.getText();
         if (TextUtils.isEmpty(phone)) {
             showToastRes(R.string.please_input_phone);
         } else if (TextUtils.isEmpty(code)) {
@@ -82,7 +82,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
         } else {
             // The agreement box is checked only after both fields are filled, so the empty-field
             // toasts take priority.
-            if (!binding.logoImage.isSelected()) {
+            if (!binding.ivPhoneVerifyCodeLogin.isSelected()) {
                 ToastUtil.show("请查阅并确认《用户协议》和《隐私政策》");
                 return;
             }
@@ -107,7 +107,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
             return;
         }
         finish();
-        AccountManager.Companion.getInstance().dispatchResult(22);
+        AccountManager.Companion.getInstance().notifyLoginResult(22);
         ActivityHelper.closeSoftInput(this);
     }
 
@@ -119,16 +119,16 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
                 finish();
                 Analytics.getInstance().getTracker().report(2428);
                 break;
-            case R.id.logo_image:
-                binding.logoImage.setSelected(!binding.logoImage.isSelected());
-                if (binding.logoImage.isSelected()) {
+            case R.id.iv_phone_verify_code_login:
+                binding.ivPhoneVerifyCodeLogin.setSelected(!binding.ivPhoneVerifyCodeLogin.isSelected());
+                if (binding.ivPhoneVerifyCodeLogin.isSelected()) {
                     Analytics.getInstance().getTracker().report(2426);
                 } else {
                     Analytics.getInstance().getTracker().report(2425);
                 }
                 break;
             case R.id.right_icon:
-                ViewJumpManager.jumpToMain$default(ViewJumpManager.INSTANCE, null, 1, null);
+                ViewJumpManager.openMainOrMaJia(null);
                 finish();
                 Analytics.getInstance().getTracker().report(2427);
                 break;
@@ -138,6 +138,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
                 Analytics.getInstance().getTracker().report(2429);
                 break;
             case R.id.btn_login:
+            case R.id.btn_phone_verify_code_login:
                 // The login button runs the same validation and request path as onLoginSuccess.
                 onLoginSuccess();
                 break;
@@ -173,16 +174,16 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
             return;
         }
         if (event.isSuccess()) {
-            showLoading2Hide();
+            onListRefresh();
             ToastUtil.showRes(R.string.login_successful);
             finish();
             // Success reports 11, while exiting through back or the confirm dialog reports 22.
-            AccountManager.Companion.getInstance().dispatchResult(11);
+            AccountManager.Companion.getInstance().notifyLoginResult(11);
         } else {
-            showLoading2Hide();
+            onListRefresh();
             // Only error 1035 gets extra handling; other failures just hide the loading state.
             if (event.getErrorCode() == 1035) {
-                showLogoutDialog(binding.phoneInput.getText());
+                showLogoutDialog(binding.iptPhoneNumber.getText());
             }
         }
     }
@@ -190,74 +191,74 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
 
     public final void setupContent() {
         if (!CloudSwitchManager.exchangeVersion) {
-            binding.captchaImage.setImageResource(R.drawable.image_captcha_login);
+            binding.captchaImageView.setImageResource(R.drawable.image_captcha_login);
         } else {
-            binding.captchaImage.setImageResource(R.drawable.image_captcha_login_switch);
+            binding.captchaImageView.setImageResource(R.drawable.image_captcha_login_switch);
         }
         LoginBottomLayout.BottomConfig config = new LoginBottomLayout.BottomConfig();
         config.setLoginType(100001);
         config.setClickListener(this);
-        binding.loginBottomLayout.setData(config);
+        binding.app.setData(config);
         // A saved phone number prefills the field with the cursor at its end.
         String account = PrefsUtil.getString("PHONE_VERIFY_CODE_ACCOUNT", "");
         binding.titleBar.setTitleBarBackgroundColor(getResources().getColor(android.R.color.white));
         binding.titleBar.setLeftImg(R.drawable.navbar_back_black, v -> onBackPressed());
 
-        limitPhoneLength(binding.phoneInput);
-        binding.phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        binding.codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        limitPhoneLength(binding.iptPhoneNumber);
+        binding.iptPhoneNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.vPhoneVerifyCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         if (StringUtils.isNotEmpty(account)) {
-            binding.phoneInput.setText(account);
-            binding.phoneInput.getEditText().setSelection(account.length());
+            binding.iptPhoneNumber.setText(account);
+            binding.iptPhoneNumber.getEditText().setSelection(account.length());
         }
-        binding.scrollView.setDescendantFocusability(ScrollView.FOCUS_BEFORE_DESCENDANTS);
-        binding.scrollView.setFocusable(true);
-        binding.scrollView.setFocusableInTouchMode(true);
+        binding.svScrollView.setDescendantFocusability(ScrollView.FOCUS_BEFORE_DESCENDANTS);
+        binding.svScrollView.setFocusable(true);
+        binding.svScrollView.setFocusableInTouchMode(true);
 
         // Sending a code is blocked until the agreement box is selected, the same rule as login.
-        binding.codeInput.setRightTextClickListener(v -> {
-            if (!binding.logoImage.isSelected()) {
+        binding.vPhoneVerifyCode.setRightTextClickListener(v -> {
+            if (!binding.ivPhoneVerifyCodeLogin.isSelected()) {
                 ToastUtil.show("请查阅并确认《用户协议》和《隐私政策》");
             } else {
                 Analytics.getInstance().getTracker().report(2422);
-                sendSmsCode(true, binding.phoneInput.getText(), 108);
+                sendSmsCode(true, binding.iptPhoneNumber.getText(), 108);
             }
         });
-        binding.phoneInput.requestFocus();
-        binding.firstText.setOnClickListener(this);
-        binding.logoImage.setOnClickListener(this);
+        binding.iptPhoneNumber.requestFocus();
+        binding.btnPhoneVerifyCodeLogin.setOnClickListener(this);
+        binding.ivPhoneVerifyCodeLogin.setOnClickListener(this);
         // The exchange version always starts with the agreement unchecked; otherwise the cloud
         // default decides.
         if (CloudSwitchManager.exchangeVersion) {
-            binding.logoImage.setSelected(false);
+            binding.ivPhoneVerifyCodeLogin.setSelected(false);
         } else {
-            binding.logoImage.setSelected(CloudSwitchManager.protocolCheck);
+            binding.ivPhoneVerifyCodeLogin.setSelected(CloudSwitchManager.protocolCheck);
         }
 
         SpannableString spanUserAgree = getAgreementText();
-        binding.secondText.setText(spanUserAgree);
-        binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.secondText.setHighlightColor(Color.TRANSPARENT);
+        binding.privacyTv.setText(spanUserAgree);
+        binding.privacyTv.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.privacyTv.setHighlightColor(Color.TRANSPARENT);
 
         String strHelp = "未注册手机验证后自动注册登录，海外手机请联系客服";
         SpannableString spanHelp = new SpannableString(strHelp);
         // The span is created once and reused if setupContent runs again. It is released in
         // onDestroy.
         if (linkSpan == null) {
-            linkSpan = new LinkSpan(getResources().getColor(R.color.common_blue_color), false, v -> {
-                ViewJumpManager.jumpToCustomerService(PhoneVerifyCodeLoginActivity.this, "手机号登录");
+            linkSpan = new PrivacyLinkSpan(getResources().getColor(R.color.common_blue_color), false, v -> {
+                ViewJumpManager.openHelpPage(PhoneVerifyCodeLoginActivity.this, "手机号登录");
             });
         }
         // The start is fixed at 22 while the end follows the text. On this 24-character string the
         // link covers the last two characters. Text shorter than 22 characters makes setSpan
         // throw, so edit both together.
         spanHelp.setSpan(linkSpan, 22, strHelp.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        binding.thirdText.setText(spanHelp);
-        binding.thirdText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.thirdText.setHighlightColor(Color.TRANSPARENT);
+        binding.servicesTv.setText(spanHelp);
+        binding.servicesTv.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.servicesTv.setHighlightColor(Color.TRANSPARENT);
 
         if (CloudSwitchManager.exchangeVersion) {
-            binding.thirdText.setVisibility(View.GONE);
+            binding.servicesTv.setVisibility(View.GONE);
         }
 
     }
@@ -270,7 +271,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
             return;
         }
         // Update UI with remaining seconds
-        GameInputView codeInput = binding.codeInput;
+        GameInputView codeInput = binding.vPhoneVerifyCode;
         codeInput.getRightTextView().setTextColor(codeInput.getResources().getColor(R.color.text_color_gray));
         codeInput.setRightTextEnabled(false);
         codeInput.setRightText(getString(R.string.resend_sms_with_remaining, secondsRemaining));
@@ -279,7 +280,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
     @Override
     public void onCountDownFinish() {
         // Reset to normal state
-        GameInputView codeInput = binding.codeInput;
+        GameInputView codeInput = binding.vPhoneVerifyCode;
         codeInput.getRightTextView().setTextColor(codeInput.getResources().getColor(R.color.common_blue_color));
         codeInput.setRightTextEnabled(true);
         codeInput.setRightText(getString(R.string.get_sms_code));
@@ -296,7 +297,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
                 stopCountDown();
                 dialog.dismiss();
                 finish();
-                AccountManager.Companion.getInstance().dispatchResult(22);
+                AccountManager.Companion.getInstance().notifyLoginResult(22);
                 ActivityHelper.closeSoftInput(PhoneVerifyCodeLoginActivity.this);
             }
 

@@ -13,7 +13,7 @@ class RealNameStateListener : UserInfoManager.UserInfoCallback {
      * nothing.
      */
     override fun onSuccess() {
-        AccountManager.holder.getInstance().setRealNameState(3)
-        AccountManager.holder.getInstance().setSubmitState(0)
+        AccountManager.getInstance().setRealNameState(3)
+        AccountManager.getInstance().setSubmitState(0)
     }
 }

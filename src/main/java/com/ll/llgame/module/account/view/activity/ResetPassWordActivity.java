@@ -38,7 +38,7 @@ public final class ResetPassWordActivity extends GPUserBaseActivity implements V
         // field is shown and the SMS views are hidden.
         if (!TextUtils.isEmpty(UserInfoManager.getUserInfo().getPhoneNum())) {
             binding.resetPasswordOld.setVisibility(View.GONE);
-            binding.resetPasswordPhone.setText(getString(R.string.sms_to_phone, StringUtils2.maskPhoneNumber(UserInfoManager.getUserInfo().getPhoneNum())));
+            binding.resetPasswordPhone.setText(getString(R.string.sms_to_phone, StringUtils2.maskPhone(UserInfoManager.getUserInfo().getPhoneNum())));
             binding.resetPasswordSmsCode.setRightTextClickListener(v -> {
                 String phoneNum;
                 // The phone number is read when the button is clicked, not when the listener is

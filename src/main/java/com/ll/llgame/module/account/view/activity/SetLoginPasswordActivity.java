@@ -116,7 +116,7 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
         LoginResultEvent loginResultEvent = new LoginResultEvent();
         loginResultEvent.setSuccess(true);
         d.post(loginResultEvent);
-        AccountManager.Companion.getInstance().setLoginState(1);
+        AccountManager.Companion.getInstance().notifyChanged(1);
         Analytics.getInstance().getReporter().report(2432);
     }
 

@@ -134,7 +134,7 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
         // 6. 昵称修改提示
         val nickNameTipParam = binding.activitySetUserInfoNicknameTips.layoutParams as LinearLayout.LayoutParams
         nickNameTipParam.leftMargin = ScreenUtils.dipToPxInt(this, 13f)
-        val featureSwitch = CloudSwitchManager.Companion
+        val featureSwitch = CloudSwitchManager.FeatureSwitch
         // The cloud tip replaces the layout's default text only when it is non-empty.
         if (!TextUtils.isEmpty(featureSwitch.getModifyNameTip())) {
           binding.activitySetUserInfoNicknameTips.setText(featureSwitch.getModifyNameTip())
@@ -219,7 +219,7 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
    * 选择用户头像
    */
   private fun chooseAvatar() {
-    PopupLauncher.Companion.getInstanceLazy().selectPhoto(this,
+    PopupLauncher.companion.getInstance().show(this,
         object : ResultCallback {
           override fun onResult(resultCode: Int, result: List<String>?) {
             if (0 == resultCode) {

@@ -32,9 +32,9 @@ class VerifiedActivity : GPUserBaseActivity() {
     private fun submitRealName() {
 
         val realNameStatus = UserInfoManager.getUserInfo().realNameStatus
-        val idName = binding.activityNameCertifyInputRealName.text
+        val idName = binding.input.text
         // TextUtils.isEmpty is true for both null and zero-length text.
-        if (TextUtils.isEmpty(binding.activityNameCertifyInputRealName.text)) {
+        if (TextUtils.isEmpty(binding.input.text)) {
             showToastRes(R.string.fill_free)
             when (realNameStatus) {
                 0 -> {
@@ -50,7 +50,7 @@ class VerifiedActivity : GPUserBaseActivity() {
             }
             return
         }
-        if (TextUtils.isEmpty(binding.activityNameCertifyInputIdNum.text)) {
+        if (TextUtils.isEmpty(binding.inputId.text)) {
             showToastRes(R.string.fill_card_id)
             when (realNameStatus) {
                 0 -> {
@@ -66,7 +66,7 @@ class VerifiedActivity : GPUserBaseActivity() {
             }
             return
         }
-        val userId = binding.activityNameCertifyInputIdNum.text
+        val userId = binding.inputId.text
         submitVerification(idName, userId)
     }
 
@@ -80,7 +80,7 @@ class VerifiedActivity : GPUserBaseActivity() {
             override fun onFailure(result: NetworkResult) {
                 onListRefresh()
                 showToastRes(R.string.submit_failed)
-                AccountManager.holder.getInstance().setSubmitState(2)
+                AccountManager.getInstance().setSubmitState(2)
                 val event = Analytics.getInstance().newEvent()
                 event.putParam("state", "失败")
                 event.send(StatusCodes.realNameModifyEvent)
@@ -118,7 +118,7 @@ class VerifiedActivity : GPUserBaseActivity() {
                         } else {
                             showToastRes(R.string.submit_failed)
                         }
-                        AccountManager.holder.getInstance().setSubmitState(2)
+                        AccountManager.getInstance().setSubmitState(2)
                     }
                     when (realNameStatus) {
                         0 -> {
@@ -167,42 +167,42 @@ class VerifiedActivity : GPUserBaseActivity() {
     }
 
     private fun init() {
-        binding.titleBar.setLeftImgOnClickListener { onBackPressed() }
-        limitIdLength(binding.activityNameCertifyInputIdNum)
+        binding.titlebar.setLeftImgOnClickListener { onBackPressed() }
+        limitIdLength(binding.inputId)
         bindSubmitListener()
     }
 
     private fun updateViews() {
-        binding.titleBar.setTitle(R.string.activity_realname_check_title)
-        binding.activityNameCertifyInputRealName.text = UserInfoManager.getUserInfo().realName
-        binding.activityNameCertifyInputIdNum.text = UserInfoManager.getUserInfo().realId
-        binding.activityNameCertifyInputIdNum.setDivider(8)
+        binding.titlebar.setTitle(R.string.activity_realname_check_title)
+        binding.input.setText(UserInfoManager.getUserInfo().realName)
+        binding.inputId.setText(UserInfoManager.getUserInfo().realId)
+        binding.inputId.setDivider(8)
 
         // The button is re-enabled first because only status 3 disables it. Statuses other than 0,
         // 1 and 3 keep the layout's text.
-        binding.textView2.isEnabled = true
+        binding.tvToast.isEnabled = true
         when (UserInfoManager.getUserInfo().realNameStatus) {
-            0 -> binding.textView2.text = "提交"
+            0 -> binding.tvToast.text = "提交"
             1 -> {
                 // This channel leaves out the "only once" suffix on the modify label.
                 if (AppConfig.appProduct == ChannelType.PI_XXAppStore) {
-                    binding.textView2.text = "修改"
+                    binding.tvToast.text = "修改"
                 } else {
-                    binding.textView2.text = "修改(仅限一次)"
+                    binding.tvToast.text = "修改(仅限一次)"
                 }
             }
             // While a submission is pending, both inputs and the button are locked.
             3 -> {
-                binding.textView2.text = "提交中"
-                binding.textView2.isEnabled = false
-                binding.activityNameCertifyInputRealName.isEnabled = false
-                binding.activityNameCertifyInputIdNum.isEnabled = false
+                binding.tvToast.text = "提交中"
+                binding.tvToast.isEnabled = false
+                binding.input.isEnabled = false
+                binding.inputId.isEnabled = false
             }
         }
     }
 
     private fun bindSubmitListener() {
-        binding.textView2.setOnClickListener { submitRealName() }
+        binding.tvToast.setOnClickListener { submitRealName() }
     }
 
     /**
@@ -211,7 +211,7 @@ class VerifiedActivity : GPUserBaseActivity() {
      */
     override fun onBackPressed() {
         if (TextUtils.isEmpty(UserInfoManager.getUserInfo().realName)) {
-            AccountManager.holder.getInstance().setSubmitState(1)
+            AccountManager.getInstance().setSubmitState(1)
         }
         ActivityHelper.hideSoftInput(this)
         super.onBackPressed()

@@ -31,13 +31,13 @@ public final class VerifiedResultActivity extends GPUserBaseActivity {
     public final void bindUserInfo() {
         ActivityNameCertifyResultBinding activityNameCertifyResultBinding = this.binding;
         if (activityNameCertifyResultBinding != null) {
-            activityNameCertifyResultBinding.titleBar.setTitle(R.string.verified_title);
+            activityNameCertifyResultBinding.titlebar.setTitle(R.string.verified_title);
             ActivityNameCertifyResultBinding activityNameCertifyResultBinding2 = this.binding;
             if (activityNameCertifyResultBinding2 != null) {
-                activityNameCertifyResultBinding2.textView2.setText(UserInfoManager.getUserInfo().getRealId());
+                activityNameCertifyResultBinding2.tv.setText(UserInfoManager.getUserInfo().getRealId());
                 ActivityNameCertifyResultBinding activityNameCertifyResultBinding3 = this.binding;
                 if (activityNameCertifyResultBinding3 != null) {
-                    activityNameCertifyResultBinding3.textView3.setText(UserInfoManager.getUserInfo().getRealName());
+                    activityNameCertifyResultBinding3.label.setText(UserInfoManager.getUserInfo().getRealName());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,7 +54,7 @@ public final class VerifiedResultActivity extends GPUserBaseActivity {
     public final void init() {
         ActivityNameCertifyResultBinding activityNameCertifyResultBinding = this.binding;
         if (activityNameCertifyResultBinding != null) {
-            activityNameCertifyResultBinding.titleBar.setLeftImgOnClickListener(new View.OnClickListener() {
+            activityNameCertifyResultBinding.titlebar.setLeftImgOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     VerifiedResultActivity.onBackClick(VerifiedResultActivity.this, view);

@@ -15,7 +15,7 @@ import com.ll.llgame.module.bill.view.fragment.OutlayRecordFragment
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.GPGameTitleBar
 import app.client.core.module.common.event.IncomeOutlayEvent
-import core.app.main.request.RecordCleaner
+import com.app.client.net.RecordCleaner
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.model.ClearRecordResponse
@@ -83,7 +83,7 @@ class BillActivity : BaseActivity() {
 
         val adapter = ViewPagerAdapter(supportFragmentManager, tabInfos)
 
-        mTabIndicator.setup(0, tabInfos, mViewPager, this)
+        mTabIndicator.init(0, tabInfos, mViewPager, this)
         mTabIndicator.refresh()
 
         // With two pages, a limit of 1 keeps both fragments alive, so recordCount can be read from
@@ -99,7 +99,7 @@ class BillActivity : BaseActivity() {
             val event = Analytics.getInstance().newEvent()
             event.putParam(
                 "page",
-                (mTabIndicator.tabInfos[currentTab] as TabIndicator.TabInfo).title()
+                (mTabIndicator.tabInfos[currentTab] as TabIndicator.TabInfo).title
             )
             event.send(2303)
             // Records are cleared only from the positive button. Negative just dismisses the

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.DataRequestListener;
 import com.chad.library.adapter.base.status.LoadingPopup;
 import com.core.shared.ui.ViewHost;
 import com.ll.llgame.R;

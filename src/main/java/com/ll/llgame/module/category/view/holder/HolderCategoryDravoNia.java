@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import app.model.Banner;
-import com.veltevio.basic_lib.util.PlaceholderUtils;
+import app.model.DravoNiaItem;
+import app.domain.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.stat.core.StatManager;
+import app.analytics.Analytics;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderCategoryDravoNiaBinding;
 import com.ll.llgame.module.category.model.DravoNiaData;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.xxlib.utils.DensityUtils;
+import app.common.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import router.BannerRouter;
+import com.ll.llgame.utils.AppJumpHelper;
 
 /**
  * Holder for one row of banner images. Each image opens its banner and closes the category screen.
@@ -31,7 +31,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
     public HolderCategoryDravoNia(View view) {
         super(view);
         // Four entries per row, separated by three 10dp gaps.
-        this.itemWidth = ((DensityUtils.getScreenWidth() - (((Context) mContext).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (DensityUtils.dip2px((Context) mContext, 10.0f) * 3)) / 4;
+        this.itemWidth = ((ScreenUtils.getScreenWidth() - (((Context) mContext).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (ScreenUtils.dipToPxInt((Context) mContext, 10.0f) * 3)) / 4;
         // The height is 0.73 of the width, truncated; a 225px width gives 164px.
         this.itemHeight = (int) (((double) this.itemWidth) * 0.73d);
         HolderCategoryDravoNiaBinding entranceBinding = HolderCategoryDravoNiaBinding.bind(view);
@@ -54,21 +54,21 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
         for (int i = 0; i < size; i++) {
             // Declared final so each listener keeps its own banner rather than the last one in the
             // loop.
-            final Banner banner = (Banner) dravoNiaData.getBanners().get(i);
+            final DravoNiaItem banner = (DravoNiaItem) dravoNiaData.getBanners().get(i);
             CommonImageView commonImageView = new CommonImageView(mContext);
-            commonImageView.setBackgroundResource(PlaceholderUtils.getPlaceholderBackground());
+            commonImageView.setBackgroundResource(ImageOptions.getDefaultBackground());
             commonImageView.setImage(banner.getImageUrl());
             commonImageView.setCornerRadius(R.dimen.common_corner_radius);
             commonImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
-                    BannerRouter.open(HolderCategoryDravoNia.getContext(HolderCategoryDravoNia.this), banner);
+                    AppJumpHelper.jump(HolderCategoryDravoNia.getContext(HolderCategoryDravoNia.this), banner);
                     // Posted after routing, so the category screen closes once the target is
                     // opened.
                     EventBus.getDefault().post(new CommonEvents.CloseCategoryActivityEvent());
                     // adID and type are always logged. title and url are added only when they are
                     // non-empty.
-                    StatManager.EventBuilder eventBuilder = StatManager.getInstance().newEvent()
+                    Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent()
                             .put("adID", String.valueOf(banner.getAction().getAdId()))
                             .put("type", String.valueOf(banner.getAction().getType()));
                     if (!TextUtils.isEmpty(banner.getTitle())) {
@@ -86,7 +86,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
             if (i == 0) {
                 layoutParams.leftMargin = 0;
             } else {
-                layoutParams.leftMargin = DensityUtils.dip2px((Context) mContext, 10.0f);
+                layoutParams.leftMargin = ScreenUtils.dipToPxInt((Context) mContext, 10.0f);
             }
             this.binding.dravoNiaContainer.addView(commonImageView, layoutParams);
         }

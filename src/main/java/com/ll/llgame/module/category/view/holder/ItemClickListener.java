@@ -3,7 +3,7 @@ package com.ll.llgame.module.category.view.holder;
 import android.view.View;
 
 import com.core.shared.CategoryModels;
-import com.veltevio.stat.core.StatManager;
+import app.analytics.Analytics;
 import com.ll.llgame.helper.navigation.CategoryNavigator;
 import com.ll.llgame.module.common.event.CommonEvents;
 
@@ -21,7 +21,7 @@ final class ItemClickListener implements View.OnClickListener {
         CategoryNavigator.openCategory(this.categoryItem.getCategoryId(), this.categoryItem.getCategoryType());
         EventBus.getDefault().post(new CommonEvents.CloseCategoryActivityEvent());
         // The id is sent as a string.
-        StatManager.getInstance().newEvent().put("categoryName", this.categoryItem.getCategoryName()).put("categoryID", String.valueOf(this.categoryItem.getCategoryId())).send(1545);
+        Analytics.getInstance().newEvent().put("categoryName", this.categoryItem.getCategoryName()).put("categoryID", String.valueOf(this.categoryItem.getCategoryId())).send(1545);
     }
 
     ItemClickListener(CategoryModels.CategoryInfo categoryItem) {

@@ -1,28 +1,28 @@
 package com.ll.llgame.module.chat.view.fragment
 
-import ab.LoginManager
-import ab.LoginStateListener
+import app.page.listener.AccountManager
+import app.page.listener.PageRefreshListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ll.llgame.databinding.MainChatFragmentBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
-import u7.StatisticsManager
-import za.UserInfoManager
+import app.analytics.Analytics
+import app.ad.config.UserInfoManager
 
 /**
  * Shows the group chat list when logged in and a login prompt otherwise. Tapping the status text
  * starts login.
  */
-class MainChatFragment : BasePageFragment(), LoginStateListener {
+class MainChatFragment : BasePageFragment(), PageRefreshListener {
 
     private lateinit var binding: MainChatFragmentBinding
 
     private fun setupClickListeners() {
         binding.statusText.setOnClickListener {
-            LoginManager.getInstance().login(context, null)
-            StatisticsManager.getInstance().eventTracker.track(2806)
+            AccountManager.getInstance().login(context, null)
+            Analytics.getInstance().eventTracker.track(2806)
         }
     }
 
@@ -37,7 +37,7 @@ class MainChatFragment : BasePageFragment(), LoginStateListener {
     }
 
     // 1: logged in, 2: logged out
-    override fun onStateChanged(state: Int) {
+    override fun onPageRefresh(state: Int) {
         // Any state other than 1 or 2 leaves both views as they are.
         when (state) {
             1 -> showLoggedInView()
@@ -52,12 +52,12 @@ class MainChatFragment : BasePageFragment(), LoginStateListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered before the initial check, so later state changes reach onStateChanged.
-        LoginManager.getInstance().addListener(this)
+        AccountManager.getInstance().addListener(this)
 
         setupClickListeners()
 
         val userInfo = UserInfoManager.getUserInfo()
-        if (userInfo.isLogined) {
+        if (userInfo.isLoggedIn) {
             showLoggedInView()
             // Data is loaded only on this initial logged-in path. A later switch to state 1 only
             // changes visibility.

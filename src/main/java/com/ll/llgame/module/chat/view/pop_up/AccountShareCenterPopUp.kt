@@ -8,17 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewAccountShareCenterBinding
-import di.AppInfoUtils
-import di.StringFormatUtils
+import app.common.AppUtils
+import app.common.StringUtils2
 import f.MsgType
-import j6.MessageFactory
-import k6.ShareAccountAttachment
-import lb.ActionData
-import lb.GroupChatInfo
-import lb.ShareParams
-import of.PriceFormatter
-import z6.MessageHolder
-
+import com.veltevio.chat_lib.model.MessageFactory
+import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment
+import com.ll.llgame.module.chat.model.ActionData
+import com.ll.llgame.module.chat.model.GroupChatInfo
+import com.ll.llgame.module.chat.model.ShareParams
+import com.ll.llgame.module.common.utils.PriceFormatter
+import com.veltevio.chat_lib.model.MessageHolder
 /**
  * Center popup that previews an account before it is shared to a group chat as a small-account
  * exchange message.
@@ -63,11 +62,11 @@ class AccountShareCenterPopUp(context: Context, params: ShareParams) :
         subBinding.avatarImage.setImage(data.icon, R.drawable.default_head_icon_bg)
         subBinding.shareGroupChatAccountName.text = data.accountName
         subBinding.shareGroupChatAccountGameName.text = resources.getString(R.string.level, data.gameName)
-        subBinding.shareAccountResumeDesc.text = StringFormatUtils.fromHtml(
-            AppInfoUtils.getContext()
+        subBinding.shareAccountResumeDesc.text = StringUtils2.fromHtml(
+            AppUtils.getContext()
                 .getString(R.string.exchange_desc, PriceFormatter.format(data.resumeDesc, 2))
         )
-        val sizeFmt = StringFormatUtils.formatPrice(
+        val sizeFmt = StringUtils2.format(
             context.getString(R.string.account_price),
             PriceFormatter.format(data.price, 2)
         )

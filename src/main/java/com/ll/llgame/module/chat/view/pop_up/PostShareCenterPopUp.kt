@@ -8,13 +8,12 @@ import com.bumptech.glide.Glide
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewPostShareCenterBinding
 import f.MsgType
-import j6.MessageFactory
-import k6.CustomSharePostAttachment
-import lb.GroupChatInfo
-import lb.PostShareInfo
-import lb.ShareParams
-import z6.MessageHolder
-
+import com.veltevio.chat_lib.model.MessageFactory
+import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment
+import com.ll.llgame.module.chat.model.GroupChatInfo
+import com.ll.llgame.module.chat.model.PostShareInfo
+import com.ll.llgame.module.chat.model.ShareParams
+import com.veltevio.chat_lib.model.MessageHolder
 /**
  * Center popup that previews a post before it is shared to a group chat as a post message.
  */

@@ -3,7 +3,7 @@ package com.ll.llgame.module.chat.view.pop_up
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import b3.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.status.EmptyView
 import com.veltevio.chat_lib.module.attar.view.AitContactView
 import com.ll.llgame.R
@@ -11,12 +11,12 @@ import com.ll.llgame.databinding.DialogShareGroupChatListBinding
 import com.ll.llgame.module.exchange.adapter.ShareGroupChatListAdapter
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.lxj.xpopup.core.BottomPopupView
-import jb.OnItemClickListener
-import kb.ActionManager
-import lb.ChatListParams
-import lb.GroupChatInfo
-import lb.GroupChatItemData
-import u7.StatisticsManager
+import com.ll.llgame.module.chat.model.OnItemClickListener
+import com.ll.llgame.module.chat.model.ActionManager
+import com.ll.llgame.module.chat.model.ChatListParams
+import com.ll.llgame.module.chat.model.GroupChatInfo
+import com.ll.llgame.module.chat.model.GroupChatItemData
+import app.analytics.Analytics
 import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.DataRequestListener
 
@@ -54,7 +54,7 @@ class ShareChatListPopUp(private val chatListParams: ChatListParams, context: Co
             setEnableLoadMore(false)
             setEnableRefresh(false)
         }
-        val realItems = arrayListOf<AccountInformationItem>()
+        val realItems = arrayListOf<ListItemBase>()
         // Null items give an empty list. Every item must be a GroupChatItemData, or the cast
         // throws ClassCastException.
         if (chatListParams.items != null) {
@@ -70,25 +70,25 @@ class ShareChatListPopUp(private val chatListParams: ChatListParams, context: Co
             }
             realItems.addAll(chatListParams.items!!)
         }
-        val provider: DataRequestListener<AccountInformationItem> = ChatListProvider(realItems)
+        val provider: DataRequestListener<ListItemBase> = ChatListProvider(realItems)
         adapter.setRequestDataListener(provider)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.addItemDecoration(CommonRecyclerViewDecoration(context))
 
-        StatisticsManager.getInstance().eventTracker.track(2971)
+        Analytics.getInstance().eventTracker.track(2971)
     }
 
     /**
      * Hands back the whole list on every call, whatever page and pageSize are asked for.
      */
     class ChatListProvider
-        (private val list: ArrayList<AccountInformationItem>) : DataRequestListener<AccountInformationItem> {
+        (private val list: ArrayList<ListItemBase>) : DataRequestListener<ListItemBase> {
 
         override fun onRequestData(
             page: Int,
             pageSize: Int,
-            callback: ListCallback<AccountInformationItem>
+            callback: ListCallback<ListItemBase>
         ) {
             callback.onSuccess(list)
         }

@@ -9,13 +9,12 @@ import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
 import com.ll.llgame.R
 import com.ll.llgame.databinding.DialogShareGroupChatCenterBinding
 import com.lxj.xpopup.core.CenterPopupView
-import di.NetworkUtils
-import di.ToastUtils
-import lb.GroupChatInfo
-import lb.ShareParams
-import u7.StatisticsManager
-import z6.MessageHolder
-
+import app.common.NetUtil
+import app.common.ToastUtil
+import com.ll.llgame.module.chat.model.GroupChatInfo
+import com.ll.llgame.module.chat.model.ShareParams
+import app.analytics.Analytics
+import com.veltevio.chat_lib.model.MessageHolder
 /**
  * T must match the runtime type of params.shareParam. The cast to T is unchecked, so a mismatch
  * only shows up as a ClassCastException inside the subclass.
@@ -37,18 +36,18 @@ abstract class ShareGroupChatCenterPopUp<T>(
         binding = DialogShareGroupChatCenterBinding.inflate(LayoutInflater.from(context), centerPopupContainer, true)
         bindContent()
         setupButtons()
-        StatisticsManager.getInstance().eventTracker.track(2973)
+        Analytics.getInstance().eventTracker.track(2973)
     }
 
     private fun setupButtons() {
         binding?.titleText?.setOnClickListener {
             dismiss()
-            StatisticsManager.getInstance().eventTracker.track(2974)
+            Analytics.getInstance().eventTracker.track(2974)
         }
         binding?.countText?.setOnClickListener {
             // Without a network the popup stays open and nothing is built or sent.
-            if (!NetworkUtils.isNetworkAvailable(context)) {
-                ToastUtils.showToast(R.string.net_err)
+            if (!NetUtil.isNetworkAvailable(context)) {
+                ToastUtil.showToast(R.string.net_err)
                 return@setOnClickListener
             }
             val extMessage: String =
@@ -63,7 +62,7 @@ abstract class ShareGroupChatCenterPopUp<T>(
                 params.groupInfo.groupName,
                 message
             )
-            StatisticsManager.getInstance().eventTracker.track(2975)
+            Analytics.getInstance().eventTracker.track(2975)
         }
     }
 

@@ -17,8 +17,8 @@ import com.ll.llgame.module.common.adapter.CommonCategoryGameListAdapter;
 import com.ll.llgame.module.common.presenter.CommonGameListContract;
 import com.ll.llgame.module.common.presenter.CommonGameListPresenter;
 import com.ll.llgame.view.activity.BaseActivity;
-import com.xxlib.utils.DensityUtils;
-import com.xxlib.utils.ApplicationUtils;
+import app.common.ScreenUtils;
+import app.common.AppUtils;
 
 /**
  * Shows a titled, vertically scrolling game list for one category passed in through the launching
@@ -164,12 +164,12 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
         return;
       }
       if (position == 0) {
-        rect.set(0, DensityUtils.dpToPx(ApplicationUtils.getApplication(), 15.0F), 0,
-            DensityUtils.dpToPx(ApplicationUtils.getApplication(), 10.0F));
+        rect.set(0, ScreenUtils.dipToPxInt(AppUtils.getContext(), 15.0F), 0,
+            ScreenUtils.dipToPxInt(AppUtils.getContext(), 10.0F));
         return;
       }
       rect.set(0, 0, 0,
-          DensityUtils.dpToPx(ApplicationUtils.getApplication(), 10.0F));
+          ScreenUtils.dipToPxInt(AppUtils.getContext(), 10.0F));
     }
 
   }

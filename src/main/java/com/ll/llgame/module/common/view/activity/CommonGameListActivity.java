@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.DataRequestListener;
-import com.veltevio.stat.report.StatReporter;
+import app.analytics.Analytics;
 import com.ll.llgame.R;
-import com.ll.llgame.app.navigation.AccountNavigator;
-import com.ll.llgame.module.common.adapter.CommonGameListAdapter;
+import app.ad.config.ViewJumpManager;
+import com.ll.llgame.module.common.adapter.CommonCategoryGameListAdapter;
 import com.ll.llgame.module.common.presenter.CommonGameListContract;
-import com.ll.llgame.module.common.presenter.CommonGameListPresenterImpl;
+import com.ll.llgame.module.common.presenter.CommonGameListPresenter;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
@@ -30,7 +30,7 @@ public class CommonGameListActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.common_game_list_title_bar)
     GPGameTitleBar mTitleBar;
 
-    @BindView(R.id.common_game_list_recycler_view)
+    @BindView(R.id.common_game_list_recycle_view)
     RecyclerView mRecyclerView;
 
     private CommonGameListContract.Presenter presenter;
@@ -74,7 +74,7 @@ public class CommonGameListActivity extends BaseActivity implements View.OnClick
 
     private void initPresenter() {
 
-        presenter = new CommonGameListPresenterImpl();
+        presenter = new CommonGameListPresenter();
         presenter.attachView(this);
     }
 
@@ -96,8 +96,8 @@ public class CommonGameListActivity extends BaseActivity implements View.OnClick
                 mTitleBar.setRightImg(R.drawable.icon_search, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AccountNavigator.jumpToSearch(CommonGameListActivity.this);
-                        StatReporter.getInstance().newEvent().put(
+                        ViewJumpManager.openSearch(CommonGameListActivity.this);
+                        Analytics.getInstance().newEvent().put(
                                 "page", "分类列表")
                                 .report(1200);
                     }
@@ -117,7 +117,7 @@ public class CommonGameListActivity extends BaseActivity implements View.OnClick
             com.chad.library.adapter.base.status.LoadingPopup itemAnimation = new com.chad.library.adapter.base.status.LoadingPopup();
             itemAnimation.setContext(this);
 
-            CommonGameListAdapter adapter = new CommonGameListAdapter();
+            CommonCategoryGameListAdapter adapter = new CommonCategoryGameListAdapter();
             adapter.setEmptyView(itemAnimation);
             // Sends each page and page size to the category or the plain request based on
             // isCategoryList, and passes the listener on unchanged. If presenter is null, nothing

@@ -19,7 +19,7 @@ public class CommonGameListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.common_game_list_title_bar, "field 'mTitleBar'", GPGameTitleBar.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.common_game_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.common_game_list_recycle_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -36,14 +36,14 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<DownloadSoftItem>(
         private fun onItemClick(holder: BTCommonGameListHolder, view: View) {
             // 类型为103时直接打开链接，否则进入游戏详情
             if (holder.mSoftData.base.type == 103) {
-                ViewJumpManager.jumpToWebView(
+                ViewJumpManager.openWebView(
                     holder.mContext, "",
                     holder.mSoftData.base.address.url,
                 )
             } else {
-                ViewJumpManager.jumpToGameDetail(
+                ViewJumpManager.openGameDetail(
                     view.context, holder.mSoftData.base.appName, holder.mSoftData.base.packageName,
-                    holder.mSoftData.gameId, -1
+                    holder.mSoftData.gameId.toLong(), -1, false
                 )
             }
             holder.mData?.clickListener?.onClick(view)

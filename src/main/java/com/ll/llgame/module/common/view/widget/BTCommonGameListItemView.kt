@@ -131,7 +131,7 @@ class BTCommonGameListItemView(
                 binding.commonWidgetGameListItemServerName.maxWidth = serverNewMaxWidth
 
                 // 更新tag标签
-                TagViewBuilder.buildTags(binding.commonWidgetGameListItemTags, data, labelWidth, 2)
+                TagViewBuilder.fillHolderTags(binding.commonWidgetGameListItemTags, data, labelWidth, 2)
                 // Returning true lets this frame draw with the new widths.
                 return true
             }

@@ -22,6 +22,6 @@ class BTDiscountLabelView @JvmOverloads constructor(
         BtDiscountLabelViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setFanliLabel(isBt: Boolean) {
-        miniFanliLabel = binding.btFanliLabelMini
+        miniFanliLabel = binding.textView
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.FlowLayout;
 import com.ll.llgame.R;
-import com.ll.llgame.view.widget.download.DownloadTagBtn;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /**
  * Binds the ten views of one game list row. All are required, so a row layout that lacks any id or
@@ -23,7 +23,7 @@ public class CommonGameListHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mItemIcon = Utils.findRequiredViewAsType(source, R.id.common_widget_game_list_item_icon, "field 'mItemIcon'", CommonImageView.class);
-        target.mItemBtn = Utils.findRequiredViewAsType(source, R.id.common_widget_game_list_item_btn, "field 'mItemBtn'", DownloadTagBtn.class);
+        target.mItemBtn = Utils.findRequiredViewAsType(source, R.id.common_widget_game_list_item_btn, "field 'mItemBtn'", DownloadProgressBar.class);
         target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_widget_game_list_item_name_layout, "field 'mTitleLayout'", LinearLayout.class);
         target.mItemName = Utils.findRequiredViewAsType(source, R.id.common_widget_game_list_item_name, "field 'mItemName'", TextView.class);
         // DiscountLabelView is not imported, so it lives in this package; moving it needs an

@@ -11,15 +11,15 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.veltevio.basic_lib.util.ImageOptions
+import app.domain.ImageOptions
 import com.ll.llgame.R
 import com.ll.llgame.databinding.CommonWidgetGameListItemBinding
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import util.DensityUtil
+import app.common.ScreenUtils
 import app.model.SoftData
-import model.CommonGameItemData
-import helper.TagFlowHelper
-import report.ReportManager
+import com.ll.llgame.module.common.model.CommonGameItemData
+import account.validate.TagViewBuilder
+import app.main.core.business.manager.favorite.FavoriteManager
 
 /**
  * 游戏列表item，游戏信息，下载按钮，折扣信息
@@ -52,7 +52,7 @@ open class CommonGameListItemView : FrameLayout {
     fun setupViews() {
         singleLineText = TextView(context)
         singleLineText.setTextColor(context.resources.getColor(R.color.text_primary_1))
-        singleLineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.toPxFloat(context, 11F))
+        singleLineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dipToPxFloat(context, 11F))
         singleLineText.setSingleLine()
         singleLineText.setEllipsize(TextUtils.TruncateAt.END)
         textLayoutParams = LinearLayout.LayoutParams(
@@ -61,10 +61,10 @@ open class CommonGameListItemView : FrameLayout {
         tagLayoutParams =
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                DensityUtil.toPx(context, 15F)
+                ScreenUtils.dipToPxInt(context, 15F)
             )
         binding.commonWidgetGameListItemCancelFavorite.setOnClickListener {
-            ReportManager.Companion.getInstance().report(gameId, 1)
+            FavoriteManager.Companion.getInstance().removeFavorite(gameId, 1, false)
             cancelFavoriteListener?.onCancel()
         }
 
@@ -184,7 +184,7 @@ open class CommonGameListItemView : FrameLayout {
                 // Width shared by the name and tag rows. Example: if the root is 1080 px and
                 // toPx(170F) gives 510, totalWidth is 570.
                 val totalWidth: Int =
-                    binding.commonWidgetGameListRoot.width - DensityUtil.toPx(context, 170F)
+                    binding.commonWidgetGameListRoot.width - ScreenUtils.dipToPxInt(context, 170F)
                 // Removed on its first call, so each listener sizes the row once. Returning true
                 // lets that frame draw.
                 binding.commonWidgetGameListItemMidLayout.viewTreeObserver.removeOnPreDrawListener(this)
@@ -225,7 +225,7 @@ open class CommonGameListItemView : FrameLayout {
                             labelW
                 binding.commonWidgetGameListItemServerName.maxWidth = result
                 // Tags get the full totalWidth, not the width left after the name's labels.
-                TagFlowHelper.setupTags(binding.commonWidgetGameListItemTagLayout, data, totalWidth)
+                TagViewBuilder.instance.fillTags(binding.commonWidgetGameListItemTagLayout, data.data, data.tags, totalWidth, 0)
                 return true
             }
         })

@@ -209,6 +209,10 @@ public final class DiscountLabelView extends FrameLayout {
         }
     }
 
+    public final void bindData(@NonNull SoftData softData, int type) {
+        bindData(softData, type, false);
+    }
+
     /**
      * 绑定数据显示
      */
@@ -236,9 +240,9 @@ public final class DiscountLabelView extends FrameLayout {
         binding.normalSpecialLabelV5Mini.setVisibility(GONE);
         float discountRatio = 0.0f;
         if (tryUnSignDiscountRatio) {
-            discountRatio = DiscountHelper.instance.getUnsignedDiscountRatio(softData);
+            discountRatio = DiscountHelper.instance.getRawDiscount(softData);
         } else {
-            discountRatio = DiscountHelper.instance.getDiscountRatio(softData);
+            discountRatio = DiscountHelper.instance.getDiscount(softData);
         }
         CharSequence voucherDiscountTips = softData.getVoucherInfo().getVoucherDiscountTips();
         ItemExtraInfo extraInfo = softData.getExtraInfo();
@@ -300,14 +304,31 @@ public final class DiscountLabelView extends FrameLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("discountLabel");
                     throw null;
                 }
-                textView6.setText(DiscountHelper.instance.getDiscountValueText(discountRatio));
+                textView6.setText(DiscountHelper.instance.formatDiscount(discountRatio));
                 ViewGroup viewGroup = extraLabelLayout;
                 Intrinsics.checkNotNull(viewGroup);
                 viewGroup.setVisibility(VISIBLE);
                 return;
             }
-            setDiscountText(DiscountHelper.instance.getDiscountLabelText(discountRatio), type);
+            setDiscountText(DiscountHelper.instance.formatDiscountText(discountRatio), type);
         }
+    }
+
+    /**
+     * Shows a discount ratio given directly (e.g. 0.75) in the layout of the given type (1 when left out).
+     */
+    public final void setDiscount(float discountRatio) {
+        setDiscount(discountRatio, 1);
+    }
+
+    public final void setDiscount(float discountRatio, int type) {
+        setVisibility(VISIBLE);
+        showLayoutForType(type);
+        if (discountLabel == null) {
+            return;
+        }
+        discountLabel.setVisibility(VISIBLE);
+        setDiscountText(DiscountHelper.instance.formatDiscountText(discountRatio), type);
     }
 
     /**

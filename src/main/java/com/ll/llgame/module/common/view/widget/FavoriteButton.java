@@ -14,9 +14,9 @@ import com.ll.llgame.databinding.WidgetFavoriteButtonBinding;
 
 import app.page.listener.AccountManager;
 import app.ad.config.UserInfoManager;
-import app.base.lib.module.common.data.FavoriteChangeEvent;
+import app.client.core.module.common.event.FavoriteChangeEvent;
 import app.base.lib.module.common.data.FavoriteData;
-import app.base.lib.module.favorite.manager.FavoriteManager;
+import app.main.core.business.manager.favorite.FavoriteManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +66,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
             Intrinsics.throwUninitializedPropertyAccessException("favoriteData");
             throw null;
         }
-        if (favoriteManager.isFavorite(favoriteId, favoriteData2.getType())) {
+        if (favoriteManager.isFavorited(favoriteId, favoriteData2.getType())) {
             if (updateCount) {
                 FavoriteData favoriteData3 = this.favoriteData;
                 if (favoriteData3 == null) {
@@ -80,7 +80,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetFavoriteButtonBinding.favoriteIcon.setImageResource(R.drawable.ic_like_checked);
+            widgetFavoriteButtonBinding.icon.setImageResource(R.drawable.ic_like_checked);
         } else {
             if (updateCount) {
                 FavoriteData favoriteData4 = this.favoriteData;
@@ -95,14 +95,14 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetFavoriteButtonBinding2.favoriteIcon.setImageResource(R.drawable.ic_like);
+            widgetFavoriteButtonBinding2.icon.setImageResource(R.drawable.ic_like);
         }
         WidgetFavoriteButtonBinding widgetFavoriteButtonBinding3 = binding;
         if (widgetFavoriteButtonBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = widgetFavoriteButtonBinding3.favoriteCount;
+        TextView textView = widgetFavoriteButtonBinding3.label;
         FavoriteData favoriteData5 = this.favoriteData;
         if (favoriteData5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("favoriteData");
@@ -146,7 +146,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(widgetFavoriteButtonBinding.favoriteIcon, "scaleX", fArr);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(widgetFavoriteButtonBinding.icon, "scaleX", fArr);
         float[] fArr2 = new float[3];
         fArr2[0] = 0.70f;
         fArr2[1] = 1.30f;
@@ -156,7 +156,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(widgetFavoriteButtonBinding2.favoriteIcon, "scaleY", fArr2);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(widgetFavoriteButtonBinding2.icon, "scaleY", fArr2);
         AnimatorSet scaleAnimatorSet = new AnimatorSet();
         scaleAnimatorSet.setDuration(300);
         scaleAnimatorSet.playTogether(scaleXAnimator, scaleYAnimator);
@@ -188,7 +188,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
             accountManager.login(context, null);
             return;
         }
-        FavoriteManager.OnLikeCompanion onLikeCompanion = FavoriteManager.Companion;
+        FavoriteManager.FavoriteManagerCompanion onLikeCompanion = FavoriteManager.Companion;
         FavoriteManager favoriteManager = onLikeCompanion.getInstance();
         FavoriteData favoriteData = this.favoriteData;
         if (favoriteData == null) {
@@ -203,7 +203,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
         }
         // Toggles the favorite: remove if already favorite, otherwise animate and add. The icon
         // and count change only in refreshFavoriteState.
-        if (favoriteManager.isFavorite(favoriteId, favoriteData2.getType())) {
+        if (favoriteManager.isFavorited(favoriteId, favoriteData2.getType())) {
             FavoriteManager removeManager = onLikeCompanion.getInstance();
             FavoriteData favoriteData3 = this.favoriteData;
             if (favoriteData3 == null) {

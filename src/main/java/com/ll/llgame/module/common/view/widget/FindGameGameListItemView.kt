@@ -51,10 +51,10 @@ class FindGameGameListItemView(
         softData = data.data
 
         data.data.gameId
-        binding.findGameWidgetGameListItemIcon.setImage(data.developer, ImageOptions.defaultOptions())
+        binding.commonImageView.setImage(data.developer, ImageOptions.defaultOptions())
 
         // Runs after setImage and works on the same icon view.
-        DiscountHelper.updateDiscountIcon(data.data, binding.findGameWidgetGameListItemIcon)
+        DiscountHelper.instance.updateDiscountIcon(data.data, binding.commonImageView)
 
         // 游戏名称
         binding.textView2.visibility = View.GONE
@@ -62,44 +62,44 @@ class FindGameGameListItemView(
 
         // 游戏信息
         if (!TextUtils.isEmpty(data.iconUrl)) {
-            binding.findGameWidgetGameListItemInfo.visibility = View.VISIBLE
-            binding.findGameWidgetGameListItemInfo.text = data.iconUrl
+            binding.textView1.visibility = View.VISIBLE
+            binding.textView1.text = data.iconUrl
         } else {
-            binding.findGameWidgetGameListItemInfo.text = ""
-            binding.findGameWidgetGameListItemInfo.visibility = View.GONE
+            binding.textView1.text = ""
+            binding.textView1.visibility = View.GONE
         }
 
         // 开服信息
         if (TextUtils.isEmpty(data.hint)) {
             if (!TextUtils.isEmpty(data.statusDetail)) {
-                binding.findGameWidgetGameListItemServerName.text = String.format("%s开服", data.statusDetail)
-                binding.findGameWidgetGameListItemServerName.visibility = View.VISIBLE
+                binding.textView3.text = String.format("%s开服", data.statusDetail)
+                binding.textView3.visibility = View.VISIBLE
             } else if (!TextUtils.isEmpty(data.statusText)) {
-                binding.findGameWidgetGameListItemServerName.text = data.statusText
-                binding.findGameWidgetGameListItemServerName.visibility = View.VISIBLE
+                binding.textView3.text = data.statusText
+                binding.textView3.visibility = View.VISIBLE
             } else {
-                binding.findGameWidgetGameListItemServerName.text = ""
-                binding.findGameWidgetGameListItemServerName.visibility = View.GONE
+                binding.textView3.text = ""
+                binding.textView3.visibility = View.GONE
             }
         } else {
-            binding.findGameWidgetGameListItemServerName.text = data.hint
-            binding.findGameWidgetGameListItemServerName.visibility = View.VISIBLE
+            binding.textView3.text = data.hint
+            binding.textView3.visibility = View.VISIBLE
         }
 
         // The separator is appended only when both texts are non-empty, e.g. "A ·" next to "B".
-        if (binding.findGameWidgetGameListItemServerName.text.isNotEmpty() && binding.findGameWidgetGameListItemInfo.text.isNotEmpty()) {
-            binding.findGameWidgetGameListItemInfo.text = String.format("%s ·", data.iconUrl)
+        if (binding.textView3.text.isNotEmpty() && binding.textView1.text.isNotEmpty()) {
+            binding.textView1.text = String.format("%s ·", data.iconUrl)
         }
 
         // 两者都隐藏时保留信息栏的占位
-        if (binding.findGameWidgetGameListItemInfo.visibility == View.GONE && binding.findGameWidgetGameListItemServerName.visibility == View.GONE) {
-            binding.findGameWidgetGameListItemInfo.visibility = View.INVISIBLE
+        if (binding.textView1.visibility == View.GONE && binding.textView3.visibility == View.GONE) {
+            binding.textView1.visibility = View.INVISIBLE
         }
 
         // The badge is made visible before pre-draw, so its measured width is subtracted from the
         // name width.
-        binding.findGameWidgetGameListItemDiscount.visibility = View.VISIBLE
-        binding.findGameWidgetGameListItemDiscount.bindData(softData, 4)
+        binding.discountLabelView.visibility = View.VISIBLE
+        binding.discountLabelView.bindData(softData, 4)
 
         binding.linearLayout.viewTreeObserver.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
@@ -112,8 +112,8 @@ class FindGameGameListItemView(
 
                 // 名称宽度
                 val containerWidth =
-                    if (binding.findGameWidgetGameListItemDiscount.visibility == View.VISIBLE) {
-                        labelWidth - binding.findGameWidgetGameListItemDiscount.width
+                    if (binding.discountLabelView.visibility == View.VISIBLE) {
+                        labelWidth - binding.discountLabelView.width
                     } else {
                         labelWidth
                     }
@@ -121,16 +121,16 @@ class FindGameGameListItemView(
                 binding.textView2.visibility = View.VISIBLE
 
                 // 服务信息宽度
-                val serverWidth: Int = binding.findGameWidgetGameListItemInfo.width + (binding.findGameWidgetGameListItemInfo.layoutParams as LinearLayout.LayoutParams).marginStart +
-                        (binding.findGameWidgetGameListItemInfo.layoutParams as LinearLayout.LayoutParams).marginEnd +
-                        (binding.findGameWidgetGameListItemServerName.layoutParams as LinearLayout.LayoutParams).marginStart +
-                        (binding.findGameWidgetGameListItemServerName.layoutParams as LinearLayout.LayoutParams).marginEnd
+                val serverWidth: Int = binding.textView1.width + (binding.textView1.layoutParams as LinearLayout.LayoutParams).marginStart +
+                        (binding.textView1.layoutParams as LinearLayout.LayoutParams).marginEnd +
+                        (binding.textView3.layoutParams as LinearLayout.LayoutParams).marginStart +
+                        (binding.textView3.layoutParams as LinearLayout.LayoutParams).marginEnd
                 // For example, 304 − (100 + 4 + 4 + 0 + 0) = 196px for the server name.
                 val serverNewMaxWidth = labelWidth - serverWidth
-                binding.findGameWidgetGameListItemServerName.maxWidth = serverNewMaxWidth
+                binding.textView3.maxWidth = serverNewMaxWidth
 
                 // 更新tag标签
-                TagViewBuilder.buildTags(binding.flowLayout, data, labelWidth, 1)
+                TagViewBuilder.fillHolderTags(binding.flowLayout, data, labelWidth, 1)
                 return true
             }
         })

@@ -85,42 +85,42 @@ public final class InstallFailurePopup extends BottomPopupView {
     }
 
     /**
-     * Reads binding with no null check, so J must have set it before this runs.
+     * Reads binding with no null check, so addInnerContent must have set it before this runs.
      */
     @Override
     public void onCreate() {
         super.onCreate();
-        binding.iconImage.setOnClickListener(new View.OnClickListener() {
+        binding.iconTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallFailurePopup.onCreate$lambda$1(InstallFailurePopup.this, view);
             }
         });
-        binding.tipText1.setOnClickListener(new View.OnClickListener() {
+        binding.tvTip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallFailurePopup.onCreate$lambda$2(InstallFailurePopup.this, view);
             }
         });
-        TextView otherQa1 = binding.tvOtherQa1;
+        TextView otherQa1 = binding.tvTip4;
         setStyledText(otherQa1, 2131624288);
-        binding.tvOtherQa1.setOnClickListener(new View.OnClickListener() {
+        binding.tvTip4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallFailurePopup.onCreate$lambda$3(InstallFailurePopup.this, view);
             }
         });
-        TextView otherQa2 = binding.tvOtherQa2;
+        TextView otherQa2 = binding.tvTip5;
         setStyledText(otherQa2, 2131624289);
-        binding.tvOtherQa2.setOnClickListener(new View.OnClickListener() {
+        binding.tvTip5.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallFailurePopup.onCreate$lambda$4(InstallFailurePopup.this, view);
             }
         });
-        TextView otherQa3 = binding.tvOtherQa3;
+        TextView otherQa3 = binding.tvTip6;
         setStyledText(otherQa3, 2131624290);
-        binding.tvOtherQa3.setOnClickListener(new View.OnClickListener() {
+        binding.tvTip6.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallFailurePopup.onCreate$lambda$5(InstallFailurePopup.this, view);
@@ -129,8 +129,8 @@ public final class InstallFailurePopup extends BottomPopupView {
     }
 
     @Override
-    public void J() {
-        ViewApkInstallFailureTipBinding inflatedBinding = ViewApkInstallFailureTipBinding.inflate(LayoutInflater.from(getContext()), u, true);
+    public void addInnerContent() {
+        ViewApkInstallFailureTipBinding inflatedBinding = ViewApkInstallFailureTipBinding.inflate(LayoutInflater.from(getContext()), bottomPopupContainer, true);
         binding = inflatedBinding;
     }
 

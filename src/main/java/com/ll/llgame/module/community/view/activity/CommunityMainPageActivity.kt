@@ -290,28 +290,28 @@ class CommunityMainPageActivity : BaseActivity(),
 
         // 点击月卡icon
         binding.iconView.setOnClickListener {
-            ViewJumpManager.openWebView(this@CommunityMainPageActivity, "月卡", ApiUrls.getVipCardUrl())
+            ViewJumpManager.openWebView(this@CommunityMainPageActivity, "月卡", ApiUrls.vipCardUrl)
             // 打开页面打点
             Analytics.getInstance().getEvent()
                     .trackEvent(StatusCodes.CODE_E)
         }
         // 点击月卡描述
         binding.actionText.setOnClickListener {
-            ViewJumpManager.openServiceWeb()
+            ViewJumpManager.instance.openServiceWeb()
             // 打开页面打点
             Analytics.getInstance().getEvent()
                     .trackEvent(StatusCodes.CODE_F)
         }
         // 点击打开玩过的游戏
         binding.statusText.setOnClickListener {
-            ViewJumpManager.openPlayedGame(userId)
+            ViewJumpManager.instance.openPlayedGame(userId)
             // 打开页面打点
             Analytics.getInstance().getEvent()
                     .trackEvent(StatusCodes.CODE_H)
         }
         // 点击打开玩过的游戏
         binding.scoreText.setOnClickListener {
-            ViewJumpManager.openPlayedGame(userId)
+            ViewJumpManager.instance.openPlayedGame(userId)
             // 打开页面打点
             Analytics.getInstance().getEvent()
                     .trackEvent(StatusCodes.CODE_H)

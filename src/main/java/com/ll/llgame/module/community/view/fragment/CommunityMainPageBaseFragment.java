@@ -78,7 +78,7 @@ public abstract class CommunityMainPageBaseFragment extends BasePageFragment {
         super.onPageLazyStart();
 
         // Cleared first so a repeated call rebuilds the tabs instead of appending to them.
-        getBinding().contentLayout.removeAllViews();
+        getBinding().layout.removeAllViews();
 
         List<String> tabTitles = getTabTitles();
         // Each tab is 44x22dp, with a 10dp gap before every tab except the first. Four tabs span
@@ -95,7 +95,7 @@ public abstract class CommunityMainPageBaseFragment extends BasePageFragment {
             if (finalI != 0) {
                 lpTab.setMarginStart(tabMargin);
             }
-            getBinding().contentLayout.addView(tabView, lpTab);
+            getBinding().layout.addView(tabView, lpTab);
         }
 
         // These are read before createFragments, which hands them to every sub-page. With no
@@ -142,10 +142,10 @@ public abstract class CommunityMainPageBaseFragment extends BasePageFragment {
      * without a title leave the previous selection as it is.
      */
     public final void setTabSelected(int position) {
-        if (position < 0 || position >= getBinding().contentLayout.getChildCount()) return;
-        int count = getBinding().contentLayout.getChildCount();
+        if (position < 0 || position >= getBinding().layout.getChildCount()) return;
+        int count = getBinding().layout.getChildCount();
         for (int i = 0; i < count; i++) {
-            View view = getBinding().contentLayout.getChildAt(i);
+            View view = getBinding().layout.getChildAt(i);
             view.setSelected(i == position);
         }
     }

@@ -29,28 +29,28 @@ public final class PostRebateContentView
   
   /**
    * Shows at most the first two rebates. Entries are read by index, so the list must hold at least
-   * getRebateCount() items.
+   * getRebateItemsCount() items.
    */
   public final void setData(PostItem data)
   {
-    if (data.getRebateCount() == 0)
+    if (data.getRebateItemsCount() == 0)
     {
       this.binding.getRoot().setVisibility(8);
       return;
     }
-    this.binding.firstRebateName.setText((CharSequence)((RebateItem)data.getRebateList().get(0)).getName());
-    this.binding.firstRebateContent.setText((CharSequence)((RebateItem)data.getRebateList().get(0)).getContent());
+    this.binding.firstRebateName.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(0)).getRebateName());
+    this.binding.firstRebateContent.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(0)).getRebateContent());
     // With one rebate the divider and second row are hidden; entries past the second are never
     // shown.
-    if (data.getRebateCount() < 2)
+    if (data.getRebateItemsCount() < 2)
     {
       this.binding.divider.setVisibility(8);
       this.binding.secondRebateLayout.setVisibility(8);
     }
     else
     {
-      this.binding.secondRebateName.setText((CharSequence)((RebateItem)data.getRebateList().get(1)).getName());
-      this.binding.secondRebateContent.setText((CharSequence)((RebateItem)data.getRebateList().get(1)).getContent());
+      this.binding.secondRebateName.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(1)).getRebateName());
+      this.binding.secondRebateContent.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(1)).getRebateContent());
     }
   }
 }

@@ -148,7 +148,7 @@ public final class PostVoteInfoView
       this.binding.firstProgressBar.setProgress(((VoteOption)data.getOptionsList().get(0)).getVoteRate());
       this.binding.secondProgressBar.setProgress(((VoteOption)data.getOptionsList().get(1)).getVoteRate());
       // Mark the option the user picked
-      if (((VoteOption)data.getOptionsList().get(0)).isSelected())
+      if (((VoteOption)data.getOptionsList().get(0)).getSelected())
       {
         this.binding.firstOptionText.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(getContext(), 4.0F));
         this.binding.firstOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165670, 0);

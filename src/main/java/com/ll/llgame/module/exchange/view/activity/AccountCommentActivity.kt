@@ -7,7 +7,7 @@ import app.common.ToastUtil
 import com.ll.llgame.R
 import app.ad.config.CloudSwitchManager
 import com.ll.llgame.databinding.ActivityAccountCommentBinding
-import com.ll.llgame.module.common.event.CommentSubmitEvent
+import app.client.core.module.common.event.AccountCommentSuccessEvent
 import app.trade.callback.ConfirmCallback
 import app.trade.callback.ConfirmInfoSource
 import com.ll.llgame.module.exchange.presenter.ConfirmPresenter
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Rating screen for an exchange order. Type 1 is a good rating with no reason; type 2 is a bad
- * rating and needs a typed reason. A confirmed submit posts CommentSubmitEvent and closes the
+ * rating and needs a typed reason. A confirmed submit posts AccountCommentSuccessEvent and closes the
  * screen.
  */
 class AccountCommentActivity : BaseActivity(), View.OnClickListener,
@@ -37,7 +37,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener,
         // onListRefresh runs on both the success and the failure callback.
         onListRefresh()
         ToastUtil.showToast("您的评价已提交")
-        EventBus.getDefault().post(CommentSubmitEvent())
+        EventBus.getDefault().post(AccountCommentSuccessEvent())
         finish()
     }
 
@@ -126,7 +126,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener,
         // is what routes onConfirmDone and onConfirmSelect back here.
         if (presenter == null) {
             presenter = ConfirmPresenter()
-            presenter!!.confirmCallback = this
+            presenter!!.setConfirmCallback(this)
         }
         showLoading()
         // orderNum stays null if the intent had no order-number extra.
@@ -136,7 +136,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener,
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_submit -> {
-                val analytics: Analytics.Builder = Analytics.getInstance().newBuilder()
+                val analytics: Analytics.EventBuilder = Analytics.getInstance().newBuilder()
                 analytics.put(
                     "goodsId",
                     itemId.toString()

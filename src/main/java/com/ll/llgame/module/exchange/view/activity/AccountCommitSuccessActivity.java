@@ -120,7 +120,7 @@ public final class AccountCommitSuccessActivity extends BaseActivity implements 
     } else if (id != 2131230854) {
         if (id != 2131231406) {
           if (id == 2131231035) {
-              ViewJumpManager.jumpToMainTab(this, TabManager.tabOverride);
+              ViewJumpManager.openMainTab(this, TabManager.tabOverride);
           }
         } else {
             ViewJumpManager.jumpToSellAccount(this, "出售小号成功页");

@@ -13,12 +13,12 @@ import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
 import com.ll.llgame.databinding.ActivityAccountDetailBinding
 import com.ll.llgame.databinding.WidgetShareDialogBinding
-import com.ll.llgame.module.common.event.AccountConsumeQaEvent
+import app.client.core.module.common.event.AccountConsumeQAEvent
 import app.client.core.module.common.event.ExitEvent
 import com.ll.llgame.module.exchange.adapter.AccountDetailAdapter
 import app.trade.callback.AccountCallback
 import app.exchange.sale.AccountConsumeQaDialog
-import com.ll.llgame.module.exchange.model.HolderAccountInformationData
+import app.trade.model.AccountItem
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenter
 import com.ll.llgame.utils.NumberUtils
 import com.ll.llgame.view.activity.BaseActivity
@@ -30,7 +30,7 @@ import app.share.model.ShareParams
 import app.share.model.ShareResult
 import app.analytics.Analytics
 import app.bottomsheet.BottomSheetHelper
-import com.widget.recycler.adapter.base.helper.AccountExposureAdapterHelper
+import com.chad.library.adapter.base.status.EmptyView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,7 +66,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
             ToastUtil.showToast("参数有误，分享失败")
             return
         }
-        val analytics: Analytics.Builder = Analytics.getInstance().newBuilder()
+        val analytics: Analytics.EventBuilder = Analytics.getInstance().newBuilder()
         analytics.put("page", "账号交易")
         analytics.put("sourceName", exchangeItem!!.title)
         analytics.put("shareType", "文字链接")
@@ -122,7 +122,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
         Logger.e(
             "AccountDetailActivity", "iconUrl : $shareIconUrl"
         )
-        return ShareParams.createWebShareParams(
+        return ShareParams.createWebpageParams(
             shareUrl,
             shareTitle,
             shareIconUrl,
@@ -136,7 +136,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
 
     fun trackShareChannel(platform: Int) {
         val platformName = ShareManager.platformName(platform)
-        val analytics: Analytics.Builder = Analytics.getInstance().newBuilder()
+        val analytics: Analytics.EventBuilder = Analytics.getInstance().newBuilder()
         analytics.put("page", "账号交易")
         analytics.put("sourceName", exchangeItem!!.title)
         analytics.put("channelName", platformName)
@@ -146,7 +146,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
 
     fun trackShareSuccess(platform: Int) {
         val platformName = ShareManager.platformName(platform)
-        val analytics: Analytics.Builder = Analytics.getInstance().newBuilder()
+        val analytics: Analytics.EventBuilder = Analytics.getInstance().newBuilder()
         analytics.put("page", "账号交易")
         analytics.put("sourceName", exchangeItem!!.title)
         analytics.put("channelName", platformName)
@@ -173,11 +173,11 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAccountConsumeQAEvent(event: AccountConsumeQaEvent) {
+    fun onAccountConsumeQAEvent(event: AccountConsumeQAEvent) {
         // Every instance stays registered from onCreate until onDestroy, so paused screens in the
         // back stack also get this event. The flag makes only the resumed one show the dialog.
         if (isResumed) {
-            AccountConsumeQaDialog.showDialog(this)
+            AccountConsumeQaDialog.INSTANCE.showDialog(this)
             Analytics.getInstance().newBuilder()
                 .send(3023)
         }
@@ -212,7 +212,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSaleVerifySuccess(event: ExitEvent) {
-        handleSaleVerified(event.status)
+        handleSaleVerified(event.type)
     }
 
     abstract fun handleSaleVerified(status: Int)
@@ -234,7 +234,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         )
         adapter = AccountDetailAdapter()
-        val exposureHelper = AccountExposureAdapterHelper()
+        val exposureHelper = EmptyView()
         exposureHelper.setContext(this)
         adapter.setEmptyView(exposureHelper)
         adapter.setEnableRefresh(false)
@@ -267,14 +267,14 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
                 val infoData = baseAdapter.getData()[position]
 
                 // The cast assumes tv_name and iv_image clicks come only from information rows.
-                val data = infoData as HolderAccountInformationData
+                val data = infoData as AccountItem
                 if (null != data.item) {
                     ViewJumpManager.openGameDetail(
                         this, data.item!!.base
-                            .appName, data.item!!.base.pkgName, data.item!!.gameId
+                            .appName, data.item!!.base.pkgName, data.item!!.gameId.toLong()
                     )
 
-                    val analytics: Analytics.Builder = Analytics.getInstance().newBuilder()
+                    val analytics: Analytics.EventBuilder = Analytics.getInstance().newBuilder()
                     // This logs the activity's appName and pkgName fields, not the clicked item's.
                     // Both are empty unless something assigns them.
                     analytics.put("appName", appName)

@@ -18,7 +18,7 @@ import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
 import app.exchange.sale.ExchangeManager
 import app.client.core.module.common.event.CommitCounterOfferEvent
-import app.game.main.module.trade.event.ExchangeRefreshEvent
+import app.client.core.module.common.event.ExchangeRefreshEvent
 import app.client.core.module.common.event.FavoriteOffEvent
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
@@ -46,17 +46,17 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
 
     override fun onAccountInfo(item: AccountExchangeItem) {
         super.onAccountInfo(item)
-        binding.downloadBtnInFront.bindSoftData(accountExchangeItem!!.softData, true)
+        binding.downloadBtnInFront.setSoftData(exchangeItem!!.softData, true)
         // appName and pkgName keep their previous values when softData or its base is missing.
         // They are read later by the tracking calls on this page.
-        if (accountExchangeItem != null && accountExchangeItem!!.softData != null && accountExchangeItem!!.softData.base != null) {
-            appName = accountExchangeItem!!.softData.base.appName
-            pkgName = accountExchangeItem!!.softData.base.pkgName
+        if (exchangeItem != null && exchangeItem!!.softData != null && exchangeItem!!.softData.base != null) {
+            appName = exchangeItem!!.softData.base.appName
+            pkgName = exchangeItem!!.softData.base.pkgName
         }
 
         binding.favoriteBtn.apply {
             setFavoriteData(FavoriteBtn.FavoriteData().apply {
-                withId(item.id)
+                withId(item.id.toLong())
                 // Type 2 is the same value onFavoriteOffEvent checks, so a delist event matches
                 // only favorites created here.
                 withType(2)
@@ -65,7 +65,7 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
                 // The tracked event code depends on the boolean the favorite button reports: 2950
                 // for true, 2951 for false.
                 val code = if (it) 2950 else 2951
-                Analytics.tracker.newEvent().apply {
+                Analytics.tracker().newEvent().apply {
                     put("appName", appName)
                 }.track(code)
             }
@@ -167,7 +167,7 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
         // values are ignored.
         binding.downloadBtnInFront.setMDownloadClickCallback { i ->
             if (i == 2002) {
-                Analytics.tracker.newEvent().apply {
+                Analytics.tracker().newEvent().apply {
                     put("appName", appName)
                     put("pkgName", pkgName)
                 }.track(2948)
@@ -210,7 +210,7 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
         } else {
             requestLogin()
         }
-        Analytics.tracker.newEvent().apply {
+        Analytics.tracker().newEvent().apply {
             put("appName", appName)
         }.track(2911)
     }
@@ -246,7 +246,7 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
         }
         buyersNoticeBinding?.btnClose?.setOnClickListener { this.onNoticeCloseClick(it) }
         buyersNoticeBinding?.btnConfirm?.setOnClickListener { this.onNoticeConfirmClick(it) }
-        buyersNoticeBinding?.tvContent?.text = ExchangeManager.getInstance().buyerNotice
+        buyersNoticeBinding?.tvContent?.text = ExchangeManager.instance.buyerNotice
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         // The view is added only while it has no parent, because adding a view that is already
         // attached throws IllegalStateException.
@@ -261,7 +261,7 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
         if (buyersNoticeBinding?.checkbox?.isChecked == true) {
             binding.dynamicViewContainer.removeView(buyersNoticeBinding?.getRoot())
             presenter.submitBuy(exchangeId)
-            Analytics.tracker.newEvent().track(2912)
+            Analytics.tracker().newEvent().track(2912)
         } else {
             ToastUtil.showToastRes(R.string.the_buy_notice_must_check)
         }
@@ -271,12 +271,12 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
         // Closing unchecks the box, so the next opening starts unchecked.
         buyersNoticeBinding?.checkbox?.isChecked = false
         binding.dynamicViewContainer.removeView(buyersNoticeBinding?.getRoot())
-        Analytics.tracker.newEvent().track(2913)
+        Analytics.tracker().newEvent().track(2913)
     }
 
     private fun openProductDetail(v: View) {
         ViewJumpManager.openHelpPage(this, "商品详情")
-        Analytics.tracker.newEvent().track(2910)
+        Analytics.tracker().newEvent().track(2910)
     }
 
     override fun onBackPressed() {

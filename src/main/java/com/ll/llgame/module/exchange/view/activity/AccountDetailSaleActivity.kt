@@ -15,11 +15,11 @@ import app.ad.config.ActivityHolder
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
 import app.exchange.sale.ExchangeManager
-import app.game.main.module.exchange.presenter.SalePresenter
+import com.ll.llgame.module.exchange.presenter.SalePresenter
 import app.trade.callback.TimeInfoSource
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import app.proto.runtime.ProtoParseException
+import com.google.protobuf.InvalidProtocolBufferException
 import com.ll.llgame.R
 
 /**
@@ -61,7 +61,7 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
         // 设置最新的配置信息
         if (saleItem != null) {
             val tmpBuilder = saleItem!!.toBuilder()
-            tmpBuilder.account = accountExchangeItem
+            tmpBuilder.account = exchangeItem
             saleItem = tmpBuilder.build()
         }
     }
@@ -99,8 +99,8 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
             val data = intent.getByteArrayExtra("INTENT_KEY_SALE_ITEM")
             if (data != null) {
                 try {
-                    saleItem = SaleItem.fromBytes(data)
-                } catch (e: ProtoParseException) {
+                    saleItem = SaleItem.parseFrom(data)
+                } catch (e: InvalidProtocolBufferException) {
                     e.printStackTrace()
                 }
             }
@@ -182,7 +182,7 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
             return
         }
         val saleId = saleItem!!.account.softData.base.saleId
-        val isQuickService = ExchangeManager.getInstance().isQuickSaleGame(saleId)
+        val isQuickService = ExchangeManager.instance.isQuickSaleGame(saleId)
         ViewJumpManager.openAccountSaleModify(saleItem!!, isQuickService)
     }
 
@@ -211,7 +211,7 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
             presenter2 = SalePresenter()
             presenter2?.attachView(this)
         }
-        ExchangeManager.getInstance().showPriceInputDialog(this, saleItem!!, presenter2!!)
+        ExchangeManager.instance.showPriceInputDialog(this, saleItem!!, presenter2!!)
     }
 
     private fun openOfferDialog() {
@@ -222,7 +222,7 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
             presenter2 = SalePresenter()
             presenter2?.attachView(this)
         }
-        ExchangeManager.getInstance().showCancelSaleDialog(this, saleItem!!, presenter2!!)
+        ExchangeManager.instance.showCancelSaleDialog(this, saleItem!!, presenter2!!)
     }
 
     override fun onDestroy() {
@@ -246,7 +246,7 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
                 }
                 isCancelable = false
                 isHideNegative = true
-                negativeTextUnused = getString(R.string.look_around)
+                negativeText = getString(R.string.look_around)
                 listener = DialogDismissCallback()
             }
             DialogUtils.showOnMainThread(ActivityHolder.getInstance().activity, params)

@@ -24,15 +24,15 @@ import com.ll.llgame.module.search.view.widget.SearchTopView;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import app.data.model.page.PageLifecycleCallback;
-import app.game.core.module.common.event.SearchKeyClickEvent;
+import app.client.core.module.common.event.SearchKeyOnClickEvent;
 import app.client.core.module.common.event.SortChangedEvent;
-import app.game.core.module.exchange.contract.ExchangeSearchView;
+import app.trade.callback.ListAdapterCallback;
 import app.trade.callback.SaleCallback;
 import app.game.core.module.exchange.presenter.ExchangeSearchPresenterImpl;
 import app.tabs.TabState;
 import app.dialog.DialogUtils;
 import com.chad.library.adapter.base.ListCallback;
-import app.list.adapter.core.paging.item.ListItem;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.EmptyView;
 import app.analytics.Analytics;
 import app.common.ToastUtil;
@@ -53,7 +53,7 @@ import java.util.List;
  * Search screen for account exchange listings. It shows hot words until a keyword is committed,
  * then shows paged results filtered by four sort popups. Filter state is kept in TabState.
  */
-public final class AccountExchangeSearchMainActivity extends BaseActivity implements ExchangeSearchView {
+public final class AccountExchangeSearchMainActivity extends BaseActivity implements ListAdapterCallback {
     public AccountExchangeSearchMainActivityBinding binding;
     public ListCallback<?> hotWordLoader;
     public SearchHotWordAdapter hotWordAdapter;
@@ -576,7 +576,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * while no loader has been registered yet.
      */
     @Override
-    public void setListItems(@Nullable List<? extends ListItem> items) {
+    public void setListItems(@Nullable List<? extends ListItemBase> items) {
         if (items == null) {
             if (this.hotWordStatusView != null) {
                 EmptyView emptyView = this.hotWordStatusView;
@@ -602,20 +602,20 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         EmptyView emptyView = new EmptyView();
         this.hotWordStatusView = emptyView;
         Intrinsics.checkNotNull(emptyView);
-        emptyView.attach(this);
+        emptyView.setContext(this);
         EmptyView emptyView2 = this.hotWordStatusView;
         Intrinsics.checkNotNull(emptyView2);
-        emptyView2.setOnRetryListener(n -> onHotWordRetry(this, n));
+        emptyView2.setOnStatusClickListener(n -> onHotWordRetry(this, n));
         EmptyView emptyView3 = new EmptyView();
         this.resultStatusView = emptyView3;
         Intrinsics.checkNotNull(emptyView3);
-        emptyView3.attach(this);
+        emptyView3.setContext(this);
         EmptyView emptyView4 = this.resultStatusView;
         Intrinsics.checkNotNull(emptyView4);
         emptyView4.setEmptyText("暂时还没有商品哦~");
         EmptyView emptyView5 = this.resultStatusView;
         Intrinsics.checkNotNull(emptyView5);
-        emptyView5.setOnRetryListener(n -> onResultRetry(this, n));
+        emptyView5.setOnStatusClickListener(n -> onResultRetry(this, n));
     }
 
     /**
@@ -697,7 +697,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSearchKeyOnClickEvent(@Nullable SearchKeyClickEvent event) {
+    public final void onSearchKeyOnClickEvent(@Nullable SearchKeyOnClickEvent event) {
         if (event == null) {
             return;
         }
@@ -769,7 +769,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * one, goes to the stored loader as a success.
      */
     @Override
-    public void insertListItems(int targetPage, @Nullable List<? extends ListItem> items) {
+    public void insertListItems(int targetPage, @Nullable List<? extends ListItemBase> items) {
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding = this.binding;
         if (accountExchangeSearchMainActivityBinding != null) {
             accountExchangeSearchMainActivityBinding.hotWordRecyclerView.setVisibility(8);
@@ -783,7 +783,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
                     if (resultAdapter != null && resultAdapter.getData().isEmpty()) {
                         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding3 = this.binding;
                         if (accountExchangeSearchMainActivityBinding3 != null) {
-                            accountExchangeSearchMainActivityBinding3.sortTitle.setEmptyState(true);
+                            accountExchangeSearchMainActivityBinding3.sortTitle.setEmptyViewVisible(true);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -791,7 +791,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
                     } else {
                         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding3 = this.binding;
                         if (accountExchangeSearchMainActivityBinding3 != null) {
-                            accountExchangeSearchMainActivityBinding3.sortTitle.setEmptyState(false);
+                            accountExchangeSearchMainActivityBinding3.sortTitle.setEmptyViewVisible(false);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -816,7 +816,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
                 }
                 AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding4 = this.binding;
                 if (accountExchangeSearchMainActivityBinding4 != null) {
-                    accountExchangeSearchMainActivityBinding4.sortTitle.setEmptyState(false);
+                    accountExchangeSearchMainActivityBinding4.sortTitle.setEmptyViewVisible(false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

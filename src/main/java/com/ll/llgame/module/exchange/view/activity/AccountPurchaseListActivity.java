@@ -89,7 +89,7 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
     }
 
     public static final void onFavoriteClick(View view) {
-        ViewJumpManager.instance.openFavoriteAccount();
+        ViewJumpManager.openMyFavoriteAccount();
         Analytics.getInstance().getTracker().track(StatusCodes.CLICK_MY_FAVORITE);
     }
 
@@ -169,10 +169,10 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         slidingTabLayout.setTabPadding(12.0f);
         // The first child of the sliding layout is the tab strip. The first tab gets 3 dp left
         // padding and the last 3 dp right padding, so the row does not touch the screen edges.
-        ViewGroupKt.get((ViewGroup) ViewGroupKt.get(slidingTabLayout, 0), 0).setPadding(ScreenUtils.dpToPx(slidingTabLayout.getContext(), 3.0f), 0, 0, 0);
+        ViewGroupKt.get((ViewGroup) ViewGroupKt.get(slidingTabLayout, 0), 0).setPadding(ScreenUtils.dipToPxInt(slidingTabLayout.getContext(), 3.0f), 0, 0, 0);
         // Index size - 1 assumes at least one tab. With an empty tabTypes this lookup would fail.
         View view = ViewGroupKt.get((ViewGroup) ViewGroupKt.get(slidingTabLayout, 0), getTabs().size() - 1);
-        view.setPadding(0, 0, ScreenUtils.dpToPx(slidingTabLayout.getContext(), 3.0f), 0);
+        view.setPadding(0, 0, ScreenUtils.dipToPxInt(slidingTabLayout.getContext(), 3.0f), 0);
         // Zero width and height hide the underline. The selected tab is shown only by the colours
         // and text styles below.
         slidingTabLayout.setIndicatorWidth(0.0f);
@@ -266,7 +266,7 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         }
         // Each entry opens its page and records its own tracking event. Any other view is ignored.
         if (Intrinsics.areEqual(v, activityAccountPurchaseBinding.webEntry)) {
-            ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getUrl(), false, null, false, 0, null, 248, null);
+            ViewJumpManager.openWebPage(AppUtils.getContext(), "", ApiUrls.ApiPaths.getUrl(), false, null, false, 0, null, 248, null);
             Analytics.getInstance().getTracker().track(2909);
             return;
         }

@@ -33,6 +33,7 @@ import app.model.GameInfo
 import app.proto.model.FileUploadResponse
 import app.proto.model.SaleExtra
 import app.model.SaleItem
+import app.proto.model.SaleDetail
 import app.model.SoftData
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
@@ -46,13 +47,13 @@ import app.game.core.module.exchange.presenter.AccountSalePresenter
 import app.trade.callback.PriceCallback
 import app.trade.callback.DetailCallback
 import com.ll.llgame.utils.NumberUtils
-import app.game.core.utils.UploadHelper
+import app.main.base.util.ImageUploader
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.braderex.UploadImageView
 import app.common.DecimalMath
-import app.base.util.DecimalInputFilter
-import app.base.util.IntegerInputFilter
+import app.common.DecimalInputFilter
+import app.common.IntegerInputFilter
 import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.common.ToastUtil
@@ -67,6 +68,7 @@ import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.channel.ApiUrls
 
 /**
  * 通用上号
@@ -204,7 +206,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
      */
     private fun initCommonViews() {
         binding.gameIcon.setImage(softData!!.appDetail.icon.url)
-        DiscountHelper.updateDiscountIcon(softData, binding.gameIcon)
+        DiscountHelper.instance.updateDiscountIcon(softData, binding.gameIcon)
 
         binding.textView2.text =  gameInfo!!.gameName
 
@@ -585,7 +587,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
             // of being asked again.
             if (PermissionUtils.hasRequested("KEY_OF_REQUEST_PERMISSION_STORAGE")) {
                 val packageName = AppUtils.getContext().packageName
-                ViewJumpManager.jumpToAppSettings(packageName)
+                ViewJumpManager.openAppPermissionSettings(packageName)
             } else {
                 requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -626,7 +628,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
             // The click is reported even when validation stops the submit.
             reportClick(2924)
         } else if (v.id == R.id.tv_huanshou) {
-            ViewJumpManager.jumpToHuanshou(this, "小号信息填写页")
+            ViewJumpManager.openWebView(this, "", ApiUrls.INSTANCE.getSmurfUrl())
             reportClick(2923)
         } else if (v == uploadPicBtn) {
             checkStoragePermission()
@@ -733,7 +735,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
             }
 
             if (localPathList.isNotEmpty()) {
-                UploadHelper.uploadImages(localPathList, object : NetworkCallback {
+                ImageUploader.upload(localPathList, object : NetworkCallback {
                     override fun onProgress(total: Int, progress: Int) {
                     }
 
@@ -836,7 +838,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
     /**
      * 添加发布信息详情
      */
-    fun fillSaleItem(saleItem: SaleItem.Builder, picPathList: List<String>?) {
+    fun fillSaleItem(saleItem: SaleDetail.Builder, picPathList: List<String>?) {
         saleItem.setServerName(binding.inputWidget3.editText.text.toString())
         // The price is sent in hundredths: "12.5" × 100 = "1250", so 1250L. Any remaining fraction
         // is dropped by toLong.
@@ -868,13 +870,13 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
             if (!picPathList.isNullOrEmpty()) {
                 val picList = ArrayList<AppDetail>()
                 for (picPath in picPathList) {
-                    val builder = AppDetail.newPicBuilder()
+                    val builder = AppDetail.newBuilder()
                     // Every picture is sent with type 0.
                     builder.setType(0)
                     builder.setUrl(picPath)
                     picList.add(builder.build())
                 }
-                saleItem.addAllPicList(picList)
+                saleItem.addAllPic(picList)
             }
         }
     }

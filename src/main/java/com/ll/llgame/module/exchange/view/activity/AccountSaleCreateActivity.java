@@ -69,7 +69,7 @@ public final class AccountSaleCreateActivity extends AccountSaleBaseActivity {
 
     fillSaleItem(saleItem, imageUrlList);
 
-    ViewJumpManager.INSTANCE.openAccountSaleVerify(saleItem.build(), 1, getSaleType());
+    ViewJumpManager.instance.openAccountSaleVerify(saleItem.build(), 1, getSaleType());
   }
 
   @Override

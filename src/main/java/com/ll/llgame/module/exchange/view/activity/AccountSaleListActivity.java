@@ -29,7 +29,7 @@ import app.page.listener.AccountManager;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.client.core.module.common.event.ExitEvent;
-import app.game.core.module.exchange.event.SellAccountEvent;
+import app.client.core.module.common.event.SellTheAccountEvent;
 import app.trade.callback.ShareCallback;
 import app.trade.callback.ShareInfoSource;
 import app.exchange.sale.ExchangeManager;
@@ -71,7 +71,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
   public ActivityAccountSaleBinding binding;
   public View noticeView;
   /**
-   * Set from the last SellAccountEvent. It chooses whether 1 or 0 is passed as the last argument
+   * Set from the last SellTheAccountEvent. It chooses whether 1 or 0 is passed as the last argument
    * of openAccountSaleCreate.
    */
   public boolean isModifying;
@@ -111,7 +111,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     super.onDestroy();
 
     if (presenter != null) {
-      presenter.release();
+      presenter.onShareStart();
     }
 
     EventBus.getDefault().unregister(this);
@@ -205,7 +205,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     if (ensureLoggedIn()) {
       bindClickListeners();
       presenter = new ShareCallbackImpl();
-      presenter.attachView(this);
+      presenter.setShareCallback(this);
       EmptyView emptyView = new EmptyView();
       emptyView.setContext(this);
       emptyView.setPadding(0, 0, 0, ScreenUtils.dipToPxInt(this, 228.0f));
@@ -270,21 +270,21 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
   private void loadData(int page, int firstPage, ListCallback onLoadDataCompleteCallback) {
     // A non-zero accountId from the intent loads only that account. 0 loads the paged list.
     if (accountId != 0) {
-      presenter.requestSaleAccount(accountId, onLoadDataCompleteCallback);
+      presenter.onShareTime(accountId, onLoadDataCompleteCallback);
     } else {
-      presenter.requestSaleAccountList(page, firstPage, onLoadDataCompleteCallback);
+      presenter.onShareChannel(page, firstPage, onLoadDataCompleteCallback);
     }
   }
 
   @Override
-  public PageLifecycleCallback getPageLifecycleCallback() {
+  public PageLifecycleCallback getShareInfo() {
     return this;
   }
 
   @Override
   public void onClick(View v) {
     if (v.equals(binding.firstTextView)) {
-      ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getSaleRuleUrl(), false, null, false, 0, null, 248, null);
+      ViewJumpManager.openWebPage(AppUtils.getContext(), "", ApiUrls.ApiPaths.getSaleRuleUrl(), false, null, false, 0, null, 248, null);
       Analytics.getInstance().getTracker().report(2991);
     } else if (v.equals(binding.secondTextView)) {
       //出售记录
@@ -313,7 +313,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
    * @param sellAccountEvent 出售账号信息
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onSellTheAccountEvent(SellAccountEvent sellAccountEvent) {
+  public final void onSellTheAccountEvent(SellTheAccountEvent sellAccountEvent) {
     if (sellAccountEvent == null) {
       return;
     }

@@ -60,7 +60,7 @@ public final class AccountSaleModifyActivity extends AccountSaleBaseActivity {
 
     // Asks for the stored sale using the edited item's sale id, together with its soft id and game
     // uin.
-    getPresenter().requestSaleInfo(saleItem.getSaleDetail().getSaleId(), getSoftData().getSoftId(), getGameInfo().getGameUin());
+    getPresenter().onPriceChanged(saleItem.getSaleDetail().getSaleId(), getSoftData().getSoftId(), getGameInfo().getGameUin());
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class AccountSaleModifyActivity extends AccountSaleBaseActivity {
     modifySaleItem.setSaleDetail(saleItem.build());
     modifySaleItem.setModifyType(3);
 
-    ViewJumpManager.INSTANCE.openAccountModifyVerify(modifySaleItem.build(), 1, 1);
+    ViewJumpManager.instance.openAccountModifyVerify(modifySaleItem.build(), 1, 1);
   }
 
   @Override
@@ -85,11 +85,11 @@ public final class AccountSaleModifyActivity extends AccountSaleBaseActivity {
     // Sale type 0 restores every field. Any other type restores only the title and price.
     if (getSaleType() == 0) {
       if (!TextUtils.isEmpty(info.getTitle())) {
-        getBinding().titleInput.getEditText().setText(info.getTitle());
+        getBinding().inputAccountInfoTitle.getEditText().setText(info.getTitle());
       }
 
       if (!TextUtils.isEmpty(info.getServerName())) {
-        getBinding().serverInput.getEditText().setText(info.getServerName());
+        getBinding().inputWidget3.getEditText().setText(info.getServerName());
       }
 
       if (!TextUtils.isEmpty(info.getDescription())) {
@@ -99,7 +99,7 @@ public final class AccountSaleModifyActivity extends AccountSaleBaseActivity {
       // Price is stored in hundredths, so 1999 is shown as format(19.99). Zero or a negative price
       // leaves the field empty. The float division can round very large values.
       if (info.getPrice() > 0) {
-        getBinding().priceInput.getEditText().setText(MoneyFormatter.format(info.getPrice() / 100.0f));
+        getBinding().inputWidget1.getEditText().setText(MoneyFormatter.format(info.getPrice() / 100.0f));
       }
 
       // Only notify value 1 turns notification on. Any other value turns it off.
@@ -125,11 +125,11 @@ public final class AccountSaleModifyActivity extends AccountSaleBaseActivity {
       }
     } else {
       if (!TextUtils.isEmpty(info.getTitle())) {
-        getBinding().titleInput.getEditText().setText(info.getTitle());
+        getBinding().inputAccountInfoTitle.getEditText().setText(info.getTitle());
       }
 
       if (info.getPrice() > 0) {
-        getBinding().priceInput.getEditText().setText(MoneyFormatter.format(info.getPrice() / 100.0f));
+        getBinding().inputWidget1.getEditText().setText(MoneyFormatter.format(info.getPrice() / 100.0f));
       }
     }
   }

@@ -15,7 +15,7 @@ import com.ll.llgame.view.activity.BasePayActivity;
 
 import app.model.BuyItem;
 import com.data.proto.ChannelPayParams;
-import app.data.model.PayResult;
+import app.client.main.module.pay.model.PayResult;
 import app.data.model.page.PageLifecycleCallback;
 import app.analytics.Analytics;
 import app.ad.config.InstallCheckManager;
@@ -29,14 +29,14 @@ import com.gamebox.core.module.trade.presenter.SelectPresenter;
 import app.exchange.sale.AccountConsumeQaDialog;
 import app.pay.center.GPPayCenter;
 import app.pay.center.PayChannelFactory;
-import com.gamebox.core.module.pay.params.PayParams;
+import app.client.main.module.pay.model.PayParams;
 import com.gamebox.core.module.pay.channel.alipay.AliPayPayment;
 import com.gamebox.core.module.pay.channel.wechat.WechatPayment;
 import com.gamebox.core.module.pay.channel.unified.ChannelPayment;
 import app.pay.nowpay.NowPayOrder;
 import app.pay.swiftpass.SwiftpassOrder;
-import com.gamebox.core.module.events.exchange.AccountConsumeQaEvent;
-import com.gamebox.core.module.events.exchange.PaymentCheckMethodEvent;
+import app.client.core.module.common.event.AccountConsumeQAEvent;
+import app.client.core.module.common.event.AccountPaymentCheckMethodEvent;
 import app.client.core.module.common.event.PaymentStateChangedEvent;
 import app.client.core.module.common.event.PayResultEvent;
 import app.dialog.DialogParams;
@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PayAccountActivity extends BasePayActivity implements PayCallback {
     public ActivityPayAccountBinding binding;
     /**
-     * Once true, PaymentCheckMethodEvent is ignored, so the pay button stays disabled for the rest
+     * Once true, AccountPaymentCheckMethodEvent is ignored, so the pay button stays disabled for the rest
      * of this screen.
      */
     public boolean countDownFinished;
@@ -356,7 +356,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
         dialogParams.setMessage(getString(R.string.dialog_paysdk_fail_message));
         dialogParams.setPositiveText("重新支付");
         dialogParams.setNegativeText("我知道了");
-        dialogParams.listener = new PayFailDialogListener();
+        dialogParams.buttonListener = new PayFailDialogListener();
         DialogUtils.showOnMainThread(this, dialogParams);
     }
 
@@ -372,7 +372,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onAccountConsumeQAEvent(AccountConsumeQaEvent accountConsumeQaEvent) {
+    public final void onAccountConsumeQAEvent(AccountConsumeQAEvent accountConsumeQaEvent) {
         Intrinsics.checkNotNullParameter(accountConsumeQaEvent, "event");
         if (this.isForeground) {
             AccountConsumeQaDialog.Companion.showDialog(this);
@@ -381,7 +381,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onAccountPaymentCheckMethodEvent(PaymentCheckMethodEvent paymentCheckMethodEvent) {
+    public final void onAccountPaymentCheckMethodEvent(AccountPaymentCheckMethodEvent paymentCheckMethodEvent) {
         Intrinsics.checkNotNullParameter(paymentCheckMethodEvent, "event");
         // State 1 enables the pay button and state 2 disables it; other states change nothing.
         if (!this.countDownFinished) {

@@ -18,7 +18,7 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import com.chad.library.adapter.base.ListCallback;
-import app.list.adapter.base.paging.empty.EmptyStateConfig;
+import com.chad.library.adapter.base.status.EmptyView;
 import app.game.core.module.exchange.presenter.RecycleRecordPresenter;
 
 import app.widget.loading.LoadingDialogManager;
@@ -52,7 +52,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   }
 
   public static final void onRightTextClick(View v) {
-    ViewJumpManager.openExchange(0, 0, 3, null);
+    ViewJumpManager.openExchangeRecord(0);
   }
 
   public static final void loadData(RecycleRecordActivity activity, int offset, int limit,
@@ -108,7 +108,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
     getBinding().titleBar.setRightTextOnClickListener(RecycleRecordActivity::onRightTextClick);
     adapter = new AccountRecycleRecordAdapter();
 
-    EmptyStateConfig emptyBuilder = new EmptyStateConfig();
+    EmptyView emptyBuilder = new EmptyView();
     emptyBuilder.setContext(this);
     emptyBuilder.setEmptyText("暂无回收记录");
 
@@ -170,9 +170,9 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
     Intrinsics.checkNotNullParameter(title, "title");
     // A null title fails the check above. An empty title falls back to a generic failure message.
     if (!TextUtils.isEmpty(title)) {
-      ToastUtil.showToast(this, title);
+      ToastUtil.showToast(title);
     } else {
-      ToastUtil.showToast(this, "赎回失败，请稍后再试");
+      ToastUtil.showToast("赎回失败，请稍后再试");
     }
   }
 
@@ -253,7 +253,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
     });
     DialogUtils.showOnMainThread(RecycleRecordActivity.this, dialogParams);
 
-    final Analytics.Event event = Analytics.getInstance().newEvent();
+    final Analytics.EventBuilder event = Analytics.getInstance().newEvent();
     event.addParam("appName", appName);
     event.addParam("pkgName", pkgName);
     // Reported when the success dialog is shown, not when it is confirmed.
@@ -303,7 +303,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(context, "context");
         dialog.dismiss();
-        ViewJumpManager.startRechargeWithLogin(RecycleRecordActivity.this, null);
+        ViewJumpManager.openRechargeWithLogin(RecycleRecordActivity.this, null);
       }
 
       @Override

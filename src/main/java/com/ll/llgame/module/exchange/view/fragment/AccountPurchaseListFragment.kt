@@ -64,7 +64,7 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
     }
 
     private fun initPage() {
-        TabState.getLazyInstance().reset()
+        TabState.Companion.getInstance().reset()
         createPresenter()
         initRecyclerView()
     }
@@ -111,7 +111,7 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
             if (state == 3 || state == 4) {
                 // TabState is shared through getLazyInstance(), so this tab's sort position is set
                 // again before each reload.
-                TabState.getLazyInstance().setState(sortPosition)
+                TabState.Companion.getInstance().setState(sortPosition)
 
                 emptyView!!.setStatus(1)
                 // Requires the adapter's load callback to have run at least once, since
@@ -129,7 +129,7 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
         adapter = ExchangeTabAdapter()
         adapter?.setEmptyView(emptyView)
         adapter!!.setRequestDataListener { type: Int, dataIndex: Int, loadCompleteCallback: ListCallback<*> ->
-            TabState.getLazyInstance().setState(sortPosition)
+            TabState.Companion.getInstance().setState(sortPosition)
             // Kept so the retry handler above can reuse the most recent callback.
             this.loadCompleteCallback = loadCompleteCallback as ListCallback<ListItemBase>
             presenter!!.onItemClick(type, dataIndex, loadCompleteCallback)

@@ -2,18 +2,18 @@ package com.ll.llgame.module.exchange.view.fragment
 
 import android.app.Dialog
 import android.content.Context
-import com.ll.llgame.widget.dialog.CommonDialogBuilder
+import app.dialog.DialogParams
 
 /**
  * The negative button does nothing. It is used with dialogs that set only a positive button, as in
  * onLoadFailed.
  */
-class DismissOnlyCallback : CommonDialogBuilder.DialogButtonListener {
-    override fun onPositive(dialog: Dialog, context: Context) {
+class DismissOnlyCallback : DialogParams.DialogButtonListener {
+    override fun onPositiveClick(dialog: Dialog, context: Context) {
         dialog.dismiss()
     }
 
-    override fun onNegative(dialog: Dialog, context: Context) {
+    override fun onNegativeClick(dialog: Dialog, context: Context) {
 
     }
 }

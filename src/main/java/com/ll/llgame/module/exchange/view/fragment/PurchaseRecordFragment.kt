@@ -7,8 +7,8 @@ import app.analytics.Analytics
 import com.ll.llgame.R
 import app.ad.config.CloudSwitchManager
 import app.ad.config.ViewJumpManager
-import com.ll.llgame.module.comment.event.AccountCommentEvent
-import com.ll.llgame.module.exchange.contract.IPurchaseRecordPresenter
+import app.client.core.module.common.event.AccountCommentSuccessEvent
+import app.trade.callback.ItemCallback
 import app.trade.callback.ItemInfoSource
 import app.trade.model.BuyItem
 import com.ll.llgame.module.exchange.presenter.PurchaseRecordPresenter
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
 
-    private var presenter: IPurchaseRecordPresenter? = null
+    private var presenter: ItemCallback? = null
 
     override fun onPageLazyStart() {
         super.onPageLazyStart()
@@ -123,7 +123,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
             dialogParams.title = getString(R.string.tips)
             dialogParams.message = getString(R.string.exchange_confirm_use_account)
             dialogParams.positiveText = getString(R.string.common_text_confirm)
-            dialogParams.negativeTextUnused = getString(R.string.common_text_cancel)
+            dialogParams.negativeText = getString(R.string.common_text_cancel)
             dialogParams.listener = object : DialogParams.DialogButtonListener {
 
                 override fun onPositiveClick(dialog: Dialog, context: Context) {
@@ -143,7 +143,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAccountCommentSuccessEvent(event: AccountCommentEvent?) {
+    fun onAccountCommentSuccessEvent(event: AccountCommentSuccessEvent?) {
         // A null event is ignored; any non-null one runs onItemDone.
         event ?: return
         onItemDone()

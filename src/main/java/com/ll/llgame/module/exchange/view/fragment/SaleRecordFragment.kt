@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.common.StringUtils2
-import app.data.model.GoodsItem
 import app.data.model.page.PageLifecycleCallback
 import com.chad.library.adapter.base.status.LoadingPopup
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,7 +27,7 @@ import app.trade.callback.TimeCallback
 import app.trade.callback.TimeInfoSource
 import app.exchange.sale.ExchangeManager
 import app.trade.model.SaleItem
-import com.ll.llgame.module.exchange.presenter.TimeCallbackImpl
+import com.ll.llgame.module.exchange.presenter.SalePresenter
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.analytics.Analytics
@@ -39,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
     private var presenter: TimeCallback? = null
     private var counterOfferListId = 0L
-    private var saleItem: GoodsItem? = null
+    private var saleItem: app.model.SaleItem? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
 
     private var titleTextView: TextView? = null
@@ -53,7 +52,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         if (invalidItem != null) {
             // The dialog shows only when the tracked item's status is not 2. A null item shows
             // nothing.
-            if (invalidItem.status() != 2) {
+            if (invalidItem.status != 2) {
                 DialogUtils.showSimpleDialog(
                     getString(2131624713), "该商品当前已售出或下架，还价已失效",
                     getString(2131624079), null,
@@ -76,7 +75,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
     }
 
     /**
-     * These views are hidden here and shown again in onTimeResume.
+     * These views are hidden here and shown again in onTimeRefresh.
      */
     override fun onTimeDone() {
         titleTextView?.visibility = View.GONE
@@ -84,18 +83,18 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         confirmTextView?.visibility = View.GONE
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onPageLazyStart() {
+        super.onPageLazyStart()
 
         //注册全局事件
         EventBus.getDefault().register(this)
     }
 
-    override fun initData() {
+    override fun bindLoadCallback() {
         // Without the argument the id is 0.
         counterOfferListId = arguments?.getLong("COUNTER_OFFER_LIST_ID") ?: 0L
 
-        val adapter = getAdapter()!!
+        val adapter = recordAdapter!!
 
         //加载列表数据
         adapter.setRequestDataListener { page, pageSize, callback ->
@@ -103,8 +102,8 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         }
     }
 
-    override fun initListener() {
-        val adapter = getAdapter()!!
+    override fun bindItemClick() {
+        val adapter = recordAdapter!!
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getData()[position] as SaleItem
 
@@ -119,15 +118,15 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
                         cxt, item.saleItem, presenter!!
                     )
                     val event = Analytics.getInstance().newEvent()
-                    event.putParam("goodsId", item.saleItem.goodsId().toString())
+                    event.putParam("goodsId", item.saleItem.goodsId.toString())
                     event.report(2945)
                 }
 
                 2131232487 -> {
-                    val softData = item.saleItem.info().softData()
+                    val softData = item.saleItem.info.softData
                     ViewJumpManager.openAccountSaleModify(
                         item.saleItem,
-                        ExchangeManager.instance.isQuickSaleGame(softData.channelInfo().id())
+                        ExchangeManager.instance.isQuickSaleGame(softData.channelInfo.id)
                     )
                 }
 
@@ -141,36 +140,36 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
                 }
 
                 //还价列表
-                2131232489, 2131232490 -> onTimeValue(item.saleItem.goodsId())
+                2131232489, 2131232490 -> onTimeValue(item.saleItem.goodsId.toLong())
             }
         }
 
         //账号详情
-        val adapter1 = getAdapter()!!
+        val adapter1 = recordAdapter!!
         adapter1.setOnItemClickListener { a, _, p ->
-            val item = a.N()[p] as SaleItem
+            val item = a.getData()[p] as SaleItem
 
             // Only status 1, 2 or 5 is passed as launchable to the detail page.
-            val isCanLaunch = item.saleItem.status() == 1
-                    || item.saleItem.status() == 2
-                    || item.saleItem.status() == 5
+            val isCanLaunch = item.saleItem.status == 1
+                    || item.saleItem.status == 2
+                    || item.saleItem.status == 5
 
             ViewJumpManager.openAccountDetailSale(
-                item.saleItem.info().accountId(), isCanLaunch, item.saleItem
+                item.saleItem.info.accountId, isCanLaunch, item.saleItem
             )
 
             Analytics.getInstance().newEvent().report(2928)
         }
     }
 
-    override fun getRecordInfo(): String = getString(2131624650)
+    override fun getEmptyText(): String = getString(2131624650)
 
-    override fun initPresenter() {
-        presenter = TimeCallbackImpl()
+    override fun createPresenter() {
+        presenter = SalePresenter()
         presenter?.setTimeCallback(this)
     }
 
-    override fun onTimeItem(item: GoodsItem?) {
+    override fun onTimeItem(item: app.model.SaleItem?) {
         saleItem = item
     }
 
@@ -189,8 +188,8 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
                 }
 
                 cancelable = false
-                hideNegative = true
-                negativeTextUnused = getString(2131624477)
+                isHideNegative = true
+                negativeText = getString(2131624477)
                 listener = object : DialogParams.DialogButtonListener {
                     override fun onPositiveClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()
@@ -203,7 +202,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
             DialogUtils.showOnMainThread(ActivityHolder.instance.getActivity(), params)
         } else {
             //刷新列表
-            getAdapter()!!.refresh()
+            recordAdapter!!.refresh()
         }
     }
 
@@ -240,7 +239,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
 
         if (hintTextView == null) {
             hintTextView = bottomSheetDialog!!.findViewById(2131231297)
-            hintTextView?.text = StringUtils2.formatSpan(
+            hintTextView?.text = StringUtils2.fromHtml(
                 AppUtils.getContext().getString(
                     2131624087
                 )
@@ -264,7 +263,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
                     presenter!!
                 )
             val event = Analytics.getInstance().newEvent()
-            event.putParam("goodsId", saleItem!!.goodsId().toString())
+            event.putParam("goodsId", saleItem!!.goodsId.toString())
             event.report(2946)
         }
 
@@ -349,8 +348,8 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         )
     }
 
-    override fun onTimeResume() {
-        if (saleItem != null && saleItem!!.status() != 2) {
+    override fun onTimeRefresh() {
+        if (saleItem != null && saleItem!!.status != 2) {
             showGoodsInvalidDialog()
         }
 
@@ -359,7 +358,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         confirmTextView?.visibility = View.VISIBLE
     }
 
-    override fun setupEmptyView(contentTv: TextView?, emptyBtn: TextView?) {
+    override fun initHeader(contentTv: TextView?, emptyBtn: TextView?) {
         contentTv?.run {
             text = if (!CloudSwitchManager.exchangeVersion) {
                 getString(2131624141)
@@ -373,12 +372,12 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
             setOnClickListener {
                 ViewJumpManager.openWebView(
                     this@SaleRecordFragment.context,
-                    "", ApiUrls.getSaleListMoreUrl()
+                    "", ApiUrls.ApiPaths.getContactUrl()
                 )
             }
         }
 
-        updateEmptyView(0)
+        updateHeader(0)
     }
 
     /**
@@ -394,7 +393,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
     /**
      * fragment lifecycle callback
      */
-    override fun getLifecycleCallback(): PageLifecycleCallback = this
+    override fun getTimeInfo(): PageLifecycleCallback = this
 
     //===========================================eventBus============================================
 
@@ -402,6 +401,6 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
     fun onRefreshFromReSaleAll(event: ExitEvent) {
         // The adapter is read null-safely here because the event can arrive when no adapter is
         // set.
-        getAdapter()?.refresh()
+        recordAdapter?.refresh()
     }
 }

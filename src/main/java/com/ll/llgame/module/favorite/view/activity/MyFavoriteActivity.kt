@@ -6,16 +6,16 @@ import com.veltevio.basic_lib.widget.viewpager.TabIndicator
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter
 import com.ll.llgame.databinding.ActivityMyFavoriteBinding
 import com.ll.llgame.module.favorite.view.fragment.MyFavoriteAccountsFragment
-import com.ll.llgame.module.favorite.view.fragment.MyFavoritePostsFragment
-import com.ll.llgame.module.favorite.view.fragment.MyFavoriteQAFragment
-import com.ll.llgame.module.favorite.view.fragment.MyFavoriteStrategyFragment
+import com.ll.llgame.module.community.view.fragment.like.MyFavoritePostsFragment
+import com.ll.llgame.module.community.view.fragment.like.MyFavoriteQAFragment
+import com.ll.llgame.module.community.view.fragment.like.MyFavoriteStrategyFragment
 import com.ll.llgame.view.activity.BaseActivity
-import config.PlatformConfig
-import statistics.StatisticsManager
-import app.AppConfig
+import app.channel.AppConfig
+import app.analytics.Analytics
+import app.ad.config.CloudSwitchManager
 
 /**
- * Favorites screen with one tab per accepted entry of PlatformConfig.tabTypes. Page changes are
+ * Favorites screen with one tab per accepted entry of AppConfig.tabTypes. Page changes are
  * reported and mirrored on the tab indicator.
  */
 class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
@@ -32,7 +32,7 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         binding = ActivityMyFavoriteBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()
-        StatisticsManager.getInstance().tracker.report(2174)
+        Analytics.getInstance().tracker.report(2174)
     }
 
     private fun initViews() {
@@ -42,11 +42,11 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun initViewPager() {
         val fragments: MutableList<TabIndicator.TabInfo> = ArrayList()
-        for (tab in PlatformConfig.tabTypes) {
+        for (tab in AppConfig.tabTypes) {
             // With small accounts enabled, only the accounts tab is built: the first 0 entry adds
             // it and ends the loop, and all other types are skipped. With no 0 entry, there are no
             // tabs.
-            if (AppConfig.smallAccountEnabled) {
+            if (CloudSwitchManager.exchangeVersion) {
                 if (tab == 0){
                     val fragment = MyFavoriteAccountsFragment()
                     fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_ZERO, "小号", fragment))
@@ -77,12 +77,12 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
 
         val adapter = ViewPagerAdapter(supportFragmentManager, fragments)
-        binding.myFavoriteViewPager.adapter = adapter
-        binding.myFavoriteViewPager.addOnPageChangeListener(this)
-        binding.myFavoriteViewPager.setViewTouchMode(false)
+        binding.viewPager.adapter = adapter
+        binding.viewPager.addOnPageChangeListener(this)
+        binding.viewPager.setCanScroll(false)
         // The limit equals the tab count, so every page stays loaded once created.
-        binding.myFavoriteViewPager.offscreenPageLimit = fragments.size
-        binding.tabIndicator.setup(0, fragments, binding.myFavoriteViewPager, supportFragmentManager)
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.tabIndicator.init(0, fragments, binding.viewPager, this)
         binding.tabIndicator.refresh()
         binding.tabIndicator.selectTab(0)
     }
@@ -108,10 +108,10 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     override fun onPageSelected(position: Int) {
         when (position) {
-            COLUMN_INDEX_ZERO -> StatisticsManager.getInstance().tracker.report(2175)
-            COLUMN_INDEX_ONE -> StatisticsManager.getInstance().tracker.report(2215)
-            COLUMN_INDEX_TWO -> StatisticsManager.getInstance().tracker.report(2183)
-            COLUMN_INDEX_THREE -> StatisticsManager.getInstance().tracker.report(2182)
+            COLUMN_INDEX_ZERO -> Analytics.getInstance().tracker.report(2175)
+            COLUMN_INDEX_ONE -> Analytics.getInstance().tracker.report(2215)
+            COLUMN_INDEX_TWO -> Analytics.getInstance().tracker.report(2183)
+            COLUMN_INDEX_THREE -> Analytics.getInstance().tracker.report(2182)
             else -> {
             }
         }

@@ -9,7 +9,7 @@ import com.veltevio.basic_lib.util.ImageOptions
 import com.ll.llgame.databinding.HolderFavoritePostNormalBinding
 import config.PlatformConfig
 import display.DensityUtil
-import model.FavoriteData
+import app.base.lib.module.common.data.FavoriteData
 import app.model.ChannelType
 import report.ReportManager
 import router.AppRouter

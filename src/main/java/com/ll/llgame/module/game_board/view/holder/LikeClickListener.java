@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_board.view.holder;
 
-import com.veltevio.report.stat.StatManager;
+import app.analytics.Analytics;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 
 /**
@@ -13,6 +13,6 @@ public final class LikeClickListener implements LikeButton.OnLikeClickListener {
 
     @Override
     public void onLike() {
-        StatManager.getInstance().getReporter().report(3106);
+        Analytics.getInstance().getReporter().report(3106);
     }
 }

@@ -13,7 +13,7 @@ import com.ll.llgame.databinding.HolderActivityAndNoticeBinding;
 
 import core.game.app.module.detail.adapter.data.ActivityItem;
 import app.ad.config.ViewJumpManager;
-import core.game.app.utils.TimeFormatter;
+import app.util.TimeFormatter;
 import app.analytics.Analytics;
 import app.widget.shape.RoundedTextDrawable;
 import core.proto.model.ActivityNoticeInfo;
@@ -61,7 +61,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
     textView.setTextSize(10.0F);
     // Width is the measured text plus 2dp padding on each side. For example, at density 2, text
     // 40px wide gives 40 + 4 * 2 = 48px. Height is fixed at 15dp.
-    int w = ViewUtil.measureViewWidth(textView)
+    int w = ViewUtil.measureWidth(textView)
         + ScreenUtils.dipToPxInt(itemView.getContext(), 2.0F)
         * 2;
     int h = ScreenUtils.dipToPxInt(itemView.getContext(), 15.0F);

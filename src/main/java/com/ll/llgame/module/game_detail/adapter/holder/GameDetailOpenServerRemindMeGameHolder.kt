@@ -12,7 +12,7 @@ import app.analytics.Analytics
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderGameDetailOpenServerRemindMeAiGameItemBinding
 import com.ll.llgame.module.common.view.widget.DiscountLabelView
-import core.game.app.module.notice.event.RefreshEvent
+import com.game.box.app.common.event.RefreshEvent
 import core.game.app.module.gamedetail.adapter.data.SplashAdData
 import org.greenrobot.eventbus.EventBus
 
@@ -35,46 +35,46 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) :
         }
 
         binding.subtitleText.text = data.getGame().appInfo.name
-        binding.iconImage.load(data.getGame().appInfo.icon.url, ImageOptions.defaultOptions())
+        binding.iconImage.setImage(data.getGame().appInfo.icon.url, ImageOptions.defaultOptions())
 
         // Holds the first tag's text, or null when there is no tag or it is empty. In those cases
         // the info view is also cleared and hidden.
         val row1String = if (data.getGame().tagCount > 0) {
             val tag = data.getGame().getTag(0).text
             if (TextUtils.isEmpty(tag)) {
-                binding.openServerRemindMeGameListItemInfo.text = ""
-                binding.openServerRemindMeGameListItemInfo.visibility = View.GONE
+                binding.actionText.text = ""
+                binding.actionText.visibility = View.GONE
                 null
             } else {
-                binding.openServerRemindMeGameListItemInfo.visibility = View.VISIBLE
-                binding.openServerRemindMeGameListItemInfo.text = tag
+                binding.actionText.visibility = View.VISIBLE
+                binding.actionText.text = tag
                 tag
             }
         } else {
-            binding.openServerRemindMeGameListItemInfo.text = ""
-            binding.openServerRemindMeGameListItemInfo.visibility = View.GONE
+            binding.actionText.text = ""
+            binding.actionText.visibility = View.GONE
             null
         }
 
 
         if (!TextUtils.isEmpty(data.serverName)) {
-            binding.openServerRemindMeGameListItemServerName.text = data.serverName
-            binding.openServerRemindMeGameListItemServerName.visibility = View.VISIBLE
+            binding.titleText.text = data.serverName
+            binding.titleText.visibility = View.VISIBLE
         } else {
-            binding.openServerRemindMeGameListItemServerName.text = ""
-            binding.openServerRemindMeGameListItemServerName.visibility = View.GONE
+            binding.titleText.text = ""
+            binding.titleText.visibility = View.GONE
         }
 
         // The dot separator is added only when both the server name and the tag are shown. It is
         // built from row1String, not the view's current text, so rebinding never stacks dots.
-        if (binding.openServerRemindMeGameListItemServerName.text.isNotEmpty() && binding.openServerRemindMeGameListItemInfo.text.isNotEmpty()) {
-            binding.openServerRemindMeGameListItemInfo.text = "${row1String}  ·" //+1个小圆点
+        if (binding.titleText.text.isNotEmpty() && binding.actionText.text.isNotEmpty()) {
+            binding.actionText.text = "${row1String}  ·" //+1个小圆点
         }
 
 
         // 优惠标签值绑定
-        binding.openServerRemindMeGameItemDiscount.visibility = View.VISIBLE
-        binding.openServerRemindMeGameItemDiscount.bindData(data.getGame(), 4)
+        binding.discountLabel.visibility = View.VISIBLE
+        binding.discountLabel.bindData(data.getGame(), 4)
 
         // Widths are zero until layout, so the subtitle width is set just before drawing. The
         // listener removes itself on its first call, so it runs once per bind.
@@ -87,13 +87,13 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) :
                 // margin and 1px when that view is visible. Example: root 1080px, 67dp at density
                 // 3 = 201px, giving 879. With a discount of 200px and a 30px margin, the limit is
                 // 648.
-                var maxLabelWidth = binding.openServerRemindMeGameRoot.width - ScreenUtils.dipToPxInt(AppUtils.getContext(), 67F)
+                var maxLabelWidth = binding.root.width - ScreenUtils.dipToPxInt(AppUtils.getContext(), 67F)
                 binding.tagLayout.viewTreeObserver.removeOnPreDrawListener(this)
 
-                if (binding.openServerRemindMeGameItemDiscount.visibility == View.VISIBLE) {
-                    val currentTagLayoutParams = binding.openServerRemindMeGameItemDiscount.layoutParams as ConstraintLayout.LayoutParams
+                if (binding.discountLabel.visibility == View.VISIBLE) {
+                    val currentTagLayoutParams = binding.discountLabel.layoutParams as ConstraintLayout.LayoutParams
                     maxLabelWidth =
-                        maxLabelWidth - binding.openServerRemindMeGameItemDiscount.width - currentTagLayoutParams.marginStart - labelSrpace
+                        maxLabelWidth - binding.discountLabel.width - currentTagLayoutParams.marginStart - labelSrpace
                 }
 
                 binding.subtitleText.maxWidth = maxLabelWidth
@@ -110,13 +110,13 @@ class GameDetailOpenServerRemindMeGameHolder(itemView: View) :
             // appType 103 opens the web detail page from the link URL. Every other type opens the
             // native game detail.
             if (data.getGame().appInfo.appType == 103){
-                ViewJumpManager.openGameWebDetail(holder.mContext, "", data.getGame().appInfo.linkInfo.url)
+                ViewJumpManager.openWebView(holder.mContext, "", data.getGame().appInfo.linkInfo.url)
             } else {
                 ViewJumpManager.openGameDetail(
                     AppUtils.getContext(),
                     data.getGame().appInfo.name,
                     data.getGame().appInfo.packageName,
-                    data.getGame().gameId,
+                    data.getGame().gameId.toLong(),
                     -1
                 )
             }

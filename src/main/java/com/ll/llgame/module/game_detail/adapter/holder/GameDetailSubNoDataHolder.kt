@@ -23,6 +23,6 @@ class GameDetailSubNoDataHolder(itemView: View) : BaseViewHolder<SubNoDataItem>(
 
         val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
         // topMargin is given in dp and converted to px. The params object is changed in place.
-        layoutParams.topMargin = ScreenUtils.dipToPxInt(f, data.topMargin)
+        layoutParams.topMargin = ScreenUtils.dipToPxInt(itemView.context, data.topMargin)
     }
 }

@@ -32,7 +32,7 @@ import app.model.SoftData
 import app.model.SoftDataEx
 import app.model.VoucherInfo
 import app.analytics.Analytics
-import com.kit.view.image.loader.ImageLoaderProvider
+import app.lib.image.core.loader.ImageLoader
 import app.bottomsheet.BottomSheetHelper
 import app.channel.ApiUrls
 import com.ll.llgame.databinding.ActivityGameDetailBinding
@@ -43,28 +43,33 @@ import com.ll.llgame.databinding.GameDetailListOpenServerDialogBinding
 import com.ll.llgame.databinding.GameDetailOpenServerRemindMeDialogBinding
 import com.ll.llgame.databinding.GameDetailSpecialOpenServerDialogBinding
 import com.ll.llgame.databinding.GameDetailVoucherDiscountBinding
-import com.ll.llgame.engine.common.ActivityStackManager
+import com.ll.llgame.core.manager.ActivityStack
 import com.ll.llgame.engine.common.CurrentGameManager
-import com.ll.llgame.engine.common.PageNavigator
+import app.ad.config.ViewJumpManager
+import app.game.detail.download.GameDetailBottomView
 import com.ll.llgame.engine.common.UrlFlags
 import app.ad.config.UserInfoManager
-import com.ll.llgame.engine.login.LoginListener
-import com.ll.llgame.engine.login.LoginManager
+import app.page.listener.PageRefreshListener
+import app.page.listener.AccountManager
 import com.ll.llgame.engine.message.MessageManager
-import com.ll.llgame.jump.JumpHelper
+import com.ll.llgame.utils.AppJumpHelper
 import com.ll.llgame.module.common.event.CloseBottomDialogEvent
-import com.ll.llgame.module.common.event.FavoriteOffEvent
+import app.client.core.module.common.event.FavoriteOffEvent
 import com.ll.llgame.module.common.event.GameDetailDiscountEvent
 import com.ll.llgame.module.common.event.GameDetailIntroductionEvent
 import com.ll.llgame.module.common.event.GameDetailJoinTestFlightEvent
 import com.ll.llgame.module.common.event.GameDetailPriceProtectEvent
 import com.ll.llgame.module.common.event.OpenMonthCardEvent
-import com.ll.llgame.module.common.event.ReservationSuccessEvent
+import com.ll.llgame.module.common.event.CommonEvents.ReservationSuccessEvent
 import com.ll.llgame.module.common.event.ShowNormalOpenServerEvent
 import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent
 import com.ll.llgame.module.common.event.ShowSpecialOpenServerEvent
 import com.ll.llgame.module.common.event.ShowVoucherDiscountDialogEvent
 import com.ll.llgame.module.common.event.ToufangActivityEvent
+import com.ll.llgame.module.common.event.WelfareEvent
+import com.ll.llgame.module.game_detail.widget.GameWelfareCardPopUp
+import com.lxj.xpopup.XPopup
+import common.app.base.module.game.detail.model.WelfareCardParams
 import account.validate.DiscountHelper
 import com.ll.llgame.module.community.adapter.CommunityListAdapter
 import com.ll.llgame.module.community.contract.CommunityPresenter
@@ -80,9 +85,9 @@ import com.ll.llgame.module.game_detail.contract.IntroductionListener
 import com.ll.llgame.module.game_detail.contract.VoucherDiscountView
 import com.ll.llgame.module.game_detail.factory.DefaultDetailInfoProvider
 import com.ll.llgame.module.game_detail.factory.DetailInfoProvider
-import com.ll.llgame.module.game_detail.model.intro.IntroductionExtraData
-import com.ll.llgame.module.game_detail.model.intro.IntroductionListData
-import com.ll.llgame.module.game_detail.model.intro.IntroductionMainData
+import core.game.app.module.detail.adapter.data.GuessULikeData
+import core.game.app.module.detail.adapter.data.GameParamData
+import core.game.app.module.detail.adapter.data.IntroductionData
 import com.ll.llgame.module.game_detail.presenter.GameDetailPresenterImpl
 import com.ll.llgame.module.game_detail.presenter.IntroductionPresenter
 import com.ll.llgame.module.game_detail.presenter.OpenServerRemindPresenter
@@ -93,28 +98,28 @@ import app.gamedetail.ui.DetailItemView
 import app.gamedetail.ui.ExpandableDetailView
 import com.ll.llgame.module.game_detail.widget.GameDetailVideoAndScreenShotView
 import app.gamedetail.ui.AdShowCallback
-import com.ll.llgame.module.game_detail.widget.item.GameInfoView
-import com.ll.llgame.module.game_detail.widget.item.GameStatusView
+import app.gamedetail.ui.GameInfoView
+import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailReservationView
 import game.detail.module.gift.GameTestView
 import com.ll.llgame.module.open.contract.OpenServerView
-import com.ll.llgame.module.open.manager.OpenServerRemindManager
-import com.ll.llgame.module.open.model.GameOpenServerContentData
+import app.pay.remind.OpenServerRemindManager
+import app.pay.data.PayOrderData
 import com.ll.llgame.module.open.presenter.GameOpenServerPresenter
 import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter
 import com.ll.llgame.promotion.ToufangViewManager
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import com.ll.llgame.ui.game.report.DownloadDaysCounter
+import app.client.core.ui.helper.soft.DownloadDaysCounter
 import com.ll.llgame.view.activity.BaseActivity
-import com.paging.recycler.adapter.load.OnLoadDataCompleteCallback
+import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.status.LoadingPopup
 import com.chad.library.adapter.base.status.EmptyView
 import app.common.AppUtils
-import com.util.common.NetworkUtil
+import app.common.NetUtil
 import app.common.ScreenUtils
 import app.common.ToastUtil
-import com.util.common.keyboard.KeyboardUtils
-import com.util.common.log.LogUtils
+import app.util.common.keyboard.ActivityHelper
+import com.xxlib.utils.log.Logger
 import app.util.common.prefs.PrefsUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -127,7 +132,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     DetailHost, GameDetailRefreshView, OpenServerView, CommunityView,
-    VoucherDiscountView, LoginListener, MessageManager.Observer {
+    VoucherDiscountView, PageRefreshListener, MessageManager.Observer {
 
     lateinit var binding: ActivityGameDetailBinding
     lateinit var statusView: LoadingPopup
@@ -216,7 +221,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
      * Only states 1 and 2 trigger a refresh, so detail data is reloaded for the new login state.
      * Other states are ignored.
      */
-    override fun onLoginStateChanged(state: Int) {
+    override fun onPageRefresh(state: Int) {
         if (state == 1 || state == 2) {
             presenter.refresh()
         }
@@ -238,7 +243,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
      */
     override fun collapseCommunityList() {
         val layoutParams = binding.communityRecyclerView.layoutParams
-        layoutParams.height = ScreenUtils.dp2px(this, 450f)
+        layoutParams.height = ScreenUtils.dipToPxInt(this, 450f)
         binding.communityRecyclerView.layoutParams = layoutParams
     }
 
@@ -291,7 +296,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // The package and app names from the server replace any values taken from the intent.
         pkgName = this.softData!!.base.pkgName
 
-        CurrentGameManager.getInstance().setPkgName(data.base.pkgName)
+        CurrentGameManager.getInstance().pkgName = data.base.pkgName
         if (this.softData?.base?.gameType == 106) {
             val builder = Analytics.getInstance().newBuilder()
             builder.add("pkgName", pkgName)
@@ -300,14 +305,14 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
 
         binding.titleBar.setTitleBarBackgroundColor(resources.getColor(android.R.color.white))
         mFollowBtn = FollowButton(this)
-        mFollowBtn.setWidth(ScreenUtils.dp2px(this, 55f))
-        mFollowBtn.setHeight(ScreenUtils.dp2px(this, 25f))
+        mFollowBtn.setWidth(ScreenUtils.dipToPxInt(this, 55f))
+        mFollowBtn.setHeight(ScreenUtils.dipToPxInt(this, 25f))
         // 游戏详情右边距只有12
-        mFollowBtn.setRight(ScreenUtils.dp2px(AppUtils.getContext(), 12f))
+        mFollowBtn.setRight(ScreenUtils.dipToPxInt(AppUtils.getContext(), 12f))
         binding.titleBar.addRightView(mFollowBtn, 0)
         val favoriteData = FollowButton.FavoriteData()
-        favoriteData.setId(this.softData!!.appId)
-        favoriteData.setType(1)
+        favoriteData.id = this.softData!!.appId.toLong()
+        favoriteData.type = 1
         mFollowBtn.setFavoriteData(favoriteData)
         mFollowBtn.setClickFollowBtnListener(object : FollowButton.FavoriteClickListener {
             override fun onFavoriteToggled(selected: Boolean) {
@@ -350,10 +355,10 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // autoSelectDownload wins over startWhenRequestSuccess. An automatic start also needs a
         // network at that moment, or it is skipped.
         if (autoSelectDownload) {
-            headerView!!.autoSelectDownload()
+            headerView!!.startDownloadWithDefaultSpeed()
         } else {
-            if (startWhenRequestSuccess && NetworkUtil.isNetworkAvailable(this)) {
-                headerView!!.startDownload()
+            if (startWhenRequestSuccess && NetUtil.isNetworkAvailable(this)) {
+                headerView!!.clickDownloadButton()
             }
         }
         for (contentView in mContentViews) {
@@ -379,7 +384,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // the visible area. Example: a 1920px screen with a 150px title bar gives 1770px visible.
         // A 600px header then gives a threshold of 1170, so scrollY 1200 shows the button and 1100
         // hides it. The header's layout params height must be non-null here.
-        communityAdapter!!.d1 { _, _, scrollY, _, _ ->
+        communityAdapter!!.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             val visibleHeight = ScreenUtils.getScreenHeight() - binding.titleBar.height
             val headerHeight = headerView!!.viewLayoutParams?.height
             if (scrollY - (visibleHeight - headerHeight!!) > 0) {
@@ -399,7 +404,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         source: String, it: Bitmap?
     ) {
         if (it == null) {
-            LogUtils.e("BaseGameDetailActivity", "FloatPointBanner bitmap = null 不显示浮点")
+            Logger.e("BaseGameDetailActivity", "FloatPointBanner bitmap = null 不显示浮点")
             binding.floatPointBanner.visibility = View.GONE
         } else {
             binding.floatPointBanner.setImageBitmap(it)
@@ -420,7 +425,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         var url: String? = softDataEx?.activityBanner?.jumpUrl
         if (!TextUtils.isEmpty(url)) {
             url = softDataEx?.activityBanner?.jumpUrl
-            PageNavigator.jumpToWebView(this, "", url)
+            ViewJumpManager.openWebView(this, "", url)
         }
 
         val builder = Analytics.getInstance().newBuilder()
@@ -433,7 +438,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         source: String,
         v: View
     ) {
-        JumpHelper.jump(this, it)
+        AppJumpHelper.jump(this, it)
         val builder = Analytics.getInstance().newBuilder()
         builder.add("source", source)
         reportGameEvent(builder, 1051)
@@ -489,7 +494,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         binding.titleBar.setRightButton(2131165837
         ) { view: View? ->
             binding.titleBar.setRedDotVisibility(View.GONE)
-            PageNavigator.jumpToMessageCenter(this, 0, "游戏详情")
+            ViewJumpManager.openMyMessage()
         }
     }
 
@@ -513,9 +518,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                 if (position >= 0 && position < communityAdapter!!.itemCount) {
                     val item = communityAdapter!!.getItem(position)
                     // 该类型条目只在列表末尾留出间距
-                    if (item != null && item.viewType == 9) {
+                    if (item != null && item.itemType == 9) {
                         if (position == communityAdapter!!.itemCount - 1) {
-                            outRect.bottom = ScreenUtils.dp2px(
+                            outRect.bottom = ScreenUtils.dipToPxInt(
                                 this@BaseGameDetailActivity, 10f
                             )
                         }
@@ -523,11 +528,11 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                     }
                 }
                 if (position == communityAdapter!!.itemCount - 1) {
-                    outRect.bottom = ScreenUtils.dp2px(
+                    outRect.bottom = ScreenUtils.dipToPxInt(
                         this@BaseGameDetailActivity, 20f
                     )
                 } else {
-                    outRect.bottom = ScreenUtils.dp2px(
+                    outRect.bottom = ScreenUtils.dipToPxInt(
                         this@BaseGameDetailActivity, 10f
                     )
                 }
@@ -566,19 +571,19 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         if (softDataEx != null && softDataEx!!.isShowTopBanner) {
             binding.communityRecyclerView.setPadding(
                 binding.communityRecyclerView.paddingLeft,
-                ScreenUtils.dp2px(
+                ScreenUtils.dipToPxInt(
                     binding.communityRecyclerView.context, 10f
                 ), binding.communityRecyclerView.paddingRight, binding.communityRecyclerView.paddingBottom
             )
             binding.topBannerLayout.visibility = View.VISIBLE
-            ImageLoaderProvider.get().loadBitmap(softDataEx!!.topBanner!!.picUrl) {
+            ImageLoader.getInstance().loadBitmap(softDataEx!!.topBanner!!.picUrl) {
                 showTopBanner(it)
             }
         } else {
             binding.topBannerLayout.visibility = View.GONE
             binding.communityRecyclerView.setPadding(
                 binding.communityRecyclerView.paddingLeft,
-                ScreenUtils.dp2px(
+                ScreenUtils.dipToPxInt(
                     binding.communityRecyclerView.context, 15f
                 ), binding.communityRecyclerView.paddingRight, binding.communityRecyclerView.paddingBottom
             )
@@ -595,7 +600,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // ratio. Example: a 1000x300 bitmap (ratio 0.3) on a 1080px screen at 3x density gives a
         // width of 1080 - 90 = 990 and a height of 297.
         val ratio = bitmap.height.toFloat() / bitmap.width
-        val width = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2pxFloat(binding.topBannerImage.context, 15f) * 2).toInt()
+        val width = (ScreenUtils.getScreenWidth() - ScreenUtils.dipToPxFloat(binding.topBannerImage.context, 15f) * 2).toInt()
         val layoutParams = binding.topBannerImage.layoutParams
         layoutParams.width = width
         layoutParams.height = (width * ratio).toInt()
@@ -628,15 +633,14 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // of opening a blank web view. Jump types other than 2 go through JumpHelper.
         if (entrance != null && entrance.jumpData != null && entrance.jumpData.jumpType == 2) {
             if (!TextUtils.isEmpty(entrance.jumpData.url)) {
-                PageNavigator.jumpToWebView(
-                    view.context, "", entrance.jumpData.url,
-                    hideTitleBar = false, requestCode = 1004
+                ViewJumpManager.openWebView(
+                    view.context, "", entrance.jumpData.url
                 )
             } else {
                 ToastUtil.show("参数错误!")
             }
         } else {
-            JumpHelper.jump(view.context, entrance)
+            AppJumpHelper.jump(view.context, entrance)
         }
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName ?: "")
@@ -657,7 +661,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         }
         var canClose = true
         for (view in pluginViews) {
-            if (view.handleBackPressed()) {
+            if (view.isExpanded()) {
                 canClose = false
             }
         }
@@ -689,7 +693,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                 PrefsUtil.putBoolean(
                     (softData?.appId).toString(), true, "KEY_OF_GAME_DETAIL_AD"
                 )
-                ImageLoaderProvider.get().loadBitmap(pendingDetail?.picUrl) {
+                ImageLoader.getInstance().loadBitmap(pendingDetail?.picUrl) {
                     showFloatPointAd(name, it)
                 }
                 binding.floatPointAdClose.setOnClickListener {
@@ -720,9 +724,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         val width = bitmap.width
         val ratio = bitmap.height.toFloat() / width
         val screenWidth = ScreenUtils.getScreenWidth().toFloat()
-        val margin = ScreenUtils.dp2pxFloat(this, 30f)
+        val margin = ScreenUtils.dipToPxFloat(this, 30f)
         var imageWidth = (screenWidth - margin * 2).toInt()
-        var imageHeight = (ScreenUtils.getScreenHeight() - ScreenUtils.dp2pxFloat(this, 30f) * 2).toInt()
+        var imageHeight = (ScreenUtils.getScreenHeight() - ScreenUtils.dipToPxFloat(this, 30f) * 2).toInt()
         val scaledHeight = (imageWidth * ratio).toInt()
         if (imageHeight >= scaledHeight) {
             imageHeight = scaledHeight
@@ -740,7 +744,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     }
 
     private fun onFloatPointAdClick(sourceName: String) {
-        JumpHelper.jump(this, pendingDetail)
+        AppJumpHelper.jump(this, pendingDetail)
         setFloatPointVisibility(View.GONE)
         val builder = Analytics.getInstance().newBuilder()
         builder.add("sourceName", sourceName)
@@ -803,7 +807,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         dialogParams.setShowTitle(true)
         dialogParams.setTitle(getString(2131624713))
         dialogParams.setContent("游戏已下架，去看看其他游戏吧~")
-        dialogParams.setOneButton(true)
+        dialogParams.setHideNegativeButton(true)
         dialogParams.setPositiveText(getString(2131624280))
         dialogParams.setListener(object : DialogParams.DialogButtonListener {
             override fun onPositiveClick(
@@ -817,7 +821,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             override fun onNegativeClick(dialog: Dialog, context: Context) {
             }
         })
-        DialogUtils.showDialog(this, dialogParams)
+        DialogUtils.buildDialog(this, dialogParams)
     }
 
     /**
@@ -853,7 +857,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         adapter.setEnableRefresh(false)
         val emptyView = LoadingPopup()
         emptyView.attach(dialogListOpenServerBinding.root, dialogListOpenServerBinding.serverList)
-        emptyView.setEmptyText(2131624692)
+        emptyView.setEmptyTextRes(2131624692)
         adapter.setEmptyView(emptyView)
         adapter.setRequestDataListener { currentPage, pageSize, onLoadDataCompleteCallback ->
             presenter.loadData(currentPage, pageSize, onLoadDataCompleteCallback)
@@ -877,16 +881,16 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                 val itemPosition = parent.getChildAdapterPosition(view)
                 if (itemPosition % 2 == 0) {
                     outRect.left = 0
-                    outRect.right = ScreenUtils.dp2px(
+                    outRect.right = ScreenUtils.dipToPxInt(
                         this@BaseGameDetailActivity, 6f
                     )
                 } else {
-                    outRect.left = ScreenUtils.dp2px(
+                    outRect.left = ScreenUtils.dipToPxInt(
                         this@BaseGameDetailActivity, 6f
                     )
                     outRect.right = 0
                 }
-                outRect.bottom = ScreenUtils.dp2px(
+                outRect.bottom = ScreenUtils.dipToPxInt(
                     this@BaseGameDetailActivity, 12f
                 )
             }
@@ -894,7 +898,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // An empty WeChat nickname is taken to mean WeChat is not bound. Only in that case is the
         // prompt text replaced and the button sent to the binding page.
         if (TextUtils.isEmpty(UserInfoManager.getUserInfo().weChatNickName)) {
-            dialogListOpenServerBinding.bindTips.text = "绑定微信后勾选开服，即可及时提醒"
+            dialogListOpenServerBinding.tipText.text = "绑定微信后勾选开服，即可及时提醒"
             dialogListOpenServerBinding.bindButton.text = "去绑定 >"
             dialogListOpenServerBinding.bindButton.setOnClickListener {
                 onWeChatUnboundClick(it)
@@ -911,7 +915,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             onShareGameClick(it)
         }
         val body = dialogListOpenServerBinding.root
-        BottomSheetHelper.showExpanded(this, body)
+        BottomSheetHelper.showFullHeight(this, body)
     }
 
     private fun onOpenServerItemChildClick(
@@ -923,7 +927,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // The three child ids toggle an open-server reminder for the item. A logged-out user gets
         // the sheet closed and the login flow started instead. Whether a reminder is added or
         // cancelled depends on OpenServerRemindManager's current state for that server id.
-        val data = adapter.getData()[position] as GameOpenServerContentData
+        val data = adapter.getData()[position] as PayOrderData
         when (view.id) {
             2131233027, 2131233028, 2131233029 -> {
                 val builder = Analytics.getInstance().newBuilder()
@@ -931,11 +935,11 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                 builder.add("pkgName", softData?.base?.pkgName)
                 builder.report(1825)
                 if (!UserInfoManager.getUserInfo().isLoggedIn) {
-                    BottomSheetHelper.dismiss()
-                    LoginManager.getInstance().startLogin(AppUtils.getContext(), null)
+                    BottomSheetHelper.dismissDialog()
+                    AccountManager.getInstance().login(AppUtils.getContext(), null)
                     return
                 }
-                if (OpenServerRemindManager.getInstance().isReminded(data.serverId)) {
+                if (OpenServerRemindManager.getInstance().isReminded(data.amount)) {
                     presenter.cancelRemind(data)
                     Analytics.getInstance().newBuilder().report(1014)
                 } else {
@@ -949,8 +953,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     }
 
     private fun onWeChatUnboundClick(view: View) {
-        PageNavigator.jumpToBindWeChat()
-        BottomSheetHelper.dismiss()
+        ViewJumpManager.openWebView(this, "", ApiUrls.INSTANCE.getWxGuideUrl())
+        BottomSheetHelper.dismissDialog()
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName)
         builder.add("pkgName", softData?.base?.pkgName)
@@ -958,8 +962,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     }
 
     private fun onWeChatBoundClick(view: View) {
-        PageNavigator.shareGame(AppUtils.getContext(), softData?.base?.appName)
-        BottomSheetHelper.dismiss()
+        (headerView as? GameDetailBottomView)?.share()
+        BottomSheetHelper.dismissDialog()
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName)
         builder.add("pkgName", softData?.base?.pkgName)
@@ -967,8 +971,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     }
 
     private fun onOpenServerCloseClick(view: View) {
-        PageNavigator.jumpToOpenServer(0)
-        BottomSheetHelper.dismiss()
+        ViewJumpManager.openNotificationPage(0)
+        BottomSheetHelper.dismissDialog()
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName)
         builder.add("pkgName", softData?.base?.pkgName)
@@ -983,57 +987,57 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // The contact field is pre-filled with the contact last saved for this uin. If there is
         // none, the account's phone number is used.
         if (!TextUtils.isEmpty(PrefsUtil.getString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + UserInfoManager.getUserInfo().uin))) {
-            binding.contactEdit.setText(PrefsUtil.getString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + UserInfoManager.getUserInfo().uin))
+            binding.inputEdit.setText(PrefsUtil.getString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + UserInfoManager.getUserInfo().uin))
         } else {
-            binding.contactEdit.setText(UserInfoManager.getUserInfo().phoneNum)
+            binding.inputEdit.setText(UserInfoManager.getUserInfo().phoneNum)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.confirmText.setOnClickListener {
             onRemindMeConfirmClick(binding, it)
         }
         openServerRemindPresenter = OpenServerRemindPresenter()
         openServerRemindPresenter!!.attachView(this)
-        openServerRemindPresenter!!.loadRecommendGames(softData!!.appId, 0, 3, object : OnLoadDataCompleteCallback {
+        openServerRemindPresenter!!.loadRecommendGames(softData!!.appId, 0, 3, object : ListCallback<Any> {
             // Empty, error and failure results all go through the success path with null. The
             // sheet is still shown, just without the recommendation section.
-            override fun onLoadDataEmpty() {
-                onLoadDataSuccess(null)
+            override fun onFail() {
+                onSuccess(null)
             }
 
-            override fun onLoadDataError(code: Int) {
-                onLoadDataSuccess(null)
+            override fun onFail(code: Int) {
+                onSuccess(null)
             }
 
-            override fun onLoadDataFail(code: Int, message: String?) {
-                onLoadDataSuccess(null)
+            override fun onFail(code: Int, message: String?) {
+                onSuccess(null)
             }
 
-            override fun onLoadDataSuccess(list: List<*>?) {
+            override fun onSuccess(list: List<*>?) {
                 if (list == null || list.isEmpty()) {
                     binding.recommendTitle.visibility = View.GONE
-                    binding.recommendList.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                 } else {
-                    binding.recommendList.layoutManager =
+                    binding.recyclerView.layoutManager =
                         LinearLayoutManager(AppUtils.getContext(), LinearLayoutManager.VERTICAL, false)
                     val adapter = GameDetailOpenServerAIRecommendGameAdapter()
                     adapter.setEnableRefresh(false)
                     val emptyView = LoadingPopup()
-                    emptyView.attach(binding.root, binding.recommendList)
-                    emptyView.setEmptyText(2131624692)
+                    emptyView.attach(binding.root, binding.recyclerView)
+                    emptyView.setEmptyTextRes(2131624692)
                     adapter.setEmptyView(emptyView)
                     // The loader hands back the list already fetched, so the adapter makes no
                     // second request.
                     adapter.setRequestDataListener { _, _, callback ->
-                        callback.onLoadDataSuccess(list)
+                        callback.onSuccess(list)
                     }
-                    binding.recommendList.adapter = adapter
-                    binding.recommendList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    binding.recyclerView.adapter = adapter
+                    binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         override fun getItemOffsets(
                             outRect: Rect,
                             view: View,
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            outRect.bottom = ScreenUtils.dp2px(
+                            outRect.bottom = ScreenUtils.dipToPxInt(
                                 this@BaseGameDetailActivity, 10f
                             )
                         }
@@ -1041,9 +1045,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                 }
                 // The sheet opens on whichever activity is on top when the load finishes. If there
                 // is none, nothing is shown.
-                val activity = ActivityStackManager.getInstance().getTopActivity()
+                val activity = ActivityStack.getTopActivity()
                 if (activity != null) {
-                    BottomSheetHelper.showWithDismissListener(
+                    BottomSheetHelper.show(
                         activity, binding.root,
                         2131165328
                     ) {
@@ -1061,26 +1065,26 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
      * 分享游戏
      */
     private fun onShareGameClick(view: View) {
-        PageNavigator.shareGame(this, softData?.base?.appName)
+        (headerView as? GameDetailBottomView)?.share()
         // 上报分享游戏按钮点击
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName)
         builder.add("pkgName", softData?.base?.pkgName)
         builder.report(1822)
-        BottomSheetHelper.dismiss()
+        BottomSheetHelper.dismissDialog()
     }
 
     /**
      * 分享游戏
      */
     private fun onSpecialServerShareClick(view: View) {
-        PageNavigator.shareGame(this, softData?.base?.appName)
+        (headerView as? GameDetailBottomView)?.share()
         // 上报分享游戏按钮点击
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName)
         builder.add("pkgName", softData?.base?.pkgName)
         builder.report(1822)
-        BottomSheetHelper.dismiss()
+        BottomSheetHelper.dismissDialog()
     }
 
     /**
@@ -1147,10 +1151,10 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             for (i in 0 until pages.size) {
                 val iv = ImageView(this)
                 iv.setPadding(
-                    ScreenUtils.dp2px(
+                    ScreenUtils.dipToPxInt(
                         this, 2.5f
                     ), 0,
-                    ScreenUtils.dp2px(
+                    ScreenUtils.dipToPxInt(
                         this, 2.5f
                     ), 0
                 )
@@ -1187,7 +1191,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         for (view in mContentViews) {
             if (view is GameInfoView
                 || view is GameTestView
-                || view is GameStatusView
+                || view is GameDetailReservationView
             ) {
                 view.setSoftData(data)
                 view.setSoftDataEx(softDataEx)
@@ -1204,7 +1208,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         if (event == null) {
             return
         }
-        BottomSheetHelper.dismiss()
+        BottomSheetHelper.dismissDialog()
         if (openServerRemindPresenter != null) {
             openServerRemindPresenter!!.detach()
             openServerRemindPresenter = null
@@ -1227,7 +1231,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         bindBackToTopButton()
         presenter.requestData()
         EventBus.getDefault().register(this)
-        LoginManager.getInstance().addLoginListener(this)
+        AccountManager.getInstance().register(this)
         MessageManager.getInstance().addObserver(this)
 
         val builder1 = Analytics.getInstance().newBuilder()
@@ -1242,7 +1246,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     override fun onDestroy() {
         super.onDestroy()
         for (view in pluginViews) {
-            view.release()
+            view.onHide()
         }
         if (introPresenter != null) {
             introPresenter!!.destroy()
@@ -1254,7 +1258,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             communityPresenter!!.release()
         }
         EventBus.getDefault().unregister(this)
-        LoginManager.getInstance().removeLoginListener(this)
+        AccountManager.getInstance().unregister(this)
         MessageManager.getInstance().removeObserver(this)
     }
 
@@ -1269,7 +1273,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         } catch (e: InterruptedException) {
             e.printStackTrace()
         } finally {
-            LogUtils.e("BaseGameDetailActivity", "onRefreshGameData OpenMonthCardEvent")
+            Logger.e("BaseGameDetailActivity", "onRefreshGameData OpenMonthCardEvent")
             presenter.refresh()
         }
     }
@@ -1283,10 +1287,10 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         if (event == null || softData == null || softDataEx == null) {
             return
         }
-        val myAppId = event.appId
+        val myAppId = event.reservationId
         val serverInfo = softDataEx?.reservation
         if (serverInfo != null
-            && myAppId == serverInfo.appId
+            && myAppId == serverInfo.appId.toLong()
         ) {
             presenter.refresh()
         }
@@ -1324,6 +1328,16 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         }
     }
 
+    /**
+     * The welfare row of this page was tapped: the sheet of the game's welfare cards.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWelfareEvent(event: WelfareEvent) {
+        val data = softData ?: return
+        val params = WelfareCardParams(event.welfareList, data.base.appName, data.base.pkgName, data.base.gameType)
+        XPopup.Builder(this).asCustom(GameWelfareCardPopUp(this, params)).show()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFavoriteOffEvent(event: FavoriteOffEvent?) {
         if (event == null) {
@@ -1331,7 +1345,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         }
         // Compared with the intent's appId, and with type 1, the same type the follow button
         // registers with.
-        if (event.appId == appId && event.type == 1) {
+        if (event.id == appId && event.type == 1) {
             showGameOfflineDialog()
         }
     }
@@ -1393,24 +1407,24 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         introPresenter = IntroductionPresenter()
         introPresenter!!.setListener(object : IntroductionListener {
             override fun onIntroductionLoaded(
-                data1: IntroductionMainData?,
-                data2: IntroductionListData?,
-                data3: IntroductionExtraData?
+                data1: IntroductionData?,
+                data2: GameParamData?,
+                data3: GuessULikeData?
             ) {
                 if (data1 != null) {
-                    dialogGameDetailIntroductionBinding.mainIntroView.setData(data1)
+                    dialogGameDetailIntroductionBinding.introductionHolder.setData(data1)
                 } else {
-                    dialogGameDetailIntroductionBinding.mainIntroView.visibility = View.VISIBLE
+                    dialogGameDetailIntroductionBinding.introductionHolder.visibility = View.VISIBLE
                 }
                 if (data2 != null) {
-                    dialogGameDetailIntroductionBinding.listIntroView.setData(data2)
+                    dialogGameDetailIntroductionBinding.gameParamHolder.setData(data2)
                 } else {
-                    dialogGameDetailIntroductionBinding.listIntroView.visibility = View.GONE
+                    dialogGameDetailIntroductionBinding.gameParamHolder.visibility = View.GONE
                 }
                 if (data3 != null) {
-                    dialogGameDetailIntroductionBinding.extraIntroView.setData(data3)
+                    dialogGameDetailIntroductionBinding.guessULikeHolder.setData(data3)
                 } else {
-                    dialogGameDetailIntroductionBinding.extraIntroView.visibility = View.GONE
+                    dialogGameDetailIntroductionBinding.guessULikeHolder.visibility = View.GONE
                 }
 
                 // 展示
@@ -1454,17 +1468,17 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         dialogGameDetailPriceProtectIntroductionBinding.contentLayout.minimumHeight = height
 
         // game info
-        dialogGameDetailPriceProtectIntroductionBinding.reportView.setSoftData(softData!!)
+        dialogGameDetailPriceProtectIntroductionBinding.discountReportView.setSoftData(softData!!)
         // rule list
-        dialogGameDetailPriceProtectIntroductionBinding.ruleWebView.loadUrl(ApiUrls.getPriceProtectRuleUrl())
+        dialogGameDetailPriceProtectIntroductionBinding.webView.loadUrl(ApiUrls.INSTANCE.getInsuranceRuleUrl())
 
         // btn click listener
-        dialogGameDetailPriceProtectIntroductionBinding.reportView.setOnClickListener {
+        dialogGameDetailPriceProtectIntroductionBinding.discountReportView.setOnClickListener {
             onPriceProtectDetailClick(it)
         }
         // 展示
         if (!isFinishing && !isDestroyed) {
-            BottomSheetHelper.showExpanded(
+            BottomSheetHelper.showFullHeight(
                 this@BaseGameDetailActivity,
                 dialogGameDetailPriceProtectIntroductionBinding.root
             )
@@ -1485,7 +1499,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             return
         }
         if (!UserInfoManager.getUserInfo().isLoggedIn) {
-            LoginManager.getInstance().startLogin(AppUtils.getContext(), null)
+            AccountManager.getInstance().login(AppUtils.getContext(), null)
             return
         }
         presenter.joinTestFlight(softDataEx!!.testFlight.id)
@@ -1515,9 +1529,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // The renewal discount is appended only when it is above zero. Without isShowDiscount, the
         // layout's default text stays.
         if (softData!!.isShowDiscount) {
-            var text = "首充" + DiscountHelper.formatDiscount(softData!!.discount.firstChargeDiscount) + "折"
+            var text = "首充" + DiscountHelper.instance.formatDiscount(softData!!.discount.firstChargeDiscount) + "折"
             if (softData!!.discount.renewChargeDiscount > 0f) {
-                text = text + "· 续充" + DiscountHelper.formatDiscount(softData!!.discount.renewChargeDiscount) + "折"
+                text = text + "· 续充" + DiscountHelper.instance.formatDiscount(softData!!.discount.renewChargeDiscount) + "折"
             }
             dialogDiscountDialogBinding.discountText.text = text
         }
@@ -1536,8 +1550,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
 
     private fun onDiscountDetailClick(view: View) {
         val appName = softData!!.base.appName
-        PageNavigator.jumpToDiscountIntroduction(appName)
-        BottomSheetHelper.dismiss()
+        ViewJumpManager.openReportDiscount(appName)
+        BottomSheetHelper.dismissDialog()
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", appName)
         builder.add("pkgName", softData!!.base.pkgName)
@@ -1551,8 +1565,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
      */
     private fun onPriceProtectDetailClick(view: View) {
         val appName = softData!!.base.appName
-        PageNavigator.jumpToDiscountIntroduction(appName)
-        BottomSheetHelper.dismiss()
+        ViewJumpManager.openReportDiscount(appName)
+        BottomSheetHelper.dismissDialog()
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", appName)
         builder.add("pkgName", softData!!.base.pkgName)
@@ -1572,7 +1586,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         binding: GameDetailOpenServerRemindMeDialogBinding,
         it: View
     ) {
-        val contact = binding.contactEdit.text.toString()
+        val contact = binding.inputEdit.text.toString()
         if (TextUtils.isEmpty(contact)) {
             ToastUtil.show("联系方式不能为空")
             return
@@ -1581,7 +1595,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             openServerRemindPresenter!!.submitRemind(softData!!.appId, contact)
         }
         PrefsUtil.putString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + UserInfoManager.getUserInfo().uin, contact)
-        KeyboardUtils.hideSoftInput(AppUtils.getContext(), findViewById<View>(2131232342))
+        ActivityHelper.hideKeyboard(AppUtils.getContext(), findViewById<View>(2131232342))
 
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName)
@@ -1594,8 +1608,8 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
      * @param view
      */
     private fun onSpecialServerOpenClick(view: View) {
-        PageNavigator.jumpToOpenServer(0)
-        BottomSheetHelper.dismiss()
+        ViewJumpManager.openNotificationPage(0)
+        BottomSheetHelper.dismissDialog()
     }
 
     /**
@@ -1654,7 +1668,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         }
         for (view in pluginViews) {
             if (view is GameDetailVideoAndScreenShotView) {
-                view.pause()
+                view.onHide()
             }
         }
     }
@@ -1671,7 +1685,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         super.onPause()
 
         for (view in pluginViews) {
-            view.pause()
+            view.onHide()
         }
     }
 
@@ -1701,18 +1715,18 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         pkgName = if (intent.hasExtra("INTENT_KEY_PKG_NAME")) {
             intent.getStringExtra("INTENT_KEY_PKG_NAME")
         } else {
-            LogUtils.e("BaseGameDetailActivity", "INTENT_KEY_PKG_NAME not found")
+            Logger.e("BaseGameDetailActivity", "INTENT_KEY_PKG_NAME not found")
             ""
         }
-        LogUtils.e("BaseGameDetailActivity", "mPkgName : $pkgName")
+        Logger.e("BaseGameDetailActivity", "mPkgName : $pkgName")
 
         appName = if (intent.hasExtra("INTENT_KEY_APP_NAME")) {
             intent.getStringExtra("INTENT_KEY_APP_NAME")
         } else {
-            LogUtils.e("BaseGameDetailActivity", "INTENT_KEY_APP_NAME not found")
+            Logger.e("BaseGameDetailActivity", "INTENT_KEY_APP_NAME not found")
             ""
         }
-        LogUtils.e("BaseGameDetailActivity", "mAppName : $appName")
+        Logger.e("BaseGameDetailActivity", "mAppName : $appName")
 
         if (intent.hasExtra("INTENT_KEY_TAB")) {
             intent.getIntExtra("INTENT_KEY_TAB", -1)

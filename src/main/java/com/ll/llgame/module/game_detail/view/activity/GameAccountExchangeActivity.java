@@ -86,7 +86,7 @@ public final class GameAccountExchangeActivity extends BaseActivity implements E
     binding.titleBar.getMidTitle().setText("交易");
     binding.titleBar.setLeftImgOnClickListener((view) -> finish());
     binding.titleBar.setRightText("卖号",
-        (view) -> ViewJumpManager.INSTANCE.openAccountSaleList(softId, false));
+        (view) -> ViewJumpManager.instance.openAccountSaleList(softId, false));
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
     adapter = new GameDetailSubExchangeAdapter();

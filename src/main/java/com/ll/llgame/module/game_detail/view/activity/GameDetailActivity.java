@@ -1,15 +1,15 @@
 package com.ll.llgame.module.game_detail.view.activity;
 
-import shared.app.main.module.gamedetail.provider.GameDetailInfoProvider;
-import shared.app.main.module.gamedetail.provider.InfoProvider;
+import com.ll.llgame.module.game_detail.factory.DefaultDetailInfoProvider;
+import com.ll.llgame.module.game_detail.factory.DetailInfoProvider;
 
 /**
- * Game detail page whose info comes from a GameDetailInfoProvider.
+ * Game detail page whose info comes from a DefaultDetailInfoProvider.
  */
 public final class GameDetailActivity extends BaseGameDetailActivity {
 
   @Override
-  public InfoProvider createInfoProvider() {
-    return new GameDetailInfoProvider();
+  public DetailInfoProvider createInfoProvider() {
+    return new DefaultDetailInfoProvider();
   }
 }

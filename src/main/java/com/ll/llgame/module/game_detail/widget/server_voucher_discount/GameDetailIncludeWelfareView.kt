@@ -8,20 +8,20 @@ import android.widget.LinearLayout
 import org.greenrobot.eventbus.EventBus
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewGameDetailModuleIncludeWelfareViewBinding
-import util.DensityUtil
+import app.common.ScreenUtils
 import app.model.SoftData
 import app.model.SoftDataEx
-import widget.DiscountView
-import widget.ViewHost
-import event.WelfareEvent
-import statistics.StatisticsManager
+import app.gamedetail.ui.DetailItemView
+import app.gamedetail.ui.DetailHost
+import com.ll.llgame.module.common.event.WelfareEvent
+import app.analytics.Analytics
 
 /**
  * 游戏详情福利View
  */
-class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), DiscountView {
+class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), DetailItemView {
   private var binding: ViewGameDetailModuleIncludeWelfareViewBinding? = null
-  var mHost: ViewHost? = null
+  var mHost: DetailHost? = null
   var softData: SoftData? = null
     private set
 
@@ -32,7 +32,7 @@ class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), Di
   var softDataEx: SoftDataEx? = null
     private set
 
-  override fun setHost(host: ViewHost?) {
+  override fun setHost(host: DetailHost?) {
     mHost = host
   }
 
@@ -122,7 +122,7 @@ class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), Di
     // Set again on every refresh, replacing the previous listener; softData and softDataEx are
     // read at click time, so the latest data is reported and posted.
     view.setOnClickListener {
-      StatisticsManager.getInstance().trackEvent()
+      Analytics.getInstance().newEvent()
           .put("appName", softData?.appInfo2?.appName)
           .put("pkgName", softData?.appInfo2?.pkgName)
           .send(1866)
@@ -140,17 +140,16 @@ class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), Di
     }
   }
 
-  override val viewLayoutParams: ViewGroup.LayoutParams
-    get() {
+  override fun getViewLayoutParams(): ViewGroup.LayoutParams {
       val layoutParams = LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
       // Outer spacing is 0dp above, 8dp below and 15dp on each side.
-      layoutParams.topMargin = DensityUtil.dp(context, 0f)
-      layoutParams.bottomMargin = DensityUtil.dp(context, 8f)
-      layoutParams.leftMargin = DensityUtil.dp(context, 15f)
-      layoutParams.rightMargin = DensityUtil.dp(context, 15f)
+      layoutParams.topMargin = ScreenUtils.dipToPxInt(context, 0f)
+      layoutParams.bottomMargin = ScreenUtils.dipToPxInt(context, 8f)
+      layoutParams.leftMargin = ScreenUtils.dipToPxInt(context, 15f)
+      layoutParams.rightMargin = ScreenUtils.dipToPxInt(context, 15f)
       return layoutParams
-    }
-  override val view: View
-    get() = this
+  }
+
+  override fun getView(): View = this
 }

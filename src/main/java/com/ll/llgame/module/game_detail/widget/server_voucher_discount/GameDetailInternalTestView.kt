@@ -10,23 +10,23 @@ import base.stat.report.core.EventTracker
 import com.ll.llgame.R
 import com.ll.llgame.module.game_detail.widget.GameDetailGameTestProgressBar
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import app.model.PostInfo
+import app.model.SoftData
 import app.model.SoftDataEx
-import base.util.common.DensityUtil
+import app.common.ScreenUtils
 import base.util.common.TimeUtils
 import base.util.common.ServerClock
-import base.app.core.gamedetail.widget.module.IDetailHost
-import base.app.core.gamedetail.widget.module.IDetailModule
+import app.gamedetail.ui.DetailHost
+import app.gamedetail.ui.DetailItemView
 import base.app.core.gamedetail.widget.module.TestDayItem
 
 /**
  * Internal test module with a title, a download button, a test-day progress bar and a tester
  * count.
  */
-class GameDetailInternalTestView: LinearLayout, IDetailModule {
-    private var host: IDetailHost? = null
+class GameDetailInternalTestView: LinearLayout, DetailItemView {
+    private var host: DetailHost? = null
     private var view: View? = null
-    private var softData: PostInfo? = null
+    private var softData: SoftData? = null
     private var softDataEx: SoftDataEx? = null
 
     constructor(context: Context): super(context)
@@ -35,7 +35,7 @@ class GameDetailInternalTestView: LinearLayout, IDetailModule {
         orientation = HORIZONTAL
     }
 
-    override fun setHost(iHost: IDetailHost?) {
+    override fun setHost(iHost: DetailHost?) {
         this.host = iHost
     }
 
@@ -43,7 +43,7 @@ class GameDetailInternalTestView: LinearLayout, IDetailModule {
         return this
     }
 
-    override fun setSoftData(data: PostInfo) {
+    override fun setSoftData(data: SoftData) {
         this.softData = data
     }
 
@@ -71,7 +71,7 @@ class GameDetailInternalTestView: LinearLayout, IDetailModule {
         val downloadProgressBar = view?.findViewById<DownloadProgressBar>(R.id.dpb_game)
         val statsTv = view?.findViewById<TextView>(R.id.test_time_status_text)
 
-        downloadProgressBar?.bindData(softData, true)
+        downloadProgressBar?.setSoftData(softData, true)
         downloadProgressBar?.setButtonTextSize(16)
         downloadProgressBar?.setMDownloadClickCallback(object : DownloadProgressBar.DownloadClickCallback {
             override fun onClick(clickType: Int) {
@@ -185,9 +185,9 @@ class GameDetailInternalTestView: LinearLayout, IDetailModule {
 
     override fun getViewLayoutParams(): ViewGroup.LayoutParams {
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        layoutParams.topMargin = DensityUtil.dp2px(context, 0f)
-        layoutParams.leftMargin = DensityUtil.dp2px(context, 15f)
-        layoutParams.rightMargin = DensityUtil.dp2px(context, 15f)
+        layoutParams.topMargin = ScreenUtils.dipToPxInt(context, 0f)
+        layoutParams.leftMargin = ScreenUtils.dipToPxInt(context, 15f)
+        layoutParams.rightMargin = ScreenUtils.dipToPxInt(context, 15f)
         return layoutParams
     }
 }

@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ll.llgame.databinding.ViewGameDetailModuleSubReservationBinding
-import app.model.PostInfo
+import app.model.SoftData
 import app.model.SoftDataEx
-import base.util.common.DensityUtil
-import base.app.core.gamedetail.widget.module.IDetailHost
-import base.app.core.gamedetail.widget.module.IDetailModule
+import app.common.ScreenUtils
+import app.gamedetail.ui.DetailHost
+import app.gamedetail.ui.DetailItemView
 
 /**
  * Reservation module with a title, an optional notice and the reservation count.
  */
-class GameDetailReservationView: LinearLayout, IDetailModule {
-    private var host: IDetailHost? = null
-    private var softData: PostInfo? = null
+class GameDetailReservationView: LinearLayout, DetailItemView {
+    private var host: DetailHost? = null
+    private var softData: SoftData? = null
     private var softDataEx: SoftDataEx? = null
 
     constructor(context: Context): super(context)
@@ -30,7 +30,7 @@ class GameDetailReservationView: LinearLayout, IDetailModule {
 
     private var binding: ViewGameDetailModuleSubReservationBinding? = null
 
-    override fun setHost(iHost: IDetailHost?) {
+    override fun setHost(iHost: DetailHost?) {
         this.host = iHost
     }
 
@@ -38,7 +38,7 @@ class GameDetailReservationView: LinearLayout, IDetailModule {
         return this
     }
 
-    override fun setSoftData(data: PostInfo) {
+    override fun setSoftData(data: SoftData) {
         this.softData = data
     }
 
@@ -71,7 +71,7 @@ class GameDetailReservationView: LinearLayout, IDetailModule {
                 // When there is no notice, its view is hidden and the count text moves up with a
                 // 22dp top margin.
                 var layoutParams = binding!!.tvGameDetailSubModuleReservationContent.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.topMargin = DensityUtil.dp2px(context, 22f)
+                layoutParams.topMargin = ScreenUtils.dipToPxInt(context, 22f)
             }
 
         } else {
@@ -91,9 +91,9 @@ class GameDetailReservationView: LinearLayout, IDetailModule {
 
     override fun getViewLayoutParams(): ViewGroup.LayoutParams {
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        layoutParams.topMargin = DensityUtil.dp2px(context, 0f)
-        layoutParams.leftMargin = DensityUtil.dp2px(context, 15f)
-        layoutParams.rightMargin = DensityUtil.dp2px(context, 15f)
+        layoutParams.topMargin = ScreenUtils.dipToPxInt(context, 0f)
+        layoutParams.leftMargin = ScreenUtils.dipToPxInt(context, 15f)
+        layoutParams.rightMargin = ScreenUtils.dipToPxInt(context, 15f)
         return layoutParams
     }
 }

@@ -13,42 +13,42 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ll.llgame.R
-import lib.app.game.config.AppConfig
-import lib.app.game.helper.detail.gift.GiftCountHelper
-import lib.app.game.module.detail.widget.GameDetailHost
-import lib.app.game.module.detail.widget.IGameDetailWidget
-import lib.app.game.module.event.server.NormalOpenServerEvent
-import lib.app.game.module.event.server.OpenServerRemindMeEvent
-import lib.app.game.module.event.server.SpecialOpenServerEvent
-import lib.app.game.router.navigator.ActivityNavigator
-import lib.app.game.util.AppCommonTimeUtils
+import app.channel.AppConfig
+import app.client.core.ui.helper.soft.DownloadDaysCounter
+import app.gamedetail.ui.DetailHost
+import app.gamedetail.ui.DetailItemView
+import com.ll.llgame.module.common.event.ShowNormalOpenServerEvent
+import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent
+import com.ll.llgame.module.common.event.ShowSpecialOpenServerEvent
+import app.ad.config.ViewJumpManager
+import app.util.TimeFormatter
 import lib.app.game.util.SpanUtil
 import app.model.ChannelType
-import app.model.PostInfo
-import lib.proto.model.PostInfoEx
-import lib.stat.event.tracker.EventTracker
-import lib.utils.ui.DensityUtil
+import app.model.SoftData
+import app.model.SoftDataEx
+import app.analytics.Analytics
+import app.common.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
  *  开服、代金券、优惠计划、礼包
  */
 class GameDetailServerVoucherGiftView constructor(context: Context) :
-        LinearLayout(context), IGameDetailWidget {
+        LinearLayout(context), DetailItemView {
 
-    private var host: GameDetailHost? = null
-    private var softData: PostInfo? = null
-    private var softDataEx: PostInfoEx? = null
+    private var host: DetailHost? = null
+    private var softData: SoftData? = null
+    private var softDataEx: SoftDataEx? = null
 
     init {
         orientation = HORIZONTAL
     }
 
-    override fun setHost(iHost: GameDetailHost?) {
+    override fun setHost(iHost: DetailHost?) {
         this.host = iHost
     }
 
-    override fun setSoftData(softData: PostInfo) {
+    override fun setSoftData(softData: SoftData) {
         softData ?: return
         this.softData = softData
 
@@ -59,7 +59,7 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
         addDiscountView()
     }
 
-    override fun setSoftDataEx(softDataEx: PostInfoEx?) {
+    override fun setSoftDataEx(softDataEx: SoftDataEx?) {
         this.softDataEx = softDataEx
         addGiftView()
     }
@@ -72,10 +72,10 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
         // The row spans the parent width with 15dp margins on the left, right and bottom, and no
         // top margin.
         val result = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-        result.topMargin = DensityUtil.dp2px(context, 0f).toInt()
-        result.bottomMargin = DensityUtil.dp2px(context, 15f).toInt()
-        result.leftMargin = DensityUtil.dp2px(context, 15f).toInt()
-        result.rightMargin = DensityUtil.dp2px(context, 15f).toInt()
+        result.topMargin = ScreenUtils.dipToPxInt(context, 0f).toInt()
+        result.bottomMargin = ScreenUtils.dipToPxInt(context, 15f).toInt()
+        result.leftMargin = ScreenUtils.dipToPxInt(context, 15f).toInt()
+        result.rightMargin = ScreenUtils.dipToPxInt(context, 15f).toInt()
         return result
     }
 
@@ -95,9 +95,9 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                 val time = formatTime(info.openTime * 1000L, true)
                 titleText = SpanUtil.getBoldString(time)
                 onClickListener = OnClickListener {
-                    EventBus.getDefault().post(SpecialOpenServerEvent().apply {
-                        dataUrl = info.dynamicInfo
-                        id = softData!!.id
+                    EventBus.getDefault().post(ShowSpecialOpenServerEvent().apply {
+                        serverInfo = info.dynamicInfo
+                        appId = softData!!.appId
                     })
 
                     buildTrackBuilder().send(1750)
@@ -107,9 +107,9 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                 titleText = SpanUtil.getBoldString("动态开服")
                 subTitleText = SpannableString(info.dynamicInfo)
                 onClickListener = OnClickListener {
-                    EventBus.getDefault().post(SpecialOpenServerEvent().apply {
-                        dataUrl = info.dynamicInfo
-                        id = softData!!.id
+                    EventBus.getDefault().post(ShowSpecialOpenServerEvent().apply {
+                        serverInfo = info.dynamicInfo
+                        appId = softData!!.appId
                     })
 
                     buildTrackBuilder().send(1750)
@@ -126,8 +126,8 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                     0, subTitleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             item = createSubtitleItemView(SpanUtil.getBoldString("未获取到开服信息"), subTitleText, true,
                     OnClickListener {
-                        EventBus.getDefault().post(OpenServerRemindMeEvent().apply {
-                            id = softData!!.id
+                        EventBus.getDefault().post(ShowOpenServerRemindMeEvent().apply {
+                            appId = softData!!.appId
                         })
 
                         buildTrackBuilder().send(1749)
@@ -141,8 +141,8 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
             val subTitleText = SpannableString(info.serverName)
             val drawable = resources.getDrawable(R.drawable.icon_detail_ele_green)
             item = createSubtitleItemView(titleText, subTitleText, true, OnClickListener {
-                EventBus.getDefault().post(NormalOpenServerEvent().apply {
-                    id = softData!!.id
+                EventBus.getDefault().post(ShowNormalOpenServerEvent().apply {
+                    appId = softData!!.appId
                 })
 
                 buildTrackBuilder().send(1750)
@@ -152,13 +152,13 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
         // items.
         val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.weight = 1f
-        params.height = DensityUtil.dp2px(context, 64f).toInt()
+        params.height = ScreenUtils.dipToPxInt(context, 64f).toInt()
         addView(item, params)
     }
 
     private fun addDiscountView() {
         var existVouchers = false
-        val channelType = AppConfig.channelType
+        val channelType = AppConfig.appProduct
         val view: View?
         if (softData != null) {
             if (softData!!.base != null && softData!!.base.hasPackageFile()) {
@@ -173,13 +173,13 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
         // open-server and gift items.
         if (channelType == ChannelType.PI_XXAppStore) {
             val onClickListener = OnClickListener {
-                val builder = EventTracker.getInstance().newBuilder()
+                val builder = Analytics.getInstance().newBuilder()
                 builder.put("appName", softData!!.base.appName)
                 builder.put("pkgName", softData!!.base.packageName)
                 builder.send(1757)
                 // The click is always tracked, but it navigates only when showNumber is true.
                 if (showNumber) {
-                    ActivityNavigator.jumpToDiscountPlan(host!!.getActivity(), softData)
+                    ViewJumpManager.openDiscountPlan(host!!.getActivity(), softData)
                 }
             }
 
@@ -196,7 +196,7 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                 val vouchersInfo = softData!!.voucherInfo
                 if (vouchersInfo.voucherCount > 0) {
                     val onClickListener = OnClickListener {
-                        ActivityNavigator.jumpToVoucherList(softData!!.id,
+                        ViewJumpManager.openGameVoucher(softData!!.id,
                                 softData)
 
                         val builder = buildTrackBuilder()
@@ -219,9 +219,9 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
         if (null != view) {
             // Discount and gift items share a fixed 56x64dp size with an 8dp gap on their left.
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            params.height = DensityUtil.dp2px(context, 64f).toInt()
-            params.width = DensityUtil.dp2px(context, 56f).toInt()
-            params.leftMargin = DensityUtil.dp2px(context, 8f).toInt()
+            params.height = ScreenUtils.dipToPxInt(context, 64f).toInt()
+            params.width = ScreenUtils.dipToPxInt(context, 56f).toInt()
+            params.leftMargin = ScreenUtils.dipToPxInt(context, 8f).toInt()
             addView(view, params)
         }
     }
@@ -246,16 +246,16 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                     val id = 4
                     // Every "%s" in the URL becomes "4", so "...?n=%s" turns into "...?n=4".
                     val url1 = giftUrl.replace("%s", id.toString())
-                    ActivityNavigator.jumpToH5GameWeb(
+                    ViewJumpManager.instance.openH5GameProduct(
                             context, url1, 1001,
                             softData?.base?.appName ?: "", softData?.base?.packageFile?.url)
                 } else {
-                    val giftNumber = GiftCountHelper(softData).getCount()
-                    // Every "%s" is replaced with the count from GiftCountHelper, for example 3
+                    val giftNumber = DownloadDaysCounter(softData).getDays()
+                    // Every "%s" is replaced with the game's download days (DownloadDaysCounter), for example 3
                     // gives "...?n=3".
                     val url1 = softDataEx!!.gameGiftInfo.gameGiftUrl.replace("%s", giftNumber.toString())
-                    ActivityNavigator.jumpToWebView(context, "", url1, false, "", false,
-                            1001)
+                    ViewJumpManager.openWebView(context, "", url1, false, "", false,
+                            1001, "")
                 }
                 val builder = buildTrackBuilder()
                 builder.put("status", "可领")
@@ -268,9 +268,9 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
             item = createItemView("礼包", false, null, drawable)
         }
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.height = DensityUtil.dp2px(context, 64f).toInt()
-        params.width = DensityUtil.dp2px(context, 56f).toInt()
-        params.leftMargin = DensityUtil.dp2px(context, 8f).toInt()
+        params.height = ScreenUtils.dipToPxInt(context, 64f).toInt()
+        params.width = ScreenUtils.dipToPxInt(context, 56f).toInt()
+        params.leftMargin = ScreenUtils.dipToPxInt(context, 8f).toInt()
         addView(item, params)
     }
 
@@ -279,8 +279,8 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
      * Callers add their own keys and send it with their event id. softData and its base must be
      * set before any click.
      */
-    private fun buildTrackBuilder(): EventTracker.EventBuilder {
-        val builder = EventTracker.getInstance().newBuilder()
+    private fun buildTrackBuilder(): Analytics.EventBuilder {
+        val builder = Analytics.getInstance().newBuilder()
         builder.put("appName", softData!!.base.appName)
         builder.put("pkgName", softData!!.base.packageName)
         if (softData?.base?.type == 106) {
@@ -357,9 +357,9 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
 
     private fun formatTime(time: Long, showExactTime: Boolean): String {
         return if (showExactTime) {
-            AppCommonTimeUtils.format2(time)
+            TimeFormatter.format2(time)
         } else {
-            AppCommonTimeUtils.format3(time)
+            TimeFormatter.format3(time)
         }
     }
 }

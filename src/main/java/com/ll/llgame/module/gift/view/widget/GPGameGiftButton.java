@@ -9,18 +9,19 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import app.model.GameInfo;
-import com.protocol.proto.GiftProtos;
-import com.protocol.proto.ResponseProtos;
-import com.protocol.proto.request.RequestCallback;
-import com.protocol.proto.request.RequestResult;
+import app.model.GiftItem;
+import app.proto.gameb.GiftAccountList;
+import app.proto.gameb.GiftCodeList;
+import app.proto.gameb.GiftCodeResponse;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 import com.ll.llgame.R;
 import com.ll.llgame.core.manager.ActivityStack;
-import com.ll.llgame.core.manager.AppConfig;
-import com.ll.llgame.core.manager.AppJumper;
-import com.ll.llgame.core.manager.InstalledAppChecker;
-import com.ll.llgame.core.manager.UserManager;
-import com.ll.llgame.core.login.EventHub;
-import com.ll.llgame.core.login.LoginCallback;
+import app.switches.AppSwitches;
+import app.download.request.DownloadUtils;
+import app.common.PackageUtils;
+import app.ad.config.UserInfoManager;
+import app.page.listener.AccountManager;
 import com.ll.llgame.request.GiftRequester;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.utils.DownloadHelper;
@@ -30,9 +31,9 @@ import com.ll.llgame.view.dialog.DialogBuilder;
 import com.ll.llgame.view.dialog.DialogBuilder.DialogButtonListener;
 import com.ll.llgame.view.dialog.DialogShower;
 import com.ll.llgame.view.widget.GiftCodeContentBuilder;
-import com.xxlib.utils.AppContext;
-import com.xxlib.utils.AppDetailLauncher;
-import com.xxlib.utils.ToastUtils;
+import app.common.AppUtils;
+import com.ll.llgame.module.gift.view.holder.GiftRowHolder;
+import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +96,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
      *
      * @param item 礼包信息基础
      */
-    public void setGiftInfo(GiftProtos.GiftItem item) {
+    public void setGiftInfo(GiftItem item) {
         // A null item returns early, leaving the previous state and look unchanged.
         updateGiftInfo(item);
         refreshDisplay();
@@ -106,7 +107,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
      *
      * @param item 服务端礼包数据
      */
-    private void updateGiftInfo(GiftProtos.GiftItem item) {
+    private void updateGiftInfo(GiftItem item) {
         if (item == null) {
             return;
         }
@@ -139,7 +140,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
      *
      * @return 本地对应的状态值
      */
-    private int toDisplayType(GiftProtos.GiftItem item) {
+    private int toDisplayType(GiftItem item) {
         // Server status values 1 to 5 map to the local constants with the same numbers. Any other
         // value, for example 7, becomes COPY_ERROR (6), which setDisplay shows as the grey
         // out-of-date button.
@@ -238,7 +239,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
         } else if (DownloadHelper.hasPendingDownload()) {
             DownloadHelper.startPendingDownload(true);
         } else {
-            AppJumper.jumpToApp(getContext(), "", giftInfo.getPackageName());
+            DownloadUtils.launchApp(giftInfo.getPackageName());
         }
     }
 
@@ -249,7 +250,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
      */
     private boolean checkGameInstalled() {
         // Debug builds skip the install check. requireType 1 gifts never need the game installed.
-        if (AppConfig.DEBUG) {
+        if (AppSwitches.INSTANCE.isDebug()) {
             return true;
         }
 
@@ -257,7 +258,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
             return true;
         }
 
-        if (InstalledAppChecker.getInstance(getContext()).isInstalled(giftInfo.getPackageName())) {
+        if (PackageUtils.isInstalled(getContext(), giftInfo.getPackageName())) {
             return true;
         }
 
@@ -297,13 +298,13 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
      * @return false表示用户没有登录，阻断后续动作
      */
     private boolean checkLogin() {
-        if (UserManager.getInstance().isLogined()) {
+        if (UserInfoManager.getUserInfo().isLoggedIn()) {
             return true;
         }
 
         // Login starts with no callback, so the gift request does not resume after login and needs
         // another click.
-        EventHub.getInstance().login(getContext(), (LoginCallback) null);
+        AccountManager.getInstance().requestLogin(getContext(), null);
 
         return false;
     }
@@ -331,11 +332,10 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
 
                 // Checks the install again at click time, because the game may be missing even
                 // though the code was issued.
-                if (InstalledAppChecker.getInstance(getContext())
-                        .isInstalled(giftInfo.getPackageName())) {
+                if (PackageUtils.isInstalled(getContext(), giftInfo.getPackageName())) {
                     GameDownloader.openGame(giftInfo.getPackageName());
                 } else {
-                    ToastUtils.show(getContext().getString(R.string.gp_game_not_install_game));
+                    ToastUtil.show(getContext().getString(R.string.gp_game_not_install_game));
                 }
             }
 
@@ -387,14 +387,14 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
         showLoading();
         // A false return means the request was not sent. It is handled like a network failure: the
         // loading is hidden and a toast is shown.
-        if (!GiftRequester.requestCode(giftInfo.getId(), new RequestCallback() {
+        if (!GiftRequester.requestCode(giftInfo.getId(), new NetworkCallback() {
             @Override public void onProgress(int percent, int total) {
             }
 
-            @Override public void onSuccess(RequestResult result) {
+            @Override public void onSuccess(NetworkResult result) {
                 hideLoading();
-                ResponseProtos.GiftCodeResponse response =
-                        (ResponseProtos.GiftCodeResponse) result.data;
+                GiftCodeResponse response =
+                        (GiftCodeResponse) result.data;
                 // A non-zero result code is routed through onFailure, so the toast and
                 // applyErrorCode run just as for a transport failure.
                 if (response == null || response.getResultCode() != 0) {
@@ -403,16 +403,16 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
                     return;
                 }
 
-                ResponseProtos.GiftCodeList giftList = response.getGiftList();
+                GiftCodeList giftList = response.getGiftList();
                 // A success with an empty list is also handled as a failure. applyErrorCode then
                 // has no matching code and only posts the current state.
-                if (giftList.getItems() == null || giftList.getCount() <= 0) {
+                if (giftList.getItemList() == null || giftList.getCount() <= 0) {
                     // 没有礼包列表
                     onFailure(result);
                     return;
                 }
 
-                GiftProtos.GiftItem giftItem = giftList.getItem(0);
+                GiftItem giftItem = giftList.getItem(0);
 
                 // 弹出对话框提示获取礼包码成功
                 if (giftInfo.getStatus() == GiftInfo.GAME_GIFT_STATUS_GET_ACCOUNT) {
@@ -425,7 +425,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
                         .post(new CommonEvents.GiftStatusEvent().setGiftInfo(giftInfo));
             }
 
-            @Override public void onFailure(RequestResult result) {
+            @Override public void onFailure(NetworkResult result) {
                 Logger.e(TAG, "gift button fail==>" + result.toString());
                 hideLoading();
                 // Code 1001 only opens the login prompt: no toast is shown and the state is not
@@ -433,26 +433,26 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
                 if (result.code == 1001) {
                     DialogShower.showLoginRequired(ActivityStack.getInstance().getTopActivity());
                 } else {
-                    ResponseProtos.GiftCodeResponse response =
-                            (ResponseProtos.GiftCodeResponse) result.data;
+                    GiftCodeResponse response =
+                            (GiftCodeResponse) result.data;
                     if (response != null) {
                         if (!TextUtils.isEmpty(response.getMessage())) {
-                            ToastUtils.show(response.getMessage());
+                            ToastUtil.show(response.getMessage());
                         } else {
-                            ToastUtils.show(R.string.gift_request_code_failed);
+                            ToastUtil.show(R.string.gift_request_code_failed);
                         }
 
                         // Runs only when the server sent a response. A null response only shows
                         // the no-network toast.
                         applyErrorCode(response);
                     } else {
-                        ToastUtils.show(R.string.gp_game_no_net);
+                        ToastUtil.show(R.string.gp_game_no_net);
                     }
                 }
             }
         })) {
             hideLoading();
-            ToastUtils.show(getContext().getString(R.string.gp_game_no_net));
+            ToastUtil.show(getContext().getString(R.string.gp_game_no_net));
         }
     }
 
@@ -462,29 +462,29 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
     private void requestGiftAccount() {
         // Needs no login check before the request. Failures with code 1001 still show the login
         // prompt.
-        if (!GiftRequester.requestAccount(giftInfo.getId(), new RequestCallback() {
+        if (!GiftRequester.requestAccount(giftInfo.getId(), new NetworkCallback() {
             @Override public void onProgress(int percent, int total) {
 
             }
 
-            @Override public void onSuccess(RequestResult result) {
+            @Override public void onSuccess(NetworkResult result) {
                 hideLoading();
-                ResponseProtos.GiftCodeResponse response =
-                        (ResponseProtos.GiftCodeResponse) result.data;
+                GiftCodeResponse response =
+                        (GiftCodeResponse) result.data;
                 if (response == null || response.getResultCode() != 0) {
                     // response出错
                     onFailure(result);
                     return;
                 }
 
-                ResponseProtos.GiftAccountList accountList = response.getAccountList();
-                if (accountList.getItems() == null || accountList.getCount() <= 0) {
+                GiftAccountList accountList = response.getAccountList();
+                if (accountList.getItemList() == null || accountList.getCount() <= 0) {
                     // 没有礼包列表
                     onFailure(result);
                     return;
                 }
 
-                GiftProtos.GiftItem accountItem = accountList.getItem(0);
+                GiftItem accountItem = accountList.getItem(0);
 
                 // 弹出对话框提示淘号成功
                 if (giftInfo.getStatus() == GiftInfo.GAME_GIFT_STATUS_SEARCH_ACCOUNT ||
@@ -498,29 +498,29 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
                         .post(new CommonEvents.GiftStatusEvent().setGiftInfo(giftInfo));
             }
 
-            @Override public void onFailure(RequestResult result) {
+            @Override public void onFailure(NetworkResult result) {
                 hideLoading();
                 if (result.code == 1001) {
                     DialogShower.showLoginRequired(ActivityStack.getInstance().getTopActivity());
                 } else {
-                    ResponseProtos.GiftCodeResponse response =
-                            (ResponseProtos.GiftCodeResponse) result.data;
+                    GiftCodeResponse response =
+                            (GiftCodeResponse) result.data;
                     if (response != null) {
                         if (!TextUtils.isEmpty(response.getMessage())) {
-                            ToastUtils.show(response.getMessage());
+                            ToastUtil.show(response.getMessage());
                         } else {
-                            ToastUtils.show(R.string.gift_request_code_failed);
+                            ToastUtil.show(R.string.gift_request_code_failed);
                         }
 
                         applyErrorCode(response);
                     } else {
-                        ToastUtils.show(R.string.gp_game_no_net);
+                        ToastUtil.show(R.string.gp_game_no_net);
                     }
                 }
             }
         })) {
             hideLoading();
-            ToastUtils.show(getContext().getString(R.string.gp_game_no_net));
+            ToastUtil.show(getContext().getString(R.string.gp_game_no_net));
         }
     }
 
@@ -533,7 +533,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
      *
      * @param response 服务端数据返回
      */
-    private void applyErrorCode(ResponseProtos.GiftCodeResponse response) {
+    private void applyErrorCode(GiftCodeResponse response) {
         // 1017 switches the gift to search mode and 1012 marks it as used up. Both set received to
         // 0, so the percent views then show the value for 0 received. 1013 changes only the
         // status.
@@ -572,7 +572,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
         if (getContext() instanceof BaseActivity &&
                 ActivityStack.getInstance().getTopActivity() != null &&
                 ActivityStack.getInstance().getTopActivity() instanceof BaseActivity) {
-            ((BaseActivity) ActivityStack.getInstance().getTopActivity()).hideLoadingDialog();
+            ((BaseActivity) ActivityStack.getInstance().getTopActivity()).dismissLoadingDialog();
         }
     }
 
@@ -592,7 +592,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
         if (giftInfo.getRequireType() == 2) {
             // 非复制状态时弹出说明对话框
             if (giftInfo.getStatus() == GiftInfo.GAME_GIFT_STATUS_COPY) {
-                AppDetailLauncher.launch(getContext(), giftInfo.getCode(), false);
+                GiftRowHolder.copyCode(getContext(), giftInfo.getCode());
             } else {
                 showInstructionDialog();
             }
@@ -616,7 +616,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
                 }
                 break;
             case GiftInfo.GAME_GIFT_STATUS_COPY:
-                AppDetailLauncher.launch(getContext(), giftInfo.getCode(), false);
+                GiftRowHolder.copyCode(getContext(), giftInfo.getCode());
                 break;
             // OUT_OF_DATE, NONE_ACCOUNT and COPY_ERROR clicks do nothing beyond the callback.
             default:
@@ -634,7 +634,7 @@ public class GPGameGiftButton extends AppCompatTextView implements View.OnClickL
         builder.setTitle("说明");
         builder.setMessage("请前往游戏内66悬浮窗领取充值礼包");
         builder.setCenterMessage(true);
-        builder.setPositiveText(AppContext.getAppContext().getString(R.string.i_got_it));
+        builder.setPositiveText(AppUtils.getContext().getString(R.string.i_got_it));
         builder.setButtonListener(new DialogButtonListener() {
             @Override public void onPositive(Dialog dialog, Context context) {
                 dialog.dismiss();

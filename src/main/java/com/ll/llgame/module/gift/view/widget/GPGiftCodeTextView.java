@@ -5,10 +5,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.protocol.proto.GiftProtos;
+import app.model.GiftItem;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.xxlib.utils.StringUtils;
+import app.common.StringUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ public class GPGiftCodeTextView extends AppCompatTextView {
      *
      * @param giftItem
      */
-    public void setGiftInfo(GiftProtos.GiftItem giftItem) {
+    public void setGiftInfo(GiftItem giftItem) {
         // Stored so that only events for this gift update the text. It stays 0 until setGiftInfo
         // runs.
         giftId = giftItem.getId();
@@ -39,11 +39,11 @@ public class GPGiftCodeTextView extends AppCompatTextView {
             // The raw server status is compared here. Server 1 is the value the button maps to
             // GET_ACCOUNT.
             if (giftItem.getStatus() == 1) {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code),
                         getContext().getString(R.string.gp_game_please_get)));
             } else {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code),
                         getContext().getString(R.string.gp_game_dont_get)));
             }
@@ -52,11 +52,11 @@ public class GPGiftCodeTextView extends AppCompatTextView {
             // button maps server 4 to SEARCH_ACCOUNT. In search mode any code is hidden and shown
             // as not received.
             if (giftItem.getStatus() == GPGameGiftButton.GiftInfo.GAME_GIFT_STATUS_SEARCH_ACCOUNT) {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code),
                         getContext().getString(R.string.gp_game_dont_get)));
             } else {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code), giftItem.getCode()));
             }
         }
@@ -86,21 +86,21 @@ public class GPGiftCodeTextView extends AppCompatTextView {
         // GET_ACCOUNT shows please-get.
         if (info == null || TextUtils.isEmpty(info.getCode())) {
             if (info.getStatus() == GPGameGiftButton.GiftInfo.GAME_GIFT_STATUS_GET_ACCOUNT) {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code),
                         getContext().getString(R.string.gp_game_please_get)));
             } else {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code),
                         getContext().getString(R.string.gp_game_dont_get)));
             }
         } else {
             if (info.getStatus() == GPGameGiftButton.GiftInfo.GAME_GIFT_STATUS_SEARCH_ACCOUNT) {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code),
                         getContext().getString(R.string.gp_game_dont_get)));
             } else {
-                setText(StringUtils.format("%s%s",
+                setText(StringUtils2.format("%s%s",
                         getContext().getString(R.string.gp_game_gift_code), info.getCode()));
             }
         }

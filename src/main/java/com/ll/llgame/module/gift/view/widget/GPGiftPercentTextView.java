@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.protocol.proto.GiftProtos;
+import app.model.GiftItem;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.xxlib.utils.StringUtils;
+import app.common.StringUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,11 +31,11 @@ public class GPGiftPercentTextView extends TextView {
      *
      * @param giftItem
      */
-    public void setGiftInfo(GiftProtos.GiftItem giftItem) {
+    public void setGiftInfo(GiftItem giftItem) {
         giftId = giftItem.getId();
         // The received count is turned into a whole percentage of the total by calcPercent. "%d%%"
         // then formats a result of 25 as "25%".
-        setText(StringUtils.format("%d%%", StringUtils.calcPercent(giftItem.getReceivedCount(), giftItem.getTotalCount())));
+        setText(StringUtils2.format("%d%%", StringUtils2.calcPercent(giftItem.getReceivedCount(), giftItem.getTotalCount())));
     }
 
     @Override protected void onAttachedToWindow() {
@@ -58,7 +58,7 @@ public class GPGiftPercentTextView extends TextView {
 
         // Uses the button's local counts. After error codes 1017 and 1012 these have received set
         // to 0.
-        setText(StringUtils.format("%d%%",
-                StringUtils.calcPercent(info.getReceived(), info.getTotal())));
+        setText(StringUtils2.format("%d%%",
+                StringUtils2.calcPercent(info.getReceived(), info.getTotal())));
     }
 }

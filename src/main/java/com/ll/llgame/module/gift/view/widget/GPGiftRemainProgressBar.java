@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.protocol.proto.GiftProtos;
+import app.model.GiftItem;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.xxlib.utils.StringUtils;
+import app.common.StringUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,13 +28,13 @@ public class GPGiftRemainProgressBar extends ProgressBar {
      *
      * @param giftItem 服务端礼包数据
      */
-    public void setGiftInfo(GiftProtos.GiftItem giftItem) {
+    public void setGiftInfo(GiftItem giftItem) {
         giftId = giftItem.getId();
         int receivedNum = giftItem.getReceivedCount();
         int totalNum = giftItem.getTotalCount();
         // The percentage is used directly as the progress, which matches only while the bar keeps
         // ProgressBar's default maximum of 100.
-        setProgress(StringUtils.calcPercent(receivedNum, totalNum));
+        setProgress(StringUtils2.calcPercent(receivedNum, totalNum));
     }
 
     @Override protected void onAttachedToWindow() {
@@ -56,6 +56,6 @@ public class GPGiftRemainProgressBar extends ProgressBar {
 
         // Follows the button's local counts. Error codes 1017 and 1012 set received to 0, which
         // moves the bar back to the value for 0 received.
-        setProgress(StringUtils.calcPercent(info.getReceived(), info.getTotal()));
+        setProgress(StringUtils2.calcPercent(info.getReceived(), info.getTotal()));
     }
 }

@@ -31,11 +31,11 @@ public final class GuessULikeItemView extends RecyclerView.ViewHolder {
 
   public final void bindData(GuessULikeItemData guessULikeItemData) {
     GameData.SoftData gameItem = guessULikeItemData.getMGuessYouLikeItemData();
-    CommonImageView commonImageView = this.binding.guessYouLikeGameIcon;
+    CommonImageView commonImageView = this.binding.gameImage;
     ProductConfigs.Thumbnail thumbnail = gameItem.getBase().getThumbnail();
     commonImageView.setImage(thumbnail.getUrl(), PlaceholderUtil.getDefaultPlaceholder());
     this.binding.getRoot().setOnClickListener(guessULikeItemData.getOnClickListener());
-    DiscountLabelView discountLabelView = this.binding.guessYouLikeDiscountLabel;
+    DiscountLabelView discountLabelView = this.binding.discountLabel;
     // The label starts hidden (8 is View.GONE). It becomes visible (0) only when the game has a
     // positive discount or non-empty reservation text.
     discountLabelView.setVisibility(8);
@@ -44,19 +44,19 @@ public final class GuessULikeItemView extends RecyclerView.ViewHolder {
     // A discount takes precedence over reservation text. In the reservation branch the label is
     // made visible, but no discount value is set on it.
     if (calculateDiscount > f) {
-      DiscountLabelView discountLabelView2 = this.binding.guessYouLikeDiscountLabel;
+      DiscountLabelView discountLabelView2 = this.binding.discountLabel;
       discountLabelView2.setVisibility(0);
       discountLabelView2.setDiscount(calculateDiscount, 2);
     } else if (!TextUtils.isEmpty(guessULikeItemData.getMGuessYouLikeItemData().getReservationInfo().getReservationText())) {
-      this.binding.guessYouLikeDiscountLabel.setVisibility(0);
+      this.binding.discountLabel.setVisibility(0);
     } else {
-      DiscountLabelView discountLabelView3 = this.binding.guessYouLikeDiscountLabel;
+      DiscountLabelView discountLabelView3 = this.binding.discountLabel;
       discountLabelView3.setVisibility(8);
     }
-    TextView textView = this.binding.guessYouLikeGameName;
+    TextView textView = this.binding.nameText;
     AppBaseInfo.Info base = gameItem.getBase();
     textView.setText(base.getAppName());
-    TextView textView2 = this.binding.guessYouLikeGameCategory;
+    TextView textView2 = this.binding.priceText;
     // An empty string is the fallback when the game lists no categories. Setting it still clears
     // any category text left on a recycled row.
     CharSequence charSequence = "";

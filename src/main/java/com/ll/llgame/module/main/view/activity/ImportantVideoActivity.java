@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityImportantVideoBinding;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import util.DensityUtil;
+import app.common.ScreenUtils;
 
 import app.lib.image.core.loader.ImageLoader;
 
@@ -23,7 +23,7 @@ public class ImportantVideoActivity extends BaseActivity {
      * Static and final, so the width is read once when the class loads and is not re-read on
      * rotation.
      */
-    public static final int screenWidth = DensityUtil.getScreenWidth();
+    public static final int screenWidth = ScreenUtils.getScreenWidth();
     public ActivityImportantVideoBinding binding;
     public String videoUrl;
     public String thumbUrl;

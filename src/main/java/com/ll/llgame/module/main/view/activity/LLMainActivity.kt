@@ -55,12 +55,12 @@ import app.client.core.module.common.event.MainTabClickEvent
 import app.client.core.module.common.event.NetworkChangeEvent
 import app.client.core.module.common.event.ShowMainBottomIndicatorEvent
 import account.validate.GameImageHelper
-import app.client.core.module.game.detail.floating.FloatSoftManager
+import app.game.detail.download.GameDetailBottomView
 import app.home.model.TabItem
 import app.tabs.TabManager
 import app.game.reservation.ReservationManager
-import app.client.core.module.reservation.request.ReservationApi
-import app.client.core.jump.AppJumpHelper
+import app.game.request.ReservationRequest
+import com.ll.llgame.utils.AppJumpHelper
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import ui.maintab.MainTabIconView
@@ -264,7 +264,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // and 3 items the "many" text shows 8 and unread drops to 5; with unread 2 and 3 items,
         // remindTotal is 3 and unread becomes 0.
         var remindTotal =
-            ReservationManager.getLazy().unread
+            ReservationManager.instance.getUnreadCount()
         if (remindTotal < num) {
             remindTotal = num
         }
@@ -329,9 +329,9 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
 
         DialogUtils.buildDialog(this, dialogParams)
-        ReservationManager.getLazy().unread = remindTotal - num
+        ReservationManager.instance.setUnreadCount(remindTotal - num)
         // Every id in this batch is reported as read, whether or not the dialog is acted on.
-        ReservationApi.markRemindRead(false, idList, ReservationRemindCallback())
+        ReservationRequest.markRemindRead(false, idList, ReservationRemindCallback())
     }
 
     inner class ReservationRemindCallback : NetworkCallback {
@@ -515,7 +515,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         // Popup ads and the float banner are skipped entirely when either cloud switch is on.
         if (!CloudSwitchManager.exchangeVersion && !CloudSwitchManager.pretender) {
-            showPopupAds(InitManager.getTaskItems(), PopupAdManager.getLazy().getPopupImageUrl())
+            showPopupAds(InitManager.getTaskItems(), PopupAdManager.getInstance().popupImageUrl)
             loadFloatBanner()
         }
         Handler(Looper.getMainLooper()).postDelayed({
@@ -642,7 +642,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 PrefsUtil.putLong("MAIN_AD_TIME", System.currentTimeMillis())
             }
         }
-        GameImageHelper.loadGamePic(adToShow.banners.picUrl, binding.gpGameMainAdBigImage)
+        GameImageHelper.instance.loadGamePic(adToShow.banners.picUrl, binding.gpGameMainAdBigImage)
         binding.gpGameMainAdBigImage.setOnClickListener { v ->
             AppJumpHelper.jump(this, adToShow.banners)
             hideAdBanner()
@@ -657,17 +657,17 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         binding.gpGameMainAdLayout.visibility = View.VISIBLE
         binding.gpGameMainAdClose.setOnClickListener { view: View ->
             hideAdBanner()
-            PopupAdManager.getLazy().onPopupClicked()
+            PopupAdManager.getInstance().onPopupClicked()
         }
         binding.gpGameMainAdBigImage.setOnClickListener { view: View ->
             if (!UserInfoManager.getUserInfo().isLoggedIn()) {
                 AccountManager.getInstance().login(this, null)
             }
             hideAdBanner()
-            PopupAdManager.getLazy().onPopupShown()
+            PopupAdManager.getInstance().onPopupShown()
         }
-        GameImageHelper.loadGamePic(popupAdUrl, binding.gpGameMainAdBigImage)
-        PopupAdManager.getLazy().onPopupClosed()
+        GameImageHelper.instance.loadGamePic(popupAdUrl, binding.gpGameMainAdBigImage)
+        PopupAdManager.getInstance().onPopupClosed()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -749,12 +749,12 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 reservationEmitter!!.onNext(1)
             }.timeout(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Any?> {
+                .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
                     }
 
-                    override fun onNext(o: Any?) {
+                    override fun onNext(o: Any) {
                         handleChoice((o as Number).toInt())
                     }
 
@@ -822,8 +822,8 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     fun loadRecentSoftData() {
-        FloatSoftManager.setFloatAdListener(object : FloatSoftManager.Listener {
-            override fun onSoftDataLoaded(softData: SoftData?) {
+        GameDetailBottomView.register(object : GameDetailBottomView.FloatAdListener {
+            override fun onSoftDataReady(softData: SoftData?) {
                 softData?.let {
                     binding.mainFloatProgressBar.setSoftData(it)
                     binding.mainFloatProgressBar.visibility = View.VISIBLE
@@ -849,7 +849,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                     binding.mainFloatProgressBar.setSoftData(sd)
                     // Progress is a percentage. For example, 30 of 120 units gives 0.25, shown as
                     // 25.
-                    val x: Float = 1f * task.currentSize / task.totalSize
+                    val x: Float = 1f * task.info.currentBytes / task.info.totalBytes
                     binding.mainFloatProgressBar.setValue(x * 100)
                     binding.mainFloatProgressBar.setOnClickListener { v ->
                         ViewJumpManager.openGameDetail(this, "", sd.base.packageName, 0)
@@ -874,7 +874,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // Reminders are fetched only for logged-in users; a result of 0 opens the dialog.
         if (userInfo.isLoggedIn) {
             Logger.e("LLMainActivity", "requestReservationRemind")
-            ReservationApi.requestRemindList(
+            ReservationRequest.requestRemindList(
                 NetworkRequest(object : NetworkCallback {
                     override fun onSuccess(result: NetworkResult) {
                         val msgBody = result.data

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.main.view.adapter
 
 import android.view.ViewGroup
-import b3.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
@@ -15,7 +15,7 @@ import com.ll.llgame.module.main.view.widget.holder.HolderRecommendModule
  * Builds the holder for each item's view type. Only 1001, 1002, 1004, 1009 and 1007 are mapped, so
  * every item given to this adapter must carry one of those types.
  */
-class DiscoverBtAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>() {
+class DiscoverBtAdapter : BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>() {
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             1001 -> {

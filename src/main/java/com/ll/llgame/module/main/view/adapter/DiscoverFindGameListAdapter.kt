@@ -1,13 +1,13 @@
 package com.ll.llgame.module.main.view.adapter
 
 import android.view.ViewGroup
-import b3.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.module.main.view.widget.holder.HolderFindGameListItem
 
-class DiscoverFindGameListAdapter : BaseQuickAdapter<AccountInformationItem, BaseViewHolder<*>>() {
+class DiscoverFindGameListAdapter : BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>() {
 
     companion object {
         /**

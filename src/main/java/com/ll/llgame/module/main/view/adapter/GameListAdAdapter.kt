@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ll.llgame.databinding.HolderGameListAdItemBinding
 import com.ll.llgame.module.main.view.widget.holder.HolderGameListAdItem
-import fd.GameListItem
+import app.home.model.GameListItem
 
 /**
  * Shows adList as given, one row per entry in the same order.
@@ -18,7 +18,7 @@ class GameListAdAdapter(
         // Inflated with no parent, so the root's XML layout params are not applied and
         // RecyclerView assigns default ones.
         val viewBinding = HolderGameListAdItemBinding.inflate(LayoutInflater.from(parent.context))
-        return HolderGameListAdItem(view = viewBinding.root)
+        return HolderGameListAdItem(viewBinding.root)
     }
 
     override fun getItemCount(): Int {

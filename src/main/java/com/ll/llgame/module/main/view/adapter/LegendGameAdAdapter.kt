@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ll.llgame.databinding.HolderLegendGameItemBinding
 import com.ll.llgame.module.main.view.widget.holder.HolderLegendGameItem
-import fd.GameListItem
+import app.home.model.GameListItem
 
 class LegendGameAdAdapter(
     private val adList: List<GameListItem>
@@ -13,7 +13,7 @@ class LegendGameAdAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderLegendGameItem {
         val viewBinding = HolderLegendGameItemBinding.inflate(LayoutInflater.from(parent.context))
-        return HolderLegendGameItem(view = viewBinding.root)
+        return HolderLegendGameItem(viewBinding.root)
     }
 
     override fun getItemCount(): Int {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.ApplicationUtils
+import app.common.AppUtils
 import app.common.ScreenUtils
 import app.home.model.RecommendItem
 import com.ll.llgame.R
@@ -29,11 +29,11 @@ class RecommendGameCardAdapter : RecyclerView.Adapter<HolderImportantGame>() {
       // A single card gets the narrower margin and no add_layout, since it does not loop.
       if (gameList.size == 1) {
         itemParams.rightMargin = ScreenUtils
-          .dipToPxInt(ApplicationUtils.getContext(), 15f)
+          .dipToPxInt(AppUtils.getContext(), 15f)
         addLayout.visibility = View.GONE
       } else {
         itemParams.rightMargin = ScreenUtils
-          .dipToPxInt(ApplicationUtils.getContext(), 30f)
+          .dipToPxInt(AppUtils.getContext(), 30f)
         addLayout.visibility = View.VISIBLE
       }
     }

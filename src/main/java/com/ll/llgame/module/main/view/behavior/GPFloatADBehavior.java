@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import util.DensityUtil;
+import app.common.ScreenUtils;
 
 import com.xxlib.utils.log.Logger;
 
@@ -29,7 +29,7 @@ public class GPFloatADBehavior extends CoordinatorLayout.Behavior<View> {
      * Reused as the output of getGlobalVisibleRect; the screen-sized start value is overwritten on
      * the first call.
      */
-    public Rect visibleRect = new Rect(0, 0, DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight());
+    public Rect visibleRect = new Rect(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
 
     public GPFloatADBehavior(Context context, AttributeSet attrs) {
     }

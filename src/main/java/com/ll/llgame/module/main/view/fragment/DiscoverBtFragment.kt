@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b3.AccountInformationItem
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.status.EmptyView
 import cd.DiscoverBtPresenter
 import cd.DiscoverBtView
@@ -20,7 +20,7 @@ import com.ll.llgame.databinding.FragmentDiscoverBtBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.DiscoverBtAdapter
 import di.AppInfoUtils
-import di.DensityUtil
+import app.common.ScreenUtils
 import hd.DiscoverBtPresenterImpl
 import nb.NewUserGiftEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +35,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
     private var binding: FragmentDiscoverBtBinding? = null
     private var adapter: DiscoverBtAdapter? = null
     private var presenter: DiscoverBtPresenter? = null
-    private var pageList: ListCallback<AccountInformationItem>? = null
+    private var pageList: ListCallback<ListItemBase>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,11 +76,11 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
         binding!!.fragmentBtPage.run {
             layoutManager = LinearLayoutManager(this@DiscoverBtFragment.context)
 
-            this@DiscoverBtFragment.adapter?.setRequestDataListener(object : DataRequestListener<AccountInformationItem> {
+            this@DiscoverBtFragment.adapter?.setRequestDataListener(object : DataRequestListener<ListItemBase> {
                 override fun onRequestData(
                     page: Int,
                     pageSize: Int,
-                    callback: ListCallback<AccountInformationItem>?
+                    callback: ListCallback<ListItemBase>?
                 ) {
                     // Kept so reloadPage and the gift event can load into the same list later.
                     pageList = callback
@@ -109,7 +109,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
                     // Only the child at layout position 0 gets a 10dp top gap; all others keep
                     // zero offsets.
                     if (parent.getChildLayoutPosition(view) == 0) {
-                        outRect.top = DensityUtil.dpToPx(AppInfoUtils.getAppContext(), 10f)
+                        outRect.top = ScreenUtils.dipToPxInt(AppInfoUtils.getAppContext(), 10f)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.xxlib.utils.log.Logger
 import app.data.indicator.RoundTextIndicatorItem
-import app.game.core.request.RequestExecutor
+import app.net.RequestExecutor
 import app.model.AdData
 import app.proto.data.LeaderBoardResponse
 import app.model.net.NetworkCallback

@@ -262,7 +262,7 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Nothing is paused while the player view is unattached.
-                val playerView = videoView?.playerView ?: return
+                val playerView = videoView?.getVideoView() ?: return
                 playerView.parent ?: return
 
                 val videoRect = Rect()

@@ -33,15 +33,15 @@ import app.common.ScreenUtils
 import app.download.code.StatusCodes
 import app.analytics.Analytics
 import app.data.indicator.IndicatorData
-import lib.app.core.module.data.model.InitBannerRefreshEvent
-import lib.app.core.module.data.model.JumpPlayingGameTabEvent
-import lib.app.core.module.data.model.RechargeSuccessEvent
-import lib.app.core.module.data.model.RefreshAllEvent
-import lib.app.core.module.data.model.RefreshUserDataEvent
-import lib.app.core.module.data.model.ShowTopBarUserEvent
+import app.client.core.module.common.event.InitBannerRefreshEvent
+import app.client.core.module.common.event.JumpMyPlayingGameTabEvent
+import app.client.core.module.common.event.RechargeSuccessEvent
+import app.client.core.module.common.event.RefreshAllEvent
+import app.client.core.module.common.event.RefreshUserDataEvent
+import app.client.core.module.common.event.ShowTopBarUserViewEvent
 import app.data.indicator.TextIndicatorItem
 import lib.app.core.module.audit.manager.AuditManager
-import lib.app.core.util.AppJumpHelper
+import com.ll.llgame.utils.AppJumpHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,7 +75,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
     ): View {
         binding = FragmentMainMineBinding.inflate(inflater, container, false)
         // Both registrations are undone in onDestroy.
-        AccountManager.instance.register(this)
+        AccountManager.getInstance().register(this)
         EventBus.getDefault().register(this)
         return binding.root
     }
@@ -235,8 +235,8 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
 
         // A limit of 2 keeps all three tab pages alive while any one is shown.
         binding.mineTabViewPager.offscreenPageLimit = 2
-        binding.indicator.setChildSpacing(30.0F)
-        binding.indicator.setParentLeft(0)
+        binding.indicator.childSpacing = 30.0F
+        binding.indicator.parentLeft = 0
         binding.indicator.setDataWithViewPager(data, binding.mineTabViewPager, fragmentManager)
 
         binding.mineTabViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -281,7 +281,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
 
             // The list is read again at click time rather than reusing firstBanner.
             binding.commonImage.setOnClickListener {
-                AppJumpHelper.jumpTo(
+                AppJumpHelper.jump(
                     it.context,
                     InitManager.getSoftList()!![0]
                 )
@@ -336,7 +336,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
         item.bannerImage.loadImage(banner.image, ImageOptions.defaultOptions())
 
         item.bannerImage.setOnClickListener {
-            AppJumpHelper.jumpTo(context, banner)
+            AppJumpHelper.jump(context, banner)
 
             // This product reports the title and id under one fixed code. The others report only a
             // positive per-position code.
@@ -386,7 +386,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
         // showCards passes true for the presenter's list. The initial soft list passes false and
         // gets a fixed size.
         if (isScroll) {
-            binding.bannerView.bindScrollData(CardModel().apply {
+            binding.bannerView.setData(CardModel().apply {
                 height = AppUtils.getContext().resources.getDimensionPixelSize(R.dimen.banner_list_item_height)
                 setPadding(AppUtils.getContext().resources.getDimensionPixelSize(R.dimen.banner_list_item_height))
                 addItems(banners)
@@ -415,7 +415,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountManager.instance.unregister(this)
+        AccountManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)
     }
 
@@ -464,7 +464,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onJumpMyPlayingGameTab(event: JumpPlayingGameTabEvent) {
+    fun onJumpMyPlayingGameTab(event: JumpMyPlayingGameTabEvent) {
         val params =
             (binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams)
         val behavior: AppBarLayout.Behavior =
@@ -476,17 +476,17 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowTopBarUserView(event: ShowTopBarUserEvent?) {
+    fun onShowTopBarUserView(event: ShowTopBarUserViewEvent?) {
         if (null != event) {
             if (event.shown) {
                 // Returns early when the bar is already in the requested state.
-                if (binding.topBar.isShowing()) {
+                if (binding.topBar.isUserInfoShown()) {
                     return
                 }
             }
 
             if (!event.shown) {
-                if (!binding.topBar.isShowing()) {
+                if (!binding.topBar.isUserInfoShown()) {
                     return
                 }
             }
@@ -495,13 +495,13 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
             // above still does nothing.
             if (event.shown) {
                 if (!topBarShown) {
-                    binding.topBar.show()
+                    binding.topBar.showUserInfo()
                     topBarShown = true
                 }
 
             } else {
                 if (topBarShown) {
-                    binding.topBar.hide()
+                    binding.topBar.hideUserInfo()
                     topBarShown = false
                 }
             }

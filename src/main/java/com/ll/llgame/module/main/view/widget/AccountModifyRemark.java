@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.ll.llgame.databinding.AccountModifyRemarkBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import app.main.core.module.account.data.FavoriteManager;
+import app.main.core.business.manager.favorite.FavoriteManager;
 
 public final class AccountModifyRemark extends BottomPopupView {
 
@@ -75,7 +75,7 @@ public final class AccountModifyRemark extends BottomPopupView {
             dismiss();
             // Read at click time, after dismiss(); the value may be empty.
             String remark = binding.remarkInput.getText().toString();
-            FavoriteManager.modifyAccount(FavoriteManager.Companion.getInstance(), accountId, 2, remark, false, 8, null);});
+            FavoriteManager.modifyRemark$default(FavoriteManager.Companion.getInstance(), accountId, 2, remark, false, 8, null);});
     }
 
     public final void setAccountId(long accountId) {

@@ -21,7 +21,7 @@ import com.ll.llgame.R;
 import app.model.DravoNiaItem;
 import app.home.model.CardModel;
 import app.domain.ImageOptions;
-import app.main.core.util.AppJumpHelper;
+import com.ll.llgame.utils.AppJumpHelper;
 import app.common.ScreenUtils;
 import account.validate.GameImageHelper;
 

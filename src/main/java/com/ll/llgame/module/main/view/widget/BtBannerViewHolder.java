@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 
-import util.DensityUtil;
+import app.common.ScreenUtils;
 
 import protocol.BannerInfo;
 
@@ -24,7 +24,7 @@ import helper.ClickReporter;
 import imageloader.BitmapCallback;
 import app.lib.image.core.loader.ImageLoader;
 
-import statistics.StatisticsManager;
+import app.analytics.Analytics;
 
 public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
 
@@ -58,7 +58,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
         int resHeight = res.getHeight();
 
         // fit the banner to the width left between the paddings, keeping its aspect ratio
-        int showWidth = DensityUtil.getScreenWidth() - bannerWrapper.getPaddingLeft() - bannerWrapper.getPaddingRight();
+        int showWidth = ScreenUtils.getScreenWidth() - bannerWrapper.getPaddingLeft() - bannerWrapper.getPaddingRight();
         // Multiplying before dividing keeps integer precision; a 1000x400 bitmap in 1040px gives
         // 400 * 1040 / 1000 = 416px.
         int showHeight = resHeight * showWidth / resWidth;
@@ -74,7 +74,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
       }
     });
     // Reported on every bind, so recycled rows report again.
-    StatisticsManager.getInstance().getReporter().report(1600);
+    Analytics.getInstance().getReporter().report(1600);
   }
 
   private void onItemClick(BannerInfo bannerInfo, View view) {

@@ -16,7 +16,7 @@ import constant.PageConstants;
 
 import util.AppInfoUtils;
 
-import statistics.StatisticsManager;
+import app.analytics.Analytics;
 
 import router.AppRouter;
 
@@ -71,13 +71,13 @@ public class ExchangeEntrance extends FrameLayout implements View.OnClickListene
         int id = v.getId();
         if (id == R.id.exchange) {
             AppRouter.jumpToExchange();
-            StatisticsManager.getInstance().getReporter().report(2900);
+            Analytics.getInstance().getReporter().report(2900);
         } else if (id == R.id.exchange_order) {
             AppRouter.jumpToWebPage(AppInfoUtils.getCurrentContext(), "", PageConstants.EXCHANGE_ORDER_URL);
-            StatisticsManager.getInstance().getReporter().report(2902);
+            Analytics.getInstance().getReporter().report(2902);
         } else if (id == R.id.gift_list) {
             AppRouter.jumpToGiftList(0);
-            StatisticsManager.getInstance().getReporter().report(2903);
+            Analytics.getInstance().getReporter().report(2903);
         }
     }
 }

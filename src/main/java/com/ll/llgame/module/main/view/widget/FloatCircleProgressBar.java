@@ -12,10 +12,10 @@ import android.util.AttributeSet;
 
 import app.lib.image.core.loader.ImageLoader;
 import app.download.hook.core.DownloadEventBus;
-import app.download.hook.listener.DownloadTaskListener;
-import app.download.hook.core.DownloadTask;
+import app.download.hook.listener.DownloadProgressListener;
+import app.download.hook.model.DownloadTaskInfo;
 import app.game.client.widget.progress.CircleProgressBar;
-import app.game.client.widget.progress.helper.DownloadDaysCounter;
+import app.client.core.ui.helper.soft.DownloadDaysCounter;
 import app.model.SoftData;
 import app.common.ScreenUtils;
 import app.util.common.prefs.PrefsUtil;
@@ -26,7 +26,7 @@ import com.ll.llgame.R;
  * Round download progress bar that fills its inner circle with the game thumbnail and hides itself
  * when the task reaches state 3 or 6.
  */
-public final class FloatCircleProgressBar extends CircleProgressBar implements DownloadTaskListener {
+public final class FloatCircleProgressBar extends CircleProgressBar implements DownloadProgressListener {
 
     public Bitmap thumbnail;
     public BitmapShader shader;
@@ -105,8 +105,8 @@ public final class FloatCircleProgressBar extends CircleProgressBar implements D
     }
 
     @Override
-    public void updateProgress(DownloadTask task) {
-        String taskId = mDownloadProgressBarHelper.getTaskId(task.getKey());
+    public void onDownloadProgress(DownloadTaskInfo task) {
+        String taskId = mDownloadProgressBarHelper.getTaskId(task.getTaskId());
         // Events whose key has no task id in the helper are ignored.
         if (TextUtils.isEmpty(taskId)) {
             return;
@@ -119,7 +119,7 @@ public final class FloatCircleProgressBar extends CircleProgressBar implements D
                     PrefsUtil.putString("KEY_PURCHASE_AMOUNT_TASK_ID", taskId);
                 }
                 // Multiplying by 1.0f first makes this a float division, so 30 of 120 gives 25.0.
-                setValue(1.0f * task.getCurrentSize() / task.getTotalSize() * 100);
+                setValue(1.0f * task.getCurrentBytes() / task.getTotalBytes() * 100);
                 break;
             case 3:
             case 6:
@@ -159,8 +159,8 @@ public final class FloatCircleProgressBar extends CircleProgressBar implements D
     public final void setSoftData(SoftData softData) {
         setMDownloadProgressBarHelper(new DownloadDaysCounter(softData));
         // Listens on both the download key and the update key.
-        DownloadEventBus.getInstance().register(getMDownloadProgressBarHelper().getDownloadKey(), this);
-        DownloadEventBus.getInstance().register(getMDownloadProgressBarHelper().getUpdateKey(), this);
+        DownloadEventBus.getInstance().addProgressListener(getMDownloadProgressBarHelper().getDownloadKey(), this);
+        DownloadEventBus.getInstance().addProgressListener(getMDownloadProgressBarHelper().getUpdateKey(), this);
         String url = softData.getBase().getThumbnail().getUrl();
         loadThumbnail(url);
     }

@@ -9,12 +9,12 @@ import app.channel.AppConfig
 import app.common.StringUtils2
 import app.common.TimeFormatUtils
 import app.domain.ImageOptions
-import app.favorite.FavoriteManager
+import app.main.core.business.manager.favorite.FavoriteManager
 import app.home.model.GoodsItemModel
 import app.data.model.AccountExchangeItem
 import app.model.ChannelType
-import app.ui.dialog.DialogBuilder
-import app.utils.NumberUtils
+import com.lxj.xpopup.XPopup
+import com.ll.llgame.utils.NumberUtils
 import account.validate.DiscountHelper
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
@@ -57,7 +57,7 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
      */
     override fun onClick(v: View) {
         val exchangeItem = v.tag as AccountExchangeItem
-        ViewJumpManager.openAccountExchangeDetail(exchangeItem.id)
+        ViewJumpManager.openAccountDetailPurchase(exchangeItem.id)
         val eventBuilder = Analytics.get().builder()
         eventBuilder.put("appName", exchangeItem.softData.appInfo.name)
         eventBuilder.put("pkgName", exchangeItem.softData.appInfo.pkgName)
@@ -70,9 +70,9 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
 
         accountId = data.goodsItem.id
 
-        binding.goodsIcon.displayImage(data.goodsItem.softData.appInfo.iconInfo.url,
+        binding.goodsIcon.setImage(data.goodsItem.softData.appInfo.iconInfo.url,
             ImageOptions.defaultOptions())
-        DiscountHelper.updateDiscountIcon(data.goodsItem.softData, binding.goodsIcon)
+        DiscountHelper.instance.updateDiscountIcon(data.goodsItem.softData, binding.goodsIcon)
 
         // Only a quantity of 2 shows the divider, remark, tag and old-price views. Any other value
         // hides all four together.
@@ -173,13 +173,13 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
      * The dialog is built for the bound account and is pre-filled with its current remark.
      */
     private fun showRemarkDialog() {
-        val builder = DialogBuilder(mContext)
-        builder.setCancelable(true)
+        val builder = XPopup.Builder(mContext)
+        builder.dismissOnBackPressed(true)
         val view = AccountModifyRemark(mContext)
         view.setAccountId(accountId)
         val oldRemark = mData.goodsItem.favoriteRemark
         view.setOldRemark(oldRemark)
-        builder.setView(view)
+        builder.asCustom(view)
         view.show()
     }
 }

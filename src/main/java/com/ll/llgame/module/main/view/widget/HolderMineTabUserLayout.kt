@@ -20,8 +20,8 @@ import app.home.model.ViewStyleConfig
 import app.model.ChannelType
 import app.page.listener.AccountManager
 import app.page.listener.PageRefreshListener
-import app.utils.NumberUtils
-import app.utils.stat.StatEventIds
+import com.ll.llgame.utils.NumberUtils
+import app.analytics.StatEvent
 import com.ll.llgame.R
 import com.ll.llgame.databinding.MineTabUserInfoLayoutBinding
 
@@ -76,7 +76,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
     }
 
     private fun onMonthCardClick(view: View) {
-        ViewJumpManager.openWebPage(this.context, "月卡", ApiUrls.getVipCardUrl())
+        ViewJumpManager.openWebView(this.context, "月卡", ApiUrls.INSTANCE.getVipCardUrl())
         Analytics.get().builder().report(2157)
     }
 
@@ -140,7 +140,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
     }
 
     private fun initView() {
-        AccountManager.get().addRefreshListener(this)
+        AccountManager.getInstance().register(this)
         binding.avatar.setOval(true)
 
         binding.secondItem.apply {
@@ -269,7 +269,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
                 Analytics.get().builder().report(2100)
             }
             R.id.second_item -> {
-                ViewJumpManager.openOrderList()
+                ViewJumpManager.openExchangeRecord(0)
                 val builder = Analytics.get().builder()
                 builder.put("page", "我的Tab")
                 builder.report(2958)
@@ -281,22 +281,22 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
             }
             R.id.third_item -> {
                 //我的优惠券
-                ViewJumpManager.openCouponList()
+                ViewJumpManager.openVoucherTab()
                 Analytics.get().builder().report(2103)
             }
             R.id.top_up_button_top -> {
                 //充值
-                ViewJumpManager.startRechargeWithLogin(AppUtils.getContext(), null)
+                ViewJumpManager.openRechargeWithLogin(AppUtils.getContext(), null)
                 Analytics.get().builder().report(2106)
             }
 
             R.id.entrance_item_5 -> { //游戏返利
-                ViewJumpManager.openWebActivity(context, "游戏返利", ApiUrls.getRebateUrl())
-                Analytics.get().builder().report(StatEventIds.REBATE_CLICK)
+                ViewJumpManager.openWebView(context, "游戏返利", ApiUrls.INSTANCE.getRebateUrl())
+                Analytics.get().builder().report(StatEvent.REBATE_CLICK)
             }
             R.id.entrance_item_1 -> {
-                ViewJumpManager.openWebActivity(context, "", ApiUrls.getAccountMangeUrl())
-                Analytics.get().builder().report(StatEventIds.ACCOUNT_MANAGE_CLICK)
+                ViewJumpManager.openWebView(context, "", ApiUrls.INSTANCE.getAccountManageH5Url())
+                Analytics.get().builder().report(StatEvent.ACCOUNT_MANAGE_CLICK)
             }
             R.id.entrance_item_2 -> {
                 ViewJumpManager.openGiftCenter()
@@ -305,7 +305,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
                 builder.report(2170)
             }
             R.id.entrance_item_4 -> {
-                ViewJumpManager.openWebPage(context, "每日有奖话题", ApiUrls.getDailyTopicUrl())
+                ViewJumpManager.openWebView(context, "每日有奖话题", ApiUrls.INSTANCE.getDailyTopicUrl())
                 Analytics.get().builder().report(2253)
             }
             R.id.entrance_item_6 -> { //我的奖品

@@ -12,7 +12,7 @@ import androidx.core.view.get
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.channel.ApiUrls
-import app.base.core.module.event.video.PageVideoEvent
+import app.client.core.module.common.event.ReceivePageVideoEvent
 import app.base.core.module.event.video.PageVideoUrlEvent
 import app.home.model.SectionModel
 import app.download.code.StatusCodes
@@ -132,9 +132,9 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
         binding.llGameCardIndicator.removeAllViews()
         if (itemList != null && itemList.size > 1) {
             binding.llGameCardIndicator.visibility = View.VISIBLE
-            val selectedWidth = ScreenUtils.dipToPxInt(f, 9f)
-            val height = ScreenUtils.dipToPxInt(f, 3f)
-            val margin = ScreenUtils.dipToPxInt(f, 5f)
+            val selectedWidth = ScreenUtils.dipToPxInt(mContext, 9f)
+            val height = ScreenUtils.dipToPxInt(mContext, 3f)
+            val margin = ScreenUtils.dipToPxInt(mContext, 5f)
             val indicatorCount = itemList.size
             // There is one indicator view per item. updateIndicator indexes these children by item
             // position.
@@ -271,7 +271,7 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceivePageVideoEvent(event: PageVideoEvent) {
+    fun onReceivePageVideoEvent(event: ReceivePageVideoEvent) {
         // Only video events for the two recommendation titles affect this banner.
         if (mData.items.isNullOrEmpty() || mData.items!!.size <= 1 || TextUtils.isEmpty(event.title) ||
             (event.title != "预约新游" && event.title != "重点游戏")

@@ -21,7 +21,8 @@ import app.page.listener.AccountManager;
 import app.home.model.AdCardData;
 import app.channel.AppConfig;
 import app.tabs.TabManager;
-import com.game.app.util.AppJumpHelper;
+import com.ll.llgame.utils.AppJumpHelper;
+import account.validate.GameImageHelper;
 import app.common.ScreenUtils;
 
 public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
@@ -71,7 +72,7 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
                 Analytics.EventBuilder business = Analytics.getInstance().newEvent();
                 business.put("adID", String.valueOf(adCardData.getItem().getId()));
                 business.put("title", adCardData.getItem().getTitle());
-                business.put("type", AppJumpHelper.getTypeName(adCardData.getItem().getAction().getType()));
+                business.put("type", GameImageHelper.pageTitle(adCardData.getItem().getAction().getType()));
                 if (!TextUtils.isEmpty(adCardData.getItem().getAction().getUrl())) {
                     business.put("url",
                             adCardData.getItem().getAction().getUrl());

@@ -57,7 +57,7 @@ public final class MineGameNewInfoView extends FrameLayout {
             createReportBuilder.report(2254);
             CharSequence url = infoItem.getJumpUrl();
             if (url != null && url.length() > 0) {
-                ViewJumpManager.openWebPage$default(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebPage(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
             }
         } else if (infoItem.getType() == 2) {
             Analytics.EventBuilder createReportBuilder2 = this$0.createReportBuilder(softData.getBase());
@@ -65,7 +65,7 @@ public final class MineGameNewInfoView extends FrameLayout {
             createReportBuilder2.report(2255);
             CharSequence url2 = infoItem.getJumpUrl();
             if (url2 != null && url2.length() > 0) {
-                ViewJumpManager.openWebPage$default(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebPage(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
             }
         } else {
             infoItem.getType();

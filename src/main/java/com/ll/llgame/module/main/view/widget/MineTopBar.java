@@ -15,9 +15,9 @@ import app.ad.config.ConfigUtils;
 import app.ad.config.UnreadMessageManager;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import com.app.base.module.common.event.ClickMessageEvent;
-import com.app.base.module.common.event.UnreadCountEvent;
-import com.app.base.module.common.event.UpdateCheckEvent;
+import app.client.core.module.common.event.ClickMessageEvent;
+import app.client.core.module.common.event.UnReadCountEvent;
+import app.client.core.module.common.event.UpdateCheckEvent;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.MainMineTopBarBinding;
 import app.analytics.Analytics;
@@ -102,7 +102,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AccountManager.Companion.getInstance().addListener(this);
+        AccountManager.getInstance().register(this);
         EventBus.getDefault().register(this);
     }
 
@@ -164,12 +164,12 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AccountManager.Companion.getInstance().removeListener(this);
+        AccountManager.getInstance().unregister(this);
         EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUnReadMessageEvent(UnreadCountEvent unreadCountEvent) {
+    public final void onUnReadMessageEvent(UnReadCountEvent unreadCountEvent) {
         updateRedDot();
         int unreadCount = unreadCountEvent.getUnreadCount();
         ImageView imageView = null;

@@ -5,16 +5,17 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
-import com.veltevio.basic_lib.util.ImageOptions
+import app.domain.ImageOptions
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderMyRightsGameBinding
 import com.xxlib.utils.log.Logger
-import model.MyRightsGameData
-import pricing.PriceFormatter
-import router.AppRouter
-import statistics.StatisticsManager
-import util.GroupValidator
-import util.TextFormatter
+import com.ll.llgame.module.my_game.model.MyRightsGameData
+import com.ll.llgame.utils.NumberUtils
+import app.ad.config.ViewJumpManager
+import app.analytics.Analytics
+import app.util.TimeFormatter
+import app.common.StringUtils2
+import app.channel.ApiUrls
 
 class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), View.OnClickListener {
     private val tag = "MyRightsGameHolder"
@@ -38,25 +39,25 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
             // sent. In this class it is only set, to 0, by handleAction.
             R.id.action_layout -> when (actionType) {
                 0 -> {
-                    StatisticsManager.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
+                    Analytics.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
                         .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
                         .send(3009)
-                    AppRouter.jumpToPriceProtect(mContext, "我的游戏")
+                    ViewJumpManager.openWebView(mContext, "", ApiUrls.INSTANCE.getInsuranceRuleUrl())
                 }
                 1 -> {
-                    StatisticsManager.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
+                    Analytics.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
                         .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
                         .send(3012)
-                    AppRouter.jumpToGameServer(mData!!.mySoftData.soft.id)
+                    ViewJumpManager.jumpToGameServer(mData!!.mySoftData.soft.id)
                 }
                 2 -> {
-                    StatisticsManager.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
+                    Analytics.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
                         .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
                         .send(3014)
-                    AppRouter.jumpToSearch(mData!!.mySoftData.soft.base.name)
+                    ViewJumpManager.jumpToSearch(mData!!.mySoftData.soft.base.name)
                 }
             }
-            R.id.game_name -> AppRouter.jumpToGameDetail(
+            R.id.game_name -> ViewJumpManager.openGameDetail(
                 mContext,
                 mData!!.mySoftData.soft.base.name, mData!!.mySoftData.soft.base.pkgName, mData!!.mySoftData.soft.id
             )
@@ -71,7 +72,7 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
     private fun handleAction(id: Int, isStatistics: Boolean = false) {
         if (id == R.id.first_text) {
             if (!isStatistics) {
-                StatisticsManager.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
+                Analytics.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
                     .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
                     .send(3006)
             }
@@ -81,10 +82,10 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
             actionType = 0
             binding.myRightsGameListItemBtn1.visibility = View.VISIBLE
             binding.myRightsGameListItemBtn1.setText(R.string.my_rights_game_price_protect)
-            binding.myRightsGameListItemContent.text = TextFormatter.format(
+            binding.myRightsGameListItemContent.text = StringUtils2.fromHtml(
                 mContext.getString(
                     R.string.my_rights_game_price_protect_content,
-                    PriceFormatter.format(priceProtectTotal, 2)
+                    NumberUtils.formatPrice(priceProtectTotal, 2)
                 )
             )
         }
@@ -110,7 +111,7 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
 
         val payTotalText = String.format(
             getString(R.string.account_price_unit),
-            PriceFormatter.format(payTotal, 2)
+            NumberUtils.formatPrice(payTotal, 2)
         )
         Logger.e(tag, "实充金额 : $payTotal")
         Logger.e(tag, "价保金额 : $priceProtectTotal")
@@ -132,7 +133,7 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
         binding.myRightsGameTag.setText(
             String.format(
                 getString(R.string.my_rights_game_login_time),
-                GroupValidator.formatTime(data.mySoftData.lastLoginTime)
+                TimeFormatter.formatTime(data.mySoftData.lastLoginTime)
             )
         )
         val discount = data.mySoftData.soft.discount
@@ -143,7 +144,7 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
         ) {
             binding.myRightsGameListItemPriceProtect.visibility = View.GONE
         } else {
-            StatisticsManager.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
+            Analytics.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
                 .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
                 .send(3005)
 

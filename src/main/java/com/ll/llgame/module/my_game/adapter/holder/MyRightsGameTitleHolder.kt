@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
-import model.MyRightsTitleData
-import util.DensityUtil
+import com.ll.llgame.module.my_game.model.MyRightsTitleData
+import app.common.ScreenUtils
 
 class MyRightsGameTitleHolder(view: View?) : BaseViewHolder<MyRightsTitleData>(view) {
 
@@ -31,15 +31,15 @@ class MyRightsGameTitleHolder(view: View?) : BaseViewHolder<MyRightsTitleData>(v
             // shown, the gap goes above and below the tips instead.
             if (data.isTipsHidden) {
                 tips.visibility = View.GONE
-                title.setPadding(0, 0, 0, DensityUtil.dip2px(mContext, 5f))
+                title.setPadding(0, 0, 0, ScreenUtils.dipToPxInt(mContext, 5f))
             } else {
                 title.setPadding(0, 0, 0, 0)
                 tips.setText(R.string.my_rights_game_title_tips)
                 tips.setPadding(
                     0,
-                    DensityUtil.dip2px(mContext, 5f),
+                    ScreenUtils.dipToPxInt(mContext, 5f),
                     0,
-                    DensityUtil.dip2px(mContext, 5f)
+                    ScreenUtils.dipToPxInt(mContext, 5f)
                 )
                 tips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 tips.setTextColor(mContext.resources.getColor(R.color.my_rights_game_tips_text))

@@ -4,9 +4,9 @@ import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderMyRightsGameTopTabBinding
-import model.MyRightsTopTabData
-import router.AppRouter
-import statistics.StatisticsManager
+import com.ll.llgame.module.my_game.model.MyRightsTopTabData
+import app.ad.config.ViewJumpManager
+import app.analytics.Analytics
 
 class MyRightsGameTopTabHolder(view: View?) : BaseViewHolder<MyRightsTopTabData>(view), View.OnClickListener {
 
@@ -15,8 +15,8 @@ class MyRightsGameTopTabHolder(view: View?) : BaseViewHolder<MyRightsTopTabData>
     private val binding = HolderMyRightsGameTopTabBinding.bind(view!!)
 
     init {
-        binding.firstTab.setOnClickListener(this)
-        binding.secondTab.setOnClickListener(this)
+        binding.vMyRightsTabLayoutMyRights.setOnClickListener(this)
+        binding.vMyRightsTabLayoutRecentBrowse.setOnClickListener(this)
     }
 
     /**
@@ -25,13 +25,13 @@ class MyRightsGameTopTabHolder(view: View?) : BaseViewHolder<MyRightsTopTabData>
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.first_tab -> {
-                StatisticsManager.getInstance().builder().send(3003)
-                AppRouter.jumpToMyGame(0)
+            R.id.v_my_rights_tab_layout_my_rights -> {
+                Analytics.getInstance().builder().send(3003)
+                ViewJumpManager.jumpToMyGame(0)
             }
-            R.id.second_tab -> {
-                StatisticsManager.getInstance().builder().send(3004)
-                AppRouter.jumpToGameManager()
+            R.id.v_my_rights_tab_layout_recent_browse -> {
+                Analytics.getInstance().builder().send(3004)
+                ViewJumpManager.jumpToGameManager()
             }
         }
     }

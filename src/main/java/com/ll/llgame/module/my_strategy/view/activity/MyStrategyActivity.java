@@ -71,7 +71,7 @@ public final class MyStrategyActivity extends BaseActivity implements InfoProvid
     public final void initTitleBar() {
         binding.titlebar.getMidTitle().setText("我的攻略");
         binding.titlebar.setRightText("攻略须知", view -> {
-            ViewJumpManager.startWebViewActivity(this, "", ApiUrls.INSTANCE.getStrategyInstructUrl(), false, null,
+            ViewJumpManager.openWebPage(this, "", ApiUrls.INSTANCE.getStrategyInstructUrl(), false, null,
                     false, 0, null, 248, null);
             Analytics.getInstance().getReporter().report(2187);
         });

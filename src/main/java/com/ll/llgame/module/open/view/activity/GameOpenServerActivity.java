@@ -12,60 +12,59 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.model.SoftData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.veltevio.stat.api.StatManager;
+import app.analytics.Analytics;
 import com.ll.llgame.R;
-import com.ll.llgame.core.router.CategoryNavigator;
+import app.ad.config.ViewJumpManager;
 import com.ll.llgame.module.my_game.adapter.GameAdapter;
-import com.ll.llgame.module.open.contract.OpenServerContract;
-import com.ll.llgame.module.open.manager.OpenServerManager;
-import com.ll.llgame.module.open.model.OpenServerItem;
-import com.ll.llgame.module.open.presenter.OpenServerPresenter;
-import com.ll.llgame.view.dialog.CommonDialog;
-import com.ll.llgame.view.dialog.DialogListener;
+import com.ll.llgame.module.open.contract.OpenServerView;
+import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter;
+import app.pay.remind.OpenServerRemindManager;
+import app.pay.data.PayOrderData;
+import com.ll.llgame.module.open.presenter.GameOpenServerPresenter;
+import app.dialog.DialogParams;
+import app.dialog.DialogUtils;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
-import com.ll.llgame.view.widget.pager.CommonRecyclerView;
+import com.ll.llgame.view.widget.recycler.RecyclerPage;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
-import com.xxlib.utils.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Lists the open servers of one game passed in through the intent. It pauses its data in onPause
  * and reloads it in onResume, so changes made on other screens show up on return.
  */
 public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
-    implements OpenServerContract.OpenServerView {
+    implements OpenServerView {
 
   private SoftData softData;
 
-  private OpenServerPresenter presenter;
+  private GameOpenServerPresenter presenter;
   private boolean needRefresh = false;
 
   @Override
-  public CommonRecyclerView buildRecyclerView() {
-    // The header is created once, so the content view and the list looked up inside it come from
-    // the same inflated layout.
-    View headerView = createHeaderView();
-
-    // The builder takes the presenter, so initData must already have set it.
-    final CommonRecyclerView commonRecyclerView =
-        new CommonRecyclerView.Builder(this, presenter, GameAdapter.class)
+  public RecyclerPage<?> createContentView() {
+    // The builder takes the presenter, so beforeInitViews must already have set it.
+    final RecyclerPage<?> commonRecyclerView =
+        new RecyclerPage.Builder(this, presenter, GameAdapter.class)
             .setOnItemChildClickListener(
                 new BaseQuickAdapter.OnItemChildClickListener() {
                   @Override
                   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Only the reminder button is handled. The adapter data must hold
-                    // OpenServerItem objects, or the cast fails.
+                    // PayOrderData objects, or the cast fails.
                     if (view.getId() == R.id.tv_game_open_server_button) {
-                      final OpenServerItem item =
-                          (OpenServerItem) adapter.getData().get(position);
+                      final PayOrderData item =
+                          (PayOrderData) adapter.getData().get(position);
                       // Cancelling a reminder asks for confirmation first, and only the positive
                       // button cancels it. The stat event is sent when the dialog opens, whatever
                       // the user then picks.
-                      if (OpenServerManager.getInstance().isReminded(item.getId())) {
-                        CommonDialog.showDialog(
+                      if (OpenServerRemindManager.getInstance().isReminded(item.getAmount())) {
+                        DialogUtils.showSimpleDialog(
                             getString(R.string.tips),
                             getString(R.string.open_game_cancel_content),
                             getString(R.string.confirm), getString(R.string.cancel),
-                            new DialogListener.DialogButtonCallback() {
+                            new DialogParams.DialogButtonListener() {
                               @Override
                               public void onPositiveClick(Dialog dialog, Context context) {
                                 presenter.cancelRemind(item);
@@ -77,29 +76,17 @@ public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
                                 dialog.dismiss();
                               }
                             });
-                        StatManager.getInstance().newEvent().send(1014);
+                        Analytics.getInstance().newEvent().send(1014);
                       } else {
                         // Adding a reminder takes no confirmation.
-                        presenter.addRemind(item);
-                        StatManager.getInstance().newEvent().send(1013);
+                        presenter.remind(item);
+                        Analytics.getInstance().newEvent().send(1013);
                       }
                     }
                   }
                 })
             .setLayoutManager(new LinearLayoutManager(this))
             .setEmptyText(getEmptyText())
-            .setViewProvider(
-                new CommonRecyclerView.ViewProvider() {
-                  @Override
-                  public View getContentView() {
-                    return headerView;
-                  }
-
-                  @Override
-                  public RecyclerView getRecyclerView() {
-                    return headerView.findViewById(R.id.rv_game_server);
-                  }
-                })
             .setItemDecoration(new CommonRecyclerViewDecoration(this)).build();
 
     return commonRecyclerView;
@@ -113,8 +100,8 @@ public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            CategoryNavigator.startFeedback(GameOpenServerActivity.this);
-            StatManager.getInstance().newEvent().put("page", "开服信息").send(2126);
+            ViewJumpManager.openFeedback(GameOpenServerActivity.this);
+            Analytics.getInstance().newEvent().put("page", "开服信息").send(2126);
           }
         });
     return view;
@@ -126,10 +113,9 @@ public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
     // needRefresh starts false, so the first onResume after creation does not reload. Every later
     // resume reloads once and clears the flag. The adapter check covers a list that was never
     // built.
-    if (needRefresh && recyclerView.getAdapter() != null) {
+    if (needRefresh && mRecyclerPage != null && mRecyclerPage.getAdapter() != null) {
       needRefresh = false;
-      recyclerView.getAdapter().i();
-      recyclerView.getAdapter().q();
+      mRecyclerPage.getAdapter().refresh();
     }
   }
 
@@ -152,22 +138,25 @@ public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    titleBar.setRightTextButton("我的提醒", new View.OnClickListener() {
+    mTitleBar.setRightText("我的提醒", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CategoryNavigator.startMyRemindActivity(0);
+        ViewJumpManager.openNotificationPage(0);
       }
     });
+    // The feedback line under the list.
+    ((ViewGroup) mRecyclerPage.getParent()).addView(createHeaderView(),
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     // Without parsed soft data the screen cannot work, so it shows a toast and closes.
     if (softData == null) {
-      ToastUtils.show(("softData err"));
+      ToastUtil.show(("softData err"));
       finish();
     }
   }
 
   @Override
-  protected void initData() {
-    super.initData();
+  public void beforeInitViews() {
+    super.beforeInitViews();
     Intent intent = getIntent();
 
     // If parsing fails, the error is only logged and softData stays null. The presenter is still
@@ -177,18 +166,27 @@ public class GameOpenServerActivity extends BaseSingleRecyclerViewActivity
     } catch (Exception e) {
       e.printStackTrace();
     }
-    presenter = new OpenServerPresenter(softData);
+    presenter = new GameOpenServerPresenter();
+    if (softData != null) {
+      presenter.setSoftData(softData);
+    }
     presenter.attachView(this);
   }
 
   @Override
-  public void onRefresh() {
-    startRefresh();
+  public android.app.Activity getActivity() {
+    return this;
   }
 
   @Override
-  public void onLoadMore() {
-    startLoadMore();
+  public GameOpenServerAdapter getOpenServerAdapter() {
+    return null;
+  }
+
+  /** A reminder changed: the rows are drawn again. */
+  @Override
+  public void onListChanged() {
+    mRecyclerPage.getAdapter().notifyDataSetChanged();
   }
 
   @Override

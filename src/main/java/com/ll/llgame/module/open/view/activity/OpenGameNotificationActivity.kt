@@ -11,7 +11,7 @@ import com.ll.llgame.module.open.presenter.NotificationPresenter
 import com.ll.llgame.module.open.view.adapter.OpenGameAdapter
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
-import com.ll.llgame.ui.widget.list.ListViewBuilder
+import com.ll.llgame.view.widget.recycler.RecyclerPage
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
@@ -50,14 +50,14 @@ class OpenGameNotificationActivity : BaseSingleRecyclerViewActivity(), ActivityH
         return this
     }
 
-    override fun createContentView(): ListViewBuilder<*> {
+    override fun createContentView(): RecyclerPage<*> {
         val emptyConfig = EmptyView()
         emptyConfig.setContext(this)
         emptyConfig.setEmptyText("您还没有设置提醒哦~")
         val builder =
-            ListViewBuilder.Builder(this, presenter, OpenGameAdapter::class.java)
+            RecyclerPage.Builder(this, presenter, OpenGameAdapter::class.java)
         builder.setLayoutManager(LinearLayoutManager(this))
-        builder.setEmptyView(emptyConfig)
+        builder.setEmptyViewCreator(emptyConfig)
         builder.setBackgroundColor(resources.getColor(R.color.white))
         builder.setItemDecoration(CommonRecyclerViewDecoration(this))
         builder.setOnItemChildClickListener { adapter, view, position ->
@@ -96,7 +96,7 @@ class OpenGameNotificationActivity : BaseSingleRecyclerViewActivity(), ActivityH
                 this,
                 itemData.openData.soft.base.appName,
                 itemData.openData.soft.base.packageName,
-                itemData.openData.soft.appId
+                itemData.openData.soft.appId.toLong()
             )
         }
 

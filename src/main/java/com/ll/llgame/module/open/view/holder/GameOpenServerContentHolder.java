@@ -96,7 +96,9 @@ public final class GameOpenServerContentHolder extends
         }
     }
 
-    protected GameOpenServerContentHolder() {
-        super(null);
+    public GameOpenServerContentHolder(android.view.View itemView) {
+        super(itemView);
+        binding = HolderGameOpenServerContentBinding.bind(itemView);
+        addOnClickListener(com.ll.llgame.R.id.tv_game_open_server_button);
     }
 }

@@ -11,7 +11,7 @@ import com.ll.llgame.R
 import app.channel.AppConfig
 import com.ll.llgame.databinding.HolderMyNotificationBinding
 import app.pay.data.PayOpenDataItem
-import com.ll.llgame.utils.TimeFormatter
+import app.util.TimeFormatter
 import app.model.ChannelType
 import app.domain.ImageOptions
 
@@ -29,13 +29,13 @@ class OpenGameNotificationHolder(itemView: View) : BaseViewHolder<PayOpenDataIte
         if (AppConfig.appProduct == ChannelType.PI_XXAppStore) {
             (binding.contentLayout.layoutParams as RelativeLayout.LayoutParams).leftMargin =
                 ScreenUtils.dipToPxInt(
-                    f,
+                    itemView.context,
                     10f
                 )
 
             (binding.contentLayout.layoutParams as RelativeLayout.LayoutParams).rightMargin =
                 ScreenUtils.dipToPxInt(
-                    f,
+                    itemView.context,
                     10f
                 )
         }
@@ -92,6 +92,8 @@ class OpenGameNotificationHolder(itemView: View) : BaseViewHolder<PayOpenDataIte
             }
             ChannelType.PI_XXAppStore -> {
                 binding.discountLabel.visibility = View.GONE
+            }
+            else -> {
             }
         }
         binding.timeText.text = time

@@ -27,13 +27,13 @@ public final class OpenServerContentHolder extends
     }
 
     public final void setSelectedState(boolean selected) {
-        binding.remindIcon.setSelected(selected);
+        binding.dateText.setSelected(selected);
     }
 
     public OpenServerContentHolder(View itemView) {
         super(itemView);
         binding = HolderGameOpenServerContentItemBinding.bind(itemView);
-        b(2131233027);
+        addOnClickListener(2131233027);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class OpenServerContentHolder extends
                 setSelectedState(false);
             }
         }
-        binding.nameText.setText(gameName);
+        binding.contentText.setText(gameName);
         // Type 1 entries show only the date. Other types show the time.
         if (data.getOpenData().getType() == 1) {
             // 提醒类空档期，无时间点，展示日期

@@ -22,8 +22,8 @@ import app.pay.web.WebPayOrder;
 
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import app.pay.bean.PayParams;
-import app.pay.bean.PayResult;
+import app.client.main.module.pay.model.PayParams;
+import app.client.main.module.pay.model.PayResult;
 
 import com.xxlib.utils.log.Logger;
 
@@ -40,7 +40,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
     public void onBackPressed() {
         PayResult payResult = new PayResult();
         // Leaving by back always reports 6001 first, so the caller still receives a result.
-        payResult.resultCode = 6001;
+        payResult.code = 6001;
         PayCallbackManager.getInstance().notifyResult(payResult);
         super.onBackPressed();
     }
@@ -111,13 +111,13 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 // closes.
                 if (order.getState() == XXPayRechargeState.XXPayRechargeState_Succeed) {
                     //成功
-                    payResult.resultCode = 9000;
+                    payResult.code = 9000;
                     PayCallbackManager.getInstance().notifyResult(payResult);
                     PayWebViewActivity.this.finish();
                 } else if (order.getState() == XXPayRechargeState.XXPayRechargeState_Ing) {
                     DialogParams dialogParams = new DialogParams();
-                    dialogParams.singleButton = true;
-                    dialogParams.canceledOnTouchOutside = false;
+                    dialogParams.hideNegativeButton = true;
+                    dialogParams.cancelable = false;
                     dialogParams.cancelable = false;
                     dialogParams.content = getString(2131624799);
                     dialogParams.negativeTextUnused = getString(2131624477);
@@ -125,7 +125,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                         @Override
                         public void onPositiveClick(Dialog dialog, Context context) {
                             dialog.dismiss();
-                            payResult.resultCode = 4000;
+                            payResult.code = 4000;
                             PayCallbackManager.getInstance().notifyResult(payResult);
                             PayWebViewActivity.this.finish();
                         }
@@ -137,7 +137,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                     DialogUtils.showOnMainThread(PayWebViewActivity.this, dialogParams);
                 } else {
                     ToastUtil.show(2131624803);
-                    payResult.resultCode = 4000;
+                    payResult.code = 4000;
                     PayCallbackManager.getInstance().notifyResult(payResult);
                     PayWebViewActivity.this.finish();
                 }
@@ -157,7 +157,7 @@ public class PayWebViewActivity extends SimpleWebViewActivity {
                 // again.
                 if (networkResult.code == 1001) {
                     ToastUtil.show(2131624269);
-                    payResult.resultCode = 4000;
+                    payResult.code = 4000;
                     PayCallbackManager.getInstance().notifyResult(payResult);
                     PayWebViewActivity.this.finish();
                 } else {

@@ -6,19 +6,19 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.veltevio.sdk.statistics.StatisticsManager
+import app.analytics.Analytics
 import com.ll.llgame.R
-import com.ll.llgame.core.navigation.CategoryNavigator
+import app.ad.config.ViewJumpManager
 import com.ll.llgame.core.feed.FeedChangeListener
 import com.ll.llgame.core.feed.FeedManager
 import com.ll.llgame.databinding.HolderReservationEntranceBinding
 import com.ll.llgame.module.common.event.CommonEvents
-import com.ll.llgame.module.main.model.HolderGameListData
-import com.ll.llgame.module.reservation.contract.ReservationContract
-import com.ll.llgame.module.reservation.presenter.ReservationListPresenterImpl
-import com.ll.llgame.module.reservation.view.widget.holder.HolderReservationGameList
+import app.home.model.DownloadSoftItem
+import core.game.app.module.reservation.contract.ReservationPresenter
+import core.game.app.module.reservation.presenter.ReservationListPresenterImpl
+import com.ll.llgame.module.common.view.widget.BTCommonGameListHolder
 import com.ll.llgame.module.reservation.view.widget.holder.HolderSubTitle
-import com.xxlib.utils.DensityUtils
+import app.common.ScreenUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,11 +43,11 @@ class AllReservationGameList : ReservationGameListBaseActivity() , FeedChangeLis
         return getString(R.string.reservation_all_game_title)
     }
 
-    override fun createPresenter(): ReservationContract.ReservationListPresenter {
+    override fun getPresenter(): ReservationPresenter {
         return ReservationListPresenterImpl(this)
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return AllReservationGameItemDecoration()
     }
 
@@ -72,41 +72,41 @@ class AllReservationGameList : ReservationGameListBaseActivity() , FeedChangeLis
      * game, code 1000 calls adapter.refresh(), and a null event or any other code does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReservationErrorEvent(event: CommonEvents.ReservationResultEvent?) {
+    fun onReservationErrorEvent(event: CommonEvents.ReservationErrorEvent?) {
         event?:return
-        if (event.resultCode == 1001) {
+        if (event.code == 1001) {
             val list = adapter.data
             if (list.isNotEmpty()) {
                 // Drop the item whose reservation failed and refresh the list
                 for ((index, data) in list.withIndex()) {
-                    val feed = (data as HolderGameListData).data
+                    val feed = (data as DownloadSoftItem).softData
                     val reservationInfo = feed.reservationInfo
                     if (reservationInfo.reservationId == event.reservationId) {
                         list.removeAt(index)
                         // Hands the adapter a copy of the shortened list, not the list being
                         // iterated.
-                        adapter.a(ArrayList(list))
+                        adapter.setNewData(ArrayList(list))
                         break
                     }
                 }
             }
-        } else if (event.resultCode == 1000) {
+        } else if (event.code == 1000) {
             adapter.refresh()
         }
     }
 
     object ReservationExtraClick : View.OnClickListener {
         override fun onClick(v: View) {
-            CategoryNavigator.jumpToReservationExtra()
-            StatisticsManager.getInstance().newEvent().send(1551)
+            ViewJumpManager.jumpToReservationExtra()
+            Analytics.getInstance().newEvent().send(1551)
         }
     }
 
     object ReservationEntranceClick : View.OnClickListener {
         override fun onClick(v: View) {
-            CategoryNavigator.jumpToReservationEntrance()
+            ViewJumpManager.jumpToReservationEntrance()
             // The name parameter tags this event with the list it came from.
-            StatisticsManager.getInstance().newEvent().putParam("name", "预约列表").send(2105)
+            Analytics.getInstance().newEvent().putParam("name", "预约列表").send(2105)
         }
 
     }
@@ -124,15 +124,15 @@ class AllReservationGameList : ReservationGameListBaseActivity() , FeedChangeLis
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val holder = parent.getChildViewHolder(view)
-            val isHeaderHolder = holder is HolderReservationGameList
+            val isHeaderHolder = holder is BTCommonGameListHolder
             if (!isHeaderHolder && holder !is HolderSubTitle) {
                 return
             }
             if (holder is HolderSubTitle) {
-                outRect.bottom = DensityUtils.dip2px(this@AllReservationGameList, 15f)
+                outRect.bottom = ScreenUtils.dipToPxInt(this@AllReservationGameList, 15f)
             }
-            if (holder is HolderReservationGameList) {
-                outRect.bottom = DensityUtils.dip2px(this@AllReservationGameList, 10f)
+            if (holder is BTCommonGameListHolder) {
+                outRect.bottom = ScreenUtils.dipToPxInt(this@AllReservationGameList, 10f)
 
             }
         }

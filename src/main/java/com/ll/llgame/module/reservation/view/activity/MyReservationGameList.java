@@ -51,7 +51,7 @@ public final class MyReservationGameList extends ReservationGameListBaseActivity
   }
 
   public static final void onAwardButtonClick(View view) {
-    ViewJumpManager.INSTANCE.openMyPrize();
+    ViewJumpManager.instance.openMyPrize();
     // Tracked on every tap of the prize entry, after the jump is started.
     Analytics.getInstance().getEventTracker().track(1865);
   }

@@ -111,7 +111,7 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity
     getPresenter().attachView(this);
     setAdapter(new ReservationGameListAdapter());
     final EmptyView emptyView = new EmptyView();
-    emptyView.setActivity(this);
+    emptyView.setContext(this);
     // When the subclass returns null or "", the EmptyView keeps its own default text.
     if (!TextUtils.isEmpty(getEmptyText())) {
       emptyView.setEmptyText(getEmptyText());

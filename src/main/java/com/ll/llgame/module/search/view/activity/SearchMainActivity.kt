@@ -19,13 +19,13 @@ import com.ll.llgame.view.activity.BaseActivity
 import app.data.model.page.PageLifecycleCallback
 import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.entity.ListItemBase
-import app.list.state.ListStateHolder
+import com.chad.library.adapter.base.status.LoadingPopup as ListStateHolder
 import app.analytics.Analytics
 import app.ad.config.InitManager
 import app.feed.list.FeedCallback
 import app.feed.list.FeedCallbackImpl
 import app.feed.list.FeedListView
-import app.feed.event.SearchKeyOnClickEvent
+import app.search.event.KeywordEvent
 import app.common.ScreenUtils
 import app.common.ToastUtil
 import app.util.common.keyboard.ActivityHelper
@@ -74,9 +74,9 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
 
     //点击按钮事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSearchKeyOnClickEvent(event: SearchKeyOnClickEvent?) {
+    fun onSearchKeyOnClickEvent(event: KeywordEvent?) {
         event ?: return
-        binding.topView.setSearchWord(event.searchKey)
+        binding.topView.setSearchWord(event.keyword)
         binding.topView.clickSearchButton()
     }
 
@@ -91,7 +91,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
     override fun replaceItems(items: List<ListItemBase?>?) {
         // A null or empty list clears the fuzzy adapter and hides the fuzzy list.
         if (items.isNullOrEmpty()) {
-            (binding.firstRecyclerView.adapter as SearchFuzzyAdapter).E()
+            (binding.firstRecyclerView.adapter as SearchFuzzyAdapter).clearData()
             binding.firstRecyclerView.visibility = View.GONE
             return
         }
@@ -103,7 +103,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         // A null list sets the hot-word holder to state 3, while a non-null empty list goes
         // through refresh() and state 6.
         items ?: run {
-            hotWordStateHolder?.setState(3)
+            hotWordStateHolder?.setStatus(3)
             return
         }
         if (items.isNullOrEmpty()) {
@@ -121,7 +121,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
             thirdRecyclerView.visibility = View.VISIBLE
         }
         items ?: run {
-            resultStateHolder?.setState(3)
+            resultStateHolder?.setStatus(3)
             resultListAdapter!!.onFail()
             return
         }
@@ -129,7 +129,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
     }
 
     override fun refresh() {
-        hotWordStateHolder?.setState(6)
+        hotWordStateHolder?.setStatus(6)
     }
 
     override fun onClick(v: View) {
@@ -170,7 +170,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
                 }
             }
 
-            resultStateHolder?.setState(1)
+            resultStateHolder?.setStatus(1)
             binding.topView.setSearchWord(searchWord.trim())
 
             // This is stored before the presenter call because the result adapter's W0 callback
@@ -291,7 +291,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
 
     private fun initPresenter() {
         mPresenter = FeedCallbackImpl()
-        mPresenter.attachView(this)
+        mPresenter.onAttach(this)
         mPresenter.onLoadMore()
     }
 
@@ -299,7 +299,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         hotWordStateHolder = ListStateHolder()
         hotWordStateHolder!!.setContext(this)
         // Tapping the hot-word state view repeats the initial onLoadMore load.
-        hotWordStateHolder!!.setOnStateClickListener {
+        hotWordStateHolder!!.setOnStatusClickListener {
             mPresenter.onLoadMore()
         }
 
@@ -308,10 +308,10 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
 
         resultStateHolder = ListStateHolder()
         resultStateHolder!!.setContext(this)
-        resultStateHolder!!.setEmptyText(R.string.f_search_no_result)
+        resultStateHolder!!.setEmptyTextRes(R.string.f_search_no_result)
         // Retrying a failed or empty result re-runs the search button with the current input, so
         // the trimming and default-key fallback apply again.
-        resultStateHolder!!.setOnStateClickListener {
+        resultStateHolder!!.setOnStatusClickListener {
             binding.topView.clickSearchButton()
         }
 

@@ -43,7 +43,7 @@ public final class HolderFuzzyGame extends BaseViewHolder<AppItem> {
             if (data.getApp().getAppInfo().getType() == 103) {
                 openGame();
             } else {
-                ViewJumpManager.openGameWithSource(f, data.getApp().getAppInfo()
+                ViewJumpManager.openGameDetail(mContext, data.getApp().getAppInfo()
                         .getAppName(), data.getApp().getAppInfo().getPkgName(), data.getApp().getSourceType(), 0,
                         false, 48, null);
             }
@@ -105,7 +105,7 @@ public final class HolderFuzzyGame extends BaseViewHolder<AppItem> {
     }
 
     public final void openGame() {
-        ViewJumpManager.openGameById(f, "", ((AppItem) mData).getApp().getAppInfo().getGameDetail().getGameId(), false, null, false, 0, null, 248
+        ViewJumpManager.openGameById(mContext, "", ((AppItem) mData).getApp().getAppInfo().getGameDetail().getGameId(), false, null, false, 0, null, 248
                 , null);
     }
 }

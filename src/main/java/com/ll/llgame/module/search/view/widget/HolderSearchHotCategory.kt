@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.veltevio.sdk.statistics.StatisticsManager
-import com.game.proto.GameBase
+import app.analytics.Analytics
+import app.model.SoftDataCategory
 import com.ll.llgame.R
-import com.ll.llgame.core.navigation.CategoryNavigator
+import com.ll.llgame.helper.navigation.CategoryNavigator
 import com.ll.llgame.databinding.HolderSearchHotCategoryBinding
 import com.ll.llgame.module.search.model.SearchHotCategoryData
-import com.xxlib.utils.DensityUtils
-import com.xxlib.utils.HtmlUtils
+import app.common.ScreenUtils
+import app.common.StringUtils2
 
 class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategoryData>(itemView), View.OnClickListener {
     private val binding = HolderSearchHotCategoryBinding.bind(itemView)
@@ -28,17 +28,17 @@ class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategory
             val str = category.categoryName
             val childView = TextView(mContext)
             childView.gravity = Gravity.CENTER
-            childView.text = HtmlUtils.fromHtml(mContext.getString(R.string.search_hot_category,str))
+            childView.text = StringUtils2.fromHtml(mContext.getString(R.string.search_hot_category,str))
             childView.setTextColor(mContext.resources.getColor(R.color.font_gray_666))
             // The size is set in pixels from 13dp, so it follows screen density but ignores the
             // user's font scale.
-            childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(mContext, 13f).toFloat())
+            childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dipToPxInt(mContext, 13f).toFloat())
             childView.setSingleLine()
             childView.setPadding(
-                    DensityUtils.dip2px(mContext, 8f),
-                    DensityUtils.dip2px(mContext, 5f),
-                    DensityUtils.dip2px(mContext, 8f),
-                    DensityUtils.dip2px(mContext, 5f)
+                    ScreenUtils.dipToPxInt(mContext, 8f),
+                    ScreenUtils.dipToPxInt(mContext, 5f),
+                    ScreenUtils.dipToPxInt(mContext, 8f),
+                    ScreenUtils.dipToPxInt(mContext, 5f)
             )
             childView.ellipsize = TextUtils.TruncateAt.END
             childView.setBackgroundResource(R.drawable.bg_search_game_tag)
@@ -52,11 +52,11 @@ class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategory
 
     override fun onClick(v: View) {
         // The is check also rejects a null tag; views with any other tag are ignored.
-        if (v.tag == null || v.tag !is GameBase.SoftDataCategory) {
+        if (v.tag == null || v.tag !is SoftDataCategory) {
             return
         }
-        val tag = v.tag as GameBase.SoftDataCategory
-        CategoryNavigator.jumpToCategory(tag.categoryId)
-        StatisticsManager.getInstance().newEvent().putParam("categoryName", tag.categoryName).send(1209)
+        val tag = v.tag as SoftDataCategory
+        CategoryNavigator.openCategory(tag.categoryId.toLong(), 0)
+        Analytics.getInstance().newEvent().putParam("categoryName", tag.categoryName).send(1209)
     }
 }

@@ -40,7 +40,7 @@ public final class HolderSearchRecentH5Game extends BaseViewHolder<RecentH5Games
 
         // Two columns. The decoration below gives every cell, first row included, the same top
         // offset.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(f, 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view,
@@ -51,7 +51,7 @@ public final class HolderSearchRecentH5Game extends BaseViewHolder<RecentH5Games
                 Intrinsics.checkNotNullParameter(state, "state");
                 // Converted from dp so the 10dp gap keeps the same physical size on every screen
                 // density.
-                outRect.top = ScreenUtils.dipToPxInt(f, 10.0F);
+                outRect.top = ScreenUtils.dipToPxInt(mContext, 10.0F);
             }
         });
     }
@@ -142,7 +142,7 @@ public final class HolderSearchRecentH5Game extends BaseViewHolder<RecentH5Games
 
             Context context = item.binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-            ViewJumpManager.jumpToGameDetail(context, game.getSoftData().getBase().getAppName(),
+            ViewJumpManager.openGameDetail(context, game.getSoftData().getBase().getAppName(),
                     game.getSoftData().getBase().getPackageName(),
                     game.getSoftData().getBase().getAppId(), 0, false, 48, null);
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import com.ll.llgame.base.navigation.Navigator
+import app.ad.config.ViewJumpManager
 import com.ll.llgame.databinding.HolderSearchQqMinGameItemBinding
 import com.ll.llgame.databinding.HolderSearchRecentQqMinGameBinding
 import com.ll.llgame.module.search.model.SearchRecentQQMinGameData
 import app.model.SoftItem
-import com.util.display.ScreenUtils
+import app.common.ScreenUtils
 
 /**
  * Recently played QQ mini games in a two-column grid; the whole block is hidden when the list is
@@ -24,9 +24,9 @@ class HolderSearchRecentQQMinGame(itemView: View) :
     private val binding: HolderSearchRecentQqMinGameBinding = HolderSearchRecentQqMinGameBinding.bind(itemView)
 
     init {
-        binding.rvSearchRecentPlayQqMinGame.layoutManager = GridLayoutManager(mContext, 2)
+        binding.recyclerView.layoutManager = GridLayoutManager(mContext, 2)
 
-        binding.rvSearchRecentPlayQqMinGame.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -36,7 +36,7 @@ class HolderSearchRecentQQMinGame(itemView: View) :
                 ) {
                     // Only the top offset is set, so every item, first row included, gets 10dp
                     // above it (20px at density 2) and none at the sides.
-                    outRect.top = ScreenUtils.dp2px(mContext, 10f)
+                    outRect.top = ScreenUtils.dipToPxInt(mContext, 10f)
                 }
 
             }
@@ -50,7 +50,7 @@ class HolderSearchRecentQQMinGame(itemView: View) :
             binding.root.visibility = View.VISIBLE
             // A new adapter is built on every bind, and gameList is set inside apply before it is
             // attached, so getItemCount never reads the lateinit unset.
-            binding.rvSearchRecentPlayQqMinGame.adapter = SearchRecentQQMinGameAdapter().apply {
+            binding.recyclerView.adapter = SearchRecentQQMinGameAdapter().apply {
                 gameList = data.gameList
             }
         } else {
@@ -89,7 +89,7 @@ class HolderSearchRecentQQMinGame(itemView: View) :
             binding.root.setOnClickListener {
                 // Read when the click happens, from the item bound to this holder.
                 val data = soft.soft.base
-                Navigator.openQQMinGame(binding.root.context, data.appName, data.packageName, data.appId)
+                ViewJumpManager.openQQMinGame(binding.root.context, data.appName, data.packageName, data.appId)
                 val stat = Analytics.getInstance().newEvent()
                 stat.put("appName", data.appName)
                 stat.put("pkgName", data.packageName)
@@ -99,7 +99,7 @@ class HolderSearchRecentQQMinGame(itemView: View) :
             }
 
             binding.imageView.setImage(soft.soft.base.thumbnail.url)
-            binding.tvGameName.text = soft.soft.base.appName
+            binding.textView.text = soft.soft.base.appName
         }
 
     }

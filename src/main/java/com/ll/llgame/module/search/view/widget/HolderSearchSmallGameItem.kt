@@ -2,10 +2,10 @@ package com.ll.llgame.module.search.view.widget
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.veltevio.image.config.ImageConfig
-import com.ll.llgame.base.navigation.Navigator
+import app.domain.ImageOptions
+import app.ad.config.ViewJumpManager
 import com.ll.llgame.databinding.HolderSearchSmallGameBinding
-import com.ll.llgame.module.common.utils.GameTagUtils
+import account.validate.TagViewBuilder
 import com.ll.llgame.module.search.model.SearchSmallGameData
 
 class HolderSearchSmallGameItem(itemView: View) :
@@ -14,12 +14,12 @@ class HolderSearchSmallGameItem(itemView: View) :
 
     override fun setData(data: SearchSmallGameData) {
         super.setData(data)
-        binding.imageView.loadImage(data.iconUrl, ImageConfig.create())
-        binding.tvGameGame.text = data.gameName
+        binding.imageView.setImage(data.iconUrl, ImageOptions.defaultOptions())
+        binding.textView.text = data.gameName
         // Holders are reused, so tags from the previously bound item are cleared first.
-        binding.flGameTagContainer.removeAllViews()
+        binding.flowLayout.removeAllViews()
         if (data.tags != null && data.tags!!.isNotEmpty()) {
-            binding.flGameTagContainer.visibility = View.VISIBLE
+            binding.flowLayout.visibility = View.VISIBLE
             // fillTags needs the container's width, which is 0 before layout; waiting for pre-draw
             // gives the measured width.
             binding.root.viewTreeObserver.addOnPreDrawListener(
@@ -27,9 +27,9 @@ class HolderSearchSmallGameItem(itemView: View) :
                     override fun onPreDraw(): Boolean {
                         // Removed first so the tags are filled only once per bind.
                         binding.root.viewTreeObserver.removeOnPreDrawListener(this)
-                        GameTagUtils.fillTags(
-                            binding.flGameTagContainer, data.tags!!,
-                            binding.flGameTagContainer.width
+                        TagViewBuilder.instance.fillTags(
+                            binding.flowLayout, null, data.tags!!,
+                            binding.flowLayout.width, 0
                         )
                         // Returning true lets this frame draw.
                         return true
@@ -37,11 +37,11 @@ class HolderSearchSmallGameItem(itemView: View) :
                 }
             )
         } else {
-            binding.flGameTagContainer.visibility = View.GONE
+            binding.flowLayout.visibility = View.GONE
         }
 
         binding.root.setOnClickListener {
-            Navigator.openSmallGame(mContext, "搜索结果页")
+            ViewJumpManager.openSmallGame(mContext, "搜索结果页")
         }
     }
 }

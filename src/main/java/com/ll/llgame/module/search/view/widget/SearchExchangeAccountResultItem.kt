@@ -35,8 +35,8 @@ class SearchExchangeAccountResultItem(context: Context, attrs: AttributeSet?) :
             field = value
 
             if (value != null) {
-                if (binding.recyclerView.adapter == null) {
-                    binding.recyclerView.adapter = value
+                if (binding.topRecyclerView.adapter == null) {
+                    binding.topRecyclerView.adapter = value
                 }
             }
         }
@@ -65,14 +65,14 @@ class SearchExchangeAccountResultItem(context: Context, attrs: AttributeSet?) :
             this,
             true
         )
-        binding.recyclerView.layoutManager =
+        binding.topRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(
+        binding.topRecyclerView.addItemDecoration(
             DividerDecoration()
         )
         if (mAdapter != null) {
-            if (binding.recyclerView.adapter == null) {
-                binding.recyclerView.adapter = mAdapter
+            if (binding.topRecyclerView.adapter == null) {
+                binding.topRecyclerView.adapter = mAdapter
             }
         }
        

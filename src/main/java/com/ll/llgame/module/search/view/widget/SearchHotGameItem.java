@@ -41,7 +41,7 @@ public final class SearchHotGameItem extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(game, "$game");
         Context context = item.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        ViewJumpManager.jumpToGameDetail(context, game.getBase().getAppName(),
+        ViewJumpManager.openGameDetail(context, game.getBase().getAppName(),
                 game.getBase().getPackageName(), game.getGameId(), 0, false, 48, null);
         Analytics.EventBuilder eb = Analytics.getInstance().newEvent();
         eb.put("appName", game.getBase().getAppName());

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ll.llgame.R
-import app.search.event.KeywordEvent
+import core.app.base.module.event.model.SearchKeywordEvent
 import com.xxlib.utils.log.Logger
 import app.util.common.keyboard.ActivityHelper
 import org.greenrobot.eventbus.EventBus
@@ -107,7 +107,7 @@ class SearchTopView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                     // unchanged, so the next typed change can send at once.
                     if (!isSetInput) {
                         lastInputTime = currentTime
-                        EventBus.getDefault().post(KeywordEvent().apply {
+                        EventBus.getDefault().post(SearchKeywordEvent().apply {
                             setKeyword(keyword)
                         })
                     }

@@ -22,7 +22,7 @@ import app.ad.config.ViewJumpManager;
 import app.ad.config.CloudSwitchManager;
 import app.common.AppUtils;
 import app.common.StringUtils2;
-import ui.maintab.LinkSpan;
+import app.game.core.view.widget.PrivacyLinkSpan;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,28 +34,28 @@ public final class AboutUsActivity extends BaseActivity  {
 
     public ActivityAboutUsBinding binding;
 
-    public LinkSpan userAgreementSpan;
+    public PrivacyLinkSpan userAgreementSpan;
 
-    public LinkSpan privacySpan;
+    public PrivacyLinkSpan privacySpan;
 
     public static final void onUserAgreementClick(final AboutUsActivity activity,
             final View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // All three links pass an empty title and the same trailing arguments unchanged to
         // jumpToWebView.
-        ViewJumpManager.jumpToWebView(activity, "", ApiUrls.agreementUrl, false, null,
+        ViewJumpManager.openWebPage(activity, "", ApiUrls.agreementUrl, false, null,
                 false, 0, null, 248, null);
     }
 
     public static final void onPrivacyClick(final AboutUsActivity activity, final View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewJumpManager.jumpToWebView(activity, "", ApiUrls.concealUrl, false, null,
+        ViewJumpManager.openWebPage(activity, "", ApiUrls.concealUrl, false, null,
                 false, 0, null, 248, null);
     }
 
     public static final void onIcpClick(final AboutUsActivity activity, final View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewJumpManager.jumpToWebView(activity, "",
+        ViewJumpManager.openWebPage(activity, "",
                 "https://beian.miit.gov.cn", false, null,
                 false, 0, null, 248, null);
     }
@@ -88,7 +88,7 @@ public final class AboutUsActivity extends BaseActivity  {
         // Each span is created once and reused if this runs again, so onDestroy has a single
         // instance of each to release.
         if (userAgreementSpan == null) {
-            userAgreementSpan = new LinkSpan(getResources().getColor(R.color.orange_ff8500),
+            userAgreementSpan = new PrivacyLinkSpan(getResources().getColor(R.color.orange_ff8500),
                     false, view -> AboutUsActivity
                     .onUserAgreementClick(this, view));
         }
@@ -98,44 +98,44 @@ public final class AboutUsActivity extends BaseActivity  {
         tipSpan.setSpan(userAgreementSpan, 0, 6,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (privacySpan == null) {
-            privacySpan = new LinkSpan(getResources().getColor(R.color.orange_ff8500),
+            privacySpan = new PrivacyLinkSpan(getResources().getColor(R.color.orange_ff8500),
                     false, view -> AboutUsActivity
                     .onPrivacyClick(this, view));
         }
         tipSpan.setSpan(privacySpan, 9, tipSpan.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView textView = binding.textView4;
+        TextView textView = binding.textView1;
         textView.setText(tipSpan);
         // Without LinkMovementMethod the clickable spans never receive touch events.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Transparent highlight, so tapping a link leaves no coloured background behind.
         textView.setHighlightColor(0);
 
-        binding.textView1.setText(
+        binding.versionName.setText(
                 StringUtils2.format(getString(R.string.version_flag),
                         AppUtils.getVersionName(this)));
 
         // The text depends on the InitManager flag, while initViews reads
         // CloudSwitchManager.exchangeVersion. Either way a click opens the ICP filing site.
         if (InitManager.INSTANCE.getExchangeVersion()) {
-            binding.textView5.setText(R.string.app_publish_info);
+            binding.myAdviceRecord.setText(R.string.app_publish_info);
         } else {
-            binding.textView5.setText(R.string.app_icp_info);
+            binding.myAdviceRecord.setText(R.string.app_icp_info);
         }
-        binding.textView5.setOnClickListener(
+        binding.myAdviceRecord.setOnClickListener(
                 view -> AboutUsActivity.onIcpClick(this, view));
     }
 
     public final void initViews() {
         if (CloudSwitchManager.exchangeVersion) {
-            binding.imageView.setImageResource(R.drawable.exchange_about_us_logo);
-            binding.textView2.setText(getString(R.string.help_title));
+            binding.personalCenterIcon.setImageResource(R.drawable.exchange_about_us_logo);
+            binding.textView.setText(getString(R.string.help_title));
         } else {
-            binding.imageView.setImageResource(R.drawable.about_us_logo);
-            binding.textView2.setText(getString(R.string.about_us_slogan));
+            binding.personalCenterIcon.setImageResource(R.drawable.about_us_logo);
+            binding.textView.setText(getString(R.string.about_us_slogan));
         }
-        binding.textView3.setText(getString(R.string.app_name));
-        GPGameTitleBar titleBar = binding.titleBar;
+        binding.personalCenterNickname.setText(getString(R.string.app_name));
+        GPGameTitleBar titleBar = binding.infoTitleBar;
         titleBar.getMidTitle().setText(getString(R.string.about_us));
         titleBar.setTitleBarBackgroundColor(titleBar.getResources().getColor(android.R.color.white));
         titleBar.setLeftImgOnClickListener(
@@ -153,13 +153,13 @@ public final class AboutUsActivity extends BaseActivity  {
 
     public final void updateAccountInfo() {
         if (UserInfoManager.getUserInfo().isLoggedIn()) {
-            binding.textView6.setVisibility(View.VISIBLE);
-            binding.textView6.setText(StringUtils2.format(getString(R.string.app_account_info),
+            binding.myCommitRecord.setVisibility(View.VISIBLE);
+            binding.myCommitRecord.setText(StringUtils2.format(getString(R.string.app_account_info),
                     String.valueOf(AppConfig.sdkAppId),
                     String.valueOf(UserInfoManager.getUserInfo().getUin())));
         } else {
             // When logged out, only the sdkAppId is shown, after a literal "c".
-            binding.textView6.setText(StringUtils2
+            binding.myCommitRecord.setText(StringUtils2
                     .format("序列号: c%s", String.valueOf(AppConfig.sdkAppId)));
         }
     }

@@ -48,7 +48,7 @@ import com.xxlib.utils.log.Logger
 import app.common.util.permission.PermissionRequest
 import app.common.util.permission.PermissionUtils
 import app.main.base.api.FeedbackApi
-import app.main.base.util.AppJumpHelper
+import com.ll.llgame.utils.AppJumpHelper
 import app.main.base.util.ImageUploader
 
 /**
@@ -194,7 +194,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             title = getString(R.string.permission_dialog_title)
             positiveText = getString(R.string.common_dialog_btn_text_determine)
             negativeText = getString(R.string.common_dialog_btn_text_cancel)
-            permissionButtonText = "设置权限"
+            negativeTextUnused = "设置权限"
 
             listener = object : DialogParams.DialogButtonListener {
                 override fun onPositiveClick(dialog: Dialog, context: Context?) {
@@ -283,12 +283,12 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        val feedbackString = binding.feedbackText.text.toString().trim()
+        val feedbackString = binding.editText1.text.toString().trim()
         if (TextUtils.isEmpty(feedbackString)) {
             ToastUtil.showTextRes(R.string.feedback_content_empty_tips)
             return
         }
-        val contact = binding.feedbackContact.text.toString().trim()
+        val contact = binding.editText2.text.toString().trim()
         // An empty contact is allowed. It leaves feedbackType at its previous value, which is 0
         // until some contact has passed validation.
         if (!TextUtils.isEmpty(contact)) {
@@ -303,7 +303,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Every path after this point, success or failure, ends by calling onListRefresh.
-        super.showLoadingOnUi(false, getString(R.string.msg_submit), null)
+        super.showLoadingDialog(false, getString(R.string.msg_submit), null)
         if (selectedPicPaths.isEmpty()) {    // 图片为空, 不用上传
             sendFeedback(feedbackString, contact, feedbackType, feedItem)
         } else {
@@ -540,10 +540,10 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         // 编辑框
         val draftFeedback = PrefsUtil.getString("key_feedback_content", "")
         // Restores text kept from a failed submit; the key is cleared only on success.
-        binding.feedbackText.setText(draftFeedback)
+        binding.editText1.setText(draftFeedback)
         // 把光标置于EditText内容的尾部
-        binding.feedbackText.setSelection(draftFeedback.length)
-        binding.feedbackContact.setText(PrefsUtil.getString("key_feedback_contact", ""))
+        binding.editText1.setSelection(draftFeedback.length)
+        binding.editText2.setText(PrefsUtil.getString("key_feedback_contact", ""))
 
         // 图片上传
         binding.textView1.setOnClickListener(this)
@@ -667,7 +667,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
          * @param isSelected Boolean
          */
         fun setSelectedState(isSelected: Boolean) {
-            binding.iconImage.isSelected = isSelected
+            binding.ivChecked.isSelected = isSelected
         }
 
         /**
@@ -675,7 +675,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
          * @param text String
          */
         fun setTypeText(text: String) {
-            binding.titleText.text = text
+            binding.tvName.text = text
         }
     }
 

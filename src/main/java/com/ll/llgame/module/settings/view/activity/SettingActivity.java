@@ -3,7 +3,6 @@ package com.ll.llgame.module.settings.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ll.llgame.databinding.ActivitySettingBinding;
@@ -140,7 +139,8 @@ public final class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The binding must exist before anything else here, because every handler and initSettings
         // dereferences it.
-        settingBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
+        settingBinding = ActivitySettingBinding.inflate(getLayoutInflater());
+        setContentView(settingBinding.getRoot());
         settingsViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         // The lifecycle owner lets binding expressions follow LiveData in the view model; without
         // it they never update.

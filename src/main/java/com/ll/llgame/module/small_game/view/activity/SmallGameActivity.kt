@@ -9,17 +9,16 @@ import com.ll.llgame.databinding.ActivitySmallGameBinding
 import com.ll.llgame.module.small_game.service.SmallGamePreLoadService
 import com.ll.llgame.view.activity.BaseActivity
 import base.proto.message.SeasonRankInfo
-import base.proto.message.host.PageHost
+import app.data.model.page.PageLifecycleCallback
 import app.analytics.Analytics
-import base.app.main.config.AppConstants
-import base.app.main.common.manager.AccountManager
-import base.app.main.common.manager.Navigator
-import base.app.main.common.login.LoginCallback
-import base.app.main.common.login.LoginManager
-import base.app.main.module.smallgame.contract.SmallGamePresenter
-import base.app.main.module.smallgame.contract.SmallGameV2View
-import base.app.main.module.smallgame.presenter.SmallGamePresenterImpl
-import base.app.main.module.smallgame.view.dialog.SeasonEndDialog
+import core.app.main.config.UrlConfig
+import app.page.listener.AccountManager
+import core.app.main.common.manager.Navigator
+import app.page.listener.PageScrollListener
+import core.app.main.module.smallgame.contract.SmallGamePresenter
+import core.app.main.module.smallgame.contract.SmallGameV2View
+import core.app.main.module.smallgame.presenter.SmallGamePresenterImpl
+import core.app.main.module.smallgame.view.dialog.SeasonEndDialog
 
 /**
  * 小游戏入口
@@ -30,9 +29,9 @@ class SmallGameActivity : BaseActivity(), SmallGameV2View {
     private lateinit var binding: ActivitySmallGameBinding
 
     private var shareUrl = ""
-    private var rankUrl = AppConstants.config.getSmallGameRankUrl()
+    private var rankUrl = UrlConfig.getSmallGameRankUrl()
 
-    override fun onJumpToGamePage() {
+    override fun openRank() {
         Navigator.openSmallGamePage(this)
     }
 
@@ -59,22 +58,22 @@ class SmallGameActivity : BaseActivity(), SmallGameV2View {
     private fun initPresenter() {
         presenter = SmallGamePresenterImpl()
         presenter.attachView(this)
-        presenter.requestData()
+        presenter.requestSeasonInfo()
     }
 
     private fun initListeners() {
         binding.imageView4.setOnClickListener {
             // Event 1405 is reported on every tap, whether the user was logged in or not.
             if (AccountManager.getInstance().isLoggedIn) {
-                presenter.enterGame()
+                presenter.startGame()
             } else {
-                LoginManager.getInstance()
-                    .login(this, object : LoginCallback {
-                        override fun onLoginResult(ret: Int) {
+                AccountManager.getInstance()
+                    .requestLogin(this, object : PageScrollListener {
+                        override fun onPageScrolled(ret: Int) {
                             // Only a result of 0 enters the game; any other login result is
                             // ignored.
                             if (ret == 0) {
-                                presenter.enterGame()
+                                presenter.startGame()
                             }
                         }
                     })
@@ -109,7 +108,7 @@ class SmallGameActivity : BaseActivity(), SmallGameV2View {
         }
     }
 
-    override fun onSeasonRankInfoResult(res: SeasonRankInfo?, status: Int) {
+    override fun onIntroLoaded(res: SeasonRankInfo?, status: Int) {
         if (res != null) {
             // A null result leaves both URLs unchanged and status is never read. shareUrl is
             // always replaced, while rankUrl keeps its configured default unless an empty value
@@ -121,13 +120,13 @@ class SmallGameActivity : BaseActivity(), SmallGameV2View {
         }
     }
 
-    override fun getPageHost(): PageHost {
+    override fun getLifecycleOwner(): PageLifecycleCallback {
         return this
     }
 
-    override fun showSeasonEndDialog(tip: String) {
+    override fun showSeasonEnd(tip: String) {
         val popWindow = SeasonEndDialog(this)
-        popWindow.setTitleText(getString(R.string.small_game_season_end_title))
+        popWindow.setDialogTitle(getString(R.string.small_game_season_end_title))
         popWindow.setContent(tip)
         popWindow.setButtonText(getString(R.string.small_game_season_end_go_to_rank))
         // rankUrl is used as a format string here, so its first %s becomes "false". The toolbar
@@ -140,7 +139,7 @@ class SmallGameActivity : BaseActivity(), SmallGameV2View {
         popWindow.show()
     }
 
-    override fun onError(errorMsg: String) {
+    override fun showError(errorMsg: String) {
 
     }
 

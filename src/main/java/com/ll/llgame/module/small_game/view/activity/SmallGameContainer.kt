@@ -20,8 +20,8 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivitySmallGameContainerBinding
 import com.ll.llgame.view.widget.ExWebView
-import com.xxlib.utils.NetworkUtil
-import com.xxlib.widget.ExBaseWebView
+import app.common.NetUtil
+import android.webkit.WebChromeClient
 import com.chad.library.adapter.base.status.LoadingPopup
 import lib.app.core.IJsService
 import lib.app.core.module.smallgame.js.GameServiceHolder
@@ -150,7 +150,7 @@ class SmallGameContainer : AppCompatActivity() {
                 updateStatus(4)
             }
         }
-        webView?.setWebChromeClient(ExBaseWebView.ExWebChromeClient())
+        webView?.setWebChromeClient(WebChromeClient())
         if (null == jsManager) {
             jsManager = JsServiceManager()
             jsManager!!.attach(this)
@@ -161,7 +161,7 @@ class SmallGameContainer : AppCompatActivity() {
 
     private fun loadGame() {
         updateStatus(1)
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetworkAvailable(this)) {
             updateStatus(3)
         } else {
             // Cache is cleared before every load, so refresh fetches the page again.

@@ -17,10 +17,9 @@ import com.ll.llgame.view.activity.BaseActivity
 import core.app.main.module.smallgame.contract.SmallGameTaskListPresenter
 import core.app.main.module.smallgame.contract.SmallGameTaskListView
 import core.app.main.module.smallgame.presenter.SmallGameTaskListPresenterImpl
-import core.proto.model.lifecycle.LifecycleProvider
-import core.support.analytics.manager.AnalyticsManager
-import core.support.ui.statusbar.StatusBarUtils
-import core.util.display.DisplayUtils
+import app.data.model.page.PageLifecycleCallback
+import app.analytics.Analytics
+import app.common.ScreenUtils
 
 import com.chad.library.adapter.base.ListCallback
 
@@ -34,7 +33,7 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
         binding = ActivitySmallGameTaskListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        AnalyticsManager.getInstance().getEventReporter().report(1411)
+        Analytics.getInstance().getEventReporter().report(1411)
         initPresenter()
         initView()
     }
@@ -49,11 +48,11 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
     }
 
     private fun initView() {
-        StatusBarUtils.setColor(this, Color.parseColor("#7B8DFF"), 0)
+        setStatusBarColor2(Color.parseColor("#7B8DFF"))
         //标题栏
         binding.titleBar.apply {
             setTitleBarBackgroundColor(Color.parseColor("#7B8DFF"))
-            setLeftImageClickListener(R.drawable.ic_home_back) { finish() }
+            setLeftImage(R.drawable.ic_home_back) { finish() }
             setTitle("每日任务")
             midTitle.setTextColor(Color.WHITE)
             midTitle.textSize = 18f
@@ -98,12 +97,12 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
                     // otherwise; every other row gets 10dp.
                     if (position == this@SmallGameTaskListActivity.adapter!!.itemCount - 1) {
                         if (this@SmallGameTaskListActivity.adapter!!.getData().size == 0) {
-                            outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 18.5f)
+                            outRect.bottom = ScreenUtils.dipToPxInt(this@SmallGameTaskListActivity, 18.5f)
                         } else {
-                            outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 22.5f)
+                            outRect.bottom = ScreenUtils.dipToPxInt(this@SmallGameTaskListActivity, 22.5f)
                         }
                     } else {
-                        outRect.bottom = DisplayUtils.dip2px(this@SmallGameTaskListActivity, 10f)
+                        outRect.bottom = ScreenUtils.dipToPxInt(this@SmallGameTaskListActivity, 10f)
                     }
                 }
             })
@@ -115,7 +114,7 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
         }
     }
 
-    override fun getLifecycleOwner(): LifecycleProvider {
+    override fun getLifecycleOwner(): PageLifecycleCallback {
         return this
     }
 

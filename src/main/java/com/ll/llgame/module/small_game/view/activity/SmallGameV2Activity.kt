@@ -8,9 +8,8 @@ import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivitySmallGameV2Binding
 import com.ll.llgame.view.activity.BaseActivity
 
-import core.app.main.common.login.LoginCallback
-import core.app.main.common.login.LoginManager
-import core.app.main.common.manager.AccountManager
+import app.page.listener.PageScrollListener
+import app.page.listener.AccountManager
 import core.app.main.common.manager.Navigator
 import core.app.main.config.UrlConfig
 import core.app.main.module.smallgame.contract.SmallGamePresenter
@@ -18,8 +17,8 @@ import core.app.main.module.smallgame.contract.SmallGameV2View
 import core.app.main.module.smallgame.presenter.SmallGamePresenterImpl
 import core.app.main.module.smallgame.view.dialog.SeasonEndDialog
 import base.proto.message.SeasonRankInfo
-import core.proto.model.lifecycle.LifecycleProvider
-import core.support.analytics.manager.AnalyticsManager
+import app.data.model.page.PageLifecycleCallback
+import app.analytics.Analytics
 
 class SmallGameV2Activity : BaseActivity(), SmallGameV2View {
     private lateinit var binding: ActivitySmallGameV2Binding
@@ -41,7 +40,7 @@ class SmallGameV2Activity : BaseActivity(), SmallGameV2View {
         initPresenter()
         loadData()
         initListeners()
-        AnalyticsManager.getInstance().getEventReporter().report(5040)
+        Analytics.getInstance().getEventReporter().report(5040)
 
     }
 
@@ -63,7 +62,7 @@ class SmallGameV2Activity : BaseActivity(), SmallGameV2View {
         showLoading()
     }
 
-    override fun getLifecycleOwner(): LifecycleProvider = this
+    override fun getLifecycleOwner(): PageLifecycleCallback = this
     override fun onIntroLoaded(res: SeasonRankInfo?, status: Int) {
         // A null result keeps the empty share link and the configured rank URL.
         res ?: return
@@ -86,9 +85,9 @@ class SmallGameV2Activity : BaseActivity(), SmallGameV2View {
                 if (AccountManager.getInstance().isLoggedIn) {
                     presenter.startGame()
                 } else {
-                    LoginManager.getInstance()
-                        .login(this@SmallGameV2Activity, object : LoginCallback {
-                            override fun onLoginResult(status: Int) {
+                    AccountManager.getInstance()
+                        .requestLogin(this@SmallGameV2Activity, object : PageScrollListener {
+                            override fun onPageScrolled(status: Int) {
                                 if (status == 0) {
                                     presenter.startGame()
                                 }
@@ -96,15 +95,15 @@ class SmallGameV2Activity : BaseActivity(), SmallGameV2View {
                         })
                 }
                 // Reported on every tap, whether or not the game starts.
-                AnalyticsManager.getInstance().getEventReporter().report(5041)
+                Analytics.getInstance().getEventReporter().report(5041)
             }
             imageView2.setOnClickListener {
                 onBackPressed()
-                AnalyticsManager.getInstance().getEventReporter().report(5043)
+                Analytics.getInstance().getEventReporter().report(5043)
             }
             imageView3.setOnClickListener {
                 Navigator.startSmallGameDetail(this@SmallGameV2Activity, "小游戏V2")
-                AnalyticsManager.getInstance().getEventReporter().report(5044)
+                Analytics.getInstance().getEventReporter().report(5044)
             }
             imageView1.setOnClickListener {
                 Navigator.startWebViewActivity(
@@ -113,7 +112,7 @@ class SmallGameV2Activity : BaseActivity(), SmallGameV2View {
                     String.format(rankUrl, "true"),
                     shareUrl = shareUrl
                 )
-                AnalyticsManager.getInstance().getEventReporter().report(5042)
+                Analytics.getInstance().getEventReporter().report(5042)
             }
 
         }

@@ -3,22 +3,21 @@ package com.ll.llgame.module.small_game.view.widget
 import android.app.Activity
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
-import com.veltevio.share.model.ShareParams
+import app.share.model.ShareParams
+import app.share.model.ShareListener
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderSmallGameTaskItemBinding
 import core.proto.data.SmallGameProto
-import core.proto.data.net.NetCallback
-import core.proto.data.net.NetResponse
-import core.sdk.share.callback.ShareCallback
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
 import app.analytics.Analytics
-import core.app.main.base.global.LoginSession
-import core.app.main.base.global.Navigator
+import core.app.main.common.manager.Navigator
 import core.app.main.module.smallgame.task.TaskRewardManager
 import core.app.main.module.smallgame.model.SmallGameTaskData
 import core.app.main.module.smallgame.view.dialog.SeasonEndDialog
 import core.app.main.module.smallgame.api.SmallGameApi
-import core.app.main.common.account.AccountLoginHelper
-import core.app.main.common.widget.share.ShareDialogHelper
+import app.page.listener.AccountManager
+import app.share.ShareDialog
 import core.app.main.config.AppConstants
 import app.common.ToastUtil
 
@@ -82,24 +81,23 @@ class HolderSmallGameTaskItem(itemView: View) :
     }
 
     private fun shareForReward() {
-        val res = SmallGameApi.requestShare(object : NetCallback {
-            override fun onSuccess(response: NetResponse?) {
+        val res = SmallGameApi.requestShare(object : NetworkCallback {
+            override fun onSuccess(response: NetworkResult) {
                 response?.let {
                     it.data?.let { data ->
                         val reply = data as SmallGameProto
                         if (reply.code == 0) {
                             reply.testTalentShareRes.run {
                                 share.run {
-                                    val sharePram = ShareParams.create(
+                                    val sharePram = ShareParams.createWebpageParams(
+                                        url,
                                         title,
                                         icon,
                                         content,
-                                        url,
-                                        shareId,
-                                        ShareCallback {
+                                        ShareListener {
                                             // Only share result code 2 moves the task to reward
                                             // ready; any other result leaves the status unchanged.
-                                            if (it.code == 2) {
+                                            if (it.status == 2) {
                                                 this@HolderSmallGameTaskItem.mData.status = 2
                                                 updateStatusView()
                                             }
@@ -107,7 +105,7 @@ class HolderSmallGameTaskItem(itemView: View) :
                                     )
 
                                     // The cast throws unless this holder's context is an Activity.
-                                    ShareDialogHelper.createShareDialog(
+                                    ShareDialog.createShareDialog(
                                         mContext as Activity,
                                         sharePram,
                                         "每日任务分享"
@@ -117,15 +115,15 @@ class HolderSmallGameTaskItem(itemView: View) :
                         } else {
                             // A non-zero code, missing data or a null response all end in onError.
                             // Data is cast to SmallGameProto, which throws if it is another type.
-                            onError(response)
+                            onFailure(response)
                         }
-                    } ?: onError(response)
-                } ?: onError(response)
+                    } ?: onFailure(response)
+                } ?: onFailure(response)
             }
 
             override fun onProgress(progress: Int, progressMax: Int) {}
 
-            override fun onError(response: NetResponse?) {
+            override fun onFailure(response: NetworkResult) {
                 val errStr = response?.data?.let { (it as SmallGameProto).errMsg }.orEmpty()
                 ToastUtil.show(errStr)
             }
@@ -156,7 +154,7 @@ class HolderSmallGameTaskItem(itemView: View) :
             }
             4 -> {
                 val showDialog = SeasonEndDialog(mContext)
-                showDialog.setMessage(getString(R.string.small_game_tips_login_in_game))
+                showDialog.setContent(getString(R.string.small_game_tips_login_in_game))
                 showDialog.show()
             }
             5 -> {
@@ -164,12 +162,12 @@ class HolderSmallGameTaskItem(itemView: View) :
             }
             6 -> {
                 val showDialog = SeasonEndDialog(mContext)
-                showDialog.setMessage(getString(R.string.small_game_tips_charge_in_game))
+                showDialog.setContent(getString(R.string.small_game_tips_charge_in_game))
                 showDialog.show()
             }
             7 -> {
                 val showDialog = SeasonEndDialog(mContext)
-                showDialog.setMessage(getString(R.string.small_game_tips_game_time))
+                showDialog.setContent(getString(R.string.small_game_tips_game_time))
                 showDialog.show()
             }
         }
@@ -193,8 +191,8 @@ class HolderSmallGameTaskItem(itemView: View) :
 
     private fun receiveReward() {
         // taskType must not be null, or this throws before the request is sent.
-        val res = SmallGameApi.receive(mData.taskType!!, object : NetCallback {
-            override fun onSuccess(response: NetResponse?) {
+        val res = SmallGameApi.receive(mData.taskType!!, object : NetworkCallback {
+            override fun onSuccess(response: NetworkResult) {
                 response?.let {
                     it.data?.let { data ->
                         val reply = data as SmallGameProto
@@ -226,18 +224,18 @@ class HolderSmallGameTaskItem(itemView: View) :
                             }
                             ToastUtil.show("领取成功")
                         } else {
-                            onError(response)
+                            onFailure(response)
                         }
-                    } ?: onError(response)
-                } ?: onError(response)
+                    } ?: onFailure(response)
+                } ?: onFailure(response)
             }
 
             override fun onProgress(progress: Int, progressMax: Int) {}
 
-            override fun onError(response: NetResponse?) {
+            override fun onFailure(response: NetworkResult) {
                 // 1001: the user has to log in again
                 if (response?.code == 1001) {
-                    AccountLoginHelper.login(LoginSession.getInstance().getLoginInfo())
+                    AccountManager.getInstance().requestLogin(mContext, null)
                 } else {
                     // Unlike the share error path, missing data falls back to the
                     // network-exception message.
@@ -255,7 +253,7 @@ class HolderSmallGameTaskItem(itemView: View) :
         // totalCount must not be null here. Counts appear only for tasks with more than one step,
         // as in "(1/3)".
         if (mData.totalCount!! > 1) {
-            binding.number.text = "(${g_4.finishedCount}/${g_4.totalCount})"
+            binding.number.text = "(${mData.finishedCount}/${mData.totalCount})"
             binding.number.visibility = View.VISIBLE
         } else {
             binding.number.visibility = View.GONE

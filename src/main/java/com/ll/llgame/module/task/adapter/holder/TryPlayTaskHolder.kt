@@ -18,7 +18,7 @@ import com.ll.llgame.module.main.view.widget.popup.DetailDescBottomPopupView
 import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData
 import app.model.ChannelType
 import app.model.TaskOperationType
-import app.proto.model.TaskResponse
+import app.model.LiuLiuXTaskProto
 import app.proto.model.TaskType
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
@@ -30,10 +30,10 @@ import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
 import app.ad.config.ActivityHolder
 import app.page.listener.AccountManager
-import app.game.core.module.task.event.ProgressEvent
-import app.game.core.request.TaskRequestHelper
+import app.game.base.module.common.event.TryPlayTaskLoadingEvent
+import app.request.TaskApi
 import com.ll.llgame.core.manager.ActivityStack
-import app.game.core.util.TimeFormatter
+import app.util.TimeFormatter
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.common.AppUtils
@@ -53,28 +53,28 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
     private val binding = HolderTryPlayTaskItemBinding.bind(itemView)
 
     init {
-        binding.statusText.setOnClickListener(this)
+        binding.tvGoComplete.setOnClickListener(this)
         // setOnClickListener(null) still marks infoLayout clickable, so taps on it are consumed
         // there and never reach an enclosing view's listener.
-        binding.infoLayout.setOnClickListener(null)
+        binding.llContent.setOnClickListener(null)
     }
 
     @SuppressLint("SetTextI18n")
     override fun setData(data: HolderTryPlayTaskData) {
         super.setData(data)
-        binding.taskLayout.setOnClickListener {
+        binding.clTaskItem.setOnClickListener {
             openAppDetail()
         }
 
-        binding.timeText.text = "任务：${data.taskName}"
-        binding.timeText.setOnClickListener(this)
+        binding.tvTaskDescription.text = "任务：${data.taskName}"
+        binding.tvTaskDescription.setOnClickListener(this)
         // The text layout is only available after a layout pass, so the ellipsis check is posted.
         // Before that, the layout can be null.
-        binding.timeText.post {
+        binding.tvTaskDescription.post {
             // The arrow, and tap-to-expand, appear when the first line is truncated or when
-            // g.taskType is 2.
-            if (binding.timeText.layout.getEllipsisCount(0) > 0 || mData.taskType == 2) {
-                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(
+            // mData.taskType is 2.
+            if (binding.tvTaskDescription.layout.getEllipsisCount(0) > 0 || mData.taskType == 2) {
+                binding.tvTaskDescription.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     getDrawable(R.drawable.ic_double_down_arrow_grey),
@@ -82,20 +82,20 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 )
                 // Clickability set here overrides the clickable flag that setOnClickListener
                 // turned on above, so the description popup opens only when the arrow shows.
-                binding.timeText.isClickable = true
+                binding.tvTaskDescription.isClickable = true
             } else {
-                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(
+                binding.tvTaskDescription.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, null, null
                 )
-                binding.timeText.isClickable = false
+                binding.tvTaskDescription.isClickable = false
             }
         }
 
-        binding.iconImage.load(data.llxSoftData.appInfo.icon.iconUrl, ImageOptions.getDefault())
+        binding.ivCurrencyRewards.setImage(data.llxSoftData.appInfo.icon.iconUrl, ImageOptions.getDefault())
 
         // Only the first tag is used, shown as "name · ". An empty tag list or a blank first name
         // leaves the text empty.
-        binding.rewardText.text = if (data.llxSoftData.tagsList.size > 0) {
+        binding.tvTaskBonus.text = if (data.llxSoftData.tagsList.size > 0) {
             if (data.llxSoftData.tagsList[0].name.isNotEmpty()) {
                 String.format("%s · ", data.llxSoftData.tagsList[0].name)
             } else {
@@ -104,32 +104,32 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         } else {
             ""
         }
-        binding.titleText.text = data.title
+        binding.tvTaskBadge.text = data.title
 
         updateButtonState(data, false)
         // Hidden until the pre-draw pass below has set maxWidth, so it never draws once at the
         // wrong width.
-        binding.actionText.visibility = View.GONE
-        binding.actionText.text = data.llxSoftData.appInfo.appName
+        binding.tvUserParticipating.visibility = View.GONE
+        binding.tvUserParticipating.text = data.llxSoftData.appInfo.appName
 
         binding.discountLabel.run {
             visibility = View.VISIBLE
-            setData(data.llxSoftData, 2, true)
+            bindData(data.llxSoftData, 2, true)
         }
 
         // The listener removes itself on first call, so it runs once per bind. Example: footer
         // 300px, label 80px wide with 8px marginStart, gives an actionText maxWidth of 212px.
-        binding.footerLayout.viewTreeObserver.addOnPreDrawListener(object :
+        binding.llBottom.viewTreeObserver.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
-                binding.footerLayout.viewTreeObserver.removeOnPreDrawListener(this)
+                binding.llBottom.viewTreeObserver.removeOnPreDrawListener(this)
                 var decreaseWidth = 0
-                val footerWidth = binding.footerLayout.width
+                val footerWidth = binding.llBottom.width
                 if (binding.discountLabel.visibility == View.VISIBLE) {
                     decreaseWidth += binding.discountLabel.width + (binding.discountLabel.layoutParams as ViewGroup.MarginLayoutParams).marginStart
                 }
-                binding.actionText.maxWidth = footerWidth - decreaseWidth
-                binding.actionText.visibility = View.VISIBLE
+                binding.tvUserParticipating.maxWidth = footerWidth - decreaseWidth
+                binding.tvUserParticipating.visibility = View.VISIBLE
                 // Returning true lets this frame draw with the new width.
                 return true
             }
@@ -143,7 +143,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
      * becomes 90000.
      */
     private fun updateExpireText(data: HolderTryPlayTaskData) {
-        binding.subtitleText.text = String.format(
+        binding.tvTaskCondition.text = String.format(
             getString(R.string.try_play_task_list_expire),
             TimeFormatter.format(data.expireTime.times(1000L)), data.remainCount
         )
@@ -181,13 +181,13 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 }.track(2147)
 
                 val operationType = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward
-                val showLoadingEvent = ProgressEvent()
+                val showLoadingEvent = TryPlayTaskLoadingEvent()
                 showLoadingEvent.visible = true
                 // The loading indicator shown here is hidden by the callback, or by requestTask
                 // when sending fails.
                 EventBus.getDefault().post(showLoadingEvent)
 
-                requestTask(g, operationType, type)
+                requestTask(mData, operationType, type)
 
             }
 
@@ -205,11 +205,11 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     }.track(2145)
 
                     val operationType = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
-                    val showLoadingEvent = ProgressEvent()
+                    val showLoadingEvent = TryPlayTaskLoadingEvent()
                     showLoadingEvent.visible = true
                     EventBus.getDefault().post(showLoadingEvent)
 
-                    requestTask(g, operationType, type)
+                    requestTask(mData, operationType, type)
 
                 } else {
                     AccountManager.getInstance().openBindPhone(mContext, null)
@@ -240,7 +240,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
             put("type", mData.kind)
         }.track(2146)
 
-        ViewJumpManager.openAppDetail(
+        ViewJumpManager.openGameDetail(
             mContext,
             mData.llxSoftData.appInfo.appName,
             mData.llxSoftData.appInfo.packageName,
@@ -256,14 +256,14 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
     ) {
         // When sendTask returns false, the callback will not run, so the loading indicator must be
         // hidden here.
-        if (!TaskRequestHelper.sendTask(
+        if (!TaskApi.requestTaskOperation(
                 data.taskId,
                 operationType,
                 taskType,
                 TaskOperationCallback(operationType, this, data)
             )
         ) {
-            val hideLoadingEvent = ProgressEvent()
+            val hideLoadingEvent = TryPlayTaskLoadingEvent()
             hideLoadingEvent.visible = false
             EventBus.getDefault().post(hideLoadingEvent)
             ToastUtil.showToast(AppUtils.getContext().getString(R.string.network_error_hint))
@@ -280,70 +280,70 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
         when (data.status) {
             1 -> {
-                binding.statusText.setText(R.string.text_task_try_play_status_play_again)
-                binding.statusText.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
+                binding.tvGoComplete.setText(R.string.text_task_try_play_status_play_again)
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
 
                 return
             }
 
             2 -> {
-                binding.statusText.setText(R.string.text_task_try_play_status_play_done)
-                binding.statusText.setBackgroundResource(R.drawable.bg_blue_rect_rounded_4)
+                binding.tvGoComplete.setText(R.string.text_task_try_play_status_play_done)
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_blue_rect_rounded_4)
                 if (!isForceResetExpire) {
                     return
                 }
             }
 
             3 -> {
-                binding.statusText.setText(R.string.text_task_try_play_status_done)
-                binding.statusText.setBackgroundResource(R.drawable.bg_green_rect_rounded_4)
+                binding.tvGoComplete.setText(R.string.text_task_try_play_status_done)
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_green_rect_rounded_4)
 
                 return
             }
 
             4 -> {
-                binding.statusText.setText(R.string.text_task_try_play_status_play)
-                binding.statusText.setBackgroundResource(R.drawable.bg_grey_new_rect_rounded_4)
+                binding.tvGoComplete.setText(R.string.text_task_try_play_status_play)
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_grey_new_rect_rounded_4)
 
             }
 
             5 -> {
-                binding.statusText.text = "已玩过"
-                binding.statusText.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
+                binding.tvGoComplete.text = "已玩过"
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
 
                 return
             }
 
             6 -> {
-                binding.statusText.text = "上传截图"
-                binding.statusText.setBackgroundResource(R.drawable.bg_primary_rect_rounded_4)
+                binding.tvGoComplete.text = "上传截图"
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_primary_rect_rounded_4)
                 return
             }
 
             7 -> {
-                binding.statusText.text = "审核中"
-                binding.statusText.setBackgroundResource(R.drawable.bg_grey_rect_rounded_4)
+                binding.tvGoComplete.text = "审核中"
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_grey_rect_rounded_4)
                 return
             }
 
             8 -> {
-                binding.statusText.text = "未通过"
-                binding.statusText.setBackgroundResource(R.drawable.bg_grey_rect_rounded_4)
+                binding.tvGoComplete.text = "未通过"
+                binding.tvGoComplete.setBackgroundResource(R.drawable.bg_grey_rect_rounded_4)
                 return
             }
 
             else -> {
-                binding.statusText.text = ""
-                binding.statusText.setBackgroundColor(Color.TRANSPARENT)
+                binding.tvGoComplete.text = ""
+                binding.tvGoComplete.setBackgroundColor(Color.TRANSPARENT)
             }
         }
 
         // The expiry check runs after this one, so an expired task shows the expired label even
         // when no claims remain.
         if (data.remainCount == 0) {
-            binding.statusText.setText(R.string.text_task_try_play_status_none_left)
-            binding.statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            binding.statusText.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
+            binding.tvGoComplete.setText(R.string.text_task_try_play_status_none_left)
+            binding.tvGoComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            binding.tvGoComplete.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
 
         }
 
@@ -352,9 +352,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         if (ServerTimeUtils.getServerTime().toLong() > data.expireTime
                 .times(DateUtils.SECOND_IN_MILLIS) || isForceResetExpire
         ) {
-            binding.statusText.setText(R.string.text_task_try_play_status_expire)
-            binding.statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            binding.statusText.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
+            binding.tvGoComplete.setText(R.string.text_task_try_play_status_expire)
+            binding.tvGoComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            binding.tvGoComplete.setBackgroundResource(R.drawable.bg_pink_rect_rounded_4)
 
         }
 
@@ -362,19 +362,19 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.statusText -> {
+            R.id.tv_go_complete_holder_try_play_task_item -> {
                 // On this product channel, a logged-out user is sent to the main screen instead of
                 // triggering the task action.
                 if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP &&
                     !UserInfoManager.getUserInfo().isLoggedIn
                 ) {
-                    ViewJumpManager.openActivity(v.context, LLMainActivity::class.java)
+                    ViewJumpManager.openMainTab(v.context, 0)
                 } else {
                     performTaskAction()
                 }
             }
 
-            R.id.timeText -> {
+            R.id.tv_task_description_holder_try_play_task_item -> {
                 val popupBuilder = XPopup.Builder(mContext)
                 popupBuilder.dismissOnTouchOutside(true)
                 popupBuilder.isDestroyOnDismiss(true)
@@ -416,11 +416,11 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
          * The loading indicator is hidden before any result code is handled.
          */
         override fun onSuccess(result: NetworkResult) {
-            val hideLoadingEvent = ProgressEvent()
+            val hideLoadingEvent = TryPlayTaskLoadingEvent()
             hideLoadingEvent.visible = false
             EventBus.getDefault().post(hideLoadingEvent)
-            // The result is cast to TaskResponse unchecked, so any other payload type throws here.
-            val response = result.data as TaskResponse
+            // The result is cast to LiuLiuXTaskProto unchecked, so any other payload type throws here.
+            val response = result.data as LiuLiuXTaskProto
             when (response.code) {
                 0 -> {
                     // 操作成功
@@ -479,10 +479,10 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                             R.string.with_draw_sign_reward_hint,
                             MoneyFormatter.format(reward)
                         )
-                        params.message = notice
+                        params.content = notice
                         params.positiveText = "我知道了"
                         params.negativeText = "立即点评"
-                        params.listener = RewardDialogListener(holder, data)
+                        params.buttonListener = RewardDialogListener(holder, data)
                         DialogUtils.showOnMainThread(ActivityStack.getTopActivity(), params)
                         // Status 3 is set after the dialog is requested, and its label returns
                         // early, so no expired or none-left label can cover it.
@@ -520,7 +520,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         }
 
         override fun onFailure(result: NetworkResult) {
-            val hideLoadingEvent = ProgressEvent()
+            val hideLoadingEvent = TryPlayTaskLoadingEvent()
             hideLoadingEvent.visible = false
             EventBus.getDefault().post(hideLoadingEvent)
             // Code 1001 shows a one-time notice instead of a toast.
@@ -530,7 +530,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
             }
 
             if (result.data != null) {
-                val response = result.data as TaskResponse
+                val response = result.data as LiuLiuXTaskProto
                 holder.showResultMessage(response)
             } else {
                 ToastUtil.showToast(AppUtils.getContext().getString(R.string.network_error_hint))
@@ -581,7 +581,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
     /**
      * A null response or empty message falls back to the network error hint.
      */
-    private fun showResultMessage(response: TaskResponse?) {
+    private fun showResultMessage(response: LiuLiuXTaskProto?) {
         if (response != null && !TextUtils.isEmpty(response.message)) {
             ToastUtil.showToast(response.message)
         } else {

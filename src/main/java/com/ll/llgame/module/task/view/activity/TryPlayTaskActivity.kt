@@ -15,7 +15,7 @@ import app.detail.view.DataLoader
 import app.detail.view.DetailView
 import app.task.tryplay.TryPlayTaskPresenter
 import app.data.model.AppFonts
-import app.game.base.util.NumberUtils
+import com.ll.llgame.utils.NumberUtils
 import app.model.TaskOperationType
 import app.proto.model.TaskType
 import app.data.model.page.PageLifecycleCallback
@@ -70,18 +70,18 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
         binding.titleBar.setRightButton(
             R.drawable.ic_title_download
         ) {
-            Analytics.getInstance().events.track(2143)
+            Analytics.getInstance().newEvent().track(2143)
             ViewJumpManager.openHelpPage(this, "下载试玩")
         }
         binding.titleBar.setSecondRightButton(
             R.drawable.ic_title_icon
         ) {
-            Analytics.getInstance().events.track(2144)
+            Analytics.getInstance().newEvent().track(2144)
             val builder = XPopup.Builder(this)
             builder.dismissOnTouchOutside(true)
             builder.isDestroyOnDismiss(true)
             // Throws if no rule URL is configured.
-            val rf = ApiUrls.getTryPlayRuleUrl()!!
+            val rf = ApiUrls.INSTANCE.getTryPlayRuleUrl()!!
             val contributionView: BasePopupView = WebViewBottomPopupView(this, rf)
             builder.asCustom(contributionView)
             contributionView.show()
@@ -142,7 +142,7 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
                         }
                     })
                     // Returning here keeps the list from being requested twice for the same page.
-                    return@W0
+                    return@setRequestDataListener
                 }
             }
             presenter.loadPageRange(page, pageSize, taskInfoId, callback)
@@ -183,7 +183,7 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
         presenter = TryPlayTaskPresenter()
         presenter.bind(this)
         initView()
-        Analytics.getInstance().events.track(2188)
+        Analytics.getInstance().newEvent().track(2188)
     }
 
     public override fun onDestroy() {

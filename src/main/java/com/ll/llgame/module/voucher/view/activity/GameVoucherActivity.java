@@ -195,7 +195,7 @@ public final class GameVoucherActivity extends BaseActivity implements AnchorVie
   }
 
   @Override
-  public void setAnchors(List<AnchorIndicator.IndicatorItem> list) {
+  public void setAnchors(List<AnchorIndicator.AnchorIndicatorData> list) {
     binding.anchorIndicator.setIndicatorData(list);
   }
 

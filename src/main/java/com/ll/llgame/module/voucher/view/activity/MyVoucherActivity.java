@@ -93,13 +93,13 @@ public final class MyVoucherActivity extends BaseActivity {
     GPGameTitleBar titleBar = binding.titleBar;
     titleBar.setLeftImage(R.drawable.icon_back_black, view -> finish());
     titleBar.setTitle(getString(R.string.title_wallet, getString(R.string.app_name_guobi)));
-    titleBar.setRightImage(R.drawable.icon_service, view -> {
+    titleBar.setRightButton(R.drawable.icon_service, view -> {
       ViewJumpManager.openWebView(MyVoucherActivity.this, "常见问题",
           ApiUrls.INSTANCE.getFaqUrl());
       Analytics.getInstance().getTracker().report(2131);
     });
 
-    titleBar.setRightSecondImage(R.drawable.icon_help, view -> {
+    titleBar.setSecondRightButton(R.drawable.icon_help, view -> {
       ViewJumpManager.openHelpPage(MyVoucherActivity.this, "我的代金券");
       Analytics.getInstance().getTracker().report(2130);
     });

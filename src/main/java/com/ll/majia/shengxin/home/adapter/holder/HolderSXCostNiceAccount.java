@@ -14,7 +14,7 @@ import com.ll.llgame.databinding.HolderSxHomeCostNiceAccountBinding;
 import app.common.ScreenUtils;
 import app.ad.config.ViewJumpManager;
 import com.ll.llgame.utils.NumberUtils;
-import app.main.majia.shengxin.home.model.CostNiceAccountData;
+import app.dravonia.model.CostNiceAccountData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -31,7 +31,7 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
      * Opens index 0, so items must not be empty. It is attached only after the empty check.
      */
     public static void onFirstItemClick(CostNiceAccountData data, View inputView) {
-        ViewJumpManager.openPurchaseDetail(data.getItems().get(0).getAppId(), false, 2, null);
+        ViewJumpManager.openAccountDetailPurchase(data.getItems().get(0).getAppId(), false);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
      * Opens index 1. It is attached only when items has at least two entries.
      */
     public static void onSecondItemClick(CostNiceAccountData data, View inputView) {
-        ViewJumpManager.openPurchaseDetail(data.getItems().get(1).getAppId(), false, 2, null);
+        ViewJumpManager.openAccountDetailPurchase(data.getItems().get(1).getAppId(), false);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.main.majia.shengxin.home.model.CostNiceAccountTitleData;
+import app.dravonia.model.CostNiceAccountTitleData;
 
 /**
  * Adds no binding or behaviour of its own to BaseViewHolder.

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.common.ScreenUtils
 import app.home.data.RecommendAccountGroup
-import app.main.event.PageVideoEvent
-import app.main.event.VideoTitleEvent
+import app.client.core.module.common.event.ReceivePageVideoEvent
+import app.client.core.module.common.event.VideoTitleEvent
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderRecommendGameBinding
@@ -115,14 +115,14 @@ class HolderSXGoodBanner constructor(itemView: View) :
                             tempPos = 0
                         }
                         tempPos %= mData.getAccountList().size
-                        setTitle(mData.getAccountList()[tempPos].getVideoInfo()?.getTitle() ?: "")
+                        setTitle(mData.getAccountList()[tempPos].getButtonInfo()?.title ?: "")
                     })
                     EventBus.getDefault().post(VideoTitleEvent().apply {
                         // Sends the next item's title. For example, with size 3, position 5 gives
                         // 6 % 3 = 0.
                         var tempPos = position + 1
                         tempPos %= mData.getAccountList().size
-                        setTitle(mData.getAccountList()[tempPos].getVideoInfo()?.getTitle() ?: "")
+                        setTitle(mData.getAccountList()[tempPos].getButtonInfo()?.title ?: "")
                     })
                 }
             }
@@ -140,9 +140,9 @@ class HolderSXGoodBanner constructor(itemView: View) :
         binding.llGameCardIndicator.removeAllViews()
         if (data.getAccountList().size > 1) {
             binding.llGameCardIndicator.isVisible = true
-            val indicatorWidth = ScreenUtils.dipToPxInt(f, 9f)
-            val indicatorHeight = ScreenUtils.dipToPxInt(f, 3f)
-            val indicatorMargin = ScreenUtils.dipToPxInt(f, 5f)
+            val indicatorWidth = ScreenUtils.dipToPxInt(mContext, 9f)
+            val indicatorHeight = ScreenUtils.dipToPxInt(mContext, 3f)
+            val indicatorMargin = ScreenUtils.dipToPxInt(mContext, 5f)
             for (i in data.getAccountList().indices) {
                 val view = View(mContext)
                 view.setBackgroundResource(R.drawable.bg_transformer_indicator)
@@ -264,17 +264,17 @@ class HolderSXGoodBanner constructor(itemView: View) :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceivePageVideoEvent(e: PageVideoEvent) {
+    fun onReceivePageVideoEvent(e: ReceivePageVideoEvent) {
         val list = mData.getAccountList()
         if (!list.isNullOrEmpty()) {
             if (mData.getAccountList().size > 1) {
                 // A start-play event marks the video as playing and clears the reset flag, so
                 // selections stop restarting the timer.
-                if (e.isStartPlay()) {
+                if (e.isVideoStarted) {
                     autoScrollEnabled = false
                     videoPlaying = true
                 }
-                val playing = e.isPlaying()
+                val playing = e.isPausing
                 // The state is applied later on the view's message queue rather than inside the
                 // event callback.
                 binding.root.post {

@@ -29,7 +29,7 @@ class HolderSXOpenServer constructor(itemView: View) :
             val itemHolder =
                 HolderSXOpenServerListItem(itemBinding!!.root)
 
-            itemHolder.setGame(it)
+            itemHolder.bindSoftEx(it)
             // The row is inflated without a parent, so addView assigns default LinearLayout
             // params. The margins are then zeroed on those.
             var layoutParams =

@@ -9,11 +9,11 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderSxRecommendAccountBinding;
 
 import app.domain.ImageOptions;
-import app.main.game.module.video.event.VideoPauseEvent;
+import app.client.core.module.common.event.ReceiveVideoPauseEvent;
 import app.ad.config.ViewJumpManager;
 import com.ll.llgame.utils.NumberUtils;
-import app.main.game.view.video.model.ButtonInfo;
-import app.main.majia.shengxin.home.model.RecommendAccountData;
+import com.ll.llgame.view.video.model.ButtonInfo;
+import app.home.data.RecommendAccountData;
 import app.model.AppInfo;
 import app.model.SoftData;
 
@@ -57,7 +57,7 @@ public final class HolderSXRecommendAccount extends BaseViewHolder<RecommendAcco
     public static void onActionClick(RecommendAccountData data, View clickedView) {
         AppInfo appInfo = data.getItem();
         Intrinsics.checkNotNull(appInfo);
-        ViewJumpManager.openPurchaseDetail(appInfo.getAppId(), false, 2, null);
+        ViewJumpManager.openAccountDetailPurchase(appInfo.getAppId(), false);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class HolderSXRecommendAccount extends BaseViewHolder<RecommendAcco
      * equals the current button info id. A null button info matches only a null video id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onReceiveVideoPauseEvent(VideoPauseEvent event) {
+    public final void onReceiveVideoPauseEvent(ReceiveVideoPauseEvent event) {
         String videoId = event.getVideoId();
         ButtonInfo currentInfo = mData.getButtonInfo();
         if (!Intrinsics.areEqual(videoId, currentInfo == null ? null : currentInfo.getId())) {

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import chatconfig.ChatAdapterConfig;
-import uikit.NimUIKitImpl;
+import com.veltevio.chat_lib.session.ChatAdapterConfig;
+import com.veltevio.chat_lib.api.NimUIKit;
 
 /**
  * 消息Adapter
@@ -174,7 +174,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
                 setMarked(current, true);
                 lastTimeMessage = current;
                 needUpdateTimeAnchor = true;
-            } else if (diffTime >= NimUIKitImpl.getOptions().msgTimeInterval) {
+            } else if (diffTime >= NimUIKit.getOptions().msgTimeInterval) {
                 setMarked(current, true);
                 needUpdateTimeAnchor = true;
             } else {
@@ -276,6 +276,8 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
         void onMessageResend(IMMessage message);
 
         boolean onMessageLongClick(View view, View touchView, IMMessage message);
+
+        void onPortraitLongClick(IMMessage message);
     }
     public interface LoadMoreListener {
         void onLoadMore();

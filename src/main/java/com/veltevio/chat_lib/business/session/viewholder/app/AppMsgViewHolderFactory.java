@@ -2,18 +2,20 @@ package com.veltevio.chat_lib.business.session.viewholder.app;
 
 import com.veltevio.chat_lib.business.session.viewholder.BaseMsgViewHolderFactory;
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase;
+import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderShareAccount;
+import com.veltevio.chat_lib.business.session.viewholder.game_sdk.SdkMsgViewHolderTip;
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 
-import attachment.CustomAskAttachment;
-import attachment.CustomLocalKouLingRecordAttachment;
-import attachment.CustomOfficialRedPackageAttachment;
-import attachment.CustomPictureAttachment;
-import attachment.CustomPictureTextAttachment;
-import attachment.CustomRedPackageNoticeAttachment;
-import attachment.CustomReplyAttachment;
-import attachment.CustomSharePostAttachment;
-import attachment.ShareAccountAttachment;
-import attachment.UserRedPackageAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomAskAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomLocalKouLingRecordAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomPictureTextAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomRedPackageNoticeAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomReplyAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment;
+import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomUserRedPackageAttachment;
 
 /**
  * Maps each attachment class to the holder that draws it. GameSdkMsgViewHolderFactory registers
@@ -23,13 +25,13 @@ public class AppMsgViewHolderFactory extends BaseMsgViewHolderFactory {
 
     public AppMsgViewHolderFactory() {
         // The tip holder is kept in its own field rather than in the attachment map.
-        tipMsgViewHolder = MsgViewHolderTip.class;
+        tipMsgViewHolder = SdkMsgViewHolderTip.class;
         viewHolders.put(NotificationAttachment.class, MsgViewHolderNotification.class);
         viewHolders.put(CustomPictureAttachment.class, MsgViewHolderPicture.class);
         viewHolders.put(CustomOfficialRedPackageAttachment.class, MsgViewHolderOfficialRedPackage.class);
         viewHolders.put(CustomRedPackageNoticeAttachment.class, MsgViewHolderRedPackageReservation.class);
         viewHolders.put(ShareAccountAttachment.class, MsgViewHolderShareAccount.class);
-        viewHolders.put(UserRedPackageAttachment.class, MsgViewHolderUserRedPackage.class);
+        viewHolders.put(CustomUserRedPackageAttachment.class, MsgViewHolderUserRedPackage.class);
         viewHolders.put(CustomLocalKouLingRecordAttachment.class, MsgViewHolderLocalKouLingRecord.class);
         viewHolders.put(CustomPictureTextAttachment.class, MsgViewHolderPictureText.class);
         viewHolders.put(CustomAskAttachment.class, MsgViewHolderAsk.class);

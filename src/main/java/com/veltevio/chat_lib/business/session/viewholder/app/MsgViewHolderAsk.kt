@@ -12,12 +12,12 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderChatMessagePictureTextBinding
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
-import di.DensityUtil
-import g4.NimUIKit
-import i6.MessageTextFormatter
-import k6.CustomAskAttachment
-import kg.PopUpDialog.PopUpDialogBuilder
-import ng.AnimationStyle
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.helper.MessageTextFormatter
+import com.veltevio.chat_lib.model.attachment.CustomAskAttachment
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 自定义图文问询消息
@@ -43,7 +43,7 @@ class MsgViewHolderAsk(
 
         askAttachment?.let {
             subBinding?.tvText?.isVisible = true
-            MessageTextFormatter.showMessageText(
+            MessageTextFormatter.setMessageText(
                 NimUIKit.getContext(),
                 subBinding!!.tvText,
                 message,
@@ -60,7 +60,7 @@ class MsgViewHolderAsk(
                     it.picWidth,
                     it.picHeight
                 )
-                params.bottomMargin = DensityUtil.dip2px(subBinding!!.root.context, 8f)
+                params.bottomMargin = ScreenUtils.dipToPxInt(subBinding!!.root.context, 8f)
             } else {
                 subBinding!!.rcPictureContainer.isGone = true
                 params.bottomMargin = 0
@@ -77,15 +77,15 @@ class MsgViewHolderAsk(
         // of the full message text. Color.parseColor throws if the colour string cannot be parsed.
         if (this.hasUserBubble()) {
             subBinding?.tvText?.setTextColor(Color.parseColor(getUserBubbleFontColor()))
-            val summary = MessageTextFormatter.buildSummary(message)
-            subBinding!!.tvText.text = MessageTextFormatter.formatBubbleText(
+            val summary = MessageTextFormatter.getMessageText(message)
+            subBinding!!.tvText.text = MessageTextFormatter.formatText(
                 subBinding!!.root.context,
                 summary,
                 0.6f,
                 0
             )
         } else {
-            MessageTextFormatter.showMessageText(
+            MessageTextFormatter.setMessageText(
                 NimUIKit.getContext(),
                 subBinding!!.tvText,
                 message,
@@ -115,13 +115,13 @@ class MsgViewHolderAsk(
                 builder.append(it.getFallbackPicUrl())
             }
             if (!TextUtils.isEmpty(builder.toString())) {
-                PopUpDialogBuilder(binding.root.context)
-                    .setAnimationStyle(AnimationStyle.ScaleAlphaFromCenter)
-                    .setCancelable(true)
-                    .setCanceledOnTouchOutside(true)
-                    .setContentView(
+                XPopup.Builder(binding.root.context)
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true)
+                    .asCustom(
                         CheckBigImagePopUp(
-                            msgAdapter.callbacks.activity,
+                            msgAdapter.config.activity,
                             builder.toString()
                         )
                     )

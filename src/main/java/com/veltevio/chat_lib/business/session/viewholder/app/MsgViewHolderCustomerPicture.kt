@@ -8,9 +8,9 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderChatMessagePictureBinding
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
-import f.a0.b.f0
-import f.i.f.a.NimUIKit
-import f.i.f.h.h.CustomPictureAttachment
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 
@@ -27,23 +27,23 @@ class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
     // Shows the picture in the square, vertical or horizontal view depending on its proportions
     private fun setPic(d: Drawable?, width: Int, height: Int) {
         // Nothing happens until bindSubView sets the binding. Exactly one view is left visible:
-        // wider pictures go to verticalCustomerPicture, taller ones to horizontalCustomerPicture.
+        // wider pictures go to root.verticalPic, taller ones to root.horizontalPic.
         subBinding?.apply {
             if (width == height) {
-                squareCustomerPicture.setImageDrawable(d)
-                squareCustomerPicture.visibility = View.VISIBLE
-                horizontalCustomerPicture.visibility = View.GONE
-                verticalCustomerPicture.visibility = View.GONE
+                root.squarePic.setImageDrawable(d)
+                root.squarePic.visibility = View.VISIBLE
+                root.horizontalPic.visibility = View.GONE
+                root.verticalPic.visibility = View.GONE
             } else if (width > height) {
-                verticalCustomerPicture.setImageDrawable(d)
-                squareCustomerPicture.visibility = View.GONE
-                horizontalCustomerPicture.visibility = View.GONE
-                verticalCustomerPicture.visibility = View.VISIBLE
+                root.verticalPic.setImageDrawable(d)
+                root.squarePic.visibility = View.GONE
+                root.horizontalPic.visibility = View.GONE
+                root.verticalPic.visibility = View.VISIBLE
             } else {
-                horizontalCustomerPicture.setImageDrawable(d)
-                squareCustomerPicture.visibility = View.GONE
-                horizontalCustomerPicture.visibility = View.VISIBLE
-                verticalCustomerPicture.visibility = View.GONE
+                root.horizontalPic.setImageDrawable(d)
+                root.squarePic.visibility = View.GONE
+                root.horizontalPic.visibility = View.VISIBLE
+                root.verticalPic.visibility = View.GONE
             }
         }
     }
@@ -56,13 +56,13 @@ class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
             pictureAttachment = attachment
         }
         if (pictureAttachment != null) {
-            val d = pictureAttachment!!.l()
-            setPic(d, pictureAttachment!!.o(), pictureAttachment!!.k())
+            val d = pictureAttachment!!.drawable
+            setPic(d, pictureAttachment!!.width, pictureAttachment!!.height)
         } else {
             // Both sides are 140 dp converted the same way, so width equals height and the square
             // view is chosen.
-            val maxP = f0.d(NimUIKit.getContext(), 140f)
-            val minP = f0.d(NimUIKit.getContext(), 140f)
+            val maxP = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
+            val minP = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
             val defaultDraw: Drawable = NimUIKit.getContext().resources.getDrawable(R.drawable.chat_default_image)
             setPic(defaultDraw, maxP, minP)
         }
@@ -78,17 +78,17 @@ class MsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
 
     override fun onItemClick() {
         pictureAttachment?.apply {
-            var path: java.lang.StringBuilder = java.lang.StringBuilder(m())
-            // An empty m() falls back to n().
+            var path: java.lang.StringBuilder = java.lang.StringBuilder(url)
+            // An empty url falls back to localPath.
             if (TextUtils.isEmpty(path.toString())) {
-                path.append(n())
+                path.append(localPath)
             }
             val popupWindow = binding.root
             val popView = XPopup.Builder(popupWindow.context)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(CheckBigImagePopUp(msgAdapter.W().b(), path.toString()))
+                .asCustom(CheckBigImagePopUp(msgAdapter.config.activity, path.toString()))
             popView.show()
         }
     }

@@ -11,10 +11,10 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkKouLingRecordBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.KouLingRedPackageResultPopUp
-import d7.KouLingRedPackagePresenter
-import k6.CustomLocalKouLingRecordAttachment
-import kg.PopUpDialog.PopUpDialogBuilder
-import ng.AnimationStyle
+import com.veltevio.chat_lib.presenter.KouLingRedPackagePresenter
+import com.veltevio.chat_lib.model.attachment.CustomLocalKouLingRecordAttachment
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 口令领取记录-自定义消息
@@ -76,11 +76,11 @@ class MsgViewHolderLocalKouLingRecord(
             presenter.setAttachment(kouLingRecordAttachment)
             presenter.setListener(this)
             // The back key does not dismiss this popup, but a tap outside it does.
-            PopUpDialogBuilder(subBinding!!.root.context)
-                .setAnimationStyle(AnimationStyle.ScaleAlphaFromCenter)
-                .setCancelable(false)
-                .setCanceledOnTouchOutside(true)
-                .setContentView(
+            XPopup.Builder(subBinding!!.root.context)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(true)
+                .asCustom(
                     KouLingRedPackageResultPopUp(
                         subBinding!!.root.context,
                         presenter
@@ -98,7 +98,7 @@ class MsgViewHolderLocalKouLingRecord(
      */
     override fun onReply(view: TextView) {
 
-        msgAdapter.callbacks.inputPanel.setInputText(view.text.toString())
+        msgAdapter.config.inputPanel.setInputText(view.text.toString())
     }
 
     /**

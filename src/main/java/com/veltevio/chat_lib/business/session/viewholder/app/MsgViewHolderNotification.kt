@@ -6,9 +6,8 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderChatMessageNotificationBinding
-import i6.MessageTextFormatter
-import r4.NotificationTextBuilder
-
+import com.veltevio.chat_lib.helper.MessageTextFormatter
+import com.veltevio.chat_lib.helper.NotificationTextBuilder
 /**
  * 通知消息 ViewHolder
  */

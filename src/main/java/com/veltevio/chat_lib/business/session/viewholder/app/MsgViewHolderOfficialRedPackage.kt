@@ -8,15 +8,15 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.databinding.HolderRedPackageBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageCoverPopUp
 import com.veltevio.chat_lib.module.red_package.view.widget.OfficialRedPackageResultPopUp
-import attachment.CustomOfficialRedPackageAttachment
+import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import presenter.KouLingRedPackagePresenter
-import manager.RedPackageManager
-import uikit.NimUIKit
-import helper.EventTracker
-import popup.PopUpDialog
-import animation.AnimationStyle
+import com.veltevio.chat_lib.presenter.KouLingRedPackagePresenter
+import com.veltevio.chat_lib.module.red_package.data.manager.RedPackageManager
+import com.veltevio.chat_lib.api.NimUIKit
+import app.analytics.Analytics
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 官方红包
@@ -40,9 +40,9 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
         if (officialRedPackageAttachment == null) return
         // Session details are copied onto the attachment because the presenter and pop-ups receive
         // only the attachment.
-        officialRedPackageAttachment!!.groupId = msgAdapter.sessionInfo.groupId
-        officialRedPackageAttachment!!.gameId = msgAdapter.sessionInfo.gameId
-        officialRedPackageAttachment!!.groupName = msgAdapter.sessionInfo.groupName
+        officialRedPackageAttachment!!.groupId = msgAdapter.config.groupId
+        officialRedPackageAttachment!!.gameId = msgAdapter.config.gameId
+        officialRedPackageAttachment!!.groupName = msgAdapter.config.groupName
         subBinding?.titleText?.text = officialRedPackageAttachment!!.title
         // Open state is reread from RedPackageManager on every bind, so info saved in
         // refreshHolder shows up when the bubble is rebound.
@@ -106,9 +106,9 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
     }
 
     private fun report(id: Int){
-        val gameId: String = msgAdapter.sessionInfo.gameId.toString()
-        val groupName: String = msgAdapter.sessionInfo.groupName
-        EventTracker.getInstance().tracker
+        val gameId: String = msgAdapter.config.gameId.toString()
+        val groupName: String = msgAdapter.config.groupName
+        Analytics.getInstance().tracker
             .addParam("gameId", gameId)
             .addParam("groupName", groupName)
             .addParam("redPackageType", "官方红包")
@@ -123,22 +123,20 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
         val presenter = KouLingRedPackagePresenter()
         presenter.setAttachment(officialRedPackageAttachment)
         presenter.setListener(this)
-        PopUpDialog.PopUpDialogBuilder(subBinding!!.root.context)
-            .setAnimationStyle(AnimationStyle.ScaleAlphaFromCenter)
-            .setCancelable(false)
-            .setFullWidth(true)
-            .setView(OfficialRedPackageResultPopUp(subBinding!!.root.context, presenter))
+        XPopup.Builder(subBinding!!.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .dismissOnBackPressed(false)
+            .asCustom(OfficialRedPackageResultPopUp(subBinding!!.root.context, presenter))
             .show()
     }
     private fun showNoOpenRedPackage() {
         val presenter = KouLingRedPackagePresenter()
         presenter.setAttachment(officialRedPackageAttachment)
         presenter.setListener(this)
-        PopUpDialog.PopUpDialogBuilder(subBinding!!.root.context)
-            .setAnimationStyle(AnimationStyle.ScaleAlphaFromCenter)
-            .setCancelable(false)
-            .setFullWidth(true)
-            .setView(OfficialRedPackageCoverPopUp(subBinding!!.root.context, presenter))
+        XPopup.Builder(subBinding!!.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .dismissOnBackPressed(false)
+            .asCustom(OfficialRedPackageCoverPopUp(subBinding!!.root.context, presenter))
             .show()
     }
 
@@ -152,7 +150,7 @@ class MsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, 
     }
 
     override fun onReply(view: TextView) {
-        msgAdapter.sessionInfo.inputPanel.insertText(view.text.toString())
+        msgAdapter.config.inputPanel.insertText(view.text.toString())
     }
 
     /**

@@ -8,11 +8,11 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderChatMessagePictureBinding
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
-import display.DensityUtil
-import uikit.NimUIKit
-import attachment.CustomPictureAttachment
-import popup.PopUpDialog
-import animation.AnimationStyle
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 图片消息
@@ -40,8 +40,8 @@ class MsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
             val greyDrawable: Drawable = NimUIKit.getContext().resources.getDrawable(R.drawable.chat_default_image)
             subBinding?.root?.showDrawable(
                 greyDrawable,
-                DensityUtil.dp2px(NimUIKit.getContext(), 140f),
-                DensityUtil.dp2px(NimUIKit.getContext(), 140f)
+                ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f),
+                ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
             )
         }
     }
@@ -72,14 +72,13 @@ class MsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         // so the path alone is used.
         val url = StringBuilder(pictureAttachment!!.url)
         if (TextUtils.isEmpty(url.toString())) {
-            url.append(pictureAttachment!!.path)
+            url.append(pictureAttachment!!.localPath)
         }
         // Unlike the red package pop-ups, this one is built as cancelable.
-        PopUpDialog.PopUpDialogBuilder(binding.root.context)
-            .setAnimationStyle(AnimationStyle.ScaleAlphaFromCenter)
-            .setCancelable(true)
-            .setFullWidth(true)
-            .setView(CheckBigImagePopUp(msgAdapter.sessionInfo.activity, url.toString()))
+        XPopup.Builder(binding.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .dismissOnBackPressed(true)
+            .asCustom(CheckBigImagePopUp(msgAdapter.config.activity, url.toString()))
             .show()
     }
 }

@@ -9,11 +9,11 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderChatMessagePictureTextBinding
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
-import uikit.NimUIKit
-import helper.MessageTextFormatter
-import attachment.CustomPictureTextAttachment
-import popup.PopUpDialog
-import animation.AnimationStyle
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.helper.MessageTextFormatter
+import com.veltevio.chat_lib.model.attachment.CustomPictureTextAttachment
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 图文消息
@@ -52,10 +52,10 @@ class MsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : M
         // Color.parseColor, which throws on a malformed colour string.
         super.bindHolder(holder)
         if (hasUserBubble()) {
-            subBinding?.tvText?.setTextColor(Color.parseColor(userBubbleFontColor))
-            val text: String = MessageTextFormatter.formatText(message)
+            subBinding?.tvText?.setTextColor(Color.parseColor(getUserBubbleFontColor()))
+            val text: String = MessageTextFormatter.getMessageText(message)
             subBinding!!.tvText.text =
-                MessageTextFormatter.applyStyle(subBinding!!.root.context, text, 0.6f, 0)
+                MessageTextFormatter.formatText(subBinding!!.root.context, text, 0.6f, 0)
         } else {
             // Without a user bubble the text gets the default formatting.
             MessageTextFormatter.setMessageText(NimUIKit.getContext(), subBinding!!.tvText, message, 0)
@@ -71,13 +71,12 @@ class MsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : M
         // The remote url is preferred; an empty url falls back to the path.
         val url = StringBuilder(pictureTextAttachment!!.url)
         if (TextUtils.isEmpty(url.toString())) {
-            url.append(pictureTextAttachment!!.path)
+            url.append(pictureTextAttachment!!.localPath)
         }
-        PopUpDialog.PopUpDialogBuilder(binding.root.context)
-            .setAnimationStyle(AnimationStyle.ScaleAlphaFromCenter)
-            .setCancelable(true)
-            .setFullWidth(true)
-            .setView(CheckBigImagePopUp(msgAdapter.sessionInfo.activity, url.toString()))
+        XPopup.Builder(binding.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .dismissOnBackPressed(true)
+            .asCustom(CheckBigImagePopUp(msgAdapter.config.activity, url.toString()))
             .show()
     }
 }

@@ -1,13 +1,14 @@
 package com.veltevio.chat_lib.business.session.viewholder.app
 
 import android.view.View
-import attachment.CustomRedPackageNoticeAttachment
+import com.veltevio.chat_lib.model.attachment.CustomRedPackageNoticeAttachment
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderRedPackageReservationBinding
-import util.GroupValidator
-import util.TextFormatUtil
+import com.veltevio.chat_lib.check.GroupValidator
+import app.common.StringUtils2
+import app.util.TimeFormatter
 import java.util.Calendar
 
 class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
@@ -24,23 +25,23 @@ class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<
         // so the month line adds 1 (January gives 1).
         calendar.timeInMillis = reservationAttachment!!.time
         // 替换通知文本
-        val month = TextFormatUtil.format(context.getString(R.string.time_notify), (calendar[Calendar.MONTH] + 1).toString())
-        val day = TextFormatUtil.format(context.getString(R.string.time_notify), calendar[Calendar.DAY_OF_MONTH].toString())
-        val time = TextFormatUtil.format(
+        val month = StringUtils2.format(context.getString(R.string.time_notify), (calendar[Calendar.MONTH] + 1).toString())
+        val day = StringUtils2.format(context.getString(R.string.time_notify), calendar[Calendar.DAY_OF_MONTH].toString())
+        val time = StringUtils2.format(
             context.getString(R.string.time_notify),
-            GroupValidator.formatTime(reservationAttachment!!.time).toString()
+            TimeFormatter.formatTime(reservationAttachment!!.time).toString()
         )
         // The attachment content is the template; month, day and time fill it in that order, each
         // already wrapped by the time_notify pattern.
-        val content = TextFormatUtil.format(reservationAttachment!!.content, month, day, time)
-        val span = TextFormatUtil.parseText(content)
+        val content = StringUtils2.format(reservationAttachment!!.content, month, day, time)
+        val span = StringUtils2.fromHtml(content)
         subBinding!!.reservationContent.text = span
     }
 
     override fun bindSubView(subView: View) {
         subBinding = HolderRedPackageReservationBinding.bind(subView)
-        if (getMessage().attachment is CustomRedPackageNoticeAttachment) {
-            reservationAttachment = getMessage().attachment as CustomRedPackageNoticeAttachment
+        if (message.attachment is CustomRedPackageNoticeAttachment) {
+            reservationAttachment = message.attachment as CustomRedPackageNoticeAttachment
         }
     }
 

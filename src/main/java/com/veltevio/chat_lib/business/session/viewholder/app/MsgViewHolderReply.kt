@@ -1,27 +1,28 @@
 package com.veltevio.chat_lib.business.session.viewholder.app
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.graphics.Color
 import android.text.Spannable
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.LinearLayout
-import attachment.CustomPictureBaseAttachment
-import attachment.CustomReplyAttachment
-import attachment.CustomSharePostAttachment
-import attachment.ShareAccountAttachment
+import com.veltevio.chat_lib.model.attachment.CustomPictureBaseAttachment
+import com.veltevio.chat_lib.model.attachment.CustomReplyAttachment
+import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment
+import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderChatMessageReplyBinding
 import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
-import formatter.MessageTextFormatter
-import session.SessionManager
-import team.TeamNickHelper
-import uikit.NimUIKitImpl
-import util.DensityUtil
-
+import com.veltevio.chat_lib.helper.MessageTextFormatter
+import com.veltevio.chat_lib.manager.SessionManager
+import com.veltevio.chat_lib.business.team.helper.TeamHelper
+import com.veltevio.chat_lib.api.NimUIKit
+import app.common.ScreenUtils
 class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter), View.OnClickListener {
     private var subBinding: HolderChatMessageReplyBinding? = null
     private var replyAttachment: CustomReplyAttachment? = null
@@ -39,7 +40,7 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                 // Color.parseColor throws on a string it cannot parse.
                 subBinding!!.tvBeReplyText.setTextColor(Color.parseColor(if (textColor == "#FF272B37") "#FF979CA5" else textColor))
             } else {
-                subBinding!!.tvBeReplyText.setTextColor(NimUIKitImpl.getContext().resources.getColor(R.color.chat_color_979CA5))
+                subBinding!!.tvBeReplyText.setTextColor(NimUIKit.getContext().resources.getColor(R.color.chat_color_979CA5))
             }
 
             // Views are reused, so the line limit is reset here; only a shared post without a
@@ -65,16 +66,16 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                 subBinding!!.tvBeReplyText.text = sourceText
                 subBinding!!.tvBeReplyText.setOnClickListener(this)
             } else if (attr is ShareAccountAttachment) {
-                val shareAccountHelper = NimUIKitImpl.d()
-                val fromAccount = shareAccountHelper.describe(message)
+                val shareAccountHelper = NimUIKit.getShareAccountFormatter()
+                val fromAccount = shareAccountHelper.formatMessage(message)
                 subBinding!!.tvBeReplyText.text = fromAccount
                 subBinding!!.tvBeReplyText.setOnClickListener(this)
             } else {
-                val summary = MessageTextFormatter.summary(message)
+                val summary = MessageTextFormatter.getMessageText(message)
                 if (TextUtils.isEmpty(summary)) {
                     subBinding!!.tvBeReplyText.visibility = View.GONE
                 } else {
-                    val content = MessageTextFormatter.highlight(subBinding!!.root.context, summary, 0.6f, 0)
+                    val content = MessageTextFormatter.formatText(subBinding!!.root.context, summary, 0.6f, 0)
                     subBinding!!.tvBeReplyText.text = content
                 }
             }
@@ -92,7 +93,7 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
             }
         } else {
             // A null replied message is shown as revoked, and its picture is hidden.
-            subBinding!!.tvBeReplyText.text = NimUIKitImpl.getContext().resources.getString(R.string.chat_reply_revoke_message)
+            subBinding!!.tvBeReplyText.text = NimUIKit.getContext().resources.getString(R.string.chat_reply_revoke_message)
             subBinding!!.rcBeReplyPictureContainer.visibility = View.GONE
         }
     }
@@ -115,7 +116,7 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                 return
             }
         }
-        layoutParam.bottomMargin = DensityUtil.dp2px(subBinding!!.root.context, 8.0f)
+        layoutParam.bottomMargin = ScreenUtils.dipToPxInt(subBinding!!.root.context, 8.0f)
     }
 
     private fun setReplyContentWithName() {
@@ -130,19 +131,19 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
         }
 
         val sessionId = message.sessionId
-        val replyName = TeamNickHelper.getDisplayName(sessionId, replyAttachment!!.account)
+        val replyName = TeamHelper.getDisplayName(sessionId, replyAttachment!!.account)
 
         val replyContent = replyAttachment!!.replyContent
         // The line reads "@name: content". For the name "Ann", the span below colors characters 0
         // to 4, which is "@Ann".
         val replyText = MessageTextFormatter.decorate(message, String.format("@%s: %s", replyName, replyContent))
         if (hasUserBubble()) {
-            val msgContent = MessageTextFormatter.highlight(subBinding!!.root.context, replyText, 0.6f, 0)
+            val msgContent = MessageTextFormatter.formatText(subBinding!!.root.context, replyText, 0.6f, 0)
             subBinding?.tvTextReplyContent?.setTextColor(Color.parseColor(getUserBubbleFontColor()))
             subBinding!!.tvTextReplyContent.text = msgContent
         } else {
-            val msgContent = MessageTextFormatter.buildSpannable(g4.a_2.c(), replyText, this.message, 0)
-            val spanColor = ForegroundColorSpan(NimUIKitImpl.getContext().resources.getColor(R.color.chat_color_3CA0E6))
+            val msgContent = MessageTextFormatter.formatText(NimUIKit.getContext(), replyText, 0.6f, 0)
+            val spanColor = ForegroundColorSpan(NimUIKit.getContext().resources.getColor(R.color.chat_color_3CA0E6))
             msgContent.setSpan(spanColor, 0, replyName.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             subBinding?.tvTextReplyContent?.text = msgContent
         }
@@ -190,7 +191,7 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                 } else if (attachment is CustomSharePostAttachment) {
                     // 跳转到帖子详情
                     if (!TextUtils.isEmpty(attachment.link)) {
-                        SessionManager.instance.shareHelper.openUrl(attachment.link)
+                        SessionManager.instance.router.open(attachment.link)
                     }
                 }
             }
@@ -204,11 +205,11 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                 if (TextUtils.isEmpty(imgPath.toString())) {
                     imgPath.append(attr.localPath)
                 }
-                kg.a_2.a_3(binding.root.context)
-                    .l(ng.c_2.ScaleAlphaFromCenter)
-                    .e(true)
-                    .g(true)
-                    .a(CheckBigImagePopUp(msgAdapter.adapterHelper.activity, imgPath.toString())).F()
+                XPopup.Builder(binding.root.context)
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnBackPressed(true)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(CheckBigImagePopUp(msgAdapter.config.activity, imgPath.toString())).show()
             }
         } else if (v == subBinding?.rcBeReplyPictureContainer) {
             // The quoted picture opens the replied message's attachment, using the same
@@ -218,11 +219,11 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                 if (TextUtils.isEmpty(imgPath.toString())) {
                     imgPath.append(attachment.localPath)
                 }
-                kg.a_2.a_3(binding.root.context)
-                    .l(ng.c_2.ScaleAlphaFromCenter)
-                    .e(true)
-                    .g(true)
-                    .a(CheckBigImagePopUp(msgAdapter.adapterHelper.activity, imgPath.toString())).F()
+                XPopup.Builder(binding.root.context)
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnBackPressed(true)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(CheckBigImagePopUp(msgAdapter.config.activity, imgPath.toString())).show()
             }
         }
     }

@@ -10,11 +10,10 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.databinding.HolderMsgSharePostBinding
 import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.DensityUtil
-import uikit.NimUIKitImpl
-import helper.EventTracker
-import session.SessionManager
-
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import app.analytics.Analytics
+import com.veltevio.chat_lib.manager.SessionManager
 class MsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter) {
 
@@ -42,7 +41,7 @@ class MsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
                 // A 10dp margin is kept. For example, a 300px title at density 3 leaves 300 - 30 =
                 // 270px for the text.
-                val dpToPx = DensityUtil.dpToPx(subBinding!!.root.context, 10f)
+                val dpToPx = ScreenUtils.dipToPxInt(subBinding!!.root.context, 10f)
                 val realTargetWidth = textWidth - dpToPx
 
                 if (measureText < realTargetWidth) {
@@ -151,7 +150,7 @@ class MsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 // Other types allow 12.
                 if (post.type == 6) {
                     tvSharePostReplyCount.text = String.format(
-                        NimUIKitImpl.getContext().resources.getString(R.string.chat_share_post_reply_count),
+                        NimUIKit.getContext().resources.getString(R.string.chat_share_post_reply_count),
                         post.replyCount
                     )
 
@@ -188,14 +187,14 @@ class MsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     override fun onItemClick() {
         sharePostAttachment?.let {
             if (!TextUtils.isEmpty(it.jumpUrl)) {
-                SessionManager.getInstance().getWebMessageHandler().startChatLinkWeb(it.jumpUrl)
+                SessionManager.getInstance().getRouter().open(it.jumpUrl)
             }
 
-            EventTracker.getInstance()
-                .addTrackEvent()
-                .append("groupName", msgAdapter.chatSessionInfo.getName())
-                .append("gameId", msgAdapter.chatSessionInfo.getGameId().toString())
-                .trackEventType(2866)
+            Analytics.getInstance()
+                .newEvent()
+                .put("groupName", msgAdapter.config.groupName)
+                .put("gameId", msgAdapter.config.getGameId().toString())
+                .track(2866)
         }
     }
 

@@ -7,9 +7,8 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderChatMessageTextBinding
-import app.NimUIKit
-import helper.MessageTextFormatter
-
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.helper.MessageTextFormatter
 class MsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
     MsgViewHolderBase(adapter!!) {
 
@@ -42,7 +41,7 @@ class MsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
             // userBubbleFontColor must be a string Color.parseColor accepts, such as "#RRGGBB", or
             // it throws IllegalArgumentException.
             subBinding!!.run {
-                nimMessageItemTextBody.setTextColor(Color.parseColor(userBubbleFontColor))
+                nimMessageItemTextBody.setTextColor(Color.parseColor(getUserBubbleFontColor()))
                 val content = MessageTextFormatter.getMessageText(message);
                 nimMessageItemTextBody.setText(
                     MessageTextFormatter.formatText(

@@ -2,8 +2,8 @@ package com.veltevio.chat_lib.business.session.viewholder.app
 
 import android.view.View
 import android.widget.TextView
-import attachment.CustomUserRedPackageAttachment
-import animation.AnimationStyle
+import com.veltevio.chat_lib.model.attachment.CustomUserRedPackageAttachment
+import com.lxj.xpopup.enums.PopupAnimation
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
@@ -12,12 +12,11 @@ import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageCoverP
 import com.veltevio.chat_lib.module.red_package.view.widget.UserRedPackageResultPopUp
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import manager.RedPackageManager
-import popup.PopUpDialog
-import presenter.KouLingRedPackagePresenter
-import statistics.EventTracker
-import uikit.NimUIKit
-
+import com.veltevio.chat_lib.module.red_package.data.manager.RedPackageManager
+import com.lxj.xpopup.XPopup
+import com.veltevio.chat_lib.presenter.KouLingRedPackagePresenter
+import app.analytics.Analytics
+import com.veltevio.chat_lib.api.NimUIKit
 class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter), KouLingRedPackagePresenter.KouLingResultListener{
 
     private var userRedPackageAttach: CustomUserRedPackageAttachment? = null
@@ -36,14 +35,14 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
      */
     private fun refreshHolder() {
         if (userRedPackageAttach?.redPackageInfo != null) {
-            RedPackageManager.getInstance().storeModel(
-                getMessage(),
+            RedPackageManager.getInstance().saveRedPackageInfo(
+                message,
                 userRedPackageAttach!!.redPackageInfo!!
             )
         }
         bindContentView()
         // 更新消息
-        NIMClient.getService(MsgService::class.java).updateIMMessage(getMessage())
+        NIMClient.getService(MsgService::class.java).updateIMMessage(message)
     }
 
     override fun getContentResId(): Int {
@@ -55,19 +54,19 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
      * bindSubView has set subBinding.
      */
     override fun bindContentView() {
-        if (getMessage().attachment is CustomUserRedPackageAttachment) {
-            userRedPackageAttach = getMessage().attachment as CustomUserRedPackageAttachment
+        if (message.attachment is CustomUserRedPackageAttachment) {
+            userRedPackageAttach = message.attachment as CustomUserRedPackageAttachment
         }
         if (subBinding != null) {
             userRedPackageAttach?.let {
                 // Session fields are copied onto the attachment on every bind, so the presenter
                 // gets them when the popup opens.
-                it.userId = msgAdapter.sessionInfo.userId
-                it.gameId = msgAdapter.sessionInfo.gameId
-                it.groupName = msgAdapter.sessionInfo.groupName
+                it.userId = msgAdapter.config.userId
+                it.gameId = msgAdapter.config.gameId
+                it.groupName = msgAdapter.config.groupName
                 subBinding!!.redPackageUserName.text = it.userName
                 subBinding!!.redPackageUserDesc.text = it.desc
-                it.redPackageId = RedPackageManager.getInstance().getRedPackageId(getMessage())
+                it.redPackageId = RedPackageManager.getInstance().getRedPackageId(message)
                 val info = it.redPackageInfo
                 // Only status 1 counts as opened; missing info or any other status gets the
                 // unopened style.
@@ -107,9 +106,9 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     }
 
     private fun report(eventId: Int) {
-        val gameId = msgAdapter.sessionInfo.gameId.toString()
-        val groupName = msgAdapter.sessionInfo.groupName
-        EventTracker.getInstance().newEvent()
+        val gameId = msgAdapter.config.gameId.toString()
+        val groupName = msgAdapter.config.groupName
+        Analytics.getInstance().newEvent()
             .put("gameId", gameId)
             .put("groupName", groupName)
             .put("redPackageType","用户红包")
@@ -119,32 +118,32 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     private fun showHasOpenedRedPackage() {
         // Each popup gets a fresh presenter with this holder as listener, so onOpenSuccess and
         // onReply come back here.
-        val presenter = KouLingRedPackagePresenter<CustomUserRedPackageAttachment>()
+        val presenter = KouLingRedPackagePresenter()
         presenter.setAttachment(userRedPackageAttach)
         presenter.setListener(this)
         // The back key does not close the popup, but a tap outside it does.
-        PopUpDialog.PopUpDialogBuilder(subBinding!!.root.context)
-            .animStyle(AnimationStyle.ScaleAlphaFromCenter)
-            .cancelable(false)
-            .canceledOnTouchOutside(true)
-            .setCustomView(UserRedPackageResultPopUp(subBinding!!.root.context, presenter))
+        XPopup.Builder(subBinding!!.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(true)
+            .asCustom(UserRedPackageResultPopUp(subBinding!!.root.context, presenter))
             .show()
     }
 
     private fun showNoOpenRedPackage() {
-        val presenter = KouLingRedPackagePresenter<CustomUserRedPackageAttachment>()
+        val presenter = KouLingRedPackagePresenter()
         presenter.setAttachment(userRedPackageAttach)
         presenter.setListener(this)
-        PopUpDialog.PopUpDialogBuilder(subBinding!!.root.context)
-            .animStyle(AnimationStyle.ScaleAlphaFromCenter)
-            .cancelable(false)
-            .canceledOnTouchOutside(true)
-            .setCustomView(UserRedPackageCoverPopUp(subBinding!!.root.context, presenter)).show()
+        XPopup.Builder(subBinding!!.root.context)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(true)
+            .asCustom(UserRedPackageCoverPopUp(subBinding!!.root.context, presenter)).show()
     }
 
     override fun onReply(view: TextView) {
         // Only fills the input panel; nothing is sent.
-        msgAdapter.sessionInfo.inputPanel.setInputText(view.text.toString())
+        msgAdapter.config.inputPanel.setInputText(view.text.toString())
     }
 
     /**

@@ -2,18 +2,19 @@ package com.veltevio.chat_lib.business.session.viewholder.game_sdk;
 
 import com.veltevio.chat_lib.business.session.viewholder.BaseMsgViewHolderFactory;
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase;
+import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderShareAccount;
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 
-import attachment.CustomAskAttachment;
-import attachment.CustomLocalKouLingRecordAttachment;
-import attachment.CustomOfficialRedPackageAttachment;
-import attachment.CustomPictureAttachment;
-import attachment.CustomPictureTextAttachment;
-import attachment.CustomRedPackageNoticeAttachment;
-import attachment.CustomReplyAttachment;
-import attachment.CustomSharePostAttachment;
-import attachment.ShareAccountAttachment;
-import attachment.UserRedPackageAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomAskAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomLocalKouLingRecordAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomPictureTextAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomRedPackageNoticeAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomReplyAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment;
+import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment;
+import com.veltevio.chat_lib.model.attachment.CustomUserRedPackageAttachment;
 
 /**
  * Same attachment keys as AppMsgViewHolderFactory, mapped to the Sdk holders instead. Keep both
@@ -27,8 +28,8 @@ public class GameSdkMsgViewHolderFactory extends BaseMsgViewHolderFactory {
         viewHolders.put(CustomPictureAttachment.class, SdkMsgViewHolderPicture.class);
         viewHolders.put(CustomOfficialRedPackageAttachment.class, SdkMsgViewHolderOfficialRedPackage.class);
         viewHolders.put(CustomRedPackageNoticeAttachment.class, SdkMsgViewHolderRedPackageReservation.class);
-        viewHolders.put(ShareAccountAttachment.class, SdkMsgViewHolderShareAccount.class);
-        viewHolders.put(UserRedPackageAttachment.class, SdkMsgViewHolderUserRedPackage.class);
+        viewHolders.put(ShareAccountAttachment.class, MsgViewHolderShareAccount.class);
+        viewHolders.put(CustomUserRedPackageAttachment.class, SdkMsgViewHolderUserRedPackage.class);
         viewHolders.put(CustomLocalKouLingRecordAttachment.class, SdkMsgViewHolderLocalKouLingRecord.class);
         viewHolders.put(CustomPictureTextAttachment.class, SdkMsgViewHolderPictureText.class);
         viewHolders.put(CustomAskAttachment.class, SdkMsgViewHolderAsk.class);

@@ -10,13 +10,12 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderGameSdkPicTextBinding
 import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
-import util.DensityUtil
-import uikit.NimUIKit
-import formatter.MessageTextFormatter
-import attachment.AskAttachmentInfo
-import attachment.CustomAskAttachment
-import overlay.OverlayManager
-
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.helper.MessageTextFormatter
+import com.veltevio.chat_lib.model.attachment.AskAttachmentInfo
+import com.veltevio.chat_lib.model.attachment.CustomAskAttachment
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
 /**
  * Renders an ask message: its text, plus an optional picture that can be opened full-size on
  * click.
@@ -35,7 +34,7 @@ class SdkMsgViewHolderAsk(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
         if (askAttachment != null) {
             subBinding?.tvText?.visibility = View.VISIBLE
-            MessageTextFormatter.formatMessage(NimUIKit.getContext(), subBinding!!.tvText, message, 0)
+            MessageTextFormatter.setMessageText(NimUIKit.getContext(), subBinding!!.tvText, message, 0)
             val layoutParams = subBinding!!.tvText.layoutParams as LinearLayout.LayoutParams
             val askInfo: AskAttachmentInfo = askAttachment!!
             if (askInfo.hasPicture()) {
@@ -46,7 +45,7 @@ class SdkMsgViewHolderAsk(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     )
                 // An 8dp gap separates the text from the picture below it. Without a picture the
                 // margin is reset to zero so no empty gap remains.
-                layoutParams.bottomMargin = DensityUtil.dp2px(
+                layoutParams.bottomMargin = ScreenUtils.dipToPxInt(
                     subBinding!!.root.context, 8f
                 )
             } else {
@@ -66,15 +65,15 @@ class SdkMsgViewHolderAsk(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             // Color.parseColor throws if the bubble font color is not a valid color string.
             subBinding?.tvText?.setTextColor(Color.parseColor(getUserBubbleFontColor()))
             val bubbleContent =
-                MessageTextFormatter.extractText(message)
+                MessageTextFormatter.getMessageText(message)
             // With a user bubble, this replaces the text set in bindContentView with bubble-styled
             // text.
-            subBinding!!.tvText.text = MessageTextFormatter.buildBubbleText(
+            subBinding!!.tvText.text = MessageTextFormatter.formatText(
                 subBinding!!.root.context, bubbleContent,
                 0.6f, 0
             )
         } else {
-            MessageTextFormatter.formatMessage(NimUIKit.getContext(), subBinding!!.tvText, message, 0)
+            MessageTextFormatter.setMessageText(NimUIKit.getContext(), subBinding!!.tvText, message, 0)
         }
     }
 

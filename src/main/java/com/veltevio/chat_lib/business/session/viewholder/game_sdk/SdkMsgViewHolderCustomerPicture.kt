@@ -8,12 +8,11 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkMsgPicBinding
 import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
-import f.a0.b.f0
-import f.i.f.a.NimUIKit
-import f.i.f.e.a.GameFloatingManager
-import f.i.f.g.b
-import f.i.f.h.h.CustomPictureAttachment
-
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
+import app.analytics.Analytics
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
 /**
  * Game SDK message row for a CustomPictureAttachment. A click shows the picture through
  * GameFloatingManager and records a stat entry.
@@ -27,23 +26,23 @@ class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, 
     // Shows the picture in the square, vertical or horizontal view depending on its proportions
     private fun setPic(d: Drawable?, width: Int, height: Int) {
         // Nothing happens until bindSubView sets the binding. Exactly one view is left visible:
-        // wider pictures go to verticalCustomerPicture, taller ones to horizontalCustomerPicture.
+        // wider pictures go to root.verticalPic, taller ones to root.horizontalPic.
         subBinding?.apply {
             if (width == height) {
-                squareCustomerPicture.setImageDrawable(d)
-                squareCustomerPicture.visibility = View.VISIBLE
-                horizontalCustomerPicture.visibility = View.GONE
-                verticalCustomerPicture.visibility = View.GONE
+                root.squarePic.setImageDrawable(d)
+                root.squarePic.visibility = View.VISIBLE
+                root.horizontalPic.visibility = View.GONE
+                root.verticalPic.visibility = View.GONE
             } else if (width > height) {
-                verticalCustomerPicture.setImageDrawable(d)
-                squareCustomerPicture.visibility = View.GONE
-                horizontalCustomerPicture.visibility = View.GONE
-                verticalCustomerPicture.visibility = View.VISIBLE
+                root.verticalPic.setImageDrawable(d)
+                root.squarePic.visibility = View.GONE
+                root.horizontalPic.visibility = View.GONE
+                root.verticalPic.visibility = View.VISIBLE
             } else {
-                horizontalCustomerPicture.setImageDrawable(d)
-                squareCustomerPicture.visibility = View.GONE
-                horizontalCustomerPicture.visibility = View.VISIBLE
-                verticalCustomerPicture.visibility = View.GONE
+                root.horizontalPic.setImageDrawable(d)
+                root.squarePic.visibility = View.GONE
+                root.horizontalPic.visibility = View.VISIBLE
+                root.verticalPic.visibility = View.GONE
             }
         }
     }
@@ -56,13 +55,13 @@ class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, 
             pictureAttachment = attachment
         }
         if (pictureAttachment != null) {
-            val d = pictureAttachment!!.l()
-            setPic(d, pictureAttachment!!.o(), pictureAttachment!!.k())
+            val d = pictureAttachment!!.drawable
+            setPic(d, pictureAttachment!!.width, pictureAttachment!!.height)
         } else {
             // Both sides are 140 dp converted the same way, so width equals height and the square
             // view is chosen.
-            val maxP = f0.d(NimUIKit.getContext(), 140f)
-            val minP = f0.d(NimUIKit.getContext(), 140f)
+            val maxP = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
+            val minP = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
             val defaultDraw: Drawable = NimUIKit.getContext().resources.getDrawable(R.drawable.chat_default_image)
             setPic(defaultDraw, maxP, minP)
         }
@@ -78,24 +77,24 @@ class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, 
 
     override fun onItemClick() {
         pictureAttachment?.apply {
-            val path = java.lang.StringBuilder(m())
-            // An empty m() falls back to n().
+            val path = java.lang.StringBuilder(url)
+            // An empty url falls back to localPath.
             if (TextUtils.isEmpty(path.toString())) {
-                path.append(n())
+                path.append(localPath)
             }
             val popupWindow = binding.root
             val pop = SdkCheckBigImageView(popupWindow.context, path.toString())
-            GameFloatingManager.getInstance().showBigPic(pop)
-            pop.f()
+            OverlayManager.getInstance().add(pop)
+            pop.show()
 
             // Every click that shows a picture records gameId, as a string, and groupName under
             // code 2650.
-            val groupName = msgAdapter.W().f()
-            val gameId: Long = msgAdapter.W().d()
-            val stat = b.c.a().d()
-            stat.b("gameId", gameId.toString())
-            stat.b("groupName", groupName)
-            stat.a(2650)
+            val groupName = msgAdapter.config.groupName
+            val gameId: Long = msgAdapter.config.gameId
+            val stat = Analytics.getInstance().newEvent()
+            stat.put("gameId", gameId.toString())
+            stat.put("groupName", groupName)
+            stat.report(2650)
         }
     }
 

@@ -11,10 +11,9 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkKouLingRecordBinding
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.KouLingRedPackageResultView
-import redpackage.KouLingRedPackagePresenter
-import attachment.CustomLocalKouLingRecordAttachment
-import overlay.OverlayManager
-
+import com.veltevio.chat_lib.presenter.KouLingRedPackagePresenter
+import com.veltevio.chat_lib.model.attachment.CustomLocalKouLingRecordAttachment
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
 /**
  * 本地插入的是消息，口令红包领取记录
  */
@@ -35,8 +34,8 @@ class SdkMsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<
     override fun bindContentView() {
         subBinding?.let { subBinding ->
             kouLingRecordAttachment?.let { attachmentInfo ->
-                val index = attachmentInfo.getRecordContent().indexOf("口令红包")
-                val labelText = attachmentInfo.getRecordContent()
+                val index = attachmentInfo.getRecordText().indexOf("口令红包")
+                val labelText = attachmentInfo.getRecordText()
                 val spannableString = SpannableString(labelText)
                 if (index != -1) {
                     val color: Int = Color.parseColor("#FC564C")
@@ -81,7 +80,7 @@ class SdkMsgViewHolderLocalKouLingRecord(adapter: BaseMultiItemFetchLoadAdapter<
 
     override fun onReply(view: TextView) {
         // Copies the tapped view's text into the session input panel.
-        msgAdapter.getContainer().getInputPanel()
+        msgAdapter.getConfig().getInputPanel()
             .setInputText(view.text.toString())
     }
 }

@@ -6,9 +6,8 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkNotificationBinding
-import formatter.MessageTextFormatter
-import notification.NotificationTextBuilder
-
+import com.veltevio.chat_lib.helper.MessageTextFormatter
+import com.veltevio.chat_lib.helper.NotificationTextBuilder
 class SdkMsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter) {
 
@@ -22,7 +21,7 @@ class SdkMsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
      * The display text is built from the message and its session id.
      */
     override fun bindContentView() {
-        val text: String = NotificationTextBuilder.buildDisplayText(message, message.sessionId)
+        val text: String = NotificationTextBuilder.getDisplayText(message, message.sessionId)
         handleTextNotification(text)
     }
 
@@ -37,7 +36,7 @@ class SdkMsgViewHolderNotification(adapter: BaseMultiItemFetchLoadAdapter<*, *>)
     private fun handleTextNotification(text: String) {
         // Nothing is rendered before the sub view has been bound.
         subBinding?.let {
-            MessageTextFormatter.formatNotification(binding.root.context, it.messageItemNotificationLabel, text, 0)
+            MessageTextFormatter.showNotificationText(binding.root.context, it.messageItemNotificationLabel, text, 0)
             // The movement method makes clickable spans in the formatted text respond to taps.
             it.messageItemNotificationLabel.movementMethod = LinkMovementMethod.getInstance()
 

@@ -3,7 +3,7 @@ package com.veltevio.chat_lib.business.session.viewholder.game_sdk
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import attachment.CustomOfficialRedPackageAttachment
+import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
@@ -12,12 +12,11 @@ import com.veltevio.chat_lib.game_sdk.module.red_package.view.OfficialRedPackage
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.OfficialRedPackageResultView
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import overlay.OverlayManager
-import presenter.KouLingRedPackagePresenter
-import redpackage.RedPackageManager
-import uikit.NimUIKit
-import util.EventTracker
-
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
+import com.veltevio.chat_lib.presenter.KouLingRedPackagePresenter
+import com.veltevio.chat_lib.module.red_package.data.manager.RedPackageManager
+import com.veltevio.chat_lib.api.NimUIKit
+import app.analytics.Analytics
 /**
  * Holder for official red packet messages. It listens for the results of the overlays it opens, so
  * a successful open rebinds this row and a reply goes into the chat input.
@@ -37,7 +36,7 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
             // The local record must be updated before rebinding, because bindContentView reads the
             // state back through RedPackageManager.getState(message).
             RedPackageManager.getInstance()
-                .updateRedPackageInfo(message, officialRedPackageAttachment!!.redPackageInfo!!)
+                .saveRedPackageInfo(message, officialRedPackageAttachment!!.redPackageInfo!!)
         }
         //然后刷新UI
         bindContentView()
@@ -50,9 +49,9 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
      * red packet type.
      */
     private fun report(eventId: Int) {
-        val gameId = msgAdapter.sessionInfo.gameId.toString()
-        val groupName = msgAdapter.sessionInfo.groupName
-        EventTracker.getInstance()
+        val gameId = msgAdapter.config.gameId.toString()
+        val groupName = msgAdapter.config.groupName
+        Analytics.getInstance()
             .newEvent()
             .put("gameId", gameId)
             .put("groupName", groupName)
@@ -61,25 +60,25 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
     }
 
     private fun showHasOpenedRedPackage() {
-        val presenter = KouLingRedPackagePresenter<CustomOfficialRedPackageAttachment>()
+        val presenter = KouLingRedPackagePresenter()
         presenter.attachment = officialRedPackageAttachment
         presenter.listener = this
 
         val mContext: Context = binding.root.context
         val view = OfficialRedPackageResultView(mContext, presenter)
-        OverlayManager.getInstance().show(view)
-        view.display()
+        OverlayManager.getInstance().add(view)
+        view.show()
     }
 
     private fun showNoOpenRedPackage() {
-        val presenter = KouLingRedPackagePresenter<CustomOfficialRedPackageAttachment>()
+        val presenter = KouLingRedPackagePresenter()
         presenter.attachment = officialRedPackageAttachment
         presenter.listener = this
 
         val mContext: Context = binding.root.context
         val view = OfficialRedPackageCoverView(mContext, presenter)
-        OverlayManager.getInstance().show(view)
-        view.display()
+        OverlayManager.getInstance().add(view)
+        view.show()
     }
 
     override fun bindContentView() {
@@ -94,12 +93,12 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
         }
         // These session values are copied onto the attachment on every bind, so the presenters
         // created from it and the saved message carry the current session.
-        officialRedPackageAttachment!!.sessionType = msgAdapter.sessionInfo.sessionType
-        officialRedPackageAttachment!!.gameId = msgAdapter.sessionInfo.gameId
-        officialRedPackageAttachment!!.groupName = msgAdapter.sessionInfo.groupName
-        subBinding?.contentText?.text = officialRedPackageAttachment!!.text
-        officialRedPackageAttachment!!.redPackageState =
-            RedPackageManager.getInstance().getState(message)
+        officialRedPackageAttachment!!.sessionType = msgAdapter.config.sessionType
+        officialRedPackageAttachment!!.gameId = msgAdapter.config.gameId
+        officialRedPackageAttachment!!.groupName = msgAdapter.config.groupName
+        subBinding?.contentText?.text = officialRedPackageAttachment!!.title
+        officialRedPackageAttachment!!.openState =
+            RedPackageManager.getInstance().getOpenState(message)
 
         // 状态 1 表示红包已打开
         if (officialRedPackageAttachment!!.redPackageInfo != null
@@ -151,7 +150,7 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
         if (this.subBinding == null || this.officialRedPackageAttachment == null) {
             return
         }
-        val presenter = KouLingRedPackagePresenter<CustomOfficialRedPackageAttachment>()
+        val presenter = KouLingRedPackagePresenter()
         presenter.attachment = officialRedPackageAttachment
         presenter.listener = this
 
@@ -184,7 +183,7 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
      * types.
      */
     override fun onReply(view: TextView) {
-        msgAdapter.sessionInfo.inputPanel.sendText(view.text.toString())
+        msgAdapter.config.inputPanel.sendText(view.text.toString())
     }
 
 }

@@ -3,17 +3,16 @@ package com.veltevio.chat_lib.business.session.viewholder.game_sdk
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import attachment.CustomPictureAttachment
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkMsgPicBinding
 import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
-import display.DensityUtil
-import overlay.OverlayManager
-import uikit.NimUIKit
-import util.EventTracker
-
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
+import com.veltevio.chat_lib.api.NimUIKit
+import app.analytics.Analytics
 /**
  * Holder for picture messages. There is no bubble background on either side.
  */
@@ -31,14 +30,14 @@ class SdkMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // The attachment's own width and height size the image.
         if (pictureAttachment != null) {
             subBinding?.root?.showDrawable(
-                pictureAttachment!!.image,
+                pictureAttachment!!.drawable,
                 pictureAttachment!!.width,
                 pictureAttachment!!.height,
             )
         } else {
             // Without a picture attachment, the default image is shown at a fixed 140dp square.
-            val w = DensityUtil.dp2px(NimUIKit.getContext(), 140f)
-            val h = DensityUtil.dp2px(NimUIKit.getContext(), 140f)
+            val w = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
+            val h = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
             val drawable = NimUIKit.getContext().resources.getDrawable(R.drawable.chat_default_image)
             subBinding?.root?.showDrawable(
                 drawable,
@@ -83,14 +82,14 @@ class SdkMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         }
         val mContext: Context = binding.root.context
         val view = SdkCheckBigImageView(mContext, url.toString())
-        OverlayManager.getInstance().show(view)
-        view.display()
+        OverlayManager.getInstance().add(view)
+        view.show()
 
         //数据上报
-        val groupName = msgAdapter.sessionInfo.groupName
-        val gameId = msgAdapter.sessionInfo.gameId
+        val groupName = msgAdapter.config.groupName
+        val gameId = msgAdapter.config.gameId
         // The event is tracked only after the viewer overlay has been shown.
-        EventTracker.getInstance()
+        Analytics.getInstance()
             .newEvent()
             .put("gameId", gameId.toString())
             .put("groupName", groupName)

@@ -6,17 +6,16 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import attachment.CustomPictureTextAttachment
+import com.veltevio.chat_lib.model.attachment.CustomPictureTextAttachment
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderGameSdkPicTextBinding
 import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
-import overlay.OverlayManager
-import uikit.NimUIKit
-import util.MessageTextFormatter
-
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.helper.MessageTextFormatter
 /**
  * Holder for a picture with a text line. The text is styled in bindHolder, after the base binding.
  */
@@ -33,7 +32,7 @@ class SdkMsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         }
         if (pictureTextAttachment != null) {
             subBinding?.rcPictureContainer?.showDrawable(
-                pictureTextAttachment!!.image,
+                pictureTextAttachment!!.drawable,
                 pictureTextAttachment!!.width,
                 pictureTextAttachment!!.height
             )
@@ -49,7 +48,7 @@ class SdkMsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             subBinding?.rcPictureContainer?.let { it2 ->
                 val layoutParamsAudio = it.layoutParams as LinearLayout.LayoutParams
                 val layoutParamsPicture = it2.layoutParams as LinearLayout.LayoutParams
-                if (isReceivedMessage()) {
+                if (isReceivedMessage) {
                     layoutParamsAudio.gravity = Gravity.START
                     layoutParamsPicture.gravity = Gravity.START
                 } else {
@@ -65,16 +64,16 @@ class SdkMsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         // With a user bubble, the text takes the bubble's font colour and the bubble text format.
         // Otherwise, the default formatting is applied straight to the view.
         if (hasUserBubble()) {
-            subBinding?.tvText?.setTextColor(Color.parseColor(userBubbleFontColor))
-            val formattedText = MessageTextFormatter.formatText(message)
-            subBinding!!.tvText.text = MessageTextFormatter.createUserBubbleText(
+            subBinding?.tvText?.setTextColor(Color.parseColor(getUserBubbleFontColor()))
+            val formattedText = MessageTextFormatter.getMessageText(message)
+            subBinding!!.tvText.text = MessageTextFormatter.formatText(
                 subBinding!!.root.context,
                 formattedText,
                 0.6f,
                 0
             )
         } else {
-            MessageTextFormatter.applyFormatted(
+            MessageTextFormatter.setMessageText(
                 NimUIKit.getContext(),
                 subBinding!!.tvText,
                 message,
@@ -105,7 +104,7 @@ class SdkMsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         }
         val mContext: Context = binding.root.context
         val view = SdkCheckBigImageView(mContext, url.toString())
-        OverlayManager.getInstance().show(view)
-        view.display()
+        OverlayManager.getInstance().add(view)
+        view.show()
     }
 }

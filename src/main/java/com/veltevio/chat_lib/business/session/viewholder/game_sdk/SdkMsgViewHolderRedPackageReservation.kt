@@ -5,9 +5,9 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkRedPackageReservationBinding
-import util.GroupValidator
-import util.StringFormatUtil
-import attachment.CustomRedPackageNoticeAttachment
+import app.util.TimeFormatter
+import app.common.StringUtils2
+import com.veltevio.chat_lib.model.attachment.CustomRedPackageNoticeAttachment
 import java.util.Calendar
 
 /**
@@ -37,29 +37,29 @@ class SdkMsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapt
         calendar.timeInMillis = reservationAttachment!!.time
         // Calendar.MONTH counts from zero, so March gives 2 and is shown as "3". Month, day and
         // time all go through the same time_notify template.
-        val month: String = StringFormatUtil.format(
+        val month: String = StringUtils2.format(
             context.getString(R.string.time_notify),
             (calendar.get(Calendar.MONTH) + 1).toString()
         )
-        val day: String = StringFormatUtil.format(
+        val day: String = StringUtils2.format(
             context.getString(R.string.time_notify),
             calendar.get(Calendar.DAY_OF_MONTH).toString()
         )
-        val time: String = StringFormatUtil.format(
+        val time: String = StringUtils2.format(
             context.getString(R.string.time_notify),
-            GroupValidator.formatTime(reservationAttachment!!.time).toString()
+            TimeFormatter.formatTime(reservationAttachment!!.time).toString()
         )
         // The attachment content is itself the template. It is filled with month, day and time in
         // that order, and the result is rendered as HTML.
         val highlightedText =
-            StringFormatUtil.format(
+            StringUtils2.format(
                 reservationAttachment!!.content,
                 month,
                 day,
                 time
             )
 
-        subBinding!!.reservationContent.text = StringFormatUtil.toHtmlText(highlightedText)
+        subBinding!!.reservationContent.text = StringUtils2.fromHtml(highlightedText)
 
     }
 

@@ -12,18 +12,16 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderGameSdkMsgReplyBinding
 import com.veltevio.chat_lib.game_sdk.module.choose_pic.view.SdkCheckBigImageView
-import util.DensityUtil
-import uikit.NimUIKitImpl
-import nimkit.NimUIKit
-import formatter.MessageTextFormatter
-import attachment.AskAttachmentInfo
-import attachment.CustomReplyAttachment
-import attachment.CustomSharePostAttachment
-import attachment.ShareAccountAttachment
-import session.SessionManager
-import nickname.NickNameHelper
-import overlay.OverlayManager
-
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.helper.MessageTextFormatter
+import com.veltevio.chat_lib.model.attachment.CustomPictureBaseAttachment
+import com.veltevio.chat_lib.model.attachment.CustomReplyAttachment
+import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment
+import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment
+import com.veltevio.chat_lib.manager.SessionManager
+import com.veltevio.chat_lib.business.team.helper.TeamHelper
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
 /**
  * 引用回复消息
  */
@@ -53,20 +51,20 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
             subBinding!!.tvBeReplyText.setTextColor(Color.parseColor(color))
         } else {
             subBinding!!.tvBeReplyText
-                .setTextColor(NimUIKitImpl.getContext().getResources().getColor(R.color.chat_color_979CA5))
+                .setTextColor(NimUIKit.getContext().getResources().getColor(R.color.chat_color_979CA5))
         }
-        if (replyAttachment?.replyMessage != null) {
+        if (replyAttachment?.repliedMessage != null) {
             // Visibility and maxLines are reset on every bind because a recycled holder may still
             // have GONE or a one-line limit from an earlier message.
             subBinding!!.tvBeReplyText.visibility = View.VISIBLE
                 subBinding!!.tvBeReplyText.maxLines = Int.MAX_VALUE
-                if (replyAttachment!!.replyMessage!!.attachment is CustomSharePostAttachment) {
-                    val attachment = replyAttachment!!.replyMessage!!.attachment as CustomSharePostAttachment
+                if (replyAttachment!!.repliedMessage!!.attachment is CustomSharePostAttachment) {
+                    val attachment = replyAttachment!!.repliedMessage!!.attachment as CustomSharePostAttachment
                     val text: CharSequence
                     val stringBuilder = StringBuilder()
                     // A post with no title shows its content instead, limited to one line.
                     if (TextUtils.isEmpty(attachment.valuePostTitle)) {
-                        stringBuilder.append(attachment.valuePostContent)
+                        stringBuilder.append(attachment.content)
                         subBinding!!.tvBeReplyText.setMaxLines(1)
                     } else {
                         stringBuilder.append(attachment.valuePostTitle)
@@ -74,30 +72,30 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
                     // With no board the text is "[分享帖子]" plus the title; with board "A" and title
                     // "T" it is "[分享][A]T".
                     text =
-                        if (TextUtils.isEmpty(attachment.valuePostBoard)) {
+                        if (TextUtils.isEmpty(attachment.sourceName)) {
                             "[分享帖子]$stringBuilder"
                         } else {
-                            "[分享][%s]%s".format(attachment.valuePostBoard, stringBuilder.toString())
+                            "[分享][%s]%s".format(attachment.sourceName, stringBuilder.toString())
                         }
                     subBinding!!.tvBeReplyText.text = text
 
                     // onClick opens the post link, or passes share-account messages to the share
                     // handler.
                     subBinding!!.tvBeReplyText.setOnClickListener(this)
-                } else if (replyAttachment!!.replyMessage!!.attachment is ShareAccountAttachment) {
-                    val description = NimUIKitImpl.getShareAccountFormatter()
-                        .formatMessage(replyAttachment!!.replyMessage!!)
+                } else if (replyAttachment!!.repliedMessage!!.attachment is ShareAccountAttachment) {
+                    val description = NimUIKit.getShareAccountFormatter()
+                        .formatMessage(replyAttachment!!.repliedMessage!!)
                     subBinding!!.tvBeReplyText.text = description
                     subBinding!!.tvBeReplyText.setOnClickListener(this)
                 } else {
-                    val text = MessageTextFormatter.getDisplayText(replyAttachment!!.replyMessage!!)
+                    val text = MessageTextFormatter.getMessageText(replyAttachment!!.repliedMessage!!)
                     // Empty display text hides the quoted line entirely, and resetSplitAndLayout
                     // may then hide the divider.
                     if (TextUtils.isEmpty(text)) {
                         subBinding!!.tvBeReplyText.visibility = View.GONE
                     } else {
                         val spannable: SpannableString = MessageTextFormatter
-                            .buildSpannable(
+                            .formatText(
                                 subBinding!!.root.context,
                                 text,
                                 0.6f, 0
@@ -108,12 +106,12 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
 
                 // Only an AskAttachmentInfo with hasPicture gets a quoted picture; every other
                 // case hides the container.
-                if (replyAttachment!!.replyMessage!!.attachment is AskAttachmentInfo) {
-                    val info = replyAttachment!!.replyMessage!!.attachment as AskAttachmentInfo
+                if (replyAttachment!!.repliedMessage!!.attachment is CustomPictureBaseAttachment) {
+                    val info = replyAttachment!!.repliedMessage!!.attachment as CustomPictureBaseAttachment
                     if (info.hasPicture) {
                         subBinding!!.rcBeReplyPictureContainer
                             .showDrawable(
-                                info.ontDrawable,
+                                info.drawable,
                                 info.width,
                                 info.height
                             )
@@ -128,7 +126,7 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
             // With no quoted message, the revoke notice replaces the quoted text and no picture is
             // shown.
             subBinding!!.tvBeReplyText.text =
-                NimUIKitImpl.getContext().getResources().getString(
+                NimUIKit.getContext().getResources().getString(
                     R.string.chat_reply_revoke_message
                 )
             subBinding!!.rcBeReplyPictureContainer.setVisibility(View.GONE)
@@ -152,7 +150,7 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
         ) {
             layoutParams.bottomMargin = 0
         } else {
-            layoutParams.bottomMargin = DensityUtil.dp2px(subBinding!!.root.context, 8f)
+            layoutParams.bottomMargin = ScreenUtils.dipToPxInt(subBinding!!.root.context, 8f)
         }
     }
 
@@ -166,7 +164,7 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
             subBinding?.rcReplyPictureContainer?.visibility = View.VISIBLE
             subBinding?.rcReplyPictureContainer
                 ?.showDrawable(
-                    info.ontDrawable, info.width,
+                    info.drawable, info.width,
                     info.height
                 )
             subBinding?.rcReplyPictureContainer?.setOnClickListener(this)
@@ -174,16 +172,16 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
         } else {
             subBinding?.rcReplyPictureContainer?.visibility = View.GONE
         }
-        val displayName: String = NickNameHelper
+        val displayName: String = TeamHelper
             .getDisplayName(message.sessionId, replyAttachment!!.account)
         // The text always starts with "@", the name and ": ". The highlight span below relies on
         // the formatted result keeping that prefix at index 0.
         val replyText = MessageTextFormatter
-            .formatText(message, "@$displayName: ${info.text}")
+            .decorate(message, "@$displayName: ${info.replyContent}")
 
         if (hasUserBubble()) {
             val string: SpannableString = MessageTextFormatter
-                .buildSpannable(
+                .formatText(
                     subBinding!!.root.context, replyText,
                     0.6f, 0
                 )
@@ -192,14 +190,14 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
 
         } else {
             val string: SpannableString = MessageTextFormatter
-                .formatWithLinks(
-                    NimUIKit.getContext(), replyText, message,
+                .formatText(
+                    NimUIKit.getContext(), replyText, 0.6f,
                     0
                 )
             // highlight the "@name" prefix
             string.setSpan(
                 ForegroundColorSpan(
-                    NimUIKitImpl.getContext().getResources()
+                    NimUIKit.getContext().getResources()
                         .getColor(R.color.chat_color_3CA0E6)
                 ), 0, displayName.length + 1,
                 SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -235,18 +233,18 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
     }
 
     override fun onClick(view: View?) {
-        val replyMessage = replyAttachment?.replyMessage
-        val beReplyAttachment = replyMessage?.attachment
+        val repliedMessage = replyAttachment?.repliedMessage
+        val beReplyAttachment = repliedMessage?.attachment
         if (view == subBinding?.tvBeReplyText) {
             beReplyAttachment?.let {
                 if (it is ShareAccountAttachment) {
                     // Does nothing when no share-account handler is registered.
-                    SessionManager.getInstance().shareAccountHandler?.handle(replyAttachment!!.replyMessage!!)
+                    SessionManager.getInstance().forwardHelper?.forward(replyAttachment!!.repliedMessage!!)
                 } else if (it is CustomSharePostAttachment) {
                     val attachment: CustomSharePostAttachment = it as CustomSharePostAttachment
                     // A post with an empty URL does nothing when tapped.
-                    if (!TextUtils.isEmpty(attachment.valuePostUrl)) {
-                        SessionManager.getInstance().linkHandler.open(attachment.valuePostUrl)
+                    if (!TextUtils.isEmpty(attachment.link)) {
+                        SessionManager.getInstance().router.open(attachment.link)
                     }
                 }
             }
@@ -255,14 +253,14 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
 
         ) {
             if (beReplyAttachment != null) {
-                if (beReplyAttachment is AskAttachmentInfo) {
+                if (beReplyAttachment is CustomPictureBaseAttachment) {
                     val url = StringBuilder(
                         beReplyAttachment.url
                     )
                     // When url is empty, fallbackUrl is appended to the empty builder, so the
                     // fallback is used on its own.
                     if (TextUtils.isEmpty(url.toString())) {
-                        url.append(beReplyAttachment.fallbackUrl)
+                        url.append(beReplyAttachment.localPath)
                     }
                     val bigImageView: SdkCheckBigImageView = SdkCheckBigImageView(
                         binding.root.context,
@@ -279,12 +277,12 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
             // attachment is an AskAttachmentInfo.
             val attachment = message.attachment
             attachment?.let {
-                if (attachment is AskAttachmentInfo){
+                if (attachment is CustomPictureBaseAttachment){
                     val url = StringBuilder(
                         attachment.url
                     )
                     if (TextUtils.isEmpty(url.toString())) {
-                        url.append(attachment.fallbackUrl)
+                        url.append(attachment.localPath)
                     }
                     val bigImageView: SdkCheckBigImageView = SdkCheckBigImageView(
                         binding.root.context,

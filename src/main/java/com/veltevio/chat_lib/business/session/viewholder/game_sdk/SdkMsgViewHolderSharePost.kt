@@ -9,11 +9,10 @@ import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.databinding.HolderGameSdkPostBinding
-import utils.DensityUtil
-import uikit.NimUIKitImpl
-import attachment.CustomSharePostAttachment
-import session.SessionManager
-
+import app.common.ScreenUtils
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment
+import com.veltevio.chat_lib.manager.SessionManager
 class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter) {
     private var subBinding: HolderGameSdkPostBinding? = null
@@ -64,7 +63,7 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             binding.sharePostGameIcon.getLayoutParams() as ConstraintLayout.LayoutParams
         // Without an image, the game row anchors below whichever text view is still visible. This
         // relies on the content visibility set just above.
-        if (TextUtils.isEmpty(attachment.image)) {
+        if (TextUtils.isEmpty(attachment.previewImage)) {
             binding.ivPostImageRoot.visibility = View.GONE
             if (binding.tvPostContent.visibility == View.VISIBLE) {
                 subLayoutReply.topToBottom = binding.tvPostContent.id
@@ -82,7 +81,7 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         binding.tvSharePostGameName.text = attachment.gameName
         if (attachment.type == 6) {
             binding.tvSharePostReplyCount.text = String.format(
-                NimUIKitImpl.getContext().getResources().getString(
+                NimUIKit.getContext().getResources().getString(
                     R.string.chat_share_post_reply_count
                 ), attachment.replyCount
             )
@@ -127,7 +126,7 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     subBinding?.tvPostTitle?.paint?.measureText(content) ?: 0f
                 // The title fits if its measured width is at most the view width minus 10dp. For
                 // example, a 200px view at density 2 leaves 180px.
-                if (tvLength <= viewWidth - DensityUtil.dp2px(subBinding!!.root.context, 10f)) {
+                if (tvLength <= viewWidth - ScreenUtils.dipToPxInt(subBinding!!.root.context, 10f)) {
                     subBinding?.tvPostTitle?.setText(content)
                 } else {
                     //标题过长时截断，剩余部分显示在第二行
@@ -142,7 +141,7 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                                 0,
                                 showChars
                             )
-                        ) ?: 0f) > viewWidth - DensityUtil.dp2px(subBinding!!.root.context, 10f)
+                        ) ?: 0f) > viewWidth - ScreenUtils.dipToPxInt(subBinding!!.root.context, 10f)
                     ) {
                         showChars -= 1
                     }
@@ -161,8 +160,9 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         })
     }
 
-    override val isUserBubble: Boolean
-        get() = false
+    override fun isUserBubble(): Boolean {
+        return false
+    }
 
     override fun onItemClick() {
         val attachment = sharePostAttachment

@@ -7,9 +7,8 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder
 import com.veltevio.chat_lib.databinding.HolderGameSdkMsgTextBinding
-import core.NimUIKit
-import formatter.MessageTextFormatter
-
+import com.veltevio.chat_lib.api.NimUIKit
+import com.veltevio.chat_lib.helper.MessageTextFormatter
 class SdkMsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
     MsgViewHolderBase(adapter!!) {
     private var subBinding: HolderGameSdkMsgTextBinding? = null
@@ -38,15 +37,15 @@ class SdkMsgViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
         if (hasUserBubble()) {
             // Unlike bindContentView, this path asserts that subBinding is set, so it throws if
             // bindSubView has not run.
-            subBinding!!.nimMessageItemTextBody.setTextColor(Color.parseColor(userBubbleFontColor))
-            val finalStr = MessageTextFormatter.formatMessage(message)
+            subBinding!!.nimMessageItemTextBody.setTextColor(Color.parseColor(getUserBubbleFontColor()))
+            val finalStr = MessageTextFormatter.getMessageText(message)
             subBinding!!.nimMessageItemTextBody.text =
-                MessageTextFormatter.buildSpannable(
+                MessageTextFormatter.formatText(
                     subBinding!!.root.context,
                     finalStr, 0.6f, 0
                 )
         } else {
-            MessageTextFormatter.setFormattedText(NimUIKit.getContext(), subBinding!!.nimMessageItemTextBody, message, 0)
+            MessageTextFormatter.setMessageText(NimUIKit.getContext(), subBinding!!.nimMessageItemTextBody, message, 0)
         }
     }
 }

@@ -10,13 +10,12 @@ import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageCove
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageResultView
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
-import presenter.KouLingRedPackagePresenter
-import manager.RedPackageManager
-import uikit.NimUIKit
-import tracker.EventTracker
-import attachment.CustomUserRedPackageAttachment
-import overlay.OverlayManager
-
+import com.veltevio.chat_lib.presenter.KouLingRedPackagePresenter
+import com.veltevio.chat_lib.module.red_package.data.manager.RedPackageManager
+import com.veltevio.chat_lib.api.NimUIKit
+import app.analytics.Analytics
+import com.veltevio.chat_lib.model.attachment.CustomUserRedPackageAttachment
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
 class SdkMsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter), KouLingRedPackagePresenter.KouLingResultListener {
 
@@ -29,16 +28,16 @@ class SdkMsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *
      */
     private fun refreshHolder(){
         if(userRedPackageAttach?.redPackageInfo!=null){
-            RedPackageManager.get().updateMessage(message,userRedPackageAttach!!.redPackageInfo!!)
+            RedPackageManager.get().saveRedPackageInfo(message,userRedPackageAttach!!.redPackageInfo!!)
         }
         bindContentView()
         NIMClient.getService(MsgService::class.java).updateIMMessage(message)
     }
 
     private fun report(action: Int) {
-        val gameId = msgAdapter.sessionConfig.gameId.toString()
-        val groupName = msgAdapter.sessionConfig.groupName
-        EventTracker.get().builder()
+        val gameId = msgAdapter.config.gameId.toString()
+        val groupName = msgAdapter.config.groupName
+        Analytics.get().builder()
             .put("gameId", gameId)
             .put("groupName", groupName)
             .put("redPackageType", "用户红包")
@@ -66,7 +65,7 @@ class SdkMsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *
         presenter.setAttachment(userRedPackageAttach)
         presenter.setListener(this)
         var redPackageView = UserRedPackageResultView(binding.root.context,presenter)
-        OverlayManager.get().add(redPackageView)
+        OverlayManager.getInstance().add(redPackageView)
         redPackageView.show()
     }
 
@@ -75,8 +74,8 @@ class SdkMsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *
         presenter.setAttachment(userRedPackageAttach)
         presenter.setListener(this)
         var redPackageView = UserRedPackageCoverView(binding.root.context,presenter)
-        OverlayManager.get().add(redPackageView)
-        redPackageView.showCover()
+        OverlayManager.getInstance().add(redPackageView)
+        redPackageView.show()
     }
 
     override fun getContentResId(): Int {
@@ -91,12 +90,12 @@ class SdkMsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *
             if (userRedPackageAttach == null) return@let
             // Session fields and the sign are written into the attachment on every bind, so the
             // presenter built on click gets values from the current session.
-            userRedPackageAttach!!.roomId = msgAdapter.sessionConfig.ownerId
-            userRedPackageAttach!!.gameId = msgAdapter.sessionConfig.gameId //当前游戏id
-            userRedPackageAttach!!.groupName = msgAdapter.sessionConfig.groupName //当前群名称
+            userRedPackageAttach!!.groupId = msgAdapter.config.groupId
+            userRedPackageAttach!!.gameId = msgAdapter.config.gameId //当前游戏id
+            userRedPackageAttach!!.groupName = msgAdapter.config.groupName //当前群名称
 
             binding.redPackageUserName.text = userRedPackageAttach!!.userName
-            binding.redPackageUserDesc.text = userRedPackageAttach!!.userDesc
+            binding.redPackageUserDesc.text = userRedPackageAttach!!.desc
 
             userRedPackageAttach!!.sign = RedPackageManager.get().sign(message)
 
@@ -139,7 +138,7 @@ class SdkMsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *
      * A quick reply is sent as plain text through the session's chat helper.
      */
     override fun onReply(view: TextView) {
-        msgAdapter.sessionConfig.chatHelper.sendText(view.text.toString())
+        msgAdapter.config.inputPanel.sendText(view.text.toString())
     }
 
     override fun isUserBubble(): Boolean {

@@ -8,8 +8,7 @@ import com.veltevio.chat_lib.game_sdk.module.main.view.holder.KouLingRedPackageH
 import com.veltevio.chat_lib.game_sdk.module.main.view.holder.RedEnvelopeNotifyViewHolder
 import com.veltevio.chat_lib.game_sdk.module.main.view.holder.RedPackageScrollBaseHolder
 import com.veltevio.chat_lib.module.red_package.view.holder.KouLingAppRedPackageHolder
-import d6.KouLingItemBase
-
+import com.veltevio.chat_lib.kouling.KouLingItemBase
 /**
  * desc: 红包口令 adapter
  * **/

@@ -5,13 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import b6.GroupRemindManager
-import c6.RemindModeListener
+import com.veltevio.chat_lib.game_sdk.module.main.manager.GroupRemindManager
+import com.veltevio.chat_lib.game_sdk.module.main.manager.RemindModeListener
 import com.veltevio.chat_lib.R
-import di.DensityUtil
-import di.ToastUtils
-import i6.EventTracker
-
+import app.common.ScreenUtils
+import app.common.ToastUtil
+import app.analytics.Analytics
 /**
  * desc 提醒
  **/
@@ -30,7 +29,7 @@ class GroupNoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         val tvNoticeType = TextView(context)
         statusTextView = tvNoticeType
         tvNoticeType.setCompoundDrawablePadding(
-            DensityUtil.dp2px(
+            ScreenUtils.dipToPxInt(
                 context,
                 3f
             )
@@ -79,7 +78,7 @@ class GroupNoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun reportEvent(eventId: Int) {
-        EventTracker.getInstance().newEvent()
+        Analytics.getInstance().newEvent()
             .put("gameId", gameId.toString())
             .put("groupName", groupName).report(eventId)
     }
@@ -94,13 +93,13 @@ class GroupNoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             statusTextView?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sdk_group_notice_close, 0, 0, 0)
             statusTextView?.setText("不提醒")
             if (showToast) {
-                ToastUtils.show("已设置为不提醒模式")
+                ToastUtil.show("已设置为不提醒模式")
             }
         } else {
             statusTextView?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sdk_group_notice_open, 0, 0, 0)
             statusTextView?.setText("提醒")
             if (showToast) {
-                ToastUtils.show("已设置为提醒模式")
+                ToastUtil.show("已设置为提醒模式")
             }
         }
     }

@@ -5,14 +5,13 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import c7.RedPackageCallback
-import c7.RedPackageListener
+import com.veltevio.chat_lib.game_sdk.module.red_package.controller.RedPackageCallback
+import com.veltevio.chat_lib.game_sdk.module.red_package.controller.RedPackageListener
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
-import f7.RedPackageOpenController
-import k6.OfficialRedPackageAttachment
-import y5.OverlayManager
-
+import com.veltevio.chat_lib.game_sdk.module.red_package.controller.RedPackageOpenController
+import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment
+import com.veltevio.chat_lib.game_sdk.overlay.OverlayManager
 /**
  * desc: 红包view基类，抽离一些基础的逻辑（比如拆开红包的动画等）
  * **/
@@ -53,9 +52,9 @@ abstract class BaseRedPackageView(context: Context) : FrameLayout(context), RedP
      *
      * @return redPackageAttach  红包的附件
      * **/
-    abstract fun getRedPackageAttach(): OfficialRedPackageAttachment?
+    abstract fun getRedPackageAttach(): CustomOfficialRedPackageAttachment?
 
-    override fun onRedPackageRemoved(redPackage: OfficialRedPackageAttachment) {
+    override fun onRedPackageRemoved(redPackage: CustomOfficialRedPackageAttachment) {
         // end() first leaves the button at its final animated state rather than mid-way.
         animatorSet?.end()
         animatorSet?.cancel()
@@ -70,7 +69,7 @@ abstract class BaseRedPackageView(context: Context) : FrameLayout(context), RedP
         OverlayManager.getInstance().release()
     }
 
-    override fun onRedPackageDetached(redPackage: OfficialRedPackageAttachment) {
+    override fun onRedPackageDetached(redPackage: CustomOfficialRedPackageAttachment) {
         animatorSet?.end()
         animatorSet?.cancel()
     }

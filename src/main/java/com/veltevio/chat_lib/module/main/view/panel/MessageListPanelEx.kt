@@ -18,16 +18,16 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.msg.model.TeamMessageReceipt
-import m4.ReceiptChangeListener
-import g4.NimUIKit
-import i6.EventTracker
-import s4.ChatAdapterConfig
-import x6.MessageActionHandler
-import x6.MessageFetchLoader
-import x6.MessageListConfig
-import x6.ReceiveObserver
-import z6.MessageHolder
-import k5.MessageFooter
+import com.veltevio.chat_lib.api.ReceiptChangeListener
+import com.veltevio.chat_lib.api.NimUIKit
+import app.analytics.Analytics
+import com.veltevio.chat_lib.session.ChatAdapterConfig
+import com.veltevio.chat_lib.module.main.view.panel.MessageActionHandler
+import com.veltevio.chat_lib.module.main.view.panel.MessageFetchLoader
+import com.veltevio.chat_lib.config.MessageListConfig
+import com.veltevio.chat_lib.module.main.view.panel.ReceiveObserver
+import com.veltevio.chat_lib.model.MessageHolder
+import com.veltevio.chat_lib.module.main.view.panel.MessageFooter
 import java.util.Collections
 
 class MessageListPanelEx(
@@ -62,10 +62,10 @@ class MessageListPanelEx(
     }
 
     fun resendMessage(message: MessageHolder) {
-        val messages = arrayListOf<IMMessage>(message.nimMessage)
+        val messages = arrayListOf<IMMessage>(message.imMessage)
         adapter.markMessages(messages, false, true)
         markSendFailed(message)
-        scrollToMessage(message.nimMessage.uuid)
+        scrollToMessage(message.imMessage.uuid)
     }
 
     fun addIncomingMessage(message: IMMessage) {
@@ -225,7 +225,7 @@ class MessageListPanelEx(
         anchorTextView?.setOnClickListener {
             messageListView?.post {
                 scrollToLatest()
-                EventTracker.getInstance().createEvent()
+                Analytics.getInstance().createEvent()
                     .addParam("gameId", container.gameId.toString())
                     .addParam("groupName", container.groupName)
                     .report(2867)
@@ -252,7 +252,7 @@ class MessageListPanelEx(
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any scroll that is not idle, dragging or settling, notifies the listener.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                   container.listener.onScrollStarted()
+                   container.listener.onInputCollapsed()
                 }
             }
         })
@@ -315,12 +315,12 @@ class MessageListPanelEx(
                 refreshList()
             }
         }
-        // hasPendingMessage makes onMessageReady fire once for each setPendingMessage call, even
+        // hasPendingMessage makes the pending message go out once for each setPendingMessage call, even
         // when more batches load later.
         if (pendingMessage != null && hasPendingMessage) {
             hasPendingMessage = false
             refreshList()
-            container.listener.onMessageReady(pendingMessage!!)
+            container.listener.onMessageResend(pendingMessage!!)
         }
         // Requests fresh team read receipts for every message batch that was just shown.
         NIMSDK.getTeamService().refreshTeamMessageReceipt(msgList)
@@ -400,9 +400,9 @@ class MessageListPanelEx(
     }
 
     fun markSendFailed(errorMessage: MessageHolder) {
-        errorMessage.nimMessage.status = MsgStatusEnum.fail
+        errorMessage.imMessage.status = MsgStatusEnum.fail
         NIMClient.getService(MsgService::class.java)
-            .saveMessageToLocal(errorMessage.nimMessage, false)
+            .saveMessageToLocal(errorMessage.imMessage, false)
         NIMClient.getService(MsgService::class.java).clearUnreadCount(
             container.sessionId,
             SessionTypeEnum.Team

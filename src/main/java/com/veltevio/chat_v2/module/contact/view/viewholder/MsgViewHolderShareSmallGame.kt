@@ -1,13 +1,13 @@
 package com.veltevio.chat_v2.module.contact.view.viewholder
 
 import android.view.View
-import com.chat_v2.module.contact.view.pop_up.CheckBigImagePopUp
-import com.veltevio.chat_v2.R
-import com.veltevio.chat_v2.base.adapter.BaseMultiItemFetchLoadAdapter
-import com.veltevio.chat_v2.databinding.HolderChatMessagePictureBinding
+import com.veltevio.chat_lib.module.choose_pic.view.CheckBigImagePopUp
+import com.veltevio.chat_lib.R
+import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
+import com.veltevio.chat_lib.databinding.HolderChatMessagePictureBinding
 import com.veltevio.chat_v2.module.manager.ChatManager
 import com.veltevio.chat_v2.module.message.attach.CustomShareSmallGameAttachment
-import com.veltevio.chat_v2.module.session.viewholder.MsgViewHolderBase
+import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase
 
 class MsgViewHolderShareSmallGame(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : MsgViewHolderBase(
     adapter
@@ -32,7 +32,7 @@ class MsgViewHolderShareSmallGame(adapter: BaseMultiItemFetchLoadAdapter<*,*>) :
         if(shareSmallGameAttachment!=null){
             // subBinding is only assigned in bindSubView, so this throws if that has not run
             // first.
-            subBinding!!.root.setPicture(shareSmallGameAttachment!!.drawable,shareSmallGameAttachment!!.imageWidth,shareSmallGameAttachment!!.imageHeight)
+            subBinding!!.root.showDrawable(shareSmallGameAttachment!!.drawable,shareSmallGameAttachment!!.imageWidth,shareSmallGameAttachment!!.imageHeight)
         }
     }
 

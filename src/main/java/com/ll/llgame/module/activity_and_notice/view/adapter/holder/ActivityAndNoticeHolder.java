@@ -14,9 +14,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.drawable.TagDrawable;
 import com.ll.llgame.R;
 import com.ll.llgame.module.activity_and_notice.view.adapter.data.ActivityAndNoticeItem;
-import com.ll.llgame.utils.TimeUtils;
-import com.xxlib.utils.AppContext;
-import com.xxlib.utils.ScreenUtils;
+import app.util.TimeFormatter;
+import app.common.AppUtils;
+import app.common.ScreenUtils;
 import com.xxlib.utils.log.Logger;
 
 /**
@@ -41,7 +41,7 @@ public class ActivityAndNoticeHolder extends BaseViewHolder<ActivityAndNoticeIte
         String title = data.getData().getTitle();
         // The time is treated as seconds and converted to milliseconds. 1000L keeps the product in
         // long, so 1,700,000,000 becomes 1,700,000,000,000 without int overflow.
-        String time = TimeUtils.formatTime(data.getData().getTime() * 1000L);
+        String time = TimeFormatter.formatTime(data.getData().getTime() * 1000L);
 
         Logger.d("ActivityAndNoticeHolder", "type : " + type);
         Logger.d("ActivityAndNoticeHolder", "title : " + title);
@@ -63,9 +63,9 @@ public class ActivityAndNoticeHolder extends BaseViewHolder<ActivityAndNoticeIte
     }
 
     private TagDrawable createTagDrawable(String title) {
-        int tagMinHeight = ScreenUtils.dp2px(itemView.getContext(), 13);
-        int tagRadiusSize = (int) ScreenUtils.dp2pxFloat(AppContext.getContext().getResources(), 10);
-        TagDrawable tagDrawable = new TagDrawable(AppContext.getContext());
+        int tagMinHeight = ScreenUtils.dipToPxInt(itemView.getContext(), 13);
+        int tagRadiusSize = (int) ScreenUtils.dipToPxFromResources(AppUtils.getContext().getResources(), 10);
+        TagDrawable tagDrawable = new TagDrawable(AppUtils.getContext());
 
         // ImageSpan sizes the tag from these bounds. The width depends on the label, and the
         // height is fixed at 13dp.
@@ -84,11 +84,11 @@ public class ActivityAndNoticeHolder extends BaseViewHolder<ActivityAndNoticeIte
     private int getTagWidth(String title) {
         switch (title) {
             case "平台活动":
-                return ScreenUtils.dp2px(itemView.getContext(), 47);
+                return ScreenUtils.dipToPxInt(itemView.getContext(), 47);
             case "公告":
-                return ScreenUtils.dp2px(itemView.getContext(), 27);
+                return ScreenUtils.dipToPxInt(itemView.getContext(), 27);
             default:
-                return ScreenUtils.dp2px(itemView.getContext(), 27);
+                return ScreenUtils.dipToPxInt(itemView.getContext(), 27);
         }
     }
 

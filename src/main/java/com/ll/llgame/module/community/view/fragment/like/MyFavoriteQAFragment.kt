@@ -3,7 +3,7 @@ package com.ll.llgame.module.community.view.fragment.like
 import app.ad.config.UserInfoManager
 import app.ad.config.ViewJumpManager
 import com.ll.llgame.module.community.presenter.favorite.MyFavoriteQAPresenter
-import com.ll.llgame.module.favorite.model.BaseMyFavoriteData
+import app.task.base.BaseInfoTask
 import app.task.api.TaskCallback
 import app.download.code.StatusCodes
 import app.analytics.Analytics
@@ -27,7 +27,7 @@ class MyFavoriteQAFragment : BaseMyFavoriteFragment {
 
     override fun bindItemClickListener() {
         getAdapter().setOnItemClickListener { adapter, view, position ->
-            val task = adapter.data[position] as BaseMyFavoriteData
+            val task = adapter.data[position] as BaseInfoTask
             // The proto is immutable, so the question is rebuilt with the flag cleared. The row is
             // redrawn right away, and the read mark is sent after that.
             if (task.info.question.hasNewAnswer) {
@@ -43,7 +43,7 @@ class MyFavoriteQAFragment : BaseMyFavoriteFragment {
             }
             // The detail page opens on every click, whether or not the item had a new answer.
             val detailUrl = task.info.question.post.detailUrl
-            ViewJumpManager.openUrl(AppUtils.getContext(), "", detailUrl)
+            ViewJumpManager.openWebView(AppUtils.getContext(), "", detailUrl)
             Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_QA_CLICK)
         }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import app.ad.config.ViewJumpManager
 import com.ll.llgame.databinding.HolderCommunityPostActivityBinding
-import com.ll.llgame.module.common.model.FavoriteData
+import app.base.lib.module.common.data.FavoriteData
 import com.ll.llgame.module.common.model.LikeData
 import app.item.model.DetailItem
 import app.download.code.StatusCodes
@@ -70,7 +70,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                     } else {
                         mData.info?.post?.detailUrl
                     }
-                ViewJumpManager.openUrl(mContext, "", jumpLink)
+                ViewJumpManager.openWebView(mContext, "", jumpLink)
                 // Every click in this branch reports 1854. A second event follows only when
                 // trackType is 1, 2 or 3.
                 reportEvent(1854)
@@ -89,14 +89,14 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                 } else {
                     mData.info?.post?.topicUrl
                 }
-                ViewJumpManager.openUrl(mContext, "", jumpLink)
+                ViewJumpManager.openWebView(mContext, "", jumpLink)
             }
             R.id.item_activity_image_binding_root_id -> {
                 // m() makes gameTag visible only for posts with related apps. In that case,
                 // tapping the image opens the post instead of the image browser.
-                if (binding.imageBinding.gameTag.visibility == View.VISIBLE) {
+                if (binding.imageBinding.videoIcon.visibility == View.VISIBLE) {
                     val jumpLink = mData.info?.post?.detailUrl
-                    ViewJumpManager.openUrl(mContext, "", jumpLink)
+                    ViewJumpManager.openWebView(mContext, "", jumpLink)
                 } else {
                     // 点击图片，打开图片浏览
                     val imageList = ArrayList<String>()
@@ -106,7 +106,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                     }
 
                     // All image URLs are passed in, and browsing starts at the first one.
-                    ViewJumpManager.openImageBrowser(mContext, imageList, 0)
+                    ViewJumpManager.openLargeImageView(mContext, imageList, 0)
                 }
             }
         }
@@ -155,21 +155,21 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
         // or its url when the icon is empty, and the result is cropped to 225×120dp.
         if (data.info?.post?.appCount!! > 0) {
             // 如果有关联游戏，则展示关联游戏的icon
-            binding.imageBinding.gameTag.visibility = View.VISIBLE
+            binding.imageBinding.videoIcon.visibility = View.VISIBLE
             binding.imageBinding.imageLayout.visibility = View.VISIBLE
-            binding.imageBinding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.imageBinding.imageView.setOverrideScaleType(false)
+            binding.imageBinding.postImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.imageBinding.postImage.setOverrideScaleType(false)
 
             val appDetailList = data.info!!.post.appList
             val appDetail = appDetailList[0] as AppDetail
-            val image = if (TextUtils.isEmpty(appDetail.icon)) appDetail.url else appDetail.icon
+            val image = if (TextUtils.isEmpty(appDetail.iconUrl)) appDetail.url else appDetail.iconUrl
             ImageLoader.getInstance().loadBitmap(image) { bitmap ->
                 val croppedBitmap = BitmapUtils.cropBitmap(
                     bitmap,
-                    ScreenUtils.dip2px(mContext, 225f),
-                    ScreenUtils.dip2px(mContext, 120f)
+                    ScreenUtils.dipToPxInt(mContext, 225f),
+                    ScreenUtils.dipToPxInt(mContext, 120f)
                 )
-                binding.imageBinding.imageView.setImageBitmap(croppedBitmap)
+                binding.imageBinding.postImage.setImageBitmap(croppedBitmap)
             }
         } else if (data.info?.post?.imageList!!.isNotEmpty()) {
             // 显示第一张图
@@ -177,18 +177,18 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
             // Only the first image is shown; an empty URL hides the image area.
             if (!TextUtils.isEmpty(imgUrl)) {
                 // 有图才显示，没图隐藏
-                binding.imageBinding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                binding.imageBinding.imageView.setOverrideScaleType(false)
-                binding.imageBinding.imageView.setImage(imgUrl)
+                binding.imageBinding.postImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                binding.imageBinding.postImage.setOverrideScaleType(false)
+                binding.imageBinding.postImage.setImage(imgUrl)
                 binding.imageBinding.imageLayout.visibility = View.VISIBLE
             } else {
                 binding.imageBinding.imageLayout.visibility = View.GONE
             }
-            binding.imageBinding.gameTag.visibility = View.GONE
+            binding.imageBinding.videoIcon.visibility = View.GONE
         } else {
             // 没有图片和游戏的话，不展示图片控件
             binding.imageBinding.imageLayout.visibility = View.GONE
-            binding.imageBinding.gameTag.visibility = View.GONE
+            binding.imageBinding.videoIcon.visibility = View.GONE
         }
 
         // 帖子投票
@@ -236,9 +236,9 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                 // The like button shows its current state, but it is made non-clickable after
                 // binding.
                 val likeData = LikeData(11102)
-                likeData.setId(data.info?.post!!.postId)
-                likeData.setState(data.info?.post!!.like.state)
-                likeData.setAppName(data.extra?.base?.appName ?: "")
+                likeData.setPostId(data.info?.post!!.postId)
+                likeData.setLikeStatus(data.info?.post!!.like.state)
+                likeData.setGameName(data.extra?.base?.appName ?: "")
                 likeData.setPackageName(data.extra?.base?.packageName ?: "")
                 binding.likeButton.setLikeData(likeData)
                 binding.likeButton.isClickable = false

@@ -59,10 +59,10 @@ public final class HolderPostLottery extends BaseViewHolder<ConfigItem> {
 
     binding.getRoot().setOnClickListener(view -> {
       LotteryInfo config = model == null ? null : model.getConfig();
-      ViewJumpManager.openWebPage(f, "", config == null ? null : config.getUrl(), false, null, false, 0, null, 248, null);
+      ViewJumpManager.openWebPage(mContext, "", config == null ? null : config.getUrl(), false, null, false, 0, null, 248, null);
       Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
 
-      SoftData extra = g == null ? null : mData.getExtra();
+      SoftData extra = mData == null ? null : mData.getExtra();
       AppInfo appInfo = extra == null ? null : extra.getAppInfo();
       builder.addParam("appName", appInfo == null ? null : appInfo.getAppName());
       builder.addParam("pkgName", appInfo == null ? null : appInfo.getPackageName());

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.config.ViewJumpManager
 import app.channel.ApiUrls
-import app.base.core.module.community.data.FavoriteData
-import app.base.core.module.community.data.LikeData
+import app.base.lib.module.common.data.FavoriteData
+import com.ll.llgame.module.common.model.LikeData
 import app.item.model.ServerInfoItem
 import app.download.code.StatusCodes
 import app.lib.image.core.loader.ImageLoader
@@ -31,7 +31,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
   internal val binding = HolderCommunityPostNormalBinding.bind(itemView)
 
   internal val context: Context
-    get() = f
+    get() = mContext
 
   private var rewardLevel = -1
 
@@ -135,7 +135,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
         binding.riPostImage.ivPostImage.scaleType = ImageView.ScaleType.CENTER_CROP
         binding.riPostImage.ivPostImage.setOverrideScaleType(false)
         // The loaded image is redrawn with the poster's nickname and the default avatar on it.
-        binding.riPostImage.ivPostImage.loadImage(thumbUrl) { bitmap ->
+        binding.riPostImage.ivPostImage.loadBitmap(thumbUrl) { bitmap ->
           val bt = BitmapUtils.createBitmapWithText(context, bitmap, R.drawable.default_avatar_nor, "${"昵称:"}${data.data?.userInfo?.nickName}")
           binding.riPostImage.ivPostImage.setImageBitmap(bt)
         }
@@ -161,9 +161,9 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       if (data.data?.post?.favorite?.isShow == true) {
         binding.postDataFavorite.visibility = View.VISIBLE
         val favoriteData = FavoriteData().apply {
-          dataId = data.data?.post?.postId!!
-          number = data.data?.post?.favorite?.count?.toLong()!!
-          dataType = 3
+          id = data.data?.post?.postId!!.toLong()
+          count = data.data?.post?.favorite?.count?.toLong()!!
+          type = 3
         }
         binding.postDataFavorite.setFavoriteData(favoriteData)
       } else {
@@ -177,10 +177,10 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       if (data.data?.post?.like?.isShow == true) {
         binding.lbPostLike.visibility = View.VISIBLE
         val likeData = LikeData(11102).apply {
-          dataId = data.data?.post?.postId!!
-          currentTotal = data.data?.post?.like?.count ?: 0
-          appName = data.extra?.base?.appName ?: ""
-          pkgName = data.extra?.base?.packageName ?: ""
+          postId = data.data?.post?.postId!!.toLong()
+          likeCount = (data.data?.post?.like?.count ?: 0).toLong()
+          gameName = data.extra?.base?.appName ?: ""
+          packageName = data.extra?.base?.packageName ?: ""
         }
         binding.lbPostLike.setLikeData(likeData)
         // The like count is display only in this row.
@@ -206,40 +206,40 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
     val pkgName = data.extra?.base?.packageName ?: ""
     val favId = data.data?.post?.postId ?: 0L
     binding.communityPostCommentUserInfo.setUserInfo(
-        data.data?.userInfo, data.userInfoText, data.userInfoSubText,
+        data.data?.userInfo, data.formattedTime, data.ipAddress,
         curPageCode = StatusCodes.PAGE_GAME_DETAIL,
         curPageTagName = tagName, curPagePkgName = pkgName, communityTopId = favId, versionId = "游戏详情页"
     )
 
     //打赏等级
-    data.rewardLevel?.let {
+    data.status?.let {
       // Only a non-null rewardLevel overwrites the field. The field starts at -1, which matches no
       // reward branch in onClick.
-      rewardLevel = data.rewardLevel!!
+      rewardLevel = data.status!!
     }
     //投票
-    if (data.voteData?.title?.isNotEmpty()!!) {
+    if (data.detail?.title?.isNotEmpty()!!) {
       binding.vpiPostVote.visibility = View.VISIBLE
-      binding.vpiPostVote.setData(data.voteData!!)
+      binding.vpiPostVote.setData(data.detail!!)
     } else {
       binding.vpiPostVote.visibility = View.GONE
     }
     //精彩回复
-    if (data.replyData != null) {
+    if (data.network != null) {
       //有数据精彩回复
       binding.layRecommendReplyContent.visibility = View.VISIBLE
       //回复者昵称
-      if (data.replyData!!.replierName.isNotEmpty()) {
-        binding.communityPostReplierName.text = data.replyData!!.replierName
+      if (data.network!!.replierName.isNotEmpty()) {
+        binding.communityPostReplierName.text = data.network!!.replierName
         binding.communityPostReplierName.visibility = View.VISIBLE
       } else {
         binding.communityPostReplierName.text = ""
         binding.communityPostReplierName.visibility = View.GONE
       }
       //身份标识
-      if (data.replyData!!.identityType != 0) {
+      if (data.network!!.identityType != 0) {
         binding.ivRecommendReplyIdentifyIcon.visibility = View.VISIBLE
-        val drawable = when (data.replyData!!.identityType) {
+        val drawable = when (data.network!!.identityType) {
           //管理员
           1 -> R.drawable.icon_community_comment_recommend_user_hint_manager
           //官方运营
@@ -258,14 +258,14 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
         binding.ivRecommendReplyIdentifyIcon.visibility = View.GONE
       }
       //显示内容
-      if (data.replyData!!.hasReplyMsg()) {
-        val content = StringUtils2.replaceBlank(data.replyData!!.replyMsg)
+      if (data.network!!.hasReplyMsg()) {
+        val content = StringUtils2.replaceBlank(data.network!!.replyMsg)
         showReplyText(content)
       }
       // With an identity icon showing, a trailing space separates the name from the icon.
       if (binding.ivRecommendReplyIdentifyIcon.visibility == View.VISIBLE) {
         if (binding.communityPostReplierName.text.isNotEmpty()) {
-          binding.communityPostReplierName.text = String.format("%s ", data.replyData!!.replierName)
+          binding.communityPostReplierName.text = String.format("%s ", data.network!!.replierName)
         }
       }
     } else {
@@ -359,7 +359,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       }
       R.id.ivRewardPost -> {
         //跳转论坛使用说明
-        ViewJumpManager.openWebView(context, "", ApiUrls.getForumExplainUrl())
+        ViewJumpManager.openWebView(context, "", ApiUrls.INSTANCE.getForumExplainUrl())
         //统计
         trackPostEvent(1873)
       }

@@ -42,7 +42,7 @@ class HolderPostRebate(
             2131231861, 2131231862, 2131232891, 2131231232, 2131231230 -> {
                 val jumpUrl = mData.channel?.postDetail?.shareUrl + "?postId=" +
                     mData.channel?.postDetail?.postId.toString()
-                ViewJumpManager.openWebView(f, "", jumpUrl)
+                ViewJumpManager.openWebView(mContext, "", jumpUrl)
                 reportEvent(1854)
                 if (reportType > 0) {
                     when (reportType) {
@@ -66,7 +66,7 @@ class HolderPostRebate(
                 } else {
                     mData.channel?.postDetail?.linkUrl
                 }
-                ViewJumpManager.openWebView(f, "", jumpUrl)
+                ViewJumpManager.openWebView(mContext, "", jumpUrl)
                 reportEvent(1874)
             }
         }

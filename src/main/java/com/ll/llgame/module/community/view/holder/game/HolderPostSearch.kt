@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderCommunityPostSearchBinding
 import app.item.model.ModuleItem
-import core.app.main.feature.widget.data.FavoriteData
-import core.app.main.feature.widget.data.LikeData
+import app.base.lib.module.common.data.FavoriteData
+import com.ll.llgame.module.common.model.LikeData
 import app.ad.config.ViewJumpManager
 import app.download.code.StatusCodes
 import app.lib.image.core.loader.ImageLoader
@@ -89,16 +89,16 @@ class HolderPostSearch(
                     data.module!!.postDetail.imageList[0].thumbUrl
                 }
                 // The loaded bitmap is cropped to a 225×120 dp bound converted to pixels.
-                ImageLoader.get().load(thumbPicUrl) {
-                    val maxWidth = ScreenUtils.dipToPxInt(f, 225f)
-                    val maxHeight = ScreenUtils.dipToPxInt(f, 120f)
+                ImageLoader.getInstance().load(thumbPicUrl) {
+                    val maxWidth = ScreenUtils.dipToPxInt(mContext, 225f)
+                    val maxHeight = ScreenUtils.dipToPxInt(mContext, 120f)
 
                     val coverImage = BitmapUtils.cropBitmap(it, maxWidth, maxHeight)
                     binding.layoutCover.ivCover.setImageBitmap(coverImage)
                 }
             }
-        } else if (!data.module?.postDetail?.appDetails?.isEmpty()!!) {
-            val iconUrl = data.module?.postDetail?.appDetails?.get(0)?.iconUrl
+        } else if (!data.module?.postDetail?.appDetailsList?.isEmpty()!!) {
+            val iconUrl = data.module?.postDetail?.appDetailsList?.get(0)?.iconUrl
             if (!TextUtils.isEmpty(iconUrl)) {
                 // The cover container is hidden when the icon URL is empty. The play icon stays
                 // hidden in this branch, so a cover tap opens the image viewer.
@@ -127,8 +127,8 @@ class HolderPostSearch(
         if (data.module?.postDetail?.canFavorite == true && data.module?.postDetail?.favoriteInfo?.isEnabled == true) {
             binding.favoriteButton.visibility = View.VISIBLE
             val favoriteData = FavoriteData()
-            favoriteData.setPostId(data.module?.postDetail?.postId!!)
-            favoriteData.setFavoriteCount(data.module?.postDetail?.favoriteInfo?.favoriteCount?.toLong()!!)
+            favoriteData.setId(data.module?.postDetail?.postId!!)
+            favoriteData.setCount(data.module?.postDetail?.favoriteInfo?.favoriteCount?.toLong()!!)
             favoriteData.setType(3)
             favoriteData.setChecked(true)
             binding.favoriteButton.setFavoriteData(favoriteData)
@@ -141,8 +141,8 @@ class HolderPostSearch(
             // The button is then made non-clickable.
             val likeData = LikeData(11102)
             likeData.setPostId(data.module?.postDetail?.postId ?: 0L)
-            likeData.setLikeCount(data.module?.postDetail?.likeInfo?.likeCount ?: 0)
-            likeData.setAppName(data.extra?.appInfo?.appName ?: "")
+            likeData.setLikeCount((data.module?.postDetail?.likeInfo?.likeCount ?: 0).toLong())
+            likeData.setGameName(data.extra?.appInfo?.appName ?: "")
             likeData.setPackageName(data.extra?.appInfo?.packageName ?: "")
             binding.likeButton.setLikeData(likeData)
             binding.likeButton.isClickable = false
@@ -167,7 +167,7 @@ class HolderPostSearch(
             // Opens shareUrl unchanged and reports 1854, plus the rank-specific event.
             2131231863, 2131231864, 2131232892, 2131231244, 2131231239, 2131231222 -> {
                 val jumpUrl = mData.module?.postDetail?.shareUrl
-                ViewJumpManager.openWebView(f, "", jumpUrl)
+                ViewJumpManager.openWebView(mContext, "", jumpUrl)
                 reportEvent(1854)
                 if (reportType > 0) {
                     when (reportType) {
@@ -190,7 +190,7 @@ class HolderPostSearch(
                 } else {
                     mData.module?.postDetail?.linkUrl
                 }
-                ViewJumpManager.openWebView(f, "", jumpUrl)
+                ViewJumpManager.openWebView(mContext, "", jumpUrl)
                 reportEvent(1874)
             }
             // With the play icon visible, the cover came from a post image and the tap opens
@@ -199,13 +199,13 @@ class HolderPostSearch(
             2131231205 -> {
                 if (binding.layoutCover.ivPlay.visibility == View.VISIBLE) {
                     val jumpUrl = mData.module?.postDetail?.shareUrl
-                    ViewJumpManager.openWebView(f, "", jumpUrl)
+                    ViewJumpManager.openWebView(mContext, "", jumpUrl)
                 } else {
                     val imgList = ArrayList<String>()
-                    mData.module?.postDetail?.appDetails!!.forEach {
+                    mData.module?.postDetail?.appDetailsList!!.forEach {
                         imgList.add(it.iconUrl)
                     }
-                    ViewJumpManager.openLargeImageView(f, imgList, 0)
+                    ViewJumpManager.openLargeImageView(mContext, imgList, 0)
                 }
             }
             // POST_COMMENT_CLICK is reported before the web view opens. A missing value falls back
@@ -219,7 +219,7 @@ class HolderPostSearch(
                 builder.putParam("pkgName", mData.extra?.appInfo?.packageName ?: "")
                 builder.putParam("postID", postId.toString())
                 builder.report(StatusCodes.POST_COMMENT_CLICK)
-                ViewJumpManager.openWebView(f, "", jumpUrl)
+                ViewJumpManager.openWebView(mContext, "", jumpUrl)
                 reportEvent(1854)
                 if (reportType > 0) {
                     when (reportType) {

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderCommunityPostVipPriceBinding
-import core.stats.report.api.EventTracker
-import core.app.base.common.router.ActivityNavigator
-import app.client.core.game.detail.view.item.VipPriceItem
+import app.analytics.Analytics
+import app.ad.config.ViewJumpManager
+import app.item.model.PluginItem
 
 /**
  * Card for a VIP price post. All parts except the image and bottom tag open the same page, keyed
  * by the post title.
  */
-class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView),
+class HolderPostVIPPrice(itemView: View) : BaseViewHolder<PluginItem>(itemView),
     View.OnClickListener {
     private val binding = HolderCommunityPostVipPriceBinding.bind(itemView)
     /**
@@ -24,26 +24,26 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
     private var clickType = -1
 
     init {
-        binding.ivCommunityPostVipPriceBack.setOnClickListener(this)
-        binding.ivCommunityPostVipPriceShare.setOnClickListener(this)
-        binding.tvCommunityPostVipPriceTopBarTitle.setOnClickListener(this)
-        binding.communityPostVipPriceContent.setOnClickListener(this)
-        binding.communityPostVipPriceContentTitle.setOnClickListener(this)
-        binding.communityPostVipPriceContentImage.setOnClickListener(this)
-        binding.communityPostVipPriceContentBottomTag.setOnClickListener(this)
+        binding.iconImage.setOnClickListener(this)
+        binding.arrowImage.setOnClickListener(this)
+        binding.labelText.setOnClickListener(this)
+        binding.contentText.setOnClickListener(this)
+        binding.subtitleText.setOnClickListener(this)
+        binding.coverImage.setOnClickListener(this)
+        binding.amountText.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_community_post_vip_price_back,
-            R.id.iv_community_post_vip_price_share,
-            R.id.tv_community_post_vip_price_top_bar_title,
-            R.id.community_post_vip_price_content,
-            R.id.community_post_vip_price_content_title -> {
-                ActivityNavigator.startWebViewActivity(
+            R.id.vipIconImage,
+            R.id.arrowImage,
+            R.id.labelText,
+            R.id.contentText,
+            R.id.vipSubtitleText -> {
+                ViewJumpManager.openWebView(
                     mContext,
                     "",
-                    mData.postData?.content?.title
+                    mData.plugin?.content?.title
                 )
                 // Every tap in this group reports 1854 first, then at most one event picked by
                 // clickType. Values other than 1, 2 or 3 add nothing.
@@ -60,33 +60,33 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
                     }
                 }
             }
-            R.id.community_post_vip_price_content_bottom_tag -> {
-                val url = mData.postData?.content?.url
+            R.id.vipAmountText -> {
+                val url = mData.plugin?.content?.url
                 // TextUtils.isEmpty is true for null and "", so either one falls back to opening
                 // by title.
                 if (TextUtils.isEmpty(url)) {
-                    ActivityNavigator.startWebViewActivity(
+                    ViewJumpManager.openWebView(
                         mContext,
                         "",
-                        mData.postData?.content?.title
+                        mData.plugin?.content?.title
                     )
                 } else {
-                    ActivityNavigator.startWebViewActivity(
+                    ViewJumpManager.openWebView(
                         mContext,
                         "",
-                        mData.postData?.content?.url
+                        mData.plugin?.content?.url
                     )
                 }
                 reportEvent(1874)
             }
-            R.id.community_post_vip_price_content_image -> {
+            R.id.coverImage -> {
                 val imageUrlList = ArrayList<String>()
                 // The preview gets every attachment URL in list order and always starts at the
                 // first one.
-                mData.postData?.content?.attachments!!.forEach { file ->
+                mData.plugin?.content?.attachmentsList!!.forEach { file ->
                     imageUrlList.add(file.url)
                 }
-                ActivityNavigator.startImagePreviewActivity(mContext, imageUrlList, 0)
+                ViewJumpManager.openLargeImageView(mContext, imageUrlList, 0)
             }
             else -> {
 
@@ -100,59 +100,59 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<VipPriceItem>(itemView
      * the string template.
      */
     private fun reportEvent(eventId: Int) {
-        val builder = EventTracker.get().newBuilder()
-        builder.put("appName", mData?.postInfo?.gameInfo?.appName)
-        builder.put("pkgName", mData?.postInfo?.gameInfo?.packageName)
-        builder.put("postID", "${mData.postData?.content?.postId}")
+        val builder = Analytics.getInstance().newEvent()
+        builder.put("appName", mData?.extra?.gameInfo?.appName)
+        builder.put("pkgName", mData?.extra?.gameInfo?.packageName)
+        builder.put("postID", "${mData.plugin?.content?.postId}")
         builder.put("postType", "vip价格表")
         builder.report(eventId)
     }
 
-    override fun setData(data: VipPriceItem) {
+    override fun setData(data: PluginItem) {
         super.setData(data)
         // Only the root is hidden, so child views keep whatever an earlier bind left in them.
-        if (data.postData == null) {
-            binding.communityPostVipPriceRoot.visibility = View.GONE
+        if (data.plugin == null) {
+            binding.priceLayout.visibility = View.GONE
             return
         }
         // The cast needs the root to be a direct RecyclerView child, or it throws
         // ClassCastException. Top and bottom margins are always reset to 0.
-        val layoutParams = binding.communityPostVipPriceRoot.layoutParams
+        val layoutParams = binding.priceLayout.layoutParams
         (layoutParams as RecyclerView.LayoutParams).setMargins(
-            data.leftMargin,
+            data.offset,
             0,
-            data.rightMargin,
+            data.count,
             0
         )
-        binding.tvCommunityPostVipPriceTopBarTitle.text = data.title
-        val subTitle = data.postData?.content?.subtitle
+        binding.labelText.text = data.name
+        val subTitle = data.plugin?.content?.subtitle
         // An empty or null subtitle, body or tag is set to GONE rather than left blank, so it
         // takes no layout space.
         if (TextUtils.isEmpty(subTitle)) {
-            binding.communityPostVipPriceContentTitle.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         } else {
-            binding.communityPostVipPriceContentTitle.visibility = View.VISIBLE
-            binding.communityPostVipPriceContentTitle.text =
-                data.postData?.content?.subtitle
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text =
+                data.plugin?.content?.subtitle
         }
-        val contentNotEmpty = data.postData?.content?.content
+        val contentNotEmpty = data.plugin?.content?.content
         if (TextUtils.isEmpty(contentNotEmpty)) {
-            binding.communityPostVipPriceContent.visibility = View.GONE
+            binding.contentText.visibility = View.GONE
         } else {
-            binding.communityPostVipPriceContent.visibility = View.VISIBLE
-            binding.communityPostVipPriceContent.text =
-                data.postData?.content?.content
+            binding.contentText.visibility = View.VISIBLE
+            binding.contentText.text =
+                data.plugin?.content?.content
         }
 
-        val tagNotEmpty = data.postData?.content?.tag
+        val tagNotEmpty = data.plugin?.content?.tag
         if (!TextUtils.isEmpty(tagNotEmpty)) {
-            binding.communityPostVipPriceContentBottomTag.visibility = View.VISIBLE
-            binding.communityPostVipPriceContentBottomTag.text = data.postData?.content?.tag
+            binding.amountText.visibility = View.VISIBLE
+            binding.amountText.text = data.plugin?.content?.tag
         } else {
-            binding.communityPostVipPriceContentBottomTag.visibility = View.GONE
+            binding.amountText.visibility = View.GONE
         }
-        if (null != data.clickType) {
-            this.clickType = data.clickType!!
+        if (null != data.rank) {
+            this.clickType = data.rank!!
         }
 
 

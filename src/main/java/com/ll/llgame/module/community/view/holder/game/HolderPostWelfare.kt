@@ -5,30 +5,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderCommunityPostWelfareBinding
-import core.stats.report.api.EventTracker
-import core.app.base.common.router.ActivityNavigator
-import app.client.core.game.detail.view.item.WelfareItem
+import app.analytics.Analytics
+import app.ad.config.ViewJumpManager
+import app.item.model.ThemeItem
 
 /**
  * Card for a welfare post. The whole root is one tap target that opens the page keyed by the post
  * title.
  */
-class HolderPostWelfare(itemView: View) : BaseViewHolder<WelfareItem>(itemView),
+class HolderPostWelfare(itemView: View) : BaseViewHolder<ThemeItem>(itemView),
     View.OnClickListener {
     private val binding = HolderCommunityPostWelfareBinding.bind(itemView)
     private var clickType = -1
 
     init {
-        binding.communityPostWelfareRoot.setOnClickListener(this)
+        binding.contentLayout.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.community_post_welfare_root -> {
-                ActivityNavigator.startWebViewActivity(
+            R.id.content_layout -> {
+                ViewJumpManager.openWebView(
                     mContext,
                     "",
-                    mData.data?.content?.title
+                    mData.theme?.content?.title
                 )
                 // Same order as the VIP price card: 1854, then at most one clickType event. Only
                 // postType differs between them.
@@ -53,40 +53,40 @@ class HolderPostWelfare(itemView: View) : BaseViewHolder<WelfareItem>(itemView),
     }
 
     private fun reportEvent(eventId: Int) {
-        val builder = EventTracker.get().newBuilder()
-        builder.put("appName", mData?.postInfo?.gameInfo?.appName)
-        builder.put("pkgName", mData?.postInfo?.gameInfo?.packageName)
-        builder.put("postID", "${mData.data?.content?.postId}")
+        val builder = Analytics.getInstance().newEvent()
+        builder.put("appName", mData?.extra?.gameInfo?.appName)
+        builder.put("pkgName", mData?.extra?.gameInfo?.packageName)
+        builder.put("postID", "${mData.theme?.content?.postId}")
         builder.put("postType", "专属福利")
         builder.report(eventId)
     }
 
-    override fun setData(data: WelfareItem) {
+    override fun setData(data: ThemeItem) {
         super.setData(data)
         // A null data hides the root and skips every binding below.
-        if (data.data == null) {
-            binding.communityPostWelfareRoot.visibility = View.GONE
+        if (data.theme == null) {
+            binding.contentLayout.visibility = View.GONE
             return
         }
         // This cast also requires a direct RecyclerView child. Only the left and right margins
         // come from the item.
-        val layoutParams = binding.communityPostWelfareRoot.layoutParams
+        val layoutParams = binding.contentLayout.layoutParams
         (layoutParams as RecyclerView.LayoutParams).setMargins(
-            data.leftMargin,
+            data.offset,
             0,
-            data.rightMargin,
+            data.count,
             0
         )
-        binding.tvCommunityPostWelfareTopBarTitle.text = data.title
+        binding.titleText.text = data.name
         // An empty line list hides the content view instead of passing it no lines.
-        if (data.data!!.lineContentsList.isNotEmpty()) {
-            binding.tvCommunityPostWelfareContent.visibility = View.VISIBLE
-            binding.tvCommunityPostWelfareContent.setData(data.data!!.lineContentsList)
+        if (data.theme!!.lineContentsList.isNotEmpty()) {
+            binding.welfareContent.visibility = View.VISIBLE
+            binding.welfareContent.setData(data.theme!!.lineContentsList)
         } else {
-            binding.tvCommunityPostWelfareContent.visibility = View.GONE
+            binding.welfareContent.visibility = View.GONE
         }
-        if (null != data.clickType) {
-            this.clickType = data.clickType!!
+        if (null != data.rank) {
+            this.clickType = data.rank!!
         }
 
     }

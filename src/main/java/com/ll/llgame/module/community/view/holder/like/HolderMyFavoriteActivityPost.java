@@ -16,7 +16,7 @@ import app.common.ScreenUtils;
 import app.domain.ImageOptions;
 import app.lib.image.core.loader.ImageLoader;
 import app.download.code.StatusCodes;
-import app.like.model.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.model.PostDetail;
 import app.post.info.MultiTypePostInfo;
 
@@ -38,7 +38,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiType
       onPostClick(itemView);
     });
 
-    binding.replyButton.setOnClickListener(view -> {
+    binding.postReplyBtn.setOnClickListener(view -> {
       onActionClick(itemView);
     });
   }
@@ -64,30 +64,30 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiType
     super.setData(data);
     PostDetail detail = data.getInfo().getActivityPost().getBase();
 
-    binding.officialLabel.setData(detail.getTag());
+    binding.officialPostLabelView.setData(detail.getTag());
 
     // Title and content must be non-null; an empty string hides its view.
     if (data.getInfo().getActivityPost().getBase().getTitle().length() > 0) {
-      binding.levelText.setText(data.getInfo().getActivityPost().getBase().getTitle());
-      binding.levelText.setVisibility(View.VISIBLE);
+      binding.level.setText(data.getInfo().getActivityPost().getBase().getTitle());
+      binding.level.setVisibility(View.VISIBLE);
     } else {
-      binding.levelText.setVisibility(View.GONE);
+      binding.level.setVisibility(View.GONE);
     }
 
     if (detail.getContent().length() > 0) {
-      binding.bodyText.setText(detail.getContent());
-      binding.bodyText.setVisibility(View.VISIBLE);
+      binding.postTxt.setText(detail.getContent());
+      binding.postTxt.setVisibility(View.VISIBLE);
     } else {
-      binding.bodyText.setVisibility(View.GONE);
+      binding.postTxt.setVisibility(View.GONE);
     }
 
     // A video takes precedence over images, and only the first entry is used, so a positive count
     // needs at least one item in the list.
     if (detail.getVideoCount() > 0) {
-      binding.contentBinding.pictureIcon.setVisibility(View.VISIBLE);
-      binding.contentBinding.mediaIcon.setVisibility(View.VISIBLE);
-      binding.contentBinding.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.contentBinding.picture.setOverrideScaleType(false);
+      binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
+      binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
+      binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.layoutContent.postImage.setOverrideScaleType(false);
 
       // Prefer the cover image, fall back to the media url
       String url = TextUtils.isEmpty(detail.getVideoList().get(0).getCoverUrl()) ? detail.getVideoList().get(0).getUrl()
@@ -96,54 +96,54 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiType
       // The cover is scaled to 225x120 dp in pixels for the current density, e.g. 450x240 px at
       // density 2.0.
       ImageLoader.getInstance().loadBitmap(url, bitmap -> {
-        Bitmap b = BitmapUtils.scale(bitmap, ScreenUtils.dipToPxInt(f, 225.0F), ScreenUtils.dipToPxInt(f, 120.0F));
-        binding.contentBinding.picture.setImageBitmap(b);
+        Bitmap b = BitmapUtils.scale(bitmap, ScreenUtils.dipToPxInt(mContext, 225.0F), ScreenUtils.dipToPxInt(mContext, 120.0F));
+        binding.layoutContent.postImage.setImageBitmap(b);
       });
     } else if (detail.getImageCount() > 0) {
-      binding.contentBinding.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.contentBinding.picture.setOverrideScaleType(false);
+      binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.layoutContent.postImage.setOverrideScaleType(false);
 
-      binding.contentBinding.picture.loadImage(detail.getImageList().get(0).getUrl(), ImageOptions.defaultOptions());
+      binding.layoutContent.postImage.loadImage(detail.getImageList().get(0).getUrl(), ImageOptions.defaultOptions());
 
       // Images keep the media icon but hide the picture icon; videos show both, and posts with
       // neither hide both.
-      binding.contentBinding.pictureIcon.setVisibility(View.GONE);
-      binding.contentBinding.mediaIcon.setVisibility(View.VISIBLE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
+      binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
     } else {
-      binding.contentBinding.mediaIcon.setVisibility(View.GONE);
-      binding.contentBinding.pictureIcon.setVisibility(View.GONE);
+      binding.layoutContent.imageLayout.setVisibility(View.GONE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
     }
 
-    binding.avatarImage.loadImage(data.getInfo().getActivityPost().getBase().getIconUrl(), ImageOptions.defaultOptions());
-    binding.nicknameText.setText(detail.getGameName());
-    binding.timeText.setText(data.getFormattedTime());
+    binding.head.loadImage(data.getInfo().getActivityPost().getBase().getIconUrl(), ImageOptions.defaultOptions());
+    binding.name.setText(detail.getGameName());
+    binding.time.setText(data.getFormattedTime());
 
-    if (detail.getLikeInfo().isLikeEnabled()) {
-      binding.likeButton.setVisibility(View.VISIBLE);
+    if (detail.getLikeInfo().getIsEnabled()) {
+      binding.postLikeBtn.setVisibility(View.VISIBLE);
 
       // LikeData and the listener are rebuilt on every bind so the button carries this item's post
       // id and like status, not a recycled one.
       LikeData likeData = new LikeData(11102);
       likeData.setPostId(detail.getPostId());
-      likeData.setLikeStatus(data.getLikeStatus());
+      likeData.setLikeCount(data.getValue());
       likeData.setGameName(detail.getGameName());
 
-      binding.likeButton.setLikeData(likeData);
-      binding.likeButton.setOnLikeClickListener(new LikeListener(data));
+      binding.postLikeBtn.setLikeData(likeData);
+      binding.postLikeBtn.setOnLikeClickListener(new LikeListener(data));
     } else {
-      binding.likeButton.setVisibility(View.GONE);
+      binding.postLikeBtn.setVisibility(View.GONE);
     }
 
-    if (detail.getReplyInfo().isReplyEnabled()) {
-      binding.replyButton.setVisibility(View.VISIBLE);
-      binding.replyButton.setReplyNum(detail.getReplyInfo().getReplyNum());
+    if (detail.getReplyInfo().getIsEnabled()) {
+      binding.postReplyBtn.setVisibility(View.VISIBLE);
+      binding.postReplyBtn.setReplyNum(detail.getReplyInfo().getReplyNum());
     } else {
-      binding.replyButton.setVisibility(View.GONE);
+      binding.postReplyBtn.setVisibility(View.GONE);
     }
   }
 
   /**
-   * Passes like changes back to the item it was created with; onLikeCancelled only sends the
+   * Passes like changes back to the item it was created with; onLikeClick only sends the
    * FAVORITE_POST_LIKE event.
    */
   private static final class LikeListener implements LikeButton.LikeButtonListener {
@@ -156,11 +156,11 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiType
 
     @Override
     public void onLikeChanged(long id, int isLike) {
-      postInfo.updateLike(id, isLike);
+      postInfo.applyIfMatch(id, isLike);
     }
 
     @Override
-    public void onLikeCancelled() {
+    public void onLikeClick() {
       Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_LIKE);
     }
   }

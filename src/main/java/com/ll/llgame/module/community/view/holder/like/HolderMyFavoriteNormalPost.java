@@ -18,7 +18,7 @@ import app.common.ScreenUtils;
 import app.domain.ImageOptions;
 import app.lib.image.core.loader.ImageLoader;
 import app.download.code.StatusCodes;
-import app.like.model.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.model.PostDetail;
 import app.model.UserInfo2;
 import app.post.info.MultiTypePostInfo;
@@ -41,7 +41,7 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
             onPostClick(itemView);
         });
 
-        binding.replyButton.setOnClickListener(view -> {
+        binding.postReplyBtn.setOnClickListener(view -> {
             onActionClick(itemView);
         });
     }
@@ -69,35 +69,35 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
 
         // The user header gets the formatted time, IP address, game name and post id, and
         // FAVORITE_POST_USER_CLICK as its event code.
-        PostUserInfoView.bindUserInfo(binding.communityPostCommentUserInfo, data.getInfo().getPost().getUserInfo(),
+        PostUserInfoView.bindUserInfo(binding.postUserInfo, data.getInfo().getPost().getUserInfo(),
                 data.getFormattedTime(), data.getIpAddress(), false, false,
                 StatusCodes.FAVORITE_POST_USER_CLICK, detail.getGameName(), null,
                 detail.getPostId(), "帖子收藏", 128, null);
 
         // Title and content must be non-null; an empty string hides its view.
         if (detail.getTitle().length() > 0) {
-            binding.titleText.setText(detail.getTitle());
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.welfareTitle.setText(detail.getTitle());
+            binding.welfareTitle.setVisibility(View.VISIBLE);
         } else {
-            binding.titleText.setVisibility(View.GONE);
+            binding.welfareTitle.setVisibility(View.GONE);
         }
 
         if (detail.getContent().length() > 0) {
-            binding.contentText.setText(detail.getContent());
-            binding.contentText.setVisibility(View.VISIBLE);
+            binding.postTxt.setText(detail.getContent());
+            binding.postTxt.setVisibility(View.VISIBLE);
         } else {
-            binding.contentText.setVisibility(View.GONE);
+            binding.postTxt.setVisibility(View.GONE);
         }
 
         // A video takes precedence over images, and only the first entry is used, so a positive
         // count needs at least one item in the list.
         if (detail.getVideoCount() > 0) {
-            binding.imageBinding.pictureIcon.setVisibility(View.VISIBLE);
-            binding.imageBinding.mediaIcon.setVisibility(View.VISIBLE);
+            binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
+            binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
             // Video covers use CENTER_INSIDE here, so the scaled cover is fitted without cropping;
             // images below still crop.
-            binding.imageBinding.picture.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            binding.imageBinding.picture.setOverrideScaleType(false);
+            binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            binding.layoutContent.postImage.setOverrideScaleType(false);
 
             // Prefer the cover image, fall back to the media url
             String url = TextUtils.isEmpty(detail.getVideoList().get(0).getCoverUrl()) ? detail.getVideoList().get(0).getUrl()
@@ -106,59 +106,59 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
             // The cover is scaled to 225x120 dp in pixels for the current density, e.g. 450x240 px
             // at density 2.0.
             ImageLoader.getInstance().loadBitmap(url, bitmap -> {
-                Bitmap b = BitmapUtils.scale(bitmap, ScreenUtils.dipToPxInt(f, 225.0F), ScreenUtils.dipToPxInt(f, 120.0F));
-                binding.imageBinding.picture.setImageBitmap(b);
+                Bitmap b = BitmapUtils.scale(bitmap, ScreenUtils.dipToPxInt(mContext, 225.0F), ScreenUtils.dipToPxInt(mContext, 120.0F));
+                binding.layoutContent.postImage.setImageBitmap(b);
             });
         } else if (detail.getImageCount() > 0) {
-            binding.imageBinding.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            binding.imageBinding.picture.setOverrideScaleType(false);
+            binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            binding.layoutContent.postImage.setOverrideScaleType(false);
 
             // The first image is watermarked with the ic_feeds_media drawable and a nickname
             // label; a null user info makes the label end in the text "null".
-            binding.imageBinding.picture.loadImageWithListener(detail.getImageList().get(0).getUrl(), ImageOptions.defaultOptions(), bitmap -> {
+            binding.layoutContent.postImage.loadBitmap(detail.getImageList().get(0).getUrl(), bitmap -> {
                 UserInfo2 userInfo2 = data.getInfo().getPost().getUserInfo();
-                Bitmap b = BitmapUtils.addWatermark(f, bitmap, R.drawable.ic_feeds_media, "昵称:" + (userInfo2 == null ? null : userInfo2.getNickName()));
-                binding.imageBinding.picture.setImageBitmap(b);
+                Bitmap b = BitmapUtils.createBitmapWithText(mContext, bitmap, R.drawable.ic_feeds_media, "昵称:" + (userInfo2 == null ? null : userInfo2.getNickName()));
+                binding.layoutContent.postImage.setImageBitmap(b);
             });
 
             // Images keep the media icon but hide the picture icon; videos show both, and posts
             // with neither hide both.
-            binding.imageBinding.mediaIcon.setVisibility(View.VISIBLE);
-            binding.imageBinding.pictureIcon.setVisibility(View.GONE);
+            binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
+            binding.layoutContent.videoIcon.setVisibility(View.GONE);
         } else {
-            binding.imageBinding.mediaIcon.setVisibility(View.GONE);
-            binding.imageBinding.pictureIcon.setVisibility(View.GONE);
+            binding.layoutContent.imageLayout.setVisibility(View.GONE);
+            binding.layoutContent.videoIcon.setVisibility(View.GONE);
         }
 
-        binding.coverImage.loadImage(detail.getIconUrl(), ImageOptions.defaultOptions());
-        binding.dateText.setText(detail.getGameName());
+        binding.normalCoverImage.loadImage(detail.getIconUrl(), ImageOptions.defaultOptions());
+        binding.welfareTime.setText(detail.getGameName());
 
-        if (detail.getLikeInfo().isLikeEnabled()) {
-            binding.likeButton.setVisibility(View.VISIBLE);
+        if (detail.getLikeInfo().getIsEnabled()) {
+            binding.postLikeBtn.setVisibility(View.VISIBLE);
 
             // LikeData and the listener are rebuilt on every bind so the button carries this
             // item's post id and like status, not a recycled one.
             LikeData likeData = new LikeData(11102);
             likeData.setPostId(detail.getPostId());
-            likeData.setLikeStatus(data.getLikeStatus());
+            likeData.setLikeCount(data.getValue());
             likeData.setGameName(detail.getGameName());
 
-            binding.likeButton.setLikeData(likeData);
-            binding.likeButton.setOnLikeClickListener(new LikeListener(data));
+            binding.postLikeBtn.setLikeData(likeData);
+            binding.postLikeBtn.setOnLikeClickListener(new LikeListener(data));
         } else {
-            binding.likeButton.setVisibility(View.GONE);
+            binding.postLikeBtn.setVisibility(View.GONE);
         }
 
-        if (detail.getReplyInfo().isReplyEnabled()) {
-            binding.replyButton.setVisibility(View.VISIBLE);
-            binding.replyButton.setReplyNum(detail.getReplyInfo().getCommentNum());
+        if (detail.getReplyInfo().getIsEnabled()) {
+            binding.postReplyBtn.setVisibility(View.VISIBLE);
+            binding.postReplyBtn.setReplyNum(detail.getReplyInfo().getCommentNum());
         } else {
-            binding.replyButton.setVisibility(View.GONE);
+            binding.postReplyBtn.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Passes like changes back to the item it was created with; onLikeCancelled only sends the
+     * Passes like changes back to the item it was created with; onLikeClick only sends the
      * FAVORITE_POST_LIKE event.
      */
     private static final class LikeListener implements LikeButton.LikeButtonListener {
@@ -171,11 +171,11 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
 
         @Override
         public void onLikeChanged(long id, int isLike) {
-            postInfo.updateLike(id, isLike);
+            postInfo.applyIfMatch(id, isLike);
         }
 
         @Override
-        public void onLikeCancelled() {
+        public void onLikeClick() {
             Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_LIKE);
         }
     }

@@ -15,7 +15,7 @@ import app.lib.image.core.loader.ImageLoader;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.post.info.QaPostInfo;
-import app.main.biz.community.like.data.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.download.code.StatusCodes;
 import app.model.PostDetail;
 import app.model.UserInfo2;
@@ -35,8 +35,8 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
    * single listener set in the constructor follow whichever item is currently bound.
    */
   public static void openPost(HolderMyFavoriteQA holder, View itemView, View v) {
-    String postId = holder.mData.getInfo().getQaPost().getPostDetail().getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = holder.mData.getInfo().getQaPost().getPostDetail().getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -45,8 +45,8 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
    * the row.
    */
   public static void openPostFromReply(HolderMyFavoriteQA holder, View itemView, View v) {
-    String postId = holder.mData.getInfo().getQaPost().getPostDetail().getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = holder.mData.getInfo().getQaPost().getPostDetail().getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -54,14 +54,14 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     // The crop size is built from 225 and 120, so the cover keeps a 15:8 width-to-height shape
     // whatever the source bitmap is.
     Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.mContext, 225.0F), ScreenUtils.dipToPxInt(holder.mContext, 120.0F));
-    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+    holder.binding.layoutContent.postImage.setImageBitmap(target);
   }
 
   // Video covers get the author's nickname drawn onto them.
   public static void setNicknameCover(HolderMyFavoriteQA holder, QaPostInfo data, Bitmap bitmap) {
     UserInfo2 author = data.getInfo().getQaPost().getAuthor();
-    Bitmap target = BitmapUtils.addNicknameWatermark(holder.mContext, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
-    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+    Bitmap target = BitmapUtils.createBitmapWithText(holder.mContext, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
+    holder.binding.layoutContent.postImage.setImageBitmap(target);
   }
 
   public HolderMyFavoriteQA(View itemView) {
@@ -73,7 +73,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     itemView.setOnClickListener((view) -> {
       openPost(this, itemView, view);
     });
-    binding.replyView.setOnClickListener((view) -> {
+    binding.postReplyBtn.setOnClickListener((view) -> {
       openPostFromReply(this, itemView, view);
     });
   }
@@ -83,7 +83,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     final HolderMyFavoriteQA holder = this;
     super.setData(data);
     PostDetail base = data.getInfo().getQaPost().getPostDetail();
-    PostUserInfoView communityPostCommentUserInfo = binding.communityPostCommentUserInfo;
+    PostUserInfoView communityPostCommentUserInfo = binding.postUserInfo;
     UserInfo2 author = data.getInfo().getQaPost().getAuthor();
     String formattedTime = data.getFormattedTime();
     String ipAddress = data.getIpAddress();
@@ -105,10 +105,10 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     }
 
     if (titleIsNotEmpty) {
-      binding.postTitle.setText(base.getTitle());
-      binding.postTitle.setVisibility(View.VISIBLE);
+      binding.welfareTitle.setText(base.getTitle());
+      binding.welfareTitle.setVisibility(View.VISIBLE);
     } else {
-      binding.postTitle.setVisibility(View.GONE);
+      binding.welfareTitle.setVisibility(View.GONE);
     }
 
     // Content follows the same rule as the title and reuses the same flag.
@@ -120,10 +120,10 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     }
 
     if (titleIsNotEmpty) {
-      binding.postContent.setText(base.getContent());
-      binding.postContent.setVisibility(View.VISIBLE);
+      binding.postTxt.setText(base.getContent());
+      binding.postTxt.setVisibility(View.VISIBLE);
     } else {
-      binding.postContent.setVisibility(View.GONE);
+      binding.postTxt.setVisibility(View.GONE);
     }
 
     // Images win over videos, and only the first one is shown. A positive count is trusted to mean
@@ -131,36 +131,36 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     if (base.getImageCount() > 0) {
       // The marker is shown only for images. The video and empty branches hide it, so a reused row
       // does not keep it.
-      binding.postImageLayout.imageMarker.setVisibility(View.VISIBLE);
-      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
-      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
+      binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
+      binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.layoutContent.postImage.setOverrideScaleType(false);
       // Prefer the thumbnail, falling back to the full image when the thumbnail URL is null or
       // empty.
-      text = TextUtils.isEmpty(base.getImages().get(0).getThumbUrl()) ? base.getImages().get(0).getImageUrl() : base.getImages().get(0).getThumbUrl();
+      text = TextUtils.isEmpty(base.getImageList().get(0).getThumbUrl()) ? base.getImageList().get(0).getUrl() : base.getImageList().get(0).getThumbUrl();
       ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
         setCoverBitmap(holder, bitmap);
       });
     } else if (base.getVideoCount() > 0) {
-      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.layoutContent.postImage.setOverrideScaleType(false);
       // The video frame goes through the nickname watermark once it has loaded.
-      binding.postImageLayout.postImage.loadImageWithListener(base.getVideos().get(0).getImageUrl(), ImageOptions.defaultOptions(), (bitmap) -> {
+      binding.layoutContent.postImage.loadBitmap(base.getVideoList().get(0).getThumbnailUrl(), (bitmap) -> {
         setNicknameCover(holder, data, bitmap);
       });
-      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
-      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+      binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
     } else {
       // With neither images nor videos, the whole image block is hidden.
-      binding.postImageLayout.imageContainer.setVisibility(View.GONE);
-      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+      binding.layoutContent.imageLayout.setVisibility(View.GONE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
     }
 
-    binding.coverIcon.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
-    binding.gameName.setText(base.getGameName());
-    if (base.getLikeInfo().isLikeEnabled()) {
-      binding.likeButton.setVisibility(View.VISIBLE);
-      LikeButton likeButton = binding.likeButton;
+    binding.normalCoverImage.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
+    binding.welfareTime.setText(base.getGameName());
+    if (base.getLikeInfo().getIsEnabled()) {
+      binding.postLikeBtn.setVisibility(View.VISIBLE);
+      LikeButton likeButton = binding.postLikeBtn;
       // A fresh LikeData is built on each bind. Its post id comes from the bound item's value, not
       // from the post detail.
       LikeData likeData = new LikeData(11102);
@@ -170,16 +170,16 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
       likeData.setGameName(likeGameName);
       likeButton.setLikeData(likeData);
       // A new listener per bind ties like changes to the item now shown, not to one bound earlier.
-      binding.likeButton.setOnLikeClickListener(new QaLikeListener(data));
+      binding.postLikeBtn.setOnLikeClickListener(new QaLikeListener(data));
     } else {
-      binding.likeButton.setVisibility(View.GONE);
+      binding.postLikeBtn.setVisibility(View.GONE);
     }
 
-    if (base.getReplyInfo().isReplyEnabled()) {
-      binding.replyView.setVisibility(View.VISIBLE);
-      binding.replyView.setReplyNum(base.getReplyInfo().getReplyNum());
+    if (base.getReplyInfo().getIsEnabled()) {
+      binding.postReplyBtn.setVisibility(View.VISIBLE);
+      binding.postReplyBtn.setReplyNum(base.getReplyInfo().getReplyNum());
     } else {
-      binding.replyView.setVisibility(View.GONE);
+      binding.postReplyBtn.setVisibility(View.GONE);
     }
 
   }

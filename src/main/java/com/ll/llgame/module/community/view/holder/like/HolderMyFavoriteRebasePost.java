@@ -12,7 +12,7 @@ import app.domain.ImageOptions;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.post.info.MultiTypePostInfo;
-import app.main.biz.community.like.data.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.download.code.StatusCodes;
 import app.model.PostDetail;
 import app.model.PostItem;
@@ -32,8 +32,8 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
   public static void openPost(HolderMyFavoriteRebasePost holder, View itemView, View v) {
     PostItem postItem = holder.mData.getInfo().getRebatePost();
     PostDetail postDetail = postItem.getPostDetail();
-    String postId = postDetail.getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = postDetail.getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -43,8 +43,8 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
   public static void openPostFromReply(HolderMyFavoriteRebasePost holder, View itemView, View v) {
     PostItem postItem = holder.mData.getInfo().getRebatePost();
     PostDetail postDetail = postItem.getPostDetail();
-    String postId = postDetail.getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = postDetail.getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -55,7 +55,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
     itemView.setOnClickListener((view) -> {
       openPost(this, itemView, view);
     });
-    this.binding.replyView.setOnClickListener((view) -> {
+    this.binding.replyButton.setOnClickListener((view) -> {
       openPostFromReply(this, itemView, view);
     });
   }
@@ -84,20 +84,20 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
     }
 
     if (titleIsNotEmpty) {
-      binding.postTitle.setText(base.getTitle());
-      binding.postTitle.setVisibility(View.VISIBLE);
+      binding.title.setText(base.getTitle());
+      binding.title.setVisibility(View.VISIBLE);
     } else {
-      binding.postTitle.setVisibility(View.GONE);
+      binding.title.setVisibility(View.GONE);
     }
 
     GameDetailRebateView rebateView = binding.rebateView;
     PostItem rebatePost = data.getInfo().getRebatePost();
     // The rebate panel receives the whole post item and uses list display mode.
     rebateView.bindData(rebatePost, GameDetailRebateView.DisplayType.TYPE_LIST);
-    binding.coverIcon.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
-    binding.gameName.setText(base.getGameName());
-    binding.postTime.setText(data.getFormattedTime());
-    if (base.getLikeInfo().isLikeEnabled()) {
+    binding.image.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
+    binding.subtitle.setText(base.getGameName());
+    binding.time.setText(data.getFormattedTime());
+    if (base.getLikeInfo().getIsEnabled()) {
       binding.likeButton.setVisibility(View.VISIBLE);
       LikeButton likeButton = binding.likeButton;
       // The post id for liking comes from the bound item's value. A new listener per bind keeps
@@ -114,11 +114,11 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
     }
 
     // The reply count is set only when replies are enabled; otherwise the view is hidden.
-    if (base.getReplyInfo().isReplyEnabled()) {
-      binding.replyView.setVisibility(View.VISIBLE);
-      binding.replyView.setReplyNum(base.getReplyInfo().getReplyNum());
+    if (base.getReplyInfo().getIsEnabled()) {
+      binding.replyButton.setVisibility(View.VISIBLE);
+      binding.replyButton.setReplyNum(base.getReplyInfo().getReplyNum());
       return;
     }
-    binding.replyView.setVisibility(View.GONE);
+    binding.replyButton.setVisibility(View.GONE);
   }
 }

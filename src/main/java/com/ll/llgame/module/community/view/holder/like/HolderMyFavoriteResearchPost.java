@@ -15,7 +15,7 @@ import app.lib.image.core.loader.ImageLoader;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.post.info.MultiTypePostInfo;
-import app.main.biz.community.like.data.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.download.code.StatusCodes;
 import app.model.PostDetail;
 import app.common.BitmapUtils;
@@ -35,8 +35,8 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
    */
   public static void openPost(HolderMyFavoriteResearchPost holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getSearchPost().getPostDetail();
-    String postId = postDetail.getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = postDetail.getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -45,15 +45,15 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
    */
   public static void openPostFromReply(HolderMyFavoriteResearchPost holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getSearchPost().getPostDetail();
-    String postId = postDetail.getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = postDetail.getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
   public static void setCoverBitmap(HolderMyFavoriteResearchPost holder, Bitmap bitmap) {
     // The crop size is built from 225 and 120, keeping the image cover at a 15:8 shape.
     Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.mContext, 225.0F), ScreenUtils.dipToPxInt(holder.mContext, 120.0F));
-    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+    holder.binding.communityImage.postImage.setImageBitmap(target);
   }
 
   public HolderMyFavoriteResearchPost(View itemView) {
@@ -63,7 +63,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
     itemView.setOnClickListener((view) -> {
       openPost(this, itemView, view);
     });
-    this.binding.replyView.setOnClickListener((view) -> {
+    this.binding.replyButton.setOnClickListener((view) -> {
       openPostFromReply(this, itemView, view);
     });
   }
@@ -93,10 +93,10 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
 
     // An empty title hides the view. getTitle must not return null.
     if (titleIsNotEmpty) {
-      binding.postTitle.setText(base.getTitle());
-      binding.postTitle.setVisibility(View.VISIBLE);
+      binding.title.setText(base.getTitle());
+      binding.title.setVisibility(View.VISIBLE);
     } else {
-      binding.postTitle.setVisibility(View.GONE);
+      binding.title.setVisibility(View.GONE);
     }
 
     // Content follows the same rule and reuses the same flag.
@@ -108,42 +108,42 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
     }
 
     if (titleIsNotEmpty) {
-      binding.postContent.setText(base.getContent());
-      binding.postContent.setVisibility(View.VISIBLE);
+      binding.collapsibleText.setText(base.getContent());
+      binding.collapsibleText.setVisibility(View.VISIBLE);
     } else {
-      binding.postContent.setVisibility(View.GONE);
+      binding.collapsibleText.setVisibility(View.GONE);
     }
 
     // Images take priority over videos, and only the first entry is used. A positive count is
     // trusted to mean the list is not empty.
     if (base.getImageCount() > 0) {
-      binding.postImageLayout.imageMarker.setVisibility(View.VISIBLE);
-      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
-      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      binding.communityImage.videoIcon.setVisibility(View.VISIBLE);
+      binding.communityImage.imageLayout.setVisibility(View.VISIBLE);
+      binding.communityImage.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.communityImage.postImage.setOverrideScaleType(false);
       // Prefer the thumbnail, falling back to the full image when its URL is null or empty.
-      text = TextUtils.isEmpty(base.getImages().get(0).getThumbUrl()) ? base.getImages().get(0).getImageUrl() : base.getImages().get(0).getThumbUrl();
+      text = TextUtils.isEmpty(base.getImageList().get(0).getThumbUrl()) ? base.getImageList().get(0).getUrl() : base.getImageList().get(0).getThumbUrl();
       ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
         setCoverBitmap(holder, bitmap);
       });
     } else if (base.getVideoCount() > 0) {
-      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      binding.communityImage.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.communityImage.postImage.setOverrideScaleType(false);
       // Unlike the Q&A and strategy holders, this video frame is loaded directly. It is not
       // fixed-size cropped and gets no nickname watermark.
-      binding.postImageLayout.postImage.loadImage(base.getVideos().get(0).getImageUrl(), ImageOptions.defaultOptions());
+      binding.communityImage.postImage.loadImage(base.getVideoList().get(0).getThumbnailUrl(), ImageOptions.defaultOptions());
       // The marker is for images only, so it is hidden here and in the empty branch.
-      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
-      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
+      binding.communityImage.videoIcon.setVisibility(View.GONE);
+      binding.communityImage.imageLayout.setVisibility(View.VISIBLE);
     } else {
-      binding.postImageLayout.imageContainer.setVisibility(View.GONE);
-      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+      binding.communityImage.imageLayout.setVisibility(View.GONE);
+      binding.communityImage.videoIcon.setVisibility(View.GONE);
     }
 
-    binding.coverIcon.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
-    binding.gameName.setText(base.getGameName());
-    binding.postTime.setText(data.getFormattedTime());
-    if (base.getLikeInfo().isLikeEnabled()) {
+    binding.image.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
+    binding.subtitle.setText(base.getGameName());
+    binding.time.setText(data.getFormattedTime());
+    if (base.getLikeInfo().getIsEnabled()) {
       binding.likeButton.setVisibility(View.VISIBLE);
       LikeButton likeButton = binding.likeButton;
       // The post id comes from the bound item's value. A new listener per bind keeps like changes
@@ -159,11 +159,11 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
       binding.likeButton.setVisibility(View.GONE);
     }
 
-    if (base.getReplyInfo().isReplyEnabled()) {
-      binding.replyView.setVisibility(View.VISIBLE);
-      binding.replyView.setReplyNum(base.getReplyInfo().getReplyNum());
+    if (base.getReplyInfo().getIsEnabled()) {
+      binding.replyButton.setVisibility(View.VISIBLE);
+      binding.replyButton.setReplyNum(base.getReplyInfo().getReplyNum());
     } else {
-      binding.replyView.setVisibility(View.GONE);
+      binding.replyButton.setVisibility(View.GONE);
     }
 
   }

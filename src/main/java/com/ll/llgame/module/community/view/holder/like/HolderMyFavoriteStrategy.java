@@ -15,7 +15,7 @@ import app.lib.image.core.loader.ImageLoader;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.post.info.StrategyPostInfo;
-import app.main.biz.community.like.data.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.download.code.StatusCodes;
 import app.model.PostDetail;
 import app.model.UserInfo2;
@@ -37,8 +37,8 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
    */
   public static void openPost(HolderMyFavoriteStrategy holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getStrategyPost().getPostDetail();
-    String postId = postDetail.getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = postDetail.getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -47,8 +47,8 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
    */
   public static void openPostFromReply(HolderMyFavoriteStrategy holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getStrategyPost().getPostDetail();
-    String postId = postDetail.getPostId();
-    ViewJumpManager.openPostDetail(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    String postId = postDetail.getDetailUrl();
+    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -56,14 +56,14 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     // The crop size is built from 225 and 120, so the image cover keeps a 15:8 width-to-height
     // shape.
     Bitmap target = BitmapUtils.cropBitmap(bitmap, ScreenUtils.dipToPxInt(holder.mContext, 225.0F), ScreenUtils.dipToPxInt(holder.mContext, 120.0F));
-    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+    holder.binding.layoutContent.postImage.setImageBitmap(target);
   }
 
   // Video covers get the author's nickname drawn onto them.
   public static void setNicknameCover(HolderMyFavoriteStrategy holder, StrategyPostInfo data, Bitmap bitmap) {
     UserInfo2 author = data.getInfo().getStrategyPost().getAuthor();
-    Bitmap target = BitmapUtils.addNicknameWatermark(holder.mContext, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
-    holder.binding.postImageLayout.postImage.setImageBitmap(target);
+    Bitmap target = BitmapUtils.createBitmapWithText(holder.mContext, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
+    holder.binding.layoutContent.postImage.setImageBitmap(target);
   }
 
   public HolderMyFavoriteStrategy(View itemView) {
@@ -74,7 +74,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     itemView.setOnClickListener((view) -> {
       openPost(this, itemView, view);
     });
-    this.binding.replyView.setOnClickListener((view) -> {
+    this.binding.postReplyBtn.setOnClickListener((view) -> {
       openPostFromReply(this, itemView, view);
     });
   }
@@ -84,7 +84,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     final HolderMyFavoriteStrategy holder = this;
     super.setData(data);
     PostDetail base = data.getInfo().getStrategyPost().getPostDetail();
-    PostUserInfoView communityPostCommentUserInfo = binding.communityPostCommentUserInfo;
+    PostUserInfoView communityPostCommentUserInfo = binding.postUserInfo;
     UserInfo2 author = data.getInfo().getStrategyPost().getAuthor();
     String formattedTime = data.getFormattedTime();
     String ipAddress = data.getIpAddress();
@@ -110,10 +110,10 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     }
 
     if (titleIsNotEmpty) {
-      binding.postTitle.setText(base.getTitle());
-      binding.postTitle.setVisibility(View.VISIBLE);
+      binding.welfareTitle.setText(base.getTitle());
+      binding.welfareTitle.setVisibility(View.VISIBLE);
     } else {
-      binding.postTitle.setVisibility(View.GONE);
+      binding.welfareTitle.setVisibility(View.GONE);
     }
 
     // Content follows the same rule as the title and reuses the same flag.
@@ -125,10 +125,10 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     }
 
     if (titleIsNotEmpty) {
-      binding.postContent.setText(base.getContent());
-      binding.postContent.setVisibility(View.VISIBLE);
+      binding.postTxt.setText(base.getContent());
+      binding.postTxt.setVisibility(View.VISIBLE);
     } else {
-      binding.postContent.setVisibility(View.GONE);
+      binding.postTxt.setVisibility(View.GONE);
     }
 
     // Images take priority over videos, and only the first entry is shown. A positive count is
@@ -136,36 +136,36 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     if (base.getImageCount() > 0) {
       // The marker is shown only for images. The other branches hide it so a reused row does not
       // keep it.
-      binding.postImageLayout.imageMarker.setVisibility(View.VISIBLE);
-      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
-      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
+      binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
+      binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.layoutContent.postImage.setOverrideScaleType(false);
       // Prefer the thumbnail, falling back to the full image when the thumbnail URL is null or
       // empty.
-      text = TextUtils.isEmpty(base.getImages().get(0).getThumbUrl()) ? base.getImages().get(0).getImageUrl() : base.getImages().get(0).getThumbUrl();
+      text = TextUtils.isEmpty(base.getImageList().get(0).getThumbUrl()) ? base.getImageList().get(0).getUrl() : base.getImageList().get(0).getThumbUrl();
       ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
         setCoverBitmap(holder, bitmap);
       });
     } else if (base.getVideoCount() > 0) {
-      binding.postImageLayout.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      binding.postImageLayout.postImage.setOverrideScaleType(false);
+      binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.layoutContent.postImage.setOverrideScaleType(false);
       // Once loaded, the video frame is redrawn with the author's nickname.
-      binding.postImageLayout.postImage.loadImageWithListener(base.getVideos().get(0).getImageUrl(), ImageOptions.defaultOptions(), (bitmap) -> {
+      binding.layoutContent.postImage.loadBitmap(base.getVideoList().get(0).getThumbnailUrl(), (bitmap) -> {
         setNicknameCover(holder, data, bitmap);
       });
-      binding.postImageLayout.imageContainer.setVisibility(View.VISIBLE);
-      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+      binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
     } else {
       // With no images and no videos, the whole image block is hidden.
-      binding.postImageLayout.imageContainer.setVisibility(View.GONE);
-      binding.postImageLayout.imageMarker.setVisibility(View.GONE);
+      binding.layoutContent.imageLayout.setVisibility(View.GONE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
     }
 
-    binding.coverIcon.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
-    binding.gameName.setText(base.getGameName());
-    if (base.getLikeInfo().isLikeEnabled()) {
-      binding.likeButton.setVisibility(View.VISIBLE);
-      LikeButton likeButton = binding.likeButton;
+    binding.normalCoverImage.loadImage(base.getCoverUrl(), ImageOptions.defaultOptions());
+    binding.welfareTime.setText(base.getGameName());
+    if (base.getLikeInfo().getIsEnabled()) {
+      binding.postLikeBtn.setVisibility(View.VISIBLE);
+      LikeButton likeButton = binding.postLikeBtn;
       // A fresh LikeData is built on each bind, and its post id comes from the bound item's value.
       // The text variable is reused for the game name.
       LikeData likeData = new LikeData(11102);
@@ -175,16 +175,16 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
       likeData.setGameName(text);
       likeButton.setLikeData(likeData);
       // A new listener per bind ties like changes to the item now shown.
-      binding.likeButton.setOnLikeClickListener(new StrategyLikeListener(data));
+      binding.postLikeBtn.setOnLikeClickListener(new StrategyLikeListener(data));
     } else {
-      binding.likeButton.setVisibility(View.GONE);
+      binding.postLikeBtn.setVisibility(View.GONE);
     }
 
-    if (base.getReplyInfo().isReplyEnabled()) {
-      binding.replyView.setVisibility(View.VISIBLE);
-      binding.replyView.setReplyNum(base.getReplyInfo().getReplyNum());
+    if (base.getReplyInfo().getIsEnabled()) {
+      binding.postReplyBtn.setVisibility(View.VISIBLE);
+      binding.postReplyBtn.setReplyNum(base.getReplyInfo().getReplyNum());
     } else {
-      binding.replyView.setVisibility(View.GONE);
+      binding.postReplyBtn.setVisibility(View.GONE);
     }
 
   }

@@ -9,7 +9,7 @@ import com.ll.llgame.databinding.HolderFavoritePostVipPriceBinding;
 import app.analytics.Analytics;
 import app.domain.ImageOptions;
 import app.ad.config.ViewJumpManager;
-import app.game.core.module.common.like.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.post.info.MultiTypePostInfo;
 import app.download.code.StatusCodes;
 import app.model.PostDetail;
@@ -84,24 +84,24 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<MultiType
             binding.priceImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.priceImage.setOverrideScaleType(false);
             binding.priceImage
-                    .load(base.getImages().get(0).getImageUrl(),
+                    .loadImage(base.getImageList().get(0).getUrl(),
                             ImageOptions.getDefault());
             binding.priceImage.setVisibility(View.VISIBLE);
         } else {
             binding.priceImage.setVisibility(View.GONE);
         }
 
-        binding.image.load(base.getCoverUrl(), ImageOptions.getDefault());
+        binding.image.loadImage(base.getCoverUrl(), ImageOptions.getDefault());
         binding.title.setText(base.getGameName());
         binding.time.setText(data.getFormattedTime());
 
         // The like button is configured only when liking is allowed. Its vote count comes from the
         // list item, not from the post detail.
-        if (base.getLikeInfo().canLike()) {
+        if (base.getLikeInfo().getIsEnabled()) {
             binding.likeButton.setVisibility(View.VISIBLE);
             LikeData likeData = new LikeData(11102);
-            likeData.setId(base.getId());
-            likeData.setVoteCount(data.getVoteCount());
+            likeData.setPostId(base.getId());
+            likeData.setLikeCount(data.getValue());
             likeData.setGameName(base.getGameName());
             binding.likeButton.setLikeData(likeData);
             binding.likeButton.setOnLikeClickListener(new VipPriceLikeListener(data));

@@ -9,7 +9,7 @@ import com.ll.llgame.databinding.HolderFavoritePostWelfareBinding;
 import app.analytics.Analytics;
 import app.domain.ImageOptions;
 import app.ad.config.ViewJumpManager;
-import app.game.core.module.common.like.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.post.info.MultiTypePostInfo;
 import app.download.code.StatusCodes;
 import app.model.PostDetail;
@@ -80,17 +80,17 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<MultiTypeP
                     .setData(data.getInfo().getWelfarePost().getLineContentsList());
         }
 
-        binding.image.load(base.getCoverUrl(), ImageOptions.getDefault());
+        binding.image.loadImage(base.getCoverUrl(), ImageOptions.getDefault());
         binding.title.setText(base.getGameName());
         binding.time.setText(data.getFormattedTime());
 
         // The like button is configured only when liking is allowed. The vote count is taken from
         // the list item.
-        if (base.getLikeInfo().canLike()) {
+        if (base.getLikeInfo().getIsEnabled()) {
             binding.likeButton.setVisibility(View.VISIBLE);
             LikeData likeData = new LikeData(11102);
-            likeData.setId(base.getId());
-            likeData.setVoteCount(data.getVoteCount());
+            likeData.setPostId(base.getId());
+            likeData.setLikeCount(data.getValue());
             likeData.setGameName(base.getGameName());
             binding.likeButton.setLikeData(likeData);
             binding.likeButton.setOnLikeClickListener(new WelfareLikeListener(data));

@@ -17,7 +17,7 @@ public final class StrategyLikeListener implements LikeButton.LikeButtonListener
   }
 
   @Override
-  public void onLikeClicked() {
+  public void onLikeClick() {
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_LIKE_CLICK);
   }
 

@@ -30,7 +30,7 @@ public final class VipPriceLikeListener implements LikeButton.LikeButtonListener
     @Override
     public void onLikeChanged(long id, int newState) {
         // Forwards the reported id and state unchanged to the item given at construction.
-        data.updateIfMatch(id, newState);
+        data.applyIfMatch(id, newState);
     }
 
 }

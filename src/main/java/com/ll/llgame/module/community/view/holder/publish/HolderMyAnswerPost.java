@@ -14,7 +14,7 @@ import app.analytics.Analytics;
 import app.domain.ImageOptions;
 import app.lib.image.core.loader.ImageLoader;
 import app.ad.config.ViewJumpManager;
-import app.game.core.module.common.like.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.post.item.QaPostItem;
 import app.game.core.module.post.stat.PostStatHelper;
 import app.download.code.StatusCodes;
@@ -45,7 +45,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
 
             if (mData.getInfo().getQaPost().getBase().getDetailUrl().length() > 0) {
                 ViewJumpManager.openWebPage(
-                        f, "", mData.getInfo().getQaPost().getBase().getDetailUrl(),
+                        mContext, "", mData.getInfo().getQaPost().getBase().getDetailUrl(),
                         true, null, false, 0,
                         null, 240, null);
                 Analytics.getInstance().getTracker().track(StatusCodes.CLICK_MY_ANSWER);
@@ -58,7 +58,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
             }
 
             if (mData.getInfo().getQaPost().getBase().getDetailUrl().length() > 0) {
-                ViewJumpManager.openWebPage(f, "",
+                ViewJumpManager.openWebPage(mContext, "",
                         mData.getInfo().getQaPost().getBase().getDetailUrl(),
                         true, null, false,
                         0, null, 240, null);
@@ -79,7 +79,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
 
         QaPost info = data.getInfo().getQaPost();
 
-        PostUserInfoView.bind(binding.communityPostCommentUserInfo, info.getUserInfo(),
+        PostUserInfoView.bind(binding.userInfoView, info.getUserInfo(),
                 data.getFormattedTime(),
                 info.getBase().getGameIcon(),
                 false, false, StatusCodes.MY_ANSWER_USER_INFO,
@@ -117,7 +117,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
         if (info.getBase().getContent().length() > 0) {
             binding.contentView.setText(info.getBase().getContent());
             binding.contentView.setOnClickListener(view -> ViewJumpManager
-                    .openWebPage(f, "", info.getBase().getDetailUrl(), true,
+                    .openWebPage(mContext, "", info.getBase().getDetailUrl(), true,
                             null,
                             false, 0, null, 240, null));
             binding.contentView.setVisibility(View.VISIBLE);
@@ -129,51 +129,51 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
         // to its normal image URL when the large one is null or empty. The bitmap is scaled to 225
         // by 120 dp before display, and both the badge and the tag are shown.
         if (info.getBase().getVideoCount() > 0) {
-            binding.communityImage.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            binding.communityImage.photo.setOverrideScaleType(false);
-            String url = TextUtils.isEmpty(info.getBase().getVideos().get(0).getLargeImageUrl()) ?
-                    info.getBase().getVideos().get(0)
-                            .getImageUrl() : info.getBase().getVideos().get(0)
-                            .getLargeImageUrl();
+            binding.communityImage.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            binding.communityImage.postImage.setOverrideScaleType(false);
+            String url = TextUtils.isEmpty(info.getBase().getVideoList().get(0).getCoverUrl()) ?
+                    info.getBase().getVideoList().get(0)
+                            .getThumbnailUrl() : info.getBase().getVideoList().get(0)
+                            .getCoverUrl();
             ImageLoader.getInstance().loadBitmap(url, bitmap -> {
 
                 Bitmap displayB = BitmapUtils.scaleBitmap(bitmap,
-                        ScreenUtils.dipToPxInt(f, 225.0F),
-                        ScreenUtils.dipToPxInt(f, 120.0F));
-                binding.communityImage.photo.setImageBitmap(displayB);
+                        ScreenUtils.dipToPxInt(mContext, 225.0F),
+                        ScreenUtils.dipToPxInt(mContext, 120.0F));
+                binding.communityImage.postImage.setImageBitmap(displayB);
             });
-            binding.communityImage.badge.setVisibility(View.VISIBLE);
-            binding.communityImage.tag.setVisibility(View.VISIBLE);
+            binding.communityImage.imageLayout.setVisibility(View.VISIBLE);
+            binding.communityImage.videoIcon.setVisibility(View.VISIBLE);
         } else if (info.getBase().getImageCount() > 0) {
-            binding.communityImage.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            binding.communityImage.photo.setOverrideScaleType(false);
-            binding.communityImage.photo.setVisibility(View.VISIBLE);
-            binding.communityImage.photo.loadWithCallback(info.getBase().getImageAt(0)
-                    .getImageUrl(), ImageOptions.getDefault(), bitmap -> {
+            binding.communityImage.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            binding.communityImage.postImage.setOverrideScaleType(false);
+            binding.communityImage.postImage.setVisibility(View.VISIBLE);
+            binding.communityImage.postImage.loadBitmap(info.getBase().getImageAt(0)
+                    .getImageUrl(), bitmap -> {
                 Bitmap displayB =
-                        BitmapUtils.addWatermark(f, bitmap, R.drawable.pic_corner,
+                        BitmapUtils.createBitmapWithText(mContext, bitmap, R.drawable.pic_corner,
                                 "昵称:" + info.getUserInfo().getNickName());
-                binding.communityImage.photo.setImageBitmap(displayB);
+                binding.communityImage.postImage.setImageBitmap(displayB);
             });
-            binding.communityImage.badge.setVisibility(View.VISIBLE);
-            binding.communityImage.tag.setVisibility(View.GONE);
+            binding.communityImage.imageLayout.setVisibility(View.VISIBLE);
+            binding.communityImage.videoIcon.setVisibility(View.GONE);
         } else {
-            binding.communityImage.badge.setVisibility(View.GONE);
-            binding.communityImage.tag.setVisibility(View.GONE);
+            binding.communityImage.imageLayout.setVisibility(View.GONE);
+            binding.communityImage.videoIcon.setVisibility(View.GONE);
         }
 
-        binding.imageView.display(info.getBase().getCoverUrl(), ImageOptions.getRounded());
+        binding.imageView.displayImage(info.getBase().getCoverUrl(), ImageOptions.iconOptions());
         binding.nameText.setText(info.getBase().getGameName());
 
         // Recommended posts are reported to the stat helper on every bind, not once per post.
-        if (info.isRecommend()) {
+        if (info.getRecommend()) {
             PostStatHelper.Companion.getInstance().track(info.getId());
         }
 
         // Unlike the favorite rows, the like button here is configured regardless of status.
         LikeData likeData = new LikeData(11101);
-        likeData.setId(info.getId());
-        likeData.setVoteCount(data.getVoteCount());
+        likeData.setPostId(info.getId());
+        likeData.setLikeCount(data.getVoteCount());
         likeData.setGameName(info.getBase().getGameName());
         binding.likeButton.setLikeData(likeData);
 
@@ -181,7 +181,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
 
         // Any status other than 2 gets a toast when the disabled like button is clicked.
         if (info.getStatus() != 2) {
-            binding.likeButton.setOnDisabledClickListener(v -> ToastUtil.show(R.string.follow_tips));
+            binding.likeButton.setDisableClickListener(v -> ToastUtil.show(R.string.follow_tips));
         }
 
         binding.replyButton.setReplyNum(info.getBase().getReplyInfo().getReplyNum());

@@ -11,15 +11,15 @@ import com.ll.llgame.databinding.HolderMyPostCommonViewBinding;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.community.view.widget.PostUserInfoView;
 
-import app.data.model.CommunityPostInfo;
+import app.model.PostInfo;
 import app.data.model.PostData;
 import app.domain.ImageOptions;
 import app.lib.image.core.loader.ImageLoader;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
-import app.game.main.module.common.like.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.post.item.NormalPostItem;
-import app.game.main.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.download.code.StatusCodes;
 import app.common.ScreenUtils;
 import app.common.BitmapUtils;
@@ -42,10 +42,10 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         // 0. For any other state, tapping does nothing and logs nothing.
         itemView.setOnClickListener(view -> {
             if (mData.getInfo() != null) {
-                CommunityPostInfo postData = mData.getInfo();
+                PostInfo postData = mData.getInfo();
                 if (postData.getState() == 0) {
-                    ViewJumpManager.jumpToWebView(f,
-                            "", mData.getInfo().getPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
+                    ViewJumpManager.openWebPage(mContext,
+                            "", mData.getInfo().getNormalPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
                     Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
                 }
             }
@@ -55,10 +55,10 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         // behave alike.
         binding.replyButton.setClickListener(view -> {
             if (mData.getInfo() != null) {
-                CommunityPostInfo postData = mData.getInfo();
+                PostInfo postData = mData.getInfo();
                 if (postData.getState() == 0) {
-                    ViewJumpManager.jumpToWebView(f,
-                            "", mData.getInfo().getPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
+                    ViewJumpManager.openWebPage(mContext,
+                            "", mData.getInfo().getNormalPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
                     Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
                 }
             }
@@ -75,9 +75,9 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         if (data.getInfo() == null) {
             return;
         }
-        CommunityPostInfo postData = data.getInfo();
-        final PostData post = postData.getPost();
-        PostUserInfoView userInfoView = binding.communityPostCommentUserInfo;
+        PostInfo postData = data.getInfo();
+        final PostData post = postData.getNormalPost();
+        PostUserInfoView userInfoView = binding.userInfoView;
         PostUserInfoView.bindUserInfo(userInfoView, post.getUser(), data.getFormattedTime(), post.getBase().getSource(),
                 false, false, StatusCodes.MY_POST_USER_INFO, post.getBase().getGameName(), null, post.getBase().getPostId(), "我的帖子", 128, null);
         // The badge shows only for checked items. Status 3 shows rejected, status 2 shows under
@@ -120,7 +120,7 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         if (!post.getBase().getContent().isEmpty()) {
             binding.contentView.setText(post.getBase().getContent());
             binding.contentView.setOnClickListener(view ->
-                    ViewJumpManager.jumpToWebView(f, "", post.getBase().getDetailUrl(),
+                    ViewJumpManager.openWebPage(mContext, "", post.getBase().getDetailUrl(),
                             true, null, false, 0, null, 240, null));
             binding.contentView.setVisibility(View.VISIBLE);
         } else {
@@ -142,10 +142,10 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
             }
 
             ImageLoader.getInstance().loadBitmap(coverUrl, bitmap -> {
-                Bitmap croppedBitmap = BitmapUtils.crop(
+                Bitmap croppedBitmap = BitmapUtils.cropBitmap(
                         bitmap,
-                        ScreenUtils.dp2px(f, 225.0F),
-                        ScreenUtils.dp2px(f, 120.0F)
+                        ScreenUtils.dipToPxInt(mContext, 225.0F),
+                        ScreenUtils.dipToPxInt(mContext, 120.0F)
                 );
                 binding.communityImage.postImage.setImageBitmap(croppedBitmap);
             });
@@ -159,9 +159,9 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
             binding.communityImage.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.communityImage.postImage.setOverrideScaleType(false);
             binding.communityImage.postImage.setVisibility(View.VISIBLE);
-            binding.communityImage.postImage.displayImageForBitmap(post.getBase().getPicture(0).getUrl(), ImageOptions.commonOptions(),
+            binding.communityImage.postImage.loadBitmap(post.getBase().getPicture(0).getUrl(),
                     bitmap -> {
-                        Bitmap nickname = BitmapUtils.addWatermark(f, bitmap,
+                        Bitmap nickname = BitmapUtils.createBitmapWithText(mContext, bitmap,
                                 R.drawable.post_detail_word_avatar,
                                 "昵称:" + post.getUser().getNickName());
                         binding.communityImage.postImage.setImageBitmap(nickname);
@@ -184,7 +184,7 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         // written back to the item survive a rebind.
         LikeData likeData = new LikeData(11102);
         likeData.setPostId(post.getBase().getPostId());
-        likeData.setVoteCount(data.getVoteCount());
+        likeData.setLikeCount(data.getVoteCount());
         likeData.setGameName(post.getBase().getGameName());
         binding.likeButton.setLikeData(likeData);
         binding.likeButton.setOnLikeClickListener(new LikeButton.LikeButtonListener() {

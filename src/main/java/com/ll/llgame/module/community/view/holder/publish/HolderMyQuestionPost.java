@@ -11,13 +11,13 @@ import com.ll.llgame.databinding.HolderMyPostCommonViewBinding;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.community.view.widget.PostUserInfoView;
 
-import app.data.model.CommunityPostInfo;
-import app.data.model.QaPostData;
+import app.model.PostInfo;
+import app.proto.model.QaPost;
 import app.domain.ImageOptions;
 import app.lib.image.core.loader.ImageLoader;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
-import app.game.main.module.common.like.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.post.item.QaPostSummaryItem;
 import app.download.code.StatusCodes;
 import app.common.ScreenUtils;
@@ -42,7 +42,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         // detail URL.
         itemView.setOnClickListener(view -> {
             if (mData.getInfo() != null && !mData.getInfo().getQaPost().getBase().getDetailUrl().isEmpty()) {
-                ViewJumpManager.jumpToWebView(f,
+                ViewJumpManager.openWebPage(mContext,
                         "", mData.getInfo().getQaPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
                 Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
             }
@@ -52,7 +52,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         // conditions.
         binding.replyButton.setClickListener(view -> {
             if (mData.getInfo() != null && !mData.getInfo().getQaPost().getBase().getDetailUrl().isEmpty()) {
-                ViewJumpManager.jumpToWebView(f,
+                ViewJumpManager.openWebPage(mContext,
                         "", mData.getInfo().getQaPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
                 Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
             }
@@ -69,9 +69,9 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         if (data.getInfo() == null) {
             return;
         }
-        CommunityPostInfo postData = data.getInfo();
-        final QaPostData qaPost = postData.getQaPost();
-        PostUserInfoView userInfoView = binding.communityPostCommentUserInfo;
+        PostInfo postData = data.getInfo();
+        final QaPost qaPost = postData.getQaPost();
+        PostUserInfoView userInfoView = binding.userInfoView;
         PostUserInfoView.bindUserInfo(userInfoView, qaPost.getUser(), data.getFormattedTime(), qaPost.getBase().getSource(),
                 false, false, StatusCodes.MY_POST_USER_INFO, qaPost.getBase().getGameName(), null, qaPost.getBase().getPostId(), "我的帖子", 128, null);
 
@@ -115,10 +115,10 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
                 coverUrl = qaPost.getBase().getVideoList().get(0).getCoverUrl();
             }
             ImageLoader.getInstance().loadBitmap(coverUrl, bitmap -> {
-                Bitmap croppedBitmap = BitmapUtils.crop(
+                Bitmap croppedBitmap = BitmapUtils.cropBitmap(
                         bitmap,
-                        ScreenUtils.dp2px(f, 225.0F),
-                        ScreenUtils.dp2px(f, 120.0F)
+                        ScreenUtils.dipToPxInt(mContext, 225.0F),
+                        ScreenUtils.dipToPxInt(mContext, 120.0F)
                 );
                 binding.communityImage.postImage.setImageBitmap(croppedBitmap);
             });
@@ -131,9 +131,9 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
             binding.communityImage.postImage.setOverrideScaleType(false);
             binding.communityImage.postImage.setVisibility(View.VISIBLE);
             // The first picture gets the author's nickname watermark before display.
-            binding.communityImage.postImage.displayImageForBitmap(qaPost.getBase().getPicture(0).getUrl(), ImageOptions.commonOptions(),
+            binding.communityImage.postImage.loadBitmap(qaPost.getBase().getPicture(0).getUrl(),
                     bitmap -> {
-                        Bitmap nickname = BitmapUtils.addWatermark(f, bitmap,
+                        Bitmap nickname = BitmapUtils.createBitmapWithText(mContext, bitmap,
                                 R.drawable.post_detail_word_avatar,
                                 "昵称:" + qaPost.getUser().getNickName());
                         binding.communityImage.postImage.setImageBitmap(nickname);
@@ -154,7 +154,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         if (!qaPost.getBase().getContent().isEmpty()) {
             binding.contentView.setText(qaPost.getBase().getContent());
             binding.contentView.setOnClickListener(view ->
-                    ViewJumpManager.jumpToWebView(f, "",
+                    ViewJumpManager.openWebPage(mContext, "",
                             qaPost.getBase().getDetailUrl(), true, null, false, 0,
                             null, 240, null));
             binding.contentView.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         // later binds.
         LikeData likeData = new LikeData(11102);
         likeData.setPostId(qaPost.getBase().getPostId());
-        likeData.setVoteCount(data.getVoteCount());
+        likeData.setLikeCount(data.getVoteCount());
         likeData.setGameName(qaPost.getBase().getGameName());
         binding.likeButton.setLikeData(likeData);
         binding.likeButton.setOnLikeClickListener(new LikeButton.LikeButtonListener() {

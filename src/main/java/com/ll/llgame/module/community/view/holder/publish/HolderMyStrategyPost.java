@@ -16,9 +16,9 @@ import app.domain.ImageOptions;
 import app.lib.image.core.loader.ImageLoader;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
-import app.game.main.module.common.like.LikeData;
+import com.ll.llgame.module.common.model.LikeData;
 import app.post.item.StrategyPostItem;
-import app.game.main.util.NumberUtils;
+import com.ll.llgame.utils.NumberUtils;
 import app.download.code.StatusCodes;
 import app.common.ScreenUtils;
 import app.common.BitmapUtils;
@@ -42,7 +42,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
         // row can be tapped. This jump passes false and 248 where the other holders pass true and
         // 240, and uses the item view's context.
         itemView.setOnClickListener(view -> {
-            ViewJumpManager.jumpToWebView(itemView.getContext(),
+            ViewJumpManager.openWebPage(itemView.getContext(),
                     "", mData.getInfo().getStrategyPost().getBase().getDetailUrl(), false, null, false, 0, null, 248, null);
             Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
         });
@@ -50,7 +50,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
         // The reply button opens the same page with the same arguments as the row tap.
         binding.replyButton
                 .setClickListener(view -> {
-                    ViewJumpManager.jumpToWebView(itemView.getContext(),
+                    ViewJumpManager.openWebPage(itemView.getContext(),
                             "", mData.getInfo().getStrategyPost().getBase().getDetailUrl(), false, null, false, 0, null, 248, null);
                     Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
                 });
@@ -61,7 +61,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
         super.setData(data);
         // There is no early return here, so getInfo() must be non-null when this is bound.
         final PostData post = data.getInfo().getStrategyPost();
-        PostUserInfoView userInfoView = binding.communityPostCommentUserInfo;
+        PostUserInfoView userInfoView = binding.userInfoView;
         PostUserInfoView.bindUserInfo(userInfoView, post.getUser(), data.getFormattedTime(), post.getBase().getSource(),
                 false, false, StatusCodes.MY_POST_USER_INFO, post.getBase().getGameName(), null, post.getBase().getPostId(), "我的帖子", 128, null);
         if (data.isChecked()) {
@@ -121,10 +121,10 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
                 coverUrl = post.getBase().getVideoList().get(0).getCoverUrl();
             }
             ImageLoader.getInstance().loadBitmap(coverUrl, bitmap -> {
-                Bitmap croppedBitmap = BitmapUtils.crop(
+                Bitmap croppedBitmap = BitmapUtils.cropBitmap(
                         bitmap,
-                        ScreenUtils.dp2px(f, 225.0F),
-                        ScreenUtils.dp2px(f, 120.0F)
+                        ScreenUtils.dipToPxInt(mContext, 225.0F),
+                        ScreenUtils.dipToPxInt(mContext, 120.0F)
                 );
                 binding.communityImage.postImage.setImageBitmap(croppedBitmap);
             });
@@ -139,7 +139,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
             // The first entry of the picture list is loaded and watermarked with the author's
             // nickname.
             binding.communityImage.postImage.loadBitmap(post.getBase().getPictureList().get(0).getUrl(), bitmap -> {
-                Bitmap nickname = BitmapUtils.addWatermark(f, bitmap,
+                Bitmap nickname = BitmapUtils.createBitmapWithText(mContext, bitmap,
                         R.drawable.post_detail_word_avatar,
                         "昵称:" + post.getUser().getNickName());
                 binding.communityImage.postImage.setImageBitmap(nickname);
@@ -159,7 +159,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
         // The vote count is seeded from the item so stored like changes survive rebinding.
         LikeData likeData = new LikeData(11102);
         likeData.setPostId(post.getBase().getPostId());
-        likeData.setVoteCount(data.getVoteCount());
+        likeData.setLikeCount(data.getVoteCount());
         likeData.setGameName(post.getBase().getGameName());
         binding.likeButton.setLikeData(likeData);
         binding.likeButton.setOnLikeClickListener(new LikeButton.LikeButtonListener() {

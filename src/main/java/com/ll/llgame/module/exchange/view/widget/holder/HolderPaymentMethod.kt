@@ -14,7 +14,7 @@ import app.ad.config.UserInfoManager
 import app.client.core.module.common.event.PaymentStateChangedEvent
 import app.trade.model.PayChannelItem
 import app.trade.model.SyncState
-import common.game.app.utils.PriceUtils
+import com.ll.llgame.utils.NumberUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -60,7 +60,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
         binding.descriptionText.text =
             mContext.getString(
                 R.string.trade_your_balance_str,
-                PriceUtils.moneyFormat(availableBalance, 2),
+                NumberUtils.formatNumber(availableBalance, 2),
             )
         // bindListeners has already run, so checking the box here fires its listener only if it
         // was unchecked. SyncState is posted at the end either way.
@@ -74,20 +74,20 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                 binding.priceSecond.text =
                     mContext.getString(
                         R.string.app_price_str,
-                        PriceUtils.moneyFormat(totalAmount, 2),
+                        NumberUtils.formatNumber(totalAmount, 2),
                     )
                 "0.00"
             } else {
                 binding.priceSecond.text =
                     mContext.getString(
                         R.string.app_price_str,
-                        PriceUtils.moneyFormat(availableBalance, 2),
+                        NumberUtils.formatNumber(availableBalance, 2),
                     )
                 // Subtracts the two-decimal formatted strings, so the remainder is based on the
                 // displayed amounts.
-                DecimalMath.sub(
-                    PriceUtils.moneyFormat(totalAmount, 2),
-                    PriceUtils.moneyFormat(availableBalance, 2),
+                DecimalMath.subtract2(
+                    NumberUtils.formatNumber(totalAmount, 2),
+                    NumberUtils.formatNumber(availableBalance, 2),
                 )
             }
             binding.priceFirst.text = mContext.getString(R.string.app_price_str, differText)
@@ -98,14 +98,14 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
             binding.priceFirst.text =
                 mContext.getString(
                     R.string.app_price_str,
-                    PriceUtils.moneyFormat(totalAmount, 2),
+                    NumberUtils.formatNumber(totalAmount, 2),
                 )
         }
 
         if (UserInfoManager.userInfo.rewardAmount > 0) {
             // Multiplied as decimal strings, so 0.85 becomes 85 without double rounding error.
-            val discount = DecimalMath.mul(UserInfoManager.userInfo.rewardAmount.toString(), "100.0")
-            binding.titleText.text = mContext.getString(R.string.coupon_price_str, PriceUtils.moneyFormat(discount.toDouble(), 2))
+            val discount = DecimalMath.multiply2(UserInfoManager.userInfo.rewardAmount.toString(), "100.0")
+            binding.titleText.text = mContext.getString(R.string.coupon_price_str, NumberUtils.formatNumber(discount.toDouble(), 2))
             binding.titleText.visibility = View.VISIBLE
         } else {
             binding.titleText.visibility = View.GONE
@@ -215,7 +215,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                 binding.priceSecond.text =
                     mContext.getString(
                         R.string.app_price_str,
-                        PriceUtils.moneyFormat(
+                        NumberUtils.formatNumber(
                             if (availableBalance - totalAmount > 0) totalAmount else availableBalance,
                             2,
                         ),
@@ -223,7 +223,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                 binding.priceFirst.text =
                     mContext.getString(
                         R.string.app_price_str,
-                        PriceUtils.moneyFormat(
+                        NumberUtils.formatNumber(
                             if (totalAmount - availableBalance > 0) totalAmount - availableBalance else 0.0,
                             2,
                         ),
@@ -236,7 +236,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
             } else {
                 binding.priceSecond.text = StringUtils2.format(getString(R.string.app_price_format_str), 0.0)
                 binding.priceFirst.text =
-                    mContext.getString(R.string.app_price_str, PriceUtils.moneyFormat(totalAmount, 2))
+                    mContext.getString(R.string.app_price_str, NumberUtils.formatNumber(totalAmount, 2))
                 SyncState.getInstance().started = false
                 SyncState.getInstance().ratio = -1.0
             }

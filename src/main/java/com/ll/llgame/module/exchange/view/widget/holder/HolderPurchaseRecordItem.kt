@@ -12,15 +12,14 @@ import app.common.ServerTimeUtils
 import app.common.StringUtils2
 import app.common.TimeFormatUtils
 import app.common.color.ColorUtil
-import common.game.app.exchange.support.helper.GameIconHelper
-import common.game.app.exchange.widget.model.PurchaseRecordItemData
-import common.game.app.utils.PriceUtils
+import account.validate.DiscountHelper
+import com.ll.llgame.utils.NumberUtils
 import app.util.TimeFormatter
 import app.domain.ImageOptions
 import app.lib.image.core.loader.ImageLoader
 import app.model.BuyItem
 
-class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordItemData>(itemView) {
+class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<app.trade.model.BuyItem>(itemView) {
 
     private val binding = HolderPurchaseRecordItemBinding.bind(itemView)
 
@@ -29,7 +28,7 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
     var remainingMillis: Long = 0L
     var itemType: Int = 0
 
-    override fun setData(data: PurchaseRecordItemData) {
+    override fun setData(data: app.trade.model.BuyItem) {
         super.setData(data)
 
         // Sections are hidden first so a recycled view shows only those its status turns on.
@@ -46,7 +45,7 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
             binding.serverText.text = StringUtils2.format("区服：%s", it.item.serverName)
             binding.priceText.setRMBSymbolSize(ScreenUtils.spToPx(mContext.resources, 12f).toInt())
             binding.priceText.setTextColor(getColor(R.color.app_text_color))
-            binding.priceText.text = mContext.getString(R.string.app_price_str, PriceUtils.moneyFormat(it.item.price, 2))
+            binding.priceText.text = mContext.getString(R.string.app_price_str, NumberUtils.formatNumber(it.item.price, 2))
 
             // 有备注时显示备注信息。
             if (it.hasRemark()) {
@@ -236,10 +235,10 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<PurchaseRecordIt
         }
         val bmp = scaleBitmap(
             bitmap,
-            ScreenUtils.dipToPxInt(f, 65f),
-            ScreenUtils.dipToPxInt(f, 65f),
+            ScreenUtils.dipToPxInt(mContext, 65f),
+            ScreenUtils.dipToPxInt(mContext, 65f),
         )
         binding.iconView.setImageBitmap(bmp)
-        GameIconHelper.decorate(mData.buyItem.item.softData, binding.iconView)
+        DiscountHelper.instance.updateDiscountIcon(mData.buyItem.item.softData, binding.iconView)
     }
 }

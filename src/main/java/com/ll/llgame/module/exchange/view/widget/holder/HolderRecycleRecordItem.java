@@ -28,7 +28,7 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleLogItem
     // Reads mData when the click happens, so the ids sent belong to whichever item is bound at
     // that moment, not the one bound when the listener was created.
     binding.timeText.setOnClickListener(v -> {
-      OnRecycleClickListener onRecycleClickListener = mData.getOnRecycleClickListener();
+      OnRecycleClickListener onRecycleClickListener = mData.getClickListener();
       if (onRecycleClickListener != null) {
         onRecycleClickListener.onRecycleClick(
             mData.getRecycleLogItem().getId(),

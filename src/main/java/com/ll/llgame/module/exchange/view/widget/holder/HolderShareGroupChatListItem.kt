@@ -4,8 +4,8 @@ import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderShareGroupChatListItemBinding
-import groupchat.GroupChatItemData
-import statistics.StatisticsManager
+import com.ll.llgame.module.chat.model.GroupChatItemData
+import app.analytics.Analytics
 
 class HolderShareGroupChatListItem(itemView: View) :
     BaseViewHolder<GroupChatItemData>(itemView) {
@@ -15,9 +15,9 @@ class HolderShareGroupChatListItem(itemView: View) :
         binding.root.setOnClickListener {
             // Clicks made while group chat info is null do nothing, so neither the listener nor
             // the report fires.
-            if (mData.groupChatInfo != null) {
-                mData?.listener?.onItemClick(mData.groupChatInfo!!)
-                StatisticsManager.getInstance().tracker.report(2972)
+            if (mData.info != null) {
+                mData?.onItemClickListener?.onItemClick(mData.info!!)
+                Analytics.getInstance().tracker.report(2972)
             }
         }
     }
@@ -25,8 +25,8 @@ class HolderShareGroupChatListItem(itemView: View) :
     override fun setData(data: GroupChatItemData) {
         super.setData(data)
         // With no group chat info, the avatar and name keep whatever they showed before.
-        if (data.groupChatInfo == null) return
-        binding.avatarImage.setImage(data.groupChatInfo!!.iconUrl, R.drawable.common_icon)
-        binding.tvGroupChatName.text = data.groupChatInfo!!.name
+        if (data.info == null) return
+        binding.avatarImage.setImage(data.info!!.icon, R.drawable.common_icon)
+        binding.tvGroupChatName.text = data.info!!.groupName
     }
 }

@@ -379,7 +379,7 @@ public final class RecycleAllVoucherHolder extends
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "widget");
 
-            ViewJumpManager.jumpToWebView(context, "", url, false, null, false, 0, null, 248, null);
+            ViewJumpManager.openWebPage(context, "", url, false, null, false, 0, null, 248, null);
             Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
             i2.put("source", source);
             i2.report(2994);

@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.HolderRecycleCommonVoucherBinding
 import com.ll.llgame.module.common.view.widget.CommonGameListItemView
 import com.ll.llgame.module.exchange.adapter.RecycleVoucherAdapter
 import utils.DensityUtil
-import game.CommonGameItemData
+import com.ll.llgame.module.common.model.CommonGameItemData
 import statistics.StatisticsManager
 import voucher.VoucherGroupData
 import app.AppRouter

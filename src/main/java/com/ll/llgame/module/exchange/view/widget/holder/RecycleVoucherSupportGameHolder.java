@@ -50,20 +50,20 @@ public final class RecycleVoucherSupportGameHolder extends
         if (type != null) {
             switch (type) {
                 case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
-                    ViewJumpManager.jumpToWebView(this$0.mContext, "", this$0.g.getFooter(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.g.getFooter(), false, null, false, 0, null, 248, null);
 
                     Analytics.EventBuilder i = Analytics.getInstance().newEvent();
                     i.put("source", "0.1折游戏券");
                     i.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Universal:
-                    ViewJumpManager.jumpToWebView(this$0.mContext, "", this$0.g.getTitle(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.g.getTitle(), false, null, false, 0, null, 248, null);
                     Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
                     i2.put("source", "通用券");
                     i2.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Cool:
-                    ViewJumpManager.jumpToWebView(this$0.mContext, "", this$0.g.getSubtitle(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.g.getSubtitle(), false, null, false, 0, null, 248, null);
 
                     Analytics.EventBuilder i3 = Analytics.getInstance().newEvent();
                     i3.put("source", "爽玩券");
@@ -110,7 +110,7 @@ public final class RecycleVoucherSupportGameHolder extends
 
         Context mContext = this$0.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-        ViewJumpManager.jumpToGameDetail(mContext, game.getBaseInfo().getAppName(), game.getBaseInfo().getPackageName(), game.getId(), 0, false, 48, null);
+        ViewJumpManager.openGameDetail(mContext, game.getBaseInfo().getAppName(), game.getBaseInfo().getPackageName(), game.getId(), 0, false, 48, null);
 
         Analytics.EventBuilder i = Analytics.getInstance().newEvent();
         i.put("source", $source);

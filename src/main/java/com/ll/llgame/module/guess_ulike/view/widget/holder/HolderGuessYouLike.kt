@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.ApplicationUtils
+import app.common.AppUtils
 import app.common.ScreenUtils
 import guess.like.model.GuessYouLikeItemData
 import guess.like.model.GuessYouLikeSection
@@ -24,9 +24,9 @@ class HolderGuessYouLike(itemView: View) : BaseViewHolder<GuessYouLikeSection>(i
     itemSpacing = ScreenUtils.getScreenWidth().toFloat()
     // Four 75dp items sit between 15dp and 12dp insets on each side, so three gaps share what is
     // left. On a 360dp-wide screen: (360 - 30 - 24 - 300) / 3 = 2dp per gap.
-    itemSpacing -= 2 * ScreenUtils.dipToPxFloat(f, 15f)
-    itemSpacing -= 2 * ScreenUtils.dipToPxFloat(f, 12f)
-    itemSpacing -= 4 * ScreenUtils.dipToPxFloat(f, 75f)
+    itemSpacing -= 2 * ScreenUtils.dipToPxFloat(mContext, 15f)
+    itemSpacing -= 2 * ScreenUtils.dipToPxFloat(mContext, 12f)
+    itemSpacing -= 4 * ScreenUtils.dipToPxFloat(mContext, 75f)
     itemSpacing /= 3
 
     // Clamped so narrow screens give no gap instead of a negative offset.
@@ -77,7 +77,7 @@ class HolderGuessYouLike(itemView: View) : BaseViewHolder<GuessYouLikeSection>(i
     var softGameList: ArrayList<GuessYouLikeItemData> = gameList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderGuessULikeItemView {
-      val view: View = LayoutInflater.from(ApplicationUtils.getContext())
+      val view: View = LayoutInflater.from(AppUtils.getContext())
         .inflate(R.layout.holder_guess_u_like_item, parent, false)
       return HolderGuessULikeItemView(view)
     }

@@ -14,7 +14,8 @@ import com.ll.llgame.R;
 import app.domain.ImageOptions;
 import app.analytics.Analytics;
 import app.home.model.ItemBuilder;
-import app.game.core.util.AppJumpHelper;
+import com.ll.llgame.utils.AppJumpHelper;
+import account.validate.GameImageHelper;
 import app.model.DravoNiaItem;
 import app.common.ScreenUtils;
 
@@ -62,12 +63,12 @@ public class HolderDravoNiaItem extends RecyclerView.ViewHolder implements View.
             return;
         }
 
-        AppJumpHelper.jumpTo(v.getContext(), this.item);
+        AppJumpHelper.jump(v.getContext(), this.item);
 
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         builder.put("adID", String.valueOf(this.item.getId()));
         builder.put("title", this.item.getTitle());
-        builder.put("type", AppJumpHelper.getTypeName(this.item.getJumpInfo().getJumpType()));
+        builder.put("type", GameImageHelper.pageTitle(this.item.getJumpInfo().getJumpType()));
         // The url is only reported when non-empty.
         if (!TextUtils.isEmpty(this.item.getJumpInfo().getUrl())) {
             builder.put("url", this.item.getJumpInfo().getUrl());

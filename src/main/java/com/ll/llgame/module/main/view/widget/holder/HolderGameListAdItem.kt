@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderGameListAdItemBinding
 
-import utils.ApplicationUtils
-import utils.ToastUtils
+import app.common.AppUtils
+import app.common.ToastUtil
 
-import model.GameListItem
+import app.home.model.GameListItem
 
 import download.DownloadLauncher
 import download.DownloadRequest
 
 import config.DownloadConfig
 
-import event.StatEvent
+import app.analytics.StatEvent
 
-import statistics.StatisticsManager
+import app.analytics.Analytics
 
 class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val binding = HolderGameListAdItemBinding.bind(itemView)
@@ -41,7 +41,7 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
             )
             
             // 设置福利文本
-            binding.tvChildTitle.text = ApplicationUtils.getContext().resources.getString(
+            binding.tvChildTitle.text = AppUtils.getContext().resources.getString(
                 R.string.gold_benefit, softData.base.name
             )
             
@@ -60,10 +60,10 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     data.checked = true
                     
                     // 显示提示
-                    ToastUtils.show("福利已到账, 游戏后台下载中")
+                    ToastUtil.show("福利已到账, 游戏后台下载中")
                     
                     // 统计
-                    StatisticsManager.getInstance().newEvent()
+                    Analytics.getInstance().newEvent()
                         .put("gameID", softData.base.id.toString())
                         .put("appName", softData.base.name)
                         .send(StatEvent.GAME_LIST_AD_ITEM_RECEIVE)

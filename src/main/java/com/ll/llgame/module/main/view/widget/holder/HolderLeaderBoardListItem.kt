@@ -41,7 +41,7 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
             item.currentData?.base?.type == 103
 
         if (isHtmlGame) {
-            ViewJumpManager.openGameWeb(
+            ViewJumpManager.openWebView(
                 item.mContext,
                 "",
                 item.currentData?.base?.appDetail?.url

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderLegendGameItemBinding
 
-import utils.ToastUtils
+import app.common.ToastUtil
 
-import model.GameListItem
+import app.home.model.GameListItem
 
 import tags.TagFlowHelper
 
@@ -19,9 +19,9 @@ import download.DownloadRequest
 
 import config.DownloadConfig
 
-import event.StatEvent
+import app.analytics.StatEvent
 
-import statistics.StatisticsManager
+import app.analytics.Analytics
 
 class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val binding = HolderLegendGameItemBinding.bind(itemView)
@@ -65,10 +65,10 @@ class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     data.checked = true
                     
                     // 显示提示
-                    ToastUtils.show("游戏后台下载中")
+                    ToastUtil.show("游戏后台下载中")
                     
                     // 统计
-                    StatisticsManager.getInstance().newEvent()
+                    Analytics.getInstance().newEvent()
                         .put("gameID", softData.base.id.toString())
                         .put("appName", softData.base.name)
                         .send(StatEvent.LEGEND_GAME_ITEM_DOWNLOAD)

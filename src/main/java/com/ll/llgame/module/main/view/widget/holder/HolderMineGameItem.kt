@@ -41,7 +41,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
 
         // 103 为网页游戏，直接打开网页
         if (softData.base.type == 103) {
-            ViewJumpManager.openGameWeb(
+            ViewJumpManager.openWebView(
                 mContext,
                 "",
                 softData.base.appDetail.url
@@ -142,12 +142,12 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
             return
         }
         val softData = data.softData!!
-        binding.mineGameListItemIcon.displayImage(
+        binding.mineGameListItemIcon.setImage(
             data.softData!!.base.iconInfo.url,
-            ImageOptions.listIconOptions()
+            ImageOptions.iconOptions()
         )
 
-        DiscountHelper.updateDiscountIcon(
+        DiscountHelper.instance.updateDiscountIcon(
             data.softData,
             binding.mineGameListItemIcon
         )
@@ -185,9 +185,9 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
         if (softData.tagItemCount > 0) {
             binding.nameText.visibility = View.VISIBLE
             if (binding.statusText.visibility == View.VISIBLE || binding.timeText.visibility == View.VISIBLE) {
-                binding.nameText.text = "${softData.tagItems[0].text} · "
+                binding.nameText.text = "${softData.tagItemList[0].text} · "
             } else {
-                binding.nameText.text = softData.tagItems[0].text
+                binding.nameText.text = softData.tagItemList[0].text
             }
         } else {
             binding.nameText.visibility = View.GONE
@@ -208,7 +208,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
         if (softData.base.type == 106) {
             val layoutParams = ViewGroup.LayoutParams(
                 (ViewGroup.LayoutParams.WRAP_CONTENT),
-                TagViewBuilder.getTagRowHeight()
+                TagViewBuilder.tagRowHeight
             )
             val imageView = ImageView(binding.tagFlowLayout.context)
             imageView.setImageResource(2131165707)

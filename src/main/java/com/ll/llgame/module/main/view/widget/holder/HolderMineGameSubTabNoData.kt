@@ -61,10 +61,10 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<ToggleItem>(it
             if (data.mode == 4) {
                 binding.emptyHintText.setText(mContext.resources.getString(R.string.mine_reserve_record_hint))
                 // Mode 4 sits closer to the content above, at 5dp instead of 20dp.
-                params.topMargin = ScreenUtils.dipToPxInt(f, 5f)
+                params.topMargin = ScreenUtils.dipToPxInt(mContext, 5f)
             } else {
                 binding.emptyHintText.setText(mContext.resources.getString(R.string.mine_reservetab_hint))
-                params.topMargin = ScreenUtils.dipToPxInt(f, 20f)
+                params.topMargin = ScreenUtils.dipToPxInt(mContext, 20f)
             }
             // Both compact variants share the same click target and report the same event.
             binding.emptyHintText.setOnClickListener {
@@ -74,7 +74,7 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<ToggleItem>(it
     }
 
     private fun onOpenCenterClick(@Suppress("UNUSED_PARAMETER")view: View) {
-        AccountManager.getInstance().openCenter(f, null)
+        AccountManager.getInstance().openCenter(mContext, null)
         Analytics.getInstance().newEvent().report(StatusCodes.EVENT_MINE_EMPTY_CLICK)
     }
 
@@ -85,7 +85,7 @@ class HolderMineGameSubTabNoData(itemView: View) : BaseViewHolder<ToggleItem>(it
         }
 
         private fun onOpenGameClick(@Suppress("UNUSED_PARAMETER")view: View) {
-            ViewJumpManager.jumpToMain(ActivityHolder.get().activity, 0)
+            ViewJumpManager.openMainTab(ActivityHolder.getInstance().activity, 0)
             Analytics.getInstance().newEvent().report(2228)
         }
     }

@@ -20,7 +20,7 @@ import com.ll.llgame.R
 import com.ll.llgame.databinding.DialogMinePlayingGameBinding
 import com.ll.llgame.databinding.HolderMinePlayingItemBinding
 import account.validate.DiscountHelper
-import app.util.NumberUtils
+import com.ll.llgame.utils.NumberUtils
 import app.download.code.StatusCodes
 
 /**
@@ -39,7 +39,7 @@ class HolderMinePlayingGame(itemView: View) :
         }
         // On this channel an action button replaces the arrow and the rebate text. infoLayout's
         // end is tied to actionText so the info block stops before the button.
-        if (ChannelType.PI_XXAppStore == AppConfig.APP_PRODUCT) {
+        if (ChannelType.PI_XXAppStore == AppConfig.appProduct) {
             binding.arrowImage.visibility = View.GONE
             binding.nameText.visibility = View.GONE
             binding.actionText.visibility = View.VISIBLE
@@ -57,23 +57,23 @@ class HolderMinePlayingGame(itemView: View) :
     }
 
     override fun setData(data: H5GameItem?) {
-        // Rows without mySoftData are left as they were, and nothing is rebound.
-        if(data?.mySoftData == null) {
+        // Rows without game are left as they were, and nothing is rebound.
+        if(data?.game == null) {
             return
         }
         super.setData(data)
-        val item = data.mySoftData!!
+        val item = data.game!!
 
         //设置图标
         binding.mineGameListItemIcon.setImage(item.soft.base.icon.url, ImageOptions.getDefault())
-        DiscountHelper.updateDiscountIcon(item.soft, binding.mineGameListItemIcon)
+        DiscountHelper.instance.updateDiscountIcon(item.soft, binding.mineGameListItemIcon)
 
         binding.timeText.text = item.soft.base.appName
         val layoutParams = binding.titleText.layoutParams as LinearLayout.LayoutParams
         // Type 106 rows show imageIcon, so the title sits 1dp below instead of 10dp.
         if (item.soft.base.gameType == 106) {
             binding.imageIcon.visibility = View.VISIBLE
-            layoutParams.topMargin = ScreenUtils.dipToPxInt(f, 1f)
+            layoutParams.topMargin = ScreenUtils.dipToPxInt(mContext, 1f)
         } else {
             binding.imageIcon.visibility = View.GONE
             layoutParams.topMargin = ScreenUtils.dipToPxInt(binding.titleText.context, 10f)
@@ -95,7 +95,7 @@ class HolderMinePlayingGame(itemView: View) :
         }
         // Repeats the channel check from init so a rebind never brings the arrow or rebate text
         // back there. Type 104 also hides them.
-        if (item.soft.base.gameType == 104 || ChannelType.PI_XXAppStore == AppConfig.APP_PRODUCT) {
+        if (item.soft.base.gameType == 104 || ChannelType.PI_XXAppStore == AppConfig.appProduct) {
             binding.nameText.visibility = View.GONE
             binding.arrowImage.visibility = View.GONE
         } else {
@@ -116,16 +116,16 @@ class HolderMinePlayingGame(itemView: View) :
     }
 
     /**
-     * g and its mySoftData must be non-null, or the !! throws. Callers reach this only after
-     * checking holder.mData?.mySoftData. Type 106 is reported as H5, and every other type as a regular
+     * g and its game must be non-null, or the !! throws. Callers reach this only after
+     * checking holder.mData?.game. Type 106 is reported as H5, and every other type as a regular
      * game.
      */
     fun reportClick(eventId: Int) {
         val builder = Analytics.getInstance().newEvent()
-        builder.put("appName", mData?.mySoftData!!.soft.base.appName)
-        builder.put("pkgName", mData!!.mySoftData!!.soft.base.pkgName)
+        builder.put("appName", mData?.game!!.soft.base.appName)
+        builder.put("pkgName", mData!!.game!!.soft.base.pkgName)
         val isH5 =
-            mData?.mySoftData?.soft?.base?.gameType == 106
+            mData?.game?.soft?.base?.gameType == 106
         if (isH5) {
             builder.put("gameType", "H5游戏")
         } else {
@@ -143,7 +143,7 @@ class HolderMinePlayingGame(itemView: View) :
             // Opens a bottom sheet. If either rate is below 1, the list and service entries and
             // their dividers are hidden and get no listeners. In that case only the detail and
             // close entries work.
-            val data = holder.mData?.mySoftData ?: return
+            val data = holder.mData?.game ?: return
             val dialogView =
                 DialogMinePlayingGameBinding.inflate(LayoutInflater.from(holder.mContext))
             if (data.soft.rebateInfo.firstRate < 1f || data.soft.rebateInfo.secondRate < 1f) {
@@ -174,7 +174,7 @@ class HolderMinePlayingGame(itemView: View) :
         private fun onOpenListClick(holder: HolderMinePlayingGame, view: View) {
             // Each sheet action closes the sheet before navigating, then reports its own event id.
             BottomSheetHelper.dismissDialog()
-            ViewJumpManager.jumpToWebView(
+            ViewJumpManager.openWebView(
                 holder.mContext,
                 "", ApiUrls.ApiPaths.getListPageUrl()
             )
@@ -184,7 +184,7 @@ class HolderMinePlayingGame(itemView: View) :
         @Suppress("UNUSED_PARAMETER")
         private fun onShowPlayingToastClick(holder: HolderMinePlayingGame, view: View) {
             BottomSheetHelper.dismissDialog()
-            ViewJumpManager.jumpToService(
+            ViewJumpManager.openFeedback(
                 holder.mContext,
                 "我的tab正在玩游戏"
             )
@@ -208,18 +208,18 @@ class HolderMinePlayingGame(itemView: View) :
          */
         @Suppress("UNUSED_PARAMETER")
         private fun onRootClick(holder: HolderMinePlayingGame, view: View) {
-            val data = holder.mData?.mySoftData
+            val data = holder.mData?.game
             if (data != null) {
                 // Type 103 opens its packageFile URL in a web view. All other types open the game
                 // detail page.
                 if (data.soft.base.gameType == 103) {
-                    ViewJumpManager.jumpToWebView(
+                    ViewJumpManager.openWebView(
                         holder.mContext,
                         "",
                         data.soft.base.packageFile.url
                     )
                 } else {
-                    ViewJumpManager.jumpToGameDetail(
+                    ViewJumpManager.openGameDetail(
                         holder.mContext,
                         data.soft.base.appName,
                         data.soft.base.pkgName,
@@ -236,7 +236,7 @@ class HolderMinePlayingGame(itemView: View) :
          */
         @Suppress("UNUSED_PARAMETER")
         private fun onActionClick(holder: HolderMinePlayingGame, view: View) {
-            val data = holder.mData?.mySoftData
+            val data = holder.mData?.game
             if (data != null) {
                 ViewJumpManager.handleGameAction(
                     holder.mContext,

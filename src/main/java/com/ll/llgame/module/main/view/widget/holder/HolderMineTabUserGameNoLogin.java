@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import statistics.StatisticsManager;
+import app.analytics.Analytics;
 
 public class HolderMineTabUserGameNoLogin extends BaseViewHolder<Object> implements
     View.OnClickListener {
@@ -22,6 +22,6 @@ public class HolderMineTabUserGameNoLogin extends BaseViewHolder<Object> impleme
   public void onClick(View v) {
     LoginManager.getInstance().login(f_4,
         null);
-    StatisticsManager.getInstance().getReporter().report(2160);
+    Analytics.getInstance().getReporter().report(2160);
   }
 }

@@ -53,7 +53,7 @@ class HolderNewGameModule(itemView: View) : BaseViewHolder<ListItemBase>(itemVie
             val llroot = view.findViewById<LinearLayout>(R.id.ll_root)
             if(llroot != null) {
                 val lp = llroot.layoutParams as ConstraintLayout.LayoutParams
-                lp.rightMargin = ScreenUtils.dipToPxInt(f, 15f)
+                lp.rightMargin = ScreenUtils.dipToPxInt(mContext, 15f)
             }
             val itemdata = SoftItemDataHolder()
             val item = gameItem
@@ -133,7 +133,7 @@ class HolderNewGameModule(itemView: View) : BaseViewHolder<ListItemBase>(itemVie
 
         @Suppress("UNUSED_PARAMETER")
         private fun onItemClick(context:Context, item: SoftDataEx, holder: HolderNewGameModule, view: View) {
-            ViewJumpManager.jumpToGameDetail(
+            ViewJumpManager.openGameDetail(
                 context, item.soft.base.appName,
                 item.soft.base.pkgName,
                 item.soft.base.gameId,

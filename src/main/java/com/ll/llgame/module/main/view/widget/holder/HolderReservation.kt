@@ -41,7 +41,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationModel>(itemV
         // Reads appName, pkgName and softId when clicked. The lateinit fields throw if the row is
         // clicked before its first bind.
         itemView.setOnClickListener {
-            ViewJumpManager.openGameDetailByApp(itemView.context, appName, pkgName, softId)
+            ViewJumpManager.openGameDetail(itemView.context, appName, pkgName, softId)
             Analytics.getInstance().newEvent().apply {
                 addParam("appName", appName)
                 addParam("reservationId", reservationId.toString())
@@ -167,7 +167,7 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationModel>(itemV
                 var maxWidth = maxTextWidth
                 if (data.reservationData.reservationCount > 0) {
                     // 有预约文本标签
-                    var textWidth = ViewUtil.getViewWidth(binding.reservationLabel)
+                    var textWidth = ViewUtil.measureWidth(binding.reservationLabel)
                     var layoutParams = binding.reservationLabel.layoutParams
                             as ConstraintLayout.LayoutParams
                     // Reserves the label width plus its start margin plus 1px. For example, with a

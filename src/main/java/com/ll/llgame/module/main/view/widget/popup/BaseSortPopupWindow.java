@@ -14,10 +14,10 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 public abstract class BaseSortPopupWindow extends PartShadowPopupView {
 
     //筛选项默认颜色
-    public static final int D = AppUtils.getContext().getResources().getColor(R.color.text_color_gray);
+    public static final int colorNormal = AppUtils.getContext().getResources().getColor(R.color.text_color_gray);
 
     //筛选项选中颜色
-    public static final int C = AppUtils.getContext().getResources().getColor(R.color.text_special_color);
+    public static final int colorSelected = AppUtils.getContext().getResources().getColor(R.color.text_special_color);
 
     //初始的sortType
     public final int initialSortType;

@@ -75,29 +75,29 @@ public final class DefaultSortPopupWindow extends BaseSortPopupWindow
     public final void selectSortType(int id) {
         // Reset all four items to the default colour so that only the clicked item is highlighted.
         // An unknown id leaves none highlighted and searchType unchanged.
-        latestView.setTextColor(D);
-        priceAscView.setTextColor(D);
-        priceDescView.setTextColor(D);
-        benefitView.setTextColor(D);
+        latestView.setTextColor(colorNormal);
+        priceAscView.setTextColor(colorNormal);
+        priceDescView.setTextColor(colorNormal);
+        benefitView.setTextColor(colorNormal);
         switch (id) {
             case R.id.select_type_latest:
                 searchType = 2;
-                latestView.setTextColor(C);
+                latestView.setTextColor(colorSelected);
                 Analytics.getInstance().getEventLogger().logEvent(2986);
                 break;
             case R.id.select_type_price_asc:
                 searchType = 3;
-                priceAscView.setTextColor(C);
+                priceAscView.setTextColor(colorSelected);
                 Analytics.getInstance().getEventLogger().logEvent(2987);
                 break;
             case R.id.select_type_price_des:
                 searchType = 4;
-                priceDescView.setTextColor(C);
+                priceDescView.setTextColor(colorSelected);
                 Analytics.getInstance().getEventLogger().logEvent(2988);
                 break;
             case R.id.select_type_benefit:
                 searchType = 6;
-                benefitView.setTextColor(C);
+                benefitView.setTextColor(colorSelected);
                 Analytics.getInstance().getEventLogger().logEvent(2985);
                 break;
         }

@@ -13,21 +13,21 @@ import com.ll.llgame.databinding.DialogGameListAdBinding
 import com.ll.llgame.module.main.view.adapter.GameListAdAdapter
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-import utils.ApplicationUtils
-import utils.DensityUtil
+import app.common.AppUtils
+import app.common.ScreenUtils
 import utils.NetworkUtils
-import utils.ToastUtils
+import app.common.ToastUtil
 
-import model.GameListItem
+import app.home.model.GameListItem
 
-import event.StatEvent
+import app.analytics.StatEvent
 
 import download.DownloadLauncher
 import download.DownloadRequest
 
 import config.DownloadConfig
 
-import statistics.StatisticsManager
+import app.analytics.Analytics
 
 import appdata.AppData
 
@@ -59,14 +59,14 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
         setupClickListeners()
         
         // 统计
-        StatisticsManager.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_SHOW)
+        Analytics.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_SHOW)
     }
     
     fun setupClickListeners() {
         // 关闭按钮
         binding?.imageView1?.setOnClickListener {
             // The close stat is sent before p() is called.
-            StatisticsManager.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_CLOSE)
+            Analytics.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_CLOSE)
             dismiss()
         }
         
@@ -74,7 +74,7 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
         binding?.imageView2?.setOnClickListener {
             // When offline, only the network toast is shown. Nothing is launched and p() is not
             // called.
-            if (NetworkUtils.isConnected(ApplicationUtils.getContext())) {
+            if (NetworkUtils.isConnected(AppUtils.getContext())) {
                 // 取第一个游戏进行下载
                 AppData.adGameList?.let { games ->
                     if (games.isNotEmpty()) {
@@ -86,15 +86,15 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
                                 .config(DownloadConfig())
                                 .build()
                         )
-                        ToastUtils.show("福利一键领取成功")
-                        StatisticsManager.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_RECEIVE_ALL)
+                        ToastUtil.show("福利一键领取成功")
+                        Analytics.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_RECEIVE_ALL)
                     }
                 }
                 // Runs whenever the device is online, even when adGameList is null or empty and
                 // nothing was launched.
                 dismiss()
             } else {
-                ToastUtils.show(R.string.toast_network_unavailable)
+                ToastUtil.show(R.string.toast_network_unavailable)
             }
         }
     }
@@ -133,12 +133,12 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
                 // branch is never taken.
                 val itemCount = parent.adapter?.itemCount ?: -1
                 if (itemPosition == 0) {
-                    outRect.top = DensityUtil.dip2px(context, 6f)
-                    outRect.bottom = DensityUtil.dip2px(context, 8f)
+                    outRect.top = ScreenUtils.dipToPxInt(context, 6f)
+                    outRect.bottom = ScreenUtils.dipToPxInt(context, 8f)
                 } else if (itemPosition == itemCount - 1) {
-                    outRect.bottom = DensityUtil.dip2px(context, 6f)
+                    outRect.bottom = ScreenUtils.dipToPxInt(context, 6f)
                 } else {
-                    outRect.bottom = DensityUtil.dip2px(context, 8f)
+                    outRect.bottom = ScreenUtils.dipToPxInt(context, 8f)
                 }
             }
         })

@@ -18,15 +18,15 @@ import appdata.AppData
 import download.DownloadLauncher
 import download.DownloadRequest
 import downloadconfig.DownloadConfig
-import model.GameListItem
+import app.home.model.GameListItem
 import app.model.AppInfo
-import stat.StatEvent
-import statistics.StatisticsManager
+import app.analytics.StatEvent
+import app.analytics.Analytics
 import tag.TagFlowHelper
 import util.AppInfoUtils
-import util.DensityUtil
+import app.common.ScreenUtils
 import util.NetworkUtils
-import util.ToastUtils
+import app.common.ToastUtil
 
 /**
  * 传奇游戏广告弹窗
@@ -49,12 +49,12 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         bindContent()
         initCloseButton()
 
-        StatisticsManager.getInstance().trackEvent.report(StatEvent.LEGEND_AD_SHOW)
+        Analytics.getInstance().trackEvent.report(StatEvent.LEGEND_AD_SHOW)
     }
 
     fun initCloseButton() {
         binding?.imageView1?.setOnClickListener {
-            StatisticsManager.getInstance().trackEvent.report(StatEvent.LEGEND_AD_CLOSE)
+            Analytics.getInstance().trackEvent.report(StatEvent.LEGEND_AD_CLOSE)
             dismiss()
         }
     }
@@ -88,7 +88,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         val spannableString = SpannableString(tempStr)
 
         spannableString.setSpan(
-            AbsoluteSizeSpan(DensityUtil.sp2px(resources, 13f).toInt()),
+            AbsoluteSizeSpan(ScreenUtils.spToPx(resources, 13f).toInt()),
             0,
             1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -97,13 +97,13 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         // For a length of 8, the sizes are 0..1 at 13sp, 1..5 at 33sp and 5..8 at 14sp. A string
         // shorter than 4 characters makes setSpan throw.
         spannableString.setSpan(
-            AbsoluteSizeSpan(DensityUtil.sp2px(resources, 33f).toInt()),
+            AbsoluteSizeSpan(ScreenUtils.spToPx(resources, 33f).toInt()),
             1,
             tempStr.length-3,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            AbsoluteSizeSpan(DensityUtil.sp2px(resources, 14f).toInt()),
+            AbsoluteSizeSpan(ScreenUtils.spToPx(resources, 14f).toInt()),
             tempStr.length-3,
             tempStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -128,10 +128,10 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                 val clickPosition = parent.getChildAdapterPosition(view)
                 // Only the first row gets the 9dp top gap. Every row gets a 5dp bottom gap.
                 if (clickPosition == 0) {
-                    outRect.top = DensityUtil.dp2px(context, 9f)
-                    outRect.bottom = DensityUtil.dp2px(context, 5f)
+                    outRect.top = ScreenUtils.dipToPxInt(context, 9f)
+                    outRect.bottom = ScreenUtils.dipToPxInt(context, 5f)
                 } else {
-                    outRect.bottom = DensityUtil.dp2px(context, 5f)
+                    outRect.bottom = ScreenUtils.dipToPxInt(context, 5f)
                 }
             }
         })
@@ -147,7 +147,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
             // skipped.
             if (DownloadLauncher.launch(request) != -1) {
                 binding?.imageView5?.setImageResource(R.mipmap.ad_down_load_success)
-                StatisticsManager.getInstance().trackEvent
+                Analytics.getInstance().trackEvent
                     .addParam(
                         "gameID",
                         data.softInfo.base.gameId.toString()
@@ -158,7 +158,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                     )
                     .report(StatEvent.LEGEND_AD_DOWNLOAD)
 
-                ToastUtils.show("游戏后台下载中")
+                ToastUtil.show("游戏后台下载中")
             }
         }
 
@@ -189,8 +189,8 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                     Thread.sleep(20)
                 }
 
-                ToastUtils.show("游戏后台下载中")
-                StatisticsManager.getInstance().trackEvent.report(StatEvent.LEGEND_AD_DOWNLOAD_ALL)
+                ToastUtil.show("游戏后台下载中")
+                Analytics.getInstance().trackEvent.report(StatEvent.LEGEND_AD_DOWNLOAD_ALL)
                 dismiss()
             } else {
                 ToastUtils.showRes(R.string.no_network)
@@ -199,7 +199,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
 
         binding?.frameLayout?.setOnClickListener {
             binding?.frameLayout?.setBackgroundResource(R.mipmap.ad_over_btn_bg)
-            ToastUtils.show("已领取，下载游戏即可使用")
+            ToastUtil.show("已领取，下载游戏即可使用")
         }
     }
 

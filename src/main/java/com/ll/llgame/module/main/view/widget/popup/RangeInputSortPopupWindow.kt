@@ -71,7 +71,7 @@ class RangeInputSortPopupWindow constructor(context: Context, val type: Int) :
             range = null
             postSortChangedEvent()
         }
-        dismissPopup()
+        dismiss()
     }
 
     private fun setHintForFocus(v: View?, hasFocus: Boolean) {
@@ -94,7 +94,7 @@ class RangeInputSortPopupWindow constructor(context: Context, val type: Int) :
             return null
         }
 
-        val rangeBuilder: NumberRange.Builder = NumberRange.builder()
+        val rangeBuilder: NumberRange.Builder = NumberRange.newBuilder()
         var min: Long = -1
         var max: Long = -1
 

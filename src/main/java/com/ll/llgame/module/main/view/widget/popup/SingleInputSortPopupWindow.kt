@@ -60,7 +60,7 @@ class SingleInputSortPopupWindow constructor(context: Context, val type: Int) :
             searchInput = ""
             postSortChangedEvent()
         }
-        dismissPopup()
+        dismiss()
     }
 
     /**

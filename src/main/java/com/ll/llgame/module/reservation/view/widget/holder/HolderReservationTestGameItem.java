@@ -34,7 +34,7 @@ public final class HolderReservationTestGameItem extends BaseViewHolder<Reservat
                     null);
         } else {
             // All other types open by app name and package name with the item's source type.
-            ViewJumpManager.openGameWithSource(v.getContext(), getSoftData().getAppInfo().getAppName(),
+            ViewJumpManager.openGameDetail(v.getContext(), getSoftData().getAppInfo().getAppName(),
                     getSoftData().getAppInfo().getPkgName(), getSoftData().getSourceType(), -1, false, 32,
                     null);
         }

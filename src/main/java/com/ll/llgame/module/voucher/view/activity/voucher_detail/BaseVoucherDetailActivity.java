@@ -18,7 +18,7 @@ import app.model.Game;
 import app.model.SupportGame;
 import com.app.proto.VoucherProto;
 import com.app.proto.net.LoadingDelegate;
-import com.veltevio.stat.manager.StatManager;
+import app.analytics.Analytics;
 import com.ll.llgame.R;
 import com.ll.llgame.base.helper.UserInfoManager;
 import com.ll.llgame.base.helper.VoucherNavigator;
@@ -30,14 +30,14 @@ import com.ll.llgame.module.voucher.contract.VoucherContract;
 import com.ll.llgame.module.voucher.presenter.VoucherPresenterImpl;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherDetailData;
 import com.ll.llgame.module.voucher.view.widget.VoucherSupportGameGridView;
-import com.ll.llgame.utils.TimeFormatUtils;
+import app.common.TimeFormatUtils;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.CommonDialogData;
-import com.xxlib.utils.AppContextUtils;
-import com.xxlib.utils.MoneyFormatUtils;
-import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.log.LogUtils;
+import app.common.AppUtils;
+import app.common.MoneyFormatter;
+import app.common.ToastUtil;
+import com.xxlib.utils.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +83,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-      GameItemView view = new GameItemView(AppContextUtils.getContext());
+      GameItemView view = new GameItemView(AppUtils.getContext());
       view.setData(gameList.get(position));
       return view;
     }
@@ -130,7 +130,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
     // Without the extra, the activity finishes and voucherData stays null. Subclasses that extend
     // initView must check for null after calling super.
     if (!getIntent().hasExtra("INTENT_KEY_OF_VOUCHER_DETAIL_DATA")) {
-      ToastUtils.show("数据异常");
+      ToastUtil.show("数据异常");
       finish();
     } else {
       voucherData = getIntent().getExtras()
@@ -178,11 +178,11 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
     if (voucherData.getVoucher().getMinOrderAmount() <= 0) {
       binding.amountText
           .setText(String.format(getString(R.string.voucher_money_symbol),
-              MoneyFormatUtils.format(voucherData.getVoucher().getAmount())));
+              MoneyFormatter.format(voucherData.getVoucher().getAmount())));
     } else {
       binding.amountText
           .setText(String.format(getString(R.string.voucher_money_symbol_with_min_count),
-              MoneyFormatUtils.format(voucherData.getVoucher().getAmount()),
+              MoneyFormatter.format(voucherData.getVoucher().getAmount()),
               (int) voucherData.getVoucher().getMinOrderAmount()));
     }
   }
@@ -321,13 +321,13 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
    */
   @Override
   public void onGetVoucherFailure(VoucherDetailData voucherData, VoucherProto.Response response) {
-    LogUtils.log("VoucherDetailActivity", "onFailure error code : " + response.getErrorCode());
+    Logger.log("VoucherDetailActivity", "onFailure error code : " + response.getErrorCode());
     boolean customErrorTip = false;
     // A server message takes precedence over the local toasts below. The voucher status is still
     // rewritten for each error code, so the button state changes either way.
     if (!TextUtils.isEmpty(response.getErrMsg())) {
       //优先显示服务器提示
-      ToastUtils.show(response.getErrMsg());
+      ToastUtil.show(response.getErrMsg());
       customErrorTip = true;
     }
     // These set the voucher's status field. The state the button shows is whatever
@@ -336,32 +336,32 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
       case 1010:
         voucherData.setVoucher(voucherData.getVoucher().toBuilder().setStatus(3).build());
         if (!customErrorTip) {
-          ToastUtils.show("您已经领取过了哦~");
+          ToastUtil.show("您已经领取过了哦~");
         }
         break;
       case 1011:
         voucherData.setVoucher(voucherData.getVoucher().toBuilder().setStatus(4).build());
         if (!customErrorTip) {
-          ToastUtils.show(String.format("来晚了，%s被抢光了哦~", this.getString(R.string.voucher_name)));
-          ToastUtils.show("返回列表手动刷新时移除");
+          ToastUtil.show(String.format("来晚了，%s被抢光了哦~", this.getString(R.string.voucher_name)));
+          ToastUtil.show("返回列表手动刷新时移除");
         }
         break;
       case 1015:
         voucherData.setVoucher(voucherData.getVoucher().toBuilder().setStatus(2).build());
         if (!customErrorTip) {
-          ToastUtils.show(String.format("该%s已经过期了~", this.getString(R.string.voucher_name)));
-          ToastUtils.show("返回列表手动刷新时移除");
+          ToastUtil.show(String.format("该%s已经过期了~", this.getString(R.string.voucher_name)));
+          ToastUtil.show("返回列表手动刷新时移除");
         }
         break;
       case 1012:
         voucherData.setVoucher(voucherData.getVoucher().toBuilder().setStatus(5).build());
         if (!customErrorTip) {
-          ToastUtils.show("您的VIP等级不够哦~");
+          ToastUtil.show("您的VIP等级不够哦~");
         }
         break;
       default:
         if (!customErrorTip) {
-          ToastUtils.show("数据请求失败，请检查网络");
+          ToastUtil.show("数据请求失败，请检查网络");
         }
         break;
     }
@@ -459,9 +459,9 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
               .setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                  VoucherNavigator.jumpToGameDetail(AppContextUtils.getContext(), game.getBase().getAppName(),
+                  VoucherNavigator.jumpToGameDetail(AppUtils.getContext(), game.getBase().getAppName(),
                       game.getBase().getPackageName(), game.getAppId());
-                  StatManager.getInstance().newBuilder()
+                  Analytics.getInstance().newBuilder()
                       .put("appName", game.getBase().getAppName())
                       .put("pkgName", game.getBase().getPackageName())
                       .send(2204);
@@ -487,9 +487,9 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
           binding.viewAllGameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              StatManager.getInstance().newBuilder()
+              Analytics.getInstance().newBuilder()
                   .send(2204);
-              Intent intent = new Intent(AppContextUtils.getContext(),
+              Intent intent = new Intent(AppUtils.getContext(),
                   VoucherSupportGameActivity.class);
               Bundle bundle = new Bundle();
               bundle.putInt("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", pageFrom);
@@ -498,7 +498,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
               // The activity is started from the application context, which is not an Activity, so
               // a new task flag is needed.
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              AppContextUtils.getContext()
+              AppUtils.getContext()
                   .startActivity(intent);
             }
           });

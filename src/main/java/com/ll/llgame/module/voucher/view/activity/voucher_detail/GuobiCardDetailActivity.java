@@ -14,9 +14,9 @@ import com.app.proto.net.VoucherCallback;
 import com.ll.llgame.R;
 import com.ll.llgame.base.helper.VoucherNavigator;
 import com.ll.llgame.request.GuobiCardApi;
-import com.ll.llgame.utils.TimeFormatUtils;
+import app.common.TimeFormatUtils;
 import com.xxlib.utils.DimenUtils;
-import com.xxlib.utils.MoneyFormatUtils;
+import app.common.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
     }
 
     // Remaining balance is amount minus used amount; e.g. 50 with 20 used shows 30.
-    String info = MoneyFormatUtils.format(voucherData.getVoucher().getAmount() - voucherData.getVoucher().getUsedAmount());
+    String info = MoneyFormatter.format(voucherData.getVoucher().getAmount() - voucherData.getVoucher().getUsedAmount());
     remainMoneyView.setText(info);
 
     descView.setText(voucherData.getVoucher().getDescription());
@@ -148,7 +148,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
       // query-all link opens the full record list.
       GameProto.Consume consume = consumeList.get(0);
       consumeGameView.setText(consume.getGameName());
-      consumeMoneyView.setText(String.format("-%s", MoneyFormatUtils.format(consume.getMoney())));
+      consumeMoneyView.setText(String.format("-%s", MoneyFormatter.format(consume.getMoney())));
       consumeTimeView.setText(TimeFormatUtils.formatDateTime(consume.getTime() * 1000L));
     } else {
       rootView.getLayoutParams().height = DimenUtils.dipToPx(this, 90f);

@@ -57,7 +57,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
         leftLayout = itemView.findViewById(R.id.left_layout);
 
         itemView.setOnClickListener(v -> {
-            ViewJumpManager.showVoucherDialog(f, g, 2);
+            ViewJumpManager.showVoucherDialog(mContext, mData, 2);
             Analytics.EventBuilder eventBuilder = Analytics.getInstance()
                     .newEventBuilder();
             eventBuilder.put("voucherName", mData.getInfo().getName());
@@ -91,7 +91,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
                 // The remaining amount is face value minus used amount. For example, 10 minus 10
                 // gives 0, which counts as used up.
                 if (mData.getInfo().getFaceValue() - mData.getInfo().getUsedAmount() <= 0f) {
-                    ((RelativeLayout.LayoutParams)leftLayout.getLayoutParams()).leftMargin = (int) ScreenUtils.dipToPxFloat(f, 66);
+                    ((RelativeLayout.LayoutParams)leftLayout.getLayoutParams()).leftMargin = (int) ScreenUtils.dipToPxFloat(mContext, 66);
                     cardLayout.setEnabled(false);
                     currencyText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
                     amountText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
@@ -102,7 +102,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
                 break;
             case 7:
                 cardLayout.setEnabled(false);
-                ((RelativeLayout.LayoutParams)leftLayout.getLayoutParams()).leftMargin = (int) ScreenUtils.dipToPxFloat(f, 66);
+                ((RelativeLayout.LayoutParams)leftLayout.getLayoutParams()).leftMargin = (int) ScreenUtils.dipToPxFloat(mContext, 66);
                 currencyText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
                 amountText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_9a9a9a));
                 stampImage.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherData> {
                     strSpannableString.length() - 2, strSpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         StringBuilder builder = new StringBuilder();
-        List<GameInfo> games = data.getInfo().getGames();
+        List<GameInfo> games = data.getInfo().getGamesList();
         // An empty list gives only the no-game text. Otherwise each name is followed by a space,
         // so games A and B give "适用于A B ".
         if (games.size() <= 0) {

@@ -18,32 +18,32 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<ActionItem>(itemView) {
         // The two entrances are shown or hidden by their own isShow flags, which gives four cases.
         when {
             // 两个入口都显示时只显示标题
-            data.info.isShow && data.specialInfo.isShow -> {
-                binding.monthlyCard.visibility = View.VISIBLE
-                binding.largeCoupon.visibility = View.VISIBLE
-                binding.monthlyCard.setCompactData(data.info.title, 1)
-                val layoutParams = binding.monthlyCard.layoutParams as LinearLayout.LayoutParams
+            data.leftButton.isShow && data.rightButton.isShow -> {
+                binding.entranceCurrentFund.visibility = View.VISIBLE
+                binding.entranceInstructionsFund.visibility = View.VISIBLE
+                binding.entranceCurrentFund.setCompactData(data.leftButton.title, 1)
+                val layoutParams = binding.entranceCurrentFund.layoutParams as LinearLayout.LayoutParams
                 // Together with the 5dp start margin on the other entrance, this leaves a 10dp gap
                 // between the two.
-                layoutParams.marginEnd = ScreenUtils.dipToPxInt(f, 5f)
-                binding.largeCoupon.setCompactData(data.specialInfo.title, 2)
-                val largeCouponLayoutParams = binding.largeCoupon.layoutParams as LinearLayout.LayoutParams
-                largeCouponLayoutParams.marginStart = ScreenUtils.dipToPxInt(f, 5f)
+                layoutParams.marginEnd = ScreenUtils.dipToPxInt(mContext, 5f)
+                binding.entranceInstructionsFund.setCompactData(data.rightButton.title, 2)
+                val largeCouponLayoutParams = binding.entranceInstructionsFund.layoutParams as LinearLayout.LayoutParams
+                largeCouponLayoutParams.marginStart = ScreenUtils.dipToPxInt(mContext, 5f)
             }
-            data.info.isShow && !data.specialInfo.isShow -> {
+            data.leftButton.isShow && !data.rightButton.isShow -> {
                 // The other entrance is hidden, and this one shows title, subtitle and
                 // description.
-                bindEntrance(binding.monthlyCard, data.info)
-                binding.largeCoupon.visibility = View.GONE
+                bindEntrance(binding.entranceCurrentFund, data.leftButton)
+                binding.entranceInstructionsFund.visibility = View.GONE
             }
-            !data.info.isShow && data.specialInfo.isShow -> {
-                bindEntrance(binding.largeCoupon, data.specialInfo)
-                binding.monthlyCard.visibility = View.GONE
+            !data.leftButton.isShow && data.rightButton.isShow -> {
+                bindEntrance(binding.entranceInstructionsFund, data.rightButton)
+                binding.entranceCurrentFund.visibility = View.GONE
             }
             else -> {
                 // With neither flag set, nothing in the holder is shown.
-                binding.monthlyCard.visibility = View.GONE
-                binding.largeCoupon.visibility = View.GONE
+                binding.entranceCurrentFund.visibility = View.GONE
+                binding.entranceInstructionsFund.visibility = View.GONE
             }
         }
     }
@@ -60,15 +60,15 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<ActionItem>(itemView) {
      * null. The voucher page opens before the item's action runs.
      */
     init {
-        binding.monthlyCard.setOnClickListener {
+        binding.entranceCurrentFund.setOnClickListener {
             mData?.let {
-                ViewJumpManager.openVoucherPage(f, "月卡", it.info.url)
+                ViewJumpManager.openWebView(itemView.context, "月卡", it.leftButton.url)
                 it.leftAction?.run()
             }
         }
-        binding.largeCoupon.setOnClickListener {
+        binding.entranceInstructionsFund.setOnClickListener {
             mData?.let {
-                ViewJumpManager.openVoucherPage(f, "特惠券", it.specialInfo.url)
+                ViewJumpManager.openWebView(itemView.context, "特惠券", it.rightButton.url)
                 it.rightAction?.run()
             }
         }

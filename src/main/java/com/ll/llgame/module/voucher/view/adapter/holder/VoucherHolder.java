@@ -76,7 +76,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
                 binding.priceText.setTextColor(getColor(android.R.color.white));
                 binding.titleText.setTextColor(getColor(android.R.color.white));
                 binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
-                binding.voucherLayout.setGradientColor(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
+                binding.voucherLayout.setGradientColors(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
                 break;
             case 5:
                 binding.priceText.setTextColor(getColor(android.R.color.white));
@@ -99,7 +99,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
                 binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
                 binding.middleIcon.setImageResource(R.mipmap.bg_voucher_used_0_cf19);
                 binding.middleIcon.setVisibility(View.VISIBLE);
-                binding.voucherLayout.setGradientColor(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
+                binding.voucherLayout.setGradientColors(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
                 break;
             case 8:
                 binding.priceText.setTextColor(getColor(android.R.color.white));
@@ -107,7 +107,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
                 binding.descText.setTextColor(getColor(R.color.common_text_color_fff2f2f2));
                 binding.middleIcon.setImageResource(R.mipmap.bg_voucher_used_1_cf19);
                 binding.middleIcon.setVisibility(View.VISIBLE);
-                binding.voucherLayout.setGradientColor(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
+                binding.voucherLayout.setGradientColors(Color.parseColor("#b8b8b8"), Color.parseColor("#cfcfcf"));
                 break;
             default:
                 binding.priceText.setTextColor(getColor(android.R.color.white));
@@ -137,7 +137,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
         // Status 2 opens the dialog in mode 2 and tags the my-vouchers page. Any other status uses
         // mode 1 and the game detail page.
         if (mData.getStatus() == 2) {
-            ViewJumpManager.showVoucherDialog(f, g, 2);
+            ViewJumpManager.showVoucherDialog(mContext, mData, 2);
             Analytics.EventBuilder eventBuilder = Analytics.getInstance()
                     .newEventBuilder();
             eventBuilder.put("appName", mData.getAppName());
@@ -147,7 +147,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
             eventBuilder.put("page", "我的代金券");
             eventBuilder.report(2211);
         } else {
-            ViewJumpManager.showVoucherDialog(f, g, 1);
+            ViewJumpManager.showVoucherDialog(mContext, mData, 1);
             Analytics.EventBuilder eventBuilder = Analytics.getInstance()
                     .newEventBuilder();
             eventBuilder.put("appName", mData.getAppName());
@@ -209,7 +209,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
         binding.descText.setTextColor(mContext.getResources().getColor(R.color.common_text_color_ffc5b2));
         binding.amountText.setVisibility(View.GONE);
         binding.middleIcon.setVisibility(View.GONE);
-        binding.voucherLayout.setGradientColor(Color.parseColor("#ff4e5b"), Color.parseColor("#fb7a5f"));
+        binding.voucherLayout.setGradientColors(Color.parseColor("#ff4e5b"), Color.parseColor("#fb7a5f"));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
         String remainTime = buildRemainTimeText(data);
 
         StringBuilder builder = new StringBuilder();
-        List<GameInfo> games = data.getInfo().getGames();
+        List<GameInfo> games = data.getInfo().getGamesList();
         // An empty list gives only the no-game text. Each game name gets a trailing space.
         if (games.size() <= 0) {
             builder.append("暂无适用游戏");

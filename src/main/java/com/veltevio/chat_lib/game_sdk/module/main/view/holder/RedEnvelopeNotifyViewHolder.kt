@@ -2,9 +2,8 @@ package com.veltevio.chat_lib.game_sdk.module.main.view.holder
 
 import android.view.View
 import com.veltevio.chat_lib.databinding.ViewRedEnvelopeNotifyBinding
-import d6.KouLingItemBase
-import j6.NotifyItem
-
+import com.veltevio.chat_lib.kouling.KouLingItemBase
+import com.veltevio.chat_lib.bean.NotifyItem
 /**
  * desc: 红包倒计时提醒条目
  * **/

@@ -2,8 +2,7 @@ package com.veltevio.chat_lib.game_sdk.module.main.view.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import d6.KouLingItemBase
-
+import com.veltevio.chat_lib.kouling.KouLingItemBase
 /**
  * desc: 红包滚动条目的基类
  * **/

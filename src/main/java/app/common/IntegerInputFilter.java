@@ -1,0 +1,26 @@
+package app.common;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/** Refuses an edit that would leave more than {@code digits} digits before the decimal point. */
+public class IntegerInputFilter implements InputFilter {
+
+    private int digits = 6;
+
+    public void setDigits(int digits) {
+        this.digits = digits;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        int point = result.indexOf('.');
+        String integerPart = point >= 0 ? result.substring(0, point) : result;
+        if (integerPart.length() > digits) {
+            return dest.subSequence(dstart, dend);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,144 @@
+package app.game.core.module.exchange.presenter;
+
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.model.RecycleLog;
+import app.model.AccountExchangeProto;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
+import app.model.network.NetworkRequest;
+import app.trade.callback.LoadCallback;
+import app.trade.callback.RecycleCallback;
+import app.trade.model.RecycleLogItem;
+import app.voucher.service.VoucherApi;
+
+/**
+ * The recycling records (RecycleRecordActivity): pages of the recycled accounts (market command
+ * 57, recycle_logs), the price of buying one back (command 65 with the record id: gold_num,
+ * recycle_type, recycle_desc) and the buy-back itself (command 67). onLoadStart lets the screen go.
+ */
+public class RecycleRecordPresenter implements LoadCallback {
+
+    private RecycleCallback view;
+    private long recordId;
+
+    @Override
+    public void setLoadCallback(RecycleCallback view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onLoadStart() {
+        view = null;
+    }
+
+    @Override
+    public void onLoadResult(int offset, int count, final ListCallback<?> callback) {
+        boolean sent = VoucherApi.instance.queryWithIntsCmd57(offset, count, request(new NetworkCallback() {
+            @Override
+            public void onSuccess(NetworkResult result) {
+                AccountExchangeProto answer = answerOf(result);
+                if (answer == null || answer.getResultCode() != 0) {
+                    onFailure(result);
+                    return;
+                }
+                List<ListItemBase> items = new ArrayList<>();
+                for (RecycleLog log : answer.getRecycleLogsList()) {
+                    RecycleLogItem item = new RecycleLogItem();
+                    item.setRecycleLogItem(log);
+                    if (view != null) {
+                        item.setClickListener(view.getRecycleItem());
+                    }
+                    items.add(item);
+                }
+                callback.onSuccess(items);
+            }
+
+            @Override
+            public void onFailure(NetworkResult result) {
+                callback.onFail();
+            }
+        }));
+        if (!sent) {
+            callback.onFail();
+        }
+    }
+
+    /** The price of buying back the recycled account of record {@code id}. */
+    @Override
+    public void onLoadTime(long id) {
+        recordId = id;
+        boolean sent = VoucherApi.instance.queryWithLongCmd65(id, request(new NetworkCallback() {
+            @Override
+            public void onSuccess(NetworkResult result) {
+                AccountExchangeProto answer = answerOf(result);
+                if (view == null) {
+                    return;
+                }
+                if (answer == null || answer.getResultCode() != 0) {
+                    onFailure(result);
+                    return;
+                }
+                view.onRecycleResult(answer.getGoldNum(), answer.getRecycleType(), answer.getRecycleDesc());
+            }
+
+            @Override
+            public void onFailure(NetworkResult result) {
+                failed(result);
+            }
+        }));
+        if (!sent && view != null) {
+            view.onRecycleTitle("");
+        }
+    }
+
+    /** Buys the account back for {@code goldNum}. */
+    @Override
+    public void onLoadCount(long goldNum) {
+        boolean sent = VoucherApi.instance.queryWithLongCmd67(recordId, request(new NetworkCallback() {
+            @Override
+            public void onSuccess(NetworkResult result) {
+                AccountExchangeProto answer = answerOf(result);
+                if (view == null) {
+                    return;
+                }
+                if (answer == null || answer.getResultCode() != 0) {
+                    onFailure(result);
+                    return;
+                }
+                view.onRecycleStart();
+                view.onRecycleDone();
+            }
+
+            @Override
+            public void onFailure(NetworkResult result) {
+                failed(result);
+            }
+        }));
+        if (!sent && view != null) {
+            view.onRecycleStart();
+            view.onRecycleTitle("");
+        }
+    }
+
+    private void failed(NetworkResult result) {
+        if (view == null) {
+            return;
+        }
+        AccountExchangeProto answer = answerOf(result);
+        view.onRecycleStart();
+        view.onRecycleTitle(answer == null ? "" : answer.getErrMsg());
+    }
+
+    private NetworkRequest request(NetworkCallback callback) {
+        return new NetworkRequest(callback, view == null ? null : view.getRecycleInfo());
+    }
+
+    private static AccountExchangeProto answerOf(NetworkResult result) {
+        return result != null && result.data instanceof AccountExchangeProto ? (AccountExchangeProto) result.data : null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.request;
+
+import java.util.List;
+
+import app.ad.config.UserInfoManager;
+import app.channel.ApiUrls;
+import app.client.main.base.BasePresenter;
+import app.model.net.NetworkCallback;
+import app.model.net.RequestDispatcher;
+import app.proto.gameb.VoucherReq;
+import com.ll.llgame.model.UserInfo;
+
+/**
+ * The voucher requests of the logged-in user, sent to the voucher centre. Every answer is an
+ * app.model.LiuLiuXVoucherProto. Each method returns false when nothing was sent.
+ */
+public final class GameSupportApi {
+
+    public static final int REQUEST_CODE = 1551;
+
+    public static final int TYPE_GAME_VOUCHERS = 1;
+    public static final int TYPE_MY_VOUCHERS = 2;
+    public static final int TYPE_FUNDS = 3;
+    public static final int TYPE_FILTERED = 4;
+
+    /** The vouchers of the game gameId, in groups of the given types. */
+    public static boolean requestGroupedVouchers(int start, List<Integer> groupTypes, long gameId,
+                                                 NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_GAME_VOUCHERS).setStart(start)
+                .addAllGroupTypes(groupTypes).setGameId(gameId), callback);
+    }
+
+    /** A page of the user's vouchers: channel 0 usable, else used or expired ones; voucher picks the kind. */
+    public static boolean requestGames(int start, int channel, int voucherType, NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_MY_VOUCHERS).setStart(start).setChannel(channel)
+                .setVoucherType(voucherType), callback);
+    }
+
+    /** The fund entrances (monthly card, large coupon) shown above the vouchers. */
+    public static boolean requestFunds(NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_FUNDS), callback);
+    }
+
+    /** The vouchers that pass the filter. */
+    public static boolean requestVouchers(long filter, NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_FILTERED).setFilter(filter), callback);
+    }
+
+    private static boolean send(VoucherReq.Builder request, NetworkCallback callback) {
+        UserInfo user = UserInfoManager.getUserInfo();
+        request.setUin(user.getUin());
+        if (user.getLoginKey() != null) {
+            request.setLoginKey(user.getLoginKey());
+        }
+        return RequestDispatcher.getInstance().send(ApiUrls.voucherInfoUrl,
+                BasePresenter.buildRequest(REQUEST_CODE, request.build().toByteArray()).toByteArray(), callback);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ll.llgame.helper.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ll.llgame.module.common.view.activity.CommonCategoryGameListActivity;
+
+import app.common.AppUtils;
+
+/**
+ * Opens the game list of one category (CommonCategoryGameListActivity reads the id; the list kind
+ * it shows does not depend on the category type).
+ */
+public final class CategoryNavigator {
+    private CategoryNavigator() {
+    }
+
+    public static void openCategory(long categoryId, int categoryType) {
+        Context context = AppUtils.getContext();
+        Intent intent = new Intent(context, CommonCategoryGameListActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("INTENT_KEY_OF_CATEGORY_ID", categoryId);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,72 @@
+package com.ll.llgame.module.common.model;
+
+/**
+ * What a like button stands for: the liked thing's kind (11102 = a post), its id, how many likes
+ * it has, whether the user likes it (likeStatus 1) and the game it belongs to. (community; the
+ * callers import it under ten package names, all pointed here)
+ */
+public class LikeData {
+    private final int type;
+    private long postId;
+    private long likeCount;
+    private int likeStatus;
+    private long gameId;
+    private String gameName = "";
+    private String packageName = "";
+
+    public LikeData(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public long getPostId() {
+        return postId;
+    }
+
+    public void setPostId(long postId) {
+        this.postId = postId;
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(long likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public int getLikeStatus() {
+        return likeStatus;
+    }
+
+    public void setLikeStatus(int likeStatus) {
+        this.likeStatus = likeStatus;
+    }
+
+    public long getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(long gameId) {
+        this.gameId = gameId;
+    }
+
+    public String getGameName() {
+        return gameName;
+    }
+
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ll.llgame.module.community.view.fragment.like;
+
+import com.ll.llgame.module.community.presenter.favorite.MyFavoritePresenter;
+
+import app.ad.config.UserInfoManager;
+import app.task.api.TaskCallback;
+
+/**
+ * The user's favourite 帖子 (favourite type 3); each row opens its post itself. (community)
+ */
+public class MyFavoritePostsFragment extends BaseMyFavoriteFragment {
+
+    /** The signed-in user's list, as the favourites screen (MyFavoriteActivity) makes it; like MyFavoriteQAFragment. */
+    public MyFavoritePostsFragment() {
+        this(UserInfoManager.getUserInfo().getUin(), false);
+    }
+
+    public MyFavoritePostsFragment(long uin, boolean isMine) {
+        super(uin, isMine);
+    }
+
+    @Override
+    public TaskCallback createPresenter() {
+        return new MyFavoritePresenter(this);
+    }
+
+    @Override
+    public int getFavoriteType() {
+        return 3;
+    }
+
+}

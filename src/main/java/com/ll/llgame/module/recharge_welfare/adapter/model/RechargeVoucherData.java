@@ -1,0 +1,15 @@
+package com.ll.llgame.module.recharge_welfare.adapter.model;
+
+import com.ll.llgame.module.voucher.model.VoucherData;
+
+import app.model.VoucherInfo;
+
+/**
+ * A voucher of the recharge-welfare list, named with the game it belongs to.
+ */
+public class RechargeVoucherData extends VoucherData {
+
+    public RechargeVoucherData(int status, VoucherInfo info, String appName, String pkgName) {
+        super(status, info, appName, pkgName);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ll.llgame.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * The step between a caller without an activity result (DialogUtils.startPicChooser) and the
+ * picture picker: it opens PicChooseActivity for one picture and hands the chosen path back as
+ * its own result. CHOOSE_IMAGE_WAY and CHOOSE_IMAGE_IS_RANDOM_PAHT travel on to the picker.
+ */
+public class PicChooseMiddleEmptyActivity extends BaseActivity {
+
+    private static final int REQUEST_CHOOSE = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Intent intent = new Intent(this, PicChooseActivity.class);
+            intent.putExtras(getIntent());
+            intent.putExtra("maxSelectCountExtraKey", 1);
+            startActivityForResult(intent, REQUEST_CHOOSE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHOOSE) {
+            setResult(resultCode, data);
+            finish();
+        }
+    }
+}

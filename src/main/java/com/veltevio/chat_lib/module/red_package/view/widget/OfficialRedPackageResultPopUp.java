@@ -1,0 +1,12 @@
+package com.veltevio.chat_lib.module.red_package.view.widget;
+
+import android.content.Context;
+
+import com.veltevio.chat_lib.presenter.KouLingRedPackagePresenter;
+
+/** A red package popup (see RedPackagePopUp). */
+public class OfficialRedPackageResultPopUp extends RedPackagePopUp {
+    public OfficialRedPackageResultPopUp(Context context, KouLingRedPackagePresenter presenter) {
+        super(context, presenter, false);
+    }
+}

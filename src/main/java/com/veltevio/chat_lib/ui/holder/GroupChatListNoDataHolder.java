@@ -1,0 +1,13 @@
+package com.veltevio.chat_lib.ui.holder;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.ListItemBase;
+
+/** A row of the group chat list that shows its layout as inflated. */
+public class GroupChatListNoDataHolder extends BaseViewHolder<ListItemBase> {
+    public GroupChatListNoDataHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): the "my likes" lists of a
+ * user's community main page, asked for under code 1530 (app.game.core.request.CommunityRequester:
+ * a FavoriteListRequest). Action 1 answers the page of the user's favourite posts of one type (the
+ * marks FavoriteButton sets, kept by ServiceHandler) as ContentInfo; action 2 records that the
+ * signed-in user has seen the new answers of a favourite question. (community)
+ */
+package backend;
+
+import com.data.proto.FavoriteListRequest;
+import com.data.proto.FavoriteListResponse;
+
+import app.model.ContentInfo;
+import app.model.PostDetail;
+import app.model.PostItem;
+import app.model.Question;
+import app.model.UserInfo2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class FavoriteListHandler implements Handler {
+    static final int CODE = 1530;
+
+    @Override
+    public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        FavoriteListRequest req = FavoriteListRequest.parseFrom(request.body);
+        synchronized (store) {
+            if (req.getAction() == 2) {
+                if (store.signedIn == null) {
+                    return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+                }
+                store.readQuestions.computeIfAbsent(store.signedIn.uin, k -> new LinkedHashSet<>()).add(req.getPostId());
+                return BackendServer.Reply.ok(FavoriteListResponse.newBuilder().setCode(0).build());
+            }
+            Store.User user = store.users.get(req.getUin());
+            if (user == null) {
+                return BackendServer.Reply.ok(FavoriteListResponse.newBuilder().setCode(1001).build());
+            }
+            Set<Long> read = store.readQuestions.getOrDefault(user.uin, new LinkedHashSet<>());
+            List<ContentInfo> items = new ArrayList<>();
+            for (long id : store.favouritesOf(user, req.getType())) {
+                for (Store.Post post : store.posts) {
+                    if (post.id == id) {
+                        items.add(contentOf(post, req.getType(), store, !read.contains(post.id)));
+                    }
+                }
+            }
+            FavoriteListResponse.Builder answer = FavoriteListResponse.newBuilder().setCode(0);
+            answer.addAllItems(Store.page(items, req.getStart(), req.getCount()));
+            return BackendServer.Reply.ok(answer.build());
+        }
+    }
+
+    /** The post as the list of its type shows it; a question has new answers while unread and answered. */
+    private static ContentInfo contentOf(Store.Post post, int type, Store store, boolean unread) {
+        Store.User author = store.users.get(post.authorUin);
+        PostDetail detail = PostDetail.newBuilder().setPostId(post.id).setTitle(post.title)
+                .setContent(post.content).setGameId((int) post.gameId)
+                .setDetailUrl("http://h5.backend.invalid/post/" + post.id).build();
+        PostItem item = PostItem.newBuilder().setBase(detail).setPostDetail(detail)
+                .setAuthor(UserInfo2.newBuilder().setUin(post.authorUin)
+                        .setNickName(author == null ? "" : author.nickName)).build();
+        ContentInfo.Builder info = ContentInfo.newBuilder();
+        switch (type) {
+            case 4:
+                info.setContentType(4).setQaPost(item).setQuestion(Question.newBuilder()
+                        .setHasNewAnswer(unread && !post.comments.isEmpty()).setPost(detail));
+                break;
+            case 2:
+                info.setStrategyPost(item);
+                break;
+            default:
+                info.setPostType(0).setPost(item).setNormalPost(item);
+                break;
+        }
+        return info.build();
+    }
+}

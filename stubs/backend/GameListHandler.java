@@ -1,0 +1,118 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): the game-list requests
+ * the client frames under code 1531 (app.net.RequestExecutor: a GameListReq whose type names the
+ * list). main: the user plays the games they reserved or followed; the others are recommended.
+ */
+package backend;
+
+import app.data.model.V5DataProto;
+import app.data.model.DiscoverData;
+import app.model.GameListReq;
+import app.model.GameProto;
+import app.model.GameSoftList;
+import app.model.H5Game;
+import app.model.H5GameList;
+import app.model.Item;
+import app.data.model.LeaderboardData;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class GameListHandler implements Handler {
+    static final int CODE = 1531;
+    static final int TYPE_MY_GAMES = 1;
+    static final int TYPE_RECOMMEND = 2;
+    static final int TYPE_DEFAULT = 3;
+    static final int TYPE_LEADERBOARD = 4;
+    static final int TYPE_NEW_GAMES = 5;
+    /** browse (CommonGameListPresenter): 6 a game list by id (every game), 7 the games of category id. */
+    static final int TYPE_GAME_LIST = 6;
+    static final int TYPE_CATEGORY = 7;
+
+    @Override
+    public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        GameListReq req = GameListReq.parseFrom(request.body);
+        int count = req.getCount() > 0 ? req.getCount() : store.games.size();
+        switch (req.getType()) {
+            case TYPE_MY_GAMES: {
+                Store.User user = store.user(req.getUin(), req.getLoginKey());
+                if (user == null) {
+                    return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+                }
+                H5GameList.Builder list = H5GameList.newBuilder();
+                for (Store.Game game : Store.page(played(user, store), req.getStart(), count)) {
+                    list.addData(H5Game.newBuilder().setSoft(Protos.softData(game)));
+                }
+                return BackendServer.Reply.ok(GameProto.newBuilder().setResult(0).setMyGames(list).build());
+            }
+            case TYPE_RECOMMEND: {
+                Store.User user = store.user(req.getUin(), req.getLoginKey());
+                Set<Long> played = new LinkedHashSet<>();
+                if (user != null) {
+                    for (Store.Game game : played(user, store)) {
+                        played.add(game.id);
+                    }
+                }
+                GameSoftList.Builder list = GameSoftList.newBuilder();
+                for (Store.Game game : Store.page(Store.filter(store.games, g -> !played.contains(g.id)),
+                        req.getStart(), count)) {
+                    list.addData(Protos.softData(game));
+                }
+                // browse: GuessManager (guess-you-like) reads the same games from game_list.items
+                return BackendServer.Reply.ok(GameProto.newBuilder().setResult(0).setRecommendGames(list)
+                        .setGameList(app.model.GameList.newBuilder().addAllItems(list.getDataList())).build());
+            }
+            case TYPE_DEFAULT: {
+                H5GameList.Builder list = H5GameList.newBuilder();
+                for (Store.Game game : Store.page(store.games, 0, 3)) {
+                    list.addData(H5Game.newBuilder().setSoft(Protos.softData(game)));
+                }
+                return BackendServer.Reply.ok(GameProto.newBuilder().setResult(0).setDefaultGames(list).build());
+            }
+            case TYPE_LEADERBOARD: {
+                LeaderboardData.Builder board = LeaderboardData.newBuilder();
+                for (Store.Game game : Store.page(store.games, req.getStart(), count)) {
+                    board.addItems(Item.newBuilder().setSoftData(Protos.softData(game)));
+                }
+                return BackendServer.Reply.ok(V5DataProto.newBuilder().setResultCode(0).setLeaderboardData(board).build());
+            }
+            case TYPE_NEW_GAMES: {
+                // newest first: the last game of the store was published today, each earlier one a day before
+                List<Store.Game> newest = new ArrayList<>(store.games);
+                java.util.Collections.reverse(newest);
+                long today = System.currentTimeMillis() / 1000;
+                DiscoverData.Builder data = DiscoverData.newBuilder();
+                int index = 0;
+                for (Store.Game game : newest) {
+                    if (index >= req.getStart() && index < req.getStart() + count) {
+                        data.addItems(Item.newBuilder().setSoftData(Protos.softData(game)).setTime(today - index * 86400L));
+                    }
+                    index++;
+                }
+                return BackendServer.Reply.ok(V5DataProto.newBuilder().setResultCode(0).setDiscoverData(data).build());
+            }
+            case TYPE_GAME_LIST:
+            case TYPE_CATEGORY: {
+                List<Store.Game> games = req.getType() == TYPE_GAME_LIST ? store.games
+                        : Store.filter(store.games, g -> g.categoryId == req.getId());
+                GameSoftList.Builder list = GameSoftList.newBuilder();
+                for (Store.Game game : Store.page(games, req.getStart(), count)) {
+                    list.addData(Protos.softData(game));
+                }
+                return BackendServer.Reply.ok(GameProto.newBuilder().setResult(0).setRecommendGames(list).build());
+            }
+            default:
+                return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,
+                        "unknown game list type " + req.getType());
+        }
+    }
+
+    /** The games the user plays: the ones reserved or followed, in store order. */
+    private static List<Store.Game> played(Store.User user, Store store) {
+        Set<Long> ids = new LinkedHashSet<>(store.reservationsOf(user));
+        ids.addAll(store.favouritesOf(user));
+        return Store.filter(store.games, g -> ids.contains(g.id));
+    }
+}

@@ -1,0 +1,363 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): the account market's
+ * commands of frame code 1523 besides the list of accounts on sale (CommandHandler). The client
+ * side is app.voucher.service.VoucherApi and the market presenters (AccountDetailPresenter,
+ * SalePresenter, PurchaseRecordPresenter, ConfirmPresenter, AccountSalePresenter,
+ * HistoryIncomeFragment, ExchangeManager). Accounts come from Store.sales; a bought account
+ * becomes "bought", an account taken off sale "off_sale".
+ */
+package backend;
+
+import app.data.model.AccountExchangeItem;
+import app.data.model.AccountInfo;
+import app.data.model.GoodsInfo;
+import app.data.model.GoodsItem;
+import app.data.model.HistoryLog;
+import app.model.AccountExchangeProto;
+import app.model.BuyItem;
+import app.model.Detail;
+import app.model.Item;
+import app.model.SaleItem;
+import app.proto.model.CommandRequest;
+import app.proto.model.SaleDetail;
+import com.server.proto.AccountExchangeData;
+import com.server.proto.IncomeHistory;
+
+import java.util.List;
+import java.util.Map;
+
+final class MarketCommands {
+
+    /** Result code of an account that is sold, delisted or locked. */
+    static final int CODE_NOT_ON_SALE = 1013;
+
+    private MarketCommands() {
+    }
+
+    static void install(Map<Integer, CommandHandler.Command> commands) {
+        commands.put(5, MarketCommands::incomeHistory);
+        commands.put(9, MarketCommands::myPurchases);
+        commands.put(13, MarketCommands::saleDetail);
+        commands.put(17, MarketCommands::marketConfig);
+        commands.put(23, MarketCommands::buy);
+        commands.put(27, MarketCommands::confirmUse);
+        commands.put(37, MarketCommands::accountDetail);
+        commands.put(39, MarketCommands::modifySale);
+        commands.put(45, MarketCommands::counterOffer);
+        commands.put(35, MarketCommands::mySales);
+        commands.put(47, MarketCommands::search);
+        commands.put(55, MarketCommands::hotWords);
+        commands.put(53, MarketCommands::comment);
+        commands.put(69, MarketCommands::serverName);
+        commands.put(3, MarketCommands::sendCode);
+        commands.put(29, MarketCommands::submitWithCode);
+        commands.put(19, MarketCommands::payInfo);
+        commands.put(21, MarketCommands::unpaid);
+        commands.put(43, MarketCommands::unpaid);
+        commands.put(57, MarketCommands::recycleRecords);
+        commands.put(65, MarketCommands::buyBackPrice);
+        commands.put(67, MarketCommands::unpaid);
+        commands.put(63, MarketCommands::recyclableGames);
+    }
+
+    private static BackendServer.Reply ok(AccountExchangeProto.Builder answer) {
+        return BackendServer.Reply.ok(answer.setResultCode(0).build());
+    }
+
+    private static BackendServer.Reply refused(int code, String message) {
+        return BackendServer.Reply.ok(AccountExchangeProto.newBuilder().setResultCode(code).setErrMsg(message).build());
+    }
+
+    private static Store.SaleAccount sale(Store store, long id) {
+        for (Store.SaleAccount s : store.sales) {
+            if (s.id == id) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static AccountExchangeItem exchangeItem(Store store, Store.SaleAccount sale) {
+        AccountExchangeItem.Builder item = AccountExchangeItem.newBuilder()
+                .setId((int) sale.id).setTitle(sale.title).setPrice(sale.price / 100f);
+        Store.Game game = store.game(sale.gameId);
+        if (game != null) {
+            item.setSoftData(Protos.softData(game));
+        }
+        return item.build();
+    }
+
+    private static Item item(Store store, Store.SaleAccount sale) {
+        Item.Builder item = Item.newBuilder().setId((int) sale.id).setGameId((int) sale.gameId)
+                .setTitle(sale.title).setPrice(sale.price / 100f).setServerName("一区");
+        Store.Game game = store.game(sale.gameId);
+        if (game != null) {
+            item.setSoftData(Protos.softData(game));
+        }
+        return item.build();
+    }
+
+    private static BuyItem buyItem(Store store, Store.SaleAccount sale) {
+        return BuyItem.newBuilder().setItem(item(store, sale)).setItemId(String.valueOf(sale.id))
+                .setOrderNumber("O" + sale.id).setStatus(1).setTradeType(0)
+                .setCreateTime(System.currentTimeMillis() / 1000L)
+                .setGoodsInfo(GoodsInfo.newBuilder().setGoodsId(sale.id)).build();
+    }
+
+    /** Command 37: one account on sale; sold or delisted accounts are refused with 1013. */
+    private static BackendServer.Reply accountDetail(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd37Request().getId());
+        if (sale == null || !"on_sale".equals(sale.status)) {
+            return refused(CODE_NOT_ON_SALE, "当前商品已下架或被锁定");
+        }
+        AccountInfo.Builder info = AccountInfo.newBuilder().setName(sale.title).setPrice(sale.price)
+                .setServiceName("一区");
+        Store.Game game = store.game(sale.gameId);
+        if (game != null) {
+            info.setSoftData(Protos.softData(game));
+        }
+        return ok(AccountExchangeProto.newBuilder().setExchangeItem(exchangeItem(store, sale))
+                .setAccountInfo(info).setPublishTime(System.currentTimeMillis() / 1000L));
+    }
+
+    /** Command 23: buying an account on sale makes the order (the buy item) and marks it bought. */
+    private static BackendServer.Reply buy(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd23Request().getId());
+        if (sale == null || !"on_sale".equals(sale.status)) {
+            return refused(CODE_NOT_ON_SALE, "当前商品已售出");
+        }
+        sale.status = "bought";
+        return ok(AccountExchangeProto.newBuilder().setBuyItem(buyItem(store, sale)));
+    }
+
+    /** Command 9: a page of the bought accounts. */
+    private static BackendServer.Reply myPurchases(CommandRequest command, Store store) {
+        List<Store.SaleAccount> bought = Store.filter(store.sales, s -> "bought".equals(s.status));
+        AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
+        for (Store.SaleAccount s : Store.page(bought, command.getCmd9Request().getStart(), command.getCmd9Request().getMax())) {
+            answer.addBuyItems(buyItem(store, s));
+        }
+        return ok(answer);
+    }
+
+    /** Command 27: the buyer confirms taking the bought account (order number) into use. */
+    private static BackendServer.Reply confirmUse(CommandRequest command, Store store) {
+        String order = command.getCmd27Request().getCode();
+        Store.SaleAccount sale = order.startsWith("O") ? sale(store, parse(order.substring(1))) : null;
+        if (sale == null || !"bought".equals(sale.status)) {
+            return refused(1, "订单不存在");
+        }
+        return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /** Command 35: a page of the seller's accounts (all of Store.sales), each with its state. */
+    private static BackendServer.Reply mySales(CommandRequest command, Store store) {
+        AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
+        for (Store.SaleAccount s : Store.page(store.sales, command.getCmd35Request().getStart(), command.getCmd35Request().getMax())) {
+            int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : 3;
+            answer.addSaleItems(SaleItem.newBuilder().setAccount(exchangeItem(store, s)).setItem(item(store, s))
+                    .setGoodsId((int) s.id).setTitle(s.title).setPrice(s.price).setStatus(status).setState(status));
+        }
+        return ok(answer);
+    }
+
+    /**
+     * Command 47: a page of the accounts on sale whose title holds the word (the query is the word,
+     * then the sort and the server filter, tab-separated).
+     */
+    private static BackendServer.Reply search(CommandRequest command, Store store) {
+        String word = command.getCmd47Request().getQuery().split("\t", -1)[0].trim();
+        List<Store.SaleAccount> found = Store.filter(store.sales,
+                s -> "on_sale".equals(s.status) && s.title.contains(word));
+        AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
+        for (Store.SaleAccount s : Store.page(found, command.getCmd47Request().getStart(), command.getCmd47Request().getMax())) {
+            GoodsItem.Builder goods = GoodsItem.newBuilder().setId((int) s.id).setGoodsId((int) s.id)
+                    .setTitle(s.title).setPrice(s.price / 100f).setStatus(1);
+            Store.Game game = store.game(s.gameId);
+            if (game != null) {
+                goods.setSoftData(Protos.softData(game));
+            }
+            answer.addGoodsItems(goods);
+        }
+        return ok(answer);
+    }
+
+    /** Command 55: the hot words of the account search (the games with accounts on sale). */
+    private static BackendServer.Reply hotWords(CommandRequest command, Store store) {
+        AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
+        for (Store.SaleAccount s : Store.filter(store.sales, s -> "on_sale".equals(s.status))) {
+            Store.Game game = store.game(s.gameId);
+            if (game != null && !answer.getHotWordsList().contains(game.name)) {
+                answer.addHotWords(game.name);
+            }
+        }
+        return ok(answer);
+    }
+
+    /** Command 39: the seller changes his sale (id, price, status 5 = take it off sale). */
+    private static BackendServer.Reply modifySale(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd39Request().getId());
+        if (sale == null || !"on_sale".equals(sale.status)) {
+            return refused(CODE_NOT_ON_SALE, "商品状态已变化");
+        }
+        if (command.getCmd39Request().getThird() == 5) {
+            sale.status = "off_sale";
+        }
+        return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /** Command 45: a counter offer (id, price, kind) on an account on sale. */
+    private static BackendServer.Reply counterOffer(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd45Request().getId());
+        if (sale == null || !"on_sale".equals(sale.status)) {
+            return refused(CODE_NOT_ON_SALE, "当前商品已下架");
+        }
+        if (command.getCmd45Request().getSecond() <= 0) {
+            return refused(1, "议价金额有误");
+        }
+        return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /** Command 13: the stored sale (to fill the modify form). */
+    private static BackendServer.Reply saleDetail(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd13Request().getId());
+        if (sale == null) {
+            return refused(1, "商品不存在");
+        }
+        SaleDetail.Builder detail = SaleDetail.newBuilder().setSaleId((int) sale.id).setTitle(sale.title)
+                .setPrice(sale.price).setServerName("一区");
+        Store.Game game = store.game(sale.gameId);
+        if (game != null) {
+            detail.setSoftData(Protos.softData(game));
+        }
+        return ok(AccountExchangeProto.newBuilder().setSaleDetail(detail));
+    }
+
+    /** Command 69: the server (区服) of a game account. */
+    private static BackendServer.Reply serverName(CommandRequest command, Store store) {
+        return ok(AccountExchangeProto.newBuilder().setServerName(
+                command.getCmd69Request().getGameUin().isEmpty() ? "" : "一区"));
+    }
+
+    /** Command 53: the rating of an order (order number, type 1 good / 2 bad, reason). */
+    private static BackendServer.Reply comment(CommandRequest command, Store store) {
+        if (command.getCmd53Request().getType() == 2 && command.getCmd53Request().getValue().trim().isEmpty()) {
+            return refused(1, "请填写原因");
+        }
+        return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /** Command 17: the market's notices and rules. */
+    private static BackendServer.Reply marketConfig(CommandRequest command, Store store) {
+        return ok(AccountExchangeProto.newBuilder().setDetail(Detail.newBuilder()
+                .setBuyerNotice("购买须知：账号交易由平台担保，购买后请及时修改密码。")
+                .setSellerNotice("出售须知：账号出售后将转移给买家。")));
+    }
+
+    /** Command 5: a page of the seller's income (his sold accounts). */
+    private static BackendServer.Reply incomeHistory(CommandRequest command, Store store) {
+        List<Store.SaleAccount> sold = Store.filter(store.sales, s -> "sold".equals(s.status) || "bought".equals(s.status));
+        IncomeHistory.Builder history = IncomeHistory.newBuilder();
+        for (Store.SaleAccount s : Store.page(sold, command.getCmd5Request().getStart(), command.getCmd5Request().getMax())) {
+            history.addHistoryLog(HistoryLog.newBuilder().setName(s.title).setAmount(s.price / 100f)
+                    .setDirection(1).setTime(System.currentTimeMillis() / 1000L));
+        }
+        return BackendServer.Reply.ok(AccountExchangeData.newBuilder().setResult(0).setIncomeHistory(history).build());
+    }
+
+    /** Command 3: sends the verify code (of the given type) by SMS. */
+    private static BackendServer.Reply sendCode(CommandRequest command, Store store) {
+        return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /**
+     * Command 29: a new sale, a recycling or a sale change with the verify code. A new sale is
+     * put on sale at once.
+     */
+    private static BackendServer.Reply submitWithCode(CommandRequest command, Store store) {
+        app.proto.model.Cmd29Request q = command.getCmd29Request();
+        if (q.getSmsCode().isEmpty()) {
+            return refused(1, "验证码错误");
+        }
+        if (q.getOptionCount() > 0 && q.getOption(0).hasSaleItem()) {
+            SaleItem item = q.getOption(0).getSaleItem();
+            long id = 5000 + store.sales.size() + 1;
+            store.sales.add(new Store.SaleAccount(id, item.getItem().getGameId(), item.getTitle(),
+                    item.getPrice(), 0L, "on_sale"));
+        }
+        return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /** Command 19: what the buyer pays an account with: the account, his balance, the channels. */
+    private static BackendServer.Reply payInfo(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd19Request().getId());
+        if (sale == null) {
+            return refused(1, "商品不存在");
+        }
+        AccountInfo.Builder info = AccountInfo.newBuilder().setName(sale.title).setPrice(sale.price).setServiceName("一区");
+        Store.Game game = store.game(sale.gameId);
+        if (game != null) {
+            info.setSoftData(Protos.softData(game));
+        }
+        return ok(AccountExchangeProto.newBuilder().setAccountInfo(info).setBalance(0)
+                .addPayChannels(16).addPayChannels(512));
+    }
+
+    /** Commands 21, 43, 67 (payments): the billing stand-in answers unpaid. */
+    private static BackendServer.Reply unpaid(CommandRequest command, Store store) {
+        return refused(2, "未支付");
+    }
+
+    /** Command 57: a page of the recycled accounts (the sold ones). */
+    private static BackendServer.Reply recycleRecords(CommandRequest command, Store store) {
+        List<Store.SaleAccount> sold = Store.filter(store.sales, s -> "sold".equals(s.status));
+        AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
+        for (Store.SaleAccount s : Store.page(sold, command.getCmd57Request().getStart(), command.getCmd57Request().getMax())) {
+            app.data.model.RecycleLog.Builder log = app.data.model.RecycleLog.newBuilder().setId(s.id).setStatus(1)
+                    .setTime(System.currentTimeMillis() / 1000L);
+            Store.Game game = store.game(s.gameId);
+            if (game != null) {
+                log.setSoftData(Protos.softData(game));
+            }
+            answer.addRecycleLogs(log);
+        }
+        return ok(answer);
+    }
+
+    /** Command 65: the price of buying back a recycled account. */
+    private static BackendServer.Reply buyBackPrice(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd65Request().getId());
+        if (sale == null || !"sold".equals(sale.status)) {
+            return refused(1, "记录不存在");
+        }
+        return ok(AccountExchangeProto.newBuilder().setGoldNum(sale.price).setRecycleType(0)
+                .setRecycleDesc("赎回需支付" + sale.price + "金币"));
+    }
+
+    /** Command 63: a page of the games whose accounts can be recycled (each game once, with its count). */
+    private static BackendServer.Reply recyclableGames(CommandRequest command, Store store) {
+        java.util.LinkedHashMap<Long, Integer> counts = new java.util.LinkedHashMap<>();
+        for (Store.SaleAccount s : Store.filter(store.sales, s -> "on_sale".equals(s.status))) {
+            counts.merge(s.gameId, 1, Integer::sum);
+        }
+        AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
+        List<Long> games = new java.util.ArrayList<>(counts.keySet());
+        for (Long gameId : Store.page(games, command.getCmd63Request().getStart(), command.getCmd63Request().getMax())) {
+            app.data.model.MyRecycleGame.Builder game = app.data.model.MyRecycleGame.newBuilder().setCount(counts.get(gameId));
+            Store.Game g = store.game(gameId);
+            if (g != null) {
+                game.setSoftData(Protos.softData(g));
+            }
+            answer.addRecycleGames(game);
+        }
+        return ok(answer);
+    }
+
+    private static long parse(String number) {
+        try {
+            return Long.parseLong(number);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}

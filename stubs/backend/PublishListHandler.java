@@ -1,0 +1,69 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): what a user has published,
+ * asked for under code 1531 (app.game.core.request.CommunityRequester.requestPublishList: a
+ * PublishListRequest). Posts (type 1), strategies (2) and questions (3) are the user's posts of
+ * that kind; answers (4) are the user's comments on questions. Each comes as a PostInfo whose part
+ * for that type is filled. (community)
+ */
+package backend;
+
+import com.data.proto.PublishListRequest;
+import com.data.proto.PublishListResponse;
+
+import app.model.Base;
+import app.data.model.PostData;
+import app.model.PostInfo;
+import app.proto.model.QaPost;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PublishListHandler implements Handler {
+    static final int CODE = 1531;
+
+    @Override
+    public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        PublishListRequest req = PublishListRequest.parseFrom(request.body);
+        synchronized (store) {
+            if (!store.users.containsKey(req.getUin())) {
+                return BackendServer.Reply.ok(PublishListResponse.newBuilder().setCode(1001).build());
+            }
+            List<PostInfo> items = new ArrayList<>();
+            for (Store.Post post : store.posts) {
+                if (req.getType() == 4) {
+                    if (post.kind == 3) {
+                        for (Store.Comment c : post.comments) {
+                            if (c.authorUin == req.getUin()) {
+                                items.add(infoOf(post, 4, c.text));
+                            }
+                        }
+                    }
+                } else if (post.authorUin == req.getUin() && post.kind == req.getType()) {
+                    items.add(infoOf(post, req.getType(), post.content));
+                }
+            }
+            return BackendServer.Reply.ok(PublishListResponse.newBuilder().setCode(0)
+                    .addAllItems(Store.page(items, req.getStart(), req.getCount())).build());
+        }
+    }
+
+    private static PostInfo infoOf(Store.Post post, int type, String content) {
+        Base base = Base.newBuilder().setId((int) post.id).setPostId(post.id).setTitle(post.title)
+                .setContent(content).setDetailUrl("http://h5.backend.invalid/post/" + post.id)
+                .setTime((int) (System.currentTimeMillis() / 1000)).build();
+        PostInfo.Builder info = PostInfo.newBuilder().setId((int) post.id);
+        switch (type) {
+            case 2:
+                info.setStrategyPost(PostData.newBuilder().setBase(base).setStatus(1));
+                break;
+            case 3:
+            case 4:
+                info.setQaPost(QaPost.newBuilder().setBase(base).setId((int) post.id).setStatus(1));
+                break;
+            default:
+                info.setNormalPost(PostData.newBuilder().setBase(base));
+                break;
+        }
+        return info.build();
+    }
+}

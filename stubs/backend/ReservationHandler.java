@@ -1,0 +1,117 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): the reservation requests
+ * the client frames under code 1530 (app.game.request.ReservationRequest: a ReservationReq whose
+ * type says what is asked). main: a reserved game counts as released, so each reservation is also
+ * a reminder until the user marks it read.
+ */
+package backend;
+
+import app.model.Data;
+import app.proto.model.Remind;
+import app.model.ReservationProto;
+import app.model.Reservations;
+import app.model.UnreadCountRes;
+import app.proto.main.ReservationReq;
+import app.proto.model.UserReservationRemindInfo;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ReservationHandler implements Handler {
+    static final int CODE = 1530;
+    static final int TYPE_RESERVE = 1;
+    static final int TYPE_MY_LIST = 2;
+    static final int TYPE_UNREAD_COUNT = 3;
+    static final int TYPE_REMIND_LIST = 4;
+    static final int TYPE_REMIND_READ = 5;
+    static final int TYPE_ALL_LIST = 6;
+    static final int TYPE_MY_REWARDS = 7;
+
+    /** The reminders (game ids) each user has read. */
+    private final Map<Long, Set<Long>> read = new LinkedHashMap<>();
+
+    @Override
+    public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        ReservationReq req = ReservationReq.parseFrom(request.body);
+        Store.User user = store.user(req.getUin(), req.getLoginKey());
+        if (user == null) {
+            return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+        }
+        Set<Long> reserved = store.reservationsOf(user);
+        Set<Long> seen;
+        synchronized (read) {
+            seen = read.computeIfAbsent(user.uin, k -> new LinkedHashSet<>());
+        }
+        ReservationProto.Builder reply = ReservationProto.newBuilder().setResult(0);
+        switch (req.getType()) {
+            case TYPE_RESERVE:
+                if (store.game(req.getGameId()) == null) {
+                    return BackendServer.Reply.ok(reply.setResult(1).setErrMsg("no such game").build());
+                }
+                reserved.add(req.getGameId());
+                return BackendServer.Reply.ok(reply.build());
+            case TYPE_MY_LIST: {
+                List<Data> list = new ArrayList<>();
+                for (long id : reserved) {
+                    Store.Game game = store.game(id);
+                    if (game != null) {
+                        list.add(Data.newBuilder().setSoftData(Protos.softData(game)).setReserveState(0)
+                                .setReleaseDesc(game.name).build());
+                    }
+                }
+                Reservations.Builder page = Reservations.newBuilder()
+                        .addAllData(Store.page(list, req.getStart(), req.getCount() > 0 ? req.getCount() : list.size()));
+                return BackendServer.Reply.ok(reply.setReservations(page).build());
+            }
+            case TYPE_UNREAD_COUNT:
+                return BackendServer.Reply.ok(reply.setUnreadCountRes(
+                        UnreadCountRes.newBuilder().setCount(unread(reserved, seen).size())).build());
+            case TYPE_REMIND_LIST: {
+                UserReservationRemindInfo.Builder info = UserReservationRemindInfo.newBuilder();
+                for (long id : unread(reserved, seen)) {
+                    Store.Game game = store.game(id);
+                    if (game != null) {
+                        info.addRemind(Remind.newBuilder().setId(id).setSoftData(Protos.softData(game)));
+                    }
+                }
+                return BackendServer.Reply.ok(reply.setUserReservationRemindInfo(info).build());
+            }
+            case TYPE_REMIND_READ:
+                synchronized (read) {
+                    seen.addAll(req.getOnlyUnread() ? req.getIdsList() : reserved);
+                }
+                return BackendServer.Reply.ok(reply.build());
+            case TYPE_ALL_LIST: {  // gameB: every game, as reservable
+                List<Data> list = new ArrayList<>();
+                for (Store.Game game : store.games) {
+                    list.add(Data.newBuilder().setSoftData(Protos.softData(game))
+                            .setReserveState(reserved.contains(game.id) ? 1 : 0).setReleaseDesc(game.name).build());
+                }
+                Reservations.Builder page = Reservations.newBuilder()
+                        .addAllData(Store.page(list, req.getStart(), req.getCount() > 0 ? req.getCount() : list.size()));
+                return BackendServer.Reply.ok(reply.setReservations(page).build());
+            }
+            case TYPE_MY_REWARDS:  // gameB: the stand-in hands out no prizes
+                return BackendServer.Reply.ok(reply.build());
+            default:
+                return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,
+                        "unknown reservation request type " + req.getType());
+        }
+    }
+
+    private List<Long> unread(Set<Long> reserved, Set<Long> seen) {
+        List<Long> out = new ArrayList<>();
+        synchronized (read) {
+            for (long id : reserved) {
+                if (!seen.contains(id)) {
+                    out.add(id);
+                }
+            }
+        }
+        return out;
+    }
+}
