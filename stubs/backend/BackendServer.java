@@ -64,6 +64,8 @@ public final class BackendServer {
         register(PlatformHandler.CODE_IMAGE_UPLOAD, platform);
         register(PlatformHandler.CODE_FEEDBACK, platform);
         register(PlatformHandler.CODE_GAME_QUERY, platform);
+        register(PlatformHandler.CODE_AUTO_VOUCHER_DETAIL, platform);
+        register(PlatformHandler.CODE_TOUFANG, platform);
         register(MessageHandler.CODE, new MessageHandler());
         register(CommentHandler.CODE, new CommentHandler());
         register(CommentHandler.CODE_POST, new CommentHandler());
@@ -82,6 +84,7 @@ public final class BackendServer {
         register(MyGameHandler.CODE, new MyGameHandler());  // gameB
         register(SmallGameHandler.CODE, new SmallGameHandler());  // gameB
         register(GiftHandler.CODE, new GiftHandler());  // gameB
+        register(DiscountHandler.CODE, new DiscountHandler());  // gameB2
     }
 
     public void register(int code, Handler handler) {

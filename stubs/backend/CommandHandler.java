@@ -58,6 +58,10 @@ final class CommandHandler implements Handler {
             }
             java.util.Set<Long> marked = store.favouritesOf(user, FAVORITE_ACCOUNT);
             onSale = Store.filter(onSale, s -> marked.contains(s.id));
+        } else if (query.getQuantity() == LIST_EXCHANGE && !query.getGameAccountId().isEmpty()) {
+            // gameA: the accounts on sale of one game (GameAccountExchangePresenter names it in gameAccountId)
+            long gameId = Long.parseLong(query.getGameAccountId());
+            onSale = Store.filter(onSale, s -> s.gameId == gameId);
         } else if (query.getQuantity() != LIST_RECOMMENDED && query.getQuantity() != LIST_EXCHANGE
                 && query.getQuantity() != LIST_COST_NICE) {
             return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST, "unknown list " + query.getQuantity());

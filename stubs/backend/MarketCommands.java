@@ -348,6 +348,13 @@ final class MarketCommands {
             if (g != null) {
                 game.setSoftData(Protos.softData(g));
             }
+            for (Store.SaleAccount s : Store.filter(store.sales, s -> s.gameId == gameId && "on_sale".equals(s.status))) {
+                // recycled at half the asking price; recyclable until recycled
+                game.addAccounts(app.model.RecycleAccountItem.newBuilder()
+                        .setAccountInfo(app.data.model.AccountInfo.newBuilder().setName(s.title)
+                                .setRecyclePrice(s.price / 2).setRecyclable(true))
+                        .setRecyclableValue(s.price / 2).setRecycleType(0));
+            }
             answer.addRecycleGames(game);
         }
         return ok(answer);

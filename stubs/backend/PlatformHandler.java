@@ -3,7 +3,10 @@
  * requests of the feedback screen (1544 image upload: app.main.base.api.ImageUploadRequest ->
  * app.proto.model.FileUploadResponse; 1545 feedback: FeedbackRequest -> app.model.proto.BaseApiResponse),
  * the web bridge's game look-up (1546: app.module.game.GameQueryRequest -> app.model.GameDataProto) and
- * the installed-games check (1543: app.model.PackageStateRequest -> app.data.proto.GameResponse).
+ * the installed-games check (1543: app.model.PackageStateRequest -> app.data.proto.GameResponse) and the
+ * records of an automatic voucher (1547: app.voucher.service.AutoVoucherDetailRequest -> app.model.VoucherListInfo;
+ * seed: two records per voucher, on its first page) and the ad placements (1515: the new-user pop-up ad of
+ * app.game.core.request.NetworkHelper gets a picture; the voucher float, type 11, has no voucher here).
  * Uploaded pictures and feedbacks are kept while it runs.
  */
 package backend;
@@ -16,6 +19,11 @@ import app.model.GameDataProto;
 import app.model.GameListData;
 import app.model.PackageStateRequest;
 import app.model.UpdateGameList;
+import app.model.ItemInfo;
+import app.model.VoucherListInfo;
+import app.model.PopupAd;
+import app.model.ToufangResponse;
+import app.voucher.service.AutoVoucherDetailRequest;
 import app.model.proto.BaseApiResponse;
 import app.module.game.GameQueryRequest;
 import app.proto.model.FileUploadResponse;
@@ -25,10 +33,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class PlatformHandler implements Handler {
+    static final int CODE_TOUFANG = 1515;
     static final int CODE_PACKAGE_STATE = 1543;
     static final int CODE_IMAGE_UPLOAD = 1544;
     static final int CODE_FEEDBACK = 1545;
     static final int CODE_GAME_QUERY = 1546;
+    static final int CODE_AUTO_VOUCHER_DETAIL = 1547;
 
     /** What the client wrote while the stand-in runs. */
     final List<byte[]> uploadedImages = new ArrayList<>();
@@ -43,6 +53,10 @@ final class PlatformHandler implements Handler {
                 return feedback(FeedbackRequest.parseFrom(request.body));
             case CODE_GAME_QUERY:
                 return query(GameQueryRequest.parseFrom(request.body), store);
+            case CODE_TOUFANG:
+                return toufang(request.body);
+            case CODE_AUTO_VOUCHER_DETAIL:
+                return autoVoucherDetail(AutoVoucherDetailRequest.parseFrom(request.body));
             case CODE_PACKAGE_STATE:
                 return packageState(PackageStateRequest.parseFrom(request.body), store);
             default:
@@ -100,5 +114,34 @@ final class PlatformHandler implements Handler {
         }
         list.setCount(list.getItemsCount());
         return BackendServer.Reply.ok(GameResponse.newBuilder().setResCode(0).setGameList(list).build());
+    }
+
+    /** The seed records of an automatic voucher: two grants, newest first, all on the first page. */
+    private static BackendServer.Reply autoVoucherDetail(AutoVoucherDetailRequest request) {
+        VoucherListInfo.Builder list = VoucherListInfo.newBuilder();
+        if (request.getStart() == 0) {
+            long day = 24L * 3600L;
+            long now = 1_765_000_000L;
+            list.addVoucher(ItemInfo.newBuilder().setTitle("自动代金券 #" + request.getAutoVoucherId())
+                    .setAmount(10f).setTime(now).setDate("2025-12-06"));
+            list.addVoucher(ItemInfo.newBuilder().setTitle("自动代金券 #" + request.getAutoVoucherId())
+                    .setAmount(5f).setTime(now - day).setDate("2025-12-05"));
+        }
+        return BackendServer.Reply.ok(list.build());
+    }
+
+    /** Ad placements: type 11 (the voucher float) has no voucher; any other gets the new-user pop-up ad. */
+    private static BackendServer.Reply toufang(byte[] body) {
+        ToufangResponse asked;
+        try {
+            asked = ToufangResponse.parseFrom(body);
+        } catch (Exception e) {
+            asked = ToufangResponse.getDefaultInstance();
+        }
+        ToufangResponse.Builder answer = ToufangResponse.newBuilder().setCode(0).setResultCode(0).setType(asked.getType());
+        if (asked.getType() != 11) {
+            answer.setPopupAd(PopupAd.newBuilder().setPicUrl("http://pic.portal.example/popup/new_user_welfare.png"));
+        }
+        return BackendServer.Reply.ok(answer.build());
     }
 }

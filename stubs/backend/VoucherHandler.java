@@ -12,6 +12,8 @@ import app.model.LiuLiuXVoucherProto;
 import app.model.VoucherGroup;
 import app.model.VoucherInfo;
 import app.model.VoucherInfoList;
+import app.model.SupportGame;
+import app.model.SupportInfo;
 import app.proto.gameb.VoucherReq;
 
 import java.util.List;
@@ -22,6 +24,7 @@ final class VoucherHandler implements Handler {
     static final int TYPE_MY_VOUCHERS = 2;
     static final int TYPE_FUNDS = 3;
     static final int TYPE_FILTERED = 4;
+    static final int TYPE_SUPPORT_GAMES = 5;  // gameB2
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
@@ -49,6 +52,24 @@ final class VoucherHandler implements Handler {
                     list.addVoucher(info(voucher));
                 }
                 return BackendServer.Reply.ok(reply.setVoucherInfoList(list).build());
+            }
+            case TYPE_SUPPORT_GAMES: {
+                // gameB2: a voucher of a game supports that game; one of game 0 supports every game.
+                Store.Voucher voucher = null;
+                for (Store.Voucher v : store.vouchers) {
+                    if (v.id == req.getVoucherId()) {
+                        voucher = v;
+                    }
+                }
+                final Store.Voucher of = voucher;
+                List<Store.Game> games = of == null ? List.of()
+                        : Store.filter(store.games, g -> (of.gameId == 0 || g.id == of.gameId)
+                        && g.name.contains(req.getKeyword()));
+                SupportGame.Builder support = SupportGame.newBuilder();
+                for (Store.Game game : Store.page(games, req.getStart(), 20)) {
+                    support.addGame(Protos.softData(game));
+                }
+                return BackendServer.Reply.ok(SupportInfo.newBuilder().setResult(0).setSupportGame(support).build());
             }
             case TYPE_FUNDS:
                 return BackendServer.Reply.ok(reply.setFundInfo(FundInfo.newBuilder()

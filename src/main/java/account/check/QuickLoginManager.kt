@@ -52,9 +52,9 @@ class QuickLoginManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { QuickLoginManager() }
+        private val holder by lazy { QuickLoginManager() }
 
         @JvmStatic
-        fun getInstance(): QuickLoginManager = instance
+        fun getInstance(): QuickLoginManager = holder
     }
 }

@@ -20,7 +20,7 @@ import app.model.VideoInfo;
 import app.channel.AppConfig;
 import com.ll.llgame.view.video.model.ButtonInfo;
 import com.ll.llgame.view.video.listener.ExposureInfo;
-import app.store.main.media.video.stats.VideoStats;
+import app.game.base.video.player.progress.VideoStats;
 import app.home.model.SoftItemDataHolder;
 
 import com.veltevio.basic_lib.widget.FlowLayout;

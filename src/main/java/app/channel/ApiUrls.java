@@ -370,6 +370,8 @@ public final class ApiUrls {
         uploadPicsUrl = pageApiBase + "upload_pics";
         reservationAwardUrl = pageApiBase + "ll_reservation_award";
         gameCenterExtUrl = pageApiBase + "ll_game_center_ext";
+        constant.UrlConstants.onlineGameUrl = pageApiBase + "ll_online_game";
+        constant.UrlConstants.shareUrl = pageApiBase + "ll_share";
         aiRecommendUrl = pageApiBase + "ll_ai_recommend";
         String checkFanliUrl = pageApiBase + "ll_check_user_has_fanli";
         accountShopUrl = exchangeApiHost + "ll_account_shop";

@@ -20,4 +20,24 @@ public class NumberFormatUtil {
     public static boolean isInvalidTime(long seconds) {
         return seconds <= 0;
     }
+
+    /** (main2) A size in bytes with the given decimals: "512B", "1.50KB", "2.25MB", "1.00GB". */
+    public static String formatSize(long bytes, int decimals) {
+        String pattern = "%." + Math.max(decimals, 0) + "f";
+        if (bytes < 1024) {
+            return Math.max(bytes, 0) + "B";
+        }
+        if (bytes < 1024L * 1024) {
+            return String.format(Locale.US, pattern + "KB", bytes / 1024.0);
+        }
+        if (bytes < 1024L * 1024 * 1024) {
+            return String.format(Locale.US, pattern + "MB", bytes / (1024.0 * 1024.0));
+        }
+        return String.format(Locale.US, pattern + "GB", bytes / (1024.0 * 1024.0 * 1024.0));
+    }
+
+    /** (main2) A size in bytes with one decimal. */
+    public static String formatSize(long bytes) {
+        return formatSize(bytes, 1);
+    }
 }

@@ -17,6 +17,11 @@ public class StringUtils2 {
         return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
     }
 
+    /** fromHtml of the formatted text. */
+    public static Spanned formatText(String format, Object... args) {
+        return fromHtml(String.format(format, args));
+    }
+
     public static Spanned formatText(String html) {
         return fromHtml(html);
     }

@@ -23,7 +23,7 @@ import com.ll.llgame.view.activity.DialogActivity;
 import com.ll.llgame.view.activity.PicChooseMiddleEmptyActivity;
 import com.ll.llgame.view.activity.UpdateDialogActivity;
 
-import app.data.model.UpdateInfo;
+import app.update.model.UpdateModel;
 import app.common.AppUtils;
 import app.lib.common.ChatUtils;
 import app.common.StringUtils2;
@@ -178,7 +178,7 @@ public class DialogUtils {
         AppUtils.findApplication().startActivity(intent);
     }
 
-    public static void showUpdateDialog(Context context, UpdateInfo updateInfo) {
+    public static void showUpdateDialog(Context context, UpdateModel updateInfo) {
         // The context here only resolves strings; the launch itself goes through the application
         // context, hence NEW_TASK.
         UpdateDialogActivity.updateInfo = updateInfo;
@@ -499,7 +499,7 @@ public class DialogUtils {
     /**
      * Same launch as showUpdateDialog, but without the title, content and button-text extras.
      */
-    public static void showUpdateActivity(Context context, UpdateInfo updateInfo) {
+    public static void showUpdateActivity(Context context, UpdateModel updateInfo) {
         UpdateDialogActivity.updateInfo = updateInfo;
         Intent intent = new Intent(AppUtils.findApplication(), UpdateDialogActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

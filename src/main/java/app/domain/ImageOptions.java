@@ -32,6 +32,14 @@ public class ImageOptions {
     }
 
     /** User heads: the default avatar while loading, fully rounded. */
+    public static ImageOptions forDetailIcon() {
+        return iconOptions();
+    }
+
+    public static ImageOptions forListIcon() {
+        return iconOptions();
+    }
+
     public static ImageOptions headConfig() {
         return new ImageOptions(R.drawable.icon_default_avatar,
                 app.common.ScreenUtils.dipToPxFloat(app.common.AppUtils.getContext(), 100f));

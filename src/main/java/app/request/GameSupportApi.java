@@ -22,6 +22,7 @@ public final class GameSupportApi {
     public static final int TYPE_MY_VOUCHERS = 2;
     public static final int TYPE_FUNDS = 3;
     public static final int TYPE_FILTERED = 4;
+    public static final int TYPE_SUPPORT_GAMES = 5;
 
     /** The vouchers of the game gameId, in groups of the given types. */
     public static boolean requestGroupedVouchers(int start, List<Integer> groupTypes, long gameId,
@@ -44,6 +45,18 @@ public final class GameSupportApi {
     /** The vouchers that pass the filter. */
     public static boolean requestVouchers(long filter, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_FILTERED).setFilter(filter), callback);
+    }
+
+    /** gameB2: the games the voucher voucherId can be used in (answer app.model.SupportInfo); type is the page asking. */
+    public static boolean requestSupportGames(int type, long voucherId, NetworkCallback callback) {
+        return requestSupportGames(type, voucherId, "", 0, callback);
+    }
+
+    /** gameB2: a page (from start) of the games the voucher supports whose name holds keyword. */
+    public static boolean requestSupportGames(int type, long voucherId, String keyword, int start,
+                                              NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_SUPPORT_GAMES).setChannel(type).setVoucherId(voucherId)
+                .setKeyword(keyword == null ? "" : keyword).setStart(start), callback);
     }
 
     private static boolean send(VoucherReq.Builder request, NetworkCallback callback) {

@@ -147,7 +147,7 @@ public final class AccountForSaleHolderView extends FrameLayout {
         });
         // The count text shows only when this item's exchange state is 1. Otherwise it is GONE, so
         // its listener never fires.
-        if (ExchangeManager.Companion.getInstance().getItemState(data.getItem()) == 1) {
+        if (ExchangeManager.Companion.getInstance().getQuickSaleFlag(data.getItem()) == 1) {
             this.binding.countText.setVisibility(0);
         } else {
             this.binding.countText.setVisibility(8);

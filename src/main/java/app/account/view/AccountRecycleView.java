@@ -42,7 +42,10 @@ public final class AccountRecycleView extends FrameLayout {
         Intrinsics.checkNotNullParameter(data, "$data");
         Intrinsics.checkNotNullParameter(appName, "$appName");
         Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
-        ViewJumpManager.instance.openAccountRecycleDetail(accountRecycleView.getContext(), data.getAccountInfo(), (int) data.getRecyclableCount(), (int) data.getRecycleType());
+        // The detail page reads the account as a GameUin: its name and what recycling it pays.
+        app.model.GameUin uin = app.model.GameUin.newBuilder().setName(data.getAccountInfo().getName())
+                .setConsume(data.getAccountInfo().getRecyclePrice()).build();
+        ViewJumpManager.instance.openAccountRecycleDetail(accountRecycleView.getContext(), uin, (int) data.getRecyclableCount(), (int) data.getRecycleType());
         CharSequence status = data.getStatusText();
         // An empty status is reported as "normal"
         String statusText = (status == null || status.length() == 0) ? "正常" : data.getStatusText();
@@ -79,7 +82,7 @@ public final class AccountRecycleView extends FrameLayout {
         this.binding.text4.setVisibility(0);
         // An account that cannot be recycled shows the tag and a toast on tap. The early return
         // skips the detail listener below.
-        if (!data.getAccountInfo().canRecycle()) {
+        if (!data.getAccountInfo().getRecyclable()) {
             this.binding.text4.setText(getResources().getString(R.string.has_recycled_tag));
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {

@@ -28,13 +28,13 @@ class PackageStateManager private constructor(private val context: Context) {
     private val observers = ArrayList<PackageObserver>()
 
     companion object {
-        private val instance: PackageStateManager by lazy {
+        private val holder: PackageStateManager by lazy {
             PackageStateManager(AppUtils.findApplication())
         }
 
         @Synchronized
         @JvmStatic
-        fun getInstance(): PackageStateManager = instance
+        fun getInstance(): PackageStateManager = holder
     }
 
     interface PackageObserver {

@@ -11,9 +11,9 @@ import app.game.core.request.NetworkHelper
 class PopupAdManager {
 
     companion object {
-        private val instance: PopupAdManager by lazy { PopupAdManager() }
+        private val holder: PopupAdManager by lazy { PopupAdManager() }
 
-        fun getInstance(): PopupAdManager = instance
+        fun getInstance(): PopupAdManager = holder
     }
 
     var popupImageUrl: String = ""

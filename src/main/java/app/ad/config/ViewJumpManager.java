@@ -107,6 +107,7 @@ import app.model.AccountGameUin;
 import app.model.BuyItem;
 import app.model.ChannelType;
 import app.model.GameUin;
+import app.model.GameInfo;
 import app.model.SaleCreateItem;
 import app.model.SaleItem;
 import app.model.SoftData;
@@ -761,7 +762,7 @@ public final class ViewJumpManager {
         AppUtils.getContext().startActivity(intent);
     }
 
-    public static void openAccountSaleCreate(@NonNull SoftData soft, @NonNull GameUin uin,
+    public static void openAccountSaleCreate(@NonNull SoftData soft, @NonNull GameInfo uin,
             int saleType) {
         Intent intent = new Intent(AppUtils.getContext(), AccountSaleCreateActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -972,9 +973,6 @@ public final class ViewJumpManager {
         instance.startActivityIfLoggedIn(AppUtils.getContext(), CommentActivity.class, bundle);
     }
 
-    /**
-     * Defaults: no tab and no automatic download selection.
-     */
     /** The small games page; from names the page it was opened from. */
     public static void openSmallGame(Context context, String from) {
         Intent intent = new Intent(context, SmallGameV2Activity.class);
@@ -989,6 +987,20 @@ public final class ViewJumpManager {
         openGameDetail(context, appName, pkgName, appId);
     }
 
+    /**
+     * openGameDetail in the form its callers use for its defaults: a set bit of mask (16 = tab,
+     * 32 = isAutoSelectDownload) takes that argument's default (-1, false) instead of the value passed.
+     */
+    public static void openGameDetail(Context context, String gameName, String pkgName, long gameID,
+            int tab, boolean isAutoSelectDownload, int mask, Object marker) {
+        openGameDetail(context, gameName, pkgName, gameID,
+                (mask & 16) != 0 ? -1 : tab,
+                (mask & 32) == 0 && isAutoSelectDownload);
+    }
+
+    /**
+     * Defaults: no tab and no automatic download selection.
+     */
     public static void openGameDetail(Context context, String gameName, String pkgName, long id) {
         openGameDetail(context, gameName, pkgName, id, -1, false);
     }
@@ -1240,7 +1252,7 @@ public final class ViewJumpManager {
         if (softData == null) {
             return;
         }
-        GameData data = GameData.newBuilder().setAppInfo(softData.getBase()).setGameId(softData.getGameId()).build();
+        GameData data = GameData.newBuilder().setAppInfo(softData.getBase()).setBase(softData.getBase()).setGameId(softData.getGameId()).build();
         Intent intent = new Intent(context, DiscountActivity.class);
         intent.putExtra("INTENT_KEY_GAME_DATA", data.toByteArray());
         if (!(context instanceof Activity)) {
@@ -1584,6 +1596,8 @@ public final class ViewJumpManager {
         gameIntent.putExtra("INTENT_KEY_GAME_ID", gameID);
         gameIntent.putExtra("INTENT_KEY_APP_ID", appID);
         gameIntent.putExtra("INTENT_KEY_GAME_URL", url);
+        // The game runs in the H5 game web page (GameProcessHelper), which reads its address here.
+        gameIntent.putExtra("webview_url", url);
         gameIntent.putExtra("INTENT_KEY_GAME_NAME", gameName);
         gameIntent.putExtra("INTENT_KEY_IS_DEBUG", isDebug);
         gameIntent.putExtra("INTENT_APP_LOGIN_KEY",
@@ -1762,5 +1776,10 @@ public final class ViewJumpManager {
     /** The web page where the screenshot of a try-play task is uploaded (url: the task's ticket). */
     public static void openScreenshotUpload(Context context, String title, String url) {
         openWebView(context, title, url);
+    }
+
+    /** gameB2: the help page of recharges (RechargePresenter's notice after a paid recharge). */
+    public static void openRechargeHelp() {
+        openWebView(AppUtils.getContext(), AppUtils.getContext().getString(R.string.help), ApiUrls.helpUrl);
     }
 }

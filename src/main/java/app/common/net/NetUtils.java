@@ -41,4 +41,50 @@ public final class NetUtils {
             }
         }
     }
+
+    /**
+     * (main2) Saves the body of a GET of url to the file at path, telling the listener after each
+     * block read. False when the answer is not 200 or the transfer or the write fails.
+     */
+    public static boolean download(String url, String path, ProgressListener listener) {
+        HttpURLConnection conn = null;
+        try {
+            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(15000);
+            conn.setReadTimeout(15000);
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return false;
+            }
+            int total = conn.getContentLength();
+            java.io.File file = new java.io.File(path);
+            if (file.getParentFile() != null) {
+                file.getParentFile().mkdirs();
+            }
+            InputStream in = conn.getInputStream();
+            java.io.OutputStream out = new java.io.FileOutputStream(file);
+            byte[] buf = new byte[8192];
+            int current = 0;
+            int n;
+            try {
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                    current += n;
+                    if (listener != null) {
+                        listener.onProgress(total > 0 ? total : current, current);
+                    }
+                }
+            } finally {
+                out.close();
+                in.close();
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
 }

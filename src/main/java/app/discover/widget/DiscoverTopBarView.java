@@ -84,7 +84,7 @@ public class DiscoverTopBarView extends FrameLayout implements DownloadStatusLis
                 ViewJumpManager.openSearch(getContext());
                 // Event 1200 carries the current tab name, which stays null until setTabName is
                 // called.
-                Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+                Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
                 builder.put("page", tabName);
                 builder.setId(1200);
                 break;

@@ -40,11 +40,11 @@ public final class GameGridItemView extends FrameLayout {
 
     String str = "";
     // Hidden first, so a reused view never keeps the label from a previous item.
-    binding.guessYouLikeDiscountLabel.setVisibility(View.GONE);
-    if (DiscountHelper.INSTANCE.getDiscount(softData) > 0) {
-      binding.guessYouLikeDiscountLabel.setVisibility(View.VISIBLE);
+    binding.discountLabel.setVisibility(View.GONE);
+    if (DiscountHelper.instance.getDiscount(softData) > 0) {
+      binding.discountLabel.setVisibility(View.VISIBLE);
 
-      DiscountLabelView discountLabelView = binding.guessYouLikeDiscountLabel;
+      DiscountLabelView discountLabelView = binding.discountLabel;
 
       // 第三个参数使用默认值
       DiscountLabelView.bindData$default(discountLabelView, softData, 1, false, 4, null);
@@ -52,10 +52,10 @@ public final class GameGridItemView extends FrameLayout {
       // Without a discount, visibility depends only on whether activity label text exists.
       String labelText = data.getItemData().getActivityInfo().getLabelText();
       if (!TextUtils.isEmpty(labelText)) {
-        binding.guessYouLikeDiscountLabel.setVisibility(View.VISIBLE);
+        binding.discountLabel.setVisibility(View.VISIBLE);
       }
       else {
-        binding.guessYouLikeDiscountLabel.setVisibility(View.GONE);
+        binding.discountLabel.setVisibility(View.GONE);
       }
     }
 

@@ -108,7 +108,7 @@ public final class MineLabelHolder {
   private static void onVipClick(View v) {
     ViewJumpManager.instance.openServiceWeb();
     if (UserInfoManager.getUserInfo().isLoggedIn()) {
-      Analytics.AnalyticsBuilder builder = Analytics.getInstance().newEvent();
+      Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
       builder
           .put("VIPLevel", String.valueOf(UserInfoManager.getUserInfo().getVipLevel()));
       builder.setId(2155);

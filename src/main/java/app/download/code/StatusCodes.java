@@ -101,6 +101,8 @@ public class StatusCodes {
     public static int POST_REPLY_CLICK = 90030;
     public static int CODE_COMMUNITY_MAIN_PAGE = 90031;
     public static int RECOMMEND_ANSWER_SHOW = 90032;
+    // exchange: the "my favourites" tab of the account purchase list (AccountPurchaseListActivity); own number.
+    public static int CLICK_MY_FAVORITE = 90901;
     /** gameA: the voucher tip of a game's top description was shown / clicked (next to 1842 discount, 1846 tips). */
     public static int FIND_PAGE_SHOW_SHARD = 1843;
     public static int CLICK_FIND_PAGE_SHOW_SHARD = 1844;

@@ -37,6 +37,17 @@ public class DownloadUtils {
     // 新建下载任务时写入的更新标记
     public static boolean isUpdate = false;
 
+    /**
+     * Starts the download as startDownload does; -1 when it cannot start (no network, or no
+     * package to fetch), else 0.
+     */
+    public static int launch(DownloadRequest download) {
+        boolean startable = NetUtil.isNetworkAvailable(AppUtils.findApplication()) && download != null
+                && download.getVersion() != 0 && !TextUtils.isEmpty(download.getFileName());
+        startDownload(download);
+        return startable ? 0 : -1;
+    }
+
     // 开始下载
     public static void startDownload(final DownloadRequest download) {
 

@@ -29,16 +29,9 @@ import com.ll.llgame.module.game_detail.view.activity.BaseGameDetailActivity;
 import com.ll.llgame.module.game_detail.view.activity.GameAccountExchangeActivity;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import flutter.module.main.fragment.MainDiscoverFragment;
-import com.ll.llgame.module.main.view.fragment.MainFindGameFragment;
 import com.ll.llgame.module.main.view.fragment.MainMineFragment;
-import com.ll.llgame.module.main.view.fragment.MainRecycleExchangeFragment;
 import com.ll.llgame.module.main.view.fragment.MineGameBaseFragment;
-import com.ll.llgame.module.main.view.widget.HolderImportantGame;
-import com.ll.llgame.module.main.view.widget.HolderRecommendGame;
 import com.ll.llgame.module.main.view.widget.MineTopBar;
-import com.ll.llgame.module.message.view.widget.MyLikeTipsView;
-import com.ll.llgame.module.my_income.view.activity.MyIncomeActivity;
-import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
@@ -50,7 +43,7 @@ import com.ll.majia.shengxin.home.adapter.holder.HolderSXRecommendAccount;
 import account.check.QuickLoginManager;
 import app.ad.config.UnreadMessageManager;
 import app.discover.widget.DiscoverTopBarView;
-import app.client.core.module.feed.view.FeedSearchListView;
+import app.feed.list.FeedCallbackImpl;
 import app.game.detail.download.DownloadConfirmTopDesc;
 import app.game.reservation.ReservationManager;
 import ui.maintab.MainTabIconView;
@@ -59,67 +52,58 @@ import app.client.core.module.common.event.AccountCommentSuccessEvent;
 import app.client.core.module.common.event.AccountConsumeQAEvent;
 import app.client.core.module.common.event.AccountLoginResultEvent;
 import app.client.core.module.common.event.AccountPaymentCheckMethodEvent;
-import app.client.core.module.common.event.BoardInfoReadyEvent;
 import app.client.core.module.common.event.ClickMessageEvent;
-import app.client.core.module.common.event.CloseBottomDialogEvent;
+import com.ll.llgame.module.common.event.CloseBottomDialogEvent;
 import app.client.core.module.common.event.CommitCounterOfferEvent;
-import app.client.core.module.common.event.CouponClickEvent;
-import app.client.core.module.common.event.DeleteSearchHistoryEvent;
-import app.client.core.module.common.event.DiscountVoucherEvent;
-import app.client.core.module.common.event.DownloadMainActivityEvent;
+import account.event.DownloadMainActivityEvent;
 import app.client.core.module.common.event.ExitEvent;
 import app.client.core.module.common.event.FavoriteChangeEvent;
 import app.client.core.module.common.event.FavoriteOffEvent;
 import app.client.core.module.common.event.FinishEvent;
-import app.client.core.module.common.event.FuzzySearchEvent;
-import app.client.core.module.common.event.GameDetailIntroductionEvent;
-import app.client.core.module.common.event.GameDetailJoinTestFlightEvent;
-import app.client.core.module.common.event.GameDetailPriceProtectEvent;
+import com.ll.llgame.module.common.event.GameDetailIntroductionEvent;
+import com.ll.llgame.module.common.event.GameDetailJoinTestFlightEvent;
+import com.ll.llgame.module.common.event.GameDetailPriceProtectEvent;
 import app.event.RedDotHideEvent;
 import app.client.core.module.common.event.IncomeOutlayEvent;
 import app.client.core.module.common.event.InitBannerRefreshEvent;
 import app.client.core.module.common.event.JumpMyPlayingGameTabEvent;
-import app.client.core.module.common.event.JumpToMainFindGameTabEvent;
 import app.client.core.module.common.event.JumpToReservationFragmentEvent;
 import app.client.core.module.common.event.LikeSuccessEvent;
 import app.game.core.account.event.login.LoginResultEvent;
-import app.client.core.module.common.event.MarkAllLikeMsgReadEvent;
-import app.client.core.module.common.event.ModifyAccountRemarkSuccessEvent;
-import app.client.core.module.common.event.MyLikeListReadyEvent;
 import app.client.core.module.common.event.NetworkChangeEvent;
 import app.client.core.module.common.event.PaymentStateChangedEvent;
 import app.client.core.module.common.event.PayResultEvent;
 import app.client.core.module.common.event.ReceivePageVideoEvent;
 import app.client.core.module.common.event.ReceiveVideoPauseEvent;
 import app.client.core.module.common.event.RechargeSuccessEvent;
-import app.client.core.module.common.event.RefreshExchangeListEvent;
-import app.client.core.module.common.event.RefreshGameDataEvent;
+import shared.app.main.module.common.event.RefreshExchangeListEvent;
 import app.client.core.module.common.event.RefreshMineGameEvent;
-import app.client.core.module.common.event.RefreshMyIncomeEvent;
 import app.client.core.module.common.event.RefreshUserDataEvent;
 import app.client.core.module.common.event.ReplySuccessEvent;
-import app.client.core.module.common.event.ReservationChangeEvent;
-import app.client.core.module.common.event.ReservationSuccessEvent;
+import com.ll.llgame.module.common.event.CommonEvents.ReservationSuccessEvent;
 import app.client.core.module.common.event.SearchKeyOnClickEvent;
 import app.client.core.module.common.event.SellTheAccountEvent;
-import app.client.core.module.common.event.ShowEvent;
-import app.client.core.module.common.event.ShowIncomeDetailEvent;
-import app.client.core.module.common.event.ShowLoadingViewEvent;
 import app.client.core.module.common.event.ShowMainBottomIndicatorEvent;
-import app.client.core.module.common.event.ShowNoticeEvent;
-import app.client.core.module.common.event.ShowNormalOpenServerEvent;
-import app.client.core.module.common.event.ShowOpenServerRemindMeEvent;
-import app.client.core.module.common.event.ShowSpecialOpenServerEvent;
-import app.client.core.module.common.event.ShowToufangActivityEvent;
+import com.ll.llgame.module.common.event.ShowNormalOpenServerEvent;
+import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent;
+import com.ll.llgame.module.common.event.ShowSpecialOpenServerEvent;
 import app.client.core.module.common.event.ShowTopBarUserViewEvent;
 import app.client.core.module.common.event.SortChangedEvent;
 import app.client.core.module.common.event.UnReadCountEvent;
 import app.client.core.module.common.event.UpdateCheckEvent;
+import app.search.event.KeywordEvent;
+import app.game.base.module.common.event.TryPlayTaskLoadingEvent;
+import core.app.base.module.event.model.SearchKeywordEvent;
+import core.app.base.module.event.model.SearchHistoryClearEvent;
+import com.ll.llgame.module.common.event.CommonEvents.ReservationListChangeEvent;
+import com.ll.llgame.module.common.event.CommonEvents.ReservationEvent;
+import com.ll.llgame.module.common.event.ToufangActivityEvent;
+import com.ll.llgame.module.common.event.ShowVoucherDiscountDialogEvent;
+import com.ll.llgame.module.common.event.OpenMonthCardEvent;
+import com.ll.llgame.module.common.event.GameDetailDiscountEvent;
+import com.ll.llgame.module.common.event.CommonEvents.GameBoardInfoReadyEvent;
 
-import app.client.core.module.search.history.SearchHistoryComponent;
-import app.client.core.module.connectivity.listener.NetworkStatusListener;
-import app.game.core.module.home.view.widget.tab.AlphaTabsIndicator;
-import app.client.core.net.NetworkStatusHandler;
+import com.ll.llgame.view.widget.video.VideoView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -149,10 +133,10 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // fails with a NullPointerException.
         subscriberIndex = new HashMap<>();
 
-        // NetworkChangeEvent is also indexed for UnreadMessageManager, LLMainActivity and
-        // NetworkStatusHandler, each through onNetworkChangeEvent. Every registered instance
+        // NetworkChangeEvent is also indexed for UnreadMessageManager and LLMainActivity, each
+        // through onNetworkChangeEvent. Every registered instance
         // receives each post on the main thread.
-        putIndex(new SimpleSubscriberInfo(NetworkStatusListener.class, true,
+        putIndex(new SimpleSubscriberInfo(VideoView.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onNetworkChangeEvent", NetworkChangeEvent.class, ThreadMode.MAIN)
                 }));
@@ -168,26 +152,12 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(DownloadConfirmTopDesc.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onGameBoardInfoReadyEvent", BoardInfoReadyEvent.class, ThreadMode.MAIN)
-                }));
-
-        // ReceiveVideoPauseEvent is also handled by HolderSXRecommendAccount.
-        // ReceivePageVideoEvent goes to HolderSXGoodBanner and HolderRecommendGame instead.
-        putIndex(new SimpleSubscriberInfo(HolderImportantGame.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onReceiveVideoPauseEvent", ReceiveVideoPauseEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onGameBoardInfoReadyEvent", GameBoardInfoReadyEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(UnreadMessageManager.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onNetworkChangeEvent", NetworkChangeEvent.class, ThreadMode.MAIN)
-                }));
-
-        // JumpToMainFindGameTabEvent is also indexed for MaJiaCategoryFragment under the same
-        // method name.
-        putIndex(new SimpleSubscriberInfo(MainFindGameFragment.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onJumpToMainFindGameTab", JumpToMainFindGameTabEvent.class, ThreadMode.MAIN)
                 }));
 
         // FavoriteChangeEvent reaches FollowButton, FavoriteButton, FavoriteBtn,
@@ -209,10 +179,6 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onSaleVerifySuccess", ExitEvent.class, ThreadMode.MAIN)
                 }));
 
-        putIndex(new SimpleSubscriberInfo(MaJiaCategoryFragment.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onJumpToMainFindGameTab", JumpToMainFindGameTabEvent.class, ThreadMode.MAIN)
-                }));
 
         putIndex(new SimpleSubscriberInfo(PurchaseRecordFragment.class, true,
                 new SubscriberMethodInfo[]{
@@ -224,23 +190,12 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onIncomeOutlayLoadSuccessEvent", IncomeOutlayEvent.class, ThreadMode.MAIN)
                 }));
 
-        putIndex(new SimpleSubscriberInfo(MyIncomeActivity.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onShowIncomeDetailEvent", ShowIncomeDetailEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onRefreshMyIncomeEvent", RefreshMyIncomeEvent.class, ThreadMode.MAIN)
-                }));
-
         // Dispatch goes by event type, not by method name. onCountDownTimeEvent is called for
         // PaymentStateChangedEvent, and the name only has to match the declared method.
         putIndex(new SimpleSubscriberInfo(OrderFormDetailActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onCountDownTimeEvent", PaymentStateChangedEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onAccountConsumeQAEvent", AccountConsumeQAEvent.class, ThreadMode.MAIN)
-                }));
-
-        putIndex(new SimpleSubscriberInfo(SearchHistoryComponent.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onDeleteSearchHistoryEvent", DeleteSearchHistoryEvent.class, ThreadMode.MAIN)
                 }));
 
         // Four handlers for four distinct event types. PaymentStateChangedEvent and
@@ -254,8 +209,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onPayResultHandle", PayResultEvent.class, ThreadMode.MAIN)
                 }));
 
-        // InitBannerRefreshEvent is also handled by MainDiscoverFragment, there through
-        // onInitBannerRefreshEvent. RefreshUserDataEvent is also handled by ReservationManager.
+        // RefreshUserDataEvent is also handled by ReservationManager.
         // The method names differ between classes, and each entry must match its own class's
         // declaration.
         putIndex(new SimpleSubscriberInfo(MainMineFragment.class, true,
@@ -269,11 +223,10 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(MyFavoriteAccountActivity.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onFavoriteChangeEvent", FavoriteChangeEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onModifyAccountRemarkSuccessEvent", ModifyAccountRemarkSuccessEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onFavoriteChangeEvent", FavoriteChangeEvent.class, ThreadMode.MAIN)
                 }));
 
-        // Every entry but one here uses ThreadMode.MAIN. The CouponClickEvent entry uses the
+        // Every entry but one here uses ThreadMode.MAIN. The ShowVoucherDiscountDialogEvent entry uses the
         // two-argument SubscriberMethodInfo constructor, which EventBus defaults to
         // ThreadMode.POSTING. So onShowVoucherDiscountDialogEvent runs on whatever thread posts
         // the event. It runs on the main thread only when the poster is on it. All thirteen method
@@ -288,12 +241,12 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onGameDetailIntroductionEvent", GameDetailIntroductionEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onGameDetailPriceProtectEvent", GameDetailPriceProtectEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onGameDetailJoinTestFlightEvent", GameDetailJoinTestFlightEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onGameDetailDiscountEvent", DiscountVoucherEvent.class, ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onGameDetailDiscountEvent", GameDetailDiscountEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onCloseBottomDialogEvent", CloseBottomDialogEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onReservationSuccessEvent", ReservationSuccessEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onRefreshGameData", RefreshGameDataEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onShowVoucherDiscountDialogEvent", CouponClickEvent.class),
-                        new SubscriberMethodInfo("onShowToufangActivityEvent", ShowToufangActivityEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onRefreshGameData", OpenMonthCardEvent.class, ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onShowVoucherDiscountDialogEvent", ShowVoucherDiscountDialogEvent.class),
+                        new SubscriberMethodInfo("onShowToufangActivityEvent", ToufangActivityEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(AccountSaleBaseActivity.class, true,
@@ -314,7 +267,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(MainDiscoverFragment.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onInitBannerRefreshEvent", InitBannerRefreshEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onReservation", ReservationEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(AccountVerifyCodeActivity.class, true,
@@ -328,7 +281,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(DownloadProgressBar.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onReservationSuccessEvent", ReservationSuccessEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onReservationChangeEvent", ReservationChangeEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onReservationChangeEvent", ReservationListChangeEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(HolderSXGoodBanner.class, true,
@@ -336,12 +289,10 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onReceivePageVideoEvent", ReceivePageVideoEvent.class, ThreadMode.MAIN)
                 }));
 
-        // DeleteSearchHistoryEvent is also handled by SearchHistoryComponent. Both receive it when
-        // both are registered.
-        putIndex(new SimpleSubscriberInfo(FeedSearchListView.class, true,
+        putIndex(new SimpleSubscriberInfo(FeedCallbackImpl.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onDeleteSearchHistoryEvent", DeleteSearchHistoryEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onFuzzySearchEvent", FuzzySearchEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onDeleteSearchHistoryEvent", SearchHistoryClearEvent.class, ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onFuzzySearchEvent", SearchKeywordEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(FavoriteButton.class, true,
@@ -359,20 +310,6 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onLoginResultEvent", LoginResultEvent.class, ThreadMode.MAIN)
                 }));
 
-        putIndex(new SimpleSubscriberInfo(HolderRecommendGame.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onReceivePageVideoEvent", ReceivePageVideoEvent.class, ThreadMode.MAIN)
-                }));
-
-        putIndex(new SimpleSubscriberInfo(AlphaTabsIndicator.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onShowEvent", ShowEvent.class, ThreadMode.MAIN)
-                }));
-
-        putIndex(new SimpleSubscriberInfo(MainRecycleExchangeFragment.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onRefreshExchangeEntranceListEvent", ExitEvent.class, ThreadMode.MAIN)
-                }));
 
         putIndex(new SimpleSubscriberInfo(AccountRecycleDetailActivity.class, true,
                 new SubscriberMethodInfo[]{
@@ -415,10 +352,6 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onRefreshExchangeListEvent", RefreshExchangeListEvent.class, ThreadMode.MAIN)
                 }));
 
-        putIndex(new SimpleSubscriberInfo(MyLikeTipsView.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onMarkAllLikeMsgReadEvent", MarkAllLikeMsgReadEvent.class, ThreadMode.MAIN)
-                }));
 
         putIndex(new SimpleSubscriberInfo(MaJiaSaleFragment.class, true,
                 new SubscriberMethodInfo[]{
@@ -450,16 +383,9 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onRecycleResultHandle", ExitEvent.class, ThreadMode.MAIN)
                 }));
 
-        putIndex(new SimpleSubscriberInfo(NetworkStatusHandler.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onNetworkChangeEvent", NetworkChangeEvent.class, ThreadMode.MAIN)
-                }));
-
-        // Two independent subscriptions on one button, one for each like-related event type.
         putIndex(new SimpleSubscriberInfo(LikeButton.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onLikeSuccessEvent", LikeSuccessEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onMyLikeListReadyEvent", MyLikeListReadyEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onLikeSuccessEvent", LikeSuccessEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(ReservationManager.class, true,
@@ -469,12 +395,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(TryPlayTaskActivity.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("showLoadingView", ShowLoadingViewEvent.class, ThreadMode.MAIN)
-                }));
-
-        putIndex(new SimpleSubscriberInfo(RechargeWelfareActivity.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onShowNoticeEvent", ShowNoticeEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("showLoadingView", TryPlayTaskLoadingEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(SetLoginPasswordActivity.class, true,
@@ -489,7 +410,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(AccountLoginActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onLoginResultEvent", LoginResultEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onLoginResultEvent", AccountLoginResultEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onLoginResultEvent", LoginResultEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(MainTabIconView.class, true,
@@ -499,7 +420,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(SearchMainActivity.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onSearchKeyOnClickEvent", SearchKeyOnClickEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onSearchKeyOnClickEvent", KeywordEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(MineGameBaseFragment.class, true,

@@ -3,7 +3,7 @@ package app.home.model;
 import android.text.TextUtils;
 
 import account.validate.DiscountHelper;
-import app.core.game.util.TimeFormatter;
+import app.util.TimeFormatter;
 import app.model.SoftData;
 import app.model.TagInfo;
 
@@ -69,28 +69,28 @@ public final class SoftItemDataHolder {
         this.developer = softData.getBase().getDeveloper().getName();
         // Reads tag 0 only when a tag exists; otherwise "".
         this.iconUrl = softData.getTagCount() > 0 ? softData.getTag(0).getName() : "";
-        if (softData.hasVideo()) {
+        if (softData.getVideoCount() > 0) {
             // Empty or null video text becomes "", so statusText is never null after bind.
-            if (TextUtils.isEmpty(softData.getVideo().getText())) {
+            if (TextUtils.isEmpty(softData.getVideo(0).getText())) {
                 text = "";
             } else {
-                text = softData.getVideo().getText();
+                text = softData.getVideo(0).getText();
             }
             this.statusText = text;
             // State 1 with mode 1 shows a time. State 1 with any other mode shows a fixed label
             // and an empty detail.
-            if (softData.getVideo().getState() == 1) {
-                if (softData.getVideo().getMode() == 1) {
+            if (softData.getVideo(0).getState() == 1) {
+                if (softData.getVideo(0).getMode() == 1) {
                     // 1000L makes the product long, so no int overflow: 1700000000 gives
                     // 1700000000000.
-                    this.statusDetail = TimeFormatter.formatTime(softData.getVideo().getTime() * 1000L);
+                    this.statusDetail = TimeFormatter.formatTime(softData.getVideo(0).getTime() * 1000L);
                 } else {
                     this.statusText = "动态开服";
                     this.statusDetail = "";
                 }
             } else {
                 // Outside state 1, mode 1 formats a time and any other mode formats a date.
-                this.statusDetail = softData.getVideo().getMode() == 1 ? TimeFormatter.formatTime(softData.getVideo().getTime() * 1000L) : TimeFormatter.formatDate(softData.getVideo().getTime() * 1000L);
+                this.statusDetail = softData.getVideo(0).getMode() == 1 ? TimeFormatter.formatTime(softData.getVideo(0).getTime() * 1000L) : TimeFormatter.formatDate(softData.getVideo(0).getTime() * 1000L);
             }
         } else {
             this.statusText = "";

@@ -116,7 +116,7 @@ class AccountManager private constructor() {
         if (callback != null) bindCallbacks.add(callback)
         val ctx = context ?: AppUtils.getContext()
         val intent = Intent().setClassName(ctx, PHONE_BIND_PAGE)
-        intent.putExtra("type", 2)
+        intent.putExtra("type", 1)
         if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(intent)
     }
@@ -191,9 +191,9 @@ class AccountManager private constructor() {
         private const val PHONE_BIND_PAGE = "com.ll.llgame.module.account.view.activity.GPPhoneBindActivity"
         private const val REAL_NAME_PAGE = "com.ll.llgame.module.account.view.activity.VerifiedActivity"
 
-        private val instance by lazy { AccountManager() }
+        private val holder by lazy { AccountManager() }
 
         @JvmStatic
-        fun getInstance(): AccountManager = instance
+        fun getInstance(): AccountManager = holder
     }
 }

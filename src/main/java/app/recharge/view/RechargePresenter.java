@@ -12,6 +12,7 @@ import app.client.main.module.order.model.RechargeRequest;
 import pay.center.net.PayCenterRequest;
 import app.recharge.model.CouponItem;
 import app.pay.dialog.CouponPayDialog;
+import app.pay.dialog.base.PayDialog;
 import app.pay.dialog.item.ChannelItem;
 import app.pay.request2.PayRequests;
 import app.client.main.runtime.ContextHolder;
@@ -22,7 +23,7 @@ import app.common.AppUtils;
 import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
 import app.util.common.prefs.PrefsUtil;
-import app.proto.message.ChannelInfo;
+import app.model.PayChannel;
 import app.proto.message.PayEnvelope;
 import app.model.PayInfo;
 import app.proto.message.RechargeProduct;
@@ -195,7 +196,7 @@ public class RechargePresenter implements RechargeView {
                     PayInfo payInfo = data.getPayInfo();
                     PayChannelConfig channelConfig = PayChannelConfig.getInstance();
                     channelConfig.reset();
-                    channelConfig.setChannelIds(payInfo.getPayChannelIds());
+                    channelConfig.setChannelIds(payInfo.getPayChannelIdsList());
 
                     List<Integer> channelIds = channelConfig.getChannelIds();
                     if(channelIds.size() == 0) {
@@ -208,20 +209,20 @@ public class RechargePresenter implements RechargeView {
                         ChannelItem item = new ChannelItem();
                         item.setSpan(model.getCoupon().getSpan());
                         item.setKey("");
-                        item.setChannel(ChannelInfo.ofId(channelIds.get(i)));
+                        item.setChannel(PayChannel.forNumber(channelIds.get(i)));
                         channels.add(item);
                     }
 
-                    CouponPayDialog.Builder builder = new CouponPayDialog.Builder(ActivityHolder.Companion.getInstance().getActivity(), channels, mProduct);
+                    CouponPayDialog.Builder builder = new CouponPayDialog.Builder(ActivityHolder.Companion.getInstance().getActivity(), channels, payInfo);
                     builder.setTitle(model.getGame().getGameInfo().getAppName());
                     builder.setPrice(price);
                     builder.setSubtitle("");
                     builder.setCoupon(payInfo.getCouponInfo());
                     builder.setPresetAmount(payInfo.getPresetAmount());
                     builder.setDiscount(model.getCoupon().getDiscount());
-                    builder.setListener(new CouponPayDialog.Listener() {
+                    builder.setListener(new PayDialog.DismissListener() {
                         @Override
-                        public void onDonePayment(int code) {
+                        public void onDismissed(int code) {
                             handleResult(code);
                         }
                     });

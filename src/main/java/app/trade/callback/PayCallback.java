@@ -1,6 +1,6 @@
 package app.trade.callback;
 
-import app.client.main.module.pay.model.PayResult;
+import app.data.model.PayResult;
 import app.data.model.page.PageLifecycleCallback;
 
 /**

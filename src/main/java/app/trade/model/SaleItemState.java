@@ -1,6 +1,6 @@
 package app.trade.model;
 
-import app.data.model.AccountData;
+import app.model.SaleAccount;
 import app.model.SoftData;
 
 /**
@@ -8,7 +8,7 @@ import app.model.SoftData;
  * enforces them.
  */
 public final class SaleItemState {
-    public AccountData account;
+    public SaleAccount account;
     public SoftData item;
     public boolean checked;
 
@@ -16,7 +16,7 @@ public final class SaleItemState {
         return item;
     }
 
-    public final AccountData getAccount() {
+    public final SaleAccount getAccount() {
         return account;
     }
 
@@ -32,7 +32,7 @@ public final class SaleItemState {
         this.item = item;
     }
 
-    public final void setAccount(AccountData account) {
+    public final void setAccount(SaleAccount account) {
         this.account = account;
     }
 }

@@ -1,6 +1,6 @@
 package app.trade.model;
 
-import app.proto.model.ConsignmentVoucherType;
+import app.proto.model.VoucherType;
 import app.model.SoftData;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class VoucherDetailPacket extends ListItemBase {
     /**
      * Same default constant as VoucherQueryPacket.type.
      */
-    public ConsignmentVoucherType type = ConsignmentVoucherType.LLXAccountExchangeConsignmentVoucherType_Cool;
+    public VoucherType type = VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool;
 
     // region [ Properties ]------------------------------------
     public final String getTitle() {
@@ -82,11 +82,11 @@ public final class VoucherDetailPacket extends ListItemBase {
         this.pending = pending;
     }
 
-    public final ConsignmentVoucherType getType() {
+    public final VoucherType getType() {
         return this.type;
     }
 
-    public final void setType(ConsignmentVoucherType type) {
+    public final void setType(VoucherType type) {
         Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }

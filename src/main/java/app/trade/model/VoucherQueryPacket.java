@@ -1,7 +1,7 @@
 package app.trade.model;
 
-import app.proto.model.ConsignmentVoucherType;
-import app.model.Voucher;
+import app.proto.model.VoucherType;
+import app.model.VoucherInfo;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,21 +22,21 @@ public final class VoucherQueryPacket extends ListItemBase {
      * items, extras and rows have no initializer, so their getters return null until set. The
      * String fields start non-null.
      */
-    public List<Voucher> items;
+    public List<VoucherInfo> items;
     public String footer = "";
-    public List<Voucher> extras;
+    public List<VoucherInfo> extras;
     public String note = "";
-    public List<Voucher> rows;
+    public List<VoucherInfo> rows;
     public String code = "";
     /**
      * Both callbacks stay null until set, so check them before invoking.
      */
-    public Function2<? super Boolean, ? super ConsignmentVoucherType, Unit> confirmListener;
-    public Function1<? super ConsignmentVoucherType, Unit> listener;
+    public Function2<? super Boolean, ? super VoucherType, Unit> confirmListener;
+    public Function1<? super VoucherType, Unit> listener;
     /**
      * Used until setType is called. VoucherDetailPacket starts from the same constant.
      */
-    public ConsignmentVoucherType type = ConsignmentVoucherType.LLXAccountExchangeConsignmentVoucherType_Cool;
+    public VoucherType type = VoucherType.LLXAccountExchangeConsignmentVoucherType_Cool;
     /**
      * false until setEnabled(true).
      */
@@ -61,11 +61,11 @@ public final class VoucherQueryPacket extends ListItemBase {
         this.subtitle = subtitle;
     }
 
-    public final List<Voucher> getItems() {
+    public final List<VoucherInfo> getItems() {
         return this.items;
     }
 
-    public final void setItems(List<Voucher> items) {
+    public final void setItems(List<VoucherInfo> items) {
         this.items = items;
     }
 
@@ -86,11 +86,11 @@ public final class VoucherQueryPacket extends ListItemBase {
         this.footer = footer;
     }
 
-    public final List<Voucher> getExtras() {
+    public final List<VoucherInfo> getExtras() {
         return this.extras;
     }
 
-    public final void setExtras(List<Voucher> extras) {
+    public final void setExtras(List<VoucherInfo> extras) {
         this.extras = extras;
     }
 
@@ -103,11 +103,11 @@ public final class VoucherQueryPacket extends ListItemBase {
         this.note = note;
     }
 
-    public final List<Voucher> getRows() {
+    public final List<VoucherInfo> getRows() {
         return this.rows;
     }
 
-    public final void setRows(List<Voucher> rows) {
+    public final void setRows(List<VoucherInfo> rows) {
         this.rows = rows;
     }
 
@@ -120,29 +120,29 @@ public final class VoucherQueryPacket extends ListItemBase {
         this.code = code;
     }
 
-    public final Function2<Boolean, ConsignmentVoucherType, Unit> getConfirmListener() {
+    public final Function2<Boolean, VoucherType, Unit> getConfirmListener() {
         // Unchecked cast from the wildcard type. Generics are erased, so nothing is checked at
         // runtime here.
-        return (Function2<Boolean, ConsignmentVoucherType, Unit>) this.confirmListener;
+        return (Function2<Boolean, VoucherType, Unit>) this.confirmListener;
     }
 
-    public final void setConfirmListener(Function2<? super Boolean, ? super ConsignmentVoucherType, Unit> confirmListener) {
+    public final void setConfirmListener(Function2<? super Boolean, ? super VoucherType, Unit> confirmListener) {
         this.confirmListener = confirmListener;
     }
 
-    public final Function1<ConsignmentVoucherType, Unit> getListener() {
-        return (Function1<ConsignmentVoucherType, Unit>) this.listener;
+    public final Function1<VoucherType, Unit> getListener() {
+        return (Function1<VoucherType, Unit>) this.listener;
     }
 
-    public final void setListener(Function1<? super ConsignmentVoucherType, Unit> listener) {
+    public final void setListener(Function1<? super VoucherType, Unit> listener) {
         this.listener = listener;
     }
 
-    public final ConsignmentVoucherType getType() {
+    public final VoucherType getType() {
         return this.type;
     }
 
-    public final void setType(ConsignmentVoucherType type) {
+    public final void setType(VoucherType type) {
         Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }

@@ -2,7 +2,7 @@ package pay.center.net;
 
 import com.xxlib.utils.log.Logger;
 import app.ad.config.UserInfoManager;
-import app.game.center.common.device.DeviceInfo;
+import app.device.info.DeviceInfo;
 import app.channel.ApiUrls;
 import app.game.center.module.pay.core.PayChannelMapper;
 import app.game.center.module.pay.core.PayRequest;
@@ -32,10 +32,10 @@ public class PayCenterRequest {
      * moment of the call. The packet is sent with code 0.
      */
     public static ResponsePacket buildRequest(int cmd, ByteString payload) {
-        ClientInfo.Builder clientInfoBuilder = DeviceInfo.getInstance().newBuilder();
-        clientInfoBuilder.setDeviceId(DeviceInfo.deviceId);
+        ClientInfo.Builder clientInfoBuilder = DeviceInfo.getClientInfo().toBuilder();
+        clientInfoBuilder.setDeviceId(DeviceInfo.getUuid());
         clientInfoBuilder.setUserName(UserInfoManager.getUserInfo().getUserName());
-        ClientInfo clientInfo = clientInfoBuilder.h();
+        ClientInfo clientInfo = clientInfoBuilder.build();
 
         RequestHeader.Builder header = RequestHeader.newBuilder();
         header.setCmd(cmd);

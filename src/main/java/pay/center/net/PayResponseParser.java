@@ -25,7 +25,7 @@ public class PayResponseParser implements NetworkApi.ResponseParser {
         } else if (i == 1211) {
             return OrderResponse.parseFrom(response.getPayload());
         } else if (i == 8001) {
-            return ProductListResponse.parseFrom(response.getPayload().n());
+            return ProductListResponse.parseFrom(response.getPayload());
         }
         return null;
     }

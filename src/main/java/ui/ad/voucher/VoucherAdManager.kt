@@ -43,9 +43,9 @@ class VoucherAdManager: BasePresenter() {
          * Created lazily on the first getInstance call. Kotlin's default lazy mode is
          * synchronized, so concurrent first calls still get the same object.
          */
-        private val instance by lazy { VoucherAdManager() }
+        private val holder by lazy { VoucherAdManager() }
         fun getInstance() : VoucherAdManager {
-            return instance
+            return holder
         }
     }
 

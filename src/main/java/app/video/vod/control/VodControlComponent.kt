@@ -28,12 +28,14 @@ class VodControlComponent constructor(context: Context) :
     
     var muteListener:MuteListener? = null
     
+    @set:JvmName("assignActionListener")
     var actionListener: PlayerActionListener? = null
     
     var progressBarEnabled:Boolean = false
     
     var durationText:String = ""
     
+    @set:JvmName("assignVideoInfo")
     var videoInfo: ButtonInfo.PlayItem? = null
 
     val binding:ViewVideoVodControlBinding = ViewVideoVodControlBinding.inflate(LayoutInflater.from(context))

@@ -17,7 +17,7 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.sdk.R;
 
 /**
- * Typed holder for the account sale layout. Its root is a FrameLayout, and topPlaceHolder holds
+ * Typed holder for the account sale layout. Its root is a FrameLayout, and contentContainer holds
  * that same root view, not a separate child.
  */
 public final class ActivityAccountSaleBinding implements ViewBinding {
@@ -28,7 +28,7 @@ public final class ActivityAccountSaleBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FrameLayout topPlaceHolder;
+  public final FrameLayout contentContainer;
 
   @NonNull
   public final TextView firstTextView;
@@ -37,22 +37,22 @@ public final class ActivityAccountSaleBinding implements ViewBinding {
   public final TextView secondTextView;
 
   @NonNull
-  public final AppBarLayout titleBarLayout;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final GPGameTitleBar titleBar;
 
   public ActivityAccountSaleBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull FrameLayout topPlaceHolder,
+      @NonNull RecyclerView recyclerView, @NonNull FrameLayout contentContainer,
       @NonNull CollapsingToolbarLayout scrollLayout, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull AppBarLayout titleBarLayout,
+      @NonNull TextView secondTextView, @NonNull AppBarLayout appBarLayout,
       @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.topPlaceHolder = topPlaceHolder;
+    this.contentContainer = contentContainer;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
-    this.titleBarLayout = titleBarLayout;
+    this.appBarLayout = appBarLayout;
     this.titleBar = titleBar;
   }
 
@@ -90,9 +90,9 @@ public final class ActivityAccountSaleBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root doubles as topPlaceHolder, so there is no lookup and no id to report. The cast
+      // The root doubles as contentContainer, so there is no lookup and no id to report. The cast
       // requires the root to be a FrameLayout.
-      FrameLayout topPlaceHolder = (FrameLayout) rootView;
+      FrameLayout contentContainer = (FrameLayout) rootView;
 
       id = 2131231147;
       CollapsingToolbarLayout scrollLayout = rootView.findViewById(id);
@@ -113,8 +113,8 @@ public final class ActivityAccountSaleBinding implements ViewBinding {
       }
 
       id = 2131231467;
-      AppBarLayout titleBarLayout = rootView.findViewById(id);
-      if (titleBarLayout == null) {
+      AppBarLayout appBarLayout = rootView.findViewById(id);
+      if (appBarLayout == null) {
         break missingId;
       }
 
@@ -126,10 +126,10 @@ public final class ActivityAccountSaleBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and topPlaceHolder are the same object, so changes through either field affect
+      // rootView and contentContainer are the same object, so changes through either field affect
       // one view.
-      return new ActivityAccountSaleBinding((FrameLayout) rootView, recyclerView, topPlaceHolder,
-          scrollLayout, firstTextView, secondTextView, titleBarLayout, titleBar);
+      return new ActivityAccountSaleBinding((FrameLayout) rootView, recyclerView, contentContainer,
+          scrollLayout, firstTextView, secondTextView, appBarLayout, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class ActivityExchangeRecordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TabIndicator tabIndicator;
+  public final TabIndicator indicator;
 
   @NonNull
   public final GPGameTitleBar titleBar;
@@ -31,10 +31,10 @@ public final class ActivityExchangeRecordBinding implements ViewBinding {
   public final ViewPagerCompat viewPager;
 
   public ActivityExchangeRecordBinding(@NonNull LinearLayout rootView,
-      @NonNull TabIndicator tabIndicator, @NonNull GPGameTitleBar titleBar,
+      @NonNull TabIndicator indicator, @NonNull GPGameTitleBar titleBar,
       @NonNull ViewPagerCompat viewPager) {
     this.rootView = rootView;
-    this.tabIndicator = tabIndicator;
+    this.indicator = indicator;
     this.titleBar = titleBar;
     this.viewPager = viewPager;
   }
@@ -73,8 +73,8 @@ public final class ActivityExchangeRecordBinding implements ViewBinding {
     // absent.
     missingId: {
       id = 2131231407;
-      TabIndicator tabIndicator = (TabIndicator) rootView.findViewById(id);
-      if (tabIndicator == null) {
+      TabIndicator indicator = (TabIndicator) rootView.findViewById(id);
+      if (indicator == null) {
         break missingId;
       }
 
@@ -92,7 +92,7 @@ public final class ActivityExchangeRecordBinding implements ViewBinding {
 
       // A root that is not a LinearLayout fails here with ClassCastException, after all three
       // views are found.
-      return new ActivityExchangeRecordBinding((LinearLayout) rootView, tabIndicator, titleBar,
+      return new ActivityExchangeRecordBinding((LinearLayout) rootView, indicator, titleBar,
           viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

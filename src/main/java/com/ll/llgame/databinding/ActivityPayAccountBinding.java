@@ -22,20 +22,20 @@ public final class ActivityPayAccountBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView btnSubmit;
+  public final TextView textView1;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final GPGameTitleBar titlebar;
+  public final GPGameTitleBar titleBar;
 
-  public ActivityPayAccountBinding(@NonNull FrameLayout rootView, @NonNull TextView btnSubmit,
-      @NonNull RecyclerView list, @NonNull GPGameTitleBar titlebar) {
+  public ActivityPayAccountBinding(@NonNull FrameLayout rootView, @NonNull TextView textView1,
+      @NonNull RecyclerView recyclerView, @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
-    this.btnSubmit = btnSubmit;
-    this.list = list;
-    this.titlebar = titlebar;
+    this.textView1 = textView1;
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -49,16 +49,16 @@ public final class ActivityPayAccountBinding implements ViewBinding {
     int i;
     // i keeps the id being searched so the error below can name the absent view.
     i = 2131230832;
-    TextView btnSubmit = (TextView) rootView.findViewById(i);
-    if (btnSubmit != null) {
+    TextView textView1 = (TextView) rootView.findViewById(i);
+    if (textView1 != null) {
       i = 2131230849;
-      RecyclerView list = (RecyclerView) rootView.findViewById(i);
-      if (list != null) {
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(i);
+      if (recyclerView != null) {
         i = 2131230850;
-        GPGameTitleBar titlebar = (GPGameTitleBar) rootView.findViewById(i);
-        if (titlebar != null) {
+        GPGameTitleBar titleBar = (GPGameTitleBar) rootView.findViewById(i);
+        if (titleBar != null) {
           // The root must be a FrameLayout for this cast to succeed.
-          return new ActivityPayAccountBinding((FrameLayout) rootView, btnSubmit, list, titlebar);
+          return new ActivityPayAccountBinding((FrameLayout) rootView, textView1, recyclerView, titleBar);
         }
       }
     }

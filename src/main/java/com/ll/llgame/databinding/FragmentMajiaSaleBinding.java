@@ -15,36 +15,36 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Holds the views of the sale layout. The root doubles as contentLayout.
+ * Holds the views of the sale layout. The root doubles as contentFrame.
  */
 public final class FragmentMajiaSaleBinding implements ViewBinding {
 
   @NonNull public final FrameLayout rootView;
 
-  @NonNull public final RecyclerView rvMiniGame;
+  @NonNull public final RecyclerView recyclerView;
 
-  @NonNull public final FrameLayout contentLayout;
+  @NonNull public final FrameLayout contentFrame;
 
-  @NonNull public final TextView searchEntrance;
+  @NonNull public final TextView primaryText;
 
-  @NonNull public final TextView title;
+  @NonNull public final TextView secondaryText;
 
   /**
    * gameHome and appBarLayout are accepted but not stored. bind only requires them to exist.
    */
   public FragmentMajiaSaleBinding(
       @NonNull FrameLayout rootView,
-      @NonNull RecyclerView rvMiniGame,
-      @NonNull FrameLayout contentLayout,
+      @NonNull RecyclerView recyclerView,
+      @NonNull FrameLayout contentFrame,
       @NonNull CollapsingToolbarLayout gameHome,
-      @NonNull TextView searchEntrance,
-      @NonNull TextView title,
+      @NonNull TextView primaryText,
+      @NonNull TextView secondaryText,
       @NonNull AppBarLayout appBarLayout) {
     this.rootView = rootView;
-    this.rvMiniGame = rvMiniGame;
-    this.contentLayout = contentLayout;
-    this.searchEntrance = searchEntrance;
-    this.title = title;
+    this.recyclerView = recyclerView;
+    this.contentFrame = contentFrame;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 
   @NonNull
@@ -68,13 +68,13 @@ public final class FragmentMajiaSaleBinding implements ViewBinding {
     // view, and the exception names that view.
     missingId: {
       id = 2131230827;
-      RecyclerView rvMiniGame = rootView.findViewById(id);
-      if (rvMiniGame == null) {
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The layout root must be a FrameLayout, otherwise this cast throws ClassCastException.
-      FrameLayout contentLayout = (FrameLayout) rootView;
+      FrameLayout contentFrame = (FrameLayout) rootView;
 
       id = 2131231147;
       CollapsingToolbarLayout gameHome = rootView.findViewById(id);
@@ -83,14 +83,14 @@ public final class FragmentMajiaSaleBinding implements ViewBinding {
       }
 
       id = 2131231391;
-      TextView searchEntrance = rootView.findViewById(id);
-      if (searchEntrance == null) {
+      TextView primaryText = rootView.findViewById(id);
+      if (primaryText == null) {
         break missingId;
       }
 
       id = 2131231392;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView secondaryText = rootView.findViewById(id);
+      if (secondaryText == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class FragmentMajiaSaleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMajiaSaleBinding(contentLayout, rvMiniGame, contentLayout, gameHome,
-          searchEntrance, title, appBarLayout);
+      return new FragmentMajiaSaleBinding(contentFrame, recyclerView, contentFrame, gameHome,
+          primaryText, secondaryText, appBarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,15 +26,15 @@ public final class FragmentMajiaShopBinding implements ViewBinding {
 
   @NonNull public final TabIndicator tabIndicator;
 
-  @NonNull public final ViewPager materials;
+  @NonNull public final ViewPager viewPager;
 
   @NonNull public final CommonImageView imageView;
 
-  @NonNull public final TextView localGame;
+  @NonNull public final TextView titleText;
 
-  @NonNull public final TextView main;
+  @NonNull public final TextView subtitleText;
 
-  @NonNull public final TextView searchEntrance;
+  @NonNull public final TextView searchBar;
 
   /**
    * contentLayout, gameHome and shopHeader are taken only for the presence check in bind and are
@@ -44,20 +44,20 @@ public final class FragmentMajiaShopBinding implements ViewBinding {
       @NonNull LinearLayout rootView,
       @NonNull TabIndicator tabIndicator,
       @NonNull LinearLayout contentLayout,
-      @NonNull ViewPager materials,
+      @NonNull ViewPager viewPager,
       @NonNull CollapsingToolbarLayout gameHome,
       @NonNull CommonImageView imageView,
-      @NonNull TextView localGame,
-      @NonNull TextView main,
+      @NonNull TextView titleText,
+      @NonNull TextView subtitleText,
       @NonNull AppBarLayout shopHeader,
-      @NonNull TextView searchEntrance) {
+      @NonNull TextView searchBar) {
     this.rootView = rootView;
     this.tabIndicator = tabIndicator;
-    this.materials = materials;
+    this.viewPager = viewPager;
     this.imageView = imageView;
-    this.localGame = localGame;
-    this.main = main;
-    this.searchEntrance = searchEntrance;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.searchBar = searchBar;
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class FragmentMajiaShopBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131230853;
-      ViewPager materials = rootView.findViewById(id);
-      if (materials == null) {
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
@@ -111,14 +111,14 @@ public final class FragmentMajiaShopBinding implements ViewBinding {
       }
 
       id = 2131231391;
-      TextView localGame = rootView.findViewById(id);
-      if (localGame == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131231392;
-      TextView main = rootView.findViewById(id);
-      if (main == null) {
+      TextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -130,14 +130,14 @@ public final class FragmentMajiaShopBinding implements ViewBinding {
 
       // This id comes from com.sdk.R, not from this module's resources.
       id = R.id.search_bar;
-      TextView searchEntrance = rootView.findViewById(id);
-      if (searchEntrance == null) {
+      TextView searchBar = rootView.findViewById(id);
+      if (searchBar == null) {
         break missingId;
       }
 
       // contentLayout is passed twice: once as rootView and once as the content layout.
-      return new FragmentMajiaShopBinding(contentLayout, tabIndicator, contentLayout, materials,
-          gameHome, imageView, localGame, main, shopHeader, searchEntrance);
+      return new FragmentMajiaShopBinding(contentLayout, tabIndicator, contentLayout, viewPager,
+          gameHome, imageView, titleText, subtitleText, shopHeader, searchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,34 +5,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Holds the icon and game list of the open-server layout.
- */
+import com.ll.llgame.R;
+
+/** View binding of layout fragment_majia_sx_open_server (exchange; fields named as its users read them). */
 public final class FragmentMajiaSxOpenServerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
 
-  @NonNull public final LinearLayout rootView;
+  @NonNull
+  public final LinearLayout rootLayout;
 
-  @NonNull public final ImageView icon;
+  @NonNull
+  public final ImageView icon;
 
-  @NonNull public final RecyclerView rvGame;
+  @NonNull
+  public final RecyclerView recyclerView;
 
-  /**
-   * llGameBoard is required by bind but not kept.
-   */
-  public FragmentMajiaSxOpenServerBinding(
-      @NonNull LinearLayout rootView,
-      @NonNull ImageView icon,
-      @NonNull LinearLayout llGameBoard,
-      @NonNull RecyclerView rvGame) {
+  private FragmentMajiaSxOpenServerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ImageView icon, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.icon = icon;
-    this.rvGame = rvGame;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -43,14 +42,13 @@ public final class FragmentMajiaSxOpenServerBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMajiaSxOpenServerBinding inflate(@NonNull LayoutInflater inflater) {
-    // With no parent, the root's layout_ attributes from XML are not applied.
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentMajiaSxOpenServerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427513, parent, false);
+    View root = inflater.inflate(R.layout.fragment_majia_sx_open_server, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,29 +58,23 @@ public final class FragmentMajiaSxOpenServerBinding implements ViewBinding {
   @NonNull
   public static FragmentMajiaSxOpenServerBinding bind(@NonNull View rootView) {
     int id;
-    // The three lookups must all succeed. The first failure is reported by resource name.
     missingId: {
-      id = 2131231923;
+      id = R.id.root_layout;
+      LinearLayout rootLayout = rootView.findViewById(id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
-
-      id = 2131232022;
-      LinearLayout llGameBoard = rootView.findViewById(id);
-      if (llGameBoard == null) {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
-
-      id = 2131232602;
-      RecyclerView rvGame = rootView.findViewById(id);
-      if (rvGame == null) {
-        break missingId;
-      }
-
-      // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new FragmentMajiaSxOpenServerBinding((LinearLayout) rootView, icon, llGameBoard,
-          rvGame);
+      return new FragmentMajiaSxOpenServerBinding((LinearLayout) rootView, rootLayout, icon, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,13 @@ public final class FragmentMajiaSxShopBinding implements ViewBinding {
 
   @NonNull public final TabIndicator tabIndicator;
 
-  @NonNull public final ViewPager materials;
+  @NonNull public final ViewPager viewPager;
 
-  @NonNull public final TextView localGame;
+  @NonNull public final TextView titleText;
 
-  @NonNull public final TextView main;
+  @NonNull public final TextView subtitleText;
 
-  @NonNull public final TextView searchEntrance;
+  @NonNull public final TextView searchBar;
 
   /**
    * contentLayout, gameHome and shopHeader are only checked for presence in bind.
@@ -41,18 +41,18 @@ public final class FragmentMajiaSxShopBinding implements ViewBinding {
       @NonNull LinearLayout rootView,
       @NonNull TabIndicator tabIndicator,
       @NonNull LinearLayout contentLayout,
-      @NonNull ViewPager materials,
+      @NonNull ViewPager viewPager,
       @NonNull CollapsingToolbarLayout gameHome,
-      @NonNull TextView localGame,
-      @NonNull TextView main,
+      @NonNull TextView titleText,
+      @NonNull TextView subtitleText,
       @NonNull AppBarLayout shopHeader,
-      @NonNull TextView searchEntrance) {
+      @NonNull TextView searchBar) {
     this.rootView = rootView;
     this.tabIndicator = tabIndicator;
-    this.materials = materials;
-    this.localGame = localGame;
-    this.main = main;
-    this.searchEntrance = searchEntrance;
+    this.viewPager = viewPager;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.searchBar = searchBar;
   }
 
   @Override
@@ -87,8 +87,8 @@ public final class FragmentMajiaSxShopBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131230853;
-      ViewPager materials = rootView.findViewById(id);
-      if (materials == null) {
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
@@ -99,14 +99,14 @@ public final class FragmentMajiaSxShopBinding implements ViewBinding {
       }
 
       id = 2131231392;
-      TextView localGame = rootView.findViewById(id);
-      if (localGame == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131231393;
-      TextView main = rootView.findViewById(id);
-      if (main == null) {
+      TextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -118,14 +118,14 @@ public final class FragmentMajiaSxShopBinding implements ViewBinding {
 
       // The search bar id is taken from com.sdk.R.
       id = R.id.search_bar;
-      TextView searchEntrance = rootView.findViewById(id);
-      if (searchEntrance == null) {
+      TextView searchBar = rootView.findViewById(id);
+      if (searchBar == null) {
         break missingId;
       }
 
       // The root is passed both as rootView and as contentLayout.
-      return new FragmentMajiaSxShopBinding(contentLayout, tabIndicator, contentLayout, materials,
-          gameHome, localGame, main, shopHeader, searchEntrance);
+      return new FragmentMajiaSxShopBinding(contentLayout, tabIndicator, contentLayout, viewPager,
+          gameHome, titleText, subtitleText, shopHeader, searchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

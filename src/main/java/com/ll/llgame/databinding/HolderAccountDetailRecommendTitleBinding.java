@@ -16,21 +16,21 @@ public final class HolderAccountDetailRecommendTitleBinding implements ViewBindi
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView more;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView count;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     public HolderAccountDetailRecommendTitleBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView actionText, @NonNull TextView subtitleText,
-            @NonNull TextView titleText) {
+            @NonNull TextView more, @NonNull TextView count,
+            @NonNull TextView title) {
         this.rootView = rootView;
-        this.actionText = actionText;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.more = more;
+        this.count = count;
+        this.title = title;
     }
 
     @Override
@@ -46,26 +46,26 @@ public final class HolderAccountDetailRecommendTitleBinding implements ViewBindi
         // for the error message.
         missingId: {
             id = 2131232480;
-            TextView actionText = rootView.findViewById(2131232480);
-            if (actionText == null) {
+            TextView more = rootView.findViewById(2131232480);
+            if (more == null) {
                 break missingId;
             }
 
             id = 2131232481;
-            TextView subtitleText = rootView.findViewById(2131232481);
-            if (subtitleText == null) {
+            TextView count = rootView.findViewById(2131232481);
+            if (count == null) {
                 break missingId;
             }
 
             id = 2131232482;
-            TextView titleText = rootView.findViewById(2131232482);
-            if (titleText == null) {
+            TextView title = rootView.findViewById(2131232482);
+            if (title == null) {
                 break missingId;
             }
 
             // The root must itself be a LinearLayout, or this cast throws ClassCastException.
-            return new HolderAccountDetailRecommendTitleBinding((LinearLayout) rootView, actionText,
-                  subtitleText, titleText);
+            return new HolderAccountDetailRecommendTitleBinding((LinearLayout) rootView, more,
+                  count, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,16 +15,16 @@ public final class HolderAccountDetailReleaseDateBinding implements ViewBinding 
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView date;
+    public final TextView releaseDate;
 
     @NonNull
-    public final TextView label;
+    public final TextView title;
 
     public HolderAccountDetailReleaseDateBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView date, @NonNull TextView label) {
+            @NonNull TextView releaseDate, @NonNull TextView title) {
         this.rootView = rootView;
-        this.date = date;
-        this.label = label;
+        this.releaseDate = releaseDate;
+        this.title = title;
     }
 
     @Override
@@ -39,20 +39,20 @@ public final class HolderAccountDetailReleaseDateBinding implements ViewBinding 
         // Stops at the first view not found. id names that view in the exception thrown below.
         missingId: {
             id = 2131230822;
-            TextView date = rootView.findViewById(2131230822);
-            if (date == null) {
+            TextView releaseDate = rootView.findViewById(2131230822);
+            if (releaseDate == null) {
                 break missingId;
             }
 
             id = 2131232305;
-            TextView label = rootView.findViewById(2131232305);
-            if (label == null) {
+            TextView title = rootView.findViewById(2131232305);
+            if (title == null) {
                 break missingId;
             }
 
             // A non-LinearLayout root throws ClassCastException here, after both lookups have
             // succeeded.
-            return new HolderAccountDetailReleaseDateBinding((LinearLayout) rootView, date, label);
+            return new HolderAccountDetailReleaseDateBinding((LinearLayout) rootView, releaseDate, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,92 +10,81 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binding for a LinearLayout row with four text views. It can be created from an inflater or from
- * an existing view.
- */
+import com.ll.llgame.R;
+
+/** View binding of layout holder_account_for_sale_child (exchange; fields named as its users read them). */
 public final class HolderAccountForSaleChildBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+  @NonNull
+  public final LinearLayout rootView;
 
-    @NonNull
-    public final TextView name;
+  @NonNull
+  public final TextView priceText;
 
-    @NonNull
-    public final TextView price;
+  @NonNull
+  public final TextView nameText;
 
-    @NonNull
-    public final TextView priceValue;
+  @NonNull
+  public final TextView countText;
 
-    @NonNull
-    public final TextView status;
+  @NonNull
+  public final TextView statusText;
 
-    public HolderAccountForSaleChildBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView name, @NonNull TextView price, @NonNull TextView priceValue,
-            @NonNull TextView status) {
-        this.rootView = rootView;
-        this.name = name;
-        this.price = price;
-        this.priceValue = priceValue;
-        this.status = status;
+  private HolderAccountForSaleChildBinding(@NonNull LinearLayout rootView, @NonNull TextView priceText, @NonNull TextView nameText, @NonNull TextView countText, @NonNull TextView statusText) {
+    this.rootView = rootView;
+    this.priceText = priceText;
+    this.nameText = nameText;
+    this.countText = countText;
+    this.statusText = statusText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolderAccountForSaleChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolderAccountForSaleChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.holder_account_for_sale_child, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+  @NonNull
+  public static HolderAccountForSaleChildBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.price_text;
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
+        break missingId;
+      }
+      id = R.id.name_text;
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.count_text;
+      TextView countText = rootView.findViewById(id);
+      if (countText == null) {
+        break missingId;
+      }
+      id = R.id.status_text;
+      TextView statusText = rootView.findViewById(id);
+      if (statusText == null) {
+        break missingId;
+      }
+      return new HolderAccountForSaleChildBinding((LinearLayout) rootView, priceText, nameText, countText, statusText);
     }
-
-    /**
-     * Inflates the layout and binds it. attachToParent true needs a non-null parent, because
-     * parent.addView is called on it.
-     */
-    @NonNull
-    public static HolderAccountForSaleChildBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        // With attachToRoot false, inflate returns the new view itself rather than the parent, so
-        // bind gets the layout root. A given parent still supplies layout params.
-        View root = inflater.inflate(2131427552, parent, false);
-        // Attaching by hand keeps root pointing at the inflated view that bind expects.
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static HolderAccountForSaleChildBinding bind(@NonNull View rootView) {
-        int id;
-        // The first missing view ends the lookups, and id names it in the exception.
-        missingId: {
-            id = 2131231117;
-            TextView name = rootView.findViewById(2131231117);
-            if (name == null) {
-                break missingId;
-            }
-
-            id = 2131231118;
-            TextView price = rootView.findViewById(2131231118);
-            if (price == null) {
-                break missingId;
-            }
-
-            id = 2131231119;
-            TextView priceValue = rootView.findViewById(2131231119);
-            if (priceValue == null) {
-                break missingId;
-            }
-
-            id = 2131231120;
-            TextView status = rootView.findViewById(2131231120);
-            if (status == null) {
-                break missingId;
-            }
-
-            return new HolderAccountForSaleChildBinding((LinearLayout) rootView, name, price,
-                  priceValue, status);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

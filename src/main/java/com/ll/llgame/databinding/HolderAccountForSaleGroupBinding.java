@@ -19,33 +19,33 @@ public final class HolderAccountForSaleGroupBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView title;
+    public final ImageView holderAccountForSaleArrow;
 
     @NonNull
-    public final TextView name;
+    public final TextView holderAccountForSaleName;
 
     @NonNull
     public final RelativeLayout container;
 
     @NonNull
-    public final CommonImageView image;
+    public final CommonImageView holderAccountForSaleIcon;
 
     @NonNull
-    public final TextView price;
+    public final TextView holderAccountForSaleCount;
 
     @NonNull
-    public final TextView status;
+    public final TextView holderAccountForSaleCanGetMax;
 
     public HolderAccountForSaleGroupBinding(@NonNull RelativeLayout rootView,
-            @NonNull ImageView title, @NonNull TextView name, @NonNull RelativeLayout container,
-            @NonNull CommonImageView image, @NonNull TextView price, @NonNull TextView status) {
+            @NonNull ImageView holderAccountForSaleArrow, @NonNull TextView holderAccountForSaleName, @NonNull RelativeLayout container,
+            @NonNull CommonImageView holderAccountForSaleIcon, @NonNull TextView holderAccountForSaleCount, @NonNull TextView holderAccountForSaleCanGetMax) {
         this.rootView = rootView;
-        this.title = title;
-        this.name = name;
+        this.holderAccountForSaleArrow = holderAccountForSaleArrow;
+        this.holderAccountForSaleName = holderAccountForSaleName;
         this.container = container;
-        this.image = image;
-        this.price = price;
-        this.status = status;
+        this.holderAccountForSaleIcon = holderAccountForSaleIcon;
+        this.holderAccountForSaleCount = holderAccountForSaleCount;
+        this.holderAccountForSaleCanGetMax = holderAccountForSaleCanGetMax;
     }
 
     @Override
@@ -60,44 +60,44 @@ public final class HolderAccountForSaleGroupBinding implements ViewBinding {
         // Lookups stop at the first null, and id then names that view.
         missingId: {
             id = 2131231669;
-            ImageView title = rootView.findViewById(2131231669);
-            if (title == null) {
+            ImageView holderAccountForSaleArrow = rootView.findViewById(2131231669);
+            if (holderAccountForSaleArrow == null) {
                 break missingId;
             }
 
             id = 2131231670;
-            TextView name = rootView.findViewById(2131231670);
-            if (name == null) {
+            TextView holderAccountForSaleName = rootView.findViewById(2131231670);
+            if (holderAccountForSaleName == null) {
                 break missingId;
             }
 
             // No lookup here: the root is cast and used as container, so no ID is checked for it.
             // A root that is not a RelativeLayout throws ClassCastException at this point, after
-            // title and name were found.
+            // holderAccountForSaleArrow and holderAccountForSaleName were found.
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = 2131231672;
-            CommonImageView image = rootView.findViewById(2131231672);
-            if (image == null) {
+            CommonImageView holderAccountForSaleIcon = rootView.findViewById(2131231672);
+            if (holderAccountForSaleIcon == null) {
                 break missingId;
             }
 
             id = 2131231673;
-            TextView price = rootView.findViewById(2131231673);
-            if (price == null) {
+            TextView holderAccountForSaleCount = rootView.findViewById(2131231673);
+            if (holderAccountForSaleCount == null) {
                 break missingId;
             }
 
             id = 2131231674;
-            TextView status = rootView.findViewById(2131231674);
-            if (status == null) {
+            TextView holderAccountForSaleCanGetMax = rootView.findViewById(2131231674);
+            if (holderAccountForSaleCanGetMax == null) {
                 break missingId;
             }
 
             // container fills both the rootView and container parameters, so both fields refer to
             // the same view.
-            return new HolderAccountForSaleGroupBinding(container, title, name, container, image,
-                  price, status);
+            return new HolderAccountForSaleGroupBinding(container, holderAccountForSaleArrow, holderAccountForSaleName, container, holderAccountForSaleIcon,
+                  holderAccountForSaleCount, holderAccountForSaleCanGetMax);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,15 +15,15 @@ public final class HolderMajiaSaleNotLoginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView majiaSaleLoginBt;
+  public final TextView titleText;
 
   @NonNull
   public final TextView majiaSaleTipsTxt;
 
   public HolderMajiaSaleNotLoginBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView majiaSaleLoginBt, @NonNull TextView majiaSaleTipsTxt) {
+      @NonNull TextView titleText, @NonNull TextView majiaSaleTipsTxt) {
     this.rootView = rootView;
-    this.majiaSaleLoginBt = majiaSaleLoginBt;
+    this.titleText = titleText;
     this.majiaSaleTipsTxt = majiaSaleTipsTxt;
   }
 
@@ -37,11 +37,11 @@ public final class HolderMajiaSaleNotLoginBinding implements ViewBinding {
   public static HolderMajiaSaleNotLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The views are looked up in this order. If both are missing, only majiaSaleLoginBt's id is
+      // The views are looked up in this order. If both are missing, only titleText's id is
       // reported.
       id = 2131232610;
-      TextView majiaSaleLoginBt = rootView.findViewById(id);
-      if (majiaSaleLoginBt == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -52,7 +52,7 @@ public final class HolderMajiaSaleNotLoginBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new HolderMajiaSaleNotLoginBinding((LinearLayout) rootView, majiaSaleLoginBt,
+      return new HolderMajiaSaleNotLoginBinding((LinearLayout) rootView, titleText,
           majiaSaleTipsTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);

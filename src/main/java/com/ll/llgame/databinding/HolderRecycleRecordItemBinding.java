@@ -28,7 +28,7 @@ public final class HolderRecycleRecordItemBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final CommonImageView iconImage;
+  public final CommonImageView recycleRecordIcon;
 
   @NonNull
   public final TextView timeText;
@@ -48,13 +48,13 @@ public final class HolderRecycleRecordItemBinding implements ViewBinding {
    */
   public HolderRecycleRecordItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout layout, @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull CommonImageView iconImage, @NonNull TextView timeText,
+      @NonNull CommonImageView recycleRecordIcon, @NonNull TextView timeText,
       @NonNull TextView statusText, @NonNull TextView priceText, @NonNull TextView countText) {
     this.rootView = rootView;
     this.layout = layout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
+    this.recycleRecordIcon = recycleRecordIcon;
     this.timeText = timeText;
     this.statusText = statusText;
     this.priceText = priceText;
@@ -95,8 +95,8 @@ public final class HolderRecycleRecordItemBinding implements ViewBinding {
       }
 
       id = 2131232525;
-      CommonImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      CommonImageView recycleRecordIcon = rootView.findViewById(id);
+      if (recycleRecordIcon == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class HolderRecycleRecordItemBinding implements ViewBinding {
       // The root is cast only after every child is found. A root that is not a ConstraintLayout
       // throws ClassCastException here instead.
       return new HolderRecycleRecordItemBinding((ConstraintLayout) rootView, layout, titleText,
-          subtitleText, iconImage, timeText, statusText, priceText, countText);
+          subtitleText, recycleRecordIcon, timeText, statusText, priceText, countText);
     }
     // id still holds the value set just before the failed lookup, so the message names the first
     // missing view.

@@ -1,45 +1,44 @@
 package com.ll.llgame.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.sdk.R;
+import com.ll.llgame.R;
 
-/**
- * Holds the looked-up child views of this row, whose root must be a LinearLayout.
- */
+/** View binding of layout holder_recycle_voucher_support_game (exchange; fields named as its users read them). */
 public final class HolderRecycleVoucherSupportGameBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout iconLayout;
-
-  @NonNull
-  public final LinearLayout infoLayout;
-
-  @NonNull
-  public final LinearLayout actionLayout;
+  public final TextView titleText;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final TextView title;
+  public final LinearLayout lowDiscountSupportGame;
 
-  public HolderRecycleVoucherSupportGameBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout iconLayout, @NonNull LinearLayout infoLayout,
-      @NonNull LinearLayout actionLayout, @NonNull TextView nameText, @NonNull TextView title) {
+  @NonNull
+  public final LinearLayout commonSupportGame;
+
+  @NonNull
+  public final LinearLayout coolSupportGame;
+
+  private HolderRecycleVoucherSupportGameBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView nameText, @NonNull LinearLayout lowDiscountSupportGame, @NonNull LinearLayout commonSupportGame, @NonNull LinearLayout coolSupportGame) {
     this.rootView = rootView;
-    this.iconLayout = iconLayout;
-    this.infoLayout = infoLayout;
-    this.actionLayout = actionLayout;
+    this.titleText = titleText;
     this.nameText = nameText;
-    this.title = title;
+    this.lowDiscountSupportGame = lowDiscountSupportGame;
+    this.commonSupportGame = commonSupportGame;
+    this.coolSupportGame = coolSupportGame;
   }
 
   @Override
@@ -48,51 +47,51 @@ public final class HolderRecycleVoucherSupportGameBinding implements ViewBinding
     return rootView;
   }
 
-  /**
-   * Checks children in field order and stops at the first one that is absent. The exception names
-   * that child's resource.
-   */
+  @NonNull
+  public static HolderRecycleVoucherSupportGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolderRecycleVoucherSupportGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.holder_recycle_voucher_support_game, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static HolderRecycleVoucherSupportGameBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131231169;
-      LinearLayout iconLayout = rootView.findViewById(id);
-      if (iconLayout == null) {
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
-
-      id = 2131231289;
-      LinearLayout infoLayout = rootView.findViewById(id);
-      if (infoLayout == null) {
-        break missingId;
-      }
-
-      id = 2131232055;
-      LinearLayout actionLayout = rootView.findViewById(id);
-      if (actionLayout == null) {
-        break missingId;
-      }
-
-      id = 2131232183;
+      id = R.id.name_text;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
-
-      // This id comes from com.sdk.R, not the app's own ids. The layout must declare its title
-      // view with that exact id, or bind throws.
-      id = R.id.title;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      id = R.id.low_discount_support_game;
+      LinearLayout lowDiscountSupportGame = rootView.findViewById(id);
+      if (lowDiscountSupportGame == null) {
         break missingId;
       }
-
-      // Casting the root is the last step. A root of another view type throws ClassCastException
-      // even though every lookup passed.
-      return new HolderRecycleVoucherSupportGameBinding((LinearLayout) rootView, iconLayout,
-          infoLayout, actionLayout, nameText, title);
+      id = R.id.common_support_game;
+      LinearLayout commonSupportGame = rootView.findViewById(id);
+      if (commonSupportGame == null) {
+        break missingId;
+      }
+      id = R.id.cool_support_game;
+      LinearLayout coolSupportGame = rootView.findViewById(id);
+      if (coolSupportGame == null) {
+        break missingId;
+      }
+      return new HolderRecycleVoucherSupportGameBinding((LinearLayout) rootView, titleText, nameText, lowDiscountSupportGame, commonSupportGame, coolSupportGame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

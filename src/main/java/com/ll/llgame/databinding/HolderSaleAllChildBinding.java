@@ -17,34 +17,34 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView holderAccountForSaleName;
 
   @NonNull
-  public final CommonImageView iconImage;
+  public final CommonImageView holderAccountForSaleIcon;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView holderAccountForSaleCount;
 
   @NonNull
-  public final TextView originalPriceText;
+  public final TextView holderAccountForSaleCanGetMax;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout holderAccountForSaleLogs;
 
   /**
    * Several neighbouring parameters share a type. A swapped argument in bind would still compile
    * but point a field at the wrong view.
    */
-  public HolderSaleAllChildBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull LinearLayout iconLayout, @NonNull CommonImageView iconImage,
-      @NonNull TextView priceText, @NonNull TextView originalPriceText,
-      @NonNull LinearLayout tagLayout, @NonNull LinearLayout infoLayout) {
+  public HolderSaleAllChildBinding(@NonNull LinearLayout rootView, @NonNull TextView holderAccountForSaleName,
+      @NonNull LinearLayout iconLayout, @NonNull CommonImageView holderAccountForSaleIcon,
+      @NonNull TextView holderAccountForSaleCount, @NonNull TextView holderAccountForSaleCanGetMax,
+      @NonNull LinearLayout holderAccountForSaleLogs, @NonNull LinearLayout infoLayout) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.priceText = priceText;
-    this.originalPriceText = originalPriceText;
-    this.tagLayout = tagLayout;
+    this.holderAccountForSaleName = holderAccountForSaleName;
+    this.holderAccountForSaleIcon = holderAccountForSaleIcon;
+    this.holderAccountForSaleCount = holderAccountForSaleCount;
+    this.holderAccountForSaleCanGetMax = holderAccountForSaleCanGetMax;
+    this.holderAccountForSaleLogs = holderAccountForSaleLogs;
   }
 
   @Override
@@ -63,8 +63,8 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131231670;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView holderAccountForSaleName = rootView.findViewById(id);
+      if (holderAccountForSaleName == null) {
         break missingId;
       }
 
@@ -75,26 +75,26 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
       }
 
       id = 2131231672;
-      CommonImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      CommonImageView holderAccountForSaleIcon = rootView.findViewById(id);
+      if (holderAccountForSaleIcon == null) {
         break missingId;
       }
 
       id = 2131231673;
-      TextView priceText = rootView.findViewById(id);
-      if (priceText == null) {
+      TextView holderAccountForSaleCount = rootView.findViewById(id);
+      if (holderAccountForSaleCount == null) {
         break missingId;
       }
 
       id = 2131231674;
-      TextView originalPriceText = rootView.findViewById(id);
-      if (originalPriceText == null) {
+      TextView holderAccountForSaleCanGetMax = rootView.findViewById(id);
+      if (holderAccountForSaleCanGetMax == null) {
         break missingId;
       }
 
       id = 2131232608;
-      LinearLayout tagLayout = rootView.findViewById(id);
-      if (tagLayout == null) {
+      LinearLayout holderAccountForSaleLogs = rootView.findViewById(id);
+      if (holderAccountForSaleLogs == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class HolderSaleAllChildBinding implements ViewBinding {
 
       // The root cast comes last. A root that is not a LinearLayout throws ClassCastException
       // after all lookups pass.
-      return new HolderSaleAllChildBinding((LinearLayout) rootView, titleText, iconLayout,
-          iconImage, priceText, originalPriceText, tagLayout, infoLayout);
+      return new HolderSaleAllChildBinding((LinearLayout) rootView, holderAccountForSaleName, iconLayout,
+          holderAccountForSaleIcon, holderAccountForSaleCount, holderAccountForSaleCanGetMax, holderAccountForSaleLogs, infoLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

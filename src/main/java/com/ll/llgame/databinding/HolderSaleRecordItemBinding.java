@@ -54,10 +54,10 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
   public final TextView labelText;
 
   @NonNull
-  public final CommonImageView iconImage;
+  public final CommonImageView recordItemIcon;
 
   @NonNull
-  public final CommonImageView coverImage;
+  public final CommonImageView recordItemGrayIcon;
 
   @NonNull
   public final TextView dateText;
@@ -87,7 +87,7 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
       @NonNull TextView priceText, @NonNull TextView originalPriceText,
       @NonNull ImageView badgeImage, @NonNull TextView countText, @NonNull View divider,
       @NonNull RelativeLayout actionLayout, @NonNull TextView labelText,
-      @NonNull CommonImageView iconImage, @NonNull CommonImageView coverImage,
+      @NonNull CommonImageView recordItemIcon, @NonNull CommonImageView recordItemGrayIcon,
       @NonNull FrameLayout dateTimeLayout, @NonNull TextView dateText, @NonNull TextView timeText,
       @NonNull TextView statusText, @NonNull PriceTextView priceView,
       @NonNull TextView extraText) {
@@ -102,8 +102,8 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
     this.divider = divider;
     this.actionLayout = actionLayout;
     this.labelText = labelText;
-    this.iconImage = iconImage;
-    this.coverImage = coverImage;
+    this.recordItemIcon = recordItemIcon;
+    this.recordItemGrayIcon = recordItemGrayIcon;
     this.dateText = dateText;
     this.timeText = timeText;
     this.statusText = statusText;
@@ -187,14 +187,14 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
       }
 
       id = 2131232494;
-      CommonImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      CommonImageView recordItemIcon = rootView.findViewById(id);
+      if (recordItemIcon == null) {
         break missingId;
       }
 
       id = 2131232495;
-      CommonImageView coverImage = rootView.findViewById(id);
-      if (coverImage == null) {
+      CommonImageView recordItemGrayIcon = rootView.findViewById(id);
+      if (recordItemGrayIcon == null) {
         break missingId;
       }
 
@@ -239,7 +239,7 @@ public final class HolderSaleRecordItemBinding implements ViewBinding {
       // ClassCastException.
       return new HolderSaleRecordItemBinding((FrameLayout) rootView, titleText, subtitleText,
           infoLayout, priceText, originalPriceText, badgeImage, countText, divider, actionLayout,
-          labelText, iconImage, coverImage, dateTimeLayout, dateText, timeText, statusText,
+          labelText, recordItemIcon, recordItemGrayIcon, dateTimeLayout, dateText, timeText, statusText,
           priceView, extraText);
     }
     // id still holds the failed lookup's value, so the message names that view.

@@ -38,6 +38,16 @@ public class UserInfo implements Serializable {
   private String mMyGiftUrl = ApiUrls.giftBagUrl;
   private int mRealNameStatus;
   public boolean isHideMyCommunity = false;
+  /** gameB2: the user's channel type (DiscountActivity: 0 gets no recharge welfare or vouchers). */
+  private int mChannelType;
+
+  public int getChannelType() {
+    return mChannelType;
+  }
+
+  public void setChannelType(int channelType) {
+    mChannelType = channelType;
+  }
 
 
   public float getBalance() {

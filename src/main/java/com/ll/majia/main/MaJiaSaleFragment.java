@@ -24,13 +24,13 @@ import com.ll.llgame.databinding.FragmentMajiaSaleBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.exchange.adapter.AccountExpandAdapter;
 
-import app.data.model.SellConfig;
+import app.model.GameInfo;
 import app.model.SoftData;
 import app.data.model.page.PageLifecycleCallback;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.EmptyView;
-import app.base.common.check.LoginChecker;
+
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
@@ -69,7 +69,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
   public BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> adapter;
 
   public SoftData sellAccount;
-  public SellConfig sellConfig;
+  public GameInfo sellConfig;
   public boolean useAlternateFlow;
 
   public View noticeView;
@@ -81,7 +81,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
       if (adapter != null) {
         adapter.clearData();
       }
-      if (adapter != null && adapter.h0() != null) {
+      if (adapter != null && adapter.getEmptyView() != null) {
         adapter.refresh();
       }
     }
@@ -181,8 +181,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
   @Override
   public void onClick(View v) {
     if (v.equals(binding.primaryText)) {
-      ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getTradeGuideUrl(),
-              false, null, false, 0, null, 248, null);
+      ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getTradeGuideUrl());
       Analytics.getInstance().getTracker().trackEvent(2991);
     } else if (v.equals(binding.secondaryText)) {
       ViewJumpManager.openExchangeRecord(1);
@@ -198,8 +197,8 @@ public final class MaJiaSaleFragment extends BasePageFragment
     }
     Analytics.getInstance().getTracker().trackEvent(2922);
     sellAccount = event.getSoftData();
-    sellConfig = event.getSellConfig();
-    useAlternateFlow = event.isAlternateFlow();
+    sellConfig = event.getGameUin();
+    useAlternateFlow = event.isModify();
     // Sale data is stored before the dialog so it survives until the sell page opens, even after
     // the phone is bound.
     showBindPhoneDialog();
@@ -238,7 +237,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
 
   public final void checkSellPermission() {
     // Without login the flow stops with a toast, and no dialog or page opens.
-    if (!LoginChecker.isLoggedIn()) {
+    if (!UserInfoManager.getUserInfo().isLoggedIn()) {
       ToastUtil.show(getString(R.string.need_login_string));
       return;
     }

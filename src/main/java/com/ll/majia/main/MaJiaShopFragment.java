@@ -178,8 +178,7 @@ public final class MaJiaShopFragment extends BasePageFragment
   @Override
   public void onClick(View v) {
     if (v.equals(binding.titleText)) {
-      ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getTradeGuideUrl(),
-              false, null, false, 0, null, 248, null);
+      ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getTradeGuideUrl());
       Analytics.getInstance().getTracker().trackEvent(2909);
     } else if (v.equals(binding.subtitleText)) {
       ViewJumpManager.openExchangeRecord(0);

@@ -209,7 +209,7 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
         parent, view, position, id
       )
     }
-    binding.frame1.setOnClickListener { view -> onPanelMaskClick(view) }
+    binding.frame3.setOnClickListener { view -> onPanelMaskClick(view) }
   }
 
   private fun onAlbumItemClick(
@@ -303,32 +303,32 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
   private fun toggleAlbumPanel() {
     // Hiding clears the mask color first and sets GONE only when the fade-out ends. Showing makes
     // the panel visible at fade-in start and adds the mask and focus at the end.
-    if (binding.frame1.visibility == View.VISIBLE) {
-      binding.frame1.setBackgroundResource(android.R.color.transparent)
+    if (binding.frame3.visibility == View.VISIBLE) {
+      binding.frame3.setBackgroundResource(android.R.color.transparent)
       val animation = AnimationUtils.loadAnimation(this, R.anim.fade_out)
       animation.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {}
         override fun onAnimationRepeat(animation: Animation) {}
         override fun onAnimationEnd(animation: Animation) {
-          binding.frame1.visibility = View.GONE
+          binding.frame3.visibility = View.GONE
         }
       })
-      binding.frame1.startAnimation(animation)
+      binding.frame3.startAnimation(animation)
     } else {
       val animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
       animation.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
-          binding.frame1.visibility = View.VISIBLE
+          binding.frame3.visibility = View.VISIBLE
         }
 
         override fun onAnimationRepeat(animation: Animation) {}
         override fun onAnimationEnd(animation: Animation) {
-          binding.frame1.setBackgroundResource(R.color.panel_mask)
-          binding.frame1.isFocusable = true
-          binding.frame1.requestFocus()
+          binding.frame3.setBackgroundResource(R.color.panel_mask)
+          binding.frame3.isFocusable = true
+          binding.frame3.requestFocus()
         }
       })
-      binding.frame1.startAnimation(animation)
+      binding.frame3.startAnimation(animation)
     }
   }
 
@@ -344,7 +344,7 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
 
   override fun onBackPressed() {
     // Back closes an open album panel before leaving the screen.
-    if (binding.frame1.visibility == View.VISIBLE) {
+    if (binding.frame3.visibility == View.VISIBLE) {
       toggleAlbumPanel()
     } else {
       super.onBackPressed()

@@ -19,15 +19,15 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 
 import app.channel.AppConfig;
-import app.base.core.config.AppPaths;
+import app.config.PathConfig;
 import app.ad.config.NetworkMonitor;
 import app.common.AppUtils;
 import app.common.ChannelWriter;
 import app.common.StringUtils2;
 import app.common.ToastUtil;
-import app.common.util.net.NetUtils;
-import app.common.util.net.ProgressListener;
-import app.kit.install.helper.ApkInstaller;
+import app.common.net.NetUtils;
+import app.common.net.ProgressListener;
+import app.domain.DomainFileHelper;
 import app.analytics.Analytics;
 import app.pack.apk.sign.ApkSignature;
 import app.update.model.UpdateModel;
@@ -67,8 +67,8 @@ public class UpdateDialogActivity extends BaseActivity {
         intent.addCategory("android.intent.category.HOME");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        if (LLMainActivity.instance != null) {
-            LLMainActivity.instance.finish();
+        if (LLMainActivity.Companion.getInstance() != null) {
+            LLMainActivity.Companion.getInstance().finish();
         }
         try {
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -146,9 +146,9 @@ public class UpdateDialogActivity extends BaseActivity {
         }
 
         String fileName = TextUtils.isEmpty(apkName) ? System.currentTimeMillis() + "" : apkName;
-        apkPath = AppPaths.apkDir + fileName + ".apk";
-        if (!TextUtils.isEmpty(apkName) && !isInsideDir(apkPath, String.valueOf(AppPaths.apkDir))) {
-            apkPath = AppPaths.apkDir + System.currentTimeMillis() + ".apk";
+        apkPath = PathConfig.downloadDir + fileName + ".apk";
+        if (!TextUtils.isEmpty(apkName) && !isInsideDir(apkPath, String.valueOf(PathConfig.downloadDir))) {
+            apkPath = PathConfig.downloadDir + System.currentTimeMillis() + ".apk";
         }
         final Handler handler = new Handler(getMainLooper());
 
@@ -196,9 +196,9 @@ public class UpdateDialogActivity extends BaseActivity {
                 }
 
                 if(downloaded) {
-                    ApkInstaller.install(UpdateDialogActivity.this, new File(apkPath), new ApkInstaller.UriProvider() {
+                    DomainFileHelper.installApk(UpdateDialogActivity.this, new File(apkPath), new DomainFileHelper.UriProvider() {
                         @Override
-                        public Uri getUriForFile(File file) {
+                        public Uri getUri(File file) {
 
                             return FileProvider
                                 .getUriForFile(AppUtils.findApplication(),
@@ -237,9 +237,9 @@ public class UpdateDialogActivity extends BaseActivity {
                                                         updateDialog.findViewById(R.id.divide_line).setVisibility(View.GONE);
                                                         negativeButton.setVisibility(View.GONE);
                                                     }
-                                                    ApkInstaller.install(UpdateDialogActivity.this, new File(apkPath), new ApkInstaller.UriProvider() {
+                                                    DomainFileHelper.installApk(UpdateDialogActivity.this, new File(apkPath), new DomainFileHelper.UriProvider() {
                                                         @Override
-                                                        public Uri getUriForFile(File file) {
+                                                        public Uri getUri(File file) {
 
                                                             return FileProvider
                                                                 .getUriForFile(AppUtils.findApplication(),

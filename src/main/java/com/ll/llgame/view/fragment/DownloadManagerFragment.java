@@ -314,7 +314,7 @@ public class DownloadManagerFragment extends Fragment implements DownloadTaskLis
         adapter = new DownloadAdapter();
         EmptyView emptyView = new EmptyView();
         emptyView.setContext(getContext());
-        emptyView.setEmptyText(R.string.download_empty_tips);
+        emptyView.setEmptyText(getString(R.string.download_empty_tips));
         adapter.setEnableLoadMore(false);
         adapter.setEmptyView(emptyView);
         adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {

@@ -28,6 +28,7 @@ import app.download.hook.listener.DownloadTaskListener;
 import app.download.hook.core.DownloadEventBus;
 import app.download.hook.core.DownloadManager;
 import app.ad.config.InitManager;
+import app.common.ScreenUtils;
 import app.ad.config.PackageStateManager;
 import app.ad.config.PendingUpdateList;
 import app.model.SoftData;
@@ -152,14 +153,14 @@ public class UpdateManagerFragment extends Fragment implements DownloadTaskListe
         });
         EmptyView emptyView = new EmptyView();
         emptyView.setContext(getContext());
-        emptyView.setEmptyText(R.string.update_empty_tips);
+        emptyView.setEmptyText(getString(R.string.update_empty_tips));
         adapter.setEmptyView(emptyView);
         initRecyclerView();
         DownloadEventBus.getInstance().addTaskListener(this);
-        PackageStateManager.getInstance().registerObserver(this);
+        PackageStateManager.getInstance().addObserver(this, true);
         // The observer is registered first, so any callback this request triggers reaches this
         // fragment.
-        PackageStateManager.getInstance().requestNeedUpdateGamesSilently();
+        PackageStateManager.getInstance().requestNeedUpdateGames(null);
         InitManager.INSTANCE.scheduleInstallCheck(view.getContext());
         recyclerView.setAdapter(adapter);
     }

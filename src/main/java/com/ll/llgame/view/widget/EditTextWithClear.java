@@ -53,6 +53,11 @@ public class EditTextWithClear extends FrameLayout {
         });
     }
 
+    /** gameB2: sets the input text (RechargeActivity fills the picked amount in). */
+    public void setText(CharSequence text) {
+        getEditText().setText(text);
+    }
+
     public EditText getEditText() {
         return editText;
     }

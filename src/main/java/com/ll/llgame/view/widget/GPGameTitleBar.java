@@ -118,9 +118,13 @@ public class GPGameTitleBar extends RelativeLayout {
         setLeftImage(resId, listener);
     }
 
-    /** Same as setRightImg. */
+    /** The right button: its text when resId names a string, else its image (setRightImg). */
     public void setRightButton(int resId, View.OnClickListener listener) {
-        setRightImg(resId, listener);
+        if ("string".equals(getResources().getResourceTypeName(resId))) {
+            setRightText(getResources().getString(resId), listener);
+        } else {
+            setRightImg(resId, listener);
+        }
     }
 
     private ImageView secondRightImg;
@@ -194,6 +198,10 @@ public class GPGameTitleBar extends RelativeLayout {
 
     public void showRightText() {
         rightText.setVisibility(VISIBLE);
+    }
+
+    /** gameB2: this bar draws no bottom divider, so there is nothing to hide (DiscountActivity calls it). */
+    public void hideBottomDivider() {
     }
 
     public void hideRightText() {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import app.lib.image.core.loader.ImageLoader;
-import com.ll.llgame.engine.image.loader.ImageOptions;
+import app.domain.ImageOptions;
 import com.xxlib.view.BaseImageView;
 
 /**

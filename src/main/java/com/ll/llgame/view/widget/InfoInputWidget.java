@@ -68,7 +68,7 @@ public final class InfoInputWidget extends FrameLayout {
   }
 
   public final EditText getEditText() {
-    return binding.widgetInfoEditInfo;
+    return binding.inputField;
   }
 
   public final void setCloseListener(View.OnClickListener onClickListener) {
@@ -80,7 +80,7 @@ public final class InfoInputWidget extends FrameLayout {
     if (!TextUtils.isEmpty(charSequence)) {
       binding.titleText.setText(charSequence);
       binding.titleText.setVisibility(0);
-      binding.widgetInfoEditInfo.setVisibility(8);
+      binding.inputField.setVisibility(8);
     }
   }
 
@@ -88,7 +88,7 @@ public final class InfoInputWidget extends FrameLayout {
    * Switches to edit mode even for empty text.
    */
   public final void setEditText(CharSequence charSequence) {
-    EditText editText = binding.widgetInfoEditInfo;
+    EditText editText = binding.inputField;
     editText.setText(charSequence);
     editText.setVisibility(0);
     binding.titleText.setVisibility(8);
@@ -98,7 +98,7 @@ public final class InfoInputWidget extends FrameLayout {
    * Setting a hint also switches to edit mode.
    */
   public final void setHint(CharSequence charSequence) {
-    EditText editText = binding.widgetInfoEditInfo;
+    EditText editText = binding.inputField;
     editText.setHint(charSequence);
     editText.setVisibility(0);
     binding.titleText.setVisibility(8);

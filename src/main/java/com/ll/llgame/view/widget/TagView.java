@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ll.llgame.R;
-import com.xxlib.utils.DisplayUtils;
+import app.common.ScreenUtils;
 import com.xxlib.utils.log.Logger;
 
 /**
@@ -332,7 +332,7 @@ public class TagView extends View {
 
         textPaint.setTextSize(textSize);
         // Screen width left for the text after ancestor margins and horizontal padding.
-        availableWidth = DisplayUtils.getScreenWidth() - leftMarginSum - rightMarginSum
+        availableWidth = ScreenUtils.getScreenWidth() - leftMarginSum - rightMarginSum
                 - tagPaddingLeft - tagPaddingRight;
         textPaint.setColor(textColor);
 

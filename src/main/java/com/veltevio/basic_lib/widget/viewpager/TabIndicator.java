@@ -107,6 +107,10 @@ public class TabIndicator extends FrameLayout {
         init(0, tabInfos, pager, getContext());
     }
 
+    public void setup(ViewPager pager, List<TabInfo> tabInfos) {
+        bindViewPager(pager, tabInfos);
+    }
+
     public void setCurrentTab(int position) {
         selectTab(position);
     }
@@ -142,6 +146,11 @@ public class TabIndicator extends FrameLayout {
         if (slidingTabLayout.getTabCount() > 0) {
             slidingTabLayout.notifyDataSetChanged();
         }
+    }
+
+    /** gameB2: shows the tab in the strip (MyVoucherActivity calls it on a page change). */
+    public void scrollToTab(int position) {
+        slidingTabLayout.setCurrentTab(position);
     }
 
     public void selectTab(int position) {

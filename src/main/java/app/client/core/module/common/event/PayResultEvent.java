@@ -1,6 +1,6 @@
 package app.client.core.module.common.event;
 
-import app.client.main.module.pay.model.PayResult;
+import app.data.model.PayResult;
 
 /** The pay service answered a payment (PayAccountActivity continues or ends the payment). */
 public class PayResultEvent {

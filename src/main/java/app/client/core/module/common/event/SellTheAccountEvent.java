@@ -1,11 +1,12 @@
 package app.client.core.module.common.event;
 
+import app.model.GameInfo;
 import app.model.SoftData;
 
 /** The user picked a game account to sell (or to modify the sale of): the sale pages open for it. */
 public class SellTheAccountEvent {
     private SoftData softData;
-    private String gameUin = "";
+    private GameInfo gameUin;
     private boolean modify;
 
     public SoftData getSoftData() {
@@ -16,11 +17,11 @@ public class SellTheAccountEvent {
         this.softData = softData;
     }
 
-    public String getGameUin() {
+    public GameInfo getGameUin() {
         return gameUin;
     }
 
-    public void setGameUin(String gameUin) {
+    public void setGameUin(GameInfo gameUin) {
         this.gameUin = gameUin;
     }
 

@@ -12,6 +12,8 @@ import xyz.doikki.videoplayer.player.ProgressManager;
 public class VideoStats extends ProgressManager {
 
     private static final Map<String, Long> PROGRESS = new HashMap<>();
+    /** The one shared by the list views (TagViewBuilder registers the list's videos). (platform) */
+    public static final VideoStats instance = new VideoStats();
     private static boolean mute = true;
 
     /** play address -> the video's own address */
@@ -43,6 +45,15 @@ public class VideoStats extends ProgressManager {
         synchronized (VideoStats.class) {
             Long progress = PROGRESS.get(original(url));
             return progress == null ? 0 : progress;
+        }
+    }
+
+    /** A list video becomes known: it starts from the beginning until it has been played. (platform) */
+    public void addUrl(String url) {
+        synchronized (VideoStats.class) {
+            if (!PROGRESS.containsKey(url)) {
+                PROGRESS.put(url, 0L);
+            }
         }
     }
 

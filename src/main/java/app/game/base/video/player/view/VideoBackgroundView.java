@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import xyz.doikki.videoplayer.controller.BaseVideoController;
-import xyz.doikki.videoplayer.player.VideoView;
+import com.ll.llgame.view.video.widget.FavouriteVideoView;
 
 /**
- * The list player (ExoVideoView): a VideoView whose cover (what shows before playback, held by
+ * The list player (ExoVideoView): a FavouriteVideoView (the view VodControlComponent colours) whose cover (what shows before playback, held by
  * the controller's components) and state views (the controls) can be hidden, e.g. when mobile
  * data pauses playback.
  */
-public class VideoBackgroundView extends VideoView {
+public class VideoBackgroundView extends FavouriteVideoView {
 
     private BaseVideoController controller;
 

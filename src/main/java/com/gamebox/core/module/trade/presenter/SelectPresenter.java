@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.client.main.module.pay.model.PayResult;
 import app.model.AccountExchangeProto;
 import app.model.BuyItem;
 import app.model.net.NetworkCallback;
@@ -85,10 +84,7 @@ public class SelectPresenter implements SelectCallback {
                     onFailure(result);
                     return;
                 }
-                PayResult payResult = new PayResult();
-                payResult.code = answer.getResultCode();
-                payResult.orderId = answer.getOrderId();
-                view.onPayResult(payResult);
+                view.onPayResult(answer.getPayResult());
             }
 
             @Override

@@ -1,14 +1,21 @@
 package com.ll.llgame.module.community.presenter
 
+import app.game.request.GameDetailRequest
+import app.item.model.ServerInfoItem
 import app.model.SoftData
 import app.model.SoftDataEx
+import app.model.net.NetworkCallback
+import app.model.net.NetworkResult
+import app.proto.main.GameDetailRes
 import com.chad.library.adapter.base.ListCallback
+import com.chad.library.adapter.base.entity.ListItemBase
 import com.ll.llgame.module.community.contract.CommunityPresenter
 import com.ll.llgame.module.community.contract.CommunityView
 
 /**
- * The community posts of the game shown on its detail page. No request for one game's posts exists
- * in the client yet, so every page answers as failed (the list shows its empty/error state).
+ * The community posts of the game shown on its detail page, page by page (the game detail
+ * request's posts page): each post is a normal post row (ServerInfoItem) of the community list.
+ * Once released, late answers are dropped.
  */
 class CommunityPresent : CommunityPresenter {
 
@@ -29,7 +36,35 @@ class CommunityPresent : CommunityPresenter {
     }
 
     fun loadSubjectList(appId: Int, start: Int, count: Int, extra: Any?, callback: ListCallback<*>) {
-        callback.onFail()
+        val sent = GameDetailRequest.requestPosts(appId.toLong(), start, count, object : NetworkCallback {
+            override fun onSuccess(result: NetworkResult) {
+                if (view == null) {
+                    return
+                }
+                val res = result.data as? GameDetailRes
+                if (res == null || res.result != 0) {
+                    onFailure(result)
+                    return
+                }
+                val items = ArrayList<ListItemBase>()
+                for (post in res.postsList) {
+                    val item = ServerInfoItem()
+                    item.data = post
+                    item.extra = softData
+                    items.add(item)
+                }
+                callback.onSuccess(items)
+            }
+
+            override fun onFailure(result: NetworkResult) {
+                if (view != null) {
+                    callback.onFail(result.code, result.message)
+                }
+            }
+        })
+        if (!sent) {
+            callback.onFail()
+        }
     }
 
     override fun release() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.trade.model.VoucherDetailPacket;
 import app.trade.model.VoucherQueryPacket;
 import com.chad.library.adapter.base.entity.ListItemBase;
-import app.proto.model.ConsignmentVoucherType;
+import app.proto.model.VoucherType;
 
 /**
  * 账号回收--详情页面adapter
@@ -25,7 +25,7 @@ public final class AccountRecycleDetailAdapter extends BaseQuickAdapter<ListItem
    * Sets the type on every VoucherQueryPacket and VoucherDetailPacket in getData(). Other items are
    * left as they are.
    */
-  public final void updateRecycleType(ConsignmentVoucherType type) {
+  public final void updateRecycleType(VoucherType type) {
     // A null type throws before any item changes.
     Intrinsics.checkNotNullParameter(type, "type");
     for (ListItemBase item : getData()) {

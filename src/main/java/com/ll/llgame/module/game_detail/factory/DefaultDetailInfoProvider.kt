@@ -6,6 +6,7 @@ import app.game.detail.topdesc.VoucherTopDescView
 import app.gamedetail.ui.AdCapableView
 import app.gamedetail.ui.DetailItemView
 import app.gamedetail.ui.GameInfoView
+import app.gamedetail.ui.ModuleTitleView
 import app.model.SoftData
 import app.model.SoftDataEx
 import com.ll.llgame.module.game_detail.widget.GameDetailVideoAndScreenShotView
@@ -16,7 +17,8 @@ import game.detail.module.gift.GameTestView
 
 /**
  * The modules of the game detail page: the download part as header; then the game's top
- * description, its media, open servers/vouchers/gifts, welfare, reservation, test period and info.
+ * description, its entries (community, welfare, announcements, rebate), its media, open
+ * servers/vouchers/gifts, welfare, reservation, test period and info.
  */
 open class DefaultDetailInfoProvider : DetailInfoProvider {
 
@@ -27,6 +29,7 @@ open class DefaultDetailInfoProvider : DetailInfoProvider {
     override fun createContentViews(context: Context, softData: SoftData, softDataEx: SoftDataEx?): List<DetailItemView> {
         return listOf<DetailItemView>(
             VoucherTopDescView(context),
+            ModuleTitleView(context),
             GameDetailVideoAndScreenShotView(context),
             GameDetailServerVoucherGiftView(context),
             GameDetailIncludeWelfareView(context),

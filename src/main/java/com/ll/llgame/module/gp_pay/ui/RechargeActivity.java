@@ -199,9 +199,9 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
       }
     });
 
-    this.channelAdapter.setOnChannelSelectListener(new RechargeChannelAdapter.OnChannelSelectListener() {
+    this.channelAdapter.setListener(new RechargeChannelAdapter.OnChannelClickListener() {
       @Override
-      public void onChannelSelected(int channel) {
+      public void onChannelClick(int channel) {
         GPPayCenter.getInstance().setPayChannel(channel);
         submitRecharge();
       }
@@ -409,7 +409,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
             PayChannelData payChannelData = ((PayChannelResponse) networkResult.data).getData();
 
             GPPayCenter gPayCenter = GPPayCenter.getInstance();
-            gPayCenter.setChannelList(payChannelData.getChannels());
+            gPayCenter.setChannelList(payChannelData.getChannelsList());
             gPayCenter.setDiscount(payChannelData.getDiscount());
             // Channels are shown only when the full list is non-empty, but the adapter receives
             // the result of getAvailableChannels.

@@ -71,7 +71,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.InstallO
     }
 
     override fun getRightButtonIcon() : Int {
-        return 2131231426
+        return R.drawable.icon_service
     }
 
     override fun onRightButtonClick(v: View) {
@@ -80,7 +80,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.InstallO
     }
 
     override fun getHelpButtonIcon(): Int {
-        return 2131231539
+        return R.drawable.icon_help
     }
 
     override fun onHelpButtonClick(v: View) {

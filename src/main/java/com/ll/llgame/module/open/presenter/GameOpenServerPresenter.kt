@@ -32,6 +32,12 @@ class GameOpenServerPresenter : PageLoader<ListItemBase>() {
         this.softData = softData
     }
 
+    /** The game: its app id (detail page), else its soft id (the open-servers screen is opened with that). */
+    private fun gameId(): Long {
+        val data = softData ?: return 0L
+        return if (data.appId != 0) data.appId.toLong() else data.softId
+    }
+
     override fun loadFirst(count: Int, callback: ListCallback<ListItemBase>) {
         loadData(0, count, callback)
     }
@@ -41,8 +47,7 @@ class GameOpenServerPresenter : PageLoader<ListItemBase>() {
     }
 
     fun loadData(start: Int, count: Int, callback: ListCallback<*>) {
-        val appId = softData?.appId?.toLong() ?: 0L
-        val sent = OpenServerRequest.requestServers(appId, start, count, object : NetworkCallback {
+        val sent = OpenServerRequest.requestServers(gameId(), start, count, object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {
                 val res = result.data as? OpenServerRes
                 if (res == null || res.result != 0) {
@@ -81,7 +86,7 @@ class GameOpenServerPresenter : PageLoader<ListItemBase>() {
     }
 
     private fun change(data: PayOrderData, remind: Boolean) {
-        val appId = softData?.appId?.toLong() ?: 0L
+        val appId = gameId()
         val serverId = data.amount
         val callback = object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {

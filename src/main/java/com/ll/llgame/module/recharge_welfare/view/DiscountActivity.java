@@ -24,8 +24,8 @@ import com.protocol.data.RechargeProto;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
-import com.ll.llgame.common.account.ContactHelper;
-import com.ll.llgame.common.account.UserManager;
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
 import com.ll.llgame.module.pay.api.IActivityLifeCycleCallback;
 import com.ll.llgame.module.recharge_welfare.contract.DiscountContract;
 import com.ll.llgame.module.recharge_welfare.presenter.DiscountPresenterImpl;
@@ -33,7 +33,7 @@ import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.NoPasteEditText;
 import app.common.ToastUtil;
-import com.xxlib.utils.storage.PreferenceUtils;
+import app.util.common.prefs.PrefsUtil;
 
 import java.text.DecimalFormat;
 
@@ -183,7 +183,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
         });
 
         mTitleBar.hideRightText();
-        mTitleBar.hideRightImage();
+        mTitleBar.hideRightImg();
         mTitleBar.hideBottomDivider();
 
         statusView = new com.chad.library.adapter.base.status.LoadingPopup();
@@ -203,10 +203,10 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
         // The last submitted contact is stored per user under a key that includes the uin. If none
         // is stored, the account phone number is used. If both are empty, the field keeps its
         // layout default.
-        String lastContact = String.format("KEY_LAST_PAY_UPLOAD_ACCOUNT_%s", UserManager.getUserInfo().getUin());
-        String lastPhoneNumber = PreferenceUtils.getString(lastContact, "");
+        String lastContact = String.format("KEY_LAST_PAY_UPLOAD_ACCOUNT_%s", UserInfoManager.getUserInfo().getUin());
+        String lastPhoneNumber = PrefsUtil.getString(lastContact, "");
         if (TextUtils.isEmpty(lastPhoneNumber)) {
-            lastPhoneNumber = UserManager.getUserInfo().getPhoneNum();
+            lastPhoneNumber = UserInfoManager.getUserInfo().getPhoneNum();
         }
 
         if (!TextUtils.isEmpty(lastPhoneNumber)) {
@@ -253,7 +253,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
 
         // Type 1 with channel type 0 shows only a message through statusView and returns before
         // any content or discount rate is set.
-        if (this.rechargeInfo.getType() == 1 && UserManager.getUserInfo().getChannelType() == 0) {
+        if (this.rechargeInfo.getType() == 1 && UserInfoManager.getUserInfo().getChannelType() == 0) {
             statusView.setEmptyTextRes(R.string.no_charge_welfare_tips);
             statusView.setStatus(2);
             return;
@@ -286,7 +286,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
 
         // The voucher block is shown only when there are vouchers and the channel type is not 0.
         if (rechargeInfo.getVoucherCount() > 0) {
-            if (UserManager.getUserInfo().getChannelType() == 0) {
+            if (UserInfoManager.getUserInfo().getChannelType() == 0) {
                 mLayoutVoucher.setVisibility(View.GONE);
             } else {
                 mLayoutVoucher.setVisibility(View.VISIBLE);
@@ -335,11 +335,11 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
                 // Contact types 1 and 2 open the service QQ with the same type. Any other value
                 // opens the contact URL with type 3.
                 if (rechargeInfo.getContactType() == 1) {
-                    ContactHelper.openContact(rechargeInfo.getServiceQQ(), 1);
+                    ViewJumpManager.openQqChat(rechargeInfo.getServiceQQ(), 1);
                 } else if (rechargeInfo.getContactType() == 2) {
-                    ContactHelper.openContact(rechargeInfo.getServiceQQ(), 2);
+                    ViewJumpManager.openQqChat(rechargeInfo.getServiceQQ(), 2);
                 } else {
-                    ContactHelper.openContact(rechargeInfo.getContactUrl(), 3);
+                    ViewJumpManager.openQqChat(rechargeInfo.getContactUrl(), 3);
                 }
                 break;
             default:

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import xyz.doikki.videoplayer.player.VideoView
 
 /** The player view of the shared player (ExoVideoView): a DKPlayer VideoView whose background follows the screen mode. */
-class FavouriteVideoView @JvmOverloads constructor(
+open class FavouriteVideoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : VideoView(context, attrs, defStyleAttr) {
 

@@ -49,7 +49,7 @@ public final class DownLoadBottomTipPopUp extends BottomSheetDialog {
 
     // The brand config is passed twice, once for each of the string's two format arguments.
     binding.textView2
-        .setText(StringUtils2.toDisplayText(context.getString(2131624120,
+        .setText(StringUtils2.wrapText(context.getString(2131624120,
             DeviceHelper.companion.getInstance().getBrandConfig(),
             DeviceHelper.companion.getInstance().getBrandConfig())));
 

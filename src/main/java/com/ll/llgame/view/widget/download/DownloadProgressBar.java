@@ -19,13 +19,12 @@ import com.ll.llgame.R;
 import ad.manager.AdManager;
 import app.base.device.system.SystemChecker;
 import app.analytics.Analytics;
-import app.client.core.download.DownloadContext;
 import app.download.request.DownloadRequest;
 import app.download.request.DownloadUtils;
-import app.client.core.download.request.chain.AutoChain;
-import app.client.core.download.request.chain.ManualChain;
-import app.client.core.game.events.reservation.ReservationChangeEvent;
-import app.client.core.game.events.reservation.ReservationSuccessEvent;
+import app.download.request.chain.AutoChain;
+import app.download.request.chain.ManualChain;
+import com.ll.llgame.module.common.event.CommonEvents.ReservationListChangeEvent;
+import com.ll.llgame.module.common.event.CommonEvents.ReservationSuccessEvent;
 import app.game.reservation.ReservationManager;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.DeviceHelper;
@@ -57,7 +56,7 @@ import com.xxlib.utils.log.Logger;
 import app.common.util.permission.PermissionRequest;
 import app.common.util.permission.PermissionUtils;
 import app.util.common.prefs.PrefsUtil;
-import app.proto.data.ReservationItem;
+import app.model.ReservationSoftData;
 import app.proto.data.SoftBase;
 import app.model.SoftData;
 import app.model.SoftDataEx;
@@ -225,12 +224,12 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             SoftData softData = this.softData;
             // the speed package size takes precedence over the normal one
             if (softData != null &&
-                    softData.getBase().getSpeedDetail().getFileSize() > 0L) {
+                    softData.getInfo().getAccelerated().getSize() > 0L) {
                 // The download size is appended in parentheses, formatted with 2 decimal places.
                 String text = String.valueOf(getContext().getResources().getText(
                         R.string.download_immediatly));
                 SoftData data = this.softData;
-                text = text + "(" + NumberFormatUtil.formatSize(data.getBase().getSpeedDetail().getFileSize(),
+                text = text + "(" + NumberFormatUtil.formatSize(data.getInfo().getAccelerated().getSize(),
                         2) + ")";
                 if (actionButton != null) {
                     actionButton.setText(text);
@@ -238,11 +237,11 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                 applyButtonPadding();
                 return;
             } else if (softData != null &&
-                    softData.getBase().getNormalDetail().getFileSize() > 0L) {
+                    softData.getInfo().getOriginal().getSize() > 0L) {
                 String text = String.valueOf(getContext().getResources().getText(
                         R.string.download_immediatly));
                 SoftData data = this.softData;
-                text = text + "(" + NumberFormatUtil.formatSize(data.getBase().getNormalDetail().getFileSize(),
+                text = text + "(" + NumberFormatUtil.formatSize(data.getInfo().getOriginal().getSize(),
                         2) + ")";
                 if (actionButton != null) {
                     actionButton.setText(text);
@@ -631,7 +630,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             case 6: {
                 // An install in progress shows the reserved look; otherwise the pending look
                 // stores 6.
-                if (InstallManager.Companion.getInstance().isActive(taskId)) {
+                if (InstallManager.getInstance().isActive(taskId)) {
                     showReservedState();
                 } else {
                     showPendingState();
@@ -707,10 +706,10 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         DownloadEventBus.getInstance().addProgressListener(softHelper.getKey(), this);
         DownloadEventBus.getInstance().addProgressListener(softHelper.getSecondaryKey(), this);
         DownloadEventBus.getInstance().addTaskListener(this);
-        InstallManager.Companion.getInstance().addObserver(this);
+        InstallManager.getInstance().addObserver(this);
         PackageStateManager.Companion packageStateManager = PackageStateManager.Companion;
         packageStateManager.getInstance().addObserver(this, false);
-        packageStateManager.getInstance().requestNeedUpdateGames();
+        packageStateManager.getInstance().requestNeedUpdateGames(null);
         InitManager.INSTANCE.scheduleInstallCheck(getContext());
         listenersRegistered = true;
     }
@@ -735,7 +734,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
 
         // The id and the task are re-read on every refresh, so a task removed elsewhere falls back
         // to the no-task branch below.
-        taskId = DownloadUtils.getDbTaskId(softData);
+        taskId = DownloadUtils.chooseDownloadName(softData);
         downloadTask = DownloadManager.getInstance().getTask(taskId);
 
         SoftBase appInfo = getAppInfo();
@@ -750,7 +749,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             return;
         }
 
-        InstallManager.Companion installManager = InstallManager.Companion;
+        InstallManager.Companion installManager = InstallManager.companion;
         // An install in progress takes priority over the download task's own state.
         if (installManager.getInstance().getActiveTaskIds().contains(taskId)) {
             showReservedState();
@@ -904,7 +903,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     public void unregisterListeners() {
         DownloadEventBus.getInstance().removeProgressListener(this);
         DownloadEventBus.getInstance().removeTaskListener(this);
-        InstallManager.Companion.getInstance().removeObserver(this);
+        InstallManager.getInstance().removeObserver(this);
         PackageStateManager.Companion.getInstance().removeObserver(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -917,7 +916,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
      * states are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReservationChangeEvent(ReservationChangeEvent item) {
+    public void onReservationChangeEvent(ReservationListChangeEvent item) {
         switch (state) {
             case 2005:
             case 2006:
@@ -931,7 +930,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReservationSuccessEvent(ReservationSuccessEvent event) {
         if (event != null && softData != null && getAppInfo() != null) {
-            long gameId = event.getGameId();
+            long gameId = event.getReservationId();
             SoftBase appInfo = getAppInfo();
             // Only a reservation for this item's own id switches it to the preorder look.
             if (appInfo != null && gameId == appInfo.getId()) {
@@ -971,7 +970,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         if (eventId > 0) {
             Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
             if (state == 2002) {
-                builder.clear();
+                builder.reset();
             }
             if (softData != null && softData.getBase() != null) {
                 builder.put("appName", softData.getBase().getAppName());
@@ -1020,7 +1019,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                     showConfirmExitDialog();
                     return;
                 }
-                if (InstallManager.Companion.getInstance().startInstall(
+                if (InstallManager.getInstance().startInstall(
                         DownloadTaskUtil.toTaskInfo(downloadTask), true)) {
                     showReservedState();
                 }
@@ -1043,7 +1042,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                 break;
             case 2005:
                 if (getAppInfo() != null) {
-                    ReservationManager.Companion.getInstance().reserve(getAppInfo().getId(), true, 0L);
+                    ReservationManager.Companion.getInstance().reserve(getAppInfo().getId(), true, 0L, null);
                 }
                 break;
             case 2006:
@@ -1052,9 +1051,9 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                     // Auto-download defaults to true when no matching reservation is found.
                     boolean auto = true;
                     if (reservationManager.getInstance().isReserved(getAppInfo().getId())) {
-                        for (ReservationItem reservation : reservationManager.getInstance().getReservations()) {
-                            if (reservation.getGameId() == getAppInfo().getId()) {
-                                auto = reservation.isAutoDownload();
+                        for (ReservationSoftData reservation : reservationManager.getInstance().getReservations()) {
+                            if (reservation.getReservationId() == getAppInfo().getId()) {
+                                auto = reservation.getAutoDownload();
                                 break;
                             }
                         }
@@ -1073,15 +1072,15 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
 
     public void handleClickDownload() {
         String normalUrl = null;
-        if (softData != null && softData.getBase() != null && softData.getBase().getNormalDetail() != null) {
-            normalUrl = softData.getBase().getNormalDetail().getDownloadUrl();
+        if (softData != null && softData.getInfo() != null && softData.getInfo().getOriginal() != null) {
+            normalUrl = softData.getInfo().getOriginal().getUrl();
         }
 
         Logger.error("DownloadProgressBar", "normal url:" + normalUrl);
 
         String speedUrl = null;
-        if (softData != null && softData.getBase() != null && softData.getBase().getSpeedDetail() != null) {
-            speedUrl = softData.getBase().getSpeedDetail().getDownloadUrl();
+        if (softData != null && softData.getInfo() != null && softData.getInfo().getAccelerated() != null) {
+            speedUrl = softData.getInfo().getAccelerated().getUrl();
         }
         Logger.error("DownloadProgressBar", "speed url:" + speedUrl);
 
@@ -1201,7 +1200,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     public void checkStoragePermission() {
         // The prompt appears only when the permission is missing and was never requested.
         // Otherwise the download starts straight away, granted or not.
-        if (!PermissionUtils.hasPermission(DownloadContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+        if (!PermissionUtils.hasPermission(AppUtils.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                 !PermissionUtils.hasRequested("KEY_OF_REQUEST_PERMISSION_STORAGE")) {
             Analytics.EventBuilder dau = Analytics.getInstance().newEvent();
             dau.put("source", "下载");
@@ -1209,13 +1208,14 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
 
             DialogParams params = new DialogParams();
             params.cancelable = true;
-            params.messageText = getContext().getString(R.string.write_sdcard_permission_tips);
-            params.cancelText = getContext().getString(R.string.yes);
-            params.titleText = getContext().getString(R.string.apply_for_permission_title);
-            params.confirmText = "设置权限";
+            params.content = getContext().getString(R.string.write_sdcard_permission_tips);
+            params.negativeText = getContext().getString(R.string.yes);
+            params.showTitle = true;
+            params.title = getContext().getString(R.string.apply_for_permission_title);
+            params.positiveText = "设置权限";
             params.buttonListener = new DialogParams.DialogButtonListener() {
                 @Override
-                public void onConfirm(Dialog dialog, Context activityContext) {
+                public void onPositiveClick(Dialog dialog, Context activityContext) {
                     dialog.dismiss();
                     Analytics.EventBuilder dau2 = Analytics.getInstance().newEvent();
                     dau2.put("source", "下载");
@@ -1234,7 +1234,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                 }
 
                 @Override
-                public void onCancel(Dialog dialog, Context context) {
+                public void onNegativeClick(Dialog dialog, Context context) {
                     dialog.dismiss();
                     Analytics.EventBuilder dau3 = Analytics.getInstance().newEvent();
                     dau3.put("source", "下载");
@@ -1256,7 +1256,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         request.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String[] requestPermissions = request.toArray();
         List<String> names = PermissionReporter.getLocalizedNames(requestPermissions);
-        PermissionUtils.requestPermissions(DownloadContext.getContext(), request, (granted, denied) -> {
+        PermissionUtils.requestPermissions(AppUtils.getContext(), request, (granted, denied) -> {
             handleRequestedPermissions(names, granted, denied);
         });
     }
@@ -1289,7 +1289,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     }
 
     private boolean canDownloadOnNetwork() {
-        return needMobileCheck && NetUtil.isWifi(AppUtils.getApplication());
+        return needMobileCheck && !NetUtil.isWifi(AppUtils.getContext());
     }
 
     /**
@@ -1299,19 +1299,20 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     public void showMobileDownloadDialog(DownloadRequest request) {
         DialogParams params = new DialogParams();
         params.cancelable = false;
-        params.titleText = getContext().getString(R.string.mobile_download_tips);
-        params.confirmText = getContext().getString(R.string.no);
-        params.cancelText = getContext().getString(R.string.yes);
+        params.showTitle = true;
+        params.title = getContext().getString(R.string.mobile_download_tips);
+        params.positiveText = getContext().getString(R.string.no);
+        params.negativeText = getContext().getString(R.string.yes);
         params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
-            public void onConfirm(Dialog dialog, Context context) {
+            public void onPositiveClick(Dialog dialog, Context context) {
                 DownloadUtils.startDownload(request);
                 showDownloadTipOrAd();
                 ((Activity) context).finish();
             }
 
             @Override
-            public void onCancel(Dialog dialog, Context context) {
+            public void onNegativeClick(Dialog dialog, Context context) {
                 ((Activity) context).finish();
             }
         };
@@ -1321,12 +1322,13 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     private void showMobileDownloadDialog(SoftData softData, boolean add, boolean autoStart) {
         DialogParams params = new DialogParams();
         params.cancelable = false;
-        params.titleText = getContext().getString(R.string.mobile_download_tips);
-        params.confirmText = getContext().getString(R.string.no);
-        params.cancelText = getContext().getString(R.string.yes);
+        params.showTitle = true;
+        params.title = getContext().getString(R.string.mobile_download_tips);
+        params.positiveText = getContext().getString(R.string.no);
+        params.negativeText = getContext().getString(R.string.yes);
         params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
-            public void onConfirm(Dialog dialog, Context context) {
+            public void onPositiveClick(Dialog dialog, Context context) {
                 // With add, the task is created and started on confirm and removed on cancel.
                 // Without add, autoStart picks the chain.
                 if (add) {
@@ -1342,7 +1344,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             }
 
             @Override
-            public void onCancel(Dialog dialog, Context context) {
+            public void onNegativeClick(Dialog dialog, Context context) {
                 if (add) {
                     DownloadUtils.removeTask(taskId);
                 }
@@ -1355,14 +1357,15 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     public void showConfirmExitDialog() {
         DialogParams params = new DialogParams();
         // Strings come from the application context, not from the view's context.
-        Context context = AppUtils.getApplication();
+        Context context = AppUtils.getContext();
         params.cancelable = false;
-        params.titleText = context.getString(R.string.download_exit);
-        params.confirmText = context.getString(R.string.download_exit_notice);
-        params.cancelText = context.getString(R.string.yes);
+        params.showTitle = true;
+        params.title = context.getString(R.string.download_exit);
+        params.positiveText = context.getString(R.string.download_exit_notice);
+        params.negativeText = context.getString(R.string.yes);
         params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
-            public void onConfirm(Dialog dialog, Context context) {
+            public void onPositiveClick(Dialog dialog, Context context) {
                 DownloadProgressBar bar = DownloadProgressBar.this;
                 // The follow-up dialog is posted 500 ms later, so it runs after finish() below has
                 // been called on this dialog's activity.
@@ -1376,7 +1379,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             }
 
             @Override
-            public void onCancel(Dialog dialog, Context context) {
+            public void onNegativeClick(Dialog dialog, Context context) {
                 DownloadProgressBar bar = DownloadProgressBar.this;
                 // Cancel removes the task instead of restarting it.
                 DownloadUtils.removeTask(bar.taskId);

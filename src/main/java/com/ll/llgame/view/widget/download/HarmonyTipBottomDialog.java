@@ -44,7 +44,7 @@ public final class HarmonyTipBottomDialog extends BottomSheetDialog {
       animWindow.setWindowAnimations(2131689707);
     }
 
-    binding.tipText.setText(StringUtils2.toDisplayText(context.getString(2131624277)));
+    binding.tipText.setText(StringUtils2.wrapText(context.getString(2131624277)));
 
     binding.confirmButton.setOnClickListener(view -> {
       // Saves the checkbox state whether it is checked or not. The dismiss callback runs before

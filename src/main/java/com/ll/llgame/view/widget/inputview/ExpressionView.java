@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
-import com.xxlib.utils.DisplayUtils;
+import app.common.ScreenUtils;
 import com.xxlib.utils.ExpressionUtils;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ExpressionView extends LinearLayout {
         //获取所有表情标记的数组
         expressions = ExpressionUtils.getExpressionList(context);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int screenWidth = DisplayUtils.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int emotionSize = expressions.size();
 
         // Columns are screenWidth / 22, capped at 6, so any width of 132 px or more gives 6

@@ -25,8 +25,8 @@ import cn.jzvd.JzvdStd;
 import com.bun.miitmdid.R;
 import com.ll.llgame.view.widget.roundlayout.RCRelativeLayout;
 
-import utils.AppInfoUtils;
-import utils.NetworkUtils;
+import app.common.AppUtils;
+import app.common.NetUtil;
 import app.common.ToastUtil;
 
 import cn.jzvd.JZUtils;
@@ -35,8 +35,8 @@ import app.client.core.module.common.event.NetworkChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialogs.CommonDialogBuilder;
-import dialogs.DialogUtils;
+import app.dialog.DialogParams;
+import app.dialog.DialogUtils;
 
 /**
  * JzvdStd view with a bottom control bar, a sound toggle saved per jzDataSource.getCurrentUrl(), and a confirmation
@@ -158,7 +158,7 @@ public class VideoView extends JzvdStd {
     }
     setPauseOnFullScreen(false);
 
-    VideoStateManager.saveVideoState(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl(),
+    VideoStateManager.saveVideoState(AppUtils.getContext(), jzDataSource.getCurrentUrl(),
         state);
   }
 
@@ -417,7 +417,7 @@ public class VideoView extends JzvdStd {
 
     // Saved per jzDataSource.getCurrentUrl(), the same key K reads back through isSoundOn.
     VideoStateManager
-        .Companion.saveSoundState(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl(), hasSound);
+        .saveSoundState(AppUtils.getContext(), jzDataSource.getCurrentUrl(), hasSound);
 
     // Applied after the icon and callback so the player matches the new flag.
     updateVolume();
@@ -469,7 +469,7 @@ public class VideoView extends JzvdStd {
     // Only sets the flag. The volume changes on the next updateVolume, and the icon on g0 or
     // resetControls.
     setHasSound(VideoStateManager
-        .Companion.isSoundOn(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl()));
+        .isSoundOn(AppUtils.getContext(), jzDataSource.getCurrentUrl()));
   }
 
   public void setHasSound(boolean hasSound) {
@@ -514,19 +514,19 @@ public class VideoView extends JzvdStd {
   public void showWifiDialog() {
     // Without network only a toast is shown. Otherwise the dialog appears only when none is
     // already up (dialogShown) and Jzvd.WIFI_TIP_DIALOG_SHOWED is not yet set.
-    if (!NetworkUtils.isNetworkAvailable(AppInfoUtils.getContext())) {
+    if (!NetUtil.isNetworkAvailable(AppUtils.getContext())) {
       ToastUtil.show(R.string.common_network_error);
     } else if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !dialogShown) {
       // Anything held by Jzvd.CURRENT_JZVD with a mediaPlayer goes through Jzvd.goOnPlayOnPause() before asking.
       releaseIfPlaying();
-      CommonDialogBuilder dialogBuilder = new CommonDialogBuilder();
+      DialogParams dialogBuilder = new DialogParams();
       // Not cancelable, so dialogShown is cleared only by one of the two buttons. Any other
       // dismiss path would leave it true and block later prompts.
       dialogBuilder.setCancelable(false);
       dialogBuilder.setContent(getContext().getString(R.string.tips_not_wifi));
-      dialogBuilder.setLeftButtonText(getContext().getString(R.string.tips_not_wifi_cancel));
-      dialogBuilder.setRightButtonText(getContext().getString(R.string.tips_not_wifi_confirm));
-      dialogBuilder.setClickListener(new CommonDialogBuilder.DialogListener() {
+      dialogBuilder.setNegativeText(getContext().getString(R.string.tips_not_wifi_cancel));
+      dialogBuilder.setPositiveText(getContext().getString(R.string.tips_not_wifi_confirm));
+      dialogBuilder.setButtonListener(new DialogParams.DialogButtonListener() {
         @Override
         public void onPositiveClick(Dialog dialog, Context ctx) {
           // With state == 5 and a mediaPlayer in Jzvd.CURRENT_JZVD this calls Jzvd.goOnPlayOnResume(); otherwise it starts
@@ -556,7 +556,7 @@ public class VideoView extends JzvdStd {
         }
       });
       dialogShown = true;
-      DialogUtils.showCommonDialog(getContext(), dialogBuilder);
+      DialogUtils.buildDialog(getContext(), dialogBuilder);
     }
   }
 
@@ -567,7 +567,7 @@ public class VideoView extends JzvdStd {
       stateCallback.onStart();
     }
     // Saved after super.Q(), so the stored value is a as left by it.
-    VideoStateManager.saveVideoState(AppInfoUtils.getContext(), jzDataSource.getCurrentUrl(), state);
+    VideoStateManager.saveVideoState(AppUtils.getContext(), jzDataSource.getCurrentUrl(), state);
   }
 
   public void releaseIfPlaying() {

@@ -113,15 +113,15 @@ public final class HolderHotGame extends BaseViewHolder<AppData> {
             // The listener is set once and reads appName at click time, so a recycled holder jumps
             // to whatever bindData stored last.
             binding.getRoot().setOnClickListener(v -> {
-                ViewJumpManager.jumpByAppName(appName, "马甲包首页热门游戏");
+                ViewJumpManager.openAccountExchangeSearch(appName, "马甲包首页热门游戏");
             });
         }
 
         public void bindData(@NonNull SoftData soft) {
-            binding.iconImage.setImage(soft.getBase().getIcon().getUrl(), ImageOptions.getDefault());
+            binding.gameIcon.setImage(soft.getBase().getIcon().getUrl(), ImageOptions.getDefault());
 
             appName = soft.getBase().getAppName();
-            binding.titleText.setText(appName);
+            binding.gameTitle.setText(appName);
         }
     }
 }

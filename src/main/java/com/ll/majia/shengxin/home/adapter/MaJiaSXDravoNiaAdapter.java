@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.R;
 import com.ll.majia.shengxin.home.adapter.holder.HolderSXDravoNiaItem;
 
-import app.main.majia.shengxin.home.model.QuickEntranceData;
+import app.dravonia.model.DravoNiaData;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public final class MaJiaSXDravoNiaAdapter extends RecyclerView.Adapter<HolderSXDravoNiaItem> {
 
-    public final ArrayList<QuickEntranceData> dataList = new ArrayList<>();
+    public final ArrayList<DravoNiaData> dataList = new ArrayList<>();
 
-    public final ArrayList<QuickEntranceData> getDataList() {
+    public final ArrayList<DravoNiaData> getDataList() {
         return dataList;
     }
 
@@ -33,7 +33,7 @@ public final class MaJiaSXDravoNiaAdapter extends RecyclerView.Adapter<HolderSXD
 
     @Override
     public void onBindViewHolder(@NonNull HolderSXDravoNiaItem holder, int position) {
-        QuickEntranceData data = dataList.get(position);
+        DravoNiaData data = dataList.get(position);
         holder.bindData(data);
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListConner;
 import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListItem;
 import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListTitle;
@@ -26,17 +27,17 @@ public final class MaJiaSXOpenServerAdapter extends BaseQuickAdapter<ListItemBas
         // value and its holder class always come as a pair.
         switch (itemType) {
             case 101:
-                View titleView = getItemView(2131427674, parent);
+                View titleView = getItemView(R.layout.holder_sx_open_server_list_title, parent);
                 Intrinsics.checkNotNullExpressionValue(titleView, "getItemView(R.layout.hol\u2026erver_list_title, parent)");
                 holder = new HolderSXOpenServerListTitle(titleView);
                 break;
             case 102:
-                View itemView = getItemView(2131427672, parent);
+                View itemView = getItemView(R.layout.holder_sx_open_server_item, parent);
                 Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.hol\u2026open_server_item, parent)");
                 holder = new HolderSXOpenServerListItem(itemView);
                 break;
             case 103:
-                View connerView = getItemView(2131427673, parent);
+                View connerView = getItemView(R.layout.holder_sx_open_server_list_conner, parent);
                 Intrinsics.checkNotNullExpressionValue(connerView, "getItemView(R.layout.hol\u2026rver_list_conner, parent)");
                 holder = new HolderSXOpenServerListConner(connerView);
                 break;

@@ -35,7 +35,7 @@ class HolderSXAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(item
         super.setData(data)
         // Reads the first appDetails entry. An empty list throws, and the cast requires an
         // AppDetail.
-        val appDetails = (data.goodsItem.appDetails[0] as AppDetail)
+        val appDetails = data.goodsItem.appDetailsList[0]
         binding.image.setImage(appDetails.iconUrl, ImageOptions.defaultOptions())
         binding.title.text = data.goodsItem.game.baseInfo.appName
         binding.subtitle.text = mContext.getString(

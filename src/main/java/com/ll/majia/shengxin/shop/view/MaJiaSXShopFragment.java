@@ -297,7 +297,7 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                 FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding3 = this.binding;
                 if (fragmentMajiaSxShopBinding3 != null) {
                     if (Intrinsics.areEqual(view, fragmentMajiaSxShopBinding3.searchBar)) {
-                        ViewJumpManager.openSearchPage(null, "交易Tab");
+                        ViewJumpManager.openAccountExchangeSearch(null, "交易Tab");
                         Analytics.getInstance().getTracker().report(2984);
                         return;
                     }

@@ -37,8 +37,8 @@ public final class GameAccountExchangePresenter implements ExchangePresenter {
                         if (!view.getLifecycleCallback().isActivityAlive()) {
                             return;
                         }
-                        app.proto.model.ExchangeResponse body = result.data instanceof app.proto.model.ExchangeResponse
-                                ? (app.proto.model.ExchangeResponse) result.data : null;
+                        app.model.ExchangeResponse body = result.data instanceof app.model.ExchangeResponse
+                                ? (app.model.ExchangeResponse) result.data : null;
                         if (body == null || body.getResultCode() != 0) {
                             onFailure(result);
                             return;

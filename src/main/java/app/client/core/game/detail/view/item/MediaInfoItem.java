@@ -2,8 +2,8 @@ package app.client.core.game.detail.view.item;
 
 import java.util.ArrayList;
 
-import app.image.data.ImageData;
-import app.widget.recycler.adapter.base.entity.ListItem;
+import app.proto.model.ImageInfo;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Full-span, enabled, non-expandable list item carrying media details. Duration and rating stay 0
  * until they are set.
  */
-public final class MediaInfoItem extends ListItem {
+public final class MediaInfoItem extends ListItemBase {
     @Nullable
     public String description;
     @Nullable
@@ -22,7 +22,7 @@ public final class MediaInfoItem extends ListItem {
     public long duration;
     public float rating;
     @NotNull
-    public final ArrayList<ImageData> images = new ArrayList<ImageData>();
+    public final ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
     @NotNull
     public final ArrayList<String> tags = new ArrayList<String>();
 
@@ -36,7 +36,7 @@ public final class MediaInfoItem extends ListItem {
     }
 
     @NotNull
-    public final ArrayList<ImageData> getImages() {
+    public final ArrayList<ImageInfo> getImages() {
         return this.images;
     }
 

@@ -47,6 +47,13 @@ public final class LoginBottomLayout extends FrameLayout {
             this.clickListener = onClickListener;
         }
 
+        /** The sign-in page the row belongs to. (platform: AccountLoginActivity sets it) */
+        public android.app.Activity activity;
+
+        public final void setActivity(android.app.Activity activity) {
+            this.activity = activity;
+        }
+
         public final void setLoginType(int loginType) {
             this.loginType = loginType;
         }

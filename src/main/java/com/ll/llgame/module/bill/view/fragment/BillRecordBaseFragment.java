@@ -69,7 +69,7 @@ public abstract class BillRecordBaseFragment extends BasePageFragment implements
     this.adapter = new BillAdapter();
     EmptyView emptyViewConfig = new EmptyView();
     emptyViewConfig.setContext(getContext());
-    emptyViewConfig.setText(getEmptyText());
+    emptyViewConfig.setEmptyText(getEmptyText());
     //noinspection ConstantConditions
     adapter.setEnableRefresh(false);
     //noinspection ConstantConditions

@@ -123,11 +123,12 @@ public final class AccountCommitSuccessActivity extends BaseActivity implements 
               ViewJumpManager.openMainTab(this, TabManager.tabOverride);
           }
         } else {
-            ViewJumpManager.jumpToSellAccount(this, "出售小号成功页");
+            ViewJumpManager.openAccountSaleList(-1L, true);
         }
     } else {
         // The jump is also reported as analytics event 2170, labelled with this page.
-        ViewJumpManager.jumpToJoinWeChat();
+        // The WeChat-reminder set-up page: the same target as ExchangeRecordActivity's bind-WeChat guide (event 2170).
+        ViewJumpManager.openGiftCenter();
         Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
         eventBuilder.put("page", "小号提交成功页");
         eventBuilder.send(2170);

@@ -100,7 +100,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
         activityVerifyCodeBinding5.verifyCodeVerifiedCode.setDivider(8);
         ActivityVerifyCodeBinding activityVerifyCodeBinding6 = this.binding;
         Intrinsics.checkNotNull(activityVerifyCodeBinding6);
-        activityVerifyCodeBinding6.verifyCodePhoneTips.setText(getString(R.string.s_record_tip, new Object[]{StringUtils2.maskPhone(UserInfoManager.getInstance().getPhoneNum())}));
+        activityVerifyCodeBinding6.verifyCodePhoneTips.setText(getString(R.string.s_record_tip, new Object[]{StringUtils2.maskPhone(UserInfoManager.getUserInfo().getPhoneNum())}));
         ActivityVerifyCodeBinding activityVerifyCodeBinding7 = this.binding;
         Intrinsics.checkNotNull(activityVerifyCodeBinding7);
         activityVerifyCodeBinding7.verifyCodeSubmit.setOnClickListener(this);

@@ -33,7 +33,7 @@ import app.client.core.module.common.event.SellTheAccountEvent;
 import app.trade.callback.ShareCallback;
 import app.trade.callback.ShareInfoSource;
 import app.exchange.sale.ExchangeManager;
-import app.game.core.module.trade.presenter.ShareCallbackImpl;
+import app.client.module.feature.exchange.presenter.SalePresenter;
 import app.dialog.DialogParams;
 import app.dialog.DialogUtils;
 import app.common.AppUtils;
@@ -44,7 +44,7 @@ import app.model.ChannelType;
 import app.model.GameInfo;
 import app.model.SoftData;
 import app.data.model.page.PageLifecycleCallback;
-import app.support.network.state.NetworkUtils;
+import app.common.NetUtil;
 import app.analytics.Analytics;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
@@ -204,7 +204,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     // check for that. The header visibility below is applied either way.
     if (ensureLoggedIn()) {
       bindClickListeners();
-      presenter = new ShareCallbackImpl();
+      presenter = new SalePresenter();
       presenter.setShareCallback(this);
       EmptyView emptyView = new EmptyView();
       emptyView.setContext(this);
@@ -212,9 +212,9 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
       emptyView.setImageRes(0);
 
       if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP) {
-        emptyView.setTextRes(R.string.no_record);
+        emptyView.setEmptyTextRes(R.string.no_record);
       } else {
-        emptyView.setTextRes(R.string.no_collection_data_tips);
+        emptyView.setEmptyTextRes(R.string.no_collection_data_tips);
       }
 
       adapter = new AccountExpandAdapter();
@@ -322,7 +322,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     gameUin = sellAccountEvent.getGameUin();
     isModifying = sellAccountEvent.isModify();
 
-    if (NetworkUtils.isNetworkAvailable()) {
+    if (NetUtil.isNetworkAvailable(this)) {
       // The key is per user uin and defaults to true, so each user sees the notice until they tick
       // the checkbox and confirm.
       if (PrefsUtil.getBoolean("IS_SHOW_SELLERS_NOTICE_DIALOG" + UserInfoManager.getUserInfo().getUin(), true)) {

@@ -15,7 +15,7 @@ import com.ll.llgame.view.activity.BasePayActivity;
 
 import app.model.BuyItem;
 import com.data.proto.ChannelPayParams;
-import app.client.main.module.pay.model.PayResult;
+import app.data.model.PayResult;
 import app.data.model.page.PageLifecycleCallback;
 import app.analytics.Analytics;
 import app.ad.config.InstallCheckManager;
@@ -375,7 +375,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
     public final void onAccountConsumeQAEvent(AccountConsumeQAEvent accountConsumeQaEvent) {
         Intrinsics.checkNotNullParameter(accountConsumeQaEvent, "event");
         if (this.isForeground) {
-            AccountConsumeQaDialog.Companion.showDialog(this);
+            AccountConsumeQaDialog.INSTANCE.showDialog(this);
             Analytics.getInstance().newEvent().report(3024);
         }
     }

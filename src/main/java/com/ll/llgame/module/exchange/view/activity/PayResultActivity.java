@@ -34,8 +34,7 @@ public final class PayResultActivity extends BaseActivity {
   public static final void onHelpClick(PayResultActivity activity, View v) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // 248 is the default-argument mask: the trailing parameters take their defaults
-    ViewJumpManager.openWebView(activity, "", ApiUrls.paths.getHelpUrl(), false, null, false, 0,
-        null, 248, null);
+    ViewJumpManager.openWebView(activity, "", ApiUrls.paths.getHelpUrl());
   }
 
   @Override

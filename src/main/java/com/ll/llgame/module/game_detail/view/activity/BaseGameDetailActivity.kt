@@ -1334,7 +1334,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWelfareEvent(event: WelfareEvent) {
         val data = softData ?: return
-        val params = WelfareCardParams(event.welfareList, data.base.appName, data.base.pkgName, data.base.gameType)
+        // The sheet reads the cards without a null check: no welfare list, no sheet.
+        val welfareList = event.welfareList ?: return
+        val params = WelfareCardParams(welfareList, data.base.appName, data.base.pkgName, data.base.gameType)
         XPopup.Builder(this).asCustom(GameWelfareCardPopUp(this, params)).show()
     }
 

@@ -92,7 +92,7 @@ public final class GameAccountExchangeActivity extends BaseActivity implements E
     adapter = new GameDetailSubExchangeAdapter();
     LoadingPopup loadingPopup = new LoadingPopup();
     loadingPopup
-        .bindViews(binding.getRoot(), binding.recyclerView);
+        .attach(binding.getRoot(), binding.recyclerView);
     loadingPopup.setEmptyText("暂时还没有商品哦~");
     // Tapping the status view calls the same adapter method as the refresh event handler.
     loadingPopup.setOnStatusClickListener((page) -> adapter.refresh());

@@ -21,18 +21,17 @@ import constant.UrlConstants;
 
 import com.chad.library.adapter.base.status.LoadingPopup;
 import com.ll.llgame.R;
-import com.ll.llgame.base.core.AppConfig;
-import com.ll.llgame.base.core.UserManager;
+import app.channel.ApiUrls;
+import app.ad.config.UserInfoManager;
 import com.ll.llgame.base.core.WebPageLoader;
 import com.ll.llgame.base.event.EventBus;
 import com.ll.llgame.base.event.EventListener;
-import com.ll.llgame.config.constant.AppConstants;
+import app.channel.AppConfig;
 import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.view.widget.ExWebView;
-import com.xxlib.utils.NetworkUtils;
-import com.xxlib.utils.UrlUtils;
+import app.common.NetUtil;
+import app.common.UrlUtils;
 import com.xxlib.utils.log.Logger;
-import com.xxlib.web.WebHelper;
 
 /**
  * Fragment that shows the online game page in an ExWebView and swaps between the page and
@@ -83,9 +82,9 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
 
         // Login params are added only when logged in. The URL is built here only, so a later login
         // is not reflected until onLazyLoad runs again.
-        if(UserManager.getInstance().isLogined())
-            webUrl = UrlUtils.appendParams(webUrl, "" + UserManager.getInstance().getUin(),
-                    UserManager.getInstance().getLoginKey(), AppConstants.APP_ID, 136, AppConstants.CHANNEL_ID);
+        if(UserInfoManager.getUserInfo().isLoggedIn())
+            webUrl = UrlUtils.appendParams(webUrl, "" + UserInfoManager.getUserInfo().getUin(),
+                    UserInfoManager.getUserInfo().getLoginKey(), AppConfig.sdkAppId, 136, "");
     }
 
     @Override
@@ -191,7 +190,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
                 }
             };
 
-            WebHelper.BaseChromeClient webChromeClient = new WebHelper.BaseChromeClient()
+            ExWebView.BaseWebChromeClient webChromeClient = new ExWebView.BaseWebChromeClient()
             {
                 @Override
                 public void onReceivedTitle(WebView view, String title)
@@ -220,7 +219,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
 
             mWebView.setWebChromeClient(webChromeClient);
             mWebView.setWebViewClient(client);
-            final String mainPageUrl = AppConfig.getInstance().getServerUrl();
+            final String mainPageUrl = ApiUrls.pageApiBase;
             final WebPageLoader webPageLoader = new WebPageLoader(this, mainPageUrl, null);
             webPageLoader.attach(mWebView);
         }
@@ -238,7 +237,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable(getContext()))
+        if (!NetUtil.isNetworkAvailable(getContext()))
         {
             // No load is attempted offline; the flag keeps any late onPageFinished from showing
             // the WebView.
@@ -290,7 +289,7 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
         statusHelper.setOnStatusClickListener(new LoadingPopup.OnClickStateViewListener()
         {
             @Override
-            public void a(int state)
+            public void onClickStateView(int state)
             {
                 // Only states 3 and 4 from statusHelper start a new load.
                 if (state == 3 ||

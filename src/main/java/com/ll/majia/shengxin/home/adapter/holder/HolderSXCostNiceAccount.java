@@ -36,10 +36,10 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
 
     /**
      * Uses the first app detail of item 0, so that item needs at least one app detail. It is
-     * called only when getImageCount() is above zero.
+     * called only when getAppDetailsCount() is above zero.
      */
     public static void loadFirstThumbnail(HolderSXCostNiceAccount holder, CostNiceAccountData data) {
-        String url = data.getItems().get(0).getAppDetails().get(0).getUrl();
+        String url = data.getItems().get(0).getAppDetails(0).getUrl();
         ((RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.iconLeft.getContext())
                 .load(url)
                 .placeholder(R.drawable.pic_easy_achieve_loading))
@@ -62,7 +62,7 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
      * Same rule as the first thumbnail, for item 1.
      */
     public static void loadSecondThumbnail(HolderSXCostNiceAccount holder, CostNiceAccountData data) {
-        String url = data.getItems().get(1).getAppDetails().get(0).getUrl();
+        String url = data.getItems().get(1).getAppDetails(0).getUrl();
         ((RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.iconRight.getContext())
                 .load(url)
                 .placeholder(R.drawable.pic_easy_achieve_loading))
@@ -105,8 +105,8 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
 
                         int padding = ScreenUtils.dipToPxInt(binding.getRoot().getContext(), 16);
                         int equalSquareSize = (binding.getRoot().getWidth() - padding) / 2;
-                        applySquareSize(binding.cvThumbnail1, equalSquareSize);
-                        applySquareSize(binding.cvThumbnail2, equalSquareSize);
+                        applySquareSize(binding.cardLeft, equalSquareSize);
+                        applySquareSize(binding.cardRight, equalSquareSize);
                     }
                 });
 
@@ -129,10 +129,10 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
         // With no images the placeholder is set instead of loading, so a recycled holder does not
         // keep the previous item's picture. Both paths are posted so they run after the work
         // already queued on the view.
-        if (data.getItems().get(0).getImageCount() > 0) {
-            binding.cvThumbnail1.post(() -> loadFirstThumbnail(this, data));
+        if (data.getItems().get(0).getAppDetailsCount() > 0) {
+            binding.cardLeft.post(() -> loadFirstThumbnail(this, data));
         } else {
-            binding.cvThumbnail1.post(() -> resetFirstThumbnail(this));
+            binding.cardLeft.post(() -> resetFirstThumbnail(this));
         }
         binding.layoutLeft.setOnClickListener(inputView -> {
             onFirstItemClick(data, inputView);
@@ -147,10 +147,10 @@ public final class HolderSXCostNiceAccount extends BaseViewHolder<CostNiceAccoun
         binding.titleRight.setText(mContext.getString(R.string.home_lowest_historical_price, NumberUtils.format(data.getItems().get(1).getOriginalPrice(), 2)));
         binding.priceRight.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.px_29));
         binding.priceRight.setText(mContext.getString(R.string.app_price_format, NumberUtils.format(data.getItems().get(1).getPrice(), 2)));
-        if (data.getItems().get(1).getImageCount() > 0) {
-            binding.cvThumbnail2.post(() -> loadSecondThumbnail(this, data));
+        if (data.getItems().get(1).getAppDetailsCount() > 0) {
+            binding.cardRight.post(() -> loadSecondThumbnail(this, data));
         } else {
-            binding.cvThumbnail2.post(() -> resetSecondThumbnail(this));
+            binding.cardRight.post(() -> resetSecondThumbnail(this));
         }
         binding.layoutRight.setOnClickListener(inputView -> {
             onSecondItemClick(data, inputView);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderSxDravoNiaItemBinding;
 
-import app.main.majia.shengxin.home.model.QuickEntranceData;
+import app.dravonia.model.DravoNiaData;
 
 public final class HolderSXDravoNiaItem extends RecyclerView.ViewHolder {
 
@@ -19,27 +19,30 @@ public final class HolderSXDravoNiaItem extends RecyclerView.ViewHolder {
         binding = HolderSxDravoNiaItemBinding.bind(itemView);
     }
 
-    public final void bindData(QuickEntranceData data) {
-        int type = data.getType();
-        QuickEntranceData.DravoNiaType types = QuickEntranceData.types;
-        // Type codes come from QuickEntranceData.types. An unmatched type sets no image, so a
-        // recycled view keeps the image it showed last.
-        if (type == types.getTypeOne()) {
+    /**
+     * One quick-entrance tile of DravoNiaPresenter's row (app.dravonia.model.DravoNiaData): the
+     * picture follows the tile's title (DravoNiaData.firstEntry ... disclaimer); an unknown title
+     * sets no image, so a recycled view keeps the image it showed last.
+     */
+    public final void bindData(DravoNiaData data) {
+        String title = data.getTitle();
+        if (DravoNiaData.firstEntry.equals(title)) {
             binding.getRoot().setImageResource(R.drawable.newcomer_gift_pack);
-        } else if (type == types.getTypeThree()) {
+        } else if (DravoNiaData.record.equals(title)) {
             binding.getRoot().setImageResource(R.drawable.sell_account);
-        } else if (type == types.getTypeFour()) {
+        } else if (DravoNiaData.secondEntry.equals(title)) {
             binding.getRoot().setImageResource(R.drawable.buy_account);
-        } else if (type == types.getTypeTwo()) {
+        } else if (DravoNiaData.service.equals(title)) {
             binding.getRoot().setImageResource(R.drawable.easy_achieve);
-        } else if (type == types.getTypeFive()) {
+        } else if (DravoNiaData.disclaimer.equals(title)) {
             binding.getRoot().setImageResource(R.drawable.ai_rescue);
         }
+        binding.getRoot().setContentDescription(title);
 
         // A null listener leaves the old one in place, so a recycled item can keep the click
         // action of an earlier entry.
-        if (data.getClickListener() != null) {
-            binding.getRoot().setOnClickListener(data.getClickListener());
+        if (data.getOnClick() != null) {
+            binding.getRoot().setOnClickListener(data.getOnClick());
         }
     }
 }

@@ -56,6 +56,7 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
     private LoadingFooter loadingFooter;
     private boolean fetching;
     private boolean fetchEnd;
+    private boolean loadingShown;
 
     public BaseMultiItemFetchLoadAdapter(RecyclerView recyclerView, List<T> data, LoadConfig loadConfig) {
         this.recyclerView = recyclerView;
@@ -124,6 +125,7 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
     /** Items of a fetch: the first page replaces what is shown, later pages go in front (older). */
     public void addItems(Collection<? extends T> items, boolean initial) {
         fetching = false;
+        loadingShown = false;
         if (items.isEmpty() || loadConfig != null && items.size() < loadConfig.pageSize) {
             fetchEnd = true;
         }
@@ -139,6 +141,7 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
     /** Items of a fetch of newer messages: they go after what is shown. */
     public void insertItems(Collection<? extends T> items, boolean initial) {
         fetching = false;
+        loadingShown = false;
         if (initial) {
             data.clear();
         }
@@ -154,6 +157,7 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
     public void clear() {
         data.clear();
         fetching = false;
+        loadingShown = false;
         fetchEnd = false;
         notifyDataSetChanged();
     }
@@ -172,7 +176,7 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
     }
 
     private int headerCount() {
-        return fetching && loadingFooter != null ? 1 : 0;
+        return loadingShown ? 1 : 0;
     }
 
     @Override
@@ -225,13 +229,20 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         ViewHolderBase<?, K, T> itemHolder = (ViewHolderBase<?, K, T>) holder.getItemHolder();
         boolean scrolling = recyclerView != null && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE;
         itemHolder.convert(holder, data.get(index), index, scrolling);
-        // The oldest item came into view: fetch the page before it.
+        // The oldest item came into view: fetch the page before it (after this layout pass, as
+        // the answer changes the data).
         if (index == 0 && fetchLoader != null && !fetching && !fetchEnd) {
             fetching = true;
-            if (recyclerView != null && loadingFooter != null) {
-                recyclerView.post(this::notifyDataSetChanged);
+            final FetchLoader loader = fetchLoader;
+            if (recyclerView != null) {
+                recyclerView.post(() -> {
+                    loadingShown = loadingFooter != null;
+                    notifyDataSetChanged();
+                    loader.loadOlder();
+                });
+            } else {
+                loader.loadOlder();
             }
-            fetchLoader.loadOlder();
         }
     }
 }

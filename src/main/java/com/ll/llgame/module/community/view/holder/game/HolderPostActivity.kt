@@ -48,16 +48,16 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
         when (v?.id) {
             // Clicks are routed by view id. A listener registered in init does nothing unless its
             // view's id appears in one of these branches.
-            R.id.item_activity_content_text,
-            R.id.item_activity_top_bottom_divide_line,
+            R.id.content_text_2,
+            R.id.top_layout,
             R.id.item_activity_bottom_divide_line,
-            R.id.item_activity_avatar_image,
-            R.id.item_activity_nickname_text,
-            R.id.item_activity_reply_button,
-            R.id.item_post_vote_info_id -> {
+            R.id.avatar_image_2,
+            R.id.name_text_4,
+            R.id.reply_button_2,
+            R.id.vote_info_view -> {
                 // 跳详情
                 val jumpLink =
-                    if (v?.id == R.id.item_activity_reply_button) {
+                    if (v?.id == R.id.reply_button_2) {
                         // A missing post id is reported as 0. Only the reply button adds
                         // "?to=comment" to the detail URL.
                         val postId = mData.info?.post?.postId ?: 0L
@@ -91,7 +91,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                 }
                 ViewJumpManager.openWebView(mContext, "", jumpLink)
             }
-            R.id.item_activity_image_binding_root_id -> {
+            R.id.community_image -> {
                 // m() makes gameTag visible only for posts with related apps. In that case,
                 // tapping the image opens the post instead of the image browser.
                 if (binding.imageBinding.videoIcon.visibility == View.VISIBLE) {

@@ -42,7 +42,7 @@ public final class HolderAccountDetailPreView extends BaseViewHolder<AccountDeta
     // divided by 4. With 1080 px, 30 px margins and 15 px gaps: (1080 - 60 - 45) / 4 = 243 px.
     int bigPicWidth =
         (screenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.follow_right_margin) * 2
-            - 3 * ScreenUtils.dipToPxInt(f, 5)) / 4;
+            - 3 * ScreenUtils.dipToPxInt(mContext, 5)) / 4;
     // One params object is shared by every thumbnail, since all are the same size.
     LinearLayout.LayoutParams bigPicParams = new LinearLayout.LayoutParams(bigPicWidth, bigPicWidth);
 
@@ -52,17 +52,17 @@ public final class HolderAccountDetailPreView extends BaseViewHolder<AccountDeta
       String picUrl = data.getPictureUrls().get(i);
       RCRelativeLayout rcRelativeLayout = new RCRelativeLayout(mContext);
       CommonImageView bigPic = new CommonImageView(mContext);
-      rcRelativeLayout.setRadius(ScreenUtils.dipToPxInt(f, 5));
+      rcRelativeLayout.setRadius(ScreenUtils.dipToPxInt(mContext, 5));
       rcRelativeLayout.addView(bigPic);
       flowLayout.addView(rcRelativeLayout, bigPicParams);
-      bigPic.loadPicture(picUrl, ImageOptions.getPictureOptions());
+      bigPic.setImage(picUrl, ImageOptions.defaultOptions());
       rcRelativeLayout.setOnClickListener(v -> {
-        Intent intent = new Intent(f, LargeViewActivity.class);
-        if (f instanceof Activity) {
+        Intent intent = new Intent(mContext, LargeViewActivity.class);
+        if (mContext instanceof Activity) {
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putStringArrayListExtra("KEY_PICTURE_URLS",
-            data.getPictureUrls());
+            new java.util.ArrayList<>(data.getPictureUrls()));
         intent.putExtra("KEY_PICTURE_POSITION",
             index);
         intent.putExtra("KEY_PICTURE_IS_FIT_CENTER",

@@ -20,8 +20,8 @@ import app.model.SoftData;
 import app.page.listener.AccountManager;
 import app.ad.config.CloudSwitchManager;
 import app.ad.config.UserInfoManager;
-import app.game.core.feature.common.event.RefundEvent;
-import app.game.core.feature.common.event.RefundRequest;
+import app.client.core.module.common.event.AccountConsumeQAEvent;
+import app.client.core.module.common.event.CommitCounterOfferEvent;
 import account.validate.DiscountHelper;
 import app.trade.model.AccountItem;
 import app.dialog.DialogParams;
@@ -70,9 +70,9 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         String info = mContext.getString(R.string.exchange_detail_time_value, price);
         value.setText(info);
         TextView icon = binding.icon;
-        // The button always posts a RefundEvent and carries no data from the item.
+        // The button always posts an AccountConsumeQAEvent and carries no data from the item.
         icon.setOnClickListener(view -> {
-            EventBus.getDefault().post(new RefundEvent());
+            EventBus.getDefault().post(new AccountConsumeQAEvent());
         });
         // Only a selected item shows the counter-offer entry. The click listener is attached only
         // in that branch.
@@ -86,7 +86,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                 if (!UserInfoManager.getUserInfo().isLoggedIn()) {
                     /* 未登录先登录账号 */
                     AccountManager.Companion.getInstance()
-                            .openLogin(f, null);
+                            .openLogin(mContext, null);
                     return;
                 }
 
@@ -101,7 +101,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
 
         if (data.getAccountInfo() != null) {
             // Expire time is scaled by 1000 before it is compared with the server time.
-            int remainingDays = TimeFormatUtils.getRemainingDays(
+            int remainingDays = TimeFormatUtils.diffDays(
                     data.getAccountInfo().getExpireTime() * 1000L, ServerTimeUtils.getServerTime()
             );
             // A result of 0 is shown as 1, so the note never reads zero days.
@@ -152,8 +152,8 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         } else {
             badge.setVisibility(View.GONE);
         }
-        b(binding.accountDetailInformationTopDesc.getId());
-        b(binding.container.getId());
+        addOnClickListener(binding.accountDetailInformationTopDesc.getId());
+        addOnClickListener(binding.container.getId());
     }
 
     /**
@@ -187,7 +187,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                 dialog.dismiss();
 
                 AccountManager.Companion.getInstance()
-                        .openBindPhone(f, null);
+                        .openBindPhone(mContext, null);
             }
 
             @Override
@@ -196,7 +196,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             }
         });
 
-        DialogUtils.showOnMainThread(f, dialogParams);
+        DialogUtils.showOnMainThread(mContext, dialogParams);
     }
 
     public final void showRefundDialog() {
@@ -240,17 +240,16 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
 
                     price = editText.getText().toString().trim();
                     // 元转换为分
-                    price = DecimalMath.mul(price, "100");
+                    price = DecimalMath.multiply2(price, "100");
                     long refundPrice = (long) Double.parseDouble(price);
                     // The dialog is dismissed and the request posted only when the amount passes
                     // validation. Otherwise it stays open for correction.
                     if (isValidRefundAmount(refundPrice)) {
                         dialog.dismiss();
 
-                        RefundRequest refundRequest = new RefundRequest();
-                        refundRequest.setPrice(mData.getPrice());
-                        refundRequest.setRefundPrice(refundPrice);
-                        EventBus.getDefault().post(refundRequest);
+                        CommitCounterOfferEvent counterOffer = new CommitCounterOfferEvent();
+                        counterOffer.price = (int) refundPrice;
+                        EventBus.getDefault().post(counterOffer);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -265,7 +264,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             }
         });
 
-        DialogUtils.showOnMainThread(f, dialogParams);
+        DialogUtils.showOnMainThread(mContext, dialogParams);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderGameRecycleListItemBinding;
 
-import app.data.model.RecycleAccount;
+import app.model.RecycleAccountItem;
 import account.validate.DiscountHelper;
 import app.trade.model.RecycleItem;
 import app.account.view.AccountRecycleView;
@@ -36,11 +36,11 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleItem>
         }
 
         // 绑定对应游戏图标
-        binding.recycleGameIcon.loadImage(data.getMyRecycleGame().getSoftData().getBase().getIcon().getUrl(),
+        binding.coverImage.loadImage(data.getMyRecycleGame().getSoftData().getBase().getIcon().getUrl(),
                 ImageOptions.forListIcon());
 
         // 绑定对应角标
-        DiscountHelper.instance.updateDiscountIcon(data.getMyRecycleGame().getSoftData(), binding.recycleGameIcon);
+        DiscountHelper.instance.updateDiscountIcon(data.getMyRecycleGame().getSoftData(), binding.coverImage);
 
         // 绑定对应回收标题
         binding.titleText.setText(mContext.getString(R.string.exchage_game_recycle_title,
@@ -53,7 +53,7 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleItem>
         binding.contentLayout.removeAllViews();
 
         // One AccountRecycleView per account. An empty list leaves the content area empty.
-        for (RecycleAccount account : data.getMyRecycleGame().getAccounts()) {
+        for (RecycleAccountItem account : data.getMyRecycleGame().getAccounts()) {
             AccountRecycleView accountRecycleView = new AccountRecycleView(mContext);
             accountRecycleView.bindData(account, data.getMyRecycleGame().getSoftData().getBase().getAppName(),
                     data.getMyRecycleGame().getSoftData().getBase().getPkgName());

@@ -36,7 +36,7 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleLogItem
             mData.getRecycleLogItem().getSoftData().getBase().getPkgName());
       }
       // The analytics event goes out whether or not a click listener is set.
-      Analytics.BaseBuilder builder = Analytics.getInstance().newBuilder();
+      Analytics.EventBuilder builder = Analytics.getInstance().newBuilder();
       builder.put("appName", mData.getRecycleLogItem().getSoftData().getBase().getAppName());
       builder.put("pkgName", mData.getRecycleLogItem().getSoftData().getBase().getPkgName());
       builder.send(2969);
@@ -63,7 +63,7 @@ public final class HolderRecycleRecordItem extends BaseViewHolder<RecycleLogItem
     }
 
     binding.recycleRecordIcon.setImage(data.getRecycleLogItem().getSoftData().getBase().getThumbnail().getUrl(),
-        ImageOptions.getPlaceholder());
+        ImageOptions.getDefaultDrawable());
     DiscountHelper.instance.updateDiscountIcon(data.getRecycleLogItem().getSoftData(), binding.recycleRecordIcon);
     binding.subtitleText.setText(data.getRecycleLogItem().getSoftData().getBase().getAppName());
     binding.titleText.setText(data.getRecycleLogItem().getRecycleData().getRole().getName());

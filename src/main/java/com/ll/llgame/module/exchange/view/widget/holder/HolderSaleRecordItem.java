@@ -16,7 +16,7 @@ import account.validate.DiscountHelper;
 import app.trade.model.SaleItem;
 import com.ll.llgame.utils.NumberUtils;
 import app.util.TimeFormatter;
-import app.proto.model.SaleItemData;
+
 
 /**
  * 出售记录
@@ -30,13 +30,13 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     super(view);
     binding = HolderSaleRecordItemBinding.bind(view);
 
-    b(binding.countText.getId());
-    b(binding.badgeImage.getId());
+    addOnClickListener(binding.countText.getId());
+    addOnClickListener(binding.badgeImage.getId());
 
-    b(binding.titleText.getId());
-    b(binding.subtitleText.getId());
-    b(binding.priceText.getId());
-    b(binding.originalPriceText.getId());
+    addOnClickListener(binding.titleText.getId());
+    addOnClickListener(binding.subtitleText.getId());
+    addOnClickListener(binding.priceText.getId());
+    addOnClickListener(binding.originalPriceText.getId());
   }
 
   @Override
@@ -47,9 +47,9 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
       return;
     }
 
-    SaleItemData saleItem = data.getSaleItem();
+    app.model.SaleItem saleItem = data.getSaleItem();
     // The 1000L literal keeps the seconds-to-milliseconds multiply in long arithmetic.
-    binding.statusText.setText(TimeFormatter.format(saleItem.getTime() * 1000L));
+    binding.statusText.setText(TimeFormatter.format(saleItem.getTimestamp() * 1000L));
     binding.labelText.setText(saleItem.getItem().getSoftData().getBase().getAppName());
     binding.dateText.setText(StringUtils2.format("区服：%s", saleItem.getItem().getServerName()));
     // 12sp is converted to pixels and the fraction is dropped by the int cast.
@@ -70,7 +70,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     }
 
     // The placeholder is set first, and loadIcon then chooses which icon view is actually shown.
-    binding.recordItemIcon.setImageDrawable(ImageOptions.getPlaceholder());
+    binding.recordItemIcon.setImageDrawable(ImageOptions.getDefaultDrawable());
     // Must run after the remark branch, because it can override actionLayout visibility. It also
     // sets saleStatus, which loadIcon reads.
     bindByStatus(saleItem);
@@ -93,7 +93,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
    * Each bindState method sets text, colours and the visibility groups for one status so a
    * recycled row does not keep an earlier state.
    */
-  public final void bindStateOne(SaleItemData saleItem) {
+  public final void bindStateOne(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_on_sale));
     binding.timeText.setTextColor(getColor(R.color.common_text_color_orange));
     binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
@@ -104,7 +104,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateTwo(SaleItemData saleItem) {
+  public final void bindStateTwo(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_need_remind));
     setActionVisibility(View.VISIBLE);
     setBadgeVisibility(View.GONE);
@@ -115,7 +115,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateThree(SaleItemData saleItem) {
+  public final void bindStateThree(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_already_remind));
     setActionVisibility(View.VISIBLE);
     setBadgeVisibility(View.GONE);
@@ -126,7 +126,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateFour(SaleItemData saleItem) {
+  public final void bindStateFour(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_draw_ask_for));
     binding.timeText.setTextColor(getColor(R.color.text_color_red));
     binding.priceView.setTextColor(getColor(R.color.text_color_red));
@@ -137,7 +137,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateFive(SaleItemData saleItem) {
+  public final void bindStateFive(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_not_finish));
     binding.timeText.setTextColor(getColor(R.color.text_color_red));
     binding.priceView.setTextColor(getColor(R.color.text_color_red));
@@ -148,7 +148,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateSix(SaleItemData saleItem) {
+  public final void bindStateSix(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_done));
     binding.timeText.setTextColor(getColor(R.color.text_color_red));
     binding.priceView.setTextColor(getColor(R.color.text_color_red));
@@ -159,7 +159,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateSeven(SaleItemData saleItem) {
+  public final void bindStateSeven(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_undo));
     binding.timeText.setTextColor(getColor(R.color.exchange_record_time_text_color));
     binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
@@ -170,7 +170,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateEight(SaleItemData saleItem) {
+  public final void bindStateEight(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_not_enough));
     binding.timeText.setTextColor(getColor(R.color.common_text_color_orange));
     binding.priceView.setTextColor(getColor(R.color.common_text_color_orange));
@@ -181,7 +181,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateNine(SaleItemData saleItem) {
+  public final void bindStateNine(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_solving));
     binding.timeText.setTextColor(getColor(R.color.text_color_red));
     binding.priceView.setTextColor(getColor(R.color.text_color_red));
@@ -192,7 +192,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     loadIcon(saleItem.getItem().getSoftData().getBase().getThumbnail().getUrl());
   }
 
-  public final void bindStateTen(SaleItemData saleItem) {
+  public final void bindStateTen(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_not_finish));
     binding.timeText.setTextColor(getColor(R.color.text_color_red));
     binding.priceView.setTextColor(getColor(R.color.text_color_red));
@@ -206,7 +206,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   /**
    * Any status outside 1–10 lands here.
    */
-  public final void bindStateDefault(SaleItemData saleItem) {
+  public final void bindStateDefault(app.model.SaleItem saleItem) {
     binding.timeText.setText(getString(R.string.exchange_record_time_status_deleted));
     binding.timeText.setVisibility(View.GONE);
     setActionVisibility(View.GONE);
@@ -222,7 +222,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
    */
   public final void loadIcon(String url) {
     if (saleStatus == 6 || saleStatus == 5 || saleStatus == 4) {
-      binding.recordItemGrayIcon.setImage(url, ImageOptions.getPlaceholder());
+      binding.recordItemGrayIcon.setImage(url, ImageOptions.getDefaultDrawable());
       // grayscale color matrix
       float[] matrix = new float[]{
           0.213f, 0.715f, 0.072f, 0.2f, 0.0f,
@@ -242,7 +242,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
       DiscountHelper.instance
           .updateDiscountIcon(mData.getSaleItem().getItem().getSoftData(), binding.recordItemGrayIcon);
     } else {
-      binding.recordItemIcon.setImage(url, ImageOptions.getPlaceholder());
+      binding.recordItemIcon.setImage(url, ImageOptions.getDefaultDrawable());
       binding.recordItemIcon.setVisibility(View.VISIBLE);
       binding.recordItemGrayIcon.setVisibility(View.GONE);
       DiscountHelper.instance
@@ -250,7 +250,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     }
   }
 
-  public final void bindExtraLabel(SaleItemData saleItem) {
+  public final void bindExtraLabel(app.model.SaleItem saleItem) {
     // Status 8 gets gray text; every other status, including unlisted ones, gets orange.
     switch (saleItem.getStatus()) {
       case 7:
@@ -271,7 +271,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
     binding.extraText.setText(saleItem.getItem().getRemark());
   }
 
-  public final void bindByStatus(SaleItemData saleItem) {
+  public final void bindByStatus(app.model.SaleItem saleItem) {
     // Stored before dispatch because each state method ends in loadIcon, which reads this field.
     saleStatus = saleItem.getStatus();
     switch (saleItem.getStatus()) {

@@ -30,7 +30,7 @@ import com.ll.llgame.module.exchange.view.widget.GameRecycleVoucherView;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.trade.model.VoucherQueryPacket;
-import app.model.Voucher;
+import app.model.VoucherInfo;
 import app.proto.model.VoucherType;
 import app.common.ScreenUtils;
 import app.common.ToastUtil;
@@ -127,7 +127,7 @@ public final class RecycleAllVoucherHolder extends
                         mData.getConfirmListener().invoke(mData.getEnabled(), mData.getType());
                     }
                 } else {
-                    ToastUtil.show(mContext, R.string.recycle_general_message_checked_tips_message);
+                    ToastUtil.showToast(mContext, R.string.recycle_general_message_checked_tips_message);
                 }
             } else {
                 // Without the agreement step the confirm listener runs directly and receives false
@@ -144,7 +144,7 @@ public final class RecycleAllVoucherHolder extends
      * Builds one card from the first row only; null or empty rows add nothing. The bind step calls
      * this only while the container is empty, so rebinding does not stack cards.
      */
-    public final void addVoucherView(List<Voucher> rows) {
+    public final void addVoucherView(List<VoucherInfo> rows) {
         if (rows != null && !rows.isEmpty()) {
             ViewGameRecycleVoucherBinding voucherItemView =
                     ViewGameRecycleVoucherBinding.inflate(LayoutInflater.from(mContext), binding.lowDiscountVoucherContainer, false);

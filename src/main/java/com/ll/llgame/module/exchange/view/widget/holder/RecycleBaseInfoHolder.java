@@ -43,7 +43,7 @@ public final class RecycleBaseInfoHolder extends BaseViewHolder<AccountInfoPacke
         CommonImageView gameIcon = binding.recycleAccountDetailGameIcon;
         Intrinsics.checkNotNullExpressionValue(gameIcon, "binding.recycleAccountDetailGameIcon");
         // Runs after the icon image is set and acts on the same view.
-        DiscountHelper.INSTANCE.updateDiscountIcon(data.getSoftData(), gameIcon);
+        DiscountHelper.instance.updateDiscountIcon(data.getSoftData(), gameIcon);
         binding.accountNameText.setText(data.getGameAccountInfo().getAccountName());
         // 金额
         String price = NumberUtils.format(data.getGameAccountInfo().getPrice(), 2);

@@ -46,24 +46,24 @@ public final class RecycleVoucherSupportGameHolder extends
     public static final void openSourceVoucher(RecycleVoucherSupportGameHolder this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        VoucherType type = this$0.g == null ? null : this$0.g.getType();
+        VoucherType type = this$0.mData == null ? null : this$0.mData.getType();
         if (type != null) {
             switch (type) {
                 case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
-                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.g.getFooter(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.mData.getFooter(), false, null, false, 0, null, 248, null);
 
                     Analytics.EventBuilder i = Analytics.getInstance().newEvent();
                     i.put("source", "0.1折游戏券");
                     i.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Universal:
-                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.g.getTitle(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.mData.getTitle(), false, null, false, 0, null, 248, null);
                     Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
                     i2.put("source", "通用券");
                     i2.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Cool:
-                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.g.getSubtitle(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.mData.getSubtitle(), false, null, false, 0, null, 248, null);
 
                     Analytics.EventBuilder i3 = Analytics.getInstance().newEvent();
                     i3.put("source", "爽玩券");
@@ -133,7 +133,7 @@ public final class RecycleVoucherSupportGameHolder extends
         switch (voucherType) {
             case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
                 binding.titleText.setText(mContext.getString(R.string.recycle_voucher_low_discount_account_title));
-                if (g != null) {
+                if (mData != null) {
                     List<SoftData> games = mData.getPending();
                     if (games != null) {
                         LinearLayout lowDiscountSupportGame = binding.lowDiscountSupportGame;
@@ -147,7 +147,7 @@ public final class RecycleVoucherSupportGameHolder extends
                 break;
             case LLXAccountExchangeConsignmentVoucherType_Universal:
                 binding.titleText.setText(mContext.getString(R.string.recycle_voucher_common_account_title));
-                if (g != null) {
+                if (mData != null) {
                     List<SoftData> games = mData.getOrders();
                     if (games != null) {
                         LinearLayout commonSupportGame = binding.commonSupportGame;
@@ -161,7 +161,7 @@ public final class RecycleVoucherSupportGameHolder extends
                 break;
             case LLXAccountExchangeConsignmentVoucherType_Cool:
                 binding.titleText.setText(mContext.getString(R.string.recycle_voucher_cool_account_title));
-                if (g != null) {
+                if (mData != null) {
                     List<SoftData> games = mData.getRefunds();
                     if (games != null) {
                         LinearLayout coolSupportGame = binding.coolSupportGame;

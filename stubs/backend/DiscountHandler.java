@@ -1,0 +1,56 @@
+/*
+ * Part of the stand-in for the game store's backend (see BackendServer): the discount / recharge
+ * welfare requests the client frames under code 8001 (app.pay.request2.PayRequests, a GameRequest).
+ * gameB2: every game has a discount plan of 8折 with a first-recharge voucher (6 yuan experience);
+ * type 1 answers the plan (RechargeProto.WelfareInfo), type 3 keeps the contact left for a game,
+ * type 5 orders a discounted recharge (VoucherResponse with its product, price in cents).
+ */
+package backend;
+
+import app.model.GameRequest;
+import app.proto.message.RechargeProduct;
+import app.proto.message.VoucherResponse;
+import com.protocol.data.RechargeProto;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class DiscountHandler implements Handler {
+    static final int CODE = 8001;
+
+    /** game id -> the contact left for it. */
+    final Map<Integer, String> contacts = new ConcurrentHashMap<>();
+    private final AtomicInteger nextProduct = new AtomicInteger(5001);
+
+    @Override
+    public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        GameRequest req = GameRequest.parseFrom(request.body);
+        switch (req.getRequestType()) {
+            case 1:
+                return BackendServer.Reply.ok(RechargeProto.WelfareInfo.newBuilder()
+                        .setType(req.getCardInfoRequest().getDiscountType() == 2 ? 2 : 1)
+                        .setDiscount(0.8f)
+                        .setDesc("仅限当前游戏使用，在游戏内消费时抵扣订单金额")
+                        .setServiceQQ("10001")
+                        .setContactType(2)
+                        .addVoucher("首充扶持券")
+                        .setVoucherPrice(10)
+                        .setExperiencePrice(6)
+                        .setVoucherLimitDesc("满30元可用")
+                        .setVoucherDesc("有效期30天")
+                        .build());
+            case 3:
+                contacts.put(req.getCardBalanceRequest().getDiscountId(), req.getCardBalanceRequest().getPkgName());
+                return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(0).build());
+            case 5:
+                return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(0)
+                        .setProduct(RechargeProduct.newBuilder().setProductId(nextProduct.getAndIncrement())
+                                .setPrice(Math.round(req.getGameDiscountRequest().getDiscountAmount() * 100)))
+                        .build());
+            default:
+                return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(1)
+                        .setMessage("unknown request type " + req.getRequestType()).build());
+        }
+    }
+}
