@@ -73,6 +73,7 @@ public final class BackendServer {
         register(FavoriteListHandler.CODE, new FavoriteListHandler());
         register(PublishListHandler.CODE, new PublishListHandler());
         register(ReportHandler.CODE, new ReportHandler());
+        register(GamePostListHandler.CODE, new GamePostListHandler());
         register(GameDetailHandler.CODE, new GameDetailHandler());
         register(OpenServerHandler.CODE, new OpenServerHandler());
         register(ReservationHandler.CODE, new ReservationHandler());  // main
@@ -85,6 +86,8 @@ public final class BackendServer {
         register(SmallGameHandler.CODE, new SmallGameHandler());  // gameB
         register(GiftHandler.CODE, new GiftHandler());  // gameB
         register(DiscountHandler.CODE, new DiscountHandler());  // gameB2
+        register(RechargeWelfareHandler.CODE_ACTIVITY, new RechargeWelfareHandler());  // gameB3
+        register(RechargeWelfareHandler.CODE_USER_GAMES, new RechargeWelfareHandler());  // gameB3
     }
 
     public void register(int code, Handler handler) {

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the "my likes" lists of a
- * user's community main page, asked for under code 1530 (app.game.core.request.CommunityRequester:
+ * user's community main page, asked for under code 1536 (app.game.core.request.CommunityRequester:
  * a FavoriteListRequest). Action 1 answers the page of the user's favourite posts of one type (the
  * marks FavoriteButton sets, kept by ServiceHandler) as ContentInfo; action 2 records that the
  * signed-in user has seen the new answers of a favourite question. (community)
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 
 final class FavoriteListHandler implements Handler {
-    static final int CODE = 1530;
+    static final int CODE = 1536;
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the game detail requests
- * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), joining
- * a game's test flight (signed-in users), and a page of the game's community posts.
+ * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), and joining
+ * a game's test flight (signed-in users).
  */
 package backend;
 
@@ -13,7 +13,6 @@ final class GameDetailHandler implements Handler {
     static final int CODE = 1560;
     static final int TYPE_DETAIL = 1;
     static final int TYPE_JOIN_TEST_FLIGHT = 2;
-    static final int TYPE_POSTS = 3;
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
@@ -36,23 +35,6 @@ final class GameDetailHandler implements Handler {
                 }
                 return BackendServer.Reply.ok(GameDetailRes.newBuilder()
                         .setResult(game == null ? 1 : 0).build());
-            case TYPE_POSTS: {
-                GameDetailRes.Builder res = GameDetailRes.newBuilder().setResult(0);
-                java.util.List<Store.Post> posts;
-                synchronized (store) {
-                    posts = Store.filter(store.posts, p -> p.gameId == req.getAppId());
-                }
-                int count = req.getCount() > 0 ? req.getCount() : posts.size();
-                for (Store.Post post : Store.page(posts, req.getStart(), count)) {
-                    Store.User author = store.users.get(post.authorUin);
-                    res.addPosts(app.model.ServerInfo.newBuilder()
-                            .setPost(app.model.Post.newBuilder().setPostId(post.id).setTitle(post.title)
-                                    .setContent(post.content))
-                            .setUserInfo(app.model.UserInfo2.newBuilder().setUin(post.authorUin)
-                                    .setNickName(author == null ? "" : author.nickName)));
-                }
-                return BackendServer.Reply.ok(res.build());
-            }
             default:
                 return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,
                         "unknown game detail request type " + req.getType());

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): what a user has published,
- * asked for under code 1531 (app.game.core.request.CommunityRequester.requestPublishList: a
+ * asked for under code 1537 (app.game.core.request.CommunityRequester.requestPublishList: a
  * PublishListRequest). Posts (type 1), strategies (2) and questions (3) are the user's posts of
  * that kind; answers (4) are the user's comments on questions. Each comes as a PostInfo whose part
  * for that type is filled. (community)
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class PublishListHandler implements Handler {
-    static final int CODE = 1531;
+    static final int CODE = 1537;
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {

@@ -25,6 +25,14 @@ final class VoucherHandler implements Handler {
     static final int TYPE_FUNDS = 3;
     static final int TYPE_FILTERED = 4;
     static final int TYPE_SUPPORT_GAMES = 5;  // gameB2
+    static final int TYPE_GAME_PAGE = 6;  // gameB3
+    static final int TYPE_CONSUME_RECORDS = 7;  // gameB3
+    static final int TYPE_VOUCHER_DETAIL = 8;  // voucher
+    static final int TYPE_GET_VOUCHER = 9;  // voucher
+    static final int TYPE_CARD_CONSUMES = 10;  // voucher
+
+    /** voucher: "uin:voucherId" of every voucher a user has taken; each can be taken once. */
+    private final java.util.Set<String> taken = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
@@ -71,6 +79,46 @@ final class VoucherHandler implements Handler {
                 }
                 return BackendServer.Reply.ok(SupportInfo.newBuilder().setResult(0).setSupportGame(support).build());
             }
+            case TYPE_GAME_PAGE: {
+                // gameB3: a page of the game's vouchers for its recharge-welfare page.
+                List<Store.Voucher> ofGame = Store.filter(store.vouchers, v -> v.gameId == req.getGameId());
+                app.model.VoucherList.Builder list = app.model.VoucherList.newBuilder();
+                for (Store.Voucher voucher : Store.page(ofGame, req.getStart(), req.getCount() > 0 ? req.getCount() : ofGame.size())) {
+                    list.addVouchers(info(voucher));
+                }
+                return BackendServer.Reply.ok(SupportInfo.newBuilder().setResult(0).setVoucherList(list).build());
+            }
+            case TYPE_CONSUME_RECORDS:
+                // gameB3: the stand-in keeps no Guobi card spending, so every page is empty.
+                return BackendServer.Reply.ok(app.proto.gameb.VoucherRecordRes.newBuilder().setResult(0).build());
+            case TYPE_VOUCHER_DETAIL: {
+                // voucher: the games the voucher supports (as type 5), the first 8 listed, with their count.
+                Store.Voucher of = voucher(store, req.getVoucherId());
+                List<Store.Game> games = of == null ? List.of()
+                        : Store.filter(store.games, g -> of.gameId == 0 || g.id == of.gameId);
+                app.model.Detail.Builder detail = app.model.Detail.newBuilder().setTotalGameCount(games.size());
+                for (Store.Game game : Store.page(games, 0, 8)) {
+                    detail.addGame(SupportGame.newBuilder().setAppId((int) game.id).setBase(app.model.Base.newBuilder()
+                            .setAppId((int) game.id).setAppName(game.name).setPackageName(game.packageName)));
+                }
+                return BackendServer.Reply.ok(detail.build());
+            }
+            case TYPE_GET_VOUCHER: {
+                // voucher: 1011 for a voucher the store lacks, 1010 for one the user took already.
+                com.app.proto.VoucherProto.Response.Builder answer = com.app.proto.VoucherProto.Response.newBuilder();
+                if (voucher(store, req.getVoucherId()) == null) {
+                    return BackendServer.Reply.ok(answer.setErrorCode(1011).build());
+                }
+                if (!taken.add(req.getUin() + ":" + req.getVoucherId())) {
+                    return BackendServer.Reply.ok(answer.setErrorCode(1010).build());
+                }
+                return BackendServer.Reply.ok(answer.setErrorCode(0).setGetResult(com.app.proto.VoucherProto.GetResult
+                        .newBuilder().addRemainInfo(com.app.proto.VoucherProto.RemainInfo.newBuilder().setCount(0))).build());
+            }
+            case TYPE_CARD_CONSUMES:
+                // voucher: the stand-in keeps no Guobi card spending (as type 7): an empty list.
+                return BackendServer.Reply.ok(com.app.proto.VoucherProto.Response.newBuilder().setErrorCode(0)
+                        .setQueryConsumeRes(com.app.proto.VoucherProto.ConsumeList.newBuilder()).build());
             case TYPE_FUNDS:
                 return BackendServer.Reply.ok(reply.setFundInfo(FundInfo.newBuilder()
                         .setLeftButton(ButtonInfo.newBuilder().setTitle("月卡").setSubTitle("每日领券")
@@ -79,6 +127,16 @@ final class VoucherHandler implements Handler {
             default:
                 return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST, "unknown voucher request type " + req.getType());
         }
+    }
+
+    /** voucher: the store's voucher of that id, or null. */
+    private static Store.Voucher voucher(Store store, long id) {
+        for (Store.Voucher v : store.vouchers) {
+            if (v.id == id) {
+                return v;
+            }
+        }
+        return null;
     }
 
     static VoucherInfo info(Store.Voucher voucher) {

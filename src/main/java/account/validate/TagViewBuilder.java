@@ -148,7 +148,7 @@ public final class TagViewBuilder {
             buttonInfo.setExposureInfo(exposureInfo);
             ButtonInfo.PlayItem playItem = new ButtonInfo.PlayItem();
             playItem.setAppName(softData.getBase().getAppName());
-            playItem.setIcon(softData.getBase().getIcon());
+            playItem.setIcon(softData.getBase().getIcon().getUrl());
             playItem.setPkgName(softData.getBase().getPackageName());
             buttonInfo.setPlayItem(playItem);
             // Only real video urls are registered with VideoStats.

@@ -35,6 +35,12 @@ public class FileUtils {
         return !file.exists() || file.delete();
     }
 
+    /** Makes the directory dirPath itself (and its parents); false when it can't. */
+    public static boolean makeDirs(String dirPath) {
+        File dir = new File(dirPath);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
     /** Makes the directory that the file at path goes in. */
     public static void createDirs(String path) {
         File dir = new File(path).getParentFile();

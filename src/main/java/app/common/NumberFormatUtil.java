@@ -6,6 +6,10 @@ import java.util.Locale;
 public class NumberFormatUtil {
 
     /** A speed in bytes per second: "512B/s", "1.5KB/s", "2.0MB/s". */
+    public static String formatSpeed(long bytesPerSecond) {
+        return formatSpeed((int) Math.min(bytesPerSecond, Integer.MAX_VALUE));
+    }
+
     public static String formatSpeed(int bytesPerSecond) {
         if (bytesPerSecond < 1024) {
             return Math.max(bytesPerSecond, 0) + "B/s";

@@ -19,4 +19,16 @@ public class PackageUtils {
             return false;
         }
     }
+
+    /** The installed package of that name, or null. */
+    public static android.content.pm.PackageInfo getPackageInfo(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -23,6 +23,11 @@ public final class GameSupportApi {
     public static final int TYPE_FUNDS = 3;
     public static final int TYPE_FILTERED = 4;
     public static final int TYPE_SUPPORT_GAMES = 5;
+    public static final int TYPE_GAME_PAGE = 6;
+    public static final int TYPE_CONSUME_RECORDS = 7;
+    public static final int TYPE_VOUCHER_DETAIL = 8;
+    public static final int TYPE_GET_VOUCHER = 9;
+    public static final int TYPE_CARD_CONSUMES = 10;
 
     /** The vouchers of the game gameId, in groups of the given types. */
     public static boolean requestGroupedVouchers(int start, List<Integer> groupTypes, long gameId,
@@ -57,6 +62,32 @@ public final class GameSupportApi {
                                               NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_SUPPORT_GAMES).setChannel(type).setVoucherId(voucherId)
                 .setKeyword(keyword == null ? "" : keyword).setStart(start), callback);
+    }
+
+    /** gameB3: limit vouchers of the game appId from offset (answer app.model.SupportInfo, voucher_list). */
+    public static boolean requestVouchers(int offset, int limit, long appId, NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_GAME_PAGE).setStart(offset).setCount(limit)
+                .setGameId(appId), callback);
+    }
+
+    /** gameB3: count of the user's Guobi card consume records from start (answer app.proto.gameb.VoucherRecordRes). */
+    public static boolean requestConsumeRecords(int start, int count, NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_CONSUME_RECORDS).setStart(start).setCount(count), callback);
+    }
+
+    /** voucher: the games the voucher voucherId supports, for its detail page (answer app.model.Detail); from is the page asking. */
+    public static boolean requestVoucherDetail(int from, long voucherId, NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_VOUCHER_DETAIL).setChannel(from).setVoucherId(voucherId), callback);
+    }
+
+    /** voucher: takes the voucher voucherId for the user (answer com.app.proto.VoucherProto.Response, get_result). */
+    public static boolean requestGetVoucher(long voucherId, NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_GET_VOUCHER).setVoucherId(voucherId), callback);
+    }
+
+    /** voucher: the consume records of the Guobi card voucherId (answer com.app.proto.VoucherProto.Response, query_consume_res). */
+    public static boolean requestConsumeRecords(long voucherId, NetworkCallback callback) {
+        return send(VoucherReq.newBuilder().setType(TYPE_CARD_CONSUMES).setVoucherId(voucherId), callback);
     }
 
     private static boolean send(VoucherReq.Builder request, NetworkCallback callback) {

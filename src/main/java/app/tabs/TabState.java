@@ -1,7 +1,7 @@
 package app.tabs;
 
 import app.event.TabStateChangeEvent;
-import app.model.StateInfo;
+import lib.proto.data.NumberRange;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,8 +20,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TabState {
 
-    public StateInfo primaryInfo = null;
-    public StateInfo secondaryInfo = null;
+    public NumberRange primaryInfo = null;
+    public NumberRange secondaryInfo = null;
 
     public int state;
     public int selectedTab;
@@ -48,12 +48,12 @@ public final class TabState {
     }
 
     @Nullable
-    public final StateInfo getPrimaryInfo() {
+    public final NumberRange getPrimaryInfo() {
         return this.primaryInfo;
     }
 
     @Nullable
-    public final StateInfo getSecondaryInfo() {
+    public final NumberRange getSecondaryInfo() {
         return this.secondaryInfo;
     }
 
@@ -89,11 +89,11 @@ public final class TabState {
         EventBus.getDefault().post(new TabStateChangeEvent());
     }
 
-    public final void setPrimaryInfo(@Nullable StateInfo info) {
+    public final void setPrimaryInfo(@Nullable NumberRange info) {
         this.primaryInfo = info;
     }
 
-    public final void setSecondaryInfo(@Nullable StateInfo info) {
+    public final void setSecondaryInfo(@Nullable NumberRange info) {
         this.secondaryInfo = info;
     }
 

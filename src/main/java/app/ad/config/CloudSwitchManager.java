@@ -34,12 +34,16 @@ public final class CloudSwitchManager {
      * Set true by cloud value 1, false by 3, and cleared when the channel is a default one.
      */
     public static boolean exchangeVersion; // 变换版本
+    /** exchange: selling accounts is on (ExchangeRecordActivity words its bind-WeChat guide for sellers); no cloud key sets it yet. */
+    public static boolean sellSwitch;
     /**
      * Defaults to sdkAppId, so without an APK tail channel the block_download check below compares
      * sdkAppId with itself.
      */
     public static int apkTailChannelId = AppConfig.sdkAppId;
     public static boolean showOnePass = true;
+    /** Whether rebate (fanli) labels show on discounts; the cloud config sends no key for it here, so it stays on. (platform) */
+    public static boolean fanliSwitch = true;
     public static boolean cloudEnabled = true;
     public static boolean protocolCheck = true;
     public static boolean needSetPassword = true;
@@ -305,6 +309,10 @@ public final class CloudSwitchManager {
     /**
      * Accessor object for the static switches, exposed as FeatureSwitch.
      */
+    public final boolean isFanliSwitchOn() {
+        return fanliSwitch;
+    }
+
     public static final class Companion {
         public Companion() {
         }

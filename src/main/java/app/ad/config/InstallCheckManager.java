@@ -295,8 +295,7 @@ public final class InstallCheckManager {
 
             PackageStateManager.Companion packageStateMgr = PackageStateManager.Companion;
             packageStateMgr.getInstance().refreshPackage(pkgName);
-            PackageStateManager.requestNeedUpdateGamesDefault(packageStateMgr.getInstance(), null,
-                    1, null);
+            packageStateMgr.getInstance().requestNeedUpdateGames(null);
 
             // 通知安装完成
             InstallManager.companion.getInstance()

@@ -108,7 +108,7 @@ import app.model.BuyItem;
 import app.model.ChannelType;
 import app.model.GameUin;
 import app.model.GameInfo;
-import app.model.SaleCreateItem;
+import app.proto.model.SaleDetail;
 import app.model.SaleItem;
 import app.model.SoftData;
 import app.page.listener.AccountManager;
@@ -509,6 +509,22 @@ public final class ViewJumpManager {
     }
 
     /**
+     * voucher: the consume records of the Guobi card on its detail page (GuobiCardDetailActivity),
+     * in VoucherRecordActivity, which takes the card as a user's voucher (type 2).
+     */
+    public static void openGuobiCardConsumeRecord(Context context,
+            com.ll.llgame.module.voucher.view.adapter.data.VoucherDetailData data) {
+        Intent intent = new Intent(context, com.ll.llgame.module.voucher.view.activity.VoucherRecordActivity.class);
+        intent.putExtra("INTNEN_KEY_VOUCHER_DATA", new com.ll.llgame.module.voucher.view.adapter.model.VoucherData(2,
+                proto.VoucherDetail.getDefaultInstance(), data.getVoucher().getName(),
+                data.getVoucher().getDescription()));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
      * Only PI_XXAppStore requires login. Other products open directly from the application
      * context.
      */
@@ -841,12 +857,12 @@ public final class ViewJumpManager {
      * These four methods open the same verify-code screen. The extras present select the flow, and
      * INTENT_KEY_OF_SMS_CODE_TYPE is always set. Optional items are omitted when null.
      */
-    public void openAccountSaleVerify(@Nullable SaleCreateItem soft, int type,
+    public void openAccountSaleVerify(@Nullable SaleDetail soft, int type,
             int createType) {
         Intent intent = new Intent(AppUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (soft != null) {
-            intent.putExtra("INTENT_KEY_OF_SALE_ITEM", soft.toByteArray());
+            intent.putExtra("INTENT_KEY_OF_SALE_ITEM", SaleItem.newBuilder().setSaleDetail(soft).build().toByteArray());
         }
         intent.putExtra("INTENT_KEY_OF_CREATE_SALE_TYPE", createType);
         intent.putExtra("INTENT_KEY_OF_SMS_CODE_TYPE", type);

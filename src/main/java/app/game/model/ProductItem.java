@@ -2,14 +2,23 @@ package app.game.model;
 
 import app.model.ProductInfo;
 
-import com.chad.library.adapter.base.entity.ListItemBase;
+import core.game.app.module.detail.adapter.data.ActivityItem;
+import core.proto.model.ActivityNoticeInfo;
 
-/** A list item that carries one ProductInfo. */
-public class ProductItem extends ListItemBase {
+/**
+ * A list item that carries one ProductInfo: the activity it opens is shown as an activity row
+ * (gameB3: RechargeActivityHolder, a GameDetailActivityAndNoticeHolder).
+ */
+public class ProductItem extends ActivityItem {
     private final ProductInfo productInfo;
 
     public ProductItem(ProductInfo productInfo) {
+        super(productInfo == null ? null : productInfo.getActivityInfo());
         this.productInfo = productInfo;
+    }
+
+    public ActivityNoticeInfo getActivityInfo() {
+        return getData();
     }
 
     public ProductInfo getProductInfo() {

@@ -18,7 +18,6 @@ public final class GameDetailRequest {
 
     public static final int TYPE_DETAIL = 1;
     public static final int TYPE_JOIN_TEST_FLIGHT = 2;
-    public static final int TYPE_POSTS = 3;
 
     /** The game with this app id, or (app id 0) the game with this package. */
     public static boolean requestDetail(long appId, String pkgName, NetworkCallback callback) {
@@ -32,12 +31,6 @@ public final class GameDetailRequest {
     public static boolean joinTestFlight(long appId, int testFlightId, NetworkCallback callback) {
         return send(GameDetailReq.newBuilder().setType(TYPE_JOIN_TEST_FLIGHT).setAppId(appId)
                 .setTestFlightId(testFlightId), callback);
-    }
-
-    /** A page of the game's community posts. */
-    public static boolean requestPosts(long appId, int start, int count, NetworkCallback callback) {
-        return send(GameDetailReq.newBuilder().setType(TYPE_POSTS).setAppId(appId).setStart(start).setCount(count),
-                callback);
     }
 
     private static boolean send(GameDetailReq.Builder request, NetworkCallback callback) {

@@ -90,7 +90,7 @@ public final class DownloadItem extends com.chad.library.adapter.base.entity.Lis
                         }
                     }
                     // Converts seconds to milliseconds; for example, 1700 s becomes 1,700,000 ms.
-                    return TimeFormatter.format8(formattedTime * 1000L);
+                    return TimeFormatter.format(formattedTime * 1000L);
                 }
             }
         }

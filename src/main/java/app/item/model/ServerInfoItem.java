@@ -98,7 +98,7 @@ public final class ServerInfoItem extends com.chad.library.adapter.base.entity.L
                         }
                     }
                     // Converts seconds to milliseconds; for example, 1700 s becomes 1,700,000 ms.
-                    return TimeFormatter.format8(formattedTime * 1000L);
+                    return TimeFormatter.format(formattedTime * 1000L);
                 }
             }
         }

@@ -81,7 +81,7 @@ public final class SoftDataItem extends com.chad.library.adapter.base.entity.Lis
         }
         this.version = version;
         // updateTime is in seconds, so it is multiplied to milliseconds before formatting.
-        this.updateTime = TimeFormatter.format1(softData.getBase().getUpdateTime() * 1000L);
+        this.updateTime = TimeFormatter.formatDate(softData.getBase().getUpdateTime() * 1000L);
         // With no extended data, only version and updateTime change, and the other fields keep
         // their earlier values.
         if (softDataEx == null) {

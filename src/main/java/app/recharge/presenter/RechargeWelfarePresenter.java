@@ -7,7 +7,7 @@ import com.ll.llgame.module.voucher.model.VoucherData;
 import com.ll.llgame.core.manager.ActivityStack;
 import app.ad.config.UserInfoManager;
 import app.api.ActivityApi;
-import app.api.GameSupportApi;
+import app.request.GameSupportApi;
 import app.common.AppUtils;
 import app.common.ToastUtil;
 import com.xxlib.utils.log.Logger;
@@ -27,7 +27,7 @@ import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.recharge.model.CouponItem;
 import app.recharge.model.DiscountItem;
-import app.recharge.model.NoticeItem;
+import app.main.core.module.recharge.adapter.model.WelfareTipItem;
 import app.recharge.model.ProductInfoItem;
 import app.recharge.model.TipItem;
 import app.recharge.model.TitleItem;
@@ -320,8 +320,8 @@ public class RechargeWelfarePresenter {
                         item.setText(AppUtils.getContext().getString(R.string.recharge_discount_str));
                         dataList.add(item);
 
-                        NoticeItem titleItem = new NoticeItem();
-                        titleItem.setNotice("注：折扣信息，请勿泄露，否则将取消折扣福利！！");
+                        WelfareTipItem titleItem = new WelfareTipItem();
+                        titleItem.setContent("注：折扣信息，请勿泄露，否则将取消折扣福利！！");
                         dataList.add(titleItem);
                     }
                 }

@@ -300,7 +300,7 @@ public class RechargePresenter implements RechargeView {
         params.buttonListener = new DialogParams.DialogButtonListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
-                ViewJumpManager.openRechargeHelp();
+                ViewJumpManager.openHelpPage(context, "充值");
                 dialog.dismiss();
             }
 

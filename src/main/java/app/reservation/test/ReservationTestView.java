@@ -69,7 +69,7 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
             // App type 103 opens the detail page by game id with an empty name. Every other type
             // opens it by name, package and soft id.
             if (data.getData().getAppInfo().getAppType() == 103) {
-                ViewJumpManager.openGameDetail(context, "", data.getData().getAppInfo().getGameInfo().getGameId());
+                ViewJumpManager.openGameDetail(context, "", "", data.getData().getAppInfo().getGameInfo().getGameId());
             } else if (context != null) {
                 ViewJumpManager.openGameDetail(context,
                         data.getData().getAppInfo().getAppName(),

@@ -53,7 +53,7 @@ public final class ExposureTracker implements PageRefreshListener {
      * getInstance does not register; without this call onPageRefresh never fires.
      */
     public final void register() {
-        AccountManager.Companion.getInstance().registerListener(this);
+        AccountManager.Companion.getInstance().register(this);
     }
 
     /**

@@ -292,7 +292,7 @@ public final class VoucherDetailView extends FrameLayout implements SupportGameV
                 binding.voucherStartGame.setVisibility(View.GONE);
                 DownloadProgressBar downloadProgressBar = binding.voucherDetailDownload;
                 Intrinsics.checkNotNullExpressionValue(downloadProgressBar, "binding.voucherDetailDownload");
-                DownloadProgressBar.bindSoftData(downloadProgressBar, voucherData.getSoftData(), false, 2, null);
+                downloadProgressBar.setSoftData(voucherData.getSoftData());
                 binding.voucherDetailDownload.setMDownloadClickCallback(new DownloadReporter(appInfo));
             }
         } else {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.io.File;
 
+import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import app.common.AppUtils;
 import app.share.ShareManager;
@@ -11,7 +12,7 @@ import com.ll.llgame.core.manager.ActivityStack;
 
 /**
  * The application: hands itself to AppUtils, which every part reads the context from, and sets
- * the image cache path that GPGlideModule reads, and gives the share SDKs their app ids and cache folder.
+ * the image cache path that GPGlideModule reads, fills the server addresses, and gives the share SDKs their app ids and cache folder.
  */
 public class LLApplication extends Application {
 
@@ -21,6 +22,7 @@ public class LLApplication extends Application {
         AppUtils.init(this);
         AppConfig.cachePath = new File(getCacheDir(), "image_cache").getPath();
         ActivityStack.init(this);
+        ApiUrls.INSTANCE.switchServer(false);
         ShareManager.getInstance().init(AppConfig.wxAppId, AppConfig.qqAppId, getCacheDir().getPath() + File.separator);
     }
 }

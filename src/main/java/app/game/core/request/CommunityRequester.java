@@ -8,6 +8,7 @@ import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
 import com.data.proto.CommunityMemberRequest;
 import com.data.proto.FavoriteListRequest;
+import com.data.proto.GamePostListRequest;
 import com.data.proto.PublishListRequest;
 import com.ll.llgame.model.UserInfo;
 
@@ -43,7 +44,7 @@ public final class CommunityRequester {
                         .setCommunityId(communityId).setStart(start).setCount(count).build().toByteArray()).toByteArray(), callback);
     }
 
-    public static final int REQUEST_CODE_FAVORITE_LIST = 1530;
+    public static final int REQUEST_CODE_FAVORITE_LIST = 1536;
 
     /** A page of the user uin's favourite posts of one type: answered by a FavoriteListResponse. (community) */
     public static boolean requestFavoriteList(long uin, int type, int start, int count, NetworkCallback callback) {
@@ -57,13 +58,22 @@ public final class CommunityRequester {
                 .setUin(UserInfoManager.getUserInfo().getUin()), callback);
     }
 
-    public static final int REQUEST_CODE_PUBLISH_LIST = 1531;
+    public static final int REQUEST_CODE_PUBLISH_LIST = 1537;
 
     /** A page of what the user uin has published of one type: answered by a PublishListResponse. (community) */
     public static boolean requestPublishList(long uin, int type, int start, int count, NetworkCallback callback) {
         return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_user_publish_list",
                 BasePresenter.buildRequest(REQUEST_CODE_PUBLISH_LIST, PublishListRequest.newBuilder().setUin(uin)
                         .setType(type).setStart(start).setCount(count).build().toByteArray()).toByteArray(), callback);
+    }
+
+    public static final int REQUEST_CODE_GAME_POSTS = 1538;
+
+    /** A page of the posts of the game gameId's community: answered by a GamePostListResponse. (community) */
+    public static boolean requestGamePosts(long gameId, int start, int count, NetworkCallback callback) {
+        return RequestDispatcher.getInstance().send(ApiUrls.communityPostUrl,
+                BasePresenter.buildRequest(REQUEST_CODE_GAME_POSTS, GamePostListRequest.newBuilder().setGameId(gameId)
+                        .setStart(start).setCount(count).build().toByteArray()).toByteArray(), callback);
     }
 
     private static boolean sendFavorite(FavoriteListRequest.Builder request, NetworkCallback callback) {

@@ -367,6 +367,12 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
         this.host = host
     }
 
+    /** The page's ad is the float ad that requestToufangAd posts as an AdEvent. */
+    override fun showAd() = requestToufangAd()
+
+    /** The float ad is shown by the page, not by this view: nothing of it stands here. */
+    override fun hideAd() {}
+
     override fun setShowAdCallback(callback: AdShowCallback?) {
         this.mShowAdCallback = callback
         binding.downloadProgressBarGameDetail.mShowAdCallback =

@@ -51,6 +51,11 @@ public final class HolderDoppelgangerGameItemBinding implements ViewBinding {
   @NonNull
   public final TextView dateText;
 
+  /** The row's doppelganger and uninstall buttons (gameB3: HolderDoppelgangerGameItem uses them). */
+  public final TextView doppelgangerButton;
+
+  public final TextView uninstallButton;
+
   public HolderDoppelgangerGameItemBinding(@NonNull LinearLayout rootView,
       @NonNull CommonImageView iconImage, @NonNull FlowLayout tagLayout,
       @NonNull LinearLayout infoLayout, @NonNull DiscountLabelView discountLabel,
@@ -68,6 +73,8 @@ public final class HolderDoppelgangerGameItemBinding implements ViewBinding {
     this.platformText = platformText;
     this.sizeText = sizeText;
     this.dateText = dateText;
+    this.doppelgangerButton = rootView.findViewById(R.id.doppelgangerButton);
+    this.uninstallButton = rootView.findViewById(R.id.uninstallButton);
   }
 
   @Override

@@ -20,25 +20,25 @@ public final class HolderExchangeSortTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstColumnText;
+  public final TextView defaultSort;
 
   @NonNull
-  public final TextView secondColumnText;
+  public final TextView serviceSort;
 
   @NonNull
-  public final TextView thirdColumnText;
+  public final TextView daysSort;
 
   @NonNull
-  public final TextView fourthColumnText;
+  public final TextView priceSort;
 
   public HolderExchangeSortTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView firstColumnText, @NonNull TextView secondColumnText,
-      @NonNull TextView thirdColumnText, @NonNull TextView fourthColumnText) {
+      @NonNull TextView defaultSort, @NonNull TextView serviceSort,
+      @NonNull TextView daysSort, @NonNull TextView priceSort) {
     this.rootView = rootView;
-    this.firstColumnText = firstColumnText;
-    this.secondColumnText = secondColumnText;
-    this.thirdColumnText = thirdColumnText;
-    this.fourthColumnText = fourthColumnText;
+    this.defaultSort = defaultSort;
+    this.serviceSort = serviceSort;
+    this.daysSort = daysSort;
+    this.priceSort = priceSort;
   }
 
   @Override
@@ -70,31 +70,31 @@ public final class HolderExchangeSortTitleBinding implements ViewBinding {
     missingId: {
       // Columns are checked first to fourth, and the first absent one is named.
       id = R.id.firstColumnText;
-      TextView firstColumnText = rootView.findViewById(id);
-      if (firstColumnText == null) {
+      TextView defaultSort = rootView.findViewById(id);
+      if (defaultSort == null) {
         break missingId;
       }
 
       id = R.id.secondColumnText;
-      TextView secondColumnText = rootView.findViewById(id);
-      if (secondColumnText == null) {
+      TextView serviceSort = rootView.findViewById(id);
+      if (serviceSort == null) {
         break missingId;
       }
 
       id = R.id.thirdColumnText;
-      TextView thirdColumnText = rootView.findViewById(id);
-      if (thirdColumnText == null) {
+      TextView daysSort = rootView.findViewById(id);
+      if (daysSort == null) {
         break missingId;
       }
 
       id = R.id.fourthColumnText;
-      TextView fourthColumnText = rootView.findViewById(id);
-      if (fourthColumnText == null) {
+      TextView priceSort = rootView.findViewById(id);
+      if (priceSort == null) {
         break missingId;
       }
 
-      return new HolderExchangeSortTitleBinding((LinearLayout) rootView, firstColumnText,
-          secondColumnText, thirdColumnText, fourthColumnText);
+      return new HolderExchangeSortTitleBinding((LinearLayout) rootView, defaultSort,
+          serviceSort, daysSort, priceSort);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

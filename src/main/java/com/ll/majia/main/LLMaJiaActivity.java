@@ -252,9 +252,10 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
                         emitter = it;
                         emitter.onNext(1);
                     })
-                    .h(2, TimeUnit.SECONDS)
-                    .g(AndroidSchedulers.mainThread())
-                    .d(AndroidSchedulers.mainThread())
+                    // the window for the second press: the stream completes 2 s after the first
+                    .take(2, TimeUnit.SECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
 
                         @Override

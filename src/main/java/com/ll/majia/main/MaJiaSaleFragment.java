@@ -293,7 +293,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
       Analytics.getInstance().getTracker().trackEvent(2917);
     });
     TextView textView = noticeView.findViewById(R.id.notice_tips);
-    textView.setText(ExchangeManager.Companion.getInstance().getSellerNoticeText());
+    textView.setText(ExchangeManager.Companion.getInstance().getSellerNotice());
     LinearLayout.LayoutParams layoutParams =
             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);

@@ -2,6 +2,7 @@ package com.veltevio.chat_lib.bottom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -13,20 +14,32 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.veltevio.chat_lib.business.ait.selector.AitContactSelectorActivity;
 import com.veltevio.chat_lib.business.team.helper.TeamHelper;
 import com.veltevio.chat_lib.databinding.ChatMessageActivityBottomLayoutBinding;
+import com.veltevio.chat_lib.helper.PictureManager;
+import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment;
+import com.veltevio.chat_lib.sender.MessageSenderFacade;
 import com.veltevio.chat_lib.session.ChatAdapterConfig;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
- * The input area of a group chat: the text box, the send button, the emoji row and the line of
- * the message being replied to. Typing "@" opens the member selector; the chosen member is
- * put into the text.
+ * The input area of a group chat: the text box, the send button, the emoji row, the picture
+ * button and the line of the message being replied to. Typing "@" opens the member selector; the
+ * chosen member is put into the text.
  */
 public class BottomPanel implements ChatAdapterConfig.InputPanel {
     /** Request code of the member selector (see AitContactSelectorActivity.start). */
     public static final int REQUEST_AIT = 16;
+    /** Request code of the picture choice. */
+    public static final int REQUEST_PICTURE = 17;
 
     private final ChatAdapterConfig config;
     private final ChatMessageActivityBottomLayoutBinding binding;
     private String sessionId = "";
+    private long groupId;
     private IMMessage replyMessage;
 
     public BottomPanel(ChatAdapterConfig config, View rootView) {
@@ -40,6 +53,12 @@ public class BottomPanel implements ChatAdapterConfig.InputPanel {
         binding.emoticonPickerView.setVisibility(View.GONE);
         binding.emoticonPickerView.setOnEmojiClickListener(this::insertText);
         binding.ivReplyClose.setOnClickListener(v -> clearReply());
+        binding.chatMessageChoosePicture.setOnClickListener(v -> {
+            if (config.getActivity() != null) {
+                Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                config.getActivity().startActivityForResult(pick, REQUEST_PICTURE);
+            }
+        });
         binding.llReplyRoot.setVisibility(View.GONE);
         binding.chatMessageEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -61,6 +80,40 @@ public class BottomPanel implements ChatAdapterConfig.InputPanel {
 
     public void setSessionInfo(String sessionId, long groupId, long gameId, String groupName) {
         this.sessionId = sessionId;
+        this.groupId = groupId;
+    }
+
+    /**
+     * The picture choice answered: the picture is copied into the app's cache (the message keeps
+     * its file there) and sent to the group.
+     */
+    public void onPictureResult(Intent data) {
+        if (data == null || data.getData() == null || config.getActivity() == null) {
+            return;
+        }
+        File file = new File(config.getActivity().getCacheDir(), "chat_" + System.currentTimeMillis() + ".img");
+        try (InputStream in = config.getActivity().getContentResolver().openInputStream(data.getData());
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return;
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            return;
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        CustomPictureAttachment picture = new CustomPictureAttachment();
+        picture.localPath = file.getPath();
+        picture.width = bounds.outWidth;
+        picture.height = bounds.outHeight;
+        PictureManager.instance.add(picture.localPath);
+        MessageSenderFacade.instance.sendAttachment(groupId, sessionId, picture, null);
     }
 
     /** A message was picked: the reply line shows it. */

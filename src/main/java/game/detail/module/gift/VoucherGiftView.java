@@ -130,7 +130,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
       String url = StringsKt.replace(softDataEx.getGameGiftInfo().getGameGiftUrl(), "%s", "4", false);
       // A missing name is passed as an empty string, while a missing detail URL is passed as null.
       ViewJumpManager.instance
-          .openWebGame(getContext(), url, 1001, softData == null ? ""
+          .openH5GameProduct(getContext(), url, 1001, softData == null ? ""
               : softData.getAppInfo() == null ? ""
                   : softData.getAppInfo().getName() == null ? ""
                       : softData.getAppInfo().getName(),
@@ -269,7 +269,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
   }
 
   private void onPromotionClick(View view) {
-    ViewJumpManager.jumpToDiscountPlan(host.getActivity(), softData);
+    ViewJumpManager.openRechargeWelfare(host.getActivity(), softData);
     Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
     builder.put("appName", softData.getAppInfo().getName());
     builder.put("pkgName", softData.getAppInfo().getPackageName());

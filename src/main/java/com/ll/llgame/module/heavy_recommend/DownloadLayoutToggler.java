@@ -3,13 +3,13 @@ package com.ll.llgame.module.heavy_recommend;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ll.llgame.view.widget.pager.CommonRecyclerView;
+import com.ll.llgame.view.widget.recycler.RecyclerPage;
 
 /**
  * Runs after every load. Afterwards, the download bar is visible exactly when the adapter holds
  * items, so it follows the most recent load.
  */
-public final class DownloadLayoutToggler extends CommonRecyclerView.LoadListener {
+public final class DownloadLayoutToggler extends RecyclerPage.LoadListener {
   final LinearLayout layout;
 
   DownloadLayoutToggler(LinearLayout linearLayout) {

@@ -17,10 +17,12 @@ import com.proto.model.AppBaseInfo;
 import com.proto.model.GameData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.status.LoadingPopup;
-import com.veltevio.stats.core.EventReporter;
+import app.analytics.Analytics;
+import app.model.AppInfo;
+import app.model.SoftData;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.R;
-import com.ll.llgame.core.navigation.CategoryNavigator;
+import app.ad.config.ViewJumpManager;
 import com.ll.llgame.core.feed.FeedChangeListener;
 import com.ll.llgame.core.feed.FeedManager;
 import com.ll.llgame.module.heavy_recommend.adapter.HeavyRecommendAdapter;
@@ -28,8 +30,8 @@ import com.ll.llgame.module.heavy_recommend.view.HeavyRecommendAdapterHelper;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.ll.llgame.view.widget.pager.CommonRecyclerView;
-import com.ll.llgame.view.widget.pager.data.PagerDataSource;
+import com.ll.llgame.view.widget.recycler.RecyclerPage;
+import com.game.box.ui.paging.PageLoader;
 import com.ll.llgame.view.widget.recycler.LinearDecoration;
 
 import java.util.ArrayList;
@@ -41,15 +43,15 @@ import java.util.List;
  */
 public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity implements FeedChangeListener {
   public static final Companion Companion = new Companion();
-  private GameData.SoftData mSoftData;
+  private SoftData mSoftData;
 
   public static final class Companion {
     private Companion() {
     }
 
-    public final void start(Context context, GameData.SoftData softData) {
+    public final void start(Context context, SoftData softData) {
       Intent intent = new Intent(context, HeavyRecommendActivity.class);
-      // The proto travels as a byte array under this key. initParam parses it back using the same
+      // The proto travels as a byte array under this key. beforeInitViews parses it back using the same
       // key.
       intent.putExtra("INTENT_KEY_SOFT_DATA", softData.toByteArray());
       context.startActivity(intent);
@@ -57,7 +59,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   }
 
   @Override
-  protected void initStatusBar() {
+  public void initStatusBar() {
     super.initStatusBar();
     // Tints the status bar with the same orange passed as the list's theme colour, but only on API
     // 23 and above.
@@ -68,12 +70,12 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   }
 
   @Override
-  protected void initParam() {
-    super.initParam();
+  public void beforeInitViews() {
+    super.beforeInitViews();
     try {
       // If parsing fails, the error is only printed and mSoftData stays null. The download bar,
       // both click handlers and the data source all read mSoftData.
-      this.mSoftData = GameData.SoftData.parseFrom(getIntent().getByteArrayExtra(
+      this.mSoftData = SoftData.parseFrom(getIntent().getByteArrayExtra(
           "INTENT_KEY_SOFT_DATA"));
     } catch (InvalidProtocolBufferException e2) {
       e2.printStackTrace();
@@ -81,7 +83,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   }
 
   @Override
-  public CommonRecyclerView<?> createRecyclerView() {
+  public RecyclerPage<?> createContentView() {
     // One helper object plays two roles: the LoadingPopup given the context here, and the load-more view
     // (LoadingPopup) handed to the builder below.
     LoadingPopup heavyRecommendAdapterHelper = (LoadingPopup) new HeavyRecommendAdapterHelper();
@@ -105,15 +107,15 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     downloadProgressBar.setButtonTextSize(17);
     downloadProgressBar.setIsLargeBtn(true);
     downloadProgressBar.setSoftData(this.mSoftData);
-    downloadProgressBar.setOnDownloadClickListener(new DownloadProgressBar.OnDownloadClickListener() {
+    downloadProgressBar.setMDownloadClickCallback(new DownloadProgressBar.DownloadClickCallback() {
       @Override
-      public final void onClick(int i) {
+      public final void onButtonClick(int i) {
         // Only click code 2002 is reported, as event 1534. Other codes report nothing.
         if (i == 2002) {
-          EventReporter.Builder builder = EventReporter.getInstance().newEvent();
-          AppBaseInfo.Info base = mSoftData.getBase();
-          EventReporter.Builder withAppName = builder.put("appName", base.getAppName());
-          AppBaseInfo.Info base2 = mSoftData.getBase();
+          Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
+          AppInfo base = mSoftData.getBase();
+          Analytics.EventBuilder withAppName = builder.put("appName", base.getAppName());
+          AppInfo base2 = mSoftData.getBase();
           withAppName.put("pkgName", base2.getPkgName()).report(1534);
         }
       }
@@ -122,29 +124,31 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
       @Override
       public final void onClick(View view) {
         HeavyRecommendActivity heavyRecommendActivity = HeavyRecommendActivity.this;
-        AppBaseInfo.Info base = mSoftData.getBase();
+        AppInfo base = mSoftData.getBase();
         String appName = base.getAppName();
-        AppBaseInfo.Info base2 = mSoftData.getBase();
+        AppInfo base2 = mSoftData.getBase();
         String pkgName = base2.getPkgName();
         // Opens this game's detail page using its name, package and id, then reports event 1535.
-        CategoryNavigator.openGameDetail(heavyRecommendActivity, appName, pkgName, mSoftData.getAppId(), 0, 16, null);
-        EventReporter.Builder builder = EventReporter.getInstance().newEvent();
-        AppBaseInfo.Info base3 = mSoftData.getBase();
-        EventReporter.Builder withAppName = builder.put("appName", base3.getAppName());
-        AppBaseInfo.Info base4 = mSoftData.getBase();
+        ViewJumpManager.openGameDetail(heavyRecommendActivity, appName, pkgName, mSoftData.getAppId(), 0, false, 16, null);
+        Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
+        AppInfo base3 = mSoftData.getBase();
+        Analytics.EventBuilder withAppName = builder.put("appName", base3.getAppName());
+        AppInfo base4 = mSoftData.getBase();
         withAppName.put("pkgName", base4.getPkgName()).report(1535);
       }
     });
     HeavyRecommendDataSource heavyRecommendDataSource = new HeavyRecommendDataSource(this.mSoftData);
     // Refresh and load-more are both disabled, so the list loads once. Items are separated by a
     // 10-unit gap drawn in colour 0.
-    CommonRecyclerView commonRecyclerViewBuild = new CommonRecyclerView.Builder(context, (PagerDataSource) heavyRecommendDataSource, HeavyRecommendAdapter.class).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context)).setLoadMoreView((LoadingPopup) heavyRecommendAdapterHelper).setRefreshEnable(false).setLoadMoreEnable(false).setViewProvider((CommonRecyclerView.ViewProvider) new HeavyRecommendRootProvider(root)).setThemeColor(Color.parseColor("#FFA73E")).addItemDecoration((RecyclerView.ItemDecoration) new LinearDecoration.Builder(context).setSpace(10.0f).setColor(0).build()).setLoadListener((CommonRecyclerView.LoadListener) new DownloadLayoutToggler(layoutDownloadRoot)).build();
+    RecyclerPage commonRecyclerViewBuild = new RecyclerPage.Builder(context, (PageLoader) heavyRecommendDataSource, HeavyRecommendAdapter.class).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context)).setLoadMoreView((LoadingPopup) heavyRecommendAdapterHelper).setRefreshEnable(false).setLoadMoreEnable(false).setViewProvider((RecyclerPage.ViewProvider) new HeavyRecommendRootProvider(root)).setThemeColor(Color.parseColor("#FFA73E")).addItemDecoration((RecyclerView.ItemDecoration) new LinearDecoration.Builder(context).setSpace(10.0f).setColor(0).build()).setLoadListener((RecyclerPage.LoadListener) new DownloadLayoutToggler(layoutDownloadRoot)).build();
     return commonRecyclerViewBuild;
   }
 
   @Override
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
+    // browse2: BaseSingleRecyclerViewActivity does not call initStatusBar, so the orange bar is set here.
+    initStatusBar();
     GPGameTitleBar gPGameTitleBar = this.mTitleBar;
     // The stock title bar is hidden. The inflated layout provides its own back button.
     gPGameTitleBar.setVisibility(8);
@@ -153,9 +157,9 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   }
 
   @Override
-  public void onFeedChanged(int i) {
+  public void onReservationChanged(int i) {
     // Clear the list and refresh the adapter
-    CommonRecyclerView commonRecyclerView = this.mView;
+    RecyclerPage commonRecyclerView = this.mRecyclerPage;
     BaseQuickAdapter adapter = commonRecyclerView.getAdapter();
     adapter.setNewData((List) new ArrayList());
     adapter.notifyDataSetChanged();

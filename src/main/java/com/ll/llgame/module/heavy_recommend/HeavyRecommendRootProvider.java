@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.R;
-import com.ll.llgame.view.widget.pager.CommonRecyclerView;
+import com.ll.llgame.view.widget.recycler.RecyclerPage;
 
 /**
  * Supplies the activity's inflated layout as the list's root. The RecyclerView is looked up inside
  * it on every call.
  */
-public final class HeavyRecommendRootProvider implements CommonRecyclerView.ViewProvider {
+public final class HeavyRecommendRootProvider implements RecyclerPage.ViewProvider {
   final View rootView;
 
   HeavyRecommendRootProvider(View view) {

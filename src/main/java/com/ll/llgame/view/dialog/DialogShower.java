@@ -1,6 +1,8 @@
 package com.ll.llgame.view.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ProgressBar;
 import android.content.Context;
 
 import app.dialog.DialogUtils;
@@ -16,5 +18,17 @@ public final class DialogShower {
 
     public static void showLoginRequired(Activity activity) {
         DialogUtils.showNoticeOnce(activity);
+    }
+
+    /** Shows a loading dialog (a spinner, cancelable) over activity and returns it; null without a live activity. (main3) */
+    public static Dialog createLoadingDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(new ProgressBar(activity));
+        dialog.setCancelable(true);
+        dialog.show();
+        return dialog;
     }
 }

@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class PriceTextView extends AppCompatTextView {
 
     private int symbolSize;
+    private int suffixSize;
+    private String suffix;
 
     public PriceTextView(Context context) {
         super(context);
@@ -33,11 +35,27 @@ public class PriceTextView extends AppCompatTextView {
         setText(getText() == null ? null : getText().toString());
     }
 
+    /** voucher: a trailing word (e.g. "余额") of the text drawn at its own size (px). */
+    public void setSuffix(int px, String suffix) {
+        suffixSize = px;
+        this.suffix = suffix;
+        setText(getText() == null ? null : getText().toString());
+    }
+
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (symbolSize > 0 && text != null && text.length() > 0 && text.charAt(0) == '¥') {
+        boolean hasSymbol = symbolSize > 0 && text != null && text.length() > 0 && text.charAt(0) == '¥';
+        boolean hasSuffix = suffixSize > 0 && suffix != null && !suffix.isEmpty() && text != null
+                && text.toString().endsWith(suffix);
+        if (hasSymbol || hasSuffix) {
             SpannableString span = new SpannableString(text.toString());
-            span.setSpan(new AbsoluteSizeSpan(symbolSize), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (hasSymbol) {
+                span.setSpan(new AbsoluteSizeSpan(symbolSize), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (hasSuffix) {
+                span.setSpan(new AbsoluteSizeSpan(suffixSize), text.length() - suffix.length(), text.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             super.setText(span, BufferType.SPANNABLE);
             return;
         }

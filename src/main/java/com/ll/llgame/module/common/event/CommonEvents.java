@@ -97,4 +97,99 @@ public class CommonEvents {
             return (T) giftInfo;
         }
     }
+
+    /** (browse2) The game of a game board entry: its name, package and rank, for the board's click events. */
+    public static class GameBoardGameEvent {
+        private String appName;
+        private String packageName;
+        private String rank;
+
+        public String getAppName() {
+            return appName;
+        }
+
+        public void setAppName(String appName) {
+            this.appName = appName;
+        }
+
+        public String getPackageName() {
+            return packageName;
+        }
+
+        public void setPackageName(String packageName) {
+            this.packageName = packageName;
+        }
+
+        public String getRank() {
+            return rank;
+        }
+
+        public void setRank(String rank) {
+            this.rank = rank;
+        }
+    }
+
+    /** (browse2) A game of a board still open for voting was tapped. */
+    public static class VotingGameClickEvent extends GameBoardGameEvent {
+    }
+
+    /** (browse2) A game of a board whose voting is over was tapped. */
+    public static class GameItemClickEvent extends GameBoardGameEvent {
+    }
+
+    /** (browse2) "Comment to vote" was tapped on a board entry. */
+    public static class CommentVotingEvent extends GameBoardGameEvent {
+        private long softId;
+
+        public long getSoftId() {
+            return softId;
+        }
+
+        public void setSoftId(long softId) {
+            this.softId = softId;
+        }
+    }
+
+    /** (browse2) A logged-in user tapped "share to vote": the entry gets the user's favour. */
+    public static class FavoriteEvent extends GameBoardGameEvent {
+        private Object item;
+
+        /** The entry (a game_board.data.GameBoardItem). */
+        @SuppressWarnings("unchecked")
+        public <T> T getItem() {
+            return (T) item;
+        }
+
+        public void setItem(Object item) {
+            this.item = item;
+        }
+    }
+
+    /** (browse2) "Share to vote" after the user logged in for it (afterLogin). */
+    public static class ShareCommentEvent extends GameBoardGameEvent {
+        private boolean afterLogin;
+        private Object item;
+
+        /** The entry (a game_board.data.GameBoardItem). */
+        @SuppressWarnings("unchecked")
+        public <T> T getItem() {
+            return (T) item;
+        }
+
+        public void setItem(Object item) {
+            this.item = item;
+        }
+
+        public boolean isAfterLogin() {
+            return afterLogin;
+        }
+
+        public void setAfterLogin(boolean afterLogin) {
+            this.afterLogin = afterLogin;
+        }
+    }
+
+    /** voucher: the user took a voucher (BaseVoucherDetailActivity). */
+    public static class VoucherGetSuccessEvent {
+    }
 }

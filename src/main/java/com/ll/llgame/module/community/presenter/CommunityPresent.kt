@@ -1,20 +1,21 @@
 package com.ll.llgame.module.community.presenter
 
-import app.game.request.GameDetailRequest
+import app.game.core.request.CommunityRequester
 import app.item.model.ServerInfoItem
 import app.model.SoftData
 import app.model.SoftDataEx
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
-import app.proto.main.GameDetailRes
+import com.data.proto.GamePostListResponse
 import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.entity.ListItemBase
 import com.ll.llgame.module.community.contract.CommunityPresenter
 import com.ll.llgame.module.community.contract.CommunityView
 
 /**
- * The community posts of the game shown on its detail page, page by page (the game detail
- * request's posts page): each post is a normal post row (ServerInfoItem) of the community list.
+ * The community posts of the game shown on its detail page, page by page
+ * (CommunityRequester.requestGamePosts): each post is a normal post row (ServerInfoItem) of the
+ * community list.
  * Once released, late answers are dropped.
  */
 class CommunityPresent : CommunityPresenter {
@@ -36,13 +37,13 @@ class CommunityPresent : CommunityPresenter {
     }
 
     fun loadSubjectList(appId: Int, start: Int, count: Int, extra: Any?, callback: ListCallback<*>) {
-        val sent = GameDetailRequest.requestPosts(appId.toLong(), start, count, object : NetworkCallback {
+        val sent = CommunityRequester.requestGamePosts(appId.toLong(), start, count, object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {
                 if (view == null) {
                     return
                 }
-                val res = result.data as? GameDetailRes
-                if (res == null || res.result != 0) {
+                val res = result.data as? GamePostListResponse
+                if (res == null || res.code != 0) {
                     onFailure(result)
                     return
                 }

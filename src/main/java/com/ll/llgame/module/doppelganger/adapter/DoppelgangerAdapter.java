@@ -31,9 +31,9 @@ public class DoppelgangerAdapter extends BaseQuickAdapter<ListItemBase, BaseView
             return;
         }
 
-        if (J != null) {
-            for (int i = 0; i < J.n(); i++) {
-                ListItemBase item = J.e(i);
+        if (getData() != null) {
+            for (int i = 0; i < getData().size(); i++) {
+                ListItemBase item = getData().get(i);
 
                 if (item instanceof DoppelgangerItem) {
                     DoppelgangerItem doppelgangerItem = (DoppelgangerItem) item;
@@ -57,9 +57,9 @@ public class DoppelgangerAdapter extends BaseQuickAdapter<ListItemBase, BaseView
             return;
         }
 
-        if (J != null) {
-            for (int i = 0; i < J.n(); i++) {
-                ListItemBase item = J.e(i);
+        if (getData() != null) {
+            for (int i = 0; i < getData().size(); i++) {
+                ListItemBase item = getData().get(i);
 
                 if (item instanceof DoppelgangerItem) {
                     DoppelgangerItem doppelgangerItem = (DoppelgangerItem) item;

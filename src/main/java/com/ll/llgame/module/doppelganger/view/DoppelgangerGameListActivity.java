@@ -26,14 +26,14 @@ import shared.game.client.feature.doppelganger.model.DoppelgangerItem;
 import shared.game.client.feature.doppelganger.presenter.DoppelgangerPresenter;
 import shared.game.client.ui.nav.NavigationHelper;
 import com.chad.library.adapter.base.DataRequestListener;
-import shared.list.adapter.base.paging.DataResultCallback;
+import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.status.EmptyView;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import app.data.model.page.PageLifecycleCallback;
 import app.analytics.Analytics;
-import shared.util.common.DensityUtils;
+import app.common.ScreenUtils;
 import app.common.ToastUtil;
-import shared.util.common.crypto.EncryptUtil;
+import app.support.common.util.XorCipher;
 
 /**
  * Game list screen. Install events arrive through the manager callback, and uninstall requests
@@ -124,14 +124,14 @@ public class DoppelgangerGameListActivity extends BaseActivity implements
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         EmptyView loadMoreView = new EmptyView();
-        loadMoreView.attachContext(this);
+        loadMoreView.setContext(this);
 
         adapter = new DoppelgangerAdapter();
         adapter.setEmptyView(loadMoreView);
         adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
             //按页请求列表数据
             @Override
-            public void onRequestData(int page, int type, final DataResultCallback<ListItemBase> callback) {
+            public void onRequestData(int page, int type, final ListCallback<ListItemBase> callback) {
                 presenter.loadPage(page, type, callback);
             }
         });
@@ -144,10 +144,10 @@ public class DoppelgangerGameListActivity extends BaseActivity implements
                 int position = parent.getChildAdapterPosition(view);
                 // 10dp below each row and 20dp below the last adapter position, e.g. with 8
                 // positions only position 7 gets 20dp.
-                outRect.bottom = DensityUtils.dpToPx(view.getContext(), 10);
+                outRect.bottom = ScreenUtils.dipToPxInt(view.getContext(), 10);
 
                 if (position == adapter.getItemCount() - 1) {
-                    outRect.bottom = DensityUtils.dpToPx(view.getContext(), 20);
+                    outRect.bottom = ScreenUtils.dipToPxInt(view.getContext(), 20);
                 }
             }
         });
@@ -162,7 +162,7 @@ public class DoppelgangerGameListActivity extends BaseActivity implements
 
     public final void initTitle() {
         binding.titleBar.setTitle(R.string.game_3_doppelgangers);
-        binding.titleBar.setBackButton(R.drawable.icon_back_nor,
+        binding.titleBar.setLeftButton(R.drawable.icon_back_nor,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -244,7 +244,7 @@ public class DoppelgangerGameListActivity extends BaseActivity implements
         try {
             final byte[] bytes = pkg.getBytes();
             final byte[] key = "<ENCRYPTION_KEY>".getBytes();
-            byte[] session = EncryptUtil.encrypt(bytes, bytes.length, key);
+            byte[] session = XorCipher.encrypt(bytes, bytes.length, key);
 
             if (session != null) {
                 byte[] keyBase64 = android.util.Base64.encode(session, android.util.Base64.DEFAULT);

@@ -44,7 +44,7 @@ import app.download.request.DownloadUtils;
 import app.toolkit.util.IconUtil;
 import app.common.NumberFormatUtil;
 import app.common.NetUtil;
-import app.toolkit.util.PackageUtil;
+import app.common.PackageUtils;
 import app.common.ToastUtil;
 import account.validate.DiscountHelper;
 import app.analytics.Analytics;
@@ -118,7 +118,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
       prepareHelper.release();
     }
     removeShortcutReceiver();
-    binding.progressBar.setProgressListener(null);
+    binding.preparePb.setProgressListener(null);
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
       handler.clearActivity();
@@ -167,7 +167,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
 
   public final void initViews() {
     setupListeners();
-    binding.loadingBar.setProgress(0);
+    binding.progressBar.setProgress(0);
     binding.updateDialog.setVisibility(View.GONE);
     loadingView = new LoadingView();
     loadingView.attach(this, binding.getRoot());
@@ -175,7 +175,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
   }
 
   public final void setupListeners() {
-    binding.titleBar
+    binding.customBar
         .setLeftButton(R.drawable.top_back,
             new OnClickListener() {
               @Override
@@ -183,17 +183,17 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
                 onBackPressed();
               }
             });
-    binding.titleBar.setTitle(R.string.doppelganger_mode);
-    binding.titleBar
+    binding.customBar.setTitle(R.string.doppelganger_mode);
+    binding.customBar
         .setRightButton(R.drawable.title_share, new OnClickListener() {
           @Override
           public void onClick(View v) {
             ViewJumpManager
-                .openTitledWebView(DoppelgangerPrepareActivity.this, "意见反馈",
+                .openWebView(DoppelgangerPrepareActivity.this, "意见反馈",
                     ApiUrls.multiboxingFeedbackUrl);
           }
         });
-    binding.footerLayout.setOnClickListener(new OnClickListener() {
+    binding.footerContent.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
         checkShortcutSupport();
@@ -222,9 +222,9 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     eventBuilder.put("gameID", data.getInfo().getGameId() + "");
     eventBuilder.send(5242);
 
-    binding.subtitleText.setText(soft.getInfo().getName());
-    binding.iconView.load(soft.getInfo().getIcon().getUrl(), ImageOptions.getDefaultOptions());
-    DiscountHelper.INSTANCE.updateDiscountIcon(soft, binding.iconView);
+    binding.prepareTitle.setText(soft.getInfo().getName());
+    binding.iconView.setImage(soft.getInfo().getIcon().getUrl(), ImageOptions.getDefaultOptions());
+    DiscountHelper.instance.updateDiscountIcon(soft, binding.iconView);
     refreshShortcutState(soft.getInfo().getPackageName());
   }
 
@@ -289,7 +289,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
       targetPackage = soft.getInfo().getPackageName();
     }
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      binding.footerLayout.setVisibility(View.GONE);
+      binding.footerContent.setVisibility(View.GONE);
       binding.hintText.setVisibility(View.GONE);
       return;
     }
@@ -309,12 +309,12 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     }
 
     if (find) {
-      binding.footerLayout.setVisibility(View.GONE);
+      binding.footerContent.setVisibility(View.GONE);
       binding.hintText.setVisibility(View.GONE);
     } else {
-      binding.footerLayout.setVisibility(View.VISIBLE);
+      binding.footerContent.setVisibility(View.VISIBLE);
       binding.hintText.setVisibility(View.VISIBLE);
-      binding.closeView.setSelected(false);
+      binding.picture.setSelected(false);
     }
   }
 
@@ -560,7 +560,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
      */
     @Override
     public void run() {
-      final PackageInfo packageInfo = PackageUtil.getPackageInfo(context, packageName);
+      final PackageInfo packageInfo = PackageUtils.getPackageInfo(context, packageName);
       if (packageInfo != null) {
         String md5 = FileHasher.hash(new File(packageInfo.applicationInfo.sourceDir),
             progressCallback);
@@ -586,9 +586,9 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
         return;
       }
 
-      String md5 = FileHasher.hash(new File(task.getDownloadInfo().getApkPath()),
+      String md5 = FileHasher.hash(new File(task.getInfo().getFilePath()),
           progressCallback);
-      sendLaunchInfo(task.getDownloadInfo().getApkPath(), md5,
+      sendLaunchInfo(task.getInfo().getFilePath(), md5,
           "app_source_sandbox");
     }
   }
@@ -602,33 +602,33 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     if (info == null) {
       return;
     }
-    packageName = info.getPackageName();
-    int progress = (int) (info.getDownloadedSize() * 1.0f / info.getTotalSize() * 100);
-    binding.loadingBar.setProgress(progress);
+    packageName = info.getTaskId();
+    int progress = (int) (info.getCurrentBytes() * 1.0f / info.getTotalBytes() * 100);
+    binding.progressBar.setProgress(progress);
 
     binding.contentLayout.setVisibility(View.VISIBLE);
 
     switch (info.getState()) {
       case 4:
-        binding.actionText.setText(R.string.action_restart);
-        binding.bannerView.setVisibility(View.VISIBLE);
+        binding.actionTxt.setText(R.string.action_restart);
+        binding.actionBg.setVisibility(View.VISIBLE);
         break;
       case 6:
         // The start time is set only if it is still 0, so repeated updates do not reset it.
         if (info.getStartTime() == 0) {
           info.setStartTime(System.currentTimeMillis());
         }
-        binding.titleText.setText(NumberFormatUtil.formatSize(info.getTotalSize(), 1));
-        binding.bannerView.setVisibility(View.VISIBLE);
-        startSourceHash(info.getApkPath());
+        binding.titleText.setText(NumberFormatUtil.formatSize(info.getTotalBytes(), 1));
+        binding.actionBg.setVisibility(View.VISIBLE);
+        startSourceHash(info.getFilePath());
         break;
       case 1:
-        binding.actionText.setText(R.string.game_download_wait_for_start);
-        binding.bannerView.setVisibility(View.VISIBLE);
+        binding.actionTxt.setText(R.string.game_download_wait_for_start);
+        binding.actionBg.setVisibility(View.VISIBLE);
         break;
       case 2:
         String possibleSpeed = NumberFormatUtil.formatSpeed(info.getSpeed());
-        binding.actionText.setText(possibleSpeed);
+        binding.actionTxt.setText(possibleSpeed);
         String sizeText = buildSizeText(info);
         if (TextUtils.isEmpty(sizeText)) {
           binding.titleText.setVisibility(View.GONE);
@@ -636,11 +636,11 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
           binding.titleText.setVisibility(View.VISIBLE);
           binding.titleText.setText(sizeText);
         }
-        binding.bannerView.setVisibility(View.VISIBLE);
+        binding.actionBg.setVisibility(View.VISIBLE);
         break;
       default:
-        binding.loadingBar.setProgress(99);
-        binding.actionText.setText(R.string.action_download);
+        binding.progressBar.setProgress(99);
+        binding.actionTxt.setText(R.string.action_download);
         binding.contentLayout.setVisibility(View.GONE);
         break;
     }
@@ -654,7 +654,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
   public final String buildSizeText(DownloadTaskInfo task) {
     StringBuilder builder = new StringBuilder();
     try {
-      String downloaded = NumberFormatUtil.formatSize(task.getDownloadedSize());
+      String downloaded = NumberFormatUtil.formatSize(task.getCurrentBytes());
       if (!TextUtils.isEmpty(downloaded)) {
         builder.append(downloaded);
         builder.append("/");
@@ -664,7 +664,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     }
 
     try {
-      String total = NumberFormatUtil.formatSize(task.getTotalSize());
+      String total = NumberFormatUtil.formatSize(task.getTotalBytes());
       if (!TextUtils.isEmpty(total)) {
         builder.append(total);
       }
@@ -681,16 +681,16 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
    */
   public final void setupDownloadBar(DownloadTask task) {
     binding.contentLayout.setVisibility(View.VISIBLE);
-    binding.progressBar.setNeedShowProgress(false);
-    binding.progressBar.setDoppelgangerStyle(true);
-    binding.progressBar.setButtonTextSize(13);
-    binding.progressBar.setDownloadDirect(true);
-    binding.progressBar.bindSoftData(soft, false);
+    binding.preparePb.setNeedShowProgress(false);
+    binding.preparePb.setDoppelgangerStyle(true);
+    binding.preparePb.setButtonTextSize(13);
+    binding.preparePb.setDownloadDirect(true);
+    binding.preparePb.setSoftData(soft, false);
     progressListener = new DownloadProgressListener(this);
-    binding.progressBar.setProgressListener(progressListener);
-    binding.bannerView.setVisibility(View.INVISIBLE);
+    binding.preparePb.setProgressListener(progressListener);
+    binding.actionBg.setVisibility(View.INVISIBLE);
     // The banner opens the exit dialog, where the user can cancel the download.
-    binding.bannerView.setOnClickListener(new OnClickListener() {
+    binding.actionBg.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
         showExitDialog();
@@ -698,9 +698,9 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     });
 
     if (task == null) {
-      binding.progressBar.onClick(binding.progressBar);
+      binding.preparePb.onClick(binding.preparePb);
     } else if (task.getState() != 2) {
-      binding.progressBar.onClick(binding.progressBar);
+      binding.preparePb.onClick(binding.preparePb);
     }
   }
 
@@ -753,7 +753,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
       if (timeoutRunnable != null) {
         mainHandler.removeCallbacks(timeoutRunnable);
       }
-      binding.loadingBar.setProgress(99);
+      binding.progressBar.setProgress(99);
       Intent intent = new Intent("com.simboxapp.provider.box.info.entry");
       intent.putExtra("app_pkg", soft.getInfo().getPackageName());
       intent.putExtra("app_source", data.source);
@@ -773,7 +773,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
   }
 
   private void showLaunchingHint() {
-    binding.versionText.setVisibility(View.VISIBLE);
+    binding.spPanelVersionName.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -781,8 +781,8 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
    * yet. It is then shown 30 seconds later unless launchBoxActivity cancels it first.
    */
   public void updateLaunchProgress(int progress) {
-    binding.loadingBar.setProgress(progress);
-    binding.actionText.setText("启动中" + progress + "%");
+    binding.progressBar.setProgress(progress);
+    binding.actionTxt.setText("启动中" + progress + "%");
     if (timeoutRunnable == null && !launching) {
       if (progress == 99) {
         timeoutRunnable = this::showLaunchingHint;
@@ -809,7 +809,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     exitDialog.setContentView(dialogBinding.getRoot());
     dialogBinding.titleText.setText(R.string.title_tip);
     dialogBinding.contentText.setText(R.string.game_cancel_download_tip);
-    dialogBinding.firstButtonText.setOnClickListener(new OnClickListener() {
+    dialogBinding.btnLeftText.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
         exitDialog.dismiss();
@@ -817,16 +817,16 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     });
     // Listeners are unregistered before the task is removed, so the removal does not send progress
     // back into this screen while it closes.
-    dialogBinding.secondButtonText.setOnClickListener(new OnClickListener() {
+    dialogBinding.btnMiddleText.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
         exitDialog.dismiss();
-        binding.progressBar.unregisterListeners();
+        binding.preparePb.unregisterListeners();
         DownloadUtils.removeTask(packageName);
         finish();
       }
     });
-    dialogBinding.thirdButtonText.setOnClickListener(new OnClickListener() {
+    dialogBinding.btnRightText.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
         String name = null;

@@ -74,7 +74,7 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
             }
             AccountManager accountManager = AccountManager.Companion.getInstance();
             Context context = view.getContext();
-            accountManager.startLogin(context, null);
+            accountManager.requestLogin(context, null);
             return;
         }
 

@@ -89,7 +89,7 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
 
             AccountManager accountManager = AccountManager.Companion.getInstance();
             Context viewContext = v.getContext();
-            accountManager.startLogin(viewContext, null);
+            accountManager.requestLogin(viewContext, null);
         } else if (this.favoriteData != null) {
             // Toggle: remove when already followed, otherwise add
             FavoriteManager.FavoriteManagerCompanion companion = FavoriteManager.Companion;

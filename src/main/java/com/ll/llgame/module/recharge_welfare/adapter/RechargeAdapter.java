@@ -10,7 +10,7 @@ import com.ll.llgame.module.recharge_welfare.adapter.holder.RechargeAutoVoucherH
 import com.ll.llgame.module.recharge_welfare.adapter.holder.RechargeDiscountReportHolder;
 import com.ll.llgame.module.recharge_welfare.adapter.holder.RechargeTipsHolder;
 import com.ll.llgame.module.recharge_welfare.adapter.holder.RechargeTitleHolder;
-import com.ll.llgame.module.recharge_welfare.adapter.holder.RechargeVoucherHolder;
+import com.ll.llgame.module.voucher.view.adapter.holder.VoucherHolder;
 import com.ll.llgame.module.recharge_welfare.adapter.holder.RechargeWlefareTipsHolder;
 import com.ll.llgame.module.recharge_welfare.adapter.holder.recharge.RechargeHolder;
 
@@ -37,7 +37,7 @@ public class RechargeAdapter extends BaseQuickAdapter {
             }
             case 4: {
                 // Voucher row.
-                return new RechargeVoucherHolder(getItemView(R.layout.holder_recharge_vouncher, parent));
+                return new VoucherHolder(getItemView(R.layout.holder_voucher, parent));
             }
             case 5: {
                 // Activity row.

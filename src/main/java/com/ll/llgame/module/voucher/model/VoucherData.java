@@ -37,6 +37,11 @@ public class VoucherData extends ListItemBase {
         return data.info.getUseState();
     }
 
+    /** How the voucher is earned: 1 by logging in on several days (VoucherInfo.condition_type). */
+    public int getConditionType() {
+        return info.getConditionType();
+    }
+
     public int getStatus() {
         return status;
     }

@@ -28,6 +28,11 @@ class DKVideoContainer @JvmOverloads constructor(
         this.exoVideoView = exoVideoView
     }
 
+    /** Pauses the shared player while it plays in this container. */
+    fun pause() {
+        exoVideoView?.pause()
+    }
+
     /**
      * Shows the cover of the video; a tap on the cover hands this container to the page that owns
      * the player (info.exposureInfo), and a tap elsewhere in the container goes to clickListener.

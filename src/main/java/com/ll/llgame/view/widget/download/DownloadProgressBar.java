@@ -117,6 +117,22 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     }
 
     /**
+     * (browse2) A large button spans the whole bar instead of hugging its text.
+     */
+    public boolean largeBtn;
+
+    public void setIsLargeBtn(boolean largeBtn) {
+        this.largeBtn = largeBtn;
+        if (largeBtn && actionButton != null) {
+            ViewGroup.LayoutParams params = actionButton.getLayoutParams();
+            if (params != null) {
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                actionButton.setLayoutParams(params);
+            }
+        }
+    }
+
+    /**
      * Read only by the downloading look when progress is hidden.
      */
     public void setDoppelgangerStyle(boolean doppelgangerStyle) {
@@ -540,9 +556,9 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     }
 
     public void applyButtonPadding() {
-        // Only the non-simple style sizes the button to its text with horizontal padding. The
+        // Only the non-simple, non-large style sizes the button to its text with horizontal padding. The
         // simple style keeps the layout width.
-        if (!useSimpleStyle && actionButton != null) {
+        if (!useSimpleStyle && !largeBtn && actionButton != null) {
             actionButton.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             actionButton.setPadding(buttonHorizontalPadding, 0, buttonHorizontalPadding, 0);
         }

@@ -44,7 +44,7 @@ public final class HolderHotGame extends BaseViewHolder<AppData> {
         // adapter and decoration only once; otherwise every bind would stack another decoration
         // and widen the gaps.
         if (binding.recyclerView.getAdapter() == null) {
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(f, 4));
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
             binding.recyclerView.setAdapter(gridAdapter);
 
             binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

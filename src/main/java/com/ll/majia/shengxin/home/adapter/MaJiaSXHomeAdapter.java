@@ -33,7 +33,7 @@ public final class MaJiaSXHomeAdapter extends BaseQuickAdapter<ListItemBase, Bas
         // the list.
         switch (viewType) {
             case 101:
-                boolean uselessParam = HolderSXGoodBanner.autoScrollEnable;
+                boolean uselessParam = HolderSXGoodBanner.Companion.getAutoScrollEnabled();
                 View bannerGameView = getItemView(2131427643, parent);
                 holder = new HolderSXGoodBanner(bannerGameView);
                 break;

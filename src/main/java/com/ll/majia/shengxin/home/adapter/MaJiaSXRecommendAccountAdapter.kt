@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppUtils
 import app.common.ScreenUtils
-import app.home.data.RecommendAccountData
+import app.dravonia.model.RecommendAccountData
 import com.ll.llgame.R
 import com.ll.majia.shengxin.home.adapter.holder.HolderSXRecommendAccount
 

@@ -563,6 +563,9 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
         if(requestCode == BottomPanel.REQUEST_AIT && resultCode == Activity.RESULT_OK){
             bottomPanel?.onAitResult(data)
         }
+        if(requestCode == BottomPanel.REQUEST_PICTURE && resultCode == Activity.RESULT_OK){
+            bottomPanel?.onPictureResult(data)
+        }
     }
 
     /**

@@ -104,14 +104,14 @@ public final class AccountLoginActivity extends LoginBaseActivity
     if (!TextUtils.isEmpty(salt)) {
       result = LoginManager.registerAndLogin(hash, name, salt);
       if (result) {
-        showSuccess();
+        showLoading();
       } else {
         showDefaultToast();
       }
     } else {
       result = LoginManager.loginWithUnity(hash, name);
       if (result) {
-        showSuccess();
+        showLoading();
       } else {
         showDefaultToast();
       }

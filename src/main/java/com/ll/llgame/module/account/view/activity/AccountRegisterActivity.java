@@ -140,7 +140,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
 
         binding.codeInput.setHint(R.string.register_password_again_hint);
 
-        limitAccountLength(binding.phoneInput);
+        limitIdLength(binding.phoneInput);
 
         binding.firstTextView.setText(R.string.register_p_tag);
 
@@ -223,7 +223,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
         }
 
         // 28 为默认参数掩码
-        GPUserBaseActivity.registerAccount(this, phoneNum, password1, null, null, null, 28, null);
+        register(phoneNum, password1);
     }
 
     @Override

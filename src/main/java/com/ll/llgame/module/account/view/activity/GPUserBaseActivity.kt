@@ -104,6 +104,7 @@ open class GPUserBaseActivity : BaseActivity() {
         return super.onTouchEvent(event)
     }
 
+    @JvmOverloads
     protected fun register(account: String?, password: String?, mobileNum: String = "", smsCode: String = "", extField: String = "") {
         val result = AccountApi.register(account, password, mobileNum, smsCode, extField, object : NetworkCallback {
             override fun onSuccess(obj: NetworkResult) {
@@ -160,7 +161,7 @@ open class GPUserBaseActivity : BaseActivity() {
     /**
      * 异步请求用户信息
      */
-    protected fun refreshUserInfo() {
+    protected open fun refreshUserInfo() {
         LoginManager.requestUserInfoAsync()
     }
 

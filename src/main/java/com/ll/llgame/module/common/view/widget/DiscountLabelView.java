@@ -247,7 +247,7 @@ public final class DiscountLabelView extends FrameLayout {
         CharSequence voucherDiscountTips = softData.getVoucherInfo().getVoucherDiscountTips();
         ItemExtraInfo extraInfo = softData.getExtraInfo();
         boolean isFanli = extraInfo != null && extraInfo.getFanliFlag() == 1;
-        boolean showFanli = isFanli && CloudSwitchManager.instance.isFanliSwitchOn();
+        boolean showFanli = isFanli && CloudSwitchManager.instance.getValue().isFanliSwitchOn();
         // No discount shows only fanli. A ratio outside (0, 1), e.g. 0 or 1.0, shows voucher tips,
         // falling back to fanli. A ratio such as 0.75 shows the discount label.
         if (!softData.hasDiscount()) {

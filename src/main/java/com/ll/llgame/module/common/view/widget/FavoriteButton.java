@@ -176,7 +176,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
         Intrinsics.checkNotNullParameter(view, "v");
         // When logged out, the listener still gets true before the login page opens, and no
         // favorite is changed.
-        if (!UserInfoManager.getInstance().isLoggedIn()) {
+        if (!UserInfoManager.getUserInfo().isLoggedIn()) {
             OnLikeClickListener onLikeClickListener = this.onLikeClickListener;
             if (onLikeClickListener != null) {
                 Intrinsics.checkNotNull(onLikeClickListener);

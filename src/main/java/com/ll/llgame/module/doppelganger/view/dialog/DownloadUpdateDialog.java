@@ -20,10 +20,10 @@ import com.ll.llgame.databinding.DialogDoppelgangerUpdateBinding;
 
 import shared.game.client.feature.doppelganger.download.ApkDownloadTask;
 import shared.game.client.feature.doppelganger.manager.ApkFileUtils;
-import shared.platform.install.apk.FileUriHelper;
+import app.domain.DomainFileHelper;
 import app.analytics.Analytics;
 import app.common.AppUtils;
-import shared.util.common.PackageUtils;
+import app.common.PackageUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -169,14 +169,14 @@ public class DownloadUpdateDialog extends FrameLayout {
 
     public final void installApk() {
         File apkFile = new File(apkPath);
-        FileUriHelper.applyFileUri(AppUtils.findApplication(), apkFile,
-                new FileUriHelper.UriProvider() {
+        DomainFileHelper.installApk(AppUtils.findApplication(), apkFile,
+                new DomainFileHelper.UriProvider() {
                     @Override
-                    public Uri getUriForFile(File file) {
+                    public Uri getUri(File file) {
                         // The authority must match a FileProvider declared in the manifest, or
                         // getUriForFile throws.
                         return FileProvider.getUriForFile(AppUtils.findApplication(),
-                                AppUtils.getPackageName() + ".DoppelgangerUpdateProvider", file);
+                                AppUtils.getPackageName3() + ".DoppelgangerUpdateProvider", file);
                     }
                 });
     }

@@ -14,7 +14,7 @@ import com.ll.llgame.module.doppelganger.adapter.DoppelgangerAdapter;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 import app.ad.config.ViewJumpManager;
-import shared.app.game.module.clone.model.DoppelgangerItem;
+import shared.game.client.feature.doppelganger.model.DoppelgangerItem;
 import account.validate.DiscountHelper;
 import account.validate.TagViewBuilder;
 import app.domain.ImageOptions;
@@ -41,7 +41,7 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
           ToastUtil.show("参数错误.");
           return;
         }
-        ViewJumpManager.openGameLaunch(v.getContext(), mData.getSoftData().getBase().getAppName(), mData.getSoftData().getBase().getPackageName(), mData.getSoftData().getBase().getGameId());
+        ViewJumpManager.openGameDetail(v.getContext(), mData.getSoftData().getBase().getAppName(), mData.getSoftData().getBase().getPackageName(), mData.getSoftData().getBase().getGameId());
         Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
         builder.addParam("appName", mData.getSoftData().getBase().getAppName());
         builder.addParam("gameID", "" + mData.getSoftData().getBase().getGameId());
@@ -73,8 +73,8 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
         }
         // The uninstall is handed to the adapter's listener. If e is not a DoppelgangerAdapter or
         // has no listener, only the event is reported.
-        if (e instanceof DoppelgangerAdapter) {
-          DoppelgangerAdapter btnAdapter = (DoppelgangerAdapter) e;
+        if (mAdapter instanceof DoppelgangerAdapter) {
+          DoppelgangerAdapter btnAdapter = (DoppelgangerAdapter) mAdapter;
           DoppelgangerAdapter.OnUninstallRequestListener listener = btnAdapter.getUninstallListener();
           if (listener != null) {
             listener.onUninstallRequest(mData.getSoftData().getBase().getPackageName());
@@ -117,17 +117,17 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
   public void setData(DoppelgangerItem item) {
     super.setData(item);
 
-    binding.gameIcon.loadImage(item.getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.getDefault());
-    DiscountHelper.INSTANCE.updateDiscountIcon(item.getSoftData(), binding.gameIcon);
-    binding.gameName.setText(item.getSoftData().getBase().getAppName());
+    binding.iconImage.loadImage(item.getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.getDefault());
+    DiscountHelper.instance.updateDiscountIcon(item.getSoftData(), binding.iconImage);
+    binding.titleText.setText(item.getSoftData().getBase().getAppName());
     // Hidden until the pre-draw step has set its max width.
-    binding.gameName.setVisibility(GONE);
+    binding.titleText.setVisibility(GONE);
 
-    binding.downloadButton.setButtonTextSize(11);
-    binding.downloadButton.setButtonHorizontalPadding(ScreenUtils.dipToPxInt(f, 13));
-    binding.downloadButton.bindSoftData(item.getSoftData(), false);
+    binding.progressBar.setButtonTextSize(11);
+    binding.progressBar.setButtonHorizontalPadding(ScreenUtils.dipToPxInt(mContext, 13));
+    binding.progressBar.setSoftData(item.getSoftData(), false);
     // Replaced on every bind, so clicks report against the current row.
-    binding.downloadButton.setMDownloadClickCallback(new DownloadProgressBar.DownloadClickCallback() {
+    binding.progressBar.setMDownloadClickCallback(new DownloadProgressBar.DownloadClickCallback() {
       @Override
       public void onButtonClick(int buttonType) {
         reportClickType(buttonType);
@@ -137,56 +137,56 @@ public class HolderDoppelgangerGameItem extends BaseViewHolder<DoppelgangerItem>
     // The visibilities set in these two blocks are read back below, so the separator and
     // placeholder checks must stay after them.
     if (TextUtils.isEmpty(item.getDescription())) {
-      binding.descText.setVisibility(GONE);
-      binding.descText.setText("");
+      binding.subtitleText.setVisibility(GONE);
+      binding.subtitleText.setText("");
     } else {
-      binding.descText.setVisibility(VISIBLE);
-      binding.descText.setText(item.getDescription());
+      binding.subtitleText.setVisibility(VISIBLE);
+      binding.subtitleText.setText(item.getDescription());
     }
     // A non-empty open-server time takes precedence over openServerDesc. If both are empty, the
     // line is cleared and hidden.
     if (TextUtils.isEmpty(item.getOpenServerTime())) {
       if (TextUtils.isEmpty(item.getOpenServerDesc())) {
-        binding.openServerText.setText("");
-        binding.openServerText.setVisibility(GONE);
+        binding.dateText.setText("");
+        binding.dateText.setVisibility(GONE);
       } else {
-        binding.openServerText.setText(item.getOpenServerDesc());
-        binding.openServerText.setVisibility(VISIBLE);
+        binding.dateText.setText(item.getOpenServerDesc());
+        binding.dateText.setVisibility(VISIBLE);
       }
     } else {
-      binding.openServerText.setText(String.format("%s开服", item.getOpenServerTime()));
-      binding.openServerText.setVisibility(VISIBLE);
+      binding.dateText.setText(String.format("%s开服", item.getOpenServerTime()));
+      binding.dateText.setVisibility(VISIBLE);
     }
     // When both texts show, the description gets a trailing separator: "abc" becomes "abc ·".
-    if (binding.openServerText.getVisibility() == VISIBLE && binding.descText.getVisibility() == VISIBLE) {
-      binding.descText.setText(String.format("%s ·", item.getDescription()));
+    if (binding.dateText.getVisibility() == VISIBLE && binding.subtitleText.getVisibility() == VISIBLE) {
+      binding.subtitleText.setText(String.format("%s ·", item.getDescription()));
     }
-    if (binding.descText.getVisibility() == GONE && binding.openServerText.getVisibility() == GONE) {
+    if (binding.subtitleText.getVisibility() == GONE && binding.dateText.getVisibility() == GONE) {
       // INVISIBLE rather than GONE, so the row keeps the space of this line.
-      binding.descText.setVisibility(INVISIBLE);
+      binding.subtitleText.setVisibility(INVISIBLE);
     }
 
-    binding.labelView.setVisibility(VISIBLE);
-    binding.labelView.setSoftData(item.getSoftData(), 2, false);
+    binding.discountLabel.setVisibility(VISIBLE);
+    binding.discountLabel.bindData(item.getSoftData(), 2, false);
 
     // widths are only known after layout, so the name and tags are sized right before drawing
-    binding.titleLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+    binding.infoLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
       @Override
       public boolean onPreDraw() {
         // Every bind adds a new listener. Removing it first makes each one run only once.
-        binding.titleLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-        int containWidth = binding.titleLayout.getWidth();
+        binding.infoLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        int containWidth = binding.infoLayout.getWidth();
         int maxWidth = containWidth;
-        if (binding.labelView.getVisibility() == VISIBLE) {
+        if (binding.discountLabel.getVisibility() == VISIBLE) {
           // The name gets what the label and a 5dp gap leave. Example: 300px container, 80px
           // label, 5dp = 10px at density 2, giving 210px.
-          maxWidth = containWidth - (binding.labelView.getWidth() + ScreenUtils.dipToPxInt(f, 5));
+          maxWidth = containWidth - (binding.discountLabel.getWidth() + ScreenUtils.dipToPxInt(mContext, 5));
         }
-        binding.gameName.setMaxWidth(maxWidth);
-        binding.gameName.setVisibility(VISIBLE);
+        binding.titleText.setMaxWidth(maxWidth);
+        binding.titleText.setVisibility(VISIBLE);
 
-        int tagWidth = binding.tagContainer.getWidth();
-        TagViewBuilder.INSTANCE.fillTags(binding.tagContainer, item.getSoftData(), null, tagWidth, 1);
+        int tagWidth = binding.tagLayout.getWidth();
+        TagViewBuilder.instance.fillTags(binding.tagLayout, item.getSoftData(), null, tagWidth, 1);
         // Returning true lets this frame draw.
         return true;
       }

@@ -503,7 +503,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
     /**
      * 通过图片路径显示图片
      */
-    private fun addPicPaths(pathList: List<String>?) {
+    protected fun addPicPaths(pathList: List<String>?) {
         if (pathList.isNullOrEmpty()) {
             return
         }
@@ -645,7 +645,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         }
     }
 
-    private fun selectInputMode() {
+    protected fun selectInputMode() {
         uploadMode = MODE_USE_INPUT
         binding.textView11.isSelected = false
         binding.textView10.isSelected = true
@@ -653,7 +653,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         binding.textView9.visibility = View.VISIBLE
     }
 
-    private fun selectScreenshotMode() {
+    protected fun selectScreenshotMode() {
         uploadMode = MODE_UPLOAD_SCREENSHOT
         binding.textView11.isSelected = true
         binding.textView10.isSelected = false
@@ -661,14 +661,14 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         binding.textView9.visibility = View.GONE
     }
 
-    private fun selectNotifyOn() {
+    protected fun selectNotifyOn() {
         binding.textView3.isSelected = true
         binding.textView8.isSelected = false
         binding.textView5.text = "有新的买家还价会通过平台消息通知您"
         notifyPriceChange = true
     }
 
-    private fun selectNotifyOff() {
+    protected fun selectNotifyOff() {
         binding.textView3.isSelected = false
         binding.textView8.isSelected = true
         binding.textView5.text = getString(R.string.sale_raise_price_desc)

@@ -141,7 +141,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
         @Override
         public void onPositiveClick(Dialog dialog, Context context) {
           dialog.dismiss();
-          AccountManager.Companion.getInstance().startBindPhone(AccountSaleListActivity.this, new SellerNoticeCallback(AccountSaleListActivity.this));
+          AccountManager.Companion.getInstance().bindPhone(AccountSaleListActivity.this, new SellerNoticeCallback(AccountSaleListActivity.this));
         }
 
         @Override
@@ -373,7 +373,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     });
 
     TextView tvRule = noticeView.findViewById(R.id.tv_rule);
-    tvRule.setText(ExchangeManager.Companion.getInstance().getSaleRuleText());
+    tvRule.setText(ExchangeManager.Companion.getInstance().getSellerNotice());
     // -1 is MATCH_PARENT for both sides, so the notice covers the whole container.
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
     binding.contentContainer.addView(noticeView, layoutParams);

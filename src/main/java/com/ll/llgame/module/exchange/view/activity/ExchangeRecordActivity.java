@@ -191,7 +191,8 @@ public class ExchangeRecordActivity extends BaseActivity {
     }
 
     public static final void onRightTextClick(View view) {
-        ViewJumpManager.openExchangeAccountChange();
+        // the account-change page of the record screen = the exchange income page (income + history)
+        ViewJumpManager.openExchangeIncome();
         Analytics.getInstance().newEvent().report(2929);
     }
 

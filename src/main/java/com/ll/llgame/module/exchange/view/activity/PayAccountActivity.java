@@ -340,7 +340,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
         ViewJumpManager.openPayResult(buyItem.getItemId(), this.orderId);
         // Clears the shared sync state before leaving; finish() clears it again.
         SyncState.Companion.getInstance().reset();
-        AccountManager.Companion.getInstance().refresh();
+        UserInfoManager.refreshUserInfo(null);
         finish();
         Analytics.getInstance().newEvent().report(2916);
     }

@@ -34,7 +34,7 @@ public final class PayResultActivity extends BaseActivity {
   public static final void onHelpClick(PayResultActivity activity, View v) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // 248 is the default-argument mask: the trailing parameters take their defaults
-    ViewJumpManager.openWebView(activity, "", ApiUrls.paths.getHelpUrl());
+    ViewJumpManager.openWebView(activity, "", ApiUrls.helpUrl);
   }
 
   @Override

@@ -15,20 +15,22 @@ import app.proto.model.ImageInfo;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.view.widget.ExpandableTextView;
-import com.veltevio.report.stat.StatManager;
+import app.analytics.Analytics;
 import com.ll.llgame.R;
-import com.ll.llgame.base.account.FeedManager;
-import com.ll.llgame.base.account.LoginResultCallback;
-import com.ll.llgame.base.manager.CategoryNavigator;
-import com.ll.llgame.base.manager.UserInfoManager;
+import app.page.listener.AccountManager;
+import app.page.listener.PageScrollListener;
+import app.ad.config.ViewJumpManager;
+import app.ad.config.UserInfoManager;
 import com.ll.llgame.databinding.HolderGameBoardDetailItemBinding;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.ll.llgame.module.common.event.LikeEvent;
+import com.ll.llgame.module.common.model.LikeData;
 import com.ll.llgame.module.common.view.widget.CommonGameListItemView;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.game_board.data.GameBoardItem;
-import com.ll.llgame.module.main.data.GameItemConverter;
+import com.ll.llgame.module.common.model.CommonGameItemData;
+import app.text.format.NumberFormatter;
+import com.xxlib.utils.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,7 +96,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 // mSoftData is assigned by bindGameItem at the end of this method, before any
                 // click can reach this handler.
                 SoftData softData = GameBoardDetailHolder.this.mSoftData;
-                CategoryNavigator.jumpToGameDetail(context, softData.getBase().getAppName(),
+                ViewJumpManager.openGameDetail(context, softData.getBase().getAppName(),
                         softData.getBase().getPackageName(), softData.getSoftId());
             }
         });
@@ -117,7 +119,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         textView.setText((CharSequence) spannableString);
         TextView textView2 = this.binding.favoriteHolderGameBoardVotingDetail;
         String string2 = getString(R.string.current_favorite_value);
-        Object[] objArr2 = new Object[]{com.xxlib.utils.NumberUtils.formatNumber((float) gameBoardItem.getFavoriteValue())};
+        Object[] objArr2 = new Object[]{NumberFormatter.formatCount(gameBoardItem.getFavoriteValue(), 1)};
         String format2 = String.format(string2, Arrays
                 .copyOf(objArr2, objArr2.length));
         SpannableString spannableString2 = new SpannableString((CharSequence) format2);
@@ -157,7 +159,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
         relativeLayout3.setVisibility(8);
         TextView textView = this.binding.commentVotingFavoriteHolderGameBoard;
-        String string = c(R
+        String string = getString(R
                 .string.favorite_add);
         Object[] objArr = new Object[]{10};
         String format = String.format(string, Arrays
@@ -170,8 +172,8 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .copyOf(objArr2, objArr2.length));
         textView2.setText((CharSequence) format2);
         TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
-        String voteCount = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) mData).getVoteCount());
-        String string3 = c(R
+        String voteCount = NumberFormatter.formatCount(((GameBoardItem) mData).getVoteCount(), 1);
+        String string3 = getString(R
                 .string.voting_people_num);
         Object[] objArr3 = new Object[]{voteCount};
         String format3 = String.format(string3, Arrays
@@ -198,8 +200,8 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         relativeLayout3.setVisibility(0);
         this.binding.commentContent.setOnExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
-            public void onExpand() {
-                StatManager.getInstance().getReporter().report(3107);
+            public void onToggle() {
+                Analytics.getInstance().getReporter().report(3107);
                 ((GameBoardItem) mData).setCommentExpanded(true);
             }
         });
@@ -210,7 +212,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             sparseBooleanArray.append(0, !((GameBoardItem) mData).isCommentExpanded());
             ExpandableTextView expandableTextView = this.binding.commentContent;
             CommentInfo commentInfo = ((GameBoardItem) mData).getCommentInfo();
-            expandableTextView.setText((CharSequence) commentInfo.getContent(),
+            expandableTextView.setTextAndState((CharSequence) commentInfo.getContent(),
                     sparseBooleanArray, 0);
             CommentInfo commentInfo2 = ((GameBoardItem) mData).getCommentInfo();
             // Only source types 0 and 1 set the name. Any other type leaves the text from a
@@ -239,19 +241,19 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             Context mContext = mContext;
             commonImageView.setImage(iconUrl, mContext.getResources().getDrawable(R.drawable.icon_default_user_header));
             LikeButton likeButton = this.binding.commentLikeButton;
-            LikeEvent likeEvent = new LikeEvent(11101);
+            LikeData likeEvent = new LikeData(11101);
             CommentInfo commentInfo6 = ((GameBoardItem) mData).getCommentInfo();
-            likeEvent.setId(commentInfo6.getCommentId());
+            likeEvent.setPostId(commentInfo6.getCommentId());
             CommentInfo commentInfo7 = ((GameBoardItem) mData).getCommentInfo();
             likeEvent.setLikeCount(commentInfo7.getLikeCount());
             // A new listener is attached on every bind, replacing the previous one.
-            likeButton.setOnLikeClickListener((LikeButton.OnLikeClickListener) new LikeClickListener());
+            likeButton.setOnLikeClickListener((LikeButton.LikeButtonListener) new LikeClickListener());
             likeButton.setLikeData(likeEvent);
             StringBuilder sb = new StringBuilder();
             sb.append("like count : ");
             CommentInfo commentInfo8 = ((GameBoardItem) mData).getCommentInfo();
             sb.append(commentInfo8.getLikeCount());
-            com.xxlib.utils.log.LogUtils.log("GameBoardDetailHolder", sb.toString());
+            Logger.log("GameBoardDetailHolder", sb.toString());
         } else {
             // Without comment info the preview block stays hidden, but the comment count line
             // below is still set.
@@ -259,7 +261,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             relativeLayout4.setVisibility(8);
         }
         TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
-        String commentNum = com.xxlib.utils.NumberUtils.formatNumber((float) ((GameBoardItem) mData).getCommentNum());
+        String commentNum = NumberFormatter.formatCount(((GameBoardItem) mData).getCommentNum(), 1);
         String string2 = getString(R.string.voting_comment_num);
         Object[] objArr2 = new Object[]{commentNum};
         String format = String.format(string2, Arrays
@@ -278,9 +280,9 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         // before any tap.
         this.mSoftData = ((GameBoardItem) mData).getSoftData();
         CommonGameListItemView commonGameListItemView = this.binding.gameItemLayout.gameItemView;
-        GameItemConverter gameItemConverter = new GameItemConverter();
+        CommonGameItemData gameItemConverter = new CommonGameItemData();
         SoftData softData = this.mSoftData;
-        commonGameListItemView.setData(gameItemConverter.convert(softData));
+        commonGameListItemView.setData(gameItemConverter.setSoftData(softData));
         // A null callback leaves any callback set by an earlier bind on the game row.
         if (((GameBoardItem) mData).getDownloadClickCallback() != null) {
             this.binding.gameItemLayout.gameItemView.setDownloadClickCallback(((GameBoardItem) mData).getDownloadClickCallback());
@@ -307,7 +309,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
      */
     private final void postShareCommentEvent() {
         UserInfo userInfo = UserInfoManager.getUserInfo();
-        if (userInfo.isLogined()) {
+        if (userInfo.isLoggedIn()) {
             CommonEvents.FavoriteEvent event = new CommonEvents.FavoriteEvent();
             event.setItem((GameBoardItem) mData);
             event.setAppName(((GameBoardItem) mData).getSoftData().getBase().getAppName());
@@ -315,9 +317,9 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             event.setRank(String.valueOf(((GameBoardItem) mData).getRank()));
             EventBus.getDefault().post(event);
         } else {
-            FeedManager.getInstance().requireLogin(mContext, new LoginResultCallback() {
+            AccountManager.Companion.getInstance().requestLogin(mContext, new PageScrollListener() {
                 @Override
-                public void onResult(int resultCode) {
+                public void onPageScrolled(int resultCode) {
                     if (resultCode == 0) {
                         // This reads the item bound when the login result arrives, which is the
                         // tapped one unless the holder was rebound in the meantime.

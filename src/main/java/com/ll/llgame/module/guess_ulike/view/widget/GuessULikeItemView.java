@@ -9,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proto.model.AppBaseInfo;
 import com.proto.model.GameData;
 import com.proto.model.ProductConfigs;
-import com.veltevio.basic_lib.util.PlaceholderUtil;
+import app.domain.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.databinding.GuessGameListItemBinding;
-import com.ll.llgame.module.common.util.DiscountCalculator;
+import account.validate.DiscountHelper;
 import com.ll.llgame.module.common.view.widget.DiscountLabelView;
-import com.ll.llgame.module.guess_ulike.model.GuessULikeItemData;
+import guess.like.model.GuessYouLikeItemData;
+import app.model.AppInfo;
+import app.model.Category;
+import app.model.SoftData;
 
 /**
  * ViewHolder for one "guess you like" row. bindData sets every field on each call, so a recycled
@@ -29,39 +32,39 @@ public final class GuessULikeItemView extends RecyclerView.ViewHolder {
     this.binding = itemBinding;
   }
 
-  public final void bindData(GuessULikeItemData guessULikeItemData) {
-    GameData.SoftData gameItem = guessULikeItemData.getMGuessYouLikeItemData();
+  public final void bindData(GuessYouLikeItemData guessULikeItemData) {
+    SoftData gameItem = guessULikeItemData.getItemData();
     CommonImageView commonImageView = this.binding.gameImage;
     ProductConfigs.Thumbnail thumbnail = gameItem.getBase().getThumbnail();
-    commonImageView.setImage(thumbnail.getUrl(), PlaceholderUtil.getDefaultPlaceholder());
-    this.binding.getRoot().setOnClickListener(guessULikeItemData.getOnClickListener());
+    commonImageView.setImage(thumbnail.getUrl(), ImageOptions.defaultOptions());
+    this.binding.getRoot().setOnClickListener(guessULikeItemData.getItemListener());
     DiscountLabelView discountLabelView = this.binding.discountLabel;
     // The label starts hidden (8 is View.GONE). It becomes visible (0) only when the game has a
     // positive discount or non-empty reservation text.
     discountLabelView.setVisibility(8);
     float f = 0;
-    float calculateDiscount = DiscountCalculator.Companion.calculateDiscount(gameItem);
+    float calculateDiscount = DiscountHelper.instance.getDiscount(gameItem);
     // A discount takes precedence over reservation text. In the reservation branch the label is
     // made visible, but no discount value is set on it.
     if (calculateDiscount > f) {
       DiscountLabelView discountLabelView2 = this.binding.discountLabel;
       discountLabelView2.setVisibility(0);
       discountLabelView2.setDiscount(calculateDiscount, 2);
-    } else if (!TextUtils.isEmpty(guessULikeItemData.getMGuessYouLikeItemData().getReservationInfo().getReservationText())) {
+    } else if (!TextUtils.isEmpty(guessULikeItemData.getItemData().getReservationInfo().getReservationText())) {
       this.binding.discountLabel.setVisibility(0);
     } else {
       DiscountLabelView discountLabelView3 = this.binding.discountLabel;
       discountLabelView3.setVisibility(8);
     }
     TextView textView = this.binding.nameText;
-    AppBaseInfo.Info base = gameItem.getBase();
+    AppInfo base = gameItem.getBase();
     textView.setText(base.getAppName());
     TextView textView2 = this.binding.priceText;
     // An empty string is the fallback when the game lists no categories. Setting it still clears
     // any category text left on a recycled row.
     CharSequence charSequence = "";
     if (gameItem.getCategorysCount() > 0) {
-      GameData.Category category = gameItem.getCategorys(0);
+      Category category = gameItem.getCategorys(0);
       charSequence = category.getName();
     }
     textView2.setText(charSequence);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 public class ExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
 
     @Override
-    public BaseViewHolder y0(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
         BaseViewHolder holder = null;
         switch (i2) {
             case 4001:

@@ -19,21 +19,22 @@ import com.game.proto.ExchangeProtos;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.DataRequestListener;
 import com.ll.llgame.R;
-import com.ll.llgame.module.common.event.CommonEvents;
+import shared.app.main.module.common.event.RefreshExchangeListEvent;
+import app.client.core.module.common.event.ShowMainBottomIndicatorEvent;
 import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.module.main.contract.exchange.ExchangePresenter;
 import com.ll.llgame.module.main.contract.exchange.ExchangeView;
 import com.ll.llgame.module.main.model.exchange.ExchangeDataManager;
 import com.ll.llgame.module.main.presenter.ExchangePresenterImpl;
-import com.ll.llgame.module.main.view.adapter.ExchangeAdapter;
+import com.ll.llgame.module.main.view.adapter.ExchangeTabAdapter;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.widget.ExchangeEntrance;
 import com.ll.llgame.module.main.view.widget.ExchangeOfficialRecommendView;
 import com.ll.llgame.module.main.view.widget.ExchangeSortPopup;
 import com.ll.llgame.module.main.view.widget.ExchangeSortTitle;
 import com.ll.llgame.view.dialog.DialogShower;
-import com.veltevio.stat.report.StatManager;
-import com.xxlib.utils.ScreenUtils;
+import app.analytics.Analytics;
+import app.common.ScreenUtils;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
     RecyclerView mRecyclerView;
 
     private ExchangePresenter presenter;
-    private ExchangeAdapter adapter;
+    private ExchangeTabAdapter adapter;
     private ListCallback loadHolder;
     //排序方式的弹窗
     private ExchangeSortPopup sortPopup;
@@ -114,9 +115,9 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new ExchangeAdapter();
+        adapter = new ExchangeTabAdapter();
 
-        adapter.a(emptyView);
+        adapter.setEmptyView(emptyView);
         adapter.setRequestDataListener(new DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override
             public void onRequestData(int start, int pageSize, ListCallback<com.chad.library.adapter.base.entity.ListItemBase> callback) {
@@ -177,7 +178,7 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
 
                 ExchangeDataManager.getInstance().refresh();
 
-                StatManager.getInstance().begin()
+                Analytics.getInstance().newEvent()
                         .add("name", key)
                         .report(2907);
             }
@@ -192,9 +193,9 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
                 if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     //隐藏\显示tabbar
                     if (dy < 0) {
-                        LLMainActivity.mainActivity.hideTabBar();
+                        EventBus.getDefault().post(new ShowMainBottomIndicatorEvent(false));
                     } else {
-                        LLMainActivity.mainActivity.showTabBar();
+                        EventBus.getDefault().post(new ShowMainBottomIndicatorEvent(true));
                     }
                 }
             }
@@ -286,7 +287,7 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
      * 刷新兑换列表事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshExchangeListEvent(CommonEvents.RefreshExchangeListEvent event) {
+    public void onRefreshExchangeListEvent(RefreshExchangeListEvent event) {
         if (null == event) {
             return;
         }
@@ -295,13 +296,13 @@ public class ExchangeFragment extends BaseFragment implements ExchangeView {
             // The first event only creates the dialog without calling show() here; later events
             // reuse it and call show().
             if (loadingDialog == null) {
-                loadingDialog = DialogShower.createLoadingDialog(LLMainActivity.mainActivity);
+                loadingDialog = DialogShower.createLoadingDialog(LLMainActivity.Companion.getInstance());
             } else {
                 loadingDialog.show();
             }
 
             // The list reloads before scrollToTop, so the reload starts from position 0.
-            adapter.q();
+            adapter.refresh();
 
             scrollToTop();
         }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.ll.llgame.R;
 
-import constant.PageConstants;
+import app.channel.ApiUrls;
 
-import util.AppInfoUtils;
+import app.common.AppUtils;
 
 import app.analytics.Analytics;
 
-import router.AppRouter;
+import app.ad.config.ViewJumpManager;
 
 /**
  * Each entry opens its page and then reports its own event.
@@ -70,13 +70,13 @@ public class ExchangeEntrance extends FrameLayout implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.exchange) {
-            AppRouter.jumpToExchange();
+            ViewJumpManager.instance.openAccountPurchaseList();
             Analytics.getInstance().getReporter().report(2900);
         } else if (id == R.id.exchange_order) {
-            AppRouter.jumpToWebPage(AppInfoUtils.getCurrentContext(), "", PageConstants.EXCHANGE_ORDER_URL);
+            ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.accountOrderUrl);
             Analytics.getInstance().getReporter().report(2902);
         } else if (id == R.id.gift_list) {
-            AppRouter.jumpToGiftList(0);
+            ViewJumpManager.openGiftCenter();
             Analytics.getInstance().getReporter().report(2903);
         }
     }

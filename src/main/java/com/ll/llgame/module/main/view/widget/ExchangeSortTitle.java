@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderExchangeSortTitleBinding;
+import com.ll.llgame.module.main.model.exchange.ExchangeDataManager;
 
 import app.analytics.Analytics;
 import app.util.common.keyboard.ActivityHelper;
@@ -202,6 +203,28 @@ public final class ExchangeSortTitle extends FrameLayout {
         this.serviceSortListener = listeners.get(1);
         this.daysSortListener = listeners.get(2);
         this.priceSortListener = listeners.get(3);
+    }
+
+    /** The exchange tab's sort-type title (the default column) opens the tab's sort choices. */
+    public final void setSortTypeListener(@NonNull OnClickListener listener) {
+        this.defaultSortListener = listener;
+    }
+
+    /** Told with the search input when a search is made (no search input is laid out in this title yet). */
+    public OnClickListener searchListener;
+    public String searchKey = "";
+
+    public final void setSortSearchListener(@NonNull OnClickListener listener) {
+        this.searchListener = listener;
+    }
+
+    public final void setSearchKey(String key) {
+        this.searchKey = key == null ? "" : key;
+    }
+
+    /** Shows the list's current sort on the default column: its label, and the arrow of its direction. */
+    public final void setSortInfo(@NonNull ExchangeDataManager.SortInfo info) {
+        sortCallback.onSortChanged(1000, info.ascending, info.sortType);
     }
 
     public interface SortTypeCallback {

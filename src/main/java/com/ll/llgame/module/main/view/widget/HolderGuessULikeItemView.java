@@ -26,20 +26,20 @@ public final class HolderGuessULikeItemView extends RecyclerView.ViewHolder {
         // softData, its base and its thumbnail are read without null checks.
         SoftData softData = data.getItemData();
 
-        binding.guessYouLikeGameIcon.setImage(softData.getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
-        DiscountHelper.INSTANCE.updateDiscountIcon(softData, binding.guessYouLikeGameIcon);
+        binding.subTitleIcon.setImage(softData.getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
+        DiscountHelper.instance.updateDiscountIcon(softData, binding.subTitleIcon);
 
         binding.getRoot().setOnClickListener(data.getItemListener());
         // The discount label is always hidden here. The discount shows on the icon instead.
         binding.discountLabel.setVisibility(View.GONE);
-        binding.subtitleText.setText(softData.getBase().getAppName());
+        binding.subTitle.setText(softData.getBase().getAppName());
 
         // Hidden when there are no tags, so a recycled holder never keeps a previous tag.
         if (softData.getTagsCount() > 0) {
-            binding.titleText.setText(softData.getTags(0).getName());
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.title.setText(softData.getTags(0).getName());
+            binding.title.setVisibility(View.VISIBLE);
         } else {
-            binding.titleText.setVisibility(View.GONE);
+            binding.title.setVisibility(View.GONE);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
         // The banner spans the screen width minus 30dp, at a 0.23 height ratio. For example, a
         // 1080px screen at density 3 gives 990px wide and 227px high, since the cast truncates
         // 227.7.
-        layoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.dipToPxInt(f, 30.0f);
+        layoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.dipToPxInt(mContext, 30.0f);
         layoutParams.height = (int) (layoutParams.width * 0.23f);
     }
 
@@ -64,7 +64,7 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
             if (AppConfig.appProduct == ChannelType.PI_XXAppStore) {
                 handleAction(adCardData.getItem());
             } else {
-                AppJumpHelper.jump(f, adCardData.getItem());
+                AppJumpHelper.jump(mContext, adCardData.getItem());
             }
             // The click is only reported for a non-null item. The url is added only when it is
             // non-empty.
@@ -97,15 +97,15 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
                 if (!UserInfoManager.getUserInfo().isLoggedIn()) {
                     AccountManager.Companion
                             .getInstance()
-                            .requireLogin(
-                                    f,
+                            .requestLogin(
+                                    mContext,
                                     new PageScrollListener() {
                                         @Override
                                         public void onPageScrolled(int position) {
                                             // After login, the main tab is opened only when
                                             // position 0 is reported.
                                             if (position == 0) {
-                                                ViewJumpManager.openMainTab(f,
+                                                ViewJumpManager.openMainTab(mContext,
                                                             TabManager.tabOverride);
                                             }
                                         }
@@ -114,6 +114,6 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
             }
         }
         // This is reached for every non-null item, even after a login prompt was raised.
-        AppJumpHelper.jump(f, item);
+        AppJumpHelper.jump(mContext, item);
     }
 }

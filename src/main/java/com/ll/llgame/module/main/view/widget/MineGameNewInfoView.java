@@ -111,8 +111,8 @@ public final class MineGameNewInfoView extends FrameLayout {
             iterable = null;
         }
         for (IndexedValue<GameNewInfo> indexedValue : iterable) {
-            indexedValue.a();
-            final GameNewInfo infoItem = indexedValue.b();
+            indexedValue.getIndex();
+            final GameNewInfo infoItem = indexedValue.getValue();
             Context context = this.context;
             MineGameNewInfoView2 mineGameNewInfoView2 = context == null ? null : new MineGameNewInfoView2(context);
             if (mineGameNewInfoView2 != null) {

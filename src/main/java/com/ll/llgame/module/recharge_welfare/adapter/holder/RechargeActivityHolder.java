@@ -3,7 +3,7 @@ package com.ll.llgame.module.recharge_welfare.adapter.holder;
 import android.view.View;
 
 import app.ad.config.ViewJumpManager;
-import app.main.core.module.activity.adapter.model.ActivityItem;
+import app.game.model.ProductItem;
 import app.recharge.model.ProductInfoItem;
 import app.analytics.Analytics;
 
@@ -22,11 +22,11 @@ public class RechargeActivityHolder extends GameDetailActivityAndNoticeHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String activityUrl = ((ActivityItem) g).getActivityInfo().getUrl();
-                ViewJumpManager.openActivityDetail(f, "活动详情", activityUrl);
+                String activityUrl = ((ProductItem) mData).getActivityInfo().getUrl();
+                ViewJumpManager.openWebView(mContext, "活动详情", activityUrl);
                 Analytics.EventBuilder b = Analytics.tracker().newEvent();
-                b.put("appName", ((ProductInfoItem) g).getProduct().getGameInfo().getAppName());
-                b.put("pkgName", ((ProductInfoItem) g).getProduct().getGameInfo().getPkgName());
+                b.put("appName", ((ProductInfoItem) mData).getProduct().getGameInfo().getAppName());
+                b.put("pkgName", ((ProductInfoItem) mData).getProduct().getGameInfo().getPkgName());
                 // Sends event 1760 after opening the page, carrying app and package name.
                 b.send(1760);
             }

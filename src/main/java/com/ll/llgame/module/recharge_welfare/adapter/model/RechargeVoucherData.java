@@ -12,4 +12,10 @@ public class RechargeVoucherData extends VoucherData {
     public RechargeVoucherData(int status, VoucherInfo info, String appName, String pkgName) {
         super(status, info, appName, pkgName);
     }
+
+    /** gameB3: the voucher row of the recharge-welfare list (RechargeAdapter view type 4). */
+    @Override
+    public int getItemType() {
+        return 4;
+    }
 }

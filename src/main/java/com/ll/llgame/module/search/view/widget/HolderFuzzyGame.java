@@ -105,7 +105,6 @@ public final class HolderFuzzyGame extends BaseViewHolder<AppItem> {
     }
 
     public final void openGame() {
-        ViewJumpManager.openGameById(mContext, "", ((AppItem) mData).getApp().getAppInfo().getGameDetail().getGameId(), false, null, false, 0, null, 248
-                , null);
+        ViewJumpManager.openGameDetail(mContext, "", "", ((AppItem) mData).getApp().getAppInfo().getGameId());
     }
 }

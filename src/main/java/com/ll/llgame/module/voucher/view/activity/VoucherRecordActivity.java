@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
-import com.ll.llgame.view.widget.pager.CommonRecyclerView;
+import com.ll.llgame.view.widget.recycler.RecyclerPage;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 
 import loader.VoucherRecordDataLoader;
@@ -15,11 +15,11 @@ public class VoucherRecordActivity extends BaseSingleRecyclerViewActivity {
   public VoucherData voucherData;
 
   @Override
-  public void initParams() {
-    super.initParams();
+  public void beforeInitViews() {
+    super.beforeInitViews();
 
     // The key must match the sender's spelling exactly. If the extra is missing, voucherData is
-    // null and that null is passed to the loader in createRecyclerView.
+    // null and that null is passed to the loader in createContentView.
     voucherData = getIntent().getParcelableExtra("INTNEN_KEY_VOUCHER_DATA");
   }
 
@@ -29,10 +29,10 @@ public class VoucherRecordActivity extends BaseSingleRecyclerViewActivity {
   }
 
   @Override
-  public CommonRecyclerView createRecyclerView() {
+  public RecyclerPage<?> createContentView() {
     VoucherRecordDataLoader viewHolderCreatorGroup =
         new VoucherRecordDataLoader(this, voucherData);
-    return new CommonRecyclerView.Builder(this, viewHolderCreatorGroup, VoucherAdapter.class)
+    return new RecyclerPage.Builder(this, viewHolderCreatorGroup, VoucherAdapter.class)
         .setLayoutManager(new LinearLayoutManager(this))
         .setItemDecoration(new CommonRecyclerViewDecoration(this))
         .setBackgroundColor("#F4F4F4")

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.common.ScreenUtils
-import app.home.data.RecommendAccountGroup
+import app.dravonia.model.RecommendAccountSection
 import app.client.core.module.common.event.ReceivePageVideoEvent
 import app.client.core.module.common.event.VideoTitleEvent
 import com.chad.library.adapter.base.BaseViewHolder
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * item.
  */
 class HolderSXGoodBanner constructor(itemView: View) :
-    BaseViewHolder<RecommendAccountGroup>(itemView) {
+    BaseViewHolder<RecommendAccountSection>(itemView) {
 
     private val binding = HolderRecommendGameBinding.bind(itemView)
 
@@ -49,7 +49,7 @@ class HolderSXGoodBanner constructor(itemView: View) :
         binding.vpGameList.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                if (mData.getAccountList().size > 1 && !animating) {
+                if (mData.items.size > 1 && !animating) {
                     // The start position is reset only when the list hash changes, so reattaching
                     // the same data keeps the current page.
                     if (dataHash != mData.hashCode()) {
@@ -58,7 +58,7 @@ class HolderSXGoodBanner constructor(itemView: View) :
                         // start is aligned to a multiple of the list size so it lands on the first
                         // item. For example, with size 4: 1073741823 - 3 = 1073741820.
                         currentPosition = Int.MAX_VALUE / 2
-                        currentPosition -= currentPosition % mData.getAccountList().size
+                        currentPosition -= currentPosition % mData.items.size
                         autoScrollEnabled = true
                     }
                     binding.vpGameList.setCurrentItem(currentPosition, false)
@@ -97,7 +97,7 @@ class HolderSXGoodBanner constructor(itemView: View) :
             }
 
             override fun onPageSelected(position: Int) {
-                if (mData.getAccountList().size > 1) {
+                if (mData.items.size > 1) {
                     // The timer restarts after a drag, on the first selection after a reset, or
                     // when no video plays. Otherwise only the indicator moves.
                     if (userTouching || autoScrollEnabled || !videoPlaying) {
@@ -114,36 +114,36 @@ class HolderSXGoodBanner constructor(itemView: View) :
                         if (tempPos < 0) {
                             tempPos = 0
                         }
-                        tempPos %= mData.getAccountList().size
-                        setTitle(mData.getAccountList()[tempPos].getButtonInfo()?.title ?: "")
+                        tempPos %= mData.items.size
+                        setTitle(mData.items[tempPos].item?.title ?: "")
                     })
                     EventBus.getDefault().post(VideoTitleEvent().apply {
                         // Sends the next item's title. For example, with size 3, position 5 gives
                         // 6 % 3 = 0.
                         var tempPos = position + 1
-                        tempPos %= mData.getAccountList().size
-                        setTitle(mData.getAccountList()[tempPos].getButtonInfo()?.title ?: "")
+                        tempPos %= mData.items.size
+                        setTitle(mData.items[tempPos].item?.title ?: "")
                     })
                 }
             }
         })
     }
 
-    override fun setData(data: RecommendAccountGroup) {
+    override fun setData(data: RecommendAccountSection) {
         super.setData(data)
         // A fresh adapter on each bind replaces all pages of the previous item.
         val adapter = MaJiaSXRecommendAccountAdapter()
-        adapter.games.addAll(data.getAccountList())
+        adapter.games.addAll(data.items)
         binding.vpGameList.adapter = adapter
         // Indicators are rebuilt on every bind, one per account. updateIndicator relies on their
         // count matching the list size.
         binding.llGameCardIndicator.removeAllViews()
-        if (data.getAccountList().size > 1) {
+        if (data.items.size > 1) {
             binding.llGameCardIndicator.isVisible = true
             val indicatorWidth = ScreenUtils.dipToPxInt(mContext, 9f)
             val indicatorHeight = ScreenUtils.dipToPxInt(mContext, 3f)
             val indicatorMargin = ScreenUtils.dipToPxInt(mContext, 5f)
-            for (i in data.getAccountList().indices) {
+            for (i in data.items.indices) {
                 val view = View(mContext)
                 view.setBackgroundResource(R.drawable.bg_transformer_indicator)
                 val lp =
@@ -163,7 +163,7 @@ class HolderSXGoodBanner constructor(itemView: View) :
 
     fun updateIndicator() {
         // 更新指示器
-        val size = mData.getAccountList().size
+        val size = mData.items.size
         if (size == 0) {
             return
         }
@@ -265,9 +265,9 @@ class HolderSXGoodBanner constructor(itemView: View) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivePageVideoEvent(e: ReceivePageVideoEvent) {
-        val list = mData.getAccountList()
+        val list = mData.items
         if (!list.isNullOrEmpty()) {
-            if (mData.getAccountList().size > 1) {
+            if (mData.items.size > 1) {
                 // A start-play event marks the video as playing and clears the reset flag, so
                 // selections stop restarting the timer.
                 if (e.isVideoStarted) {

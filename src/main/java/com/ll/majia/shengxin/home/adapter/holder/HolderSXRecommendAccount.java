@@ -12,9 +12,8 @@ import app.domain.ImageOptions;
 import app.client.core.module.common.event.ReceiveVideoPauseEvent;
 import app.ad.config.ViewJumpManager;
 import com.ll.llgame.utils.NumberUtils;
-import com.ll.llgame.view.video.model.ButtonInfo;
-import app.home.data.RecommendAccountData;
-import app.model.AppInfo;
+import app.dravonia.model.RecommendAccountData;
+import app.data.model.GoodsItem;
 import app.model.SoftData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,60 +51,48 @@ public final class HolderSXRecommendAccount extends BaseViewHolder<RecommendAcco
     }
 
     /**
-     * checkNotNull throws NullPointerException when the item is null.
+     * Opens the purchase detail of the card's account (its sale: app id when set, else the goods
+     * id). checkNotNull throws NullPointerException when the item is null.
      */
     public static void onActionClick(RecommendAccountData data, View clickedView) {
-        AppInfo appInfo = data.getItem();
-        Intrinsics.checkNotNull(appInfo);
-        ViewJumpManager.openAccountDetailPurchase(appInfo.getAppId(), false);
+        GoodsItem goods = data.getItem();
+        Intrinsics.checkNotNull(goods);
+        ViewJumpManager.openAccountDetailPurchase(goods.getAppId() != 0 ? goods.getAppId() : goods.getId(), false);
     }
 
     /**
-     * Runs on the main thread because it touches views. It pauses only when the event's video id
-     * equals the current button info id. A null button info matches only a null video id.
+     * Runs on the main thread because it touches views: a video pause pauses this card's player
+     * when it shows one (the recommended-account answer carries no per-card video id).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceiveVideoPauseEvent(ReceiveVideoPauseEvent event) {
-        String videoId = event.getVideoId();
-        ButtonInfo currentInfo = mData.getButtonInfo();
-        if (!Intrinsics.areEqual(videoId, currentInfo == null ? null : currentInfo.getId())) {
-            return;
+        if (binding.videoContainer.getVisibility() == View.VISIBLE) {
+            binding.videoContainer.pause();
         }
-
-        binding.videoContainer.pause();
     }
 
+    /**
+     * One recommended account of DravoNiaPresenter (app.dravonia.model.RecommendAccountData: a
+     * GoodsItem): game icon and name, the sale's title and price. The answer has no video, so the
+     * video container stays GONE.
+     */
     @Override
     public void setData(RecommendAccountData data) {
         super.setData(data);
 
-        // The item must not be null. Each read below repeats the same check.
-        AppInfo appInfo = data.getItem();
-        Intrinsics.checkNotNull(appInfo);
-        SoftData softData = appInfo.getSoftData();
-        binding.image.loadImage(softData.getAppDetail().getIcon().getUrl(), ImageOptions.defaultOptions());
-        binding.subtitle.setText(softData.getAppDetail().getName());
+        GoodsItem goods = data.getItem();
+        Intrinsics.checkNotNull(goods);
+        SoftData softData = goods.getSoftData();
+        binding.image.loadImage(softData.getBase().getIcon().getUrl(), ImageOptions.defaultOptions());
+        binding.subtitle.setText(softData.getBase().getAppName());
         // Stores the video container as the root's tag, so the player can be reached from the item
         // view alone.
         binding.getRoot().setTag(binding.videoContainer);
+        binding.videoContainer.setVisibility(View.GONE);
 
-        // Without button info the container is GONE and setup is skipped.
-        if (data.getButtonInfo() != null) {
-            binding.videoContainer.setVisibility(View.VISIBLE);
-            ButtonInfo buttonInfo = data.getButtonInfo();
-            Intrinsics.checkNotNull(buttonInfo);
-            binding.videoContainer.setup(buttonInfo, null);
-        } else {
-            binding.videoContainer.setVisibility(View.GONE);
-        }
-
-        AppInfo item = data.getItem();
-        Intrinsics.checkNotNull(item);
-        binding.title.setText(item.getSubtitle());
+        binding.title.setText(goods.getTitle());
         binding.price.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.px_29));
-        AppInfo appInfo1 = data.getItem();
-        Intrinsics.checkNotNull(appInfo1);
-        binding.price.setText(mContext.getString(R.string.app_price_format, NumberUtils.format(appInfo1.getPrice(), 2)));
+        binding.price.setText(mContext.getString(R.string.app_price_format, NumberUtils.format(goods.getPrice(), 2)));
 
         // The whole card opens the purchase detail with the same arguments as the cost cards.
         binding.getRoot().setOnClickListener(inputView -> {

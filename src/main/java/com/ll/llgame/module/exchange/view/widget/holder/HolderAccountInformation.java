@@ -86,7 +86,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                 if (!UserInfoManager.getUserInfo().isLoggedIn()) {
                     /* 未登录先登录账号 */
                     AccountManager.Companion.getInstance()
-                            .openLogin(mContext, null);
+                            .requestLogin(mContext, null);
                     return;
                 }
 

@@ -53,7 +53,7 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleItem>
         binding.contentLayout.removeAllViews();
 
         // One AccountRecycleView per account. An empty list leaves the content area empty.
-        for (RecycleAccountItem account : data.getMyRecycleGame().getAccounts()) {
+        for (RecycleAccountItem account : data.getMyRecycleGame().getAccountsList()) {
             AccountRecycleView accountRecycleView = new AccountRecycleView(mContext);
             accountRecycleView.bindData(account, data.getMyRecycleGame().getSoftData().getBase().getAppName(),
                     data.getMyRecycleGame().getSoftData().getBase().getPkgName());

@@ -59,7 +59,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
         }
         long softId = 0;
         if (isCurrentItemH5Game) {
-            ViewJumpManager.openGameDetailEx(
+            ViewJumpManager.openWebPage(
                     context,
                     "",
                     holder.currentItem == null

@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.widget.popup;
 import android.content.Context;
 
 import app.common.AppUtils;
-import app.data.event.SortChangedEvent;
+import app.client.core.module.common.event.SortChangedEvent;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.ExchangeSortTitle;
 import com.lxj.xpopup.impl.PartShadowPopupView;

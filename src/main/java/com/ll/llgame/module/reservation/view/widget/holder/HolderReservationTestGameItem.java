@@ -30,8 +30,7 @@ public final class HolderReservationTestGameItem extends BaseViewHolder<Reservat
     private final View.OnClickListener clickListener = v -> {
         // 类型 103 按游戏 id 打开
         if (getSoftData().getAppInfo().getType() == 103) {
-            ViewJumpManager.openGameById(mContext, "", getSoftData().getAppInfo().getGameDetail().getGameId(), false, null, false, 0, null, 248,
-                    null);
+            ViewJumpManager.openGameDetail(mContext, "", "", getSoftData().getAppInfo().getGameId());
         } else {
             // All other types open by app name and package name with the item's source type.
             ViewJumpManager.openGameDetail(v.getContext(), getSoftData().getAppInfo().getAppName(),

@@ -17,11 +17,12 @@ import android.widget.RelativeLayout;
 import app.model.Game;
 import app.model.SupportGame;
 import com.app.proto.VoucherProto;
-import com.app.proto.net.LoadingDelegate;
+import app.data.model.page.PageLifecycleCallback;
 import app.analytics.Analytics;
 import com.ll.llgame.R;
-import com.ll.llgame.base.helper.UserInfoManager;
-import com.ll.llgame.base.helper.VoucherNavigator;
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import app.channel.ApiUrls;
 import com.ll.llgame.databinding.ActivityVoucherDetailBinding;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.game.model.SupportGameItem;
@@ -32,8 +33,8 @@ import com.ll.llgame.module.voucher.view.adapter.data.VoucherDetailData;
 import com.ll.llgame.module.voucher.view.widget.VoucherSupportGameGridView;
 import app.common.TimeFormatUtils;
 import com.ll.llgame.view.activity.BaseActivity;
-import com.ll.llgame.view.dialog.CommonDialog;
-import com.ll.llgame.view.dialog.CommonDialogData;
+import app.dialog.DialogParams;
+import app.dialog.DialogUtils;
 import app.common.AppUtils;
 import app.common.MoneyFormatter;
 import app.common.ToastUtil;
@@ -126,7 +127,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
     binding.receiveButton.setOnClickListener(this::onGetButtonClick);
     binding.titleBar.setTitle(getString(R.string.voucher_detail, getString(R.string.voucher_name)));
     binding.titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, this::onBackClick);
-    binding.titleBar.setRightImgOnClickListener(R.drawable.icon_question, this::onQuestionClick);
+    binding.titleBar.setRightImg(R.drawable.icon_question, this::onQuestionClick);
     // Without the extra, the activity finishes and voucherData stays null. Subclasses that extend
     // initView must check for null after calling super.
     if (!getIntent().hasExtra("INTENT_KEY_OF_VOUCHER_DETAIL_DATA")) {
@@ -159,7 +160,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
   }
 
   private void onQuestionClick(View view) {
-    VoucherNavigator.jumpToWebPage(this, "常见问题", AppConfig.Urls.FAQ_URL);
+    ViewJumpManager.openWebView(this, "常见问题", ApiUrls.faqUrl);
   }
 
   /**
@@ -294,26 +295,27 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
    */
   @Override
   public void showVipLevelDialog(VoucherDetailData voucherData) {
-    CommonDialogData data = new CommonDialogData();
+    DialogParams data = new DialogParams();
     data.title = getString(R.string.tips);
+    data.showTitle = true;
     data.content =
         "该代金券为VIP" + voucherData.getVoucher().getVipLevel() + "及以上用户的专属代金券。您的等级暂不可领取哦";
-    data.confirmText = getString(R.string.confirm);
-    data.leftText = "提升等级";
-    data.listener = new CommonDialogData.DialogButtonListener() {
+    data.positiveText = getString(R.string.confirm);
+    data.negativeText = "提升等级";
+    data.buttonListener = new DialogParams.DialogButtonListener() {
       @Override
-      public void onConfirm(Dialog dialog, Context context) {
+      public void onPositiveClick(Dialog dialog, Context context) {
         dialog.cancel();
-        VoucherNavigator
-            .jumpToWebPage(BaseVoucherDetailActivity.this, "VIP", AppConfig.Urls.VIP_URL);
+        ViewJumpManager
+            .openWebView(BaseVoucherDetailActivity.this, "VIP", ApiUrls.vipCardUrl);
       }
 
       @Override
-      public void onCancel(Dialog dialog, Context context) {
+      public void onNegativeClick(Dialog dialog, Context context) {
         dialog.cancel();
       }
     };
-    CommonDialog.show(this, data);
+    DialogUtils.buildDialog(this, data);
   }
 
   /**
@@ -394,7 +396,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
   public void onVoucherDetailLoaded(Detail response) {
     // For a VIP-only voucher (state 1), the min-order text replaces the amount when the user is
     // logged out or below the required VIP level.
-    if (UserInfoManager.getUserInfo().isLogined()) {
+    if (UserInfoManager.getUserInfo().isLoggedIn()) {
       if (VoucherDetailData.getButtonStatus(voucherData) == 1
           && UserInfoManager.getUserInfo().getVipLevel() < voucherData.getVoucher().getVipLevel()) {
         //vip不够
@@ -459,7 +461,7 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
               .setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                  VoucherNavigator.jumpToGameDetail(AppUtils.getContext(), game.getBase().getAppName(),
+                  ViewJumpManager.openGameDetail(AppUtils.getContext(), game.getBase().getAppName(),
                       game.getBase().getPackageName(), game.getAppId());
                   Analytics.getInstance().newBuilder()
                       .put("appName", game.getBase().getAppName())
@@ -532,9 +534,10 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
       remainCount = result.getRemainInfo(0)
           .getCount();
     }
-    CommonDialogData data = new CommonDialogData();
+    DialogParams data = new DialogParams();
     data.title = getString(R.string.voucher_get_success);
-    data.showCancel = false;
+    data.showTitle = true;
+    data.hideNegativeButton = true;
     // The default content has an empty remaining-count part and is used when nothing remains.
     data.content = getString(R.string.voucher_get_success_content, "",
         getString(R.string.voucher_name));
@@ -562,28 +565,28 @@ public abstract class BaseVoucherDetailActivity extends BaseActivity implements 
     //发送领取成功事件
     EventBus.getDefault().post(new CommonEvents.VoucherGetSuccessEvent());
 
-    data.confirmText = getString(R.string.confirm);
-    data.leftText = getString(R.string.voucher_view_my_voucher, getString(R.string.voucher_name));
-    data.listener = new CommonDialogData.DialogButtonListener() {
+    data.positiveText = getString(R.string.confirm);
+    data.negativeText = getString(R.string.voucher_view_my_voucher, getString(R.string.voucher_name));
+    data.buttonListener = new DialogParams.DialogButtonListener() {
       @Override
-      public void onConfirm(Dialog dialog, Context context) {
+      public void onPositiveClick(Dialog dialog, Context context) {
         dialog.cancel();
-        VoucherNavigator.jumpToMyVoucher();
+        ViewJumpManager.openVoucherTab();
       }
 
       @Override
-      public void onCancel(Dialog dialog, Context context) {
+      public void onNegativeClick(Dialog dialog, Context context) {
         dialog.cancel();
       }
     };
-    CommonDialog.show(this, data);
+    DialogUtils.buildDialog(this, data);
     updateButtonStatus(VoucherDetailData.getButtonStatus(voucherData));
     // 有效期
     showValidTime();
   }
 
   @Override
-  public LoadingDelegate getLoadingDelegate() {
+  public PageLifecycleCallback getLoadingDelegate() {
     return this;
   }
 

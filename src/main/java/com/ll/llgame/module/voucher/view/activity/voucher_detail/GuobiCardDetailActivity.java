@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.app.proto.GameProto;
 import com.app.proto.VoucherProto;
-import com.app.proto.net.ApiResult;
-import com.app.proto.net.VoucherCallback;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 import com.ll.llgame.R;
-import com.ll.llgame.base.helper.VoucherNavigator;
-import com.ll.llgame.request.GuobiCardApi;
+import app.ad.config.ViewJumpManager;
+import app.request.GameSupportApi;
 import app.common.TimeFormatUtils;
-import com.xxlib.utils.DimenUtils;
+import app.common.ScreenUtils;
 import app.common.MoneyFormatter;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
   }
 
   private void onQueryAllClick(View view) {
-    VoucherNavigator.jumpToGuobiCardConsumeRecord(this, voucherData);
+    ViewJumpManager.openGuobiCardConsumeRecord(this, voucherData);
   }
 
   @Override
@@ -100,9 +100,9 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
     }
     // A false return means the request was not sent. The empty layout is then shown at once, the
     // same as on failure.
-    boolean success = GuobiCardApi.requestConsumeRecords(voucherData.getVoucher().getVoucherId(), new VoucherCallback() {
+    boolean success = GameSupportApi.requestConsumeRecords(voucherData.getVoucher().getVoucherId(), new NetworkCallback() {
       @Override
-      public void onSuccess(ApiResult result) {
+      public void onSuccess(NetworkResult result) {
         VoucherProto.Response response = (VoucherProto.Response) result.data;
         // A null response or a non-zero error code is handled as a failure.
         if (response != null && response.getErrorCode() == 0) {
@@ -120,7 +120,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
       }
 
       @Override
-      public void onFailure(ApiResult result) {
+      public void onFailure(NetworkResult result) {
         consumeAdapter.hideStatus();
         updateTopLayout(false);
       }
@@ -140,7 +140,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
     if (isDataSuccess) {
       // 180dp with the latest record shown, 90dp without it. The top background's rounding matches
       // each height.
-      rootView.getLayoutParams().height = DimenUtils.dipToPx(this, 180f);
+      rootView.getLayoutParams().height = ScreenUtils.dipToPxInt(this, 180f);
       topLayout.setBackgroundResource(R.drawable.bg_voucher_guobika_top_top_round);
       bottomLayout.setVisibility(View.VISIBLE);
 
@@ -151,7 +151,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
       consumeMoneyView.setText(String.format("-%s", MoneyFormatter.format(consume.getMoney())));
       consumeTimeView.setText(TimeFormatUtils.formatDateTime(consume.getTime() * 1000L));
     } else {
-      rootView.getLayoutParams().height = DimenUtils.dipToPx(this, 90f);
+      rootView.getLayoutParams().height = ScreenUtils.dipToPxInt(this, 90f);
       topLayout.setBackgroundResource(R.drawable.bg_voucher_guobika_top_with_all_round);
       bottomLayout.setVisibility(View.GONE);
     }

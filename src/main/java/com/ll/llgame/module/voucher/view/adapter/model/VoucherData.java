@@ -3,12 +3,12 @@ package com.ll.llgame.module.voucher.view.adapter.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.AccountInformationItem;
+import com.chad.library.adapter.base.entity.ListItemBase;
 
 import proto.ServiceInfo;
 import proto.VoucherDetail;
 
-import z8.i_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.xxlib.utils.log.Logger;
 
@@ -16,7 +16,7 @@ import com.xxlib.utils.log.Logger;
  * Only type and statusDetail survive parceling, so title, description and serviceInfo come back
  * null after a round trip.
  */
-public class VoucherData extends AccountInformationItem implements Parcelable {
+public class VoucherData extends ListItemBase implements Parcelable {
   public int type;
   public String title;
   public VoucherDetail statusDetail;
@@ -178,7 +178,7 @@ public class VoucherData extends AccountInformationItem implements Parcelable {
         parcel.readByteArray(statusData);
         try {
           data.setStatusDetail(VoucherDetail.parseFrom(statusData));
-        } catch (i_2 e) {
+        } catch (InvalidProtocolBufferException e) {
           e.printStackTrace();
         }
       }
