@@ -1,0 +1,110 @@
+package app.task.tryplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData;
+import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.channel.ApiUrls;
+import app.detail.view.item.TitleItem;
+import app.model.TaskOperationType;
+import app.proto.model.TaskType;
+import backend.BackendServer;
+import gameb.GameBTestKit;
+
+/** Try-play tasks: the list from the task centre, taking a task and claiming its reward. */
+@RunWith(RobolectricTestRunner.class)
+public class TryPlayTaskPresenterTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        backend.store().signIn("player1", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static final class Result implements ListCallback<ListItemBase> {
+        List<?> items;
+        boolean failed;
+
+        @Override
+        public void onSuccess(List<?> items) {
+            this.items = items == null ? new ArrayList<>() : items;
+        }
+
+        @Override
+        public void onFail() {
+            failed = true;
+        }
+
+        @Override
+        public void onFail(int status) {
+            failed = true;
+        }
+
+        @Override
+        public void onFail(int status, String msg) {
+            failed = true;
+        }
+    }
+
+    @Test
+    public void theScreenListsTheTaskGroupsUnderTheirTitles() throws Exception {
+        TryPlayTaskActivity activity = Robolectric.buildActivity(TryPlayTaskActivity.class).setup().get();
+        TryPlayTaskPresenter presenter = new TryPlayTaskPresenter();
+        presenter.bind(activity);
+        Result result = new Result();
+        presenter.loadPageRange(0, 20, 0, result);
+        GameBTestKit.waitFor(() -> result.items != null || result.failed);
+
+        assertEquals("精选任务", ((TitleItem) result.items.get(0)).getTitle());
+        HolderTryPlayTaskData first = (HolderTryPlayTaskData) result.items.get(1);
+        assertEquals(4, first.getStatus());
+        assertTrue(first.getTaskName().startsWith("试玩"));
+        assertTrue(first.getExpireTime() > 0);
+    }
+
+    @Test
+    public void aRewardIsClaimedOnlyForATakenTask() throws Exception {
+        TryPlayTaskActivity activity = Robolectric.buildActivity(TryPlayTaskActivity.class).setup().get();
+        TryPlayTaskPresenter presenter = new TryPlayTaskPresenter();
+        presenter.bind(activity);
+        long gameId = backend.store().games.get(0).id;
+
+        Result early = new Result();
+        presenter.loadPage(gameId, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, early);
+        GameBTestKit.waitFor(() -> early.items != null || early.failed);
+        assertTrue(early.failed);
+
+        Result take = new Result();
+        presenter.loadPage(gameId, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, take);
+        GameBTestKit.waitFor(() -> take.items != null || take.failed);
+        Result claim = new Result();
+        presenter.loadPage(gameId, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, claim);
+        GameBTestKit.waitFor(() -> claim.items != null || claim.failed);
+        assertTrue(!take.failed && !claim.failed);
+    }
+}

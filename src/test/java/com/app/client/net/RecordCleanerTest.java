@@ -1,0 +1,94 @@
+package com.app.client.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.ad.config.UserInfoManager;
+import app.model.ClearRecordResponse;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
+import backend.BackendServer;
+import backend.Store;
+import com.ll.llgame.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The bill (BillActivity): the signed-in user's recharges and spendings, and clearing them. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordCleanerTest {
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
+
+    private void signIn() {
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+    }
+
+    private static NetworkResult await(Answer answer) throws InterruptedException {
+        for (int i = 0; i < 500 && answer.result == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return answer.result;
+    }
+
+    @Test
+    public void clearedRechargesAreGoneFromThePage() throws Exception {
+        signIn();
+        Answer page = new Answer();
+        assertTrue(RecordCleaner.queryXPayList(0, 15, page));
+        assertEquals(2, ((ClearRecordResponse) await(page).data).getXPayList().getItemsCount());
+
+        Answer cleared = new Answer();
+        assertTrue(RecordCleaner.clearIncomeRecords(cleared));
+        assertEquals(0, ((ClearRecordResponse) await(cleared).data).getResult());
+
+        Answer again = new Answer();
+        RecordCleaner.queryXPayList(0, 15, again);
+        assertEquals(0, ((ClearRecordResponse) await(again).data).getXPayList().getItemsCount());
+        Answer spent = new Answer();
+        RecordCleaner.queryXPayHistory(0, 15, spent);
+        assertEquals(1, ((ClearRecordResponse) await(spent).data).getXPayHistory().getItemsCount());
+    }
+
+    @Test
+    public void nothingIsSentWithoutASignedInUser() {
+        assertFalse(RecordCleaner.clearOutlayRecords(new Answer()));
+    }
+
+    static final class Answer implements NetworkCallback {
+        NetworkResult result;
+
+        @Override
+        public void onSuccess(NetworkResult result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onFailure(NetworkResult result) {
+            this.result = result;
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.ll.llgame.module.exchange.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.data.model.AccountExchangeItem;
+import app.model.BuyItem;
+import app.trade.callback.AccountCallback;
+import app.trade.model.AccountItem;
+import backend.BackendServer;
+import com.chad.library.adapter.base.ListCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Account detail and buying (AccountDetailBaseActivity's presenter) on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountDetailPresenterTest {
+    private BackendServer backend;
+    private final View view = new View();
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void detailShowsTheAccountThenBuyingMakesTheOrder() throws Exception {
+        AccountDetailPresenter presenter = new AccountDetailPresenter(true, true);
+        presenter.attachView(view);
+        Rows rows = new Rows();
+
+        presenter.loadData(5001L, rows);
+        await(() -> rows.items != null || rows.failed);
+
+        assertEquals(5001, view.item.getId());
+        assertTrue(rows.items.stream().anyMatch(r -> r instanceof AccountItem));
+
+        presenter.submitBuy(5001L);
+        await(() -> view.buyItem != null);
+        assertEquals("O5001", view.buyItem.getOrderNumber());
+    }
+
+    @Test
+    public void aSoldAccountIsRefusedWithCode1013() throws Exception {
+        AccountDetailPresenter presenter = new AccountDetailPresenter(true, true);
+        presenter.attachView(view);
+        Rows rows = new Rows();
+
+        presenter.loadData(5003L, rows);
+        await(() -> view.errorCode != 0);
+
+        assertEquals(1013, view.errorCode);
+        assertTrue(rows.failed);
+    }
+
+    @Test
+    public void buyingTwiceIsRefusedTheSecondTime() throws Exception {
+        AccountDetailPresenter presenter = new AccountDetailPresenter(true, true);
+        presenter.attachView(view);
+        presenter.submitBuy(5002L);
+        await(() -> view.buyItem != null);
+
+        presenter.submitBuy(5002L);
+        await(() -> view.errorCode != 0);
+
+        assertEquals(1013, view.errorCode);
+        assertNotNull(view.errorMessage);
+    }
+
+    public static final class Rows implements ListCallback<Object> {
+        public List<?> items;
+        public boolean failed;
+
+        @Override
+        public void onSuccess(List<?> items) {
+            this.items = new ArrayList<>(items);
+        }
+
+        @Override
+        public void onFail() {
+            failed = true;
+        }
+
+        @Override
+        public void onFail(int status) {
+            failed = true;
+        }
+
+        @Override
+        public void onFail(int status, String message) {
+            failed = true;
+        }
+    }
+
+    static final class View implements AccountCallback {
+        AccountExchangeItem item;
+        BuyItem buyItem;
+        int errorCode;
+        String errorMessage;
+
+        @Override
+        public void onAccountCount(int count) {
+        }
+
+        @Override
+        public void onAccountInfo(AccountExchangeItem accountInfo) {
+            item = accountInfo;
+        }
+
+        @Override
+        public void onAccountNamed(String name, int value) {
+            errorMessage = name;
+            errorCode = value;
+        }
+
+        @Override
+        public void onAccountStatus(int status) {
+        }
+
+        @Override
+        public void onBuyItem(BuyItem buyItem) {
+            this.buyItem = buyItem;
+        }
+    }
+}

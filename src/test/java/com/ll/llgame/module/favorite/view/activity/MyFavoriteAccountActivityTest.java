@@ -1,0 +1,32 @@
+package com.ll.llgame.module.favorite.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ll.llgame.module.community.view.fragment.like.BaseMyFavoriteFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.home.model.GoodsItemModel;
+import browse.BackendRule;
+
+/** The favourite accounts screen lists the accounts on sale the user marked. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoriteAccountActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @Test
+    public void listsTheMarkedAccounts() throws Exception {
+        rule.backend.store().signIn("player1", "secret1");
+        rule.backend.store().favouritesOf(rule.backend.store().signedIn, 2).add(5002L);
+        MyFavoriteAccountActivity activity = Robolectric.buildActivity(MyFavoriteAccountActivity.class).setup().get();
+        BaseMyFavoriteFragment fragment = (BaseMyFavoriteFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        BackendRule.await(() -> fragment.getAdapter() != null && fragment.getAdapter().getData().size() > 0);
+        assertEquals(1, fragment.getAdapter().getData().size());
+        assertEquals(5002, ((GoodsItemModel) fragment.getAdapter().getData().get(0)).getGoodsItem().getId());
+    }
+}
