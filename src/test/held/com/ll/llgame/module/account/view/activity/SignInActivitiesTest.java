@@ -1,0 +1,46 @@
+package com.ll.llgame.module.account.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ll.llgame.R;
+
+/** Sign-in pages refuse empty fields, in the order the code checks them, before any request. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInActivitiesTest {
+
+    @Test
+    public void phoneCodeLoginNeedsPhoneThenCode() {
+        PhoneVerifyCodeLoginActivity activity =
+                Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup().get();
+        activity.onLoginSuccess();
+        assertEquals(activity.getString(R.string.please_input_phone), ShadowToast.getTextOfLatestToast());
+
+        activity.binding.iptPhoneNumber.setText("13812345678");
+        activity.onLoginSuccess();
+        assertEquals(activity.getString(R.string.please_input_sms_code), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneCodeLoginNeedsTheAgreement() {
+        PhoneVerifyCodeLoginActivity activity =
+                Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup().get();
+        activity.binding.iptPhoneNumber.setText("13812345678");
+        activity.binding.vPhoneVerifyCode.setText("123456");
+        activity.binding.ivPhoneVerifyCodeLogin.setSelected(false);
+        activity.onLoginSuccess();
+        assertEquals("请查阅并确认《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accountLoginNeedsPasswordThenAccount() {
+        AccountLoginActivity activity = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        activity.onLoginSuccess();
+        assertEquals(activity.getString(R.string.account_nick_no), ShadowToast.getTextOfLatestToast());
+    }
+}

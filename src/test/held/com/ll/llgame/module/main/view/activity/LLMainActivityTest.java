@@ -1,0 +1,138 @@
+package com.ll.llgame.module.main.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ll.llgame.R;
+import com.ll.llgame.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import app.ad.config.UserInfoManager;
+import app.channel.ApiUrls;
+import app.game.request.ReservationRequest;
+import app.model.ReservationProto;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
+import app.tabs.TabManager;
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * The main screen: its tab bar, switching pages, the warning of the first back press (the second
+ * one ends the process, so no test presses back twice) and the reservation reminder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LLMainActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // The tab fragments are kept by the TabManager singleton: each test starts with new ones.
+        app.tabs.TabManager.getInstance().tabs.clear();
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.getUserInfo().setLoggedIn(false);
+        backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theTabBarHoldsEveryTabAndATapShowsItsPage() {
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        int count = TabManager.getInstance().getTabs().size();
+        assertEquals(count, tabs.getChildCount());
+
+        tabs.getChildAt(count - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.main_view_pager);
+        assertEquals(count - 1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theFirstBackPressOnlyWarns() {
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.main_exit_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserIsRemindedOfAReservedGameOnce() throws Exception {
+        Store.User user = backend.store().signIn("player1", "secret1");
+        backend.store().reservationsOf(user).add(1001L);
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+
+        Robolectric.buildActivity(LLMainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.getWindow());
+        assertTrue(shows(dialog.getWindow().getDecorView(), "星河传说"));
+
+        // the reminder was marked read: nothing is left unread
+        AtomicInteger unread = new AtomicInteger(-1);
+        ReservationRequest.requestUnreadCount(new NetworkCallback() {
+            @Override
+            public void onSuccess(NetworkResult result) {
+                unread.set(((ReservationProto) result.data).getUnreadCountRes().getCount());
+            }
+        });
+        waitFor(() -> unread.get() >= 0);
+        assertEquals(0, unread.get());
+    }
+}

@@ -1,0 +1,99 @@
+package com.ll.llgame.module.main.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.entity.ListItemBase;
+import com.ll.llgame.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ad.config.UserInfoManager;
+import app.channel.ApiUrls;
+import app.home.model.H5GameItem;
+import app.home.model.ToggleItem;
+import app.home.model.VoucherItem;
+import backend.BackendServer;
+import backend.Store;
+
+/** The mine tab's game lists: what the user reserved and plays, and the placeholder when signed out. */
+@RunWith(RobolectricTestRunner.class)
+public class MineGameListsTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.getUserInfo().setLoggedIn(false);
+        backend.stop();
+    }
+
+    private Store.User signIn() {
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+        return user;
+    }
+
+    private static List<ListItemBase> show(MineGameBaseFragment fragment) throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        BooleanSupplier loaded = () -> !fragment.getAdapter().getData().isEmpty();
+        for (int i = 0; i < 200 && !loaded.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(loaded.getAsBoolean());
+        return fragment.getAdapter().getData();
+    }
+
+    @Test
+    public void theReservedListShowsTheGamesTheUserReserved() throws Exception {
+        backend.store().reservationsOf(signIn()).add(1002L);
+        List<ListItemBase> rows = show(new MineReservationGameFragment());
+        assertEquals(1, rows.size());
+        VoucherItem row = (VoucherItem) rows.get(0);
+        assertEquals("三国战略", row.softData.getBase().getAppName());
+        assertEquals(2, row.status);
+    }
+
+    @Test
+    public void thePlayingListShowsTheGamesTheUserFollows() throws Exception {
+        backend.store().favouritesOf(signIn()).add(1003L);
+        List<ListItemBase> rows = show(new MinePlayingGameFragment());
+        assertEquals(1, rows.size());
+        assertEquals("消消乐园", ((H5GameItem) rows.get(0)).game.getSoft().getBase().getAppName());
+    }
+
+    @Test
+    public void signedOutTheFollowedListShowsOnlyItsUnselectedPlaceholder() throws Exception {
+        List<ListItemBase> rows = show(new MineFavoriteGameFragment());
+        assertEquals(1, rows.size());
+        ToggleItem placeholder = (ToggleItem) rows.get(0);
+        assertEquals(3, placeholder.mode);
+        assertFalse(placeholder.selected);
+    }
+}

@@ -1,0 +1,63 @@
+package com.ll.llgame.view.widget.download;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.ll.llgame.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.download.hook.model.DownloadTaskInfo;
+import app.download.request.DownloadUtils;
+import app.model.Info;
+import app.model.SoftData;
+import app.proto.data.SoftBase;
+
+/** The download button: the reserve look of a coming game, and a task's progress on the button. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadProgressBarTest {
+
+    private static DownloadProgressBar bar() {
+        return new DownloadProgressBar(RuntimeEnvironment.getApplication(), null);
+    }
+
+    private static SoftData game(int status) {
+        return SoftData.newBuilder()
+                .setSoftBase(SoftBase.newBuilder().setId(77).setStatus(status))
+                .setInfo(Info.newBuilder().setOriginal(torvivio.core.Original.newBuilder()
+                        .setUrl("http://127.0.0.1:9/game77.apk").setSize(100)))
+                .build();
+    }
+
+    @Test
+    public void comingGameNotReservedShowsReserve() {
+        DownloadProgressBar bar = bar();
+        bar.setSoftData(game(1));
+        assertEquals(2005, bar.getState());
+        assertEquals(bar.getContext().getString(R.string.download_reserve), bar.actionButton.getText().toString());
+    }
+
+    @Test
+    public void runningTaskOfThisGameShowsItsProgressAndOtherTasksAreIgnored() {
+        DownloadProgressBar bar = bar();
+        SoftData game = game(0);
+        bar.setSoftData(game);
+        int before = bar.getState();
+
+        DownloadTaskInfo other = new DownloadTaskInfo("other.apk", "/tmp/other.apk", 2, 0L);
+        bar.onDownloadProgress(other);
+        assertEquals(before, bar.getState());
+
+        DownloadTaskInfo mine = new DownloadTaskInfo(DownloadUtils.getSoftName(game, false), "/tmp/g.apk", 2, 0L);
+        mine.setCurrentBytes(25);
+        mine.setTotalBytes(100);
+        bar.onDownloadProgress(mine);
+        assertEquals(2, bar.getState());
+        assertEquals(View.VISIBLE, bar.progressBar.getVisibility());
+        assertEquals(25, bar.progressBar.getProgress());
+    }
+}
