@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import app.ad.config.ActivityHolder;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open pages, newest last; the Application registers it once (init).
+ * The app's open pages, newest last; the Application registers it (init). The page that comes to
+ * the front also goes to ActivityHolder, which the notices shown from requests use.
  */
 public final class ActivityStack {
 
@@ -20,13 +23,14 @@ public final class ActivityStack {
     }
 
     private static final List<WeakReference<Activity>> stack = new ArrayList<>();
-    private static boolean registered;
+    private static WeakReference<Application> registered;
 
     public static synchronized void init(Application application) {
-        if (registered) {
+        if (registered != null && registered.get() == application) {
             return;
         }
-        registered = true;
+        registered = new WeakReference<>(application);
+        stack.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -41,6 +45,7 @@ public final class ActivityStack {
                     remove(activity);
                     stack.add(new WeakReference<>(activity));
                 }
+                ActivityHolder.getInstance().setActivity(activity);
             }
 
             @Override

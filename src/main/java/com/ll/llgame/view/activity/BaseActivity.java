@@ -11,14 +11,13 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ad.config.ActivityHolder;
 import app.common.ToastUtil;
 import com.ll.llgame.R;
 import app.data.model.page.PageLifecycleCallback;
 
 /**
  * The base of the app's screens: a light status bar unless a screen turns it off, a loading
- * dialog, toasts, the float-window hooks that screens override, and the front screen for ActivityHolder.
+ * dialog, toasts and the float-window hooks that screens override.
  */
 public class BaseActivity extends AppCompatActivity implements PageLifecycleCallback {
     private ProgressDialog loadingDialog;
@@ -27,13 +26,6 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLightStatusBar();
-    }
-
-    /** The screen in front is the one that ActivityHolder hands to the notices shown from requests. */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        ActivityHolder.getInstance().setActivity(this);
     }
 
     @Override
