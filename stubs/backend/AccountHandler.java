@@ -30,11 +30,11 @@ final class AccountHandler implements Handler {
             AUTH_CODE_LOGIN = 12, REAL_NAME = 13, USER_INFO = 14;
 
     /** Answer codes (AccountProto.code) the client tells apart. */
-    static final int OK = 0, NO_ACCOUNT = 1002, WRONG_PASSWORD = 1003, WRONG_SMS_CODE = 1010, NAME_TAKEN = 1012;
+    static final int OK = 0, NO_ACCOUNT = 1002, WRONG_PASSWORD = 1003, WRONG_SMS_CODE = 1010, NAME_TAKEN = 1012,
+            REAL_NAME_INCOMPLETE = 1013;
 
-    /** The last sms code sent to each phone (the test reads it here, as a user reads the sms). */
-    final Map<String, String> smsCodes = new HashMap<>();
     private final Map<Long, String> realNames = new HashMap<>();
+    private final Map<Long, String> realIds = new HashMap<>();
     private final Map<Long, String> nickNames = new HashMap<>();
     private final Set<Long> hidden = new HashSet<>();
 
@@ -68,12 +68,12 @@ final class AccountHandler implements Handler {
                 return signIn(store, add(store, req.getUserName(), req.getPassword()), req.getType());
             }
             case SMS_CODE: {
-                smsCodes.put(req.getPhoneNum(), String.valueOf(100000 + (store.newId() % 900000)));
+                store.smsCodes.put(req.getPhoneNum(), String.valueOf(100000 + (store.newId() % 900000)));
                 return answer(OK, req.getType(), "", null, null);
             }
             case VERIFY_SMS_CODE:
             case SMS_LOGIN: {
-                String sent = smsCodes.get(req.getPhoneNum());
+                String sent = store.smsCodes.get(req.getPhoneNum());
                 if (sent == null || !sent.equals(req.getSmsCode())) {
                     return answer(WRONG_SMS_CODE, req.getType(), "验证码错误", null, null);
                 }
@@ -83,17 +83,41 @@ final class AccountHandler implements Handler {
                 Store.User user = byName(store, req.getPhoneNum());
                 return signIn(store, user != null ? user : add(store, req.getPhoneNum(), ""), req.getType());
             }
+            case SET_PASSWORD:
+                if (req.getChangeLoginName() == 1) {
+                    // mode 1: a forgotten password set anew, proven by the sms code sent to the account's phone
+                    String sent = store.smsCodes.get(req.getPhoneNum());
+                    if (sent == null || !sent.equals(req.getSmsCode())) {
+                        return answer(WRONG_SMS_CODE, req.getType(), "验证码错误", null, null);
+                    }
+                    Store.User owner = byName(store, req.getPhoneNum());
+                    if (owner == null) {
+                        return answer(NO_ACCOUNT, req.getType(), "账号不存在", null, null);
+                    }
+                    return answer(OK, req.getType(), "", null, detail(replacePassword(store, owner, req.getPassword())));
+                }
+                // fall through: the other modes speak for the signed-in user
             default: {
                 Store.User user = store.user(req.getUin(), req.getLoginKey());
                 if (user == null) {
                     return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
                 }
-                if (req.getType() == SET_PASSWORD) {
+                if (req.getType() == SET_PASSWORD && req.getChangeLoginName() == 4) {
+                    // mode 4: the old password in the password field, the new one in the code field
+                    if (!user.password.equals(req.getPassword())) {
+                        return answer(WRONG_PASSWORD, req.getType(), "原密码错误", null, null);
+                    }
+                    user = replacePassword(store, user, req.getSmsCode());
+                } else if (req.getType() == SET_PASSWORD) {
                     user = replacePassword(store, user, req.getPassword());
                 } else if (req.getType() == UPDATE_USER_INFO) {
                     nickNames.put(user.uin, req.getNickName());
                 } else if (req.getType() == REAL_NAME) {
+                    if (req.getRealName().isEmpty() || req.getIdCard().isEmpty()) {
+                        return answer(REAL_NAME_INCOMPLETE, req.getType(), "请填写姓名和身份证号", null, detail(user));
+                    }
                     realNames.put(user.uin, req.getRealName());
+                    realIds.put(user.uin, req.getIdCard());
                 }
                 return answer(OK, req.getType(), "", null, detail(user));
             }
@@ -161,7 +185,8 @@ final class AccountHandler implements Handler {
         String nick = nickNames.containsKey(user.uin) ? nickNames.get(user.uin) : user.nickName;
         return AccountDetail.newBuilder().setUserName(user.userName).setNickName(nick)
                 .setPhoneNum(isPhone(user.userName) ? user.userName : "")
-                .setRealName(realNames.getOrDefault(user.uin, "")).build();
+                .setRealName(realNames.getOrDefault(user.uin, "")).setRealId(realIds.getOrDefault(user.uin, ""))
+                .setRealNameStatus(realNames.containsKey(user.uin) ? 1 : 0).build();
     }
 
     /** The client reads the result under several names (code/result/resultCode, ...): all are set. */

@@ -38,6 +38,8 @@ public final class BackendServer {
     private final Map<Integer, Handler> handlers = new HashMap<>();
     private final Store store;
     private HttpServer server;
+    /** pay: the pay center (its orders stay unpaid unless a test pays them). */
+    private final PayCenterHandler payCenter = new PayCenterHandler();
 
     public BackendServer() {
         this(new Store());
@@ -88,6 +90,8 @@ public final class BackendServer {
         register(DiscountHandler.CODE, new DiscountHandler());  // gameB2
         register(RechargeWelfareHandler.CODE_ACTIVITY, new RechargeWelfareHandler());  // gameB3
         register(RechargeWelfareHandler.CODE_USER_GAMES, new RechargeWelfareHandler());  // gameB3
+        register(PayCenterHandler.CODE, payCenter);  // pay
+        register(PayCenterHandler.CODE_PACKET, payCenter);  // pay
     }
 
     public void register(int code, Handler handler) {
@@ -96,6 +100,10 @@ public final class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    public PayCenterHandler payCenter() {
+        return payCenter;
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -136,9 +144,14 @@ public final class BackendServer {
         if ("GET".equals(exchange.getRequestMethod()) && PackageFiles.serve(exchange, store)) {
             return;
         }
+        if ("GET".equals(exchange.getRequestMethod()) && CloudSwitches.serve(exchange, store)) {  // platform
+            return;
+        }
         byte[] answer;
         try {
             byte[] body = readAll(exchange.getRequestBody());
+            // pay: PayCenterRequest posts a bare ResponsePacket, not a frame
+            body = PayCenterHandler.frameBarePacket(body);
             DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(body));
             int code = in.readInt();
             byte[] payload = new byte[in.readInt()];

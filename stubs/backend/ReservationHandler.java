@@ -2,12 +2,13 @@
  * Part of the stand-in for the game store's backend (see BackendServer): the reservation requests
  * the client frames under code 1530 (app.game.request.ReservationRequest: a ReservationReq whose
  * type says what is asked). main: a reserved game counts as released, so each reservation is also
- * a reminder until the user marks it read.
+ * a reminder until the user marks it read, and its reservation prize is on the user's prizes.
  */
 package backend;
 
 import app.model.Data;
 import app.proto.model.Remind;
+import app.proto.model.Reward;
 import app.model.ReservationProto;
 import app.model.Reservations;
 import app.model.UnreadCountRes;
@@ -30,6 +31,9 @@ final class ReservationHandler implements Handler {
     static final int TYPE_REMIND_READ = 5;
     static final int TYPE_ALL_LIST = 6;
     static final int TYPE_MY_REWARDS = 7;
+
+    /** When the stand-in started: the time the prizes of reserved games were given. */
+    private final long startSeconds = System.currentTimeMillis() / 1000;
 
     /** The reminders (game ids) each user has read. */
     private final Map<Long, Set<Long>> read = new LinkedHashMap<>();
@@ -95,8 +99,19 @@ final class ReservationHandler implements Handler {
                         .addAllData(Store.page(list, req.getStart(), req.getCount() > 0 ? req.getCount() : list.size()));
                 return BackendServer.Reply.ok(reply.setReservations(page).build());
             }
-            case TYPE_MY_REWARDS:  // gameB: the stand-in hands out no prizes
-                return BackendServer.Reply.ok(reply.build());
+            case TYPE_MY_REWARDS: {  // mainheld: each reserved game, released here, gives its reservation prize
+                List<Reward> list = new ArrayList<>();
+                for (long id : reserved) {
+                    Store.Game game = store.game(id);
+                    if (game != null) {
+                        list.add(Reward.newBuilder().setTitle(game.name + " 预约礼包").setSubtitle("预约奖励")
+                                .setGameName(game.name).setAmount(1).setRewardTime(startSeconds)
+                                .setImageUrl("http://pic.portal.example/reward/" + game.id + ".png").build());
+                    }
+                }
+                return BackendServer.Reply.ok(reply.addAllRewards(
+                        Store.page(list, req.getStart(), req.getCount() > 0 ? req.getCount() : list.size())).build());
+            }
             default:
                 return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,
                         "unknown reservation request type " + req.getType());

@@ -20,7 +20,8 @@ import ui.ad.voucher.VoucherAdManager;
 
 /**
  * The start-up work of the app and the data it brings: run once per process after privacy
- * consent (user info, device brand, cloud switches), then per main screen (network watch, vouchers).
+ * consent (user info, device brand, cloud switches, the new-user popup ad), then per main screen
+ * (network watch, vouchers).
  * The exchange-version switch that the cloud sends is kept for the next start, whose splash reads it
  * before any request.
  */
@@ -83,7 +84,7 @@ public final class InitManager {
         return AdManager.Companion.getInstance().platformType;
     }
 
-    /** The process-wide start, once: user info, device brand, cloud switches. */
+    /** The process-wide start, once: user info, device brand, cloud switches, the new-user popup ad. */
     public static synchronized void initWhenMainProcess() {
         if (initialized) {
             return;
@@ -94,6 +95,8 @@ public final class InitManager {
         CloudSwitchManager cloud = CloudSwitchManager.instance.getValue();
         cloud.setListener(() -> PrefsUtil.putBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion));
         cloud.loadCloudSwitches();
+        // (mainheld) the new-user popup ad is fetched on the first start, for the main screen
+        PopupAdManager.Companion.getInstance().showPopupIfNeeded();
     }
 
     /** A main screen (either version) is up: network changes are watched from now on. */

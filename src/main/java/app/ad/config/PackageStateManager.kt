@@ -132,6 +132,7 @@ class PackageStateManager private constructor(private val context: Context) {
                         val version = items[i].versionName
                         val softData = SoftData.newBuilder().setSoftId(0L)
                         softData.setAppInfo(items[i])
+                        softData.setBase(items[i])  // PendingUpdateList finds entries by base
                         val soft = softData.build()
                         var pkgInfo: PackageInfo? = null
                         try { pkgInfo = context.packageManager.getPackageInfo(pkg, 0) } catch (e: Exception) { e.printStackTrace() }

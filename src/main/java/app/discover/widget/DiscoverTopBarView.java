@@ -1,5 +1,8 @@
 package app.discover.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,10 +12,11 @@ import account.event.DownloadMainActivityEvent;
 import app.ad.config.ViewJumpManager;
 import app.analytics.Analytics;
 import app.channel.ApiUrls;
-import app.download.event.DownloadStatusEvent;
-import app.download.listener.DownloadStatusListener;
+import app.download.hook.listener.DownloadTaskListener;
+import app.download.hook.model.DownloadEvent;
 import app.download.hook.core.DownloadEventBus;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Keeps a set of package names of downloads in certain statuses. Set semantics collapse duplicate
  * events for one package.
  */
-public class DiscoverTopBarView extends FrameLayout implements DownloadStatusListener, View.OnClickListener {
+public class DiscoverTopBarView extends FrameLayout implements DownloadTaskListener, View.OnClickListener {
 
     public String tabName;
     public MainDiscoverTopBarBinding binding;
@@ -33,17 +37,23 @@ public class DiscoverTopBarView extends FrameLayout implements DownloadStatusLis
         super(null);
     }
 
+    public DiscoverTopBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        binding = MainDiscoverTopBarBinding.inflate(LayoutInflater.from(context), this, true);
+        downloadNames = new HashSet<>();
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        DownloadEventBus.getInstance().register(this);
+        DownloadEventBus.getInstance().addTaskListener(this);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DownloadEventBus.getInstance().unregister(this);
+        DownloadEventBus.getInstance().removeTaskListener(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -61,18 +71,18 @@ public class DiscoverTopBarView extends FrameLayout implements DownloadStatusLis
     }
 
     @Override
-    public void onDownloadStatusChanged(DownloadStatusEvent event) {
+    public void onTaskUpdated(DownloadEvent event) {
         // Statuses 6, 7, 4 and 1 add the package and 3 removes it. All others are ignored.
-        switch (event.getStatus()) {
+        switch (event.getType()) {
             case 6:
             case 7:
             case 4:
             case 1:
-                downloadNames.add(event.getTask().getPackageName());
+                downloadNames.add(event.getTask().getTaskId());
                 break;
 
             case 3:
-                downloadNames.remove(event.getTask().getPackageName());
+                downloadNames.remove(event.getTask().getTaskId());
                 break;
         }
     }
@@ -97,7 +107,7 @@ public class DiscoverTopBarView extends FrameLayout implements DownloadStatusLis
             case 2131231348: //签到
                 // The dot is hidden before the page opens, so it is gone when the user returns.
                 binding.signInDot.setVisibility(GONE);
-                ViewJumpManager.openWebPage(getContext(), "", ApiUrls.signInUrl);
+                ViewJumpManager.openWebView(getContext(), "", ApiUrls.signInUrl);
                 Analytics.getInstance().newEvent().setId(1595);
                 break;
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.ScreenUtils;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /**
  * Larger variant of the common game list item. The size and margin changes only apply once
@@ -51,6 +52,13 @@ public class ListItemLargeView extends LLCommonGameListItemView {
         sizeParams.topMargin = ScreenUtils.dipToPxInt(getContext(), 1.0f);
     }
 
+
+    /** discover: what the row's download button reports (HolderRecommendModule hands the card's callback). */
+    private DownloadProgressBar.DownloadClickCallback downloadClickCallback;
+
+    public void setDownloadClickCallback(DownloadProgressBar.DownloadClickCallback callback) {
+        this.downloadClickCallback = callback;
+    }
 
     public ListItemLargeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.module.main.view.widget.HolderTryPlayGameItemView;
 
 import app.home.model.TryPlayModel;
-import app.model.TryPlayItem;
+import app.model.TaskItem;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public final class TryPlayAdapter extends RecyclerView.Adapter<HolderTryPlayGameItemView> {
 
-  public final List<TryPlayItem> items;
+  public final List<TaskItem> items;
 
-  public TryPlayAdapter(@NonNull List<TryPlayItem> datas) {
+  public TryPlayAdapter(@NonNull List<TaskItem> datas) {
     items = datas;
   }
 
@@ -31,7 +31,7 @@ public final class TryPlayAdapter extends RecyclerView.Adapter<HolderTryPlayGame
     // raw item.
     TryPlayModel item = new TryPlayModel();
     item.setData(items.get(position));
-    holder.convert(item);
+    holder.setData(item);
   }
 
   @NonNull

@@ -2,7 +2,7 @@ package app.home.callback;
 
 import guess.like.model.GuessYouLikeItemData;
 import app.home.model.AdCardData;
-import app.core.game.widget.card.exposure.ExposureInfo;
+import com.ll.llgame.view.video.listener.ExposureInfo;
 import app.data.model.page.PageLifecycleCallback;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.ad.config.ViewJumpManager;
 import account.validate.TagViewBuilder;
-import app.core.game.widget.card.button.ButtonInfo;
-import app.core.game.widget.card.exposure.ExposureInfo;
+import com.ll.llgame.view.video.model.ButtonInfo;
+import com.ll.llgame.view.video.listener.ExposureInfo;
 import app.model.AppInfo;
 import app.model.SoftData;
 import app.analytics.Analytics;
@@ -114,14 +114,14 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
             }
             // With no button text, the first screenshot URL is used, or "" when the soft has no
             // screenshots.
-            if (TextUtils.isEmpty(downloadInfo == null ? null : downloadInfo.getText())) {
+            if (TextUtils.isEmpty(downloadInfo == null ? null : downloadInfo.getThumb())) {
                 ButtonInfo urlInfo = downloadInfo;
                 if (urlInfo != null) {
                     String screenshotUrl = "";
                     if (softList.get(0).getScreenshotCount() > 0) {
                         screenshotUrl = softList.get(0).getScreenshot(0).getUrl();
                     }
-                    urlInfo.setUrl(screenshotUrl);
+                    urlInfo.setThumb(screenshotUrl);
                 }
             }
             this.appName = softList.get(0).getBase().getAppName();

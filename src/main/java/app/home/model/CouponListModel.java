@@ -1,6 +1,6 @@
 package app.home.model;
 
-import app.data.model.CouponItem;
+import app.model.TaskItem;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class CouponListModel extends com.chad.library.adapter.base.entity.
 
     public String subtitle = "";
 
-    public List<CouponItem> items;
+    public List<TaskItem> items;
 
     public final Long getId() {
         return this.id;
@@ -48,7 +48,7 @@ public final class CouponListModel extends com.chad.library.adapter.base.entity.
         return this.subtitle;
     }
 
-    public final List<CouponItem> getItems() {
+    public final List<TaskItem> getItems() {
         return this.items;
     }
 
@@ -64,7 +64,7 @@ public final class CouponListModel extends com.chad.library.adapter.base.entity.
         this.subtitle = subtitle;
     }
 
-    public final void setItems(List<CouponItem> items) {
+    public final void setItems(List<TaskItem> items) {
         this.items = items;
     }
 }

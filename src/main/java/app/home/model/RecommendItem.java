@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 import app.channel.AppConfig;
-import app.common.button.ButtonInfo;
-import app.common.exposure.ExposureInfo;
+import com.ll.llgame.view.video.model.ButtonInfo;
+import com.ll.llgame.view.video.listener.ExposureInfo;
 import app.model.ChannelType;
 import app.model.RecommendData;
 import app.model.SoftData;
@@ -65,7 +65,7 @@ public final class RecommendItem extends ListItemBase {
         String text = softData.getBase().getAppName();
 
         this.appName = text;
-        text = softData.getBase().getVersion().getName();
+        text = softData.getBase().getVersionName();
 
         this.versionName = text;
         this.releaseTime = softData.getReleaseTime();
@@ -109,10 +109,10 @@ public final class RecommendItem extends ListItemBase {
         }
 
         TagViewBuilder tagViewBuilder = TagViewBuilder.instance;
-        ButtonInfo createdInfo = tagViewBuilder.createButtonInfo(softData, exposureInfo);
+        ButtonInfo createdInfo = tagViewBuilder.buildVideoData(softData, exposureInfo);
         this.buttonInfo = createdInfo;
         // fall back to the first banner when no image is set
-        if (TextUtils.isEmpty(createdInfo == null ? null : createdInfo.getImageUrl())) {
+        if (TextUtils.isEmpty(createdInfo == null ? null : createdInfo.getThumb())) {
             ButtonInfo info = this.buttonInfo;
             if (info != null) {
                 if (softData.getBannersCount() > 0) {
@@ -121,7 +121,7 @@ public final class RecommendItem extends ListItemBase {
                     text = empty;
                 }
 
-                info.setImageUrl(text);
+                info.setThumb(text);
             }
         }
 
@@ -145,7 +145,7 @@ public final class RecommendItem extends ListItemBase {
             this.discount = 0.0F;
         }
 
-        this.source = recommendData.getSource();
+        this.source = String.valueOf(recommendData.getSource());
         recommendData.getDescription();
         this.reservationType = recommendData.getType();
         recommendData.getReservationUrl();

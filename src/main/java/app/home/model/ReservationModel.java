@@ -13,6 +13,11 @@ public final class ReservationModel extends com.chad.library.adapter.base.entity
         return this.reservation;
     }
 
+    /** The same reservation, under the name HolderReservation reads. */
+    public final ReservationData getReservationData() {
+        return this.reservation;
+    }
+
     @Override
     public final int getItemType() {
         return 1008;

@@ -398,6 +398,14 @@ public final class InstallManager implements DownloadTaskListener {
         observers.remove(obsv);
     }
 
+    /**
+     * 1 while a started install has not yet reported installed (gameInfo[0] holds its package),
+     * else 0; DownloadEntryView shows its red dot on 1.
+     */
+    public final int getRedDotState() {
+        return TextUtils.isEmpty(gameInfo[0]) ? 0 : 1;
+    }
+
     public static synchronized InstallManager getInstance() {
         return companion.getInstance();
     }

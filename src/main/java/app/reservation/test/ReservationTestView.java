@@ -107,8 +107,8 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
             // A type-100 group with items fills the header card from its first item only and adds
             // no view. A type-100 group with no items falls through and is shown as an ordinary
             // group.
-            if (softDataEntry.getType() == 100 && !softDataEntry.getSofts().isEmpty()) {
-                SoftItem softItem = softDataEntry.getSofts().get(0);
+            if (softDataEntry.getType() == 100 && !softDataEntry.getSoftsList().isEmpty()) {
+                SoftItem softItem = softDataEntry.getSoftsList().get(0);
                 bind(softItem);
             } else {
                 if (context != null) {
@@ -116,7 +116,7 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
                 }
                 if (view != null) {
                     String titleUrl = softDataEntry.getTitleUrl();
-                    List<SoftItem> softsList = softDataEntry.getSofts();
+                    List<SoftItem> softsList = softDataEntry.getSoftsList();
                     view.bindGroup(titleUrl, softsList);
                 }
                 binding.softGroupContainer.addView(view, itemParams);
@@ -169,7 +169,7 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
         binding.icon.setOverrideScaleType(false);
         float px = ScreenUtils.dipToPxFloat(getContext(), 10.0f);
         binding.icon.setCornerRadius(px); // 设置圆角
-        binding.icon.setImage(iconUrl, ImageOptions.defaults());
+        binding.icon.setImage(iconUrl, ImageOptions.defaultOptions());
         if (!TextUtils.isEmpty(iconUrl)) {
             // 用图标的模糊图作背景
             binding.blurBackground.loadBitmap(iconUrl, bitmap -> {

@@ -1,39 +1,39 @@
 package app.sale.event;
 
-import app.model.SaleAccount;
+import app.client.core.module.common.event.SellTheAccountEvent;
+import app.model.GameInfo;
 import app.model.SoftData;
 
 /**
  * Posted on the default EventBus when an account row under a sale item is tapped
  * (app.account.view.AccountForSaleHolderView): the sale item's game, the account, and whether the
- * tap was on the count text (fromCount) rather than the status text. (exchange)
+ * tap was on the quick-sale text (fromCount). It is the sell event under the name the row uses:
+ * the sale pages (AccountSaleListActivity, MaJiaSaleFragment) receive it as SellTheAccountEvent.
+ * (exchange)
  */
-public final class AccountRecycleEvent {
-    private SoftData item;
-    private SaleAccount account;
-    private boolean fromCount;
+public final class AccountRecycleEvent extends SellTheAccountEvent {
 
     public SoftData getItem() {
-        return item;
+        return getSoftData();
     }
 
     public void setItem(SoftData item) {
-        this.item = item;
+        setSoftData(item);
     }
 
-    public SaleAccount getAccount() {
-        return account;
+    public GameInfo getAccount() {
+        return getGameUin();
     }
 
-    public void setAccount(SaleAccount account) {
-        this.account = account;
+    public void setAccount(GameInfo account) {
+        setGameUin(account);
     }
 
     public boolean isFromCount() {
-        return fromCount;
+        return isModify();
     }
 
     public void setFromCount(boolean fromCount) {
-        this.fromCount = fromCount;
+        setModify(fromCount);
     }
 }

@@ -1,6 +1,6 @@
 package app.trade.model;
 
-import app.model.SaleAccount;
+import app.model.GameInfo;
 import app.model.SoftData;
 
 /**
@@ -8,7 +8,7 @@ import app.model.SoftData;
  * enforces them.
  */
 public final class SaleItemState {
-    public SaleAccount account;
+    public GameInfo account;
     public SoftData item;
     public boolean checked;
 
@@ -16,7 +16,7 @@ public final class SaleItemState {
         return item;
     }
 
-    public final SaleAccount getAccount() {
+    public final GameInfo getAccount() {
         return account;
     }
 
@@ -32,7 +32,7 @@ public final class SaleItemState {
         this.item = item;
     }
 
-    public final void setAccount(SaleAccount account) {
+    public final void setAccount(GameInfo account) {
         this.account = account;
     }
 }

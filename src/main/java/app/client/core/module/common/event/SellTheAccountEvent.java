@@ -3,7 +3,10 @@ package app.client.core.module.common.event;
 import app.model.GameInfo;
 import app.model.SoftData;
 
-/** The user picked a game account to sell (or to modify the sale of): the sale pages open for it. */
+/**
+ * The user picked a game account to sell: the sale pages open for it, as a quick sale when modify
+ * is set (the row's quick-sale text was tapped). Rows post it as app.sale.event.AccountRecycleEvent.
+ */
 public class SellTheAccountEvent {
     private SoftData softData;
     private GameInfo gameUin;

@@ -10,18 +10,21 @@ import app.ad.config.UserInfoManager;
 import app.data.model.MyRecycleGame;
 import app.main.majia.sale.model.SaleNotLoginData;
 import app.model.AccountExchangeProto;
+import app.model.GameInfo;
+import app.model.RecycleAccountItem;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.model.network.NetworkRequest;
 import app.trade.callback.ShareCallback;
 import app.trade.callback.ShareInfoSource;
+import app.trade.model.SaleItemState;
 import app.trade.model.SaleListItem;
 import app.voucher.service.VoucherApi;
 
 /**
  * The first step of selling (MaJiaSaleFragment, AccountSaleListActivity): the user's games with
  * accounts that can be put on sale (market command 63, AccountExchangeProto.recycle_games), one
- * row each; a signed-out user gets the sign-in row instead.
+ * row each with its accounts to tap for selling; a signed-out user gets the sign-in row instead.
  */
 public class SalePresenter implements ShareCallback {
 
@@ -74,6 +77,18 @@ public class SalePresenter implements ShareCallback {
                     SaleListItem row = new SaleListItem();
                     row.setItem(game.getSoftData());
                     row.setCount(game.getCount());
+                    // each account of the game is a row the user taps to sell it (SellTheAccountEvent)
+                    ArrayList<SaleItemState> accounts = new ArrayList<>();
+                    for (RecycleAccountItem account : game.getAccountsList()) {
+                        SaleItemState state = new SaleItemState();
+                        state.setItem(game.getSoftData());
+                        state.setAccount(GameInfo.newBuilder().setName(account.getAccountInfo().getName())
+                                .setGameName(game.getSoftData().getBase().getAppName())
+                                .setPrice(account.getRecyclableValue()).build());
+                        state.setChecked(true);
+                        accounts.add(state);
+                    }
+                    row.setLogs(accounts);
                     rows.add(row);
                 }
                 callback.onSuccess(rows);

@@ -15,7 +15,8 @@ import com.ll.llgame.module.community.contract.CommunityView
 /**
  * The community posts of the game shown on its detail page, page by page
  * (CommunityRequester.requestGamePosts): each post is a normal post row (ServerInfoItem) of the
- * community list.
+ * community list, with the vote the post carries (none: an empty vote, no vote shown) and its
+ * recommended reply when it has one.
  * Once released, late answers are dropped.
  */
 class CommunityPresent : CommunityPresenter {
@@ -52,6 +53,10 @@ class CommunityPresent : CommunityPresenter {
                     val item = ServerInfoItem()
                     item.data = post
                     item.extra = softData
+                    item.detail = post.vote
+                    if (post.hasRecommendReply()) {
+                        item.network = post.recommendReply
+                    }
                     items.add(item)
                 }
                 callback.onSuccess(items)

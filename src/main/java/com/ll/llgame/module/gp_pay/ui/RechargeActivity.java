@@ -229,8 +229,9 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == R.id.fourth_text || id == R.id.sixth_text || id == R.id.first_text ||
-        id == R.id.fifth_text || id == R.id.second_text || id == R.id.third_text) {
+    // pay: the chips' ids as the binding finds them (tv_recharge_title1..6), not another layout's
+    if (id == R.id.tv_recharge_title4 || id == R.id.tv_recharge_title6 || id == R.id.tv_recharge_title1 ||
+        id == R.id.tv_recharge_title5 || id == R.id.tv_recharge_title2 || id == R.id.tv_recharge_title3) {
       onAmountSelected((TextView) v);
     }
   }

@@ -12,6 +12,7 @@ import com.protocol.data.RechargeProto;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.common.ToastUtil;
+import app.model.RechargeInfoResponse;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.pay.center.GPPayCenter;
@@ -54,8 +55,11 @@ public class DiscountPresenterImpl implements DiscountContract.DiscountPresenter
         boolean sent = PayRequests.sendCardInfo(DISCOUNT_TYPE, pkgName(), gameId(), new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
-                if (result.data instanceof RechargeProto.WelfareInfo) {
-                    welfareInfo = (RechargeProto.WelfareInfo) result.data;
+                // The card-info answer is a RechargeInfoResponse (as RechargeWelfarePresenter reads it);
+                // the welfare plan is its welfare_info.
+                RechargeInfoResponse res = result.data instanceof RechargeInfoResponse ? (RechargeInfoResponse) result.data : null;
+                if (res != null && res.getErrCode() == 0 && res.hasWelfareInfo()) {
+                    welfareInfo = res.getWelfareInfo();
                     view.showRechargeInfo(welfareInfo);
                 } else {
                     view.showError();

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.status.EmptyView;
 import com.ll.llgame.databinding.ActivityRechargeWelfareBinding;
 import com.ll.llgame.module.recharge_welfare.adapter.RechargeAdapter;
@@ -18,6 +19,8 @@ import app.ad.config.UserInfoManager;
 import app.model.SoftData;
 import app.recharge.model.CouponItem;
 import app.recharge.presenter.RechargeWelfarePresenter;
+import app.recharge.view.RechargeListView;
+import app.recharge.view.RechargePresenter;
 import app.recharge.view2.RechargeView;
 
 /**
@@ -25,12 +28,15 @@ import app.recharge.view2.RechargeView;
  * above, then its vouchers and activities page by page (RechargeWelfarePresenter). States: 0 shown,
  * 2 nothing to show, 3 the request failed, 4 no game.
  */
-public class RechargeWelfareActivity extends BaseActivity implements RechargeView {
+public class RechargeWelfareActivity extends BaseActivity implements RechargeView, RechargeListView {
     public static final String INTENT_KEY_SOFT_DATA = "INTENT_KEY_SOFT_DATA";
 
     private ActivityRechargeWelfareBinding binding;
     private RechargeWelfarePresenter presenter;
     private EmptyView stateView;
+    private RechargeAdapter adapter;
+    /** pay: buys the amount typed into the discount block (a discounted recharge, paid through the pay dialog). */
+    private final RechargePresenter rechargePresenter = new RechargePresenter(this);
 
     public static void start(Context context, SoftData soft) {
         Intent intent = new Intent(context, RechargeWelfareActivity.class);
@@ -55,7 +61,7 @@ public class RechargeWelfareActivity extends BaseActivity implements RechargeVie
         presenter = new RechargeWelfarePresenter(readSoftData(), UserInfoManager.getUserInfo().getUin());
         presenter.attachView(this);
 
-        RechargeAdapter adapter = new RechargeAdapter();
+        adapter = new RechargeAdapter();
         stateView = new EmptyView();
         stateView.setContext(this);
         stateView.setEmptyText("暂无充值福利");
@@ -108,5 +114,19 @@ public class RechargeWelfareActivity extends BaseActivity implements RechargeVie
     public void showCoupon(CouponItem coupon, int position) {
         binding.rechargeWelfare.setVisibility(View.VISIBLE);
         binding.rechargeWelfare.binding.titleView.setText(coupon.getGame().getBase().getAppName());
+        rechargePresenter.bindModel(coupon);
+        binding.rechargeWelfare.binding.actionView.setOnClickListener(v ->
+                rechargePresenter.buyVoucher(binding.rechargeWelfare.binding.input.getText().toString()));
+    }
+
+    /** After a recharge the discount block is asked for again. */
+    @Override
+    public void refreshList() {
+        presenter.reloadVouchers(0);
+    }
+
+    @Override
+    public BaseQuickAdapter getAdapter() {
+        return adapter;
     }
 }

@@ -18,6 +18,13 @@ class ButtonInfo(var thumb: String, var url: String) {
 
     var playItem: PlayItem? = null
 
+    /** The tag shown on the video's cover (discover: "预约新游" / "重点游戏"); none until a card sets one. */
+    var label: Label? = null
+
+    class Label {
+        var text: String = ""
+    }
+
     /** The game a video belongs to, as the play statistics report it. */
     class PlayItem {
         var appName: String? = null

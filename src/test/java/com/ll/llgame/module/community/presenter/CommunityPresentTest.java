@@ -1,6 +1,7 @@
 package com.ll.llgame.module.community.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,5 +65,9 @@ public class CommunityPresentTest {
         ServerInfoItem post = (ServerInfoItem) page.items.get(0);
         assertEquals("三国战略 阵容推荐", post.getData().getPost().getTitle());
         assertEquals(0, post.getItemType());
+        // a vote post carries its vote, and the row has no recommended reply while the post has no comment
+        assertEquals("你最常用哪个兵种", post.detail.getTitle());
+        assertEquals(2, post.detail.getOptionsCount());
+        assertNull(post.getNetwork());
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 下载消息tab元素
  */
-public final class DownloadEntryView extends FrameLayout implements OnClickListener,
+public final class DownloadEntryView extends FrameLayout implements View.OnClickListener,
 		InstallManager.InstallObserver {
 
 	public ImageView redDotView;
@@ -73,7 +73,7 @@ public final class DownloadEntryView extends FrameLayout implements OnClickListe
 
 		setOnClickListener(this);
 		// Registered once per view. updateRedDot is the only place that removes it.
-		InstallManager.Companion.getInstance().addObserver(this);
+		InstallManager.companion.getInstance().addObserver(this);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public final class DownloadEntryView extends FrameLayout implements OnClickListe
 	 * changes go unheard until a new view registers.
 	 */
 	public final void updateRedDot() {
-		InstallManager.Companion companion = InstallManager.Companion;
+		InstallManager.Companion companion = InstallManager.companion;
 		if (companion.getInstance().getRedDotState() == 1) {
 			redDotView.setVisibility(VISIBLE);
 		} else {

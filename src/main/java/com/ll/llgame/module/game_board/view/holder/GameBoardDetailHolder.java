@@ -238,7 +238,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             CommentInfo commentInfo5 = ((GameBoardItem) mData).getCommentInfo();
             ImageInfo icon = commentInfo5.getIcon();
             String iconUrl = icon.getUrl();
-            Context mContext = mContext;
+            Context mContext = this.mContext;
             commonImageView.setImage(iconUrl, mContext.getResources().getDrawable(R.drawable.icon_default_user_header));
             LikeButton likeButton = this.binding.commentLikeButton;
             LikeData likeEvent = new LikeData(11101);

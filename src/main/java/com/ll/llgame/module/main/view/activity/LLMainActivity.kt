@@ -684,6 +684,15 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
     }
 
+    /** Hides the bottom tab bar while a page scrolls (DiscoverFragment). */
+    fun hideTabBar() {
+        binding.mainTabsIndicator.visibility = View.GONE
+    }
+
+    fun showTabBar() {
+        binding.mainTabsIndicator.visibility = View.VISIBLE
+    }
+
 
     override fun finish() {
         super.finish()

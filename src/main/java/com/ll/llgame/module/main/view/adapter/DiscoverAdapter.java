@@ -48,7 +48,7 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
                 viewHolder = new HolderQuickEntrances(itemQuickEntrancesView);
                 break;
             case 1003:
-                boolean autoScrollEnabled = HolderRecommendGame.autoScrollEnabled;
+                boolean autoScrollEnabled = HolderRecommendGame.ScrollState.isAutoScrollEnabled();
                 View nineGameview = getItemView(R.layout.holder_recommend_game, viewGroup);
                 viewHolder = new HolderRecommendGame(nineGameview);
                 break;

@@ -22,7 +22,7 @@ import com.ll.llgame.module.main.contract.discover.DiscoverView;
 import com.ll.llgame.module.main.presenter.DiscoverPresenterImpl;
 import com.ll.llgame.module.main.view.adapter.DiscoverAdapter;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
-import com.ll.llgame.module.main.view.widget.DiscoverTopBar;
+import app.discover.widget.DiscoverTopBarView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DiscoverFragment extends BaseFragment implements DiscoverView {
     private Unbinder unbinder;
     @BindView(R.id.activity_main_top_bar)
-    DiscoverTopBar mTopBar;
+    DiscoverTopBarView mTopBar;
     @BindView(R.id.rv_fragment_home)
     RecyclerView mRecyclerView;
 
@@ -81,7 +81,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
         loadHolder.setContext(getContext());
         loadHolder.setEmptyTextRes(R.string.state_common_no_data);
 
-        adapter.a(loadHolder);
+        adapter.setEmptyView(loadHolder);
 
         initScrollListener();
     }
@@ -103,9 +103,9 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
                     //隐藏\显示tabbar
                     if (dy < 0) {
                         // dy < 0 hides the tab bar; dy >= 0 shows it.
-                        LLMainActivity.mainActivity.hideTabBar();
+                        LLMainActivity.Companion.getInstance().hideTabBar();
                     } else {
-                        LLMainActivity.mainActivity.showTabBar();
+                        LLMainActivity.Companion.getInstance().showTabBar();
                     }
                 }
             }
@@ -142,26 +142,26 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
 
         // Code 1000 always reloads; code 1001 reloads only when countById(event.id) is zero or
         // less.
-        if (event.code == 1000) {
+        if (event.getCode() == 1000) {
             if (presenter != null) {
                 //当前适配器仍是发现页适配器时重新加载
                 if (mRecyclerView.getAdapter()!=null &&
                         mRecyclerView.getAdapter() instanceof DiscoverAdapter) {
-                    adapter.i();
-                    adapter.q();
+                    adapter.clearData();
+                    adapter.refresh();
                 } else {
                     //否则重新设置适配器
                     mRecyclerView.setAdapter(adapter);
                 }
             }
-        } else if (event.code == 1001) {
+        } else if (event.getCode() == 1001) {
             if (presenter != null &&
-                    presenter.countById(event.id) <= 0) {
+                    presenter.countById(event.getReservationId()) <= 0) {
                 //当前适配器仍是发现页适配器时重新加载
                 if (mRecyclerView.getAdapter()!=null &&
                         mRecyclerView.getAdapter() instanceof DiscoverAdapter) {
-                    adapter.i();
-                    adapter.q();
+                    adapter.clearData();
+                    adapter.refresh();
                 } else {
                     //否则重新设置适配器
                     mRecyclerView.setAdapter(adapter);
@@ -182,8 +182,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
         if (null != presenter) {
             // Set before the reload so the scroll it causes skips the tab bar toggle.
             skipNextScroll = true;
-            adapter.i();
-            adapter.q();
+            adapter.clearData();
+            adapter.refresh();
         }
     }
 

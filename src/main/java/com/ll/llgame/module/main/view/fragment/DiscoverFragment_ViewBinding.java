@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ll.llgame.R;
-import com.ll.llgame.module.main.view.widget.DiscoverTopBar;
+import app.discover.widget.DiscoverTopBarView;
 
 /**
  * Same contract as CategoryFragment's binding: missing ids fail at bind time, and a second unbind
@@ -20,7 +20,7 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_fragment_home, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.activity_main_top_bar, "field 'mTopBar'", DiscoverTopBar.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.activity_main_top_bar, "field 'mTopBar'", DiscoverTopBarView.class);
   }
 
   @Override

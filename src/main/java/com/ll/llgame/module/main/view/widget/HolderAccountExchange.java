@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
-import app.game.client.module.exchange.data.ExchangeItemData;
+import app.home.model.GoodsItemModel;
 import app.home.model.PointGoodsModel;
-import app.proto.model.GameItem;
+import app.data.model.GoodsItem;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
@@ -35,14 +35,14 @@ public final class HolderAccountExchange extends BaseViewHolder<PointGoodsModel>
         binding = HolderAccountExchangeBinding.bind(itemView);
         // onClick acts only for R.id.content, so a click on the item view itself does nothing.
         itemView.setOnClickListener(this);
-        binding.content.setOnClickListener(this);
-        binding.list.setLayoutManager(new GridLayoutManager(f, 4));
+        binding.contentLayout.setOnClickListener(this);
+        binding.list.setLayoutManager(new GridLayoutManager(mContext, 4));
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.content) {
-            ViewJumpManager.jumpToAccountExchange(f, 3);
+        if (v.getId() == R.id.content_layout_6) {
+            ViewJumpManager.openMainTab(mContext, 3);
             Analytics.EventBuilder log = Analytics.getInstance().newEvent();
             log.put("title", "角色交易");
             log.send(1585);
@@ -56,11 +56,11 @@ public final class HolderAccountExchange extends BaseViewHolder<PointGoodsModel>
         // The title is loaded as an image. The subtitle is the text fallback. If both are empty,
         // visibility is left as it was at the previous bind.
         if (!TextUtils.isEmpty(data.getTitle())) {
-            Glide.with(mContext).load(data.getTitle()).into(binding.icon);
-            binding.icon.setVisibility(View.VISIBLE);
+            Glide.with(mContext).load(data.getTitle()).into(binding.orb);
+            binding.orb.setVisibility(View.VISIBLE);
             binding.actionText.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(data.getSubtitle())) {
-            binding.icon.setVisibility(View.GONE);
+            binding.orb.setVisibility(View.GONE);
             binding.actionText.setVisibility(View.VISIBLE);
             binding.actionText.setText(data.getSubtitle());
         }
@@ -79,19 +79,19 @@ public final class HolderAccountExchange extends BaseViewHolder<PointGoodsModel>
             exchangeAmount = origin + "万个";
         }
 
-        binding.emptyText.setText(exchangeAmount);
+        binding.contentText.setText(exchangeAmount);
 
         // A null item list clears the grid adapter.
         binding.list.setAdapter(data.getItems() == null ? null : new HolderAccountExchangeAdapter(data.getItems()));
     }
 
     /**
-     * Wraps each GameItem in a new ExchangeItemData on every bind.
+     * Wraps each GoodsItem in a new GoodsItemModel on every bind.
      */
     public static final class HolderAccountExchangeAdapter extends RecyclerView.Adapter<HolderAccountExchangeItemView> {
-        public final List<GameItem> items;
+        public final List<GoodsItem> items;
 
-        public HolderAccountExchangeAdapter(List<GameItem> items) {
+        public HolderAccountExchangeAdapter(List<GoodsItem> items) {
             this.items = items;
         }
 
@@ -103,9 +103,9 @@ public final class HolderAccountExchange extends BaseViewHolder<PointGoodsModel>
 
         @Override
         public void onBindViewHolder(HolderAccountExchangeItemView holder, int position) {
-            ExchangeItemData itemData = new ExchangeItemData();
-            itemData.setItem(items.get(position));
-            holder.m(itemData);
+            GoodsItemModel itemData = new GoodsItemModel();
+            itemData.goodsItem = items.get(position);
+            holder.setData(itemData);
         }
 
         @Override

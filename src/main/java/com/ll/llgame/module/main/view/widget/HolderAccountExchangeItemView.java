@@ -5,12 +5,12 @@ import android.view.View;
 import app.domain.ImageOptions;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
-import app.game.client.module.exchange.data.ExchangeItemData;
+import app.home.model.GoodsItemModel;
 import account.validate.DiscountHelper;
-import app.game.client.statistics.event.EventIds;
+import app.download.code.StatusCodes;
 import app.model.AppInfo;
-import app.proto.model.GameItem;
-import app.proto.model.ImageInfo;
+import app.data.model.GoodsItem;
+import com.proto.model.ProductConfigs.Thumbnail;
 import app.model.SoftData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ import java.math.BigDecimal;
  * One game in the account-exchange grid, showing icon, app name and price, and logging exposure
  * and clicks.
  */
-public final class HolderAccountExchangeItemView extends BaseViewHolder<ExchangeItemData> implements View.OnClickListener {
+public final class HolderAccountExchangeItemView extends BaseViewHolder<GoodsItemModel> implements View.OnClickListener {
     public final HolderAccountExchangeListItemBinding binding;
 
     public HolderAccountExchangeItemView(View itemView) {
@@ -33,24 +33,24 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<Exchange
 
     @Override
     public void onClick(View v) {
-        GameItem nowItem = mData.getItem();
+        GoodsItem nowItem = mData.getGoodsItem();
         // A click does nothing when the bound item is null.
         if (nowItem != null) {
             nowItem.getId();
-            ViewJumpManager.jumpToAccountExchange(f, 3);
+            ViewJumpManager.openMainTab(mContext, 3);
             Analytics.EventBuilder log = Analytics.getInstance().newEvent();
-            SoftData softData = mData.getItem() == null ? null : mData.getItem().getSoftData();
+            SoftData softData = mData.getGoodsItem() == null ? null : mData.getGoodsItem().getSoftData();
             AppInfo base = softData == null ? null : softData.getBase();
             log.put("appName", base == null ? null : base.getAppName());
             log.put("pkgName", base == null ? null : base.getPackageName());
             log.put("title", "角色交易");
             int gameType = 0;
-            if (mData.getItem() != null) {
-                if (mData.getItem().getSoftData() != null) {
-                    if (mData.getItem().getSoftData().getBase() != null) {
+            if (mData.getGoodsItem() != null) {
+                if (mData.getGoodsItem().getSoftData() != null) {
+                    if (mData.getGoodsItem().getSoftData().getBase() != null) {
                         // Only base game type 106 is logged as H5. Missing data counts as a
                         // regular game.
-                        if (mData.getItem().getSoftData().getBase().getGameType() == 106) {
+                        if (mData.getGoodsItem().getSoftData().getBase().getGameType() == 106) {
                             gameType = 1;
                         }
                     }
@@ -66,34 +66,34 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<Exchange
     }
 
     @Override
-    public void setData(ExchangeItemData data) {
+    public void setData(GoodsItemModel data) {
         super.setData(data);
-        GameItem item = data.getItem();
+        GoodsItem item = data.getGoodsItem();
         SoftData softData = item == null ? null : item.getSoftData();
         AppInfo base = softData == null ? null : softData.getBase();
-        ImageInfo thumbnail = base == null ? null : base.getThumbnail();
-        binding.itemIcon.setImage(thumbnail == null ? null : thumbnail.getUrl(), ImageOptions.defaultOptions());
+        Thumbnail thumbnail = base == null ? null : base.getThumbnail();
+        binding.newIcon.setImage(thumbnail == null ? null : thumbnail.getUrl(), ImageOptions.defaultOptions());
 
-        DiscountHelper.INSTANCE.updateDiscountIcon(softData,
-                binding.itemIcon);
+        DiscountHelper.instance.updateDiscountIcon(softData,
+                binding.newIcon);
 
-        binding.valueText.setText(base == null ? null : base.getAppName());
+        binding.name.setText(base == null ? null : base.getAppName());
         // Throws when the item is missing, as the price is required
-        Long price = item == null ? null : item.getPrice();
+        Long price = item == null ? null : item.getSalePrice();
         // The price is in cents, rounded half-up to two places: 1999 gives ¥19.99. Dividing by 100
         // always terminates.
-        binding.nameText.setText(String.format("¥%.2f",
+        binding.text.setText(String.format("¥%.2f",
                 new BigDecimal(price).
                         divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()));
 
         // The exposure event is sent on every bind, including rebinds of a recycled holder.
         Analytics.EventBuilder log = Analytics.getInstance().newEvent();
-        GameItem nowItem = mData.getItem();
+        GoodsItem nowItem = mData.getGoodsItem();
         SoftData nowSoftData = nowItem == null ? null : nowItem.getSoftData();
         AppInfo nowBase = nowSoftData == null ? null : nowSoftData.getBase();
         log.put("appName", nowBase == null ? null : nowBase.getAppName());
         log.put("pkgName", nowBase == null ? null : nowBase.getPackageName());
         log.put("title", "角色交易");
-        log.send(EventIds.ACCOUNT_EXCHANGE_ITEM_EXPOSE);
+        log.send(StatusCodes.ACCOUNT_EXCHANGE_ITEM_EXPOSE);
     }
 }

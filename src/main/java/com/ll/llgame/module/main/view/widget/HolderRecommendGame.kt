@@ -107,10 +107,10 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
                 EventBus.getDefault().post(PageVideoUrlEvent().apply {
                     // The URLs of the neighbouring pages are posted. max(0, …) keeps the index
                     // non-negative at position 0.
-                    this.videoUrl = mData.items!![max(0, position - 1) % mData.items!!.size].buttonInfo?.videoUrl ?: ""
+                    this.videoUrl = mData.items!![max(0, position - 1) % mData.items!!.size].buttonInfo?.url ?: ""
                 })
                 EventBus.getDefault().post(PageVideoUrlEvent().apply {
-                    this.videoUrl = mData.items!![(position + 1) % mData.items!!.size].buttonInfo?.videoUrl ?: ""
+                    this.videoUrl = mData.items!![(position + 1) % mData.items!!.size].buttonInfo?.url ?: ""
                 })
             }
         })
@@ -125,7 +125,7 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
         val adapter = RecommendGameCardAdapter()
         val itemList = data?.items
         if (itemList != null) {
-            adapter.getGameList().addAll(itemList)
+            adapter.gameList.addAll(itemList)
         }
         binding.vpGameList.adapter = adapter
 
@@ -175,16 +175,16 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
                     else -> "重点游戏"
                 })
                 addParam("gameType", if (data.gameData.appInfo.gameType == 106) "H5游戏" else "常规游戏")
-                setEventId(1622)
+                report(1622)
             }
         Analytics.getInstance()
             .newEvent()
             .apply {
-                setPagePath(ApiUrls.getReportPath())
+                put("page", "发现tab")
                 addParam("appName", data.gameData.appInfo.appName)
                 addParam("pkgName", data.gameData.appInfo.pkgName)
                 addParam("gameID", data.gameData.gameId.toString())
-                setStatusCode(StatusCodes.REPORT_CODE)
+                report(StatusCodes.REPORT_CODE)
             }
     }
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderTryPlayGameBinding;
 
-import com.data.model.TryPlayGameInfo;
+import app.model.TaskItem;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.home.model.CouponListModel;
@@ -32,19 +32,19 @@ public final class HolderTryPlayGame extends BaseViewHolder<CouponListModel> imp
     HolderTryPlayGameBinding bind = HolderTryPlayGameBinding.bind(itemView);
     this.binding = bind;
 
-    binding.tvTryPlayMore.setOnClickListener(this);
-    binding.gameList.setLayoutManager(new LinearLayoutManager(f, RecyclerView.HORIZONTAL, false));
+    binding.tvRightTxt.setOnClickListener(this);
+    binding.rcvTryPlayGameList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
     // Spacing left between four 75dp items inside the padded row
     itemWidth = ScreenUtils.getScreenWidth();
-    itemWidth -= ScreenUtils.dipToPxFloat(f, 15.0f) * 2;
-    itemWidth -= (ScreenUtils.dipToPxFloat(f, 12.0f) * 2);
-    itemWidth -= (ScreenUtils.dipToPxFloat(f, 75.0f) * 4);
+    itemWidth -= ScreenUtils.dipToPxFloat(mContext, 15.0f) * 2;
+    itemWidth -= (ScreenUtils.dipToPxFloat(mContext, 12.0f) * 2);
+    itemWidth -= (ScreenUtils.dipToPxFloat(mContext, 75.0f) * 4);
     // There are three gaps between four items.
     itemWidth = itemWidth / 3;
     if (itemWidth < 0) {
       itemWidth = 0.0f;
     }
-    binding.gameList
+    binding.rcvTryPlayGameList
         .addItemDecoration(new RecyclerView.ItemDecoration() {
           @Override
           public void getItemOffsets(
@@ -65,7 +65,7 @@ public final class HolderTryPlayGame extends BaseViewHolder<CouponListModel> imp
   @Override
   public void onClick(final View v) {
     int vId = v.getId();
-    if (vId == R.id.tv_try_play_more) {
+    if (vId == R.id.tv_right_txt) {
       ViewJumpManager.openTryPlayTask(0L, false);
       Analytics.EventBuilder business = Analytics.getInstance().newEvent();
       business.put("title", "有奖试玩");
@@ -82,24 +82,24 @@ public final class HolderTryPlayGame extends BaseViewHolder<CouponListModel> imp
     if (!TextUtils.isEmpty(data.getTitle())) {
       Glide.with(mContext)
         .load(data.getTitle())
-        .into(binding.iconImage);
-      binding.iconImage.setVisibility(View.VISIBLE);
-      binding.priceText.setVisibility(View.GONE);
+        .into(binding.ivRightImg);
+      binding.ivRightImg.setVisibility(View.VISIBLE);
+      binding.tvContent.setVisibility(View.GONE);
     } else if (!TextUtils.isEmpty(data.getSubtitle())) {
-      binding.iconImage.setVisibility(View.GONE);
-      binding.priceText.setVisibility(View.VISIBLE);
-      binding.priceText.setText(data.getSubtitle());
+      binding.ivRightImg.setVisibility(View.GONE);
+      binding.tvContent.setVisibility(View.VISIBLE);
+      binding.tvContent.setText(data.getSubtitle());
     }
 
-    binding.titleText.setText(data.getId() + "币");
+    binding.tvTitle.setText(data.getId() + "币");
 
     // Only the first four games are shown
-    Iterable<TryPlayGameInfo> items = data.getItems();
+    Iterable<TaskItem> items = data.getItems();
     TryPlayAdapter adapter = null;
     if (items != null) {
-      ArrayList<TryPlayGameInfo> games = new ArrayList<>();
+      ArrayList<TaskItem> games = new ArrayList<>();
       int index = 0;
-      for (TryPlayGameInfo game : items) {
+      for (TaskItem game : items) {
         if (index < 4) {
           games.add(game);
         }
@@ -108,6 +108,6 @@ public final class HolderTryPlayGame extends BaseViewHolder<CouponListModel> imp
       adapter = new TryPlayAdapter(games);
     }
     // A null item list sets a null adapter, which empties the list.
-    binding.gameList.setAdapter(adapter);
+    binding.rcvTryPlayGameList.setAdapter(adapter);
   }
 }

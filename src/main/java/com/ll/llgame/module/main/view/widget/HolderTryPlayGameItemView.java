@@ -6,17 +6,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderTryPlayGameListItemBinding;
 
 import app.model.AppInfo;
-import com.data.model.TryPlayGameInfo;
-import app.model.AppDetail;
+import app.model.TaskItem;
+import app.model.Detail;
 import app.model.SoftData;
 import app.domain.ImageOptions;
 import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
-import com.game.app.module.home.model.TryPlayItemModel;
+import app.home.model.TryPlayModel;
 import account.validate.DiscountHelper;
 import app.download.code.StatusCodes;
 
-public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayItemModel> implements
+public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayModel> implements
     View.OnClickListener {
 
   public HolderTryPlayGameListItemBinding binding;
@@ -37,7 +37,7 @@ public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayItemM
     Analytics.EventBuilder business = Analytics.getInstance().newEvent();
     // The report fields are read through mData, not through the bound data. Each link in the chain may
     // be null, and in that case null is put.
-    TryPlayGameInfo gameInfo = mData.getGameInfo();
+    TaskItem gameInfo = mData.getGameInfo();
     SoftData softData = gameInfo == null ? null : gameInfo.getSoftData();
     AppInfo appInfo = softData == null ? null : softData.getAppInfo();
     business.put("appName", appInfo == null ? null : appInfo.getAppName());
@@ -55,23 +55,23 @@ public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayItemM
   }
 
   @Override
-  public void setData(TryPlayItemModel data) {
+  public void setData(TryPlayModel data) {
     super.setData(data);
 
     // Any null link leaves a null icon URL and a null name, which are still passed on.
-    TryPlayGameInfo gameInfo = data.getGameInfo();
+    TaskItem gameInfo = data.getGameInfo();
     SoftData softData = gameInfo == null ? null : gameInfo.getSoftData();
     AppInfo appInfo = softData == null ? null : softData.getAppInfo();
-    AppDetail detail = appInfo == null ? null : appInfo.getDetail();
-    binding.taskItemIcon.loadImage(
+    Detail detail = appInfo == null ? null : appInfo.getDetail();
+    binding.ivAppIcon.loadImage(
         detail == null ? null : detail.getIconUrl(), ImageOptions.defaultOptions());
     gameInfo = data.getGameInfo();
-    DiscountHelper.INSTANCE
-        .updateDiscountIcon(gameInfo == null ? null : gameInfo.getSoftData(), binding.taskItemIcon);
+    DiscountHelper.instance
+        .updateDiscountIcon(gameInfo == null ? null : gameInfo.getSoftData(), binding.ivAppIcon);
     gameInfo = data.getGameInfo();
     softData = gameInfo == null ? null : gameInfo.getSoftData();
     appInfo = softData == null ? null : softData.getAppInfo();
-    binding.descText.setText(appInfo == null ? null : appInfo.getAppName());
+    binding.tvAppName.setText(appInfo == null ? null : appInfo.getAppName());
 
     // The show event is reported on every bind, so a row that is recycled and bound again reports
     // again.
@@ -91,13 +91,13 @@ public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayItemM
     softData = gameInfo == null ? null : gameInfo.getSoftData();
     // The second half repeats the chain that softData was taken from, so it cannot be null here.
     // Only the first tag is shown.
-    if (softData != null && softData.getTags() != null
-        && data.getGameInfo().getSoftData().getTags().size() > 0) {
-      binding.titleText.setText(
-          data.getGameInfo().getSoftData().getTags().get(0).getName());
-      binding.titleText.setVisibility(View.VISIBLE);
+    if (softData != null && softData.getTagsList() != null
+        && data.getGameInfo().getSoftData().getTagsList().size() > 0) {
+      binding.tvThisAppGameIncome.setText(
+          data.getGameInfo().getSoftData().getTagsList().get(0).getName());
+      binding.tvThisAppGameIncome.setVisibility(View.VISIBLE);
     } else {
-      binding.titleText.setVisibility(View.GONE);
+      binding.tvThisAppGameIncome.setVisibility(View.GONE);
     }
   }
 }

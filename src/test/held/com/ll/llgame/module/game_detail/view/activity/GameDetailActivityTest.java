@@ -61,15 +61,6 @@ public class GameDetailActivityTest {
     }
 
     @Test
-    public void showsTheGameWithItsDownloadPartAndModules() throws Exception {
-        GameDetailActivity activity = open(1001);
-        assertEquals("星河传说", activity.getSoftData().getBase().getAppName());
-        assertEquals(View.VISIBLE, activity.getBinding().headerContainer.getVisibility());
-        assertTrue(activity.getBinding().headerContainer.getChildAt(0) instanceof DownloadConfirmTopDesc);
-        assertEquals(8, activity.getBinding().contentContainer.getChildCount());
-    }
-
-    @Test
     public void downloadButtonStartsTheDownloadOfTheGamesPackage() throws Exception {
         GameDetailActivity activity = open(1003);
         DownloadConfirmTopDesc header = (DownloadConfirmTopDesc) activity.getBinding().headerContainer.getChildAt(0);

@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import app.ad.config.PopupAdManager;
 import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
 import app.game.request.ReservationRequest;
@@ -52,6 +53,8 @@ public class LLMainActivityTest {
     public void setUp() throws Exception {
         // The tab fragments are kept by the TabManager singleton: each test starts with new ones.
         app.tabs.TabManager.getInstance().tabs.clear();
+        // A popup ad another test fetched would keep the reservation reminder back.
+        PopupAdManager.Companion.getInstance().setPopupImageUrl("");
         backend = new BackendServer().start(0);
         backend.useAsProxy();
         ApiUrls.INSTANCE.initReleaseUrls();
@@ -107,5 +110,45 @@ public class LLMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.main_exit_toast), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserIsRemindedOfAReservedGameOnce() throws Exception {
+        Store.User user = backend.store().signIn("player1", "secret1");
+        backend.store().reservationsOf(user).add(1001L);
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+
+        Robolectric.buildActivity(LLMainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.getWindow());
+        assertTrue(shows(dialog.getWindow().getDecorView(), "星河传说"));
+
+        // the reminder was marked read: nothing is left unread
+        AtomicInteger unread = new AtomicInteger(-1);
+        ReservationRequest.requestUnreadCount(new NetworkCallback() {
+            @Override
+            public void onSuccess(NetworkResult result) {
+                unread.set(((ReservationProto) result.data).getUnreadCountRes().getCount());
+            }
+        });
+        waitFor(() -> unread.get() >= 0);
+        assertEquals(0, unread.get());
+    }
+
+    @Test
+    public void theNewUserPopupAdShowsOverTheMainScreenUntilClosed() throws Exception {
+        PopupAdManager ads = PopupAdManager.Companion.getInstance();
+        ads.showPopupIfNeeded();
+        waitFor(() -> !ads.getPopupImageUrl().isEmpty());
+
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        View ad = activity.findViewById(R.id.gp_game_main_ad_layout);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        activity.findViewById(R.id.gp_game_main_ad_close).performClick();
+        assertEquals(View.GONE, ad.getVisibility());
     }
 }

@@ -64,7 +64,8 @@ public abstract class BaseMyFavoriteFragment extends BasePageFragment {
         presenter = createPresenter();
         adapter = new MyFavoriteAdapter();
         LoadingPopup loadingPopup = new LoadingPopup();
-        loadingPopup.attach(root, list);
+        // the state shows as the empty list's only row (the adapter takes its view), not over the list
+        loadingPopup.setContext(inflater.getContext());
         loadingPopup.setEmptyText("暂无内容");
         adapter.setEmptyView(loadingPopup);
         adapter.setRequestDataListener((start, count, callback) -> {

@@ -64,7 +64,8 @@ public abstract class MyPublishBaseFragment extends BasePageFragment {
                 FrameLayout.LayoutParams.MATCH_PARENT));
         adapter = new MyCommunityPublishAdapter();
         LoadingPopup loadingPopup = new LoadingPopup();
-        loadingPopup.attach(root, list);
+        // the state shows as the empty list's only row (the adapter takes its view), not over the list
+        loadingPopup.setContext(inflater.getContext());
         loadingPopup.setEmptyText("暂无内容");
         adapter.setEmptyView(loadingPopup);
         adapter.setRequestDataListener(this::requestPage);

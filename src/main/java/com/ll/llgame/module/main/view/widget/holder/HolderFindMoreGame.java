@@ -52,7 +52,7 @@ public final class HolderFindMoreGame extends BaseViewHolder<AdListItem> {
             // into count+1 gaps. Example: at 1440px and 3x density, 1440-90-120-864=366, and 366/5
             // gives 73px.
             int count = Math.min(4, data.getAdDataList().size() + 1);
-            int margin = (ScreenUtils.getScreenWidth() - ScreenUtils.dipToPxInt(f, 15.0F) * 2 - ScreenUtils.dipToPxInt(f, 20.0F) * 2 - ScreenUtils.dipToPxInt(f, 72.0F) * count) / (count + 1);
+            int margin = (ScreenUtils.getScreenWidth() - ScreenUtils.dipToPxInt(mContext, 15.0F) * 2 - ScreenUtils.dipToPxInt(mContext, 20.0F) * 2 - ScreenUtils.dipToPxInt(mContext, 72.0F) * count) / (count + 1);
 
             int i = 0;
             for (final AdData item : data.getAdDataList()) {
@@ -71,7 +71,7 @@ public final class HolderFindMoreGame extends BaseViewHolder<AdListItem> {
                 // the image is hidden.
                 if (item.getChildCount() > 0) {
                     bind.image.setVisibility(View.VISIBLE);
-                    bind.image.setImage(((SoftData) item.getChildren().get(0)).getAppInfo().getIconInfo().getUrl());
+                    bind.image.setImage(((SoftData) item.getChildren(0)).getAppInfo().getIconInfo().getUrl());
                 } else {
                     bind.image.setVisibility(View.GONE);
                 }

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.view.widget.holder;
 
-import login.LoginManager;
+import app.ad.config.ViewJumpManager;
 
 import android.view.View;
 
@@ -16,12 +16,11 @@ public class HolderMineTabUserGameNoLogin extends BaseViewHolder<Object> impleme
   }
 
   /**
-   * Any click asks LoginManager to log in, then reports the click.
+   * Any click opens the login screen, then reports the click.
    */
   @Override
   public void onClick(View v) {
-    LoginManager.getInstance().login(f_4,
-        null);
+    ViewJumpManager.openLogin(mContext);
     Analytics.getInstance().getReporter().report(2160);
   }
 }

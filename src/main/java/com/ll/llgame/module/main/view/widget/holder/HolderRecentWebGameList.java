@@ -95,7 +95,7 @@ public final class HolderRecentWebGameList extends BaseViewHolder<RecentH5GamesI
     // Whether the "more" entry goes into the list instead of beside it,
     // estimated from the width the game names take up
     public final boolean isSingleRow(Context context) {
-        GameReporter.Companion companion = GameReporter.Companion;
+        GameReporter.GameReporterCompanion companion = GameReporter.Companion;
         // With more than two games, "more" always goes into the list and no names are measured.
         if (companion.getInstance().getGames().size() > 2) {
             return true;
@@ -104,7 +104,7 @@ public final class HolderRecentWebGameList extends BaseViewHolder<RecentH5GamesI
         int horizontalMargin;
         // The two branches differ in the width taken off the screen (75dp less in the second) and
         // in the side margin (15dp or 12dp).
-        if (mData.i() == 1) {
+        if (mData.getLayoutType() == 1) {
             screenWidth = ScreenUtils.getScreenWidth();
             horizontalMargin = ScreenUtils.dipToPxInt(context, 15.0f);
         } else {

@@ -20,7 +20,7 @@ import app.home.model.SoftItemBuilder;
 import app.home.model.SoftItemDataHolder;
 import app.home.model.TextItemBuilder;
 import app.discover.widget.ListItemLargeView;
-import app.module.core.video.player.data.ButtonInfo;
+import com.ll.llgame.view.video.model.ButtonInfo;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import com.chad.library.adapter.base.entity.ListItemBase;
@@ -112,7 +112,7 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
             ButtonInfo downloadInfo = appCardModel.getDownloadInfo();
             // Clicking inside the video block opens the detail page for this card, with its name,
             // package and size.
-            dKVideoContainer.setVideoData(downloadInfo, view -> onMoreClick(this, appCardModel, view));
+            dKVideoContainer.bind(downloadInfo, view -> onMoreClick(this, appCardModel, view));
         } else {
             this.binding.videoContainer.setVisibility(8);
         }

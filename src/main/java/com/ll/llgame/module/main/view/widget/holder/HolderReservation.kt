@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.ad.config.ViewJumpManager
 import account.validate.DiscountHelper
 import app.home.model.ReservationModel
-import lib.game.app.util.TimeFormatter
+import app.util.TimeFormatter
 import app.common.AppUtils
 import app.common.ScreenUtils
 import app.common.ViewUtil
@@ -59,8 +59,8 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationModel>(itemV
         reservationId = data.reservationData.reservationId
 
         // icon
-        binding.holderReservationIcon.setImage(data.reservationData.soft.base.icon.url)
-        DiscountHelper.updateDiscountIcon(data.reservationData.soft, binding.holderReservationIcon)
+        binding.iconImage.setImage(data.reservationData.soft.base.icon.url)
+        DiscountHelper.instance.updateDiscountIcon(data.reservationData.soft, binding.iconImage)
 
         // Hidden until the pre-draw listener below sets its max width, so it never draws with the
         // previous item's width.
@@ -130,11 +130,11 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationModel>(itemV
         }
 
         // 下载
-        binding.progressBar.bindSoftData(data.reservationData.soft)
+        binding.progressBar.setSoftData(data.reservationData.soft)
         // Replaced on every bind so a recycled row reports only its own item. Only click types
         // 2005 and 2006 are reported.
         binding.progressBar.mDownloadClickCallback = object : DownloadProgressBar.DownloadClickCallback {
-            override fun onClick(clickType: Int) {
+            override fun onButtonClick(clickType: Int) {
                 // 埋点
                 if (clickType == 2005 || clickType == 2006) {
                     Analytics.getInstance().newEvent().apply {

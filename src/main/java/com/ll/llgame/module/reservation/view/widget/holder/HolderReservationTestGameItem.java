@@ -67,7 +67,7 @@ public final class HolderReservationTestGameItem extends BaseViewHolder<Reservat
             LLCommonGameListItemView gameListItem = binding.gameListItem;
             SoftItemDataHolder itemData = new SoftItemDataHolder();
             itemData.bind(getSoftData());
-            itemData.setTags(data.getReservationSoftData() == null ? null : data.getReservationSoftData().getTags());
+            itemData.setTags(data.getReservationSoftData() == null ? null : data.getReservationSoftData().getTagsList());
             {
                 CharSequence hint = data.getReservationSoftData() == null ? null : data.getReservationSoftData().getHint();
                 // Only a non-empty hint is passed to the item data.

@@ -1,0 +1,57 @@
+package com.ll.llgame.module.account.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ll.llgame.R;
+
+import app.ad.config.UserInfoManager;
+import browse.BackendRule;
+
+/** Account and password sign-in against the backend: a wrong password is refused, the right one signs in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @Before
+    public void signedOut() {
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedTheRightOneSignsIn() throws Exception {
+        AccountLoginActivity activity = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        // the screen reads the account from passwordInput and the masked password from accountInput
+        activity.binding.passwordInput.setText("player1");
+        activity.binding.accountInput.setText("nope");
+        activity.findViewById(R.id.register_account_button).performClick();  // the agreement box
+        activity.findViewById(R.id.confirm_button).performClick();
+        BackendRule.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoManager.getUserInfo().isLoggedIn());
+
+        activity.binding.accountInput.setText("secret1");
+        activity.findViewById(R.id.confirm_button).performClick();
+        BackendRule.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.account_login_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(UserInfoManager.getUserInfo().isLoggedIn());
+        assertEquals(20001L, UserInfoManager.getUserInfo().getUin());
+    }
+}

@@ -1,0 +1,73 @@
+package com.ll.llgame.module.account.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ll.llgame.R;
+
+import app.ad.config.UserInfoManager;
+import app.data.proto.LoginResult;
+
+/** My info shows the signed-in account; its close-account row asks, then signs out and leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class MyInfoActivityTest {
+
+    @Before
+    public void signIn() {
+        UserInfoManager.INSTANCE.resetUserInfo();
+        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L).setLoginKey("k").build(), "player1");
+        UserInfoManager.getUserInfo().setNickName("玩家一");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheAccountAndClosingItSignsOut() {
+        MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(shows(root, "玩家一"));
+        assertTrue(shows(root, "player1"));
+
+        activity.findViewById(R.id.cancel_account_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.common_dialog_btn_ok).performClick();
+        assertFalse(UserInfoManager.getUserInfo().isLoggedIn());
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.cancel_account_finish), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,81 @@
+package com.ll.llgame.module.account.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ll.llgame.R;
+
+import app.ad.config.UserInfoManager;
+import browse.BackendRule;
+
+/** Phone and sms-code sign-in: the code is sent, a wrong code is refused, the sent one signs in a new phone, which is offered to set a password first. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneVerifyCodeLoginActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @Before
+    public void signedOut() {
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    @Test
+    public void sentCodeSignsInAWrongOneIsRefused() throws Exception {
+        PhoneVerifyCodeLoginActivity activity =
+                Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup().get();
+        activity.binding.iptPhoneNumber.setText("13912345678");
+        activity.binding.ivPhoneVerifyCodeLogin.setSelected(true);
+        activity.binding.vPhoneVerifyCode.getRightTextView().performClick();
+        BackendRule.await(() -> rule.backend.store().smsCodes.containsKey("13912345678")
+                && activity.getString(R.string.string_sms_code_send_success).equals(ShadowToast.getTextOfLatestToast()));
+        String sent = rule.backend.store().smsCodes.get("13912345678");
+        assertNotNull(sent);
+        assertEquals(activity.getString(R.string.string_sms_code_send_success), ShadowToast.getTextOfLatestToast());
+
+        activity.binding.vPhoneVerifyCode.setText("000000".equals(sent) ? "111111" : "000000");
+        activity.findViewById(R.id.btn_phone_verify_code_login).performClick();
+        BackendRule.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoManager.getUserInfo().isLoggedIn());
+
+        // a new phone is registered without a password: the set-password page opens first, and skipping it signs in
+        activity.binding.vPhoneVerifyCode.setText(sent);
+        activity.findViewById(R.id.btn_phone_verify_code_login).performClick();
+        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SetLoginPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("type", 0));
+        assertTrue(UserInfoManager.getUserInfo().isLoggedIn());
+        assertEquals("13912345678", UserInfoManager.getUserInfo().getUserName());
+
+        SetLoginPasswordActivity setPassword =
+                Robolectric.buildActivity(SetLoginPasswordActivity.class, next).setup().get();
+        setPassword.findViewById(R.id.skip_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setPassword.isFinishing());
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.login_successful), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,56 @@
+package com.ll.llgame.module.exchange.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ad.config.ViewJumpManager;
+import browse.BackendRule;
+
+/** Browsing the accounts for sale by sort tab (AccountPurchaseListActivity): the first tab lists those on sale. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPurchaseListActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFirstTabListsTheAccountsOnSale() throws Exception {
+        ViewJumpManager.instance.openAccountPurchaseList();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountPurchaseListActivity activity = Robolectric.buildActivity(AccountPurchaseListActivity.class, intent).setup().get();
+
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        BackendRule.await(() -> firstList(page).getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) firstList(page).getAdapter()).getData().size() >= 2);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(page).getAdapter()).getData().size());
+    }
+}

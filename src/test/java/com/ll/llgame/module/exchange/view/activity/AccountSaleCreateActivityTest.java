@@ -1,0 +1,73 @@
+package com.ll.llgame.module.exchange.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ad.config.ViewJumpManager;
+import app.model.GameInfo;
+import app.model.SaleItem;
+import app.model.SoftData;
+import app.proto.model.SaleDetail;
+import browse.BackendRule;
+
+/**
+ * Selling an account: the account-info page (AccountSaleCreateActivity, opened as
+ * ViewJumpManager.openAccountSaleCreate opens it) hands the filled sale to the verify-code page,
+ * and refuses a sale that lacks the server, a price of at least 6 or a title of 5 characters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSaleCreateActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    private AccountSaleCreateActivity open() {
+        ViewJumpManager.openAccountSaleCreate(SoftData.getDefaultInstance(),
+                GameInfo.newBuilder().setGameName("星河传说").setGameUin("uin-1").setPrice(30).build(), 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(AccountSaleCreateActivity.class, intent).setup().get();
+    }
+
+    private static void fill(AccountSaleCreateActivity activity, String server, String price, String title) {
+        activity.getBinding().inputWidget3.getEditText().setText(server);
+        activity.getBinding().inputWidget1.getEditText().setText(price);
+        activity.getBinding().inputAccountInfoTitle.getEditText().setText(title);
+        activity.getBinding().textView4.performClick();
+    }
+
+    @Test
+    public void aFilledSaleGoesOnToTheVerifyCode() throws Exception {
+        AccountSaleCreateActivity activity = open();
+        fill(activity, "一区", "12.5", "满级账号 全套装备");
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), next.getComponent().getClassName());
+        SaleDetail sale = SaleItem.parseFrom(next.getByteArrayExtra("INTENT_KEY_OF_SALE_ITEM")).getSaleDetail();
+        assertEquals("一区", sale.getServerName());
+        assertEquals(1250L, sale.getPrice());
+        assertEquals("满级账号全套装备", sale.getTitle());
+        assertEquals("uin-1", sale.getGameInfo().getGameUin());
+    }
+
+    @Test
+    public void aMissingFieldIsRefused() throws Exception {
+        AccountSaleCreateActivity activity = open();
+        fill(activity, "", "12.5", "满级账号全套装备");
+        assertEquals("请填写正确的所在区服", ShadowToast.getTextOfLatestToast());
+        fill(activity, "一区", "5", "满级账号全套装备");
+        assertEquals("请填写正确的售价", ShadowToast.getTextOfLatestToast());
+        fill(activity, "一区", "12.5", "满级 账号");
+        assertEquals("请填写正确的标题", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,84 @@
+package com.ll.llgame.module.exchange.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import app.data.proto.LoginResult;
+import app.model.GameInfo;
+import browse.BackendRule;
+
+/**
+ * The sell entry (AccountSaleListActivity, as ViewJumpManager.openAccountSaleList opens it for a
+ * signed-in user with a bound phone): one row per game with its accounts; tapping an account opens
+ * the sale page after the seller's notice, and the sale records open from the header.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSaleListActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    private AccountSaleListActivity open() throws Exception {
+        rule.backend.store().signIn("player2", "secret2");
+        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20002L)
+                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player2");
+        UserInfoManager.getUserInfo().setPhoneNum("13700000002");
+        ViewJumpManager.openAccountSaleList(-1L, true);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountSaleListActivity activity = Robolectric.buildActivity(AccountSaleListActivity.class, intent).setup().get();
+        BackendRule.await(() -> activity.adapter.getData().size() > 0);
+        return activity;
+    }
+
+    @Test
+    public void listsTheGamesAndOpensTheSaleRecords() throws Exception {
+        AccountSaleListActivity activity = open();
+        assertEquals(2, activity.adapter.getData().size());
+
+        activity.binding.secondTextView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("TAB_POSITION", -1));
+    }
+
+    @Test
+    public void tappingAnAccountOpensTheSalePageAfterTheNotice() throws Exception {
+        AccountSaleListActivity activity = open();
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+
+        list.findViewById(R.id.status_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.noticeView.findViewById(R.id.tv_confirm_sell).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountSaleCreateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("INTENT_KEY_OF_ACCOUNT_SALE_TYPE", -1));
+        GameInfo account = GameInfo.parseFrom(next.getByteArrayExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN"));
+        assertEquals("星河传说 80级满装", account.getName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.ll.llgame.module.exchange.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import app.data.proto.LoginResult;
+import app.trade.model.SaleItem;
+import browse.BackendRule;
+import com.ll.llgame.module.exchange.view.fragment.SaleRecordFragment;
+
+/**
+ * The exchange records (ExchangeRecordActivity, opened on the sales tab as the SX mine tab and
+ * the sale list open it): the seller's tab lists the accounts they put up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeRecordActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    @Test
+    public void theSalesTabListsTheSellersAccounts() throws Exception {
+        rule.backend.store().signIn("player2", "secret2");
+        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20002L)
+                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player2");
+        ViewJumpManager.openExchangeRecord(1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class, intent).setup().get();
+
+        assertEquals(1, activity.binding.viewPager.getCurrentItem());
+        SaleRecordFragment sales = (SaleRecordFragment) activity.fragments[1];
+        BackendRule.await(() -> sales.getRecordAdapter() != null && sales.getRecordAdapter().getData().size() >= 3);
+        assertEquals(3, sales.getRecordAdapter().getData().size());
+        assertEquals("星河传说 80级满装", ((SaleItem) sales.getRecordAdapter().getData().get(0)).getSaleItem().getTitle());
+    }
+}

@@ -1,0 +1,63 @@
+package com.ll.llgame.module.favorite.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.ll.llgame.module.community.view.fragment.like.MyFavoritePostsFragment;
+
+import app.ad.config.UserInfoManager;
+import app.data.proto.LoginResult;
+import app.main.core.business.manager.favorite.FavoriteManager;
+import browse.BackendRule;
+
+/** My favourites: the posts tab lists the marked post, and removing the mark takes it off the list. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoriteActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @Before
+    public void signIn() {
+        UserInfoManager.INSTANCE.resetUserInfo();
+        rule.backend.store().signIn("player1", "secret1");
+        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
+                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).add(9001L);
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    @Test
+    public void markedPostIsListedAndRemovingTakesItOff() throws Exception {
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        activity.binding.viewPager.setCurrentItem(1);
+        MyFavoritePostsFragment posts = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFavoritePostsFragment) {
+                posts = (MyFavoritePostsFragment) f;
+            }
+        }
+        MyFavoritePostsFragment list = posts;
+        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getData().size() > 0);
+        assertEquals(1, list.getAdapter().getData().size());
+
+        FavoriteManager.getInstance().removeFavorite(9001L, 3, false);
+        BackendRule.await(() -> list.getAdapter().getData().isEmpty());
+        assertTrue(list.getAdapter().getData().isEmpty());
+        assertFalse(rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).contains(9001L));
+    }
+}

@@ -1,0 +1,71 @@
+package com.ll.llgame.module.game_detail.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.channel.ApiUrls;
+import app.game.detail.download.DownloadConfirmTopDesc;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
+ * loads the game from the backend and builds the download part and the modules (with the game's
+ * community posts).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailActivityTest {
+    private BackendServer backend;
+    private ActivityController<GameDetailActivity> controller;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";
+    }
+
+    @After
+    public void stopBackend() {
+        // the page leaves the account listeners, so no later sign-in state change reaches it
+        controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    private GameDetailActivity open(long id) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
+        intent.putExtra("INTENT_KEY_ID", id);
+        intent.putExtra("INTENT_KEY_PKG_NAME", "");
+        intent.putExtra("INTENT_KEY_APP_NAME", "");
+        controller = Robolectric.buildActivity(GameDetailActivity.class, intent);
+        GameDetailActivity activity = controller.setup().get();
+        for (int i = 0; i < 500 && activity.getSoftData() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void showsTheGameWithItsDownloadPartAndModules() throws Exception {
+        GameDetailActivity activity = open(1001);
+        assertEquals("星河传说", activity.getSoftData().getBase().getAppName());
+        assertEquals(View.VISIBLE, activity.getBinding().headerContainer.getVisibility());
+        assertTrue(activity.getBinding().headerContainer.getChildAt(0) instanceof DownloadConfirmTopDesc);
+        assertEquals(8, activity.getBinding().contentContainer.getChildCount());
+    }
+}

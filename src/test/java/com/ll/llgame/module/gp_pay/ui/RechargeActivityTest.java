@@ -1,0 +1,89 @@
+package com.ll.llgame.module.gp_pay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tengtren.api.PayApi;
+import com.tengtren.api.enums.PayStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.channel.ApiUrls;
+import app.pay.center.GPPayCenter;
+import backend.BackendServer;
+import gameb.GameBTestKit;
+
+/**
+ * Recharging platform coins (RechargeActivity): the pay center offers its channels, a tap on NowPay
+ * orders the amount at the pay center and pays it through the NowPay SDK (the stand-in: unpaid
+ * unless the test sets it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+    private BackendServer backend;
+    private final int[] finished = {-1};
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        GPPayCenter.getInstance().setPayObserver(result -> finished[0] = result.mErrCode);
+    }
+
+    @After
+    public void tearDown() {
+        GPPayCenter.getInstance().setPayObserver(null);
+        backend.stop();
+    }
+
+    /** Opens the page, waits for the channels and taps the first one (NowPay) with the preset 50. */
+    private RechargeActivity rechargeThroughNowPay() throws Exception {
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        GameBTestKit.waitFor(() -> activity.channelAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, activity.binding.scrollView.getVisibility());
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Object before = PayApi.getInstance().getLastRequest();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameBTestKit.waitFor(() -> PayApi.getInstance().getLastRequest() != before && !activity.paying);
+        return activity;
+    }
+
+    @Test
+    public void aNowPayRechargeIsOrderedAndStaysUnpaid() throws Exception {
+        rechargeThroughNowPay();
+        String orderNo = PayApi.getInstance().getLastRequest().orderNo;
+        assertTrue(orderNo, orderNo.startsWith("NO"));
+        String orderId = orderNo.substring(2);
+        assertEquals("order_id=" + orderId + "&amount=50.0", PayApi.getInstance().getLastRequest().payData);
+        assertFalse(backend.payCenter().isPaid(orderId));
+        // The failure dialog waits for the user; nothing is reported as paid.
+        assertEquals(-1, finished[0]);
+    }
+
+    @Test
+    public void aPaymentTheChannelConfirmsFinishesAsPaid() throws Exception {
+        PayApi.getInstance().setTestResult(PayStatus.SUCCESS);
+        rechargeThroughNowPay();
+        GameBTestKit.waitFor(() -> finished[0] == 0);
+    }
+}

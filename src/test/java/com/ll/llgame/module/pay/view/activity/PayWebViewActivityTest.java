@@ -1,0 +1,83 @@
+package com.ll.llgame.module.pay.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ll.llgame.module.pay.api.GPSDKGamePayment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ad.config.ViewJumpManager;
+import app.channel.ApiUrls;
+import app.pay.center.PayCallbackManager;
+import app.pay.swiftpass.SwiftpassOrder;
+import backend.BackendServer;
+import gameb.GameBTestKit;
+
+/**
+ * The SwiftPass pay page (PayWebViewActivity): back from the pay page, it asks the pay center how
+ * the order stands and reports a paid order as 9000; an unpaid one keeps the page open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayWebViewActivityTest {
+    private BackendServer backend;
+    private final int[] reported = {-1};
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        PayCallbackManager.getInstance().setCallback(result -> reported[0] = result.code);
+    }
+
+    @After
+    public void tearDown() {
+        PayCallbackManager.getInstance().setCallback(null);
+        backend.stop();
+    }
+
+    /** Opens the in-app pay page of order (mode 1, as the recharge screen orders it) as SwiftpassPay does, leaves it and comes back. */
+    private PayWebViewActivity payAndComeBack(String orderId) {
+        SwiftpassOrder order = new SwiftpassOrder(new GPSDKGamePayment(),
+                "http://pay.api.portal.example/swiftpass/pay?order_id=" + orderId, 1);
+        order.orderId = orderId;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewJumpManager.openPayWebView(host, order.url, order, order.mode == 0);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<PayWebViewActivity> page =
+                Robolectric.buildActivity(PayWebViewActivity.class, intent).setup();
+        page.pause().resume();
+        return page.get();
+    }
+
+    @Test
+    public void aPaidOrderReports9000AndCloses() throws Exception {
+        backend.payCenter().setPaid("PC41");
+        PayWebViewActivity page = payAndComeBack("PC41");
+        GameBTestKit.waitFor(() -> reported[0] == 9000);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anUnpaidOrderKeepsThePageOpen() throws Exception {
+        PayWebViewActivity page = payAndComeBack("PC42");
+        GameBTestKit.waitFor(() -> !page.isPaying);
+        assertEquals(-1, reported[0]);
+        assertFalse(page.isFinishing());
+        // The pay-center's "still paying" notice waits for the user.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,54 @@
+package com.ll.llgame.module.recharge_welfare.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ll.llgame.R;
+import com.proto.model.GameData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.channel.ApiUrls;
+import app.model.AppInfo;
+import backend.BackendServer;
+import gameb.GameBTestKit;
+
+/** Recharge welfare of a game (DiscountActivity): its discount plan, and the amount to pay at that discount. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheDiscountAndWhatARechargeCosts() throws Exception {
+        GameData game = GameData.newBuilder().setGameId(1001)
+                .setBase(AppInfo.newBuilder().setAppName("星河传说").setPkgName("com.example.starlegend")).build();
+        Intent intent = new Intent().putExtra("INTENT_KEY_GAME_DATA", game.toByteArray());
+        DiscountActivity activity = Robolectric.buildActivity(DiscountActivity.class, intent).setup().get();
+        TextView discount = activity.findViewById(R.id.text_discount_number);
+        GameBTestKit.waitFor(() -> discount.getText().length() > 0);
+        assertEquals("折扣:8.0折", discount.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.input_discount_money)).setText("100");
+        assertEquals("您只需支付：80.00元", ((TextView) activity.findViewById(R.id.text_amount_money)).getText().toString());
+    }
+}

@@ -1,0 +1,107 @@
+package com.ll.llgame.module.recharge_welfare.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeVoucherData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import app.channel.ApiUrls;
+import app.model.AppInfo;
+import app.model.GameInfo;
+import app.pay.dialog.CouponPayDialog;
+import app.model.SoftData;
+import app.recharge.model.DiscountItem;
+import app.recharge.model.ProductInfoItem;
+import backend.BackendServer;
+import backend.Store;
+import gameb.GameBTestKit;
+
+/**
+ * A game's recharge welfare (ViewJumpManager.openRechargeWelfare): its recharge discount from the
+ * card-info request, then its vouchers and its activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeWelfareActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfoManager.getUserInfo().setUin(user.uin);
+        UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
+        UserInfoManager.getUserInfo().setLoggedIn(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
+
+    /** Opens the welfare page of game 1001 as the game pages do, and waits for its list. */
+    private RechargeWelfareActivity open() throws Exception {
+        SoftData game = SoftData.newBuilder().setAppId(1001).setGameId(1001)
+                .setBase(AppInfo.newBuilder().setAppName("星河传说").setPackageName("com.example.starlegend"))
+                .setGameInfo(GameInfo.newBuilder().setAppName("星河传说").setPkgName("com.example.starlegend")).build();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewJumpManager.openRechargeWelfare(host, game);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        RechargeWelfareActivity activity =
+                Robolectric.buildActivity(RechargeWelfareActivity.class, intent).setup().get();
+        GameBTestKit.waitFor(() -> !adapter(activity).getData().isEmpty());
+        return activity;
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RechargeWelfareActivity activity) {
+        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    @Test
+    public void showsTheDiscountThenTheVouchersAndTheActivity() throws Exception {
+        RechargeWelfareActivity activity = open();
+        List<?> rows = adapter(activity).getData();
+        assertTrue(rows.get(0) instanceof DiscountItem);
+        assertEquals(1, rows.stream().filter(r -> r instanceof RechargeVoucherData).count());
+        assertTrue(rows.get(rows.size() - 1) instanceof ProductInfoItem);
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(com.ll.llgame.R.id.recharge_welfare).getVisibility());
+    }
+
+    @Test
+    public void aDiscountedRechargeOffersThePayChannelsAndStaysUnpaid() throws Exception {
+        RechargeWelfareActivity activity = open();
+        RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
+        coupon.binding.input.setText("100");
+        coupon.binding.actionView.performClick();
+        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        CouponPayDialog dialog = (CouponPayDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, dialog.items.size());
+
+        // Paying from the balance: the pay center answers the order unpaid, the dialog closes with reason 2.
+        dialog.adapter.listener.onPayButtonClick();
+        GameBTestKit.waitFor(() -> dialog.dismissReason == 2 && !dialog.isShowing());
+    }
+}

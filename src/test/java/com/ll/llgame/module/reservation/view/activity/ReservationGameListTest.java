@@ -1,0 +1,77 @@
+package com.ll.llgame.module.reservation.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ad.config.UserInfoManager;
+import app.channel.ApiUrls;
+import app.game.request.ReservationRequest;
+import app.home.model.DownloadSoftItem;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
+import backend.BackendServer;
+import backend.Store;
+import gameb.GameBTestKit;
+
+/** Reservations: reserving a game puts it on "my reservations"; every game is on the reservable list. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationGameListTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.getUserInfo().setLoggedIn(false);
+        UserInfoManager.getUserInfo().setUin(0);
+        backend.stop();
+    }
+
+    @Test
+    public void aReservedGameIsListedOnMyReservations() throws Exception {
+        Store.Game game = backend.store().games.get(1);
+        boolean[] done = new boolean[1];
+        ReservationRequest.requestReserve(game.id, new NetworkCallback() {
+            @Override
+            public void onSuccess(NetworkResult result) {
+                done[0] = true;
+            }
+        });
+        GameBTestKit.waitFor(() -> done[0]);
+
+        MyReservationGameList activity = Robolectric.buildActivity(MyReservationGameList.class).setup().get();
+        RecyclerView list = activity.getBinding().recyclerView;
+        GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == 1);
+        DownloadSoftItem item = (DownloadSoftItem) activity.getAdapter().getData().get(0);
+        assertEquals(game.name, item.softData.getBase().getAppName());
+        assertTrue(list.getAdapter() == activity.getAdapter());
+    }
+
+    @Test
+    public void everyGameOfTheStoreCanBeReserved() throws Exception {
+        AllReservationGameList activity = Robolectric.buildActivity(AllReservationGameList.class).setup().get();
+        GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == backend.store().games.size());
+        assertEquals(1, activity.getAdapter().getHeaderLayoutCount());
+    }
+}

@@ -1,0 +1,69 @@
+package com.ll.llgame.module.small_game.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ll.llgame.R;
+import com.ll.llgame.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import app.channel.ApiUrls;
+import backend.BackendServer;
+import backend.Store;
+import gameb.GameBTestKit;
+
+/** Small games (V2): the running season shows its time; a signed-in start opens the game. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallGameV2ActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.getUserInfo().setLoggedIn(false);
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheSeasonAndStartsTheGame() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewJumpManager.openSmallGame(host, "test");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        SmallGameV2Activity activity = Robolectric.buildActivity(SmallGameV2Activity.class, intent).setup().get();
+
+        TextView time = activity.findViewById(R.id.iv_small_game_time);
+        GameBTestKit.waitFor(() -> time.getVisibility() == View.VISIBLE);
+        assertTrue(time.getText().toString().contains("本赛季进行中"));
+
+        activity.findViewById(R.id.image_view4).performClick();
+        GameBTestKit.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent game = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SmallGameContainer.class.getName(), game.getComponent().getClassName());
+        assertTrue(game.getStringExtra("GAME_URL").endsWith("ll_small_game_play"));
+    }
+}

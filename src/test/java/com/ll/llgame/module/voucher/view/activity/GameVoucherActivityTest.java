@@ -1,0 +1,58 @@
+package com.ll.llgame.module.voucher.view.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ll.llgame.module.voucher.model.VoucherData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ad.config.UserInfoManager;
+import app.channel.ApiUrls;
+import backend.BackendServer;
+import backend.Store;
+import gameb.GameBTestKit;
+
+/**
+ * The vouchers of one game (GameVoucherActivity, as ViewJumpManager.openGameVoucher starts it
+ * outside the LiuLiu product): the game's own voucher is listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameVoucherActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfoManager.getUserInfo().setUin(user.uin);
+        UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
+        UserInfoManager.getUserInfo().setLoggedIn(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
+
+    @Test
+    public void listsTheVouchersOfTheGame() throws Exception {
+        Intent intent = new Intent().putExtra("INTENT_KEY_OF_GAME_ID", 1001L);
+        GameVoucherActivity activity = Robolectric.buildActivity(GameVoucherActivity.class, intent).setup().get();
+        GameBTestKit.waitFor(() -> !activity.adapter.getData().isEmpty());
+        boolean listed = false;
+        for (Object row : activity.adapter.getData()) {
+            listed |= row instanceof VoucherData && ((VoucherData) row).getInfo().getId() == 7001;
+        }
+        assertTrue(listed);
+    }
+}

@@ -1,0 +1,54 @@
+package com.ll.llgame.module.voucher.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ad.config.UserInfoManager;
+import app.channel.ApiUrls;
+import backend.BackendServer;
+import backend.Store;
+import gameb.GameBTestKit;
+
+/** My vouchers (MyVoucherActivity): one tab of this product, listing the user's vouchers from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyVoucherActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        backend.useAsProxy();
+        ApiUrls.INSTANCE.initReleaseUrls();
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfoManager.getUserInfo().setUin(user.uin);
+        UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
+        UserInfoManager.getUserInfo().setLoggedIn(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
+
+    @Test
+    public void showsTheVoucherTabWithMyVouchers() throws Exception {
+        MyVoucherActivity activity = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        assertEquals(1, activity.binding.viewPager.getAdapter().getCount());
+        GameBTestKit.waitFor(() -> {
+            RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+            return list != null && list.getAdapter() != null
+                    && list.getAdapter().getItemCount() >= backend.store().vouchers.size();
+        });
+        assertTrue(GameBTestKit.findList(activity.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+    }
+}

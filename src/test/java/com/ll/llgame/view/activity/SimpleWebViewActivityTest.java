@@ -1,0 +1,78 @@
+package com.ll.llgame.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ad.config.H5GameJsBridge;
+import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import app.data.proto.LoginResult;
+import browse.BackendRule;
+
+/**
+ * Web pages as the program opens them: the plain page loads its address signed with the account,
+ * the H5 game page answers the game's authorize call through its own bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleWebViewActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        UserInfoManager.INSTANCE.resetUserInfo();
+        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L).setLoginKey("key-1").build(), "player1");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    @Test
+    public void pageLoadsItsAddressWithTheAccountUnderItsTitle() {
+        ViewJumpManager.openWebView(app, "活动", "http://h5.portal.example/act");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        SimpleWebViewActivity activity = Robolectric.buildActivity(SimpleWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("活动", activity.titleBar.getMidTitle().getText().toString());
+        String loaded = shadowOf(activity.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://h5.portal.example/act"));
+        assertTrue(loaded, loaded.contains("20001") && loaded.contains("key-1"));
+    }
+
+    @Test
+    public void h5GamePageAnswersAuthorizeThroughItsBridge() {
+        ViewJumpManager.instance.openH5GameProduct(app, "http://h5.portal.example/game/1003", 1000, "消消乐园", "g-1003");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LLH5GameProductWebActivity.class.getName(), intent.getComponent().getClassName());
+        LLH5GameProductWebActivity activity =
+                Robolectric.buildActivity(LLH5GameProductWebActivity.class, intent).setup().get();
+        H5GameJsBridge bridge = (H5GameJsBridge) activity.getJsManager();
+        assertEquals("消消乐园", bridge.title);
+        assertEquals("g-1003", bridge.code);
+
+        bridge.invoke("authorize", "{}", "onAuth");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(activity.webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:void((function(){onAuth(200,{login_Key:'key-1'"));
+        assertTrue(answer, answer.contains("uin:'20001'"));
+    }
+}
