@@ -1,8 +1,13 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer), written by platform: the
- * cloud switches. GET <api host>/android.php?version=<device id>&channelid=<channel>&ad_platform=<n>
- * (app.ad.config.CloudSwitchManager through app.util.common.cloud.CloudConfigs) answers one JSON
- * object: the Store's default switches with those kept for the asking channel laid over them.
+ * answers fetched by GET rather than posted as frames.
+ * - The cloud switches: GET <api host>/android.php?version=<device id>&channelid=<channel>&ad_platform=<n>
+ *   (app.ad.config.CloudSwitchManager through app.util.common.cloud.CloudConfigs) answers one JSON
+ *   object: the Store's default switches with those kept for the asking channel laid over them.
+ * - The splash ad: GET <api host>/tf_flash_ad.php?channelid=<channel> (app.splash.ad.SplashAdRequest)
+ *   answers the ad kept for that channel (id, showType, pic_url, game_id), {} when there is none.
+ * - Pictures: GET <any host>/images/<name>.png answers a small solid PNG (PICTURE_PATH), so that
+ *   picture addresses the Store gives out can be loaded.
  */
 package backend;
 
@@ -17,6 +22,11 @@ import java.util.Map;
 
 final class CloudSwitches {
     static final String PATH = "/android.php";
+    static final String SPLASH_AD_PATH = "/tf_flash_ad.php";
+    static final String PICTURE_PATH = "/images/";
+    /** A 4x4 orange PNG. */
+    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP438AARwzEcQB+ohfxXaFgBQAAAABJRU5ErkJggg==");
 
     private CloudSwitches() {
     }
@@ -24,7 +34,13 @@ final class CloudSwitches {
     /** Answers the exchange when it asks for the switches; false otherwise. */
     static boolean serve(HttpExchange exchange, Store store) throws IOException {
         URI uri = exchange.getRequestURI();
-        if (uri.getPath() == null || !uri.getPath().endsWith(PATH)) {
+        String path = uri.getPath() == null ? "" : uri.getPath();
+        if (path.contains(PICTURE_PATH) && path.endsWith(".png")) {
+            send(exchange, "image/png", PICTURE);
+            return true;
+        }
+        boolean splashAd = path.endsWith(SPLASH_AD_PATH);
+        if (!path.endsWith(PATH) && !splashAd) {
             return false;
         }
         int channel = -1;
@@ -40,8 +56,10 @@ final class CloudSwitches {
         }
         Map<String, Object> switches = new LinkedHashMap<>();
         synchronized (store) {
-            switches.putAll(store.cloudSwitches);
-            Map<String, Object> own = store.channelSwitches.get(channel);
+            if (!splashAd) {
+                switches.putAll(store.cloudSwitches);
+            }
+            Map<String, Object> own = (splashAd ? store.splashAds : store.channelSwitches).get(channel);
             if (own != null) {
                 switches.putAll(own);
             }
@@ -56,13 +74,16 @@ final class CloudSwitches {
             answer.append(v instanceof Number || v instanceof Boolean ? String.valueOf(v) : quote(String.valueOf(v)));
         }
         answer.append('}');
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-        return true;
     }
 
     private static String quote(String s) {

@@ -175,6 +175,8 @@ public final class Store {
     /** platform: the cloud switches every channel gets (CloudSwitches), and those kept for one channel id. */
     public final Map<String, Object> cloudSwitches = new LinkedHashMap<>();
     public final Map<Integer, Map<String, Object>> channelSwitches = new LinkedHashMap<>();
+    /** platform: the splash ad kept for each channel id (CloudSwitches): id, showType, pic_url, game_id. */
+    public final Map<Integer, Map<String, Object>> splashAds = new LinkedHashMap<>();
     private long nextId = 100000;
 
     public Store() {

@@ -154,6 +154,8 @@ public final class GameInfoView extends LinearLayout implements DetailItemView {
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
+        // A refresh binds again (BaseGameDetailActivity.refreshSoftData): attached once only.
+        removeView(binding.getRoot());
         addView(binding.getRoot(), params);
     }
 

@@ -36,6 +36,9 @@ public class DoppelgangerPresenter {
     }
 
     public void loadPage(int start, int type, final ListCallback<ListItemBase> callback) {
+        // Whether this request puts the target first is fixed when it is sent: an earlier page still
+        // on its way (the adapter's own first load) must not use up the locate that refresh() asked.
+        final boolean locate = pendingLocate;
         boolean sent = RequestExecutor.sendGamePage(start, PAGE_SIZE, new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
@@ -48,7 +51,7 @@ public class DoppelgangerPresenter {
                     SoftData soft = game.getSoft();
                     DoppelgangerItem item = new DoppelgangerItem(soft);
                     item.setInstalled(DoppelgangerManager.getInstance().isInstalled(item.getPackageName()));
-                    if (pendingLocate && soft.getBase().getGameId() == gameId) {
+                    if (locate && soft.getBase().getGameId() == gameId) {
                         list.add(0, item);
                     } else {
                         list.add(item);

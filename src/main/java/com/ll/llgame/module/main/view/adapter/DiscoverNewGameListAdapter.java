@@ -130,7 +130,7 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
         if (dataList.isEmpty()) {
             return;
         }
-        if (dataList.get(dataList.size() - 1).d() != 101) {
+        if (dataList.get(dataList.size() - 1).getItemType() != 101) {
             loadMoreItem.setState(1);
             dataList.add(loadMoreItem);
             VisibilityListener chadVisibilityListener = listener;
@@ -145,7 +145,7 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
      */
     public final boolean hasLoadMore() {
         boolean bl = !dataList.isEmpty();
-        bl = !bl || dataList.get(dataList.size() - 1).d() != 101;
+        bl = !bl || dataList.get(dataList.size() - 1).getItemType() != 101;
         return bl ^ true;
     }
 
@@ -201,11 +201,11 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
     }
 
     public int getItemViewType(int n) {
-        return dataList.get(n).d();
+        return dataList.get(n).getItemType();
     }
 
     public void onBindViewHolder(BaseViewHolder< ListItemBase> viewHolder, int n) {
-        viewHolder.m(dataList.get(n));
+        viewHolder.setData(dataList.get(n));
         tryLoadMore(n);
     }
 

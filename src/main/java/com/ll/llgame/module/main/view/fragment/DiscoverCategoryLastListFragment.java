@@ -11,7 +11,7 @@ public class DiscoverCategoryLastListFragment extends DiscoverCategoryListFragme
             return;
         }
 
-        ((BaseQuickAdapter) binding.recyclerView.getAdapter()).i();
-        ((BaseQuickAdapter) binding.recyclerView.getAdapter()).q();
+        ((BaseQuickAdapter) binding.recyclerView.getAdapter()).clearData();
+        ((BaseQuickAdapter) binding.recyclerView.getAdapter()).refresh();
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
@@ -23,6 +24,7 @@ import browse.BackendRule;
 public class AccountLoginActivityTest {
     @Rule
     public BackendRule rule = new BackendRule();
+    private ActivityController<AccountLoginActivity> controller;
 
     @Before
     public void signedOut() {
@@ -31,12 +33,16 @@ public class AccountLoginActivityTest {
 
     @After
     public void signOut() {
+        // destroyed as the system does after finish(): the page leaves EventBus, so no later
+        // sign-in result reaches it (and shows its toast) in another test
+        controller.close();
         UserInfoManager.logout();
     }
 
     @Test
     public void wrongPasswordIsRefusedTheRightOneSignsIn() throws Exception {
-        AccountLoginActivity activity = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AccountLoginActivity.class).setup();
+        AccountLoginActivity activity = controller.get();
         // the screen reads the account from passwordInput and the masked password from accountInput
         activity.binding.passwordInput.setText("player1");
         activity.binding.accountInput.setText("nope");

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
@@ -30,6 +31,7 @@ import browse.BackendRule;
 public class PhoneVerifyCodeLoginActivityTest {
     @Rule
     public BackendRule rule = new BackendRule();
+    private ActivityController<PhoneVerifyCodeLoginActivity> controller;
 
     @Before
     public void signedOut() {
@@ -38,13 +40,15 @@ public class PhoneVerifyCodeLoginActivityTest {
 
     @After
     public void signOut() {
+        // the page leaves EventBus, as after the system destroys it, so later tests' sign-ins miss it
+        controller.close();
         UserInfoManager.logout();
     }
 
     @Test
     public void sentCodeSignsInAWrongOneIsRefused() throws Exception {
-        PhoneVerifyCodeLoginActivity activity =
-                Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup();
+        PhoneVerifyCodeLoginActivity activity = controller.get();
         activity.binding.iptPhoneNumber.setText("13912345678");
         activity.binding.ivPhoneVerifyCodeLogin.setSelected(true);
         activity.binding.vPhoneVerifyCode.getRightTextView().performClick();

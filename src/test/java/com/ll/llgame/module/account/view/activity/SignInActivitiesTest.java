@@ -2,10 +2,12 @@ package com.ll.llgame.module.account.view.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
@@ -13,11 +15,24 @@ import com.ll.llgame.R;
 /** Sign-in pages refuse empty fields, in the order the code checks them, before any request. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivitiesTest {
+    private ActivityController<?> controller;
+
+    @After
+    public void destroy() {
+        // the sign-in pages leave EventBus, as after the system destroys them, so later tests'
+        // sign-in results do not reach them
+        controller.close();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> page) {
+        ActivityController<T> opened = Robolectric.buildActivity(page).setup();
+        controller = opened;
+        return opened.get();
+    }
 
     @Test
     public void phoneCodeLoginNeedsPhoneThenCode() {
-        PhoneVerifyCodeLoginActivity activity =
-                Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup().get();
+        PhoneVerifyCodeLoginActivity activity = open(PhoneVerifyCodeLoginActivity.class);
         activity.onLoginSuccess();
         assertEquals(activity.getString(R.string.please_input_phone), ShadowToast.getTextOfLatestToast());
 
@@ -28,8 +43,7 @@ public class SignInActivitiesTest {
 
     @Test
     public void phoneCodeLoginNeedsTheAgreement() {
-        PhoneVerifyCodeLoginActivity activity =
-                Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup().get();
+        PhoneVerifyCodeLoginActivity activity = open(PhoneVerifyCodeLoginActivity.class);
         activity.binding.iptPhoneNumber.setText("13812345678");
         activity.binding.vPhoneVerifyCode.setText("123456");
         activity.binding.ivPhoneVerifyCodeLogin.setSelected(false);
@@ -39,7 +53,7 @@ public class SignInActivitiesTest {
 
     @Test
     public void accountLoginNeedsPasswordThenAccount() {
-        AccountLoginActivity activity = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        AccountLoginActivity activity = open(AccountLoginActivity.class);
         activity.onLoginSuccess();
         assertEquals(activity.getString(R.string.account_nick_no), ShadowToast.getTextOfLatestToast());
     }

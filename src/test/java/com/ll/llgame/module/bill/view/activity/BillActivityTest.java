@@ -3,7 +3,12 @@ package com.ll.llgame.module.bill.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -12,14 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.data.proto.LoginResult;
 import browse.BackendRule;
+import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.fragment.BillRecordBaseFragment;
 
-/** The bill (BillActivity, as ViewJumpManager.openBill opens it): the recharge records of the user. */
+/**
+ * The bill (BillActivity, as ViewJumpManager.openBill opens it): the recharge records of the user,
+ * cleared only after the confirm dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BillActivityTest {
     @Rule
@@ -30,17 +41,36 @@ public class BillActivityTest {
         UserInfoManager.logout();
     }
 
-    @Test
-    public void theIncomeTabListsTheRecharges() throws Exception {
+    private BillActivity open() {
         rule.backend.store().signIn("player1", "secret1");
         UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
                 .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
         ViewJumpManager.openBill(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BillActivity activity = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BillActivity.class, intent).setup().get();
+    }
 
+    @Test
+    public void theIncomeTabListsTheRecharges() throws Exception {
+        BillActivity activity = open();
         BillRecordBaseFragment income = (BillRecordBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
         BackendRule.await(() -> income.getListSize() >= 2);
         assertEquals(2, income.getListSize());
+    }
+
+    @Test
+    public void clearingAfterTheConfirmEmptiesTheRecords() throws Exception {
+        BillActivity activity = open();
+        BillRecordBaseFragment income = (BillRecordBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        BackendRule.await(() -> income.getListSize() >= 2);
+        View clear = activity.findViewById(R.id.tv_title_right_text);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+
+        clear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> income.getListSize() == 0 && "清空记录成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, income.getListSize());
+        assertEquals("清空记录成功", ShadowToast.getTextOfLatestToast());
     }
 }

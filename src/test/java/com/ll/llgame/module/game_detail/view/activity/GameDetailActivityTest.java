@@ -10,7 +10,9 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
+import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
 import backend.BackendServer;
 
@@ -67,5 +69,27 @@ public class GameDetailActivityTest {
         assertEquals(View.VISIBLE, activity.getBinding().headerContainer.getVisibility());
         assertTrue(activity.getBinding().headerContainer.getChildAt(0) instanceof DownloadConfirmTopDesc);
         assertEquals(8, activity.getBinding().contentContainer.getChildCount());
+    }
+
+    @Test
+    public void aSignInChangeReloadsTheGameIntoTheSameInfoRows() throws Exception {
+        GameDetailActivity activity = open(1001);
+        GameInfoView info = null;
+        for (int i = 0; i < activity.getBinding().contentContainer.getChildCount(); i++) {
+            if (activity.getBinding().contentContainer.getChildAt(i) instanceof GameInfoView) {
+                info = (GameInfoView) activity.getBinding().contentContainer.getChildAt(i);
+            }
+        }
+        final GameInfoView shown = info;
+        final Object before = shown.softDataEx;
+        assertEquals(1, shown.getChildCount());
+
+        UserInfoManager.logout();  // the page refreshes for the new sign-in state
+        for (int i = 0; i < 500 && shown.softDataEx == before; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shown.softDataEx != before);
+        assertEquals(1, shown.getChildCount());
     }
 }

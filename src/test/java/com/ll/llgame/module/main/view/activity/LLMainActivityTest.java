@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ll.llgame.R;
 import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +140,26 @@ public class LLMainActivityTest {
         });
         waitFor(() -> unread.get() >= 0);
         assertEquals(0, unread.get());
+    }
+
+    @Test
+    public void theMineTabsPrizeEntryOpensThePrizePage() {
+        Store.User user = backend.store().signIn("player1", "secret1");
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View prize = activity.findViewById(R.id.entrance_item_6);
+        assertEquals(View.VISIBLE, prize.getVisibility());
+        prize.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimpleWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ApiUrls.INSTANCE.getUserPrizesUrl(), next.getStringExtra("webview_url"));
     }
 
     @Test

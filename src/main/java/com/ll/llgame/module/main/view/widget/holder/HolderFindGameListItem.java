@@ -123,7 +123,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
                 : this.currentItem.getAppInfo() == null
                 ? null
                 : this.currentItem.getAppInfo().getGameId()));
-        builder.put("sourceName", String.valueOf(mData.i()));
+        builder.put("sourceName", String.valueOf(mData.getPosition()));
         // Only game type 106 gets the H5 label here. A missing item counts as a regular game.
         builder.put("gameType", (this.currentItem == null
                 ? false : this.currentItem.getAppInfo() == null

@@ -34,7 +34,7 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
         super(v);
         HolderFindPageRecentQqMinGameBinding bind = HolderFindPageRecentQqMinGameBinding.bind(v);
         this.binding = bind;
-        this.binding.list.setLayoutManager(new LinearLayoutManager(f, LinearLayoutManager.HORIZONTAL, false));
+        this.binding.list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // The first item gets a 12dp left inset, and every item a 15dp right inset.
         this.binding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -119,9 +119,9 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
         public final void bindSoft(final H5Game soft) {
             this.binding.icon.setImage(
                     soft.getSoftData().getAppInfo().getIconInfo().getUrl());
-            DiscountHelper.INSTANCE.updateDiscountIcon(soft.getSoftData(), this.binding.icon);
+            DiscountHelper.instance.updateDiscountIcon(soft.getSoftData(), this.binding.icon);
             this.binding.name.setText(soft.getSoftData().getAppInfo().getAppName());
-            TagViewBuilder.INSTANCE.fillTags(
+            TagViewBuilder.instance.fillTags(
                     this.binding.tags, soft.getSoftData(), null,
                     ScreenUtils.dipToPxInt(this.binding.getRoot().getContext(), 78.0F), 1);
             final HolderRecentPlayQQMinGame holder = this;
