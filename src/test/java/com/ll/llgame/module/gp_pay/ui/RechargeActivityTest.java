@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ll.llgame.R;
+import com.ll.llgame.module.pay.view.activity.PayWebViewActivity;
 import com.tengtren.api.PayApi;
 import com.tengtren.api.enums.PayStatus;
 
@@ -20,16 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.channel.ApiUrls;
+import app.client.main.module.pay.model.PayResult;
 import app.pay.center.GPPayCenter;
+import app.pay.center.PayCallbackManager;
 import backend.BackendServer;
 import gameb.GameBTestKit;
 
 /**
  * Recharging platform coins (RechargeActivity): the pay center offers its channels, a tap on NowPay
  * orders the amount at the pay center and pays it through the NowPay SDK (the stand-in: unpaid
- * unless the test sets it).
+ * unless the test sets it); a tap on SwiftPass opens the pay center's page for the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -53,8 +59,8 @@ public class RechargeActivityTest {
         backend.stop();
     }
 
-    /** Opens the page, waits for the channels and taps the first one (NowPay) with the preset 50. */
-    private RechargeActivity rechargeThroughNowPay() throws Exception {
+    /** Opens the page, waits for the channels and taps one with the preset 50: 0 NowPay, 1 SwiftPass. */
+    private RechargeActivity tapChannel(int position) throws Exception {
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         GameBTestKit.waitFor(() -> activity.channelAdapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.binding.scrollView.getVisibility());
@@ -62,8 +68,13 @@ public class RechargeActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return activity;
+    }
+
+    private RechargeActivity rechargeThroughNowPay() throws Exception {
         Object before = PayApi.getInstance().getLastRequest();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RechargeActivity activity = tapChannel(0);
         GameBTestKit.waitFor(() -> PayApi.getInstance().getLastRequest() != before && !activity.paying);
         return activity;
     }
@@ -85,5 +96,23 @@ public class RechargeActivityTest {
         PayApi.getInstance().setTestResult(PayStatus.SUCCESS);
         rechargeThroughNowPay();
         GameBTestKit.waitFor(() -> finished[0] == 0);
+    }
+
+    @Test
+    public void aSwiftPassRechargeOpensThePayCentersPayPage() throws Exception {
+        RechargeActivity activity = tapChannel(1);
+        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_ok).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayWebViewActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("webview_url");
+        assertTrue(url, url.startsWith("http://sdk.api.portal.example/swiftpass/pay?order_id="));
+        assertFalse(backend.payCenter().isPaid(url.substring(url.indexOf('=') + 1)));
+        // Leaving the pay page unpaid (back) ends the payment as cancelled.
+        PayResult back = new PayResult();
+        back.code = 6001;
+        PayCallbackManager.getInstance().notifyResult(back);
+        GameBTestKit.waitFor(() -> finished[0] == 4);
     }
 }

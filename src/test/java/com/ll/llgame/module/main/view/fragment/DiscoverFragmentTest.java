@@ -1,6 +1,7 @@
 package com.ll.llgame.module.main.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.llgame.R;
+import com.ll.llgame.module.common.event.CommonEvents;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,5 +88,37 @@ public class DiscoverFragmentTest {
         assertTrue(started.getComponent().getClassName().endsWith("GameDetailActivity"));
         assertEquals(1002L, started.getLongExtra("INTENT_KEY_ID", 0));
         assertEquals("三国战略", started.getStringExtra("INTENT_KEY_APP_NAME"));
+    }
+
+    /**
+     * A failed reservation (code 1001) reloads the page only when the game is not on it (countById
+     * is 0); code 1000 always reloads. A reload first empties the list.
+     */
+    @Test
+    public void aFailedReservationReloadsOnlyWhenTheGameIsNotOnThePage() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscoverFragment fragment = new DiscoverFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_fragment_home);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) fragment.getAdapter();
+        BackendRule.await(() -> list.getAdapter() != null && !adapter.getData().isEmpty());
+
+        EventBus.getDefault().post(reservationError(1001, 1002L));
+        assertFalse(adapter.getData().isEmpty());
+
+        EventBus.getDefault().post(reservationError(1001, 99L));
+        assertTrue(adapter.getData().isEmpty());
+        BackendRule.await(() -> !adapter.getData().isEmpty());
+        assertFalse(adapter.getData().isEmpty());
+
+        EventBus.getDefault().post(reservationError(1000, 1002L));
+        assertTrue(adapter.getData().isEmpty());
+    }
+
+    private static CommonEvents.ReservationErrorEvent reservationError(int code, long gameId) {
+        CommonEvents.ReservationErrorEvent event = new CommonEvents.ReservationErrorEvent();
+        event.setCode(code);
+        event.setReservationId(gameId);
+        return event;
     }
 }
