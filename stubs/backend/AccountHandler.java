@@ -84,8 +84,8 @@ final class AccountHandler implements Handler {
                 return signIn(store, user != null ? user : add(store, req.getPhoneNum(), ""), req.getType());
             }
             case SET_PASSWORD:
-                if (req.getChangeLoginName() == 1) {
-                    // mode 1: a forgotten password set anew, proven by the sms code sent to the account's phone
+                if (req.getChangeLoginName() == 1 || req.getChangeLoginName() == 4) {
+                    // modes 1 and 4: a new password for the phone's account, proven by the sms code sent to it
                     String sent = store.smsCodes.get(req.getPhoneNum());
                     if (sent == null || !sent.equals(req.getSmsCode())) {
                         return answer(WRONG_SMS_CODE, req.getType(), "验证码错误", null, null);
@@ -96,18 +96,15 @@ final class AccountHandler implements Handler {
                     }
                     return answer(OK, req.getType(), "", null, detail(replacePassword(store, owner, req.getPassword())));
                 }
-                // fall through: the other modes speak for the signed-in user
+                // fall through: modes 2 (old password in login_name) and 3 speak for the signed-in user
             default: {
                 Store.User user = store.user(req.getUin(), req.getLoginKey());
                 if (user == null) {
                     return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
                 }
-                if (req.getType() == SET_PASSWORD && req.getChangeLoginName() == 4) {
-                    // mode 4: the old password in the password field, the new one in the code field
-                    if (!user.password.equals(req.getPassword())) {
-                        return answer(WRONG_PASSWORD, req.getType(), "原密码错误", null, null);
-                    }
-                    user = replacePassword(store, user, req.getSmsCode());
+                if (req.getType() == SET_PASSWORD && req.getChangeLoginName() == 2
+                        && !user.password.equals(req.getLoginName())) {
+                    return answer(WRONG_PASSWORD, req.getType(), "原密码错误", null, null);
                 } else if (req.getType() == SET_PASSWORD) {
                     user = replacePassword(store, user, req.getPassword());
                 } else if (req.getType() == UPDATE_USER_INFO) {

@@ -1,5 +1,6 @@
 package account.check
 
+import app.client.main.runtime.ContextHolder
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -310,7 +311,7 @@ object LoginManager {
                             val intent =
                                 Intent(AppUtils.getContext(), SetLoginPasswordActivity::class.java)
                             intent.putExtra("type", 3)
-                            AppUtils.getContext().startActivity(intent)
+                            ContextHolder.get().startActivity(intent)
                         } else {
                             EventBus.getDefault().post(LoginResultEvent().apply {
                                 setIsSuccess(true)
@@ -457,7 +458,7 @@ object LoginManager {
                 val intent =
                     Intent(AppUtils.getContext(), ResetPassWordActivity::class.java)
                 intent.putExtra("type", 4)
-                AppUtils.getContext().startActivity(intent)
+                ContextHolder.get().startActivity(intent)
             }
         }
 

@@ -87,14 +87,22 @@ public class DownloadDaysCounter {
         return task;
     }
 
+    /**
+     * What the download bar asks before it follows the game's task and package: the game offers a
+     * package, or is on the device. Otherwise the bar shows the open look (2004).
+     */
     public boolean isInstalled() {
+        return isDownloadable() || isOnDevice();
+    }
+
+    public boolean isOnDevice() {
         String pkg = getPkgName();
         return !TextUtils.isEmpty(pkg) && InstalledApps.instance.getValue().isInstalled(pkg);
     }
 
     /** Installed, and the installed version differs from the one offered. */
     public boolean hasUpdate() {
-        if (!isInstalled() || softData == null) {
+        if (!isOnDevice() || softData == null) {
             return false;
         }
         String offered = softData.getBase().getVersionName();
@@ -122,7 +130,7 @@ public class DownloadDaysCounter {
     }
 
     public int getStatus() {
-        if (isInstalled()) {
+        if (isOnDevice()) {
             return STATUS_INSTALLED;
         }
         DownloadTask task = getTask();

@@ -98,10 +98,16 @@ public final class AccountApi {
                 .setPhoneNum(orEmpty(phoneNum)).setSmsCode(orEmpty(smsCode)).setExtra(orEmpty(extra)), callback);
     }
 
-    public static boolean setPassword(String account, String loginName, String password, String smsCode,
+    /**
+     * Sets a new login password. Every caller (GPUserBaseActivity's helpers, whatever their
+     * parameter names) passes the new password first; changeLoginName is the mode: 1 and 4 prove
+     * the account by the sms code sent to phoneNum, 2 by the old password (in oldPassword), 3 is the
+     * signed-in user's first password.
+     */
+    public static boolean setPassword(String newPassword, String oldPassword, String phoneNum, String smsCode,
             int changeLoginName, boolean autoComplete, NetworkCallback callback) {
-        return send(request(TYPE_SET_PASSWORD).setPhoneNum(orEmpty(account)).setLoginName(orEmpty(loginName))
-                .setPassword(orEmpty(password)).setSmsCode(orEmpty(smsCode)).setChangeLoginName(changeLoginName)
+        return send(request(TYPE_SET_PASSWORD).setPassword(orEmpty(newPassword)).setLoginName(orEmpty(oldPassword))
+                .setPhoneNum(orEmpty(phoneNum)).setSmsCode(orEmpty(smsCode)).setChangeLoginName(changeLoginName)
                 .setAutoComplete(autoComplete), callback);
     }
 

@@ -53,6 +53,8 @@ public class GameOpenServerPresenterTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the client sends no user: the backend takes the one signed in there
+        app.ad.config.UserInfoManager.INSTANCE.resetUserInfo();
         backend = new BackendServer().start(0);
         backend.useAsProxy();
         ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";

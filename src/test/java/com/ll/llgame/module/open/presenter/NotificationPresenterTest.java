@@ -42,6 +42,8 @@ public class NotificationPresenterTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the client sends no user: the backend takes the one signed in there
+        app.ad.config.UserInfoManager.INSTANCE.resetUserInfo();
         backend = new BackendServer().start(0);
         backend.useAsProxy();
         ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";

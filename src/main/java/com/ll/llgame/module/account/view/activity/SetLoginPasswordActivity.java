@@ -88,7 +88,7 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
             if (type == 2) {
                 // mobileNum and smsCode may still be null here if the starting intent lacked those
                 // extras.
-                setInitialPassword(this.mobileNum, password, this.smsCode);
+                setInitialPassword(password, this.mobileNum, this.smsCode);
             } else if (type == 3) {
                 resetPasswordByPhone(password);
             }

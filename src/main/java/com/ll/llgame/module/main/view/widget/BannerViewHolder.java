@@ -53,16 +53,16 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
      * doubled to four the reported index is 0 or 1.
      */
     private void onBannerClick(@NonNull DravoNiaItem item, @NonNull View v) {
-        AppJumpHelper.jump(f, item);
+        AppJumpHelper.jump(mContext, item);
 
-        if (mData.n() != null) {
+        if (mData.getClickListener() != null) {
             HashMap<String, String> bannerMap = new HashMap<>();
             bannerMap.put("title", item.getTitle());
             bannerMap.put("index", String.valueOf(mData.items.indexOf(item)));
             bannerMap.put("type", GameImageHelper.pageTitle(item.getAction().getType()));
             v.setTag(bannerMap);
 
-            mData.n().onClick(v);
+            mData.getClickListener().onClick(v);
         }
     }
 
@@ -114,7 +114,7 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
                   if (!TextUtils.isEmpty(url)) {
                       CommonImageView bannerImg = (CommonImageView)view.findViewById(R.id.item_img);
                       view.setTag(null);
-                      bannerImg.g(url, ImageOptions.getDefault());
+                      bannerImg.setImage(url, ImageOptions.getDefault());
                   }
               }
               return view;
@@ -136,7 +136,7 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
     @Override
     public void setData(CardModel data) {
         // Read before super.setData(data) so it can be compared with data below.
-        CardModel oldData = g;
+        CardModel oldData = mData;
 
         super.setData(data);
         // Null or empty data leaves the previous views as they are.
@@ -226,7 +226,7 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
             });
 
             if (i == 0) { // 首张banner立即显示
-                iconImg.g(item.getImageUrl(), ImageOptions.getDefault());
+                iconImg.setImage(item.getImageUrl(), ImageOptions.getDefault());
             } else {
                 page.setTag(item.getImageUrl());
             }
@@ -260,10 +260,10 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
 
     public final void addDot() {
         // Each dot is 4dp square with 5dp on each side, so dots sit 14dp apart centre to centre.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils.dipToPxInt(f, 4),
-                ScreenUtils.dipToPxInt(f, 4));
-        params.leftMargin = ScreenUtils.dipToPxInt(f, 5);
-        params.rightMargin = ScreenUtils.dipToPxInt(f, 5);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils.dipToPxInt(mContext, 4),
+                ScreenUtils.dipToPxInt(mContext, 4));
+        params.leftMargin = ScreenUtils.dipToPxInt(mContext, 5);
+        params.rightMargin = ScreenUtils.dipToPxInt(mContext, 5);
         View dot = new View(mContext);
 
         dot.setLayoutParams(params);
@@ -277,7 +277,7 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
      * pending autoScrollTask. Nothing is posted when g is null or holds exactly one item.
      */
     public void startAutoScroll() {
-        if (g != null && mData.getCount() != 1) {
+        if (mData != null && mData.getCount() != 1) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(autoScrollTask, intervalMillis);
         }

@@ -40,7 +40,8 @@ public class MyLikeMsgActivityTest {
     public void showsTheLikesOfTheBackendAndMarksThemRead() throws Exception {
         MyLikeMsgActivity activity = Robolectric.buildActivity(MyLikeMsgActivity.class).setup().get();
         RecyclerView list = activity.binding.recyclerView;
-        for (int i = 0; i < 200 && !(list.getAdapter().getItemCount() == 1 && backend.store().messages.get(4).get(0).getIsRead()); i++) {
+        for (int i = 0; i < 200 && !(list.getAdapter().getItemCount() == 1 && backend.store().messages.containsKey(4)
+                && backend.store().messages.get(4).get(0).getIsRead()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

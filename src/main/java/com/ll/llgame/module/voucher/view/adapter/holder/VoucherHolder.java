@@ -41,7 +41,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherData>
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.voucher_layout) {
+        if (v.getId() == R.id.layout_voucher) {
             openVoucherPage();
         }
     }
