@@ -38,7 +38,7 @@ public final class BackendServer {
     private final Map<Integer, Handler> handlers = new HashMap<>();
     private final Store store;
     private HttpServer server;
-    /** pay: the pay center (its orders stay unpaid unless a test pays them). */
+    /** The pay center (its orders stay unpaid unless a test pays them). */
     private final PayCenterHandler payCenter = new PayCenterHandler();
 
     public BackendServer() {
@@ -150,7 +150,7 @@ public final class BackendServer {
         byte[] answer;
         try {
             byte[] body = readAll(exchange.getRequestBody());
-            // pay: PayCenterRequest posts a bare ResponsePacket, not a frame
+            // PayCenterRequest posts a bare ResponsePacket, not a frame
             body = PayCenterHandler.frameBarePacket(body);
             DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(body));
             int code = in.readInt();

@@ -19,7 +19,7 @@ final class CommandHandler implements Handler {
     static final int CODE = 1523;
     /** Cmd1Request.quantity of the recommended accounts for sale. */
     static final int LIST_RECOMMENDED = 4;
-    /** browse: the other account lists: 2 accounts on sale (hot games page), 3 the user's favourite accounts, 6 the cost-nice rows. */
+    /** The other account lists: 2 accounts on sale (hot games page), 3 the user's favourite accounts, 6 the cost-nice rows. */
     static final int LIST_EXCHANGE = 2;
     static final int LIST_FAVORITE = 3;
     static final int LIST_COST_NICE = 6;
@@ -51,7 +51,7 @@ final class CommandHandler implements Handler {
         Cmd1Request query = command.getCmd1Request();
         List<Store.SaleAccount> onSale = Store.filter(store.sales, s -> "on_sale".equals(s.status));
         if (query.getQuantity() == LIST_FAVORITE) {
-            // browse: the accounts the signed-in user marked as favourite (FavoriteManager, type 2)
+            // The accounts the signed-in user marked as favourite (FavoriteManager, type 2)
             Store.User user = store.user(0, null);
             if (user == null) {
                 return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
@@ -59,7 +59,7 @@ final class CommandHandler implements Handler {
             java.util.Set<Long> marked = store.favouritesOf(user, FAVORITE_ACCOUNT);
             onSale = Store.filter(onSale, s -> marked.contains(s.id));
         } else if (query.getQuantity() == LIST_EXCHANGE && !query.getGameAccountId().isEmpty()) {
-            // gameA: the accounts on sale of one game (GameAccountExchangePresenter names it in gameAccountId)
+            // The accounts on sale of one game (GameAccountExchangePresenter names it in gameAccountId)
             long gameId = Long.parseLong(query.getGameAccountId());
             onSale = Store.filter(onSale, s -> s.gameId == gameId);
         } else if (query.getQuantity() != LIST_RECOMMENDED && query.getQuantity() != LIST_EXCHANGE

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the discount / recharge
  * welfare requests the client frames under code 8001 (app.pay.request2.PayRequests, a GameRequest).
- * gameB2: every game has a discount plan of 8折 with a first-recharge voucher (6 yuan experience);
+ * Every game has a discount plan of 8折 with a first-recharge voucher (6 yuan experience);
  * type 1 answers the plan (RechargeInfoResponse: its recharge info and its RechargeProto.WelfareInfo), type 3 keeps the contact left for a game,
  * type 5 orders a discounted recharge (VoucherResponse with its product, price in cents).
  */
@@ -30,7 +30,7 @@ final class DiscountHandler implements Handler {
         GameRequest req = GameRequest.parseFrom(request.body);
         switch (req.getRequestType()) {
             case 1:
-                // pay: the card-info answer is a RechargeInfoResponse (RechargeWelfarePresenter reads it):
+                // The card-info answer is a RechargeInfoResponse (RechargeWelfarePresenter reads it):
                 // the 8折 plan as recharge info, and the whole welfare plan that DiscountActivity shows
                 return BackendServer.Reply.ok(RechargeInfoResponse.newBuilder()
                         .setRechargeInfo(RechargeInfo.newBuilder().setDiscountType(2).setDiscount(0.8f)

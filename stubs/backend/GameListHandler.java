@@ -60,7 +60,7 @@ final class GameListHandler implements Handler {
                         req.getStart(), count)) {
                     list.addData(Protos.softData(game));
                 }
-                // browse: GuessManager (guess-you-like) reads the same games from game_list.items
+                // GuessManager (guess-you-like) reads the same games from game_list.items
                 return BackendServer.Reply.ok(GameProto.newBuilder().setResult(0).setRecommendGames(list)
                         .setGameList(app.model.GameList.newBuilder().addAllItems(list.getDataList())).build());
             }

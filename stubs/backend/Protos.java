@@ -33,7 +33,7 @@ final class Protos {
                 .setId(game.id)
                 .setSoftId(game.id)
                 .setBase(base)
-                // discover: the game's id and names as the list clicks read them (game_id, base_info)
+                // The game's id and names as the list clicks read them (game_id, base_info)
                 .setGameId((int) game.id)
                 .setBaseInfo(app.model.BaseInfo.newBuilder().setAppId((int) game.id).setAppName(game.name)
                         .setName(game.name).setPackageName(game.packageName).setPkgName(game.packageName))

@@ -89,7 +89,7 @@ final class ReservationHandler implements Handler {
                     seen.addAll(req.getOnlyUnread() ? req.getIdsList() : reserved);
                 }
                 return BackendServer.Reply.ok(reply.build());
-            case TYPE_ALL_LIST: {  // gameB: every game, as reservable
+            case TYPE_ALL_LIST: {  // Every game, as reservable
                 List<Data> list = new ArrayList<>();
                 for (Store.Game game : store.games) {
                     list.add(Data.newBuilder().setSoftData(Protos.softData(game))
@@ -99,7 +99,7 @@ final class ReservationHandler implements Handler {
                         .addAllData(Store.page(list, req.getStart(), req.getCount() > 0 ? req.getCount() : list.size()));
                 return BackendServer.Reply.ok(reply.setReservations(page).build());
             }
-            case TYPE_MY_REWARDS: {  // mainheld: each reserved game, released here, gives its reservation prize
+            case TYPE_MY_REWARDS: {  // Each reserved game, released here, gives its reservation prize
                 List<Reward> list = new ArrayList<>();
                 for (long id : reserved) {
                     Store.Game game = store.game(id);

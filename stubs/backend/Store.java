@@ -103,9 +103,9 @@ public final class Store {
         public final String content;
         public final List<Comment> comments = new ArrayList<>();
         public final Set<Long> likedBy = new LinkedHashSet<>();
-        /** community: what was published: 1 a post, 2 a strategy, 3 a question (PublishListHandler). */
+        /** What was published: 1 a post, 2 a strategy, 3 a question (PublishListHandler). */
         public int kind = 1;
-        /** community: a vote post's question ("" for a post without a vote), its options, and the option each voter chose. */
+        /** A vote post's question ("" for a post without a vote), its options, and the option each voter chose. */
         public String voteTitle = "";
         public final List<String> voteOptions = new ArrayList<>();
         public final Map<Long, Integer> votes = new LinkedHashMap<>();
@@ -159,23 +159,23 @@ public final class Store {
     /** Written by the client while the server runs. */
     public User signedIn;
     public final Map<Long, Set<Long>> favourites = new LinkedHashMap<>();
-    /** browse: favourite marks of the other types (2 account, 3 post, 4 question...) by user, then type; see ServiceHandler. */
+    /** Favourite marks of the other types (2 account, 3 post, 4 question...) by user, then type; see ServiceHandler. */
     public final Map<Long, Map<Integer, Set<Long>>> favouriteMarks = new LinkedHashMap<>();
-    /** community: the message centre's messages by type (0 notices, 3 interactions, 4 likes); see MessageHandler. */
+    /** The message centre's messages by type (0 notices, 3 interactions, 4 likes); see MessageHandler. */
     public final Map<Integer, List<com.core.proto.MessageItem>> messages = new LinkedHashMap<>();
-    /** community: the favourite questions whose new answers each user has seen (FavoriteListHandler). */
+    /** The favourite questions whose new answers each user has seen (FavoriteListHandler). */
     public final Map<Long, Set<Long>> readQuestions = new LinkedHashMap<>();
-    /** community: each user's discount reports, oldest first (ReportHandler). */
+    /** Each user's discount reports, oldest first (ReportHandler). */
     public final Map<Long, List<com.data.proto.Report>> reports = new LinkedHashMap<>();
     public final Map<Long, Set<Long>> reservations = new LinkedHashMap<>();
-    /** browse: the open servers each user asked to be reminded of; see ReminderHandler. */
+    /** The open servers each user asked to be reminded of; see ReminderHandler. */
     public final Map<Long, Set<Long>> reminders = new LinkedHashMap<>();
-    /** platform: the last sms code sent to each phone (AccountHandler; a test reads it here, as a user reads the sms). */
+    /** The last sms code sent to each phone (AccountHandler; a test reads it here, as a user reads the sms). */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
-    /** platform: the cloud switches every channel gets (CloudSwitches), and those kept for one channel id. */
+    /** The cloud switches every channel gets (CloudSwitches), and those kept for one channel id. */
     public final Map<String, Object> cloudSwitches = new LinkedHashMap<>();
     public final Map<Integer, Map<String, Object>> channelSwitches = new LinkedHashMap<>();
-    /** platform: the splash ad kept for each channel id (CloudSwitches): id, showType, pic_url, game_id. */
+    /** The splash ad kept for each channel id (CloudSwitches): id, showType, pic_url, game_id. */
     public final Map<Integer, Map<String, Object>> splashAds = new LinkedHashMap<>();
     private long nextId = 100000;
 
@@ -194,7 +194,7 @@ public final class Store {
         banners.add(new Banner(2, "三国战略 限时福利", "http://img.example/banner2.png", 1002));
         users.put(20001L, new User(20001L, "player1", "玩家一", "secret1"));
         users.put(20002L, new User(20002L, "player2", "玩家二", "secret2"));
-        users.put(20003L, new User(20003L, "13800000003", "玩家三", "secret3"));  // platform: a phone account
+        users.put(20003L, new User(20003L, "13800000003", "玩家三", "secret3"));  // A phone account
         sales.add(new SaleAccount(5001, 1001, "星河传说 80级满装", 68800, 20002L, "on_sale"));
         sales.add(new SaleAccount(5002, 1002, "三国战略 VIP7", 12000, 20002L, "on_sale"));
         sales.add(new SaleAccount(5003, 1004, "剑影江湖 全服前十", 99900, 20002L, "sold"));
@@ -203,12 +203,12 @@ public final class Store {
         vouchers.add(new Voucher(7003, 0, "全场通用 满30减3", 300, 3000));
         posts.add(new Post(9001, 20002L, 1001, "星河传说 新手攻略", "先做主线任务，再去刷副本。"));
         posts.add(new Post(9002, 20001L, 1002, "三国战略 阵容推荐", "前期推荐骑兵加弓兵。"));
-        posts.get(0).kind = 2;  // community: the guide is a strategy
+        posts.get(0).kind = 2;  // The guide is a strategy
         cloudSwitches.put("download_concurrent_count", 2);  // platform
         cloudSwitches.put("protocol_check", 1);
         cloudSwitches.put("need_set_password", 1);
         cloudSwitches.put("qq_group_guide", "123456789");
-        posts.get(1).voteTitle = "你最常用哪个兵种";  // community: the line-up post carries a vote
+        posts.get(1).voteTitle = "你最常用哪个兵种";  // The line-up post carries a vote
         posts.get(1).voteOptions.add("骑兵");
         posts.get(1).voteOptions.add("弓兵");
         posts.get(1).votes.put(20002L, 0);

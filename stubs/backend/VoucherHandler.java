@@ -31,7 +31,7 @@ final class VoucherHandler implements Handler {
     static final int TYPE_GET_VOUCHER = 9;  // voucher
     static final int TYPE_CARD_CONSUMES = 10;  // voucher
 
-    /** voucher: "uin:voucherId" of every voucher a user has taken; each can be taken once. */
+    /** "uin:voucherId" of every voucher a user has taken; each can be taken once. */
     private final java.util.Set<String> taken = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     @Override
@@ -62,7 +62,7 @@ final class VoucherHandler implements Handler {
                 return BackendServer.Reply.ok(reply.setVoucherInfoList(list).build());
             }
             case TYPE_SUPPORT_GAMES: {
-                // gameB2: a voucher of a game supports that game; one of game 0 supports every game.
+                // A voucher of a game supports that game; one of game 0 supports every game.
                 Store.Voucher voucher = null;
                 for (Store.Voucher v : store.vouchers) {
                     if (v.id == req.getVoucherId()) {
@@ -80,7 +80,7 @@ final class VoucherHandler implements Handler {
                 return BackendServer.Reply.ok(SupportInfo.newBuilder().setResult(0).setSupportGame(support).build());
             }
             case TYPE_GAME_PAGE: {
-                // gameB3: a page of the game's vouchers for its recharge-welfare page.
+                // A page of the game's vouchers for its recharge-welfare page.
                 List<Store.Voucher> ofGame = Store.filter(store.vouchers, v -> v.gameId == req.getGameId());
                 app.model.VoucherList.Builder list = app.model.VoucherList.newBuilder();
                 for (Store.Voucher voucher : Store.page(ofGame, req.getStart(), req.getCount() > 0 ? req.getCount() : ofGame.size())) {
@@ -89,10 +89,10 @@ final class VoucherHandler implements Handler {
                 return BackendServer.Reply.ok(SupportInfo.newBuilder().setResult(0).setVoucherList(list).build());
             }
             case TYPE_CONSUME_RECORDS:
-                // gameB3: the stand-in keeps no Guobi card spending, so every page is empty.
+                // The stand-in keeps no Guobi card spending, so every page is empty.
                 return BackendServer.Reply.ok(app.proto.gameb.VoucherRecordRes.newBuilder().setResult(0).build());
             case TYPE_VOUCHER_DETAIL: {
-                // voucher: the games the voucher supports (as type 5), the first 8 listed, with their count.
+                // The games the voucher supports (as type 5), the first 8 listed, with their count.
                 Store.Voucher of = voucher(store, req.getVoucherId());
                 List<Store.Game> games = of == null ? List.of()
                         : Store.filter(store.games, g -> of.gameId == 0 || g.id == of.gameId);
@@ -104,7 +104,7 @@ final class VoucherHandler implements Handler {
                 return BackendServer.Reply.ok(detail.build());
             }
             case TYPE_GET_VOUCHER: {
-                // voucher: 1011 for a voucher the store lacks, 1010 for one the user took already.
+                // 1011 for a voucher the store lacks, 1010 for one the user took already.
                 com.app.proto.VoucherProto.Response.Builder answer = com.app.proto.VoucherProto.Response.newBuilder();
                 if (voucher(store, req.getVoucherId()) == null) {
                     return BackendServer.Reply.ok(answer.setErrorCode(1011).build());
@@ -116,7 +116,7 @@ final class VoucherHandler implements Handler {
                         .newBuilder().addRemainInfo(com.app.proto.VoucherProto.RemainInfo.newBuilder().setCount(0))).build());
             }
             case TYPE_CARD_CONSUMES:
-                // voucher: the stand-in keeps no Guobi card spending (as type 7): an empty list.
+                // The stand-in keeps no Guobi card spending (as type 7): an empty list.
                 return BackendServer.Reply.ok(com.app.proto.VoucherProto.Response.newBuilder().setErrorCode(0)
                         .setQueryConsumeRes(com.app.proto.VoucherProto.ConsumeList.newBuilder()).build());
             case TYPE_FUNDS:
@@ -129,7 +129,7 @@ final class VoucherHandler implements Handler {
         }
     }
 
-    /** voucher: the store's voucher of that id, or null. */
+    /** The store's voucher of that id, or null. */
     private static Store.Voucher voucher(Store store, long id) {
         for (Store.Voucher v : store.vouchers) {
             if (v.id == id) {

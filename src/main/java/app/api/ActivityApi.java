@@ -9,7 +9,7 @@ import app.proto.gameb.ActivityReq;
 import com.ll.llgame.model.UserInfo;
 
 /**
- * gameB3: the exclusive activities of a game shown on its recharge-welfare page (frame code 1555);
+ * The exclusive activities of a game shown on its recharge-welfare page (frame code 1555);
  * the answer is an app.model.ActivityResponse. Returns false when nothing was sent.
  */
 public final class ActivityApi {

@@ -391,7 +391,7 @@ public final class ApiUrls {
         wxBindUrl = "https://user." + host + "/api/wxBindByApp.php";
         gameFloatPointUrl = communityApiBase + "ll_game_float_point";
         payHostPrimary = payInfoUrl;
-        // pay: the card/discount requests of PayRequests (command 8001, a pay-service command, see
+        // The card/discount requests of PayRequests (command 8001, a pay-service command, see
         // PayResponseParser) go to the pay service; extraUrl was set nowhere, so none was ever sent
         extraUrl = payInfoUrl;
         initAgreementUrls();

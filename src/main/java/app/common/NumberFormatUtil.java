@@ -20,7 +20,7 @@ public class NumberFormatUtil {
         return String.format(Locale.US, "%.1fMB/s", bytesPerSecond / (1024.0 * 1024.0));
     }
 
-    /** (gameB) A time in seconds that names no moment: unset (0) or negative. */
+    /** A time in seconds that names no moment: unset (0) or negative. */
     public static boolean isInvalidTime(long seconds) {
         return seconds <= 0;
     }

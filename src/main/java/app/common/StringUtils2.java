@@ -68,7 +68,7 @@ public class StringUtils2 {
         return text.replaceAll("^[\\s\u3000]+|[\\s\u3000]+$", "");
     }
 
-    /** (gameB) part of total in whole percent (0 when total is not positive), at most 100. */
+    /** Part of total in whole percent (0 when total is not positive), at most 100. */
     public static int calcPercent(int part, int total) {
         if (total <= 0) {
             return 0;

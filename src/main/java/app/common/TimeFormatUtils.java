@@ -59,12 +59,12 @@ public class TimeFormatUtils {
         return minutes == 0 ? hours + "小时" : hours + "小时" + minutes + "分钟";
     }
 
-    /** (gameB) "yyyy-MM-dd" of timeMillis: app.util.TimeFormatter.formatDate. */
+    /** "yyyy-MM-dd" of timeMillis: app.util.TimeFormatter.formatDate. */
     public static String formatDate(long timeMillis) {
         return app.util.TimeFormatter.formatDate(timeMillis);
     }
 
-    /** (gameB) "yyyy-MM-dd HH:mm" of timeMillis: app.util.TimeFormatter.formatTime. */
+    /** "yyyy-MM-dd HH:mm" of timeMillis: app.util.TimeFormatter.formatTime. */
     public static String formatDateTime(long timeMillis) {
         return app.util.TimeFormatter.formatTime(timeMillis);
     }

@@ -23,7 +23,7 @@ public final class RequestExecutor {
     public static final int TYPE_RECOMMEND = 2;
     /** GameListReq.type: the games shown to a logged-out user. */
     public static final int TYPE_DEFAULT = 3;
-    /** browse: the quick entrance cards (DravoNiaPresenter). */
+    /** The quick entrance cards (DravoNiaPresenter). */
     public static final int TYPE_ENTRANCES = 8;
     /** GameListReq.type: a page of the leaderboard as it stood at timestamp (V5DataProto.leaderboard_data). */
     public static final int TYPE_LEADERBOARD = 4;

@@ -52,40 +52,40 @@ public final class GameSupportApi {
         return send(VoucherReq.newBuilder().setType(TYPE_FILTERED).setFilter(filter), callback);
     }
 
-    /** gameB2: the games the voucher voucherId can be used in (answer app.model.SupportInfo); type is the page asking. */
+    /** The games the voucher voucherId can be used in (answer app.model.SupportInfo); type is the page asking. */
     public static boolean requestSupportGames(int type, long voucherId, NetworkCallback callback) {
         return requestSupportGames(type, voucherId, "", 0, callback);
     }
 
-    /** gameB2: a page (from start) of the games the voucher supports whose name holds keyword. */
+    /** A page (from start) of the games the voucher supports whose name holds keyword. */
     public static boolean requestSupportGames(int type, long voucherId, String keyword, int start,
                                               NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_SUPPORT_GAMES).setChannel(type).setVoucherId(voucherId)
                 .setKeyword(keyword == null ? "" : keyword).setStart(start), callback);
     }
 
-    /** gameB3: limit vouchers of the game appId from offset (answer app.model.SupportInfo, voucher_list). */
+    /** Limit vouchers of the game appId from offset (answer app.model.SupportInfo, voucher_list). */
     public static boolean requestVouchers(int offset, int limit, long appId, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_GAME_PAGE).setStart(offset).setCount(limit)
                 .setGameId(appId), callback);
     }
 
-    /** gameB3: count of the user's Guobi card consume records from start (answer app.proto.gameb.VoucherRecordRes). */
+    /** Count of the user's Guobi card consume records from start (answer app.proto.gameb.VoucherRecordRes). */
     public static boolean requestConsumeRecords(int start, int count, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_CONSUME_RECORDS).setStart(start).setCount(count), callback);
     }
 
-    /** voucher: the games the voucher voucherId supports, for its detail page (answer app.model.Detail); from is the page asking. */
+    /** The games the voucher voucherId supports, for its detail page (answer app.model.Detail); from is the page asking. */
     public static boolean requestVoucherDetail(int from, long voucherId, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_VOUCHER_DETAIL).setChannel(from).setVoucherId(voucherId), callback);
     }
 
-    /** voucher: takes the voucher voucherId for the user (answer com.app.proto.VoucherProto.Response, get_result). */
+    /** Takes the voucher voucherId for the user (answer com.app.proto.VoucherProto.Response, get_result). */
     public static boolean requestGetVoucher(long voucherId, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_GET_VOUCHER).setVoucherId(voucherId), callback);
     }
 
-    /** voucher: the consume records of the Guobi card voucherId (answer com.app.proto.VoucherProto.Response, query_consume_res). */
+    /** The consume records of the Guobi card voucherId (answer com.app.proto.VoucherProto.Response, query_consume_res). */
     public static boolean requestConsumeRecords(long voucherId, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_CARD_CONSUMES).setVoucherId(voucherId), callback);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityHolder {
     public static final Companion companion = new Companion(null);
-    // gameB2: Kotlin-style name of the companion (callers write ActivityHolder.Companion.getInstance())
+    // Kotlin-style name of the companion (callers write ActivityHolder.Companion.getInstance())
     public static final Companion Companion = companion;
     public WeakReference<Activity> activityRef;
     public final static ActivityHolder instance = new ActivityHolder();

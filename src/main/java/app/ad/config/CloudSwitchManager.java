@@ -34,7 +34,7 @@ public final class CloudSwitchManager {
      * Set true by cloud value 1, false by 3, and cleared when the channel is a default one.
      */
     public static boolean exchangeVersion; // 变换版本
-    /** exchange: selling accounts is on (ExchangeRecordActivity words its bind-WeChat guide for sellers); no cloud key sets it yet. */
+    /** Selling accounts is on (ExchangeRecordActivity words its bind-WeChat guide for sellers); no cloud key sets it yet. */
     public static boolean sellSwitch;
     /**
      * Defaults to sdkAppId, so without an APK tail channel the block_download check below compares

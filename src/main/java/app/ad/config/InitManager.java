@@ -95,7 +95,7 @@ public final class InitManager {
         CloudSwitchManager cloud = CloudSwitchManager.instance.getValue();
         cloud.setListener(() -> PrefsUtil.putBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion));
         cloud.loadCloudSwitches();
-        // (mainheld) the new-user popup ad is fetched on the first start, for the main screen
+        // The new-user popup ad is fetched on the first start, for the main screen
         PopupAdManager.Companion.getInstance().showPopupIfNeeded();
     }
 

@@ -509,7 +509,7 @@ public final class ViewJumpManager {
     }
 
     /**
-     * voucher: the consume records of the Guobi card on its detail page (GuobiCardDetailActivity),
+     * The consume records of the Guobi card on its detail page (GuobiCardDetailActivity),
      * in VoucherRecordActivity, which takes the card as a user's voucher (type 2).
      */
     public static void openGuobiCardConsumeRecord(Context context,
@@ -1742,7 +1742,7 @@ public final class ViewJumpManager {
         startActivityIfLoggedIn(AppUtils.getContext(), MyLikeMsgActivity.class, null);
     }
 
-    // gameB: the screens that "my games" and the try-play tasks lead to.
+    // The screens that "my games" and the try-play tasks lead to.
 
     /** The open servers of the game gameId. */
     public static void jumpToGameServer(long gameId) {
@@ -1794,7 +1794,7 @@ public final class ViewJumpManager {
         openWebView(context, title, url);
     }
 
-    /** gameB2: the help page of recharges (RechargePresenter's notice after a paid recharge). */
+    /** The help page of recharges (RechargePresenter's notice after a paid recharge). */
     public static void openRechargeHelp() {
         openWebView(AppUtils.getContext(), AppUtils.getContext().getString(R.string.help), ApiUrls.helpUrl);
     }

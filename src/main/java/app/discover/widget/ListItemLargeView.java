@@ -53,7 +53,7 @@ public class ListItemLargeView extends LLCommonGameListItemView {
     }
 
 
-    /** discover: what the row's download button reports (HolderRecommendModule hands the card's callback). */
+    /** What the row's download button reports (HolderRecommendModule hands the card's callback). */
     private DownloadProgressBar.DownloadClickCallback downloadClickCallback;
 
     public void setDownloadClickCallback(DownloadProgressBar.DownloadClickCallback callback) {

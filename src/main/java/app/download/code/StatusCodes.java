@@ -67,7 +67,7 @@ public class StatusCodes {
     public static int CODE_1897 = 1897;
     public static int CODE_2270 = 2270;
     public static int CODE_2271 = 2271;
-    // community: event/page/block ids the community screens report under these names (numbers of
+    // Event/page/block ids the community screens report under these names (numbers of
     // their own, the original ids being unknown).
     public static int BLOCK_LIKE_OFFICIAL = 90001;
     public static int BLOCK_LIKE_POST = 90002;
@@ -101,24 +101,24 @@ public class StatusCodes {
     public static int POST_REPLY_CLICK = 90030;
     public static int CODE_COMMUNITY_MAIN_PAGE = 90031;
     public static int RECOMMEND_ANSWER_SHOW = 90032;
-    // exchange: the "my favourites" tab of the account purchase list (AccountPurchaseListActivity); own number.
+    // The "my favourites" tab of the account purchase list (AccountPurchaseListActivity); own number.
     public static int CLICK_MY_FAVORITE = 90901;
-    /** gameA: the voucher tip of a game's top description was shown / clicked (next to 1842 discount, 1846 tips). */
+    /** The voucher tip of a game's top description was shown / clicked (next to 1842 discount, 1846 tips). */
     public static int FIND_PAGE_SHOW_SHARD = 1843;
     public static int CLICK_FIND_PAGE_SHOW_SHARD = 1844;
-    /** leftover: a game of the discover page's try-play card was shown; its number is not known from the code: between the page's block shows (1581, 1582) and the card's click 1584. */
+    /** A game of the discover page's try-play card was shown; its number is not known from the code: between the page's block shows (1581, 1582) and the card's click 1584. */
     public static int TRY_PLAY_ITEM_SHOW = 1583;
-    /** leftover: a game of the discover page's account-exchange card was shown; the same number as the try-play card's item show (both report the card's title), as their clicks share 1584. */
+    /** A game of the discover page's account-exchange card was shown; the same number as the try-play card's item show (both report the card's title), as their clicks share 1584. */
     public static int ACCOUNT_EXCHANGE_ITEM_EXPOSE = 1583;
-    /** discover: a category of the discover page's find-more row was shown; its click is 1588, the show is taken as the number before it. */
+    /** A category of the discover page's find-more row was shown; its click is 1588, the show is taken as the number before it. */
     public static int FIND_MORE_GAME_ITEM_EXPOSURE = 1587;
-    /** discover: a category of the discover page's recommend-category row was shown; it shares the row's click 1588, so the show shares 1587. */
+    /** A category of the discover page's recommend-category row was shown; it shares the row's click 1588, so the show shares 1587. */
     public static int RECOMMEND_CATEGORY_EXP = 1587;
-    /** discover: a game row of the discover page's app card was shown (the number is this build's own; the code does not give it). */
+    /** A game row of the discover page's app card was shown (the number is this build's own; the code does not give it). */
     public static int RECOMMEND_APP_CARD_EXP = 1586;
-    /** discover: a game of the discover page's recommend banner was shown; the banner's own show is 1622, this report follows it. */
+    /** A game of the discover page's recommend banner was shown; the banner's own show is 1622, this report follows it. */
     public static int REPORT_CODE = 1623;
-    /** discover: a game of the find-game list was clicked / shown, a category of the find-game page shown (numbers this build's own). */
+    /** A game of the find-game list was clicked / shown, a category of the find-game page shown (numbers this build's own). */
     public static int FIND_GAME_LIST_ITEM_CLICK = 1589;
     public static int FIND_GAME_LIST_ITEM_EXPOSURE = 1590;
     public static int FIND_GAME_CATEGORY_EXPOSURE = 1591;

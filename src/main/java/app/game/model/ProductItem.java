@@ -7,7 +7,7 @@ import core.proto.model.ActivityNoticeInfo;
 
 /**
  * A list item that carries one ProductInfo: the activity it opens is shown as an activity row
- * (gameB3: RechargeActivityHolder, a GameDetailActivityAndNoticeHolder).
+ * RechargeActivityHolder, a GameDetailActivityAndNoticeHolder).
  */
 public class ProductItem extends ActivityItem {
     private final ProductInfo productInfo;

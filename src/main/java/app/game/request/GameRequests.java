@@ -9,7 +9,7 @@ import app.proto.gameb.UserGamesReq;
 import com.ll.llgame.model.UserInfo;
 
 /**
- * gameB3: the games a user plays whose name holds keyword ("" for all), frame code 1556; the answer
+ * The games a user plays whose name holds keyword ("" for all), frame code 1556; the answer
  * is an app.model.GameListResponse (game_list.games). Returns false when nothing was sent.
  */
 public final class GameRequests {

@@ -35,12 +35,12 @@ public final class ReservationRequest {
                 .setOnlyUnread(onlyUnread), callback);
     }
 
-    /** (gameB) A page of every game that can be reserved: the answer's reservations.data. */
+    /** A page of every game that can be reserved: the answer's reservations.data. */
     public static boolean requestReservableList(int start, int count, NetworkCallback callback) {
         return send(ReservationReq.newBuilder().setType(TYPE_ALL_LIST).setStart(start).setCount(count), callback);
     }
 
-    /** (gameB) A page of the prizes the user won by reserving: the answer's rewards. */
+    /** A page of the prizes the user won by reserving: the answer's rewards. */
     public static boolean requestMyRewards(int start, int count, NetworkCallback callback) {
         return send(ReservationReq.newBuilder().setType(TYPE_MY_REWARDS).setStart(start).setCount(count), callback);
     }

@@ -1,6 +1,6 @@
 package com.ll.llgame.databinding;
 
-// gameB: field names follow RechargeActivity (its only user); the layout ids are unchanged.
+// Field names follow RechargeActivity (its only user); the layout ids are unchanged.
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -96,7 +96,7 @@ public final class DiscountLabelViewBinding implements ViewBinding {
   public final TextView textView17;
 
 
-  // browse: the label layouts DiscountLabelView shows by type (1 horizontal, 2 search, 3 normal V5,
+  // The label layouts DiscountLabelView shows by type (1 horizontal, 2 search, 3 normal V5,
   // 4 mini V5, 5 home recommend), set by bind().
   public FrameLayout horizontalTypeLayout;
 

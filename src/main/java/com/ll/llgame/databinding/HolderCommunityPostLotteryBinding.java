@@ -12,7 +12,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.CountDownTextView;
 
 /**
- * community: view binding of holder_community_post_lottery (a lottery post row: title and the countdown to its draw).
+ * View binding of holder_community_post_lottery (a lottery post row: title and the countdown to its draw).
  */
 public final class HolderCommunityPostLotteryBinding implements ViewBinding {
   @NonNull

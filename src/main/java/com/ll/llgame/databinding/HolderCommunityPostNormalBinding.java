@@ -17,7 +17,7 @@ import com.ll.llgame.module.community.view.widget.PostUserInfoView;
 import com.ll.llgame.module.community.view.widget.PostVoteInfoView;
 
 /**
- * community: view binding of holder_community_post_normal (a normal post row of a game's community list).
+ * View binding of holder_community_post_normal (a normal post row of a game's community list).
  */
 public final class HolderCommunityPostNormalBinding implements ViewBinding {
   @NonNull

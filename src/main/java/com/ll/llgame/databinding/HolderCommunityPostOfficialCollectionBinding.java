@@ -12,7 +12,7 @@ import com.ll.llgame.R;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
 /**
- * community: view binding of holder_community_post_official_collection (the official collection row of a game's community list: avatar, name, labels).
+ * View binding of holder_community_post_official_collection (the official collection row of a game's community list: avatar, name, labels).
  */
 public final class HolderCommunityPostOfficialCollectionBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
 /**
- * community: view binding of holder_community_post_qa (a question post row of a game's community list).
+ * View binding of holder_community_post_qa (a question post row of a game's community list).
  */
 public final class HolderCommunityPostQaBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView;
 
 /**
- * community: view binding of holder_community_post_rebate (a rebate-activity post row).
+ * View binding of holder_community_post_rebate (a rebate-activity post row).
  */
 public final class HolderCommunityPostRebateBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import com.ll.llgame.module.common.view.widget.ReplyButton;
 import com.ll.llgame.module.community.view.widget.PostVoteInfoView;
 
 /**
- * community: view binding of holder_community_post_search (a search (strategy) post row of a game's community list).
+ * View binding of holder_community_post_search (a search (strategy) post row of a game's community list).
  */
 public final class HolderCommunityPostSearchBinding implements ViewBinding {
   @NonNull

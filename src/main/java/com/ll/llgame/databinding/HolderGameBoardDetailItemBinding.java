@@ -16,7 +16,7 @@ import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.view.widget.ExpandableTextView;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
-/** (browse2) Binding of layout/holder_game_board_detail_item.xml: one game board entry (GameBoardDetailHolder). */
+/** Binding of layout/holder_game_board_detail_item.xml: one game board entry (GameBoardDetailHolder). */
 public final class HolderGameBoardDetailItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

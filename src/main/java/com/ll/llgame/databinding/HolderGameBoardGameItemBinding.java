@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.CommonGameListItemView;
 
-/** (browse2) Binding of layout/holder_game_board_game_item.xml: the game row of a game board entry. */
+/** Binding of layout/holder_game_board_game_item.xml: the game row of a game board entry. */
 public final class HolderGameBoardGameItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

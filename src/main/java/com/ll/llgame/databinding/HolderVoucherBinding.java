@@ -1,6 +1,6 @@
 package com.ll.llgame.databinding;
 
-// gameB: field names follow VoucherHolder (its only user); the layout ids are unchanged.
+// Field names follow VoucherHolder (its only user); the layout ids are unchanged.
 
 import android.view.View;
 import android.widget.FrameLayout;

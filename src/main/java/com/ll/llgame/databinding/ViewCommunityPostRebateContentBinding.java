@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
 /**
- * community: view binding of view_community_post_rebate_content (the first two rebates of a rebate post).
+ * View binding of view_community_post_rebate_content (the first two rebates of a rebate post).
  */
 public final class ViewCommunityPostRebateContentBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
 /**
- * community: view binding of view_community_post_vip_price (the VIP price table of a post: level and amount columns, and the mark that more rows follow).
+ * View binding of view_community_post_vip_price (the VIP price table of a post: level and amount columns, and the mark that more rows follow).
  */
 public final class ViewCommunityPostVipPriceBinding implements ViewBinding {
   @NonNull

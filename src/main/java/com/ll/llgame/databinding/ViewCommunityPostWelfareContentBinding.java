@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
 /**
- * community: view binding of view_community_post_welfare_content (the lines of a welfare post and the mark that more follow).
+ * View binding of view_community_post_welfare_content (the lines of a welfare post and the mark that more follow).
  */
 public final class ViewCommunityPostWelfareContentBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import com.ll.llgame.R;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
 /**
- * community: view binding of view_post_image (the picture of a post with the video-play mark over it).
+ * View binding of view_post_image (the picture of a post with the video-play mark over it).
  */
 public final class ViewPostImageBinding implements ViewBinding {
   @NonNull

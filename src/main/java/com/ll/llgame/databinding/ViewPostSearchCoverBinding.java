@@ -12,7 +12,7 @@ import com.ll.llgame.R;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
 /**
- * community: view binding of view_post_search_cover (the cover of a search post: picture with the play mark).
+ * View binding of view_post_search_cover (the cover of a search post: picture with the play mark).
  */
 public final class ViewPostSearchCoverBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
 /**
- * community: view binding of view_post_vote_info (the vote of a post: title, two-option layout (buttons or results) or the option list).
+ * View binding of view_post_vote_info (the vote of a post: title, two-option layout (buttons or results) or the option list).
  */
 public final class ViewPostVoteInfoBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
 /**
- * community: view binding of view_vote_multi_options_item (one option row of a vote: title, rate, progress, divider).
+ * View binding of view_vote_multi_options_item (one option row of a vote: title, rate, progress, divider).
  */
 public final class ViewVoteMultiOptionsItemBinding implements ViewBinding {
   @NonNull

@@ -38,7 +38,7 @@ public class UserInfo implements Serializable {
   private String mMyGiftUrl = ApiUrls.giftBagUrl;
   private int mRealNameStatus;
   public boolean isHideMyCommunity = false;
-  /** gameB2: the user's channel type (DiscountActivity: 0 gets no recharge welfare or vouchers). */
+  /** The user's channel type (DiscountActivity: 0 gets no recharge welfare or vouchers). */
   private int mChannelType;
 
   public int getChannelType() {

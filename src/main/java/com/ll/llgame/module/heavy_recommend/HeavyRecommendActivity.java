@@ -147,7 +147,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   @Override
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // browse2: BaseSingleRecyclerViewActivity does not call initStatusBar, so the orange bar is set here.
+    // BaseSingleRecyclerViewActivity does not call initStatusBar, so the orange bar is set here.
     initStatusBar();
     GPGameTitleBar gPGameTitleBar = this.mTitleBar;
     // The stock title bar is hidden. The inflated layout provides its own back button.

@@ -46,7 +46,7 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
     }
 
     /** The content draws under a transparent status bar. */
-    /** (gameB) The screen draws under a transparent status bar with dark icons. */
+    /** The screen draws under a transparent status bar with dark icons. */
     public void initStatusBar() {
         setTransparentStatusBar();
         setLightStatusBar();

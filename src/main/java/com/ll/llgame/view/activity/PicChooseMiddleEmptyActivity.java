@@ -32,7 +32,7 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CHOOSE) {
-            // (mainheld) the chosen picture goes on to the clipper, which hands the clipped file to
+            // The chosen picture goes on to the clipper, which hands the clipped file to
             // PopupLauncher's caller; no picture tells the caller it was cancelled.
             String path = null;
             if (resultCode == RESULT_OK && data != null) {

@@ -53,7 +53,7 @@ public class EditTextWithClear extends FrameLayout {
         });
     }
 
-    /** gameB2: sets the input text (RechargeActivity fills the picked amount in). */
+    /** Sets the input text (RechargeActivity fills the picked amount in). */
     public void setText(CharSequence text) {
         getEditText().setText(text);
     }

@@ -200,7 +200,7 @@ public class GPGameTitleBar extends RelativeLayout {
         rightText.setVisibility(VISIBLE);
     }
 
-    /** gameB2: this bar draws no bottom divider, so there is nothing to hide (DiscountActivity calls it). */
+    /** This bar draws no bottom divider, so there is nothing to hide (DiscountActivity calls it). */
     public void hideBottomDivider() {
     }
 

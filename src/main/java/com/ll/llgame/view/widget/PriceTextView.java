@@ -35,7 +35,7 @@ public class PriceTextView extends AppCompatTextView {
         setText(getText() == null ? null : getText().toString());
     }
 
-    /** voucher: a trailing word (e.g. "余额") of the text drawn at its own size (px). */
+    /** A trailing word (e.g. "余额") of the text drawn at its own size (px). */
     public void setSuffix(int px, String suffix) {
         suffixSize = px;
         this.suffix = suffix;

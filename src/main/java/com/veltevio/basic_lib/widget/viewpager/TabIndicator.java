@@ -148,7 +148,7 @@ public class TabIndicator extends FrameLayout {
         }
     }
 
-    /** gameB2: shows the tab in the strip (MyVoucherActivity calls it on a page change). */
+    /** Shows the tab in the strip (MyVoucherActivity calls it on a page change). */
     public void scrollToTab(int position) {
         slidingTabLayout.setCurrentTab(position);
     }

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.download.code.StatusCodes
 
 /**
- * community: reports that a recommended answer was shown (My answers marks each bind of one).
+ * Reports that a recommended answer was shown (My answers marks each bind of one).
  */
 class PostStatHelper private constructor() {
 

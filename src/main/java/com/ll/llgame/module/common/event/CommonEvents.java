@@ -83,7 +83,7 @@ public class CommonEvents {
         }
     }
 
-    /** (gameB) The state of a gift changed (GPGameGiftButton's GiftInfo): the gift's views follow. */
+    /** The state of a gift changed (GPGameGiftButton's GiftInfo): the gift's views follow. */
     public static class GiftStatusEvent {
         private Object giftInfo;
 
@@ -98,7 +98,7 @@ public class CommonEvents {
         }
     }
 
-    /** (browse2) The game of a game board entry: its name, package and rank, for the board's click events. */
+    /** The game of a game board entry: its name, package and rank, for the board's click events. */
     public static class GameBoardGameEvent {
         private String appName;
         private String packageName;
@@ -129,15 +129,15 @@ public class CommonEvents {
         }
     }
 
-    /** (browse2) A game of a board still open for voting was tapped. */
+    /** A game of a board still open for voting was tapped. */
     public static class VotingGameClickEvent extends GameBoardGameEvent {
     }
 
-    /** (browse2) A game of a board whose voting is over was tapped. */
+    /** A game of a board whose voting is over was tapped. */
     public static class GameItemClickEvent extends GameBoardGameEvent {
     }
 
-    /** (browse2) "Comment to vote" was tapped on a board entry. */
+    /** "Comment to vote" was tapped on a board entry. */
     public static class CommentVotingEvent extends GameBoardGameEvent {
         private long softId;
 
@@ -150,7 +150,7 @@ public class CommonEvents {
         }
     }
 
-    /** (browse2) A logged-in user tapped "share to vote": the entry gets the user's favour. */
+    /** A logged-in user tapped "share to vote": the entry gets the user's favour. */
     public static class FavoriteEvent extends GameBoardGameEvent {
         private Object item;
 
@@ -165,7 +165,7 @@ public class CommonEvents {
         }
     }
 
-    /** (browse2) "Share to vote" after the user logged in for it (afterLogin). */
+    /** "Share to vote" after the user logged in for it (afterLogin). */
     public static class ShareCommentEvent extends GameBoardGameEvent {
         private boolean afterLogin;
         private Object item;
@@ -189,7 +189,7 @@ public class CommonEvents {
         }
     }
 
-    /** voucher: the user took a voucher (BaseVoucherDetailActivity). */
+    /** The user took a voucher (BaseVoucherDetailActivity). */
     public static class VoucherGetSuccessEvent {
     }
 }

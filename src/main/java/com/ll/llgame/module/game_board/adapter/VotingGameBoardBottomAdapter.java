@@ -18,7 +18,7 @@ import app.domain.ImageOptions;
 import app.model.SoftData;
 
 /**
- * (browse2) The games of VotingGameBoardBottomLayout's horizontal list: icon above name; a tap
+ * The games of VotingGameBoardBottomLayout's horizontal list: icon above name; a tap
  * opens the game's detail page.
  */
 public final class VotingGameBoardBottomAdapter extends RecyclerView.Adapter<VotingGameBoardBottomAdapter.Holder> {

@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_board.model;
 
 import app.model.SoftData;
 
-/** (browse2) One game of a board still open for voting, shown in VotingGameBoardBottomLayout. */
+/** One game of a board still open for voting, shown in VotingGameBoardBottomLayout. */
 public class VotingBoardItem {
     private SoftData softData;
 

@@ -229,7 +229,7 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    // pay: the chips' ids as the binding finds them (tv_recharge_title1..6), not another layout's
+    // The chips' ids as the binding finds them (tv_recharge_title1..6), not another layout's
     if (id == R.id.tv_recharge_title4 || id == R.id.tv_recharge_title6 || id == R.id.tv_recharge_title1 ||
         id == R.id.tv_recharge_title5 || id == R.id.tv_recharge_title2 || id == R.id.tv_recharge_title3) {
       onAmountSelected((TextView) v);

@@ -35,7 +35,7 @@ public class RechargeWelfareActivity extends BaseActivity implements RechargeVie
     private RechargeWelfarePresenter presenter;
     private EmptyView stateView;
     private RechargeAdapter adapter;
-    /** pay: buys the amount typed into the discount block (a discounted recharge, paid through the pay dialog). */
+    /** Buys the amount typed into the discount block (a discounted recharge, paid through the pay dialog). */
     private final RechargePresenter rechargePresenter = new RechargePresenter(this);
 
     public static void start(Context context, SoftData soft) {

@@ -117,7 +117,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
     }
 
     /**
-     * (browse2) A large button spans the whole bar instead of hugging its text.
+     * A large button spans the whole bar instead of hugging its text.
      */
     public boolean largeBtn;
 

@@ -181,7 +181,7 @@ public class RecyclerPage<T> extends SwipeRefreshLayout {
             return this;
         }
 
-        /** gameB3: the colour as "#RRGGBB" (VoucherRecordActivity). */
+        /** The colour as "#RRGGBB" (VoucherRecordActivity). */
         public Builder<T> setBackgroundColor(String color) {
             return setBackgroundColor(android.graphics.Color.parseColor(color));
         }

@@ -15,7 +15,7 @@ import app.model.UserInfo2
 import com.veltevio.basic_lib.widget.CommonImageView
 
 /**
- * community: the author line of a post: avatar, nickname, and the time with its second text (IP
+ * The author line of a post: avatar, nickname, and the time with its second text (IP
  * place or source). A tap on it opens the author's community main page (unless ignoreUserClick)
  * and reports curPageCode with the page's game, package and post.
  */

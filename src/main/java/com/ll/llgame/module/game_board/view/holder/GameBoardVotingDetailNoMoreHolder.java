@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * (browse2) The last row of a game board's voting list: one line of text (android.R.id.text1,
+ * The last row of a game board's voting list: one line of text (android.R.id.text1,
  * bound by GameBoardVotingDetailNoMoreHolder_ViewBinding) saying there is nothing more.
  */
 public class GameBoardVotingDetailNoMoreHolder extends BaseViewHolder<CharSequence> {

@@ -13,7 +13,7 @@ public class RechargeVoucherData extends VoucherData {
         super(status, info, appName, pkgName);
     }
 
-    /** gameB3: the voucher row of the recharge-welfare list (RechargeAdapter view type 4). */
+    /** The voucher row of the recharge-welfare list (RechargeAdapter view type 4). */
     @Override
     public int getItemType() {
         return 4;

@@ -1,6 +1,8 @@
 package com.ll.llgame.module.account.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,18 +21,24 @@ import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
 import app.data.proto.LoginResult;
+import browse.BackendRule;
 
 /**
  * Resetting the password from my info's security row: without a bound phone the old password is
- * asked for, and the two new ones must match, before anything is sent.
+ * asked for and the two new ones must match; the server refuses a wrong old password, and the
+ * right one changes the password and signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPassWordActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void signIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L).setLoginKey("k").build(), "player1");
+        rule.backend.store().signIn("player1", "secret1");
+        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
+                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
     }
 
     @After
@@ -38,7 +47,7 @@ public class ResetPassWordActivityTest {
     }
 
     @Test
-    public void oldPasswordAndMatchingNewOnesAreRequired() {
+    public void oldPasswordIsCheckedThenTheNewOneIsSet() throws Exception {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         info.findViewById(R.id.security_tv).performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
@@ -54,5 +63,18 @@ public class ResetPassWordActivityTest {
         reset.binding.resetPasswordConfirm.setText("newpass2");
         reset.binding.resetBtnSubmit.performClick();
         assertEquals(reset.getString(R.string.psw_devermine_not_equal), ShadowToast.getTextOfLatestToast());
+
+        reset.binding.resetPasswordOld.setText("wrong1");
+        reset.binding.resetPasswordConfirm.setText("newpass1");
+        reset.binding.resetBtnSubmit.performClick();
+        BackendRule.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+
+        reset.binding.resetPasswordOld.setText("secret1");
+        reset.binding.resetBtnSubmit.performClick();
+        BackendRule.await(() -> !UserInfoManager.getUserInfo().isLoggedIn());
+        assertEquals(reset.getString(R.string.string_set_password_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoManager.getUserInfo().isLoggedIn());
+        assertNotNull(rule.backend.store().signIn("player1", "newpass1"));
     }
 }
