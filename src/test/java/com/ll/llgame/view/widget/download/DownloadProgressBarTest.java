@@ -42,6 +42,17 @@ public class DownloadProgressBarTest {
     }
 
     @Test
+    public void releasedGameIsDownloadableOnlyWithAPackage() {
+        DownloadProgressBar bar = bar();
+        bar.setSoftData(game(0));
+        assertEquals(2002, bar.getState());
+
+        DownloadProgressBar none = bar();
+        none.setSoftData(SoftData.newBuilder().setSoftBase(SoftBase.newBuilder().setId(78)).build());
+        assertEquals(2004, none.getState());
+    }
+
+    @Test
     public void runningTaskOfThisGameShowsItsProgressAndOtherTasksAreIgnored() {
         DownloadProgressBar bar = bar();
         SoftData game = game(0);

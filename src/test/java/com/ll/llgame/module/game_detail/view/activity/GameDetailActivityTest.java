@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
+import app.download.hook.core.DownloadManager;
+import app.download.hook.core.DownloadTask;
 import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
 import backend.BackendServer;
@@ -26,8 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
- * loads the game from the backend and builds the download part and the modules (with the game's
- * community posts).
+ * loads the game from the backend, builds the download part and the modules (with the game's
+ * community posts), and its download button starts the download of the game's package.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
@@ -91,5 +102,31 @@ public class GameDetailActivityTest {
         }
         assertTrue(shown.softDataEx != before);
         assertEquals(1, shown.getChildCount());
+    }
+
+    @Test
+    public void downloadButtonStartsTheDownloadOfTheGamesPackage() throws Exception {
+        // on wifi, with storage granted: no mobile-data or permission prompt comes first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        GameDetailActivity activity = open(1003);
+        DownloadConfirmTopDesc header = (DownloadConfirmTopDesc) activity.getBinding().headerContainer.getChildAt(0);
+        header.clickDownloadButton();
+        // the button asks which package to fetch: the game has only its original one
+        Dialog select = ShadowDialog.getLatestDialog();
+        select.findViewById(R.id.tv_select_cancel).performClick();
+        DownloadTask task = null;
+        for (int i = 0; i < 500 && task == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (DownloadTask t : DownloadManager.getInstance().getTaskList()) {
+                if (t.getRequest().getUrl().endsWith("/packages/1003.apk")) {
+                    task = t;
+                }
+            }
+        }
+        assertTrue("no task for the game's package", task != null);
     }
 }

@@ -156,6 +156,9 @@ public class LLMainActivityTest {
 
         View prize = activity.findViewById(R.id.entrance_item_6);
         assertEquals(View.VISIBLE, prize.getVisibility());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // pages the main screen opened on its own are not the entry's
+        }
         prize.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SimpleWebViewActivity.class.getName(), next.getComponent().getClassName());
