@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the game store's backend (see BackendServer), written by platform: the
+ * Part of the stand-in for the game store's backend (see BackendServer): the
  * account requests the client frames under code 1540 (app.game.core.api.user.account.AccountApi: an
  * AccountRequest whose type names the action) and the community-visibility requests under 1541
  * (app.game.core.request.CommunityRequester). Accounts are the Store's users; a phone account's user

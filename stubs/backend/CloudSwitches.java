@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the game store's backend (see BackendServer), written by platform: the
+ * Part of the stand-in for the game store's backend (see BackendServer): the
  * answers fetched by GET rather than posted as frames.
  * - The cloud switches: GET <api host>/android.php?version=<device id>&channelid=<channel>&ad_platform=<n>
  *   (app.ad.config.CloudSwitchManager through app.util.common.cloud.CloudConfigs) answers one JSON

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the game store's backend (see BackendServer), written by platform: the
+ * Part of the stand-in for the game store's backend (see BackendServer): the
  * requests of the feedback screen (1544 image upload: app.main.base.api.ImageUploadRequest ->
  * app.proto.model.FileUploadResponse; 1545 feedback: FeedbackRequest -> app.model.proto.BaseApiResponse),
  * the web bridge's game look-up (1546: app.module.game.GameQueryRequest -> app.model.GameDataProto) and

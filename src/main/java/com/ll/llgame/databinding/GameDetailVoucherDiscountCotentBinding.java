@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** Binding for game_detail_voucher_discount_cotent (written by gameA from the callers): its root is the grid. */
+/** Binding for game_detail_voucher_discount_cotent (written from its callers): its root is the grid. */
 public final class GameDetailVoucherDiscountCotentBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;

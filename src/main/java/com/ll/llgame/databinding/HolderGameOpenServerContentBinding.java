@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for holder_game_open_server_content (written by gameA from the callers). */
+/** Binding for holder_game_open_server_content (written from its callers). */
 public final class HolderGameOpenServerContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
-/** Binding for view_game_detail_bottom (written by gameA from the callers). */
+/** Binding for view_game_detail_bottom (written from its callers). */
 public final class ViewGameDetailBottomBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

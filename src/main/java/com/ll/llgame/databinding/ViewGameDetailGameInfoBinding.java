@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_game_detail_game_info (written by gameA from the callers). */
+/** Binding for view_game_detail_game_info (written from its callers). */
 public final class ViewGameDetailGameInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_game_detail_module_sub_reservation (written by gameA from the callers). */
+/** Binding for view_game_detail_module_sub_reservation (written from its callers). */
 public final class ViewGameDetailModuleSubReservationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.widget.GameDetailModuleTitleItemView;
 
-/** Binding for view_game_detail_module_title (written by gameA from the callers). */
+/** Binding for view_game_detail_module_title (written from its callers). */
 public final class ViewGameDetailModuleTitleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

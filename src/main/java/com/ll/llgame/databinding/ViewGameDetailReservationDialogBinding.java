@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_game_detail_reservation_dialog (written by gameA from the callers). */
+/** Binding for view_game_detail_reservation_dialog (written from its callers). */
 public final class ViewGameDetailReservationDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_video_prepare (written by gameA from the callers). */
+/** Binding for view_video_prepare (written from its callers). */
 public final class ViewVideoPrepareBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_video_title (written by gameA from the callers). */
+/** Binding for view_video_title (written from its callers). */
 public final class ViewVideoTitleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_video_vod_control (written by gameA from the callers). */
+/** Binding for view_video_vod_control (written from its callers). */
 public final class ViewVideoVodControlBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -847,12 +847,13 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
 
     override fun onPause() {
         super.onPause()
-        webView.onPause()
+        // pay: PayWebViewActivity in browser mode opens the system browser and never sets up webView
+        if (::webView.isInitialized) webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        webView.onResume()
+        if (::webView.isInitialized) webView.onResume()
 
     }
 

@@ -17,7 +17,10 @@ import app.model.Info;
 import app.model.SoftData;
 import app.proto.data.SoftBase;
 
-/** The download button: the reserve look of a coming game, and a task's progress on the button. */
+/**
+ * The download button: the reserve look of a coming game, the download look only for a game with
+ * a package, and a task's progress on the button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadProgressBarTest {
 
