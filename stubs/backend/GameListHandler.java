@@ -30,6 +30,11 @@ final class GameListHandler implements Handler {
     /** browse (CommonGameListPresenter): 6 a game list by id (every game), 7 the games of category id. */
     static final int TYPE_GAME_LIST = 6;
     static final int TYPE_CATEGORY = 7;
+    /** recommend (DiscoverPresenterImpl): 11 the discover recommend page, 12 its filter entries. */
+    static final int TYPE_DISCOVER_PAGE = 11;
+    static final int TYPE_DISCOVER_FILTERS = 12;
+    /** leaderboard (RequestExecutor.execute): the list of leaderboards, answered by a LeaderBoardResponse. */
+    static final int TYPE_LEADERBOARD_TABS = 9;
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
@@ -73,10 +78,25 @@ final class GameListHandler implements Handler {
             }
             case TYPE_LEADERBOARD: {
                 LeaderboardData.Builder board = LeaderboardData.newBuilder();
-                for (Store.Game game : Store.page(store.games, req.getStart(), count)) {
+                // leaderboard: board id = a category's board (its games); 0 = every game
+                List<Store.Game> ranked = req.getId() == 0 ? store.games
+                        : Store.filter(store.games, g -> g.categoryId == req.getId());
+                for (Store.Game game : Store.page(ranked, req.getStart(), count)) {
                     board.addItems(Item.newBuilder().setSoftData(Protos.softData(game)));
                 }
                 return BackendServer.Reply.ok(V5DataProto.newBuilder().setResultCode(0).setLeaderboardData(board).build());
+            }
+            case TYPE_LEADERBOARD_TABS: {
+                // leaderboard: one board per category that holds games (DiscoverLeaderBoardFragment's tabs)
+                app.proto.data.RankListData.Builder boards = app.proto.data.RankListData.newBuilder();
+                for (Store.Category category : store.categories) {
+                    if (!Store.filter(store.games, g -> g.categoryId == category.id).isEmpty()) {
+                        boards.addRankList(app.model.AdData.newBuilder().setId(category.id).setName(category.name));
+                    }
+                }
+                boards.setCount(boards.getRankListCount());
+                return BackendServer.Reply.ok(app.proto.data.LeaderBoardResponse.newBuilder().setCode(0)
+                        .setRankListData(boards).build());
             }
             case TYPE_NEW_GAMES: {
                 // newest first: the last game of the store was published today, each earlier one a day before
@@ -102,6 +122,40 @@ final class GameListHandler implements Handler {
                     list.addData(Protos.softData(game));
                 }
                 return BackendServer.Reply.ok(GameProto.newBuilder().setResult(0).setRecommendGames(list).build());
+            }
+            case TYPE_DISCOVER_PAGE: {
+                // the first games recommended, the first banner as the ad, then a block of the
+                // newest games (shown first) and the guess-you-like block
+                app.model.RecommendPage.Builder page = app.model.RecommendPage.newBuilder();
+                for (Store.Game game : Store.page(store.games, req.getStart(), Math.min(count, 3))) {
+                    page.addGame(app.model.RecommendData.newBuilder().setSoftData(Protos.softData(game)));
+                }
+                if (!store.banners.isEmpty()) {
+                    Store.Banner banner = store.banners.get(0);
+                    page.setAd(app.model.DravoNiaItem.newBuilder().setId(banner.id).setTitle(banner.title)
+                            .setImageUrl(banner.imageUrl)
+                            .setJumpInfo(app.model.JumpInfo.newBuilder().setType(1)));
+                }
+                List<Store.Game> newest = new ArrayList<>(store.games);
+                java.util.Collections.reverse(newest);
+                H5GameList.Builder newGames = H5GameList.newBuilder();
+                for (Store.Game game : Store.page(newest, 0, 4)) {
+                    newGames.addData(H5Game.newBuilder().setSoft(Protos.softData(game)));
+                }
+                page.addGameBlock(app.model.GameBlock.newBuilder().setSortOrder(1).setTitle("猜你喜欢")
+                        .setSubtitle("猜你喜欢").setGuessBlock(true));
+                page.addGameBlock(app.model.GameBlock.newBuilder().setSortOrder(2).setTitle("新游预告")
+                        .setSubtitle("新游预告").setGameList(newGames));
+                return BackendServer.Reply.ok(app.model.RecommendResponse.newBuilder().setCode(0).setData(page).build());
+            }
+            case TYPE_DISCOVER_FILTERS: {
+                // one filter entry a category
+                app.model.FilterInfo.Builder filters = app.model.FilterInfo.newBuilder();
+                for (Store.Category category : store.categories) {
+                    filters.addItems(app.model.DravoNiaItem.newBuilder().setId(category.id).setTitle(category.name));
+                }
+                filters.setCount(filters.getItemsCount());
+                return BackendServer.Reply.ok(app.model.RecommendResponse.newBuilder().setCode(0).setFilterInfo(filters).build());
             }
             default:
                 return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,

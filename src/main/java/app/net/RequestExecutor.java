@@ -59,12 +59,40 @@ public final class RequestExecutor {
     }
 
     public static boolean loadLeaderboardData(long timestamp, int start, int count, NetworkCallback callback) {
-        return send(GameListReq.newBuilder().setType(TYPE_LEADERBOARD).setTimestamp(timestamp).setStart(start)
+        return loadLeaderboardData(0L, timestamp, start, count, callback);
+    }
+
+    /** A page of the leaderboard boardId (GameListReq.id; 0: the whole leaderboard). (leaderboard) */
+    public static boolean loadLeaderboardData(long boardId, long timestamp, int start, int count, NetworkCallback callback) {
+        return send(GameListReq.newBuilder().setType(TYPE_LEADERBOARD).setId(boardId).setTimestamp(timestamp).setStart(start)
                 .setCount(count), callback);
+    }
+
+    /** GameListReq.type: the list of leaderboards, one tab each (answer: app.proto.data.LeaderBoardResponse). */
+    public static final int TYPE_LEADERBOARD_TABS = 9;
+
+    /** Asks for the leaderboards the discover leaderboard page shows as its tabs. (leaderboard) */
+    public static boolean execute(NetworkCallback callback) {
+        return send(GameListReq.newBuilder().setType(TYPE_LEADERBOARD_TABS), callback);
     }
 
     public static boolean loadDiscoverList(int start, int count, NetworkCallback callback) {
         return send(GameListReq.newBuilder().setType(TYPE_NEW_GAMES).setStart(start).setCount(count), callback);
+    }
+
+    /** GameListReq.type: the discover recommend page (answer: RecommendResponse.data). */
+    public static final int TYPE_DISCOVER_PAGE = 11;
+    /** GameListReq.type: the filter entries of the discover recommend page (answer: RecommendResponse.filter_info). */
+    public static final int TYPE_DISCOVER_FILTERS = 12;
+
+    /** The discover recommend page (app.discover.leaderboard.DiscoverPresenterImpl). */
+    public static boolean sendRequest(NetworkCallback callback) {
+        return send(GameListReq.newBuilder().setType(TYPE_DISCOVER_PAGE), callback);
+    }
+
+    /** The filter entries of the discover recommend page. */
+    public static boolean sendRequestOnce(NetworkCallback callback) {
+        return send(GameListReq.newBuilder().setType(TYPE_DISCOVER_FILTERS), callback);
     }
 
     private static boolean send(GameListReq.Builder request, NetworkCallback callback) {

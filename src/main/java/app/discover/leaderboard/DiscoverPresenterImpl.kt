@@ -26,7 +26,7 @@ import app.tabs.GameReporter
 import com.ll.llgame.utils.AppJumpHelper
 import account.validate.GameImageHelper
 import app.model.GameBlock
-import app.model.GameListResponse
+import app.model.GameProto
 import app.model.RecommendResponse
 import app.model.SoftData
 import app.model.TaskItem
@@ -35,7 +35,7 @@ import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
 import app.data.model.page.PageLifecycleCallback
 import app.net.RequestExecutor
-import app.stat.exposure.ExposureInfo
+import com.ll.llgame.view.video.listener.ExposureInfo
 import com.chad.library.adapter.base.ListCallback
 
 class DiscoverPresenterImpl : ItemUpdateListener {
@@ -53,7 +53,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         viewProxy = DiscoverViewProxy().apply { setView(view) }
     }
 
-    override fun onBind(item: ListCallback<*>?, isAdRequest: Boolean) {
+    override fun requestDiscoverRecommendPage(item: ListCallback<*>?, isAdRequest: Boolean) {
         if (enabled && isAdRequest) {
             if (viewProxy != null) {
                 viewProxy!!.refresh()
@@ -96,14 +96,14 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                 if (adData.getCode() == 0) {
                     val indexBlock = adData.getFilterInfo()
                     if (indexBlock.getCount() > 0) {
-                        extraBlock = FilteredItemList().apply { items = indexBlock.getItems() }
+                        extraBlock = FilteredItemList().apply { items = indexBlock.getItemsList() }
                     }
                     // For an ad call, only the loading view is shown. A non-ad call goes on to
                     // onBind with the item.
                     if (isAdRequest) {
                         viewProxy?.showLoading()
                     } else {
-                        onBind(item)
+                        requestDiscoverRecommendPage(item, false)
                     }
                     enabled = false
                 } else {
@@ -113,7 +113,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
 
             override fun onFailure(result: NetworkResult?) {
                 if (!isAdRequest) {
-                    onBind(item)
+                    requestDiscoverRecommendPage(item, false)
                 }
                 enabled = false
             }
@@ -153,15 +153,15 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                     onFailure(result)
                     return
                 }
-                val listResponse = result.data as GameListResponse
-                if (listResponse.getCode() == 0) {
-                    val gameList = listResponse.getData()
+                val listResponse = result.data as GameProto
+                if (listResponse.getResultCode() == 0) {
+                    val gameList = listResponse.getMyGames()
 
-                    val gameReporter = GameReporter.lazyInstance
+                    val gameReporter = GameReporter.lazyInstance.value
                     // The previous list is replaced only on a successful response. On failure the
                     // old games stay and are still shown.
                     gameReporter.games.clear()
-                    gameReporter.games.addAll(gameList.getItems())
+                    gameReporter.games.addAll(gameList.getDataList())
 
                     fetchRecommend(item)
                 } else {
@@ -176,7 +176,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
             }
         }, viewProxy?.getHeader())
 
-        if (!RequestExecutor.sendRequestWithRetry(0, 4, request)) {
+        if (!RequestExecutor.sendGamePage(0, 4, request)) {
             item.onFail()
         }
     }
@@ -191,7 +191,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
             recommendModule!!.items = ArrayList()
         }
         val request = NetworkRequest(GameListLoadCallback(gameList, this, item), viewProxy?.getHeader())
-        if (!RequestExecutor.sendRequestPaged(1, 0, 0, 4, request)) {
+        if (!RequestExecutor.loadRecommendGames(1, 0L, 0, 4, request)) {
             item.onFail()
         }
     }
@@ -263,7 +263,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                         presenter.viewProxy?.showBanner(null)
                         return
                     }
-                    presenter.viewProxy?.showBanner(AdCardData().apply { this.ad = pageData.getAd() })
+                    presenter.viewProxy?.showBanner(AdCardData().apply { this.item = pageData.getAd() })
 
                     val reportParams = Analytics.getInstance().newEventBuilder()
                     reportParams.put("adID", pageData.getAd().getId().toString())
@@ -281,7 +281,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                 if (pageData.getGameCount() > 0) {
                     items.add(SectionModel().apply {
                         this.items = ArrayList()
-                        for (game in pageData.getGames()) {
+                        for (game in pageData.getGameList()) {
                             this.items!!.add(RecommendItem().apply {
                                 this.bind(game, presenter.viewProxy?.getTabDataProvider())
                             })
@@ -291,15 +291,15 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                 if (presenter.extraBlock != null) {
                     items.add(presenter.extraBlock!!)
                 }
-                if (!GameReporter.lazyInstance.games.isEmpty()) {
+                if (!GameReporter.lazyInstance.value.games.isEmpty()) {
                     items.add(RecentH5GamesItem().apply {
-                        this.recentH5Games = GameReporter.lazyInstance.games
+                        this.recentH5Games = GameReporter.lazyInstance.value.games
                         this.layoutType = 1
                     })
-                    GameReporter.lazyInstance.reportGames(1608)
+                    GameReporter.lazyInstance.value.reportGames(1608)
                 }
                 if (pageData.hasAd()) {
-                    items.add(AdCardData().apply { this.ad = pageData.getAd() })
+                    items.add(AdCardData().apply { this.item = pageData.getAd() })
                     val reportParams = Analytics.getInstance().newEventBuilder()
                     reportParams.put("adID", pageData.getAd().getId().toString())
                     reportParams.put("title", pageData.getAd().getTitle())
@@ -321,7 +321,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                     blockList.sortWith(BlockSortComparator())
                 }
                 for (gameBlock in blockList) {
-                    if (gameBlock.hasTask()) {
+                    if (gameBlock.hasTaskInfo()) {
                         // The reward is turned into a whole count: 2.7 gives 2, 0.3 or exactly 1.0
                         // gives 1, and 0 or less gives 0, so no coupon card is added.
                         val availableNum = if (gameBlock.taskInfo.reward > 1.0) {
@@ -337,7 +337,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                                 // The tasks are copied into a new list so the card doesn't hold
                                 // the response's list.
                                 val copy = ArrayList<TaskItem>()
-                                for (task in gameBlock.taskInfo.tasks) {
+                                for (task in gameBlock.taskInfo.tasksList) {
                                     copy.add(task)
                                 }
                                 this.items = copy
@@ -348,8 +348,8 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                     }
                     if (gameBlock.hasExtraInfo() && CloudSwitchManager.adAutoDownload) {
                         val extraInfo = ExtraInfoModel()
-                        extraInfo.items = gameBlock.recommendItems.items
-                        extraInfo.count = gameBlock.recommendItems.count
+                        extraInfo.items = gameBlock.extraInfo.itemsList
+                        extraInfo.count = gameBlock.extraInfo.count
                         extraInfo.title = gameBlock.title
                         extraInfo.subtitle = gameBlock.subtitle
                         // A block with no extra items adds nothing, even when the switch is on.
@@ -361,11 +361,11 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                         val recommendList = ArrayList<GuessYouLikeItemData>()
                         val module = GuessYouLikeSection()
                         module.items = ArrayList()
-                        for (game in gameBlock.gameList.games) {
+                        for (game in gameBlock.gameList.dataList) {
                             recommendList.add(GuessYouLikeItemData().apply {
                                 this.itemData = game.soft
                                 this.itemListener = View.OnClickListener {
-                                    ViewJumpManager.openGameDetail(AppUtils.getContext(), game.soft.appInfo.appName, game.soft.appInfo.pkgName, game.soft.gameId)
+                                    ViewJumpManager.openGameDetail(AppUtils.getContext(), game.soft.appInfo.appName, game.soft.appInfo.pkgName, game.soft.gameId.toLong())
                                     presenter.buildReportParams(game.soft).send(1571)
                                     val reportParams = presenter.buildReportParams(game.soft)
                                     reportParams.put("title", "新游预告")
@@ -402,13 +402,13 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                     // firstH5 is false only for the first recent-H5 card. Every later card is
                     // bound with true.
                     if (gameBlock.hasRecentH5() && gameBlock.recentH5Info.count > 0) {
-                        items.add(AppCardModel().apply { this.bind(gameBlock, firstH5, presenter.viewProxy?.getTabDataProvider()) })
+                        items.add(AppCardModel().apply { this.bind(gameBlock.recentH5, firstH5, presenter.viewProxy?.getTabDataProvider()) })
                         firstH5 = true
                     }
                 }
 
-                if (pageData.hasAdList() && pageData.getAdList().getItems().size > 0) {
-                    items.add(AdListItem().apply { this.adDataList = pageData.getAdList().getItems() })
+                if (pageData.hasAdList() && pageData.getAdList().getItemsCount() > 0) {
+                    items.add(AdListItem().apply { this.adDataList = pageData.getAdList().getItemsList() })
                 }
                 // The list is handed to the callback before the refresh, so the refresh sees the
                 // new items.
@@ -467,14 +467,14 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                 onFailure(result)
                 return
             }
-            val listResponse = result.data as GameListResponse
-            if (listResponse.getCode() == 0) {
+            val listResponse = result.data as GameProto
+            if (listResponse.getResultCode() == 0) {
                 val gameList = listResponse.getGameList()
-                for (game in gameList.getItems()) {
+                for (game in gameList.getItemsList()) {
                     list.add(GuessYouLikeItemData().apply {
                         this.itemData = game
                         this.itemListener = View.OnClickListener {
-                            ViewJumpManager.openGameDetail(AppUtils.getContext(), game.appInfo.appName, game.appInfo.pkgName, game.gameId)
+                            ViewJumpManager.openGameDetail(AppUtils.getContext(), game.appInfo.appName, game.appInfo.pkgName, game.gameId.toLong())
                             val pageParams = presenter.buildReportParams(game)
                             pageParams.put("page", "发现tab")
                             pageParams.send(1569)
@@ -498,7 +498,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
                             clickListener = View.OnClickListener {
                                 // The refresh asks for the same columnCount and rowCount that were
                                 // just set, 1 and 4.
-                                GuessManager.lazyInstance.loadRecommendGames(recommendItem.columnCount, recommendItem.rowCount, 0, object : GuessManager.RefreshCallback {
+                                GuessManager.instance.loadRecommendGames(recommendItem.columnCount, recommendItem.rowCount, 0, object : GuessManager.RefreshCallback {
                                     override fun onLoaded(dataList: ArrayList<GuessYouLikeItemData>) {
                                         presenter.viewProxy?.showRecommendList(dataList)
                                     }

@@ -11,8 +11,11 @@ import com.chad.library.adapter.base.ListCallback
 import com.xxlib.utils.log.Logger
 
 class LeaderboardLoader(var client: HeaderProvider?) {
+    /** The leaderboard whose pages are loaded (0: the whole leaderboard). */
+    var boardId = 0L
+
     fun loadLeaderboard(timestamp: Long, offset: Int, count: Int, callback: ListCallback<*>) {
-        val isRequestSuccess: Boolean = RequestExecutor.loadLeaderboardData(timestamp, offset, count,
+        val isRequestSuccess: Boolean = RequestExecutor.loadLeaderboardData(boardId, timestamp, offset, count,
                 NetworkRequest(object : NetworkCallback {
 
                     override fun onSuccess(result: NetworkResult) {

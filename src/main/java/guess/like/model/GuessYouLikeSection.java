@@ -21,6 +21,8 @@ public final class GuessYouLikeSection extends ListItemBase {
      * 3331 is what Companion.getViewType() returns. d() returns 1005, which is a separate value.
      */
     public static final int VIEW_TYPE = 3331;
+    /** Columns of a section that is not the one-column guess-you-like list (the discover blocks' game lists). */
+    public static final int defaultColumnCount = 4;
     public static final Companion Companion = new Companion(null);
     public ArrayList<GuessYouLikeItemData> items;
     public int columnCount;

@@ -57,6 +57,17 @@ public class VideoStats extends ProgressManager {
         }
     }
 
+    /** The videos that have been played (a saved position), by the hash of their address. (recommend) */
+    public static synchronized Map<Integer, Long> getPlayedVideos() {
+        Map<Integer, Long> played = new HashMap<>();
+        for (Map.Entry<String, Long> entry : PROGRESS.entrySet()) {
+            if (entry.getValue() > 0) {
+                played.put(entry.getKey().hashCode(), entry.getValue());
+            }
+        }
+        return played;
+    }
+
     /** A video played to its end starts from the beginning next time. */
     public void onComplete(String url) {
         clearProgress(url);

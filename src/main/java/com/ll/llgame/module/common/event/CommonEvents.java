@@ -192,4 +192,12 @@ public class CommonEvents {
     /** The user took a voucher (BaseVoucherDetailActivity). */
     public static class VoucherGetSuccessEvent {
     }
+
+    /** The list of a discover page scrolled up (LeaderBoardBaseFragment, DiscoverCategoryListFragment). (leaderboard) */
+    public static class ScrollUpEvent {
+    }
+
+    /** The list of a discover page scrolled down. (leaderboard) */
+    public static class ScrollDownEvent {
+    }
 }

@@ -43,7 +43,7 @@ class DiscoverLeaderBoardFragment : BasePageFragment() {
     }
     // Set before the view is added so it first appears as loading.
     loadingHelper.status = 1
-    binding.contentLayout.addView(loadingHelper.view)
+    binding.contentContainer.addView(loadingHelper.view)
 
     requestLeaderBoardTab()
   }
@@ -64,19 +64,19 @@ class DiscoverLeaderBoardFragment : BasePageFragment() {
     }
 
     // 加载tab列表数据
-    binding.leaderBoardPage.offscreenPageLimit = leaderBoardItems.size
+    binding.viewPager.offscreenPageLimit = leaderBoardItems.size
     binding.indicator.childSpacing = 8f
-    binding.indicator.setPageSelector(
+    binding.indicator.pageSelector = (
       PageSelector(leaderBoards)
     )
     binding.indicator.setDataWithViewPager2(
       leaderBoardItems,
-      binding.leaderBoardPage,
+      binding.viewPager,
       this
     )
 
     // 隐藏loading
-    binding.contentLayout.visibility = View.GONE
+    binding.contentContainer.visibility = View.GONE
   }
 
   private fun requestLeaderBoardTab() {

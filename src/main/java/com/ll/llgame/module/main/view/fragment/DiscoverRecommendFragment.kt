@@ -31,10 +31,10 @@ import app.home.model.FilteredItemList
 import app.home.model.RecentH5GamesItem
 import app.home.model.SectionModel
 import app.discover.leaderboard.DiscoverPresenterImpl
-import core.game.app.view.video.callback.ExposureInfo
-import core.game.app.view.video.callback.PlayerActionListener
-import core.game.app.view.video.model.ButtonInfo
-import core.game.app.view.video.record.VideoStats
+import com.ll.llgame.view.video.listener.ExposureInfo
+import com.ll.llgame.view.video.listener.PlayerActionListener
+import com.ll.llgame.view.video.model.ButtonInfo
+import app.game.base.video.player.progress.VideoStats
 import com.chad.library.adapter.base.status.EmptyView
 import app.analytics.Analytics
 import app.common.NetUtil
@@ -47,15 +47,13 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
     private var presenter: ItemUpdateListener? = null
     private var videoView: ExoVideoView? = null
 
-    override val header: PageLifecycleCallback
-        get() = self()
+    override fun getHeader(): PageLifecycleCallback = self()
 
     /**
      * With no player this is always false; otherwise the answer comes from exitFullScreen on the
      * hosting activity.
      */
-    override val isPageTrackingEnabled: Boolean
-        get() {
+    override fun isPageTrackingEnabled(): Boolean {
             videoView?.apply {
                 return exitFullScreen(requireActivity())
             }
@@ -159,19 +157,19 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
         adapter!!.notifyItemChanged(foundBlock)
     }
 
-    override fun bindVideoContainer(container: DKVideoContainer) {
+    override fun attachVideoContainer(container: DKVideoContainer) {
         videoView?.apply {
             bindContainer(container)
         }
     }
 
-    override fun onAccountStateChanged(state: Int) {
+    override fun onPageRefresh(state: Int) {
         // Only states 1 and 2 trigger a reload; every other state is ignored.
         if (state == 1 || state == 2) {
-            presenter?.requestPageData(null, true)
+            presenter?.requestDiscoverRecommendPage(null, true)
             if (AppConfig.appProduct == ChannelType.PI_XXAppStore) {
                 resetActivityUi()
-                presenter?.requestExtraData(null, true)
+                presenter?.onUnbind(null, true)
             }
         }
     }
@@ -206,7 +204,7 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
             }
 
             // videos that were already played are skipped
-            if (VideoStats.getPlayedVideos()[info.mediaUrl.hashCode()] != null) {
+            if (VideoStats.getPlayedVideos()[info.url.hashCode()] != null) {
                 continue
             }
 
@@ -291,7 +289,7 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
             presenter?.let {
                 // The presenter is always created as DiscoverPresenterImpl in onViewCreated, so
                 // this cast holds once the view exists.
-                val extraBlock = (it as DiscoverPresenterImpl).getExtraBlock()
+                val extraBlock = (it as DiscoverPresenterImpl).extraBlock
                 val dataList = adapter!!.data
                 // On an empty list the block is added without notifying the adapter.
                 if (dataList.isEmpty()) {
@@ -381,14 +379,14 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
         binding!!.apply {
             recyclerView.layoutManager = LinearLayoutManager(activity)
             adapter = DiscoverAdapter().apply {
-                I0(false)
+                setEnableLoadMore(false)
             }
             adapter!!.setRequestDataListener { _, _, callback ->
-                presenter?.requestData(callback!!)
+                presenter?.onRemove(callback!!)
             }
 
             val emptyView = EmptyView().apply {
-                init(this@DiscoverRecommendFragment.context)
+                setContext(this@DiscoverRecommendFragment.context)
                 setEmptyLayout(R.layout.view_sub_layout_friendlist_empty)
             }
             adapter!!.setEmptyView(emptyView)
@@ -428,7 +426,7 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
         AccountManager.getInstance().register(this)
     }
 
-    override fun getExposureInfo(): ExposureInfo {
+    override fun getTabDataProvider(): ExposureInfo {
         return this
     }
 

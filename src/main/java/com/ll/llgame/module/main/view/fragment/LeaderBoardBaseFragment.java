@@ -54,15 +54,15 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
   }
 
   @Override
-  public void onLazyLoad() {
-    super.onLazyLoad();
+  public void onPageLazyStart() {
+    super.onPageLazyStart();
     FragmentCommonListBinding binding = this.binding;
-    RecyclerView recyclerView = binding.fragmentCommonList;
+    RecyclerView recyclerView = binding.recyclerView;
     // The adapter is set only once, so a repeated lazy load keeps the existing adapter and its
     // data.
     if (recyclerView.getAdapter() == null) {
       FragmentCommonListBinding binding2 = this.binding;
-      RecyclerView recyclerView2 = binding2.fragmentCommonList;
+      RecyclerView recyclerView2 = binding2.recyclerView;
       recyclerView2.setAdapter(getAdapter());
     }
   }
@@ -74,18 +74,18 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
 
   private final void initList() {
     FragmentCommonListBinding binding = this.binding;
-    RecyclerView recyclerView = binding.fragmentCommonList;
+    RecyclerView recyclerView = binding.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     FragmentCommonListBinding binding2 = this.binding;
-    binding2.fragmentCommonList.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
+    binding2.recyclerView.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
     FragmentCommonListBinding binding3 = this.binding;
-    binding3.fragmentCommonList.addOnScrollListener(new LeaderBoardBaseFragment$initList$1());
+    binding3.recyclerView.addOnScrollListener(new LeaderBoardBaseFragment$initList$1());
     LoadingPopup emptyView = new LoadingPopup();
     emptyView.setContext(getContext());
     emptyView.setEmptyText((CharSequence) this.getTitle());
-    this.getAdapter().a((LoadingPopup) emptyView);
-    this.getAdapter().c(true);
-    this.getAdapter().a(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
+    this.getAdapter().setEmptyView((LoadingPopup) emptyView);
+    this.getAdapter().setEnableLoadMore(true);
+    this.getAdapter().setRequestDataListener(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
       @Override
       public final void onRequestData(int start, int count,
           com.chad.library.adapter.base.ListCallback<ListItemBase> onLoadDataCompleteCallback) {

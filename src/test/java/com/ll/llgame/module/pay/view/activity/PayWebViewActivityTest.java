@@ -49,10 +49,13 @@ public class PayWebViewActivityTest {
         backend.stop();
     }
 
-    /** Opens the in-app pay page of order (mode 1, as the recharge screen orders it) as SwiftpassPay does, leaves it and comes back. */
-    private PayWebViewActivity payAndComeBack(String orderId) {
+    /**
+     * Opens the pay page of order as SwiftpassPay does, leaves it and comes back: mode 1 in the app
+     * (the recharge screen's orders), mode 0 in the system browser (the pay dialog's orders).
+     */
+    private PayWebViewActivity payAndComeBack(String orderId, int mode) {
         SwiftpassOrder order = new SwiftpassOrder(new GPSDKGamePayment(),
-                "http://pay.api.portal.example/swiftpass/pay?order_id=" + orderId, 1);
+                "http://pay.api.portal.example/swiftpass/pay?order_id=" + orderId, mode);
         order.orderId = orderId;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ViewJumpManager.openPayWebView(host, order.url, order, order.mode == 0);
@@ -66,18 +69,28 @@ public class PayWebViewActivityTest {
     @Test
     public void aPaidOrderReports9000AndCloses() throws Exception {
         backend.payCenter().setPaid("PC41");
-        PayWebViewActivity page = payAndComeBack("PC41");
+        PayWebViewActivity page = payAndComeBack("PC41", 1);
         GameBTestKit.waitFor(() -> reported[0] == 9000);
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void anUnpaidOrderKeepsThePageOpen() throws Exception {
-        PayWebViewActivity page = payAndComeBack("PC42");
+        PayWebViewActivity page = payAndComeBack("PC42", 1);
         GameBTestKit.waitFor(() -> !page.isPaying);
         assertEquals(-1, reported[0]);
         assertFalse(page.isFinishing());
         // The pay-center's "still paying" notice waits for the user.
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void inBrowserModeThePageOpensTheBrowserAndChecksOnReturn() throws Exception {
+        backend.payCenter().setPaid("PC43");
+        PayWebViewActivity page = payAndComeBack("PC43", 0);
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://pay.api.portal.example/swiftpass/pay?order_id=PC43", browser.getDataString());
+        GameBTestKit.waitFor(() -> reported[0] == 9000);
     }
 }

@@ -83,83 +83,83 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
     }
 
     private fun bindGameInfo(b: SoftItemDataHolder) {
-        binding.gameIcon.loadImage(b.developer, ImageOptions.iconOptions())
+        binding.appIcon.loadImage(b.developer, ImageOptions.iconOptions())
 
-        DiscountHelper.updateDiscountIcon(
+        DiscountHelper.instance.updateDiscountIcon(
             b.data,
-            binding.gameIcon
+            binding.appIcon
         )
         // Hidden until the pre-draw pass below has capped its width, so it is never drawn at an
         // unbounded width first.
-        binding.scoreText.visibility = View.GONE
-        binding.scoreText.text = b.appName
+        binding.appName.visibility = View.GONE
+        binding.appName.text = b.appName
         if (!TextUtils.isEmpty(b.iconUrl)) {
-            binding.gameInfo.visibility = View.VISIBLE
-            binding.gameInfo.text = b.iconUrl
+            binding.hotLayoutTxt.visibility = View.VISIBLE
+            binding.hotLayoutTxt.text = b.iconUrl
         } else {
-            binding.gameInfo.text = ""
-            binding.gameInfo.visibility = View.GONE
+            binding.hotLayoutTxt.text = ""
+            binding.hotLayoutTxt.visibility = View.GONE
         }
         // Priority is hint, then statusDetail with the "开服" suffix, then statusText. If all are
         // empty the line is hidden.
         if (TextUtils.isEmpty(b.hint)) {
             if (!TextUtils.isEmpty(b.statusDetail)) {
-                binding.gameServerName.text = String.format("%s开服", b.statusDetail)
-                binding.gameServerName.visibility = View.VISIBLE
+                binding.teshuTagTxt0Big.text = String.format("%s开服", b.statusDetail)
+                binding.teshuTagTxt0Big.visibility = View.VISIBLE
             } else {
                 if (!TextUtils.isEmpty(b.statusText)) {
-                    binding.gameServerName.text = b.statusText
-                    binding.gameServerName.visibility = View.VISIBLE
+                    binding.teshuTagTxt0Big.text = b.statusText
+                    binding.teshuTagTxt0Big.visibility = View.VISIBLE
                 } else {
-                    binding.gameServerName.text = ""
-                    binding.gameServerName.visibility = View.GONE
+                    binding.teshuTagTxt0Big.text = ""
+                    binding.teshuTagTxt0Big.visibility = View.GONE
                 }
             }
         } else {
-            binding.gameServerName.text = b.hint
-            binding.gameServerName.visibility = View.VISIBLE
+            binding.teshuTagTxt0Big.text = b.hint
+            binding.teshuTagTxt0Big.visibility = View.VISIBLE
         }
 
         // The separator is added only when both texts are present. It is rebuilt from iconUrl
         // rather than appended, so rebinding never stacks it.
-        if (binding.gameServerName.text.isNotEmpty() && binding.gameInfo.text.isNotEmpty()) {
-            binding.gameInfo.text = String.format("%s ·", b.iconUrl)
+        if (binding.teshuTagTxt0Big.text.isNotEmpty() && binding.hotLayoutTxt.text.isNotEmpty()) {
+            binding.hotLayoutTxt.text = String.format("%s ·", b.iconUrl)
         }
 
         // With both lines gone, gameInfo turns INVISIBLE so the row still keeps its height.
-        if (binding.gameInfo.visibility == View.GONE
-            && binding.gameServerName.visibility == View.GONE
+        if (binding.hotLayoutTxt.visibility == View.GONE
+            && binding.teshuTagTxt0Big.visibility == View.GONE
         ) {
-            binding.gameInfo.visibility = View.INVISIBLE
+            binding.hotLayoutTxt.visibility = View.INVISIBLE
         }
 
-        binding.gameDiscount.visibility = View.VISIBLE
-        binding.gameDiscount.bindData(
+        binding.appFlagDiscount.visibility = View.VISIBLE
+        binding.appFlagDiscount.bindData(
             b.data, 4
         )
 
         // Widths are only known after layout. The listener removes itself so it runs once per
         // bind, and returning true lets this frame draw.
-        binding.infoLayout.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        binding.flAppRankInfo.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
-                binding.infoLayout.viewTreeObserver.removeOnPreDrawListener(this)
+                binding.flAppRankInfo.viewTreeObserver.removeOnPreDrawListener(this)
                 // 根据discount 的限制重新设置分数宽度
                 val contentWidth =
-                    binding.infoLayout.width - binding.infoLayout.paddingEnd
-                binding.scoreText.maxWidth =
-                    if (binding.gameDiscount.visibility == View.VISIBLE) contentWidth - binding.gameDiscount.width else contentWidth
-                binding.scoreText.visibility = View.VISIBLE
+                    binding.flAppRankInfo.width - binding.flAppRankInfo.paddingEnd
+                binding.appName.maxWidth =
+                    if (binding.appFlagDiscount.visibility == View.VISIBLE) contentWidth - binding.appFlagDiscount.width else contentWidth
+                binding.appName.visibility = View.VISIBLE
                 // 根据gameInfo的宽度设置gameServerName的最大宽度
-                val tagFlowMaxWidth = contentWidth - binding.gameInfo.width -
-                        (binding.gameInfo.layoutParams as LinearLayout.LayoutParams).marginStart -
-                        (binding.gameInfo.layoutParams as LinearLayout.LayoutParams).marginEnd -
-                        (binding.gameServerName.layoutParams as LinearLayout.LayoutParams).marginStart -
-                        (binding.gameServerName.layoutParams as LinearLayout.LayoutParams).marginEnd
+                val tagFlowMaxWidth = contentWidth - binding.hotLayoutTxt.width -
+                        (binding.hotLayoutTxt.layoutParams as LinearLayout.LayoutParams).marginStart -
+                        (binding.hotLayoutTxt.layoutParams as LinearLayout.LayoutParams).marginEnd -
+                        (binding.teshuTagTxt0Big.layoutParams as LinearLayout.LayoutParams).marginStart -
+                        (binding.teshuTagTxt0Big.layoutParams as LinearLayout.LayoutParams).marginEnd
 
-                binding.gameServerName.maxWidth = tagFlowMaxWidth
+                binding.teshuTagTxt0Big.maxWidth = tagFlowMaxWidth
 
                 // Tags are filled here because they need the measured contentWidth.
-                TagViewBuilder.fillTagLayout(binding.tagFlowLayout, b, contentWidth, 2)
+                TagViewBuilder.fillHolderTags(binding.teshuTagTxt0BigTags, b, contentWidth, 2)
                 return true
             }
         })
@@ -186,34 +186,34 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
 
         // Reset first because a recycled holder may still show a crown, rank text or content
         // background.
-        binding.crownImage.visibility = View.GONE
-        binding.rankText.visibility = View.GONE
-        binding.contentLayout.setBackgroundResource(0)
+        binding.rankImg.visibility = View.GONE
+        binding.rank.visibility = View.GONE
+        binding.flContent.setBackgroundResource(0)
 
         // Ranks 1 to 3 get a crown image. Any other value, including 0 or negative, shows its
         // number in bold text.
-        when (data.rank) {
+        when (data.position) {
             1 -> {
-                binding.rankLayout.setBackgroundResource(2131165425)
-                binding.crownImage.setImageDrawable(mContext.resources.getDrawable(2131165715))
-                binding.crownImage.visibility = View.VISIBLE
+                binding.appRankInfo.setBackgroundResource(2131165425)
+                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(2131165715))
+                binding.rankImg.visibility = View.VISIBLE
             }
             2 -> {
-                binding.rankLayout.setBackgroundResource(2131165426)
-                binding.crownImage.setImageDrawable(mContext.resources.getDrawable(2131165716))
-                binding.crownImage.visibility = View.VISIBLE
+                binding.appRankInfo.setBackgroundResource(2131165426)
+                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(2131165716))
+                binding.rankImg.visibility = View.VISIBLE
             }
             3 -> {
-                binding.rankLayout.setBackgroundResource(2131165427)
-                binding.crownImage.setImageDrawable(mContext.resources.getDrawable(2131165717))
-                binding.crownImage.visibility = View.VISIBLE
+                binding.appRankInfo.setBackgroundResource(2131165427)
+                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(2131165717))
+                binding.rankImg.visibility = View.VISIBLE
             }
             else -> {
-                binding.rankLayout.setBackgroundResource(2131034250)
-                binding.contentLayout.setBackgroundResource(2131165335)
-                binding.rankText.text = data.rank.toString()
-                binding.rankText.typeface = AppFonts.getInstance().boldTypeface
-                binding.rankText.visibility = View.VISIBLE
+                binding.appRankInfo.setBackgroundResource(2131034250)
+                binding.flContent.setBackgroundResource(2131165335)
+                binding.rank.text = data.position.toString()
+                binding.rank.typeface = AppFonts.getInstance().boldTypeface
+                binding.rank.visibility = View.VISIBLE
             }
         }
     }
