@@ -8,17 +8,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.DataRequestListener;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.LoadingPopup;
 import com.common.mvp.view.IBaseView;
 import com.ll.llgame.databinding.FragmentDiscoverCategoryListBinding;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.ll.llgame.module.common.view.fragment.BasePageFragment;
+import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.module.common.view.widget.CommonGameListDecoration;
 import com.ll.llgame.module.main.contract.DiscoverCategoryContract;
 import com.ll.llgame.module.main.presenter.DiscoverCategoryPresenter;
-import com.ll.llgame.module.main.view.adapter.DiscoverCategoryListAdapter;
+import com.ll.llgame.module.common.adapter.CommonCategoryGameListAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * This is a paged game list for one category. Every page request reads categoryId when it is made,
  * so call setCategoryId before the first load.
  */
-public class DiscoverCategoryListFragment extends BasePageFragment implements DiscoverCategoryContract.View {
+public class DiscoverCategoryListFragment extends BaseFragment implements DiscoverCategoryContract.View {
     private DiscoverCategoryContract.Presenter presenter;
 
     protected long categoryId;
@@ -69,7 +70,7 @@ public class DiscoverCategoryListFragment extends BasePageFragment implements Di
         LoadingPopup loadMoreView = new LoadingPopup();
         loadMoreView.setContext(getContext());
 
-        DiscoverCategoryListAdapter adapter = new DiscoverCategoryListAdapter();
+        CommonCategoryGameListAdapter adapter = new CommonCategoryGameListAdapter();
         adapter.setEmptyView(loadMoreView);
         // Start and count come from the adapter and are forwarded with the current categoryId.
         adapter.setRequestDataListener((DataRequestListener<ListItemBase>) (start, count, onLoadDataCompleteCallback) -> {

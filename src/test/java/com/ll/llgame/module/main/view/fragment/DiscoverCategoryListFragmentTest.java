@@ -1,0 +1,68 @@
+package com.ll.llgame.module.main.view.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import browse.BackendRule;
+
+/**
+ * The discover category page (DiscoverCategoryListFragment; nothing in the program opens it, so it
+ * is hosted in a plain activity): the paged games of the category set before the first load.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverCategoryListFragmentTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 2400);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheGamesOfTheChosenCategoryOnly() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscoverCategoryListFragment fragment = new DiscoverCategoryListFragment();
+        fragment.setCategoryId(1L);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View page = fragment.getView();
+        BackendRule.await(() -> {
+            layout(page);
+            return find(page, "星河传说") != null;
+        });
+
+        // category 1 (角色扮演) holds 星河传说 and 星河传说2; 三国战略 is of another category
+        assertNotNull(find(page, "星河传说2"));
+        assertNull(find(page, "三国战略"));
+    }
+}
