@@ -2,5 +2,10 @@ package com.ll.llgame.core.feed;
 
 /** Told when the reservation state of a game shown in a list changed. */
 public interface FeedChangeListener {
-    void onReservationChanged(int positionInAdapter);
+    default void onReservationChanged(int positionInAdapter) {
+    }
+
+    /** The feed status of type changed (1, 2: the listed items are to be loaded again). */
+    default void onStatusChanged(int type) {
+    }
 }

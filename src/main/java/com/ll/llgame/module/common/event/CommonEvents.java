@@ -197,6 +197,10 @@ public class CommonEvents {
     public static class ScrollUpEvent {
     }
 
+    /** The featured page of the discover tab is to load its list again. (featured) */
+    public static class RefreshFeaturedEvent {
+    }
+
     /** The list of a discover page scrolled down. (leaderboard) */
     public static class ScrollDownEvent {
     }

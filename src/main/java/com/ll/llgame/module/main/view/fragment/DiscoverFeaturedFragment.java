@@ -22,7 +22,7 @@ import com.ll.llgame.module.common.view.widget.CommonGameListHolder;
 import com.ll.llgame.module.main.contract.DiscoverFeaturedContract;
 import com.ll.llgame.module.main.presenter.DiscoverFeaturedPresenter;
 import com.ll.llgame.module.main.view.adapter.FeaturedAdapter;
-import com.xxlib.utils.DensityUtils;
+import app.common.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The adapter is created and configured along with the view but is attached to the recycler view
- * only in onLazyLoad. Until then the list stays empty.
+ * only in onPageLazyStart. Until then the list stays empty.
  */
 public final class DiscoverFeaturedFragment extends BasePageFragment implements FeedChangeListener, DiscoverFeaturedContract.View {
 
@@ -51,20 +51,21 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     initPresenter();
     FragmentDiscoverRecommendBinding binding = this.binding;
-    RecyclerView recyclerView = binding.fragmentHomePage;
+    RecyclerView recyclerView = binding.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     FragmentDiscoverRecommendBinding binding2 = this.binding;
     // This adds 10dp below game list rows only; other holder types get no extra offset. For
     // example, 10dp is 30px at density 3.
-    binding2.fragmentHomePage.addItemDecoration(new RecyclerView.ItemDecoration() {
+    binding2.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
           RecyclerView.State state) {
         RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
       if (viewHolder instanceof CommonGameListHolder) {
-        outRect.bottom = DensityUtils.dp2px(getContext(), 10.0F);
+        outRect.bottom = ScreenUtils.dipToPxInt(getContext(), 10.0F);
       }
       }
     });
@@ -91,14 +92,14 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
   }
 
   @Override
-  public void onLazyLoad() {
-    super.onLazyLoad();
+  public void onPageLazyStart() {
+    super.onPageLazyStart();
     // Event and feed registration starts only on lazy load, and both are removed in onDestroy.
     EventBus.getDefault().register(this);
     FeedManager.getInstance().addListener(this);
 
     FragmentDiscoverRecommendBinding binding = this.binding;
-    RecyclerView recyclerView = binding.fragmentHomePage;
+    RecyclerView recyclerView = binding.recyclerView;
     recyclerView.setAdapter(adapter);
   }
 
@@ -125,10 +126,10 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
 
     // Events are delivered on the main thread, and the adapter call is then deferred by 100 ms
     // through the view's message queue.
-    binding.fragmentHomePage.postDelayed(new Runnable() {
+    binding.recyclerView.postDelayed(new Runnable() {
       @Override
       public final void run() {
-        DiscoverFeaturedFragment.getAdapter(DiscoverFeaturedFragment.this).q();
+        DiscoverFeaturedFragment.getAdapter(DiscoverFeaturedFragment.this).refresh();
       }
     }, 100L);
   }
