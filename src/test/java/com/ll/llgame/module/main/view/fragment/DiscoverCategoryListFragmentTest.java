@@ -2,11 +2,8 @@ package com.ll.llgame.module.main.view.fragment;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,28 +24,6 @@ public class DiscoverCategoryListFragmentTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2400);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsTheGamesOfTheChosenCategoryOnly() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -57,12 +32,12 @@ public class DiscoverCategoryListFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View page = fragment.getView();
         BackendRule.await(() -> {
-            layout(page);
-            return find(page, "星河传说") != null;
+            DiscoverPageViews.layout(page);
+            return DiscoverPageViews.find(page, "星河传说") != null;
         });
 
         // category 1 (角色扮演) holds 星河传说 and 星河传说2; 三国战略 is of another category
-        assertNotNull(find(page, "星河传说2"));
-        assertNull(find(page, "三国战略"));
+        assertNotNull(DiscoverPageViews.find(page, "星河传说2"));
+        assertNull(DiscoverPageViews.find(page, "三国战略"));
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,21 +33,6 @@ public class DiscoverLeaderBoardFragmentTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void layout(View view) {
         for (int i = 0; i < 3; i++) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -73,17 +56,17 @@ public class DiscoverLeaderBoardFragmentTest {
         View page = fragment.getView();
         BackendRule.await(() -> {
             layout(page);
-            return find(page, "星河传说2") != null;
+            return DiscoverPageViews.find(page, "星河传说2") != null;
         });
 
         // one tab per category board; the first board (角色扮演) ranks its two games
         for (String board : new String[] {"角色扮演", "策略", "休闲", "动作"}) {
-            assertNotNull(board, find(page.findViewById(R.id.indicator), board));
+            assertNotNull(board, DiscoverPageViews.find(page.findViewById(R.id.indicator), board));
         }
         assertEquals(View.GONE, page.findViewById(R.id.content_container_2).getVisibility());
-        View first = find(page, "星河传说");
+        View first = DiscoverPageViews.find(page, "星河传说");
         assertNotNull(first);
-        assertNull(find(page, "三国战略"));
+        assertNull(DiscoverPageViews.find(page, "三国战略"));
 
         View row = first;
         while (!row.hasOnClickListeners()) {
@@ -104,9 +87,9 @@ public class DiscoverLeaderBoardFragmentTest {
         View page = fragment.getView();
         BackendRule.await(() -> {
             layout(page);
-            return find(page, "暂无数据") != null;
+            return DiscoverPageViews.find(page, "暂无数据") != null;
         });
-        assertNotNull(find(page, "暂无数据"));
+        assertNotNull(DiscoverPageViews.find(page, "暂无数据"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.content_container_2).getVisibility());
     }
 }
