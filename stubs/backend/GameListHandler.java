@@ -33,6 +33,8 @@ final class GameListHandler implements Handler {
     /** recommend (DiscoverPresenterImpl): 11 the discover recommend page, 12 its filter entries. */
     static final int TYPE_DISCOVER_PAGE = 11;
     static final int TYPE_DISCOVER_FILTERS = 12;
+    /** bt (DiscoverBtPresenterImpl): the BT page of the discover tab, answered by a DiscoverBtResponse. */
+    static final int TYPE_DISCOVER_BT_PAGE = 13;
     /** leaderboard (RequestExecutor.execute): the list of leaderboards, answered by a LeaderBoardResponse. */
     static final int TYPE_LEADERBOARD_TABS = 9;
 
@@ -157,10 +159,44 @@ final class GameListHandler implements Handler {
                 filters.setCount(filters.getItemsCount());
                 return BackendServer.Reply.ok(app.model.RecommendResponse.newBuilder().setCode(0).setFilterInfo(filters).build());
             }
+            case TYPE_DISCOVER_BT_PAGE: {
+                // the banners (a tap opens the banner's game), one entrance a category, then a module
+                // of each category that holds games, with the first banner again after the first module
+                app.model.DiscoverBtResponse.Builder page = app.model.DiscoverBtResponse.newBuilder().setCode(0);
+                for (Store.Banner banner : store.banners) {
+                    page.addBanner(btBanner(banner));
+                }
+                for (Store.Category category : store.categories) {
+                    page.addEntrance(app.model.DravoNiaItem.newBuilder().setId(category.id).setTitle(category.name));
+                }
+                for (Store.Category category : store.categories) {
+                    List<Store.Game> games = Store.filter(store.games, g -> g.categoryId == category.id);
+                    if (games.isEmpty()) {
+                        continue;
+                    }
+                    app.model.Detail.Builder detail = app.model.Detail.newBuilder().setId(category.id);
+                    for (Store.Game game : games) {
+                        detail.addSoft(Protos.softData(game));
+                    }
+                    page.addBlock(app.model.DiscoverBtBlock.newBuilder().setModule(
+                            app.model.AppInfo.newBuilder().setName(category.name).setDetail(detail)));
+                    if (page.getBlockCount() == 1 && !store.banners.isEmpty()) {
+                        page.addBlock(app.model.DiscoverBtBlock.newBuilder().setBanner(btBanner(store.banners.get(0))));
+                    }
+                }
+                return BackendServer.Reply.ok(page.build());
+            }
             default:
                 return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,
                         "unknown game list type " + req.getType());
         }
+    }
+
+    /** A banner of the BT page: a tap opens its game's detail (action type 1). */
+    private static app.model.DravoNiaItem btBanner(Store.Banner banner) {
+        return app.model.DravoNiaItem.newBuilder().setId(banner.id).setTitle(banner.title).setImageUrl(banner.imageUrl)
+                .setAction(com.ll.llgame.module.common.view.widget.Action.newBuilder().setType(1).setId((int) banner.gameId))
+                .build();
     }
 
     /** The games the user plays: the ones reserved or followed, in store order. */

@@ -102,6 +102,10 @@ public class Analytics {
         return newEvent();
     }
 
+    public EventBuilder getTrackEvent() {
+        return newEvent();
+    }
+
     public Page getCurrentPageInstance() {
         return currentPage;
     }

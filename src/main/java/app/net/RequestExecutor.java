@@ -95,6 +95,14 @@ public final class RequestExecutor {
         return send(GameListReq.newBuilder().setType(TYPE_DISCOVER_FILTERS), callback);
     }
 
+    /** GameListReq.type: the BT page of the discover tab (answer: app.model.DiscoverBtResponse). (bt) */
+    public static final int TYPE_DISCOVER_BT_PAGE = 13;
+
+    /** The BT page of the discover tab (DiscoverBtPresenterImpl). */
+    public static boolean loadDiscoverBtPage(NetworkCallback callback) {
+        return send(GameListReq.newBuilder().setType(TYPE_DISCOVER_BT_PAGE), callback);
+    }
+
     private static boolean send(GameListReq.Builder request, NetworkCallback callback) {
         UserInfo user = UserInfoManager.getUserInfo();
         if (user != null && user.isLoggedIn()) {

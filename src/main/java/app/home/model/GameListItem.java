@@ -12,6 +12,10 @@ public final class GameListItem extends ListItemBase {
 
     public ArrayList<SoftDataEx> games;
 
+    /** The game of one row of the ad pop-ups' lists, and whether its download was started there. */
+    public app.model.AppInfo appInfo;
+    public boolean checked;
+
     public GameListItem() {
     }
 

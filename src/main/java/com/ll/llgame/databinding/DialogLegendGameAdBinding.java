@@ -69,13 +69,17 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
   /**
    * Parameters follow the same order as the fields and bind's lookups.
    */
+  /** The game's name; its width sizes the tag row beside it. */
+  @NonNull
+  public final TextView tvGameName;
+
   public DialogLegendGameAdBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull CommonImageView commonImageView,
       @NonNull FrameLayout frameLayout, @NonNull FlowLayout flowLayout,
       @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5,
       @NonNull ImageView imageView6, @NonNull RecyclerView recyclerView,
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView4) {
+      @NonNull TextView textView4, @NonNull TextView tvGameName) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -91,6 +95,7 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
+    this.tvGameName = tvGameName;
   }
 
   @Override
@@ -114,7 +119,7 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
   @NonNull
   public static DialogLegendGameAdBinding bind(@NonNull View rootView) {
     int id;
-    // id is updated before each of the fifteen lookups, so the exception names the exact view that
+    // id is updated before each of the sixteen lookups, so the exception names the exact view that
     // was missing. When several are absent, only the first in this order is reported.
     missingId: {
       id = R.id.image_view1;
@@ -203,11 +208,17 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_game_name;
+      TextView tvGameName = ViewBindings.findChildViewById(rootView, R.id.tv_game_name);
+      if (tvGameName == null) {
+        break missingId;
+      }
+
       // The FrameLayout cast on the root runs only after every child was found, so a missing view
       // is reported ahead of a root of the wrong type.
       return new DialogLegendGameAdBinding((FrameLayout) rootView, imageView1, imageView2,
           commonImageView, frameLayout, flowLayout, imageView3, imageView4, imageView5, imageView6,
-          recyclerView, textView1, textView2, textView3, textView4);
+          recyclerView, textView1, textView2, textView3, textView4, tvGameName);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -85,7 +85,7 @@ public class PretenderActivity extends AppCompatActivity implements PretenderCon
         adapter = new PretenderAdapter();
         com.chad.library.adapter.base.status.EmptyView adapterAnimation = new com.chad.library.adapter.base.status.EmptyView();
         adapterAnimation.setContext(this);
-        adapter.a(adapterAnimation);
+        adapter.setEmptyView(adapterAnimation);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ll.llgame.helper.navigation;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ll.llgame.module.category.view.activity.CategoryActivity;
 import com.ll.llgame.module.common.view.activity.CommonCategoryGameListActivity;
 
 import app.common.AppUtils;
@@ -21,5 +22,10 @@ public final class CategoryNavigator {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_OF_CATEGORY_ID", categoryId);
         context.startActivity(intent);
+    }
+
+    /** Opens the category page (every category) from the given page. */
+    public static void navigateTo(Context context) {
+        context.startActivity(new Intent(context, CategoryActivity.class));
     }
 }

@@ -215,7 +215,7 @@ public class GPPullView extends FrameLayout {
                                 }
                                 // Unlike the list path, there is no three-item margin here; the
                                 // position must match exactly.
-                                if (lastVisibleItemPosition == recyclerView.getLayoutManager().G() - 1) {
+                                if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                                     if (!loadingMore && !noMore) {
                                         if (callback != null) {
                                             callback.onLoadMore(GPPullView.this);

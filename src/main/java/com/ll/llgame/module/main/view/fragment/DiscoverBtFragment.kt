@@ -1,7 +1,7 @@
 package com.ll.llgame.module.main.view.fragment
 
-import ab.LoginListener
-import ab.LoginManager
+import app.page.listener.PageRefreshListener
+import app.page.listener.AccountManager
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,27 +11,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.entity.ListItemBase
 import com.chad.library.adapter.base.status.EmptyView
-import cd.DiscoverBtPresenter
-import cd.DiscoverBtView
+import com.ll.llgame.module.main.contract.DiscoverBtPresenter
+import com.ll.llgame.module.main.contract.DiscoverBtView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.ll.llgame.R
 import com.ll.llgame.databinding.FragmentDiscoverBtBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.DiscoverBtAdapter
-import di.AppInfoUtils
+import app.common.AppUtils
 import app.common.ScreenUtils
-import hd.DiscoverBtPresenterImpl
-import nb.NewUserGiftEvent
+import com.ll.llgame.module.main.presenter.DiscoverBtPresenterImpl
+import app.module.event.RefreshRebateEvent
 import org.greenrobot.eventbus.ThreadMode
 import com.chad.library.adapter.base.ListCallback
 import com.chad.library.adapter.base.DataRequestListener
 
 /**
  * Discover page list that loads pages through the presenter and reloads on a new-user gift event
- * or a reloadPage call.
+ * or a sign-in change (onPageRefresh).
  */
-class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
+class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, PageRefreshListener {
     private var binding: FragmentDiscoverBtBinding? = null
     private var adapter: DiscoverBtAdapter? = null
     private var presenter: DiscoverBtPresenter? = null
@@ -43,7 +43,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentDiscoverBtBinding.inflate(inflater, container, false)
-        LoginManager.getInstance().addLoginListener(this)
+        AccountManager.getInstance().addListener(this)
         // Paired with the unregister in onDestroyView, so events stop once the view is gone.
         EventBus.getDefault().register(this)
         return binding!!.root
@@ -57,7 +57,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetNewUserGiftEventHandle(event: NewUserGiftEvent) {
+    fun onGetNewUserGiftEventHandle(event: RefreshRebateEvent) {
         // Reloads into the callback kept from the last onRequestData. Before the first load request
         // pageList is null and the event is ignored.
         pageList?.also { list -> presenter?.loadPage(list) }
@@ -73,7 +73,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
             setEnableRefresh(false)
         }
 
-        binding!!.fragmentBtPage.run {
+        binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(this@DiscoverBtFragment.context)
 
             this@DiscoverBtFragment.adapter?.setRequestDataListener(object : DataRequestListener<ListItemBase> {
@@ -82,7 +82,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
                     pageSize: Int,
                     callback: ListCallback<ListItemBase>?
                 ) {
-                    // Kept so reloadPage and the gift event can load into the same list later.
+                    // Kept so onPageRefresh and the gift event can load into the same list later.
                     pageList = callback
                     presenter?.also { p ->
                         p.loadPage(callback!!)
@@ -98,7 +98,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
         }
 
 
-        binding!!.fragmentBtPage.run {
+        binding!!.recyclerView.run {
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -109,7 +109,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
                     // Only the child at layout position 0 gets a 10dp top gap; all others keep
                     // zero offsets.
                     if (parent.getChildLayoutPosition(view) == 0) {
-                        outRect.top = ScreenUtils.dipToPxInt(AppInfoUtils.getAppContext(), 10f)
+                        outRect.top = ScreenUtils.dipToPxInt(AppUtils.getContext(), 10f)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, LoginListener {
      * The page argument is unused; reloading always uses the stored callback and does nothing
      * before the first onRequestData.
      */
-    override fun reloadPage(page: Int) {
+    override fun onPageRefresh(page: Int) {
         pageList?.also { list -> presenter?.loadPage(list) }
     }
 }

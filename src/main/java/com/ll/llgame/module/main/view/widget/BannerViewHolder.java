@@ -125,6 +125,24 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
         super(null);
     }
 
+    /** The carousel in itemView (rv_banner_layout): its pager and dots, turning a page every 3s. */
+    public BannerViewHolder(View itemView) {
+        super(itemView);
+        rootLayout = (ConstraintLayout) itemView;
+        viewPager = itemView.findViewById(R.id.view_pager);
+        dotContainer = itemView.findViewById(R.id.indicator_layout);
+        pageViews = new ArrayList<>();
+        dotViews = new ArrayList<>();
+        adapter = new BannerPagerAdapter();
+        handler = new Handler(android.os.Looper.getMainLooper());
+        intervalMillis = 3000L;
+        autoScrollTask = () -> {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+            startAutoScroll();
+        };
+        viewPager.setOnTouchListener(this);
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getActionMasked()){

@@ -11,17 +11,17 @@ import com.ll.llgame.R;
 
 import app.common.ScreenUtils;
 
-import protocol.BannerInfo;
+import app.model.DravoNiaItem;
 
-import banner.BannerWrapper;
+import app.home.model.BannerWrapper;
 
 import java.util.HashMap;
 
-import report.ReportTypeMapper;
+import account.validate.GameImageHelper;
 
-import helper.ClickReporter;
+import com.ll.llgame.utils.AppJumpHelper;
 
-import imageloader.BitmapCallback;
+import app.lib.image.core.loader.BitmapCallback;
 import app.lib.image.core.loader.ImageLoader;
 
 import app.analytics.Analytics;
@@ -46,7 +46,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
     // The bottom padding is always 0, whatever the wrapper holds.
     container.setPadding(bannerWrapper.getPaddingLeft(), bannerWrapper.getPaddingTop(), bannerWrapper.getPaddingRight(), 0);
 
-    final BannerInfo bannerInfo = mData.bannerInfo;
+    final DravoNiaItem bannerInfo = mData.bannerInfo;
     ImageLoader.getInstance().loadBitmap(bannerInfo.getImageUrl(), new BitmapCallback() {
       @Override
       public void onBitmapLoaded(Bitmap res) {
@@ -77,17 +77,17 @@ public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
     Analytics.getInstance().getReporter().report(1600);
   }
 
-  private void onItemClick(BannerInfo bannerInfo, View view) {
-    ClickReporter.reportClick(f_4, bannerInfo);
+  private void onItemClick(DravoNiaItem bannerInfo, View view) {
+    AppJumpHelper.jump(mContext, bannerInfo);
     // The map is stored as the view's tag before the view is passed on; with no listener from
-    // g.j(), only the click report runs.
-    if (mData.j() != null) {
+    // getClickListener(), only the jump runs.
+    if (mData.getClickListener() != null) {
       HashMap<String, String> keyMap = new HashMap<>();
       keyMap.put("title", bannerInfo.getTitle());
       keyMap.put("index", String.valueOf(mData.bannerInfo));
-      keyMap.put("type", ReportTypeMapper.toReportType(bannerInfo.getAction().getType()));
+      keyMap.put("type", GameImageHelper.pageTitle(bannerInfo.getAction().getType()));
       view.setTag(keyMap);
-      mData.j().onClick(view);
+      mData.getClickListener().onClick(view);
     }
   }
 }

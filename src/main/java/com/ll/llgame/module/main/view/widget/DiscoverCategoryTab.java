@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.veltevio.analytics.stat.StatManager;
+import app.analytics.Analytics;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.ll.llgame.R;
-import com.ll.llgame.base.helper.AppActivityManager;
-import com.ll.llgame.base.helper.CategoryNavigator;
+import com.ll.llgame.core.manager.ActivityStack;
+import com.ll.llgame.helper.navigation.CategoryNavigator;
 import com.ll.llgame.databinding.DiscoverCategoryTabLayoutBinding;
 
 import java.util.List;
@@ -66,8 +66,8 @@ public class DiscoverCategoryTab extends FrameLayout {
     private static void onGuideClick(View v) {
         // Navigates from whichever activity is current rather than from this view's context, then
         // reports event 1543.
-        CategoryNavigator.navigateTo(AppActivityManager.Companion.getInstance().getCurrentActivity());
-        StatManager.getInstance().getBuilder().report(1543);
+        CategoryNavigator.navigateTo(ActivityStack.getCurrentActivity());
+        Analytics.getInstance().newEvent().report(1543);
     }
 
     /**
@@ -102,7 +102,7 @@ public class DiscoverCategoryTab extends FrameLayout {
      */
     public void bindPager(int type, List<TabIndicator.TabInfo> data, ViewPager viewPager, FragmentManager fragmentManager) {
         // tab viewPager绑定
-        binding.discoverCategoryTabIndicator.setupPager(viewPager, data);
+        binding.discoverCategoryTabIndicator.setup(viewPager, data);
     }
 
     /**
@@ -117,11 +117,11 @@ public class DiscoverCategoryTab extends FrameLayout {
         // outside the tab range leaves all tabs normal.
         for (int i = 0; i < binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTabCount(); i++) {
             if (i == curPosition) {
-                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTabAt(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTabAt(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             } else {
-                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTabAt(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTabAt(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                binding.discoverCategoryTabIndicator.getSlidingTabLayout().getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             }
         }
     }

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.proto.GameProtos;
-import com.veltevio.basic_lib.image.ImageOptions;
+import app.domain.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.stat.core.StatManager;
+import app.analytics.Analytics;
 import com.ll.llgame.R;
 import com.ll.llgame.core.account.AccountCenter;
-import com.ll.llgame.core.common.AppJumper;
+import app.ad.config.ViewJumpManager;
 import com.ll.llgame.module.main.data.PageStateManager;
-import com.xxlib.utils.AppContext;
-import com.xxlib.utils.PackageUtils;
+import app.domain.AppContext;
+import app.common.PackageUtils;
 import app.model.GameInfo;
 
 /**
@@ -51,7 +51,7 @@ public class MyGameItem extends FrameLayout implements View.OnClickListener,
   public void setMySoftData(GameProtos.GameEntry data) {
     mData = data;
 
-    mIcon.setImage(mData.getGameInfo().getBase().getIcon().getUrl(), ImageOptions.iconOptions());
+    mIcon.setImage(mData.getGameInfo().getBase().getIcon(), ImageOptions.iconOptions());
     mName.setText(mData.getGameInfo().getBase().getAppName());
 
     refreshTag();
@@ -128,12 +128,12 @@ public class MyGameItem extends FrameLayout implements View.OnClickListener,
 
   @Override
   public void onClick(View v) {
-    AppJumper.openGame(AppContext.getContext(), mData.getGameInfo().getBase().getAppName(), mData.getGameInfo().getBase().getPackageName(),
+    ViewJumpManager.openGameDetail(AppContext.getContext(), mData.getGameInfo().getBase().getAppName(), mData.getGameInfo().getBase().getPackageName(),
         mData.getGameInfo().getAppId());
     // Marking the app id as clicked is what stops tag 1 from applying on the next refresh.
     PageStateManager.getInstance().markClicked(mData.getGameInfo().getAppId());
 
-    StatManager.StatEvent event = StatManager.getInstance().newEvent().put("appName", mData.getGameInfo().getBase().getAppName())
+    Analytics.EventBuilder event = Analytics.getInstance().newEvent().put("appName", mData.getGameInfo().getBase().getAppName())
         .put("pkgName", mData.getGameInfo().getBase().getPackageName());
     // Only the first tag is reported, and the key is omitted when there are no tags.
     if (mData.getTagCount() > 0) {

@@ -12,10 +12,10 @@ import app.common.ToastUtil
 
 import app.home.model.GameListItem
 
-import download.DownloadLauncher
-import download.DownloadRequest
+import app.download.request.DownloadUtils
+import app.download.request.DownloadRequest
 
-import config.DownloadConfig
+import app.download.request.chain.ManualChain
 
 import app.analytics.StatEvent
 
@@ -48,11 +48,11 @@ class HolderGameListAdItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // 按钮点击事件
             binding.ivCheck.setOnClickListener {
                 val downloadRequest = DownloadRequest.Builder(softData)
-                    .config(DownloadConfig())
+                    .chain(ManualChain())
                     .build()
                 // Only a launch result other than -1 marks the item. On -1 the icon, the checked
                 // flag, the toast and the stat are all skipped, so the button can be tapped again.
-                if (DownloadLauncher.launch(downloadRequest) != -1) {
+                if (DownloadUtils.launch(downloadRequest) != -1) {
                     // 更新按钮图标为灰色
                     binding.ivCheck.setImageResource(R.drawable.choose_gray)
                     // The flag is kept on the model as well because bindData redraws the icon from

@@ -12,12 +12,12 @@ import app.common.ToastUtil
 
 import app.home.model.GameListItem
 
-import tags.TagFlowHelper
+import account.validate.TagViewBuilder
 
-import download.DownloadLauncher
-import download.DownloadRequest
+import app.download.request.DownloadUtils
+import app.download.request.DownloadRequest
 
-import config.DownloadConfig
+import app.download.request.chain.ManualChain
 
 import app.analytics.StatEvent
 
@@ -53,11 +53,11 @@ class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // 下载按钮点击事件
             binding.ivDownload.setOnClickListener {
                 val downloadRequest = DownloadRequest.Builder(softData)
-                    .config(DownloadConfig())
+                    .chain(ManualChain())
                     .build()
                 // Only a launch result other than -1 marks the item. On -1 the icon, the checked
                 // flag, the toast and the stat stay untouched, so a retry is possible.
-                if (DownloadLauncher.launch(downloadRequest) != -1) {
+                if (DownloadUtils.launch(downloadRequest) != -1) {
                     // 更新按钮状态
                     binding.ivDownload.setImageResource(R.drawable.legend_down_gray)
                     // The flag is stored on the model because bindData picks the icon from
@@ -77,18 +77,19 @@ class HolderLegendGameItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
             
             // 使用 ViewTreeObserver 确保视图已经布局完成
             binding.tvGameItemName.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
-                // tvGameItemName's width is passed to TagFlowHelper.layout, so the tags are laid
+                // tvGameItemName's width is passed to TagViewBuilder.fillTags, so the tags are laid
                 // out here, where the view has been measured, rather than directly in bindData.
                 override fun onPreDraw(): Boolean {
                     // 移除监听器避免重复回调
                     binding.tvGameItemName.viewTreeObserver.removeOnPreDrawListener(this)
                     
                     // 设置游戏标签
-                    TagFlowHelper.layout(
+                    TagViewBuilder.instance.fillTags(
                         binding.tagFlowLayout, 
+                        softData,
                         softData.tagsList, 
                         binding.tvGameItemName.width, 
-                        true
+                        1
                     )
                     // Returning true lets this frame draw. The listener was removed first, so the
                     // tag layout runs once for each bind.

@@ -15,17 +15,17 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 
 import app.common.AppUtils
 import app.common.ScreenUtils
-import utils.NetworkUtils
+import app.common.NetUtil
 import app.common.ToastUtil
 
 import app.home.model.GameListItem
 
 import app.analytics.StatEvent
 
-import download.DownloadLauncher
-import download.DownloadRequest
+import app.download.request.DownloadUtils
+import app.download.request.DownloadRequest
 
-import config.DownloadConfig
+import app.download.request.chain.ManualChain
 
 import app.analytics.Analytics
 
@@ -74,16 +74,16 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
         binding?.imageView2?.setOnClickListener {
             // When offline, only the network toast is shown. Nothing is launched and p() is not
             // called.
-            if (NetworkUtils.isConnected(AppUtils.getContext())) {
+            if (NetUtil.isConnected(AppUtils.getContext())) {
                 // 取第一个游戏进行下载
                 AppData.adGameList?.let { games ->
                     if (games.isNotEmpty()) {
                         // Only the first game of adGameList is launched, although the list shows
                         // all of them.
                         val softData = games[0].softData
-                        DownloadLauncher.launch(
+                        DownloadUtils.launch(
                             DownloadRequest.Builder(softData)
-                                .config(DownloadConfig())
+                                .chain(ManualChain())
                                 .build()
                         )
                         ToastUtil.show("福利一键领取成功")

@@ -15,17 +15,17 @@ import com.ll.llgame.databinding.DialogLegendGameAdBinding
 import com.ll.llgame.module.main.view.adapter.LegendGameAdAdapter
 import com.lxj.xpopup.impl.FullScreenPopupView
 import appdata.AppData
-import download.DownloadLauncher
-import download.DownloadRequest
-import downloadconfig.DownloadConfig
+import app.download.request.DownloadUtils
+import app.download.request.DownloadRequest
+import app.download.request.chain.ManualChain
 import app.home.model.GameListItem
 import app.model.AppInfo
 import app.analytics.StatEvent
 import app.analytics.Analytics
-import tag.TagFlowHelper
-import util.AppInfoUtils
+import account.validate.TagViewBuilder
+import app.common.AppUtils
 import app.common.ScreenUtils
-import util.NetworkUtils
+import app.common.NetUtil
 import app.common.ToastUtil
 
 /**
@@ -69,8 +69,8 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         subData.add(data)
         subData.add(data)
 
-        binding?.tvGameName?.text = data.softInfo.base.name
-        binding?.commonImageView?.setImageUrl(data.softInfo.base.thumbnail.url, R.mipmap.default_thumb)
+        binding?.tvGameName?.text = data.softData.base.name
+        binding?.commonImageView?.setImage(data.softData.base.thumbnail.url, R.mipmap.default_thumb)
         // The tag row is sized from tvGameName's width, which is only known after layout. So the
         // tags are set on the first pre-draw. The listener removes itself so it runs once, and it
         // returns true so that frame still draws.
@@ -79,12 +79,12 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                 binding?.tvGameName?.viewTreeObserver?.removeOnPreDrawListener(this)
                 if (binding == null) return true
                 //设置tag
-                TagFlowHelper.setTags(binding?.flowLayout, data.softInfo.tagsList, binding!!.tvGameName.width, true)
+                TagViewBuilder.instance.fillTags(binding?.flowLayout, data.softData, data.softData.tagsList, binding!!.tvGameName.width, 1)
                 return true
             }
         })
 
-        val tempStr = context.resources.getString(R.string.temp_ad_str, data.softInfo.voucherInfo.allValue)
+        val tempStr = context.resources.getString(R.string.temp_ad_str, data.softData.voucherInfo.allValue)
         val spannableString = SpannableString(tempStr)
 
         spannableString.setSpan(
@@ -109,7 +109,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding?.textView3?.text = spannableString
-        binding?.textView2?.text = context.resources.getString(R.string.temp_ad_content_str, data.softInfo.base.name)
+        binding?.textView2?.text = context.resources.getString(R.string.temp_ad_content_str, data.softData.base.name)
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         val itemData = ArrayList<GameListItem>()
@@ -138,23 +138,23 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
 
         binding?.imageView5?.setOnClickListener {
             val request = DownloadRequest.Builder(
-                data.softInfo
+                data.softData
             )
-                .setConfig(DownloadConfig())
+                .chain(ManualChain())
                 .build()
 
             // A result of -1 counts as a failed launch, so the icon, the stat and the toast are
             // skipped.
-            if (DownloadLauncher.launch(request) != -1) {
+            if (DownloadUtils.launch(request) != -1) {
                 binding?.imageView5?.setImageResource(R.mipmap.ad_down_load_success)
                 Analytics.getInstance().trackEvent
                     .addParam(
                         "gameID",
-                        data.softInfo.base.gameId.toString()
+                        data.softData.base.gameId.toString()
                     )
                     .addParam(
                         "appName",
-                        data.softInfo.base.name
+                        data.softData.base.name
                     )
                     .report(StatEvent.LEGEND_AD_DOWNLOAD)
 
@@ -165,7 +165,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         binding?.imageView2?.setOnClickListener {
             // This listener is only set when appList was non-empty at bind time.
             val allData = AppData.appList!!
-            val networkAvailable = NetworkUtils.isNetworkAvailable(AppInfoUtils.getContext())
+            val networkAvailable = NetUtil.isNetworkAvailable(AppUtils.getContext())
             if (networkAvailable) {
                 var downloadList: List<AppInfo> = allData
                 // With more than 5 apps, at most 6 are taken from temp, so the first app is
@@ -179,11 +179,11 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                 downloadList.forEach {
                     //下载游戏
                     val request = DownloadRequest.Builder(
-                        it.softInfo
+                        it.softData
                     )
-                        .setConfig(DownloadConfig())
+                        .chain(ManualChain())
                         .build()
-                    DownloadLauncher.launch(request)
+                    DownloadUtils.launch(request)
                     // This pauses 20 ms after each launch on the click thread, so six launches
                     // hold it for about 120 ms.
                     Thread.sleep(20)
@@ -193,7 +193,7 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
                 Analytics.getInstance().trackEvent.report(StatEvent.LEGEND_AD_DOWNLOAD_ALL)
                 dismiss()
             } else {
-                ToastUtils.showRes(R.string.no_network)
+                ToastUtil.showRes(R.string.no_network)
             }
         }
 
