@@ -3,26 +3,22 @@ package app.community.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.channel.ApiUrls;
 import app.data.model.page.PageLifecycleCallback;
 import app.model.StateEvent;
 import app.player.listener.StateHolder;
-import backend.BackendServer;
+import browse.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowPresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private Boolean failed;
     private Boolean hidden;
     private StateEvent event;
@@ -36,26 +32,11 @@ public class FollowPresenterTest {
         }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
     private void load(long uin) throws InterruptedException {
         FollowPresenter presenter = new FollowPresenter();
         presenter.onStateReady(page);
         presenter.onPositionChanged(uin);
-        for (int i = 0; i < 200 && hidden == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> hidden != null);
     }
 
     @Test
@@ -75,7 +56,7 @@ public class FollowPresenterTest {
 
     @Test
     public void withTheBackendDownThePageShowsNothing() throws Exception {
-        backend.stop();
+        rule.backend.stop();
         load(20001L);
         assertEquals(Boolean.FALSE, failed);
         assertTrue(hidden);

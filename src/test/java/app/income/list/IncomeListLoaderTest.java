@@ -2,13 +2,9 @@ package app.income.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.ad.config.UserInfoManager;
 import app.data.model.page.PageLifecycleCallback;
-import backend.BackendServer;
 import backend.Store;
 import com.chad.library.adapter.base.ListCallback;
 import com.game.box.app.income.bean.IncomeItem;
@@ -18,23 +14,24 @@ import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import browse.BackendRule;
 
 /** My income (MineIncomeFragment): the income records and the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeListLoaderTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private final Page page = new Page();
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        Store.User user = backend.store().signIn("player2", "secret2");
+        Store.User user = rule.backend.store().signIn("player2", "secret2");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -43,15 +40,7 @@ public class IncomeListLoaderTest {
 
     @After
     public void stop() {
-        backend.stop();
         UserInfoManager.INSTANCE.resetUserInfo();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -61,7 +50,7 @@ public class IncomeListLoaderTest {
         Rows rows = new Rows();
 
         loader.loadIncomes(0, 15, rows);
-        await(() -> rows.items != null);
+        BackendRule.await(() -> rows.items != null);
 
         assertEquals(1, rows.items.size());
         assertEquals("剑影江湖 全服前十", ((IncomeItem) rows.items.get(0)).title);
@@ -73,7 +62,7 @@ public class IncomeListLoaderTest {
         presenter.attachView(page);
 
         presenter.loadNotice();
-        await(() -> page.answered);
+        BackendRule.await(() -> page.answered);
 
         assertTrue(page.notice.content.length() > 0);
     }

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.channel.ApiUrls;
 import app.common.AppUtils;
-import backend.BackendServer;
 import app.data.model.page.PageLifecycleCallback;
 import core.game.app.module.message.presenter.LikeMessagePresenter;
+import browse.BackendRule;
+import gameb.GameBTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagePresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private final List<List<ListItemBase>> pages = new ArrayList<>();
     private int fails;
     private int refreshes;
@@ -61,24 +63,12 @@ public class MessagePresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void likes(long... ids) {
@@ -86,17 +76,17 @@ public class MessagePresenterTest {
         for (long id : ids) {
             list.add(MessageItem.newBuilder().setMsgId(id).build());
         }
-        backend.store().messages.put(4, list);
+        rule.backend.store().messages.put(4, list);
     }
 
     @Test
     public void theFirstPageOfLikesShowsAsLikeRowsAndMarksTheLikesRead() throws Exception {
         likes(7);
         new LikeMessagePresenter(view).loadMessages(0, 15, callback);
-        waitFor(() -> !pages.isEmpty() && refreshes == 1);
+        GameBTestKit.waitFor(() -> !pages.isEmpty() && refreshes == 1);
         assertEquals(1, pages.get(0).size());
         assertEquals(8, pages.get(0).get(0).getItemType());
-        assertTrue(backend.store().messages.get(4).get(0).getIsRead());
+        assertTrue(rule.backend.store().messages.get(4).get(0).getIsRead());
         assertEquals(1, events.size());
     }
 
@@ -104,19 +94,19 @@ public class MessagePresenterTest {
     public void aLaterPageOfLikesMarksNothing() throws Exception {
         likes(7, 8);
         new LikeMessagePresenter(view).loadMessages(1, 15, callback);
-        waitFor(() -> !pages.isEmpty());
+        GameBTestKit.waitFor(() -> !pages.isEmpty());
         assertEquals(1, pages.get(0).size());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, refreshes);
-        assertTrue(!backend.store().messages.get(4).get(0).getIsRead());
+        assertTrue(!rule.backend.store().messages.get(4).get(0).getIsRead());
     }
 
     @Test
     public void withTheBackendDownThePageFailsWithTheNoNetworkText() throws Exception {
-        backend.stop();
+        rule.backend.stop();
         new NotificationPresenter(view).loadMessages(0, 15, callback);
-        waitFor(() -> fails == 1);
+        GameBTestKit.waitFor(() -> fails == 1);
         // R.string.gp_game_no_net
         assertEquals(AppUtils.getContext().getString(2131624228), ShadowToast.getTextOfLatestToast());
         assertTrue(pages.isEmpty());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -12,15 +11,14 @@ import app.client.main.base.BasePresenter;
 import app.model.FavoriteProto;
 import app.model.PageReq;
 import app.model.RequestWrapper;
-import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
+import browse.BackendRule;
 
 /**
  * Requests go over HTTP to the backend stand-in (reached through the proxy setting, the app's host
@@ -29,18 +27,8 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class RequestDispatcherTest {
     private static final String URL = "http://page.api.portal.example/ll_service";
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     /** A favourites page: the request type 1 of code 1526, as RequestSender.sendPage frames it. */
     private static byte[] favouritesPage(int offset, int size) {
@@ -67,19 +55,16 @@ public class RequestDispatcherTest {
         }
 
         void await() throws InterruptedException {
-            for (int i = 0; i < 500 && success.get() == null && failure.get() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            BackendRule.await(() -> success.get() != null || failure.get() != null);
         }
     }
 
     @Test
     public void listPageComesBackParsedOnTheMainThread() throws Exception {
-        backend.store().signIn("player1", "secret1");
-        backend.store().favouritesOf(backend.store().signedIn).add(1001L);
-        backend.store().favouritesOf(backend.store().signedIn).add(1002L);
-        backend.store().favouritesOf(backend.store().signedIn).add(1003L);
+        rule.backend.store().signIn("player1", "secret1");
+        rule.backend.store().favouritesOf(rule.backend.store().signedIn).add(1001L);
+        rule.backend.store().favouritesOf(rule.backend.store().signedIn).add(1002L);
+        rule.backend.store().favouritesOf(rule.backend.store().signedIn).add(1003L);
         Outcome outcome = new Outcome();
 
         assertTrue(RequestDispatcher.getInstance().send(URL, favouritesPage(1, 5), outcome));

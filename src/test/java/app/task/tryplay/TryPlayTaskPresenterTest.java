@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData;
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,29 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.channel.ApiUrls;
 import app.detail.view.item.TitleItem;
 import app.model.TaskOperationType;
 import app.proto.model.TaskType;
-import backend.BackendServer;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** Try-play tasks: the list from the task centre, taking a task and claiming its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class TryPlayTaskPresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        backend.store().signIn("player1", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        rule.backend.store().signIn("player1", "secret1");
     }
 
     private static final class Result implements ListCallback<ListItemBase> {
@@ -89,7 +81,7 @@ public class TryPlayTaskPresenterTest {
         TryPlayTaskActivity activity = Robolectric.buildActivity(TryPlayTaskActivity.class).setup().get();
         TryPlayTaskPresenter presenter = new TryPlayTaskPresenter();
         presenter.bind(activity);
-        long gameId = backend.store().games.get(0).id;
+        long gameId = rule.backend.store().games.get(0).id;
 
         Result early = new Result();
         presenter.loadPage(gameId, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,

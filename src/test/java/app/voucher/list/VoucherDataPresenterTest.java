@@ -5,35 +5,27 @@ import static org.junit.Assert.assertEquals;
 import com.chad.library.adapter.base.ListCallback;
 import com.ll.llgame.module.voucher.model.VoucherData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.channel.ApiUrls;
 import app.voucher.model.ActionItem;
-import backend.BackendServer;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** My vouchers: the usable vouchers, below the fund entrance (monthly card). */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherDataPresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        backend.store().signIn("player1", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        rule.backend.store().signIn("player1", "secret1");
     }
 
     @Test
@@ -63,7 +55,7 @@ public class VoucherDataPresenterTest {
         GameBTestKit.waitFor(() -> got[0] != null);
         List<?> items = (List<?>) got[0];
         assertEquals("月卡", ((ActionItem) items.get(0)).getLeftButton().getTitle());
-        assertEquals(backend.store().vouchers.size() + 1, items.size());
+        assertEquals(rule.backend.store().vouchers.size() + 1, items.size());
         VoucherData first = (VoucherData) items.get(1);
         assertEquals(2, first.getStatus());
         assertEquals(1, VoucherData.getUseState(first));

@@ -3,45 +3,29 @@ package app.game.core.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.data.proto.FavoriteListResponse;
 import com.data.proto.GamePostListResponse;
 import com.data.proto.PublishListResponse;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.channel.ApiUrls;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import backend.BackendServer;
 import backend.Store;
 import lib.game.app.net.NetworkHelper;
 import lib.proto.data.CommentRequest;
+import browse.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityRequesterTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     private static NetworkResult await(java.util.function.Function<NetworkCallback, Boolean> send) throws Exception {
         AtomicReference<NetworkResult> answer = new AtomicReference<>();
@@ -61,22 +45,19 @@ public class CommunityRequesterTest {
             }
         };
         assertTrue(send.apply(callback));
-        for (int i = 0; i < 200 && answer.get() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> answer.get() != null);
         return answer.get();
     }
 
     @Test
     public void aFavouriteQuestionShowsNewAnswersUntilTheyAreMarkedRead() throws Exception {
         // player2 answers the question of game 1002 (post 9002), which player1 keeps as a favourite.
-        backend.store().signIn("player2", "secret2");
+        rule.backend.store().signIn("player2", "secret2");
         await(cb -> NetworkHelper.send(CommentRequest.newBuilder().setGameId(1002).setUin(20002L)
                 .setContent("骑兵确实强").build(), cb));
-        Store.User player1 = backend.store().signIn("player1", "secret1");
-        synchronized (backend.store()) {
-            backend.store().favouritesOf(player1, 4).add(9002L);
+        Store.User player1 = rule.backend.store().signIn("player1", "secret1");
+        synchronized (rule.backend.store()) {
+            rule.backend.store().favouritesOf(player1, 4).add(9002L);
         }
         FavoriteListResponse first = (FavoriteListResponse) await(cb ->
                 CommunityRequester.requestFavoriteList(20001L, 4, 0, 10, cb)).data;

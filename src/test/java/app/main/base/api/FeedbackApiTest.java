@@ -3,12 +3,8 @@ package app.main.base.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,29 +12,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.channel.ApiUrls;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.model.proto.BaseApiResponse;
 import app.model.proto.FeedBackType;
-import backend.BackendServer;
+import browse.BackendRule;
 
 /** Feedback reaches the backend stand-in: taken when it has text, refused (result 1) when empty. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackApiTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.switchServer(false);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     private static int send(String content) throws InterruptedException {
         AtomicReference<NetworkResult> answer = new AtomicReference<>();
@@ -59,10 +43,7 @@ public class FeedbackApiTest {
         };
         assertTrue(FeedbackApi.send(FeedBackType.XXFeedBackTypeFunction, content, "13812345678", 1,
                 Collections.emptyList(), callback));
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> answer.get() != null);
         assertNotNull(answer.get());
         assertEquals(NetworkResult.CODE_SUCCESS, answer.get().code);
         return ((BaseApiResponse) answer.get().data).getResult();

@@ -3,43 +3,34 @@ package com.app.client.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.ad.config.UserInfoManager;
 import app.model.ClearRecordResponse;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import backend.BackendServer;
 import backend.Store;
 import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import browse.BackendRule;
 
 /** The bill (BillActivity): the signed-in user's recharges and spendings, and clearing them. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordCleanerTest {
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @After
     public void stop() {
-        backend.stop();
         UserInfoManager.INSTANCE.resetUserInfo();
     }
 
     private void signIn() {
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -47,10 +38,7 @@ public class RecordCleanerTest {
     }
 
     private static NetworkResult await(Answer answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.result == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> answer.result != null);
         return answer.result;
     }
 

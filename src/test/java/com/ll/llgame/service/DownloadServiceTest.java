@@ -2,14 +2,12 @@ package com.ll.llgame.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ll.llgame.R;
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +24,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.download.hook.core.DownloadManager;
 import app.download.request.DownloadRequest;
@@ -34,6 +31,7 @@ import app.download.request.DownloadUtils;
 import app.model.Info;
 import app.model.SoftData;
 import app.proto.data.SoftBase;
+import gameb.GameBTestKit;
 
 /** Downloads: a started download runs the download service, which shows its progress and then its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +64,6 @@ public class DownloadServiceTest {
         server.stop(0);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void theServiceShowsTheRunningDownloadAndThenItsEnd() throws Exception {
         SoftData game = SoftData.newBuilder()
@@ -85,7 +75,7 @@ public class DownloadServiceTest {
         DownloadRequest request = new DownloadRequest.Builder(game).build();
         DownloadUtils.startDownload(request);
         String name = request.getFileName();
-        waitFor(() -> DownloadManager.getInstance().getTask(name) != null
+        GameBTestKit.waitFor(() -> DownloadManager.getInstance().getTask(name) != null
                 && DownloadManager.getInstance().getTask(name).getState() == DownloadManager.STATE_DOWNLOADING);
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -97,7 +87,7 @@ public class DownloadServiceTest {
 
         gate.countDown();
         String finished = RuntimeEnvironment.getApplication().getString(R.string.download_notification_finish);
-        waitFor(() -> {
+        GameBTestKit.waitFor(() -> {
             for (Notification n : shadowOf(notifications).getAllNotifications()) {
                 if (finished.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
                     return true;

@@ -13,48 +13,31 @@ import org.robolectric.RuntimeEnvironment;
 import com.ll.llgame.R;
 import com.ll.llgame.model.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import backend.Store;
+import browse.BackendRule;
+import gameb.GameBTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
         info.setLoggedIn(true);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static CommentActivity open(long boardId) {
@@ -67,8 +50,8 @@ public class CommentActivityTest {
     }
 
     private int commentsOnGame1002() {
-        synchronized (backend.store()) {
-            return backend.store().posts.get(1).comments.size();
+        synchronized (rule.backend.store()) {
+            return rule.backend.store().posts.get(1).comments.size();
         }
     }
 
@@ -78,7 +61,7 @@ public class CommentActivityTest {
         int before = commentsOnGame1002();
         activity.<android.widget.EditText>findViewById(R.id.comment_edit).setText("骑兵很强");
         activity.findViewById(R.id.comment_btn).performClick();
-        waitFor(activity::isFinishing);
+        GameBTestKit.waitFor(activity::isFinishing);
         assertEquals(before + 1, commentsOnGame1002());
         assertEquals("点评发布成功", ShadowToast.getTextOfLatestToast());
     }
@@ -88,7 +71,7 @@ public class CommentActivityTest {
         CommentActivity activity = open(5);
         activity.<android.widget.EditText>findViewById(R.id.comment_edit).setText("骑兵很强");
         activity.findViewById(R.id.comment_btn).performClick();
-        waitFor(() -> activity.findViewById(R.id.comment_img_frame).getVisibility() == View.VISIBLE);
+        GameBTestKit.waitFor(() -> activity.findViewById(R.id.comment_img_frame).getVisibility() == View.VISIBLE);
         assertTrue(!activity.isFinishing());
     }
 

@@ -5,35 +5,27 @@ import static org.junit.Assert.assertEquals;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.channel.ApiUrls;
 import app.home.model.DownloadSoftItem;
-import backend.BackendServer;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** The games a voucher supports (VoucherSupportGameActivity's loader), narrowed by the search keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportGamePresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        backend.store().signIn("player1", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        rule.backend.store().signIn("player1", "secret1");
     }
 
     private List<?> load(long voucherId, String keyword) throws Exception {
@@ -68,7 +60,7 @@ public class SupportGamePresenterTest {
         List<?> own = load(7001, "");
         assertEquals(1, own.size());
         assertEquals(1001, ((DownloadSoftItem) own.get(0)).softData.getBase().getGameId());
-        assertEquals(backend.store().games.size(), load(7003, "").size());
+        assertEquals(rule.backend.store().games.size(), load(7003, "").size());
         assertEquals(2, load(7003, "星河").size());
     }
 }

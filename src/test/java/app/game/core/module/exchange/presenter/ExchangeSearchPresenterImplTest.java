@@ -2,56 +2,40 @@ package app.game.core.module.exchange.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.data.model.page.PageLifecycleCallback;
 import app.home.model.GoodsItemModel;
 import app.search.item.KeywordItem;
 import app.trade.callback.ListAdapterCallback;
-import backend.BackendServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import browse.BackendRule;
 
 /** The account search (AccountExchangeSearchMainActivity's presenter): hot words and result pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeSearchPresenterImplTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private final Screen screen = new Screen();
     private final ExchangeSearchPresenterImpl presenter = new ExchangeSearchPresenterImpl();
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
         presenter.attachView(screen);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    private void await() throws InterruptedException {
-        for (int i = 0; i < 500 && !screen.answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
     public void hotWordsNameTheGamesWithAccountsOnSale() throws Exception {
         presenter.loadHotWords();
-        await();
+        BackendRule.await(() -> screen.answered);
 
         KeywordItem words = (KeywordItem) screen.hotWords.get(0);
         assertEquals(2, words.getKeywords().size());
@@ -60,7 +44,7 @@ public class ExchangeSearchPresenterImplTest {
     @Test
     public void aWordFindsOnlyTheMatchingAccountsOnSale() throws Exception {
         presenter.loadSearchResult(0, 15, "三国");
-        await();
+        BackendRule.await(() -> screen.answered);
 
         assertEquals(1, screen.results.size());
         assertEquals("三国战略 VIP7", ((GoodsItemModel) screen.results.get(0)).getGoodsItem().getTitle());
@@ -69,7 +53,7 @@ public class ExchangeSearchPresenterImplTest {
     @Test
     public void aSoldAccountIsNotFound() throws Exception {
         presenter.loadSearchResult(0, 15, "剑影");
-        await();
+        BackendRule.await(() -> screen.answered);
 
         assertTrue(screen.results.isEmpty());
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,39 +14,26 @@ import app.data.model.page.PageLifecycleCallback;
 import app.model.Item;
 import app.model.SaleItem;
 import app.trade.callback.OrderCallback;
-import backend.BackendServer;
 import com.ll.llgame.module.exchange.view.activity.AccountCommitSuccessActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import browse.BackendRule;
 
 /** Selling with the verify code (AccountExchangeVerifyCodeActivity's presenter). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private final Order order = new Order();
     private final RecordPresenter presenter = new RecordPresenter();
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
         presenter.setRecordCallback(order);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    private void await() throws InterruptedException {
-        for (int i = 0; i < 500 && !order.answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static SaleItem newSale() {
@@ -57,32 +43,32 @@ public class RecordPresenterTest {
 
     @Test
     public void aNewSaleWithTheCodeGoesOnSaleAndOpensTheSuccessPage() throws Exception {
-        int before = backend.store().sales.size();
+        int before = rule.backend.store().sales.size();
 
         presenter.onRecordItem(newSale(), "123456", 1);
-        await();
+        BackendRule.await(() -> order.answered);
 
         assertTrue(order.closed);
-        assertEquals(before + 1, backend.store().sales.size());
+        assertEquals(before + 1, rule.backend.store().sales.size());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountCommitSuccessActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void aMissingCodeIsRefusedAndNothingIsPutOnSale() throws Exception {
-        int before = backend.store().sales.size();
+        int before = rule.backend.store().sales.size();
 
         presenter.onRecordItem(newSale(), "", 1);
-        await();
+        BackendRule.await(() -> order.answered);
 
         assertFalse(order.closed);
-        assertEquals(before, backend.store().sales.size());
+        assertEquals(before, rule.backend.store().sales.size());
     }
 
     @Test
     public void sendingTheCodeStartsTheCountDown() throws Exception {
         presenter.onRecordStatus(1);
-        await();
+        BackendRule.await(() -> order.answered);
 
         assertTrue(order.refreshed);
     }

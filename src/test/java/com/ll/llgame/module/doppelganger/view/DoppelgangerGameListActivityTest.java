@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,42 +20,34 @@ import java.util.List;
 
 import app.ad.config.ViewJumpManager;
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
 import shared.game.client.feature.doppelganger.model.DoppelgangerItem;
+import browse.BackendRule;
 
 /** Multi-boxing list: the games the user plays, the one it was opened for first, the box's installs marked. */
 @RunWith(RobolectricTestRunner.class)
 public class DoppelgangerGameListActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
         UserInfoManager.getUserInfo().setUin(0);
-        backend.stop();
     }
 
     @Test
     public void listsThePlayedGamesWithTheAskedOneFirst() throws Exception {
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
         info.setLoggedIn(true);
-        Store.Game first = backend.store().games.get(0);
-        Store.Game asked = backend.store().games.get(2);
-        backend.store().favouritesOf(user).add(first.id);
-        backend.store().favouritesOf(user).add(asked.id);
+        Store.Game first = rule.backend.store().games.get(0);
+        Store.Game asked = rule.backend.store().games.get(2);
+        rule.backend.store().favouritesOf(user).add(first.id);
+        rule.backend.store().favouritesOf(user).add(asked.id);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ViewJumpManager.openDoppelgangerGameList(host);

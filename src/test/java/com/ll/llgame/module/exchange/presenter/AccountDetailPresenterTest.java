@@ -3,49 +3,28 @@ package com.ll.llgame.module.exchange.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.data.model.AccountExchangeItem;
 import app.model.BuyItem;
 import app.trade.callback.AccountCallback;
 import app.trade.model.AccountItem;
-import backend.BackendServer;
 import com.chad.library.adapter.base.ListCallback;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import browse.BackendRule;
 
 /** Account detail and buying (AccountDetailBaseActivity's presenter) on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailPresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private final View view = new View();
-
-    @Before
-    public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void detailShowsTheAccountThenBuyingMakesTheOrder() throws Exception {
@@ -54,13 +33,13 @@ public class AccountDetailPresenterTest {
         Rows rows = new Rows();
 
         presenter.loadData(5001L, rows);
-        await(() -> rows.items != null || rows.failed);
+        BackendRule.await(() -> rows.items != null || rows.failed);
 
         assertEquals(5001, view.item.getId());
         assertTrue(rows.items.stream().anyMatch(r -> r instanceof AccountItem));
 
         presenter.submitBuy(5001L);
-        await(() -> view.buyItem != null);
+        BackendRule.await(() -> view.buyItem != null);
         assertEquals("O5001", view.buyItem.getOrderNumber());
     }
 
@@ -71,7 +50,7 @@ public class AccountDetailPresenterTest {
         Rows rows = new Rows();
 
         presenter.loadData(5003L, rows);
-        await(() -> view.errorCode != 0);
+        BackendRule.await(() -> view.errorCode != 0);
 
         assertEquals(1013, view.errorCode);
         assertTrue(rows.failed);
@@ -82,10 +61,10 @@ public class AccountDetailPresenterTest {
         AccountDetailPresenter presenter = new AccountDetailPresenter(true, true);
         presenter.attachView(view);
         presenter.submitBuy(5002L);
-        await(() -> view.buyItem != null);
+        BackendRule.await(() -> view.buyItem != null);
 
         presenter.submitBuy(5002L);
-        await(() -> view.errorCode != 0);
+        BackendRule.await(() -> view.errorCode != 0);
 
         assertEquals(1013, view.errorCode);
         assertNotNull(view.errorMessage);

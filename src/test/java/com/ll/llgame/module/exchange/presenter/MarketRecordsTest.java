@@ -2,48 +2,25 @@ package com.ll.llgame.module.exchange.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.data.model.page.PageLifecycleCallback;
 import app.model.SaleItem;
 import app.trade.callback.ItemInfoSource;
 import app.trade.callback.TimeInfoSource;
-import backend.BackendServer;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenterTest.Rows;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenterTest.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
+import browse.BackendRule;
 
 /** My purchases (PurchaseRecordFragment) and my sales (SaleRecordFragment, AccountDetailSaleActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MarketRecordsTest {
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Test
     public void aBoughtAccountIsListedInMyPurchasesAndCanBeConfirmed() throws Exception {
@@ -51,21 +28,21 @@ public class MarketRecordsTest {
         View view = new View();
         detail.attachView(view);
         detail.submitBuy(5001L);
-        await(() -> view.buyItem != null);
+        BackendRule.await(() -> view.buyItem != null);
 
         PurchaseRecordPresenter purchases = new PurchaseRecordPresenter();
         Source source = new Source();
         purchases.setItemCallback(source);
         Rows rows = new Rows();
         purchases.onItemResult(0, 15, rows);
-        await(() -> rows.items != null);
+        BackendRule.await(() -> rows.items != null);
 
         assertEquals(1, rows.items.size());
         app.trade.model.BuyItem row = (app.trade.model.BuyItem) rows.items.get(0);
         assertEquals("O5001", row.getBuyItem().getOrderNumber());
 
         purchases.onItemTitle(row.getBuyItem().getOrderNumber());
-        await(() -> source.done);
+        BackendRule.await(() -> source.done);
         assertTrue(source.done);
     }
 
@@ -76,18 +53,18 @@ public class MarketRecordsTest {
         sales.attachView(seller);
         Rows mine = new Rows();
         sales.onTimeStart(0, 0, 15, mine);
-        await(() -> mine.items != null);
+        BackendRule.await(() -> mine.items != null);
         SaleItem onSale = ((app.trade.model.SaleItem) mine.items.get(0)).getSaleItem();
 
         sales.onTimeCancel(onSale.toBuilder().setStatus(5).build());
-        await(() -> seller.status != null);
+        BackendRule.await(() -> seller.status != null);
         assertEquals(0, (int) seller.status);
 
         AccountDetailPresenter detail = new AccountDetailPresenter(false, true);
         View view = new View();
         detail.attachView(view);
         detail.loadData(onSale.getAccount().getId(), new Rows());
-        await(() -> view.errorCode != 0);
+        BackendRule.await(() -> view.errorCode != 0);
         assertEquals(1013, view.errorCode);
     }
 

@@ -12,20 +12,21 @@ import app.channel.ApiUrls;
 import app.model.DravoNiaItem;
 import app.model.SoftData;
 import app.model.SoftDataEx;
-import backend.BackendServer;
 import com.ll.llgame.module.game_detail.contract.GameDetailRefreshView;
 import com.ll.llgame.module.game_detail.contract.GameDetailView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import browse.BackendRule;
 
 /** The detail page's presenter loads the game from the backend: first load, unknown game, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailPresenterImplTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     /** Records what the presenter tells the page. */
     private static final class Page implements GameDetailView, GameDetailRefreshView {
@@ -47,21 +48,7 @@ public class GameDetailPresenterImplTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
         ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -71,7 +58,7 @@ public class GameDetailPresenterImplTest {
         presenter.setAppId(1002);
         presenter.setPkgName("");
         presenter.requestData();
-        waitFor(() -> page.shown != null || page.failed > 0);
+        BackendRule.await(() -> page.shown != null || page.failed > 0);
         assertNotNull(page.shown);
         assertEquals("三国战略", page.shown.getBase().getAppName());
         assertEquals(1, page.loaded);
@@ -80,7 +67,7 @@ public class GameDetailPresenterImplTest {
         GameDetailPresenterImpl second = new GameDetailPresenterImpl(byPackage);
         second.setPkgName("com.example.matchpark");
         second.requestData();
-        waitFor(() -> byPackage.shown != null || byPackage.failed > 0);
+        BackendRule.await(() -> byPackage.shown != null || byPackage.failed > 0);
         assertEquals(1003, byPackage.shown.getId());
     }
 
@@ -90,7 +77,7 @@ public class GameDetailPresenterImplTest {
         GameDetailPresenterImpl presenter = new GameDetailPresenterImpl(page);
         presenter.setAppId(999999);
         presenter.requestData();
-        waitFor(() -> page.failed > 0 || page.shown != null);
+        BackendRule.await(() -> page.failed > 0 || page.shown != null);
         assertEquals(1, page.failed);
         assertNull(page.shown);
 
@@ -108,7 +95,7 @@ public class GameDetailPresenterImplTest {
         GameDetailPresenterImpl presenter = new GameDetailPresenterImpl(page);
         presenter.setAppId(1001);
         presenter.refresh();
-        waitFor(() -> page.refreshed != null);
+        BackendRule.await(() -> page.refreshed != null);
         assertEquals(1001, page.refreshed.getId());
         assertNull(page.shown);
     }

@@ -18,6 +18,7 @@ import com.tengtren.api.enums.PayStatus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.channel.ApiUrls;
 import app.client.main.module.pay.model.PayResult;
 import app.pay.center.GPPayCenter;
 import app.pay.center.PayCallbackManager;
-import backend.BackendServer;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /**
  * Recharging platform coins (RechargeActivity): the pay center offers its channels, a tap on NowPay
@@ -39,14 +39,12 @@ import gameb.GameBTestKit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private final int[] finished = {-1};
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
@@ -56,7 +54,6 @@ public class RechargeActivityTest {
     @After
     public void tearDown() {
         GPPayCenter.getInstance().setPayObserver(null);
-        backend.stop();
     }
 
     /** Opens the page, waits for the channels and taps one with the preset 50: 0 NowPay, 1 SwiftPass. */
@@ -86,7 +83,7 @@ public class RechargeActivityTest {
         assertTrue(orderNo, orderNo.startsWith("NO"));
         String orderId = orderNo.substring(2);
         assertEquals("order_id=" + orderId + "&amount=50.0", PayApi.getInstance().getLastRequest().payData);
-        assertFalse(backend.payCenter().isPaid(orderId));
+        assertFalse(rule.backend.payCenter().isPaid(orderId));
         // The failure dialog waits for the user; nothing is reported as paid.
         assertEquals(-1, finished[0]);
     }
@@ -108,7 +105,7 @@ public class RechargeActivityTest {
         assertEquals(PayWebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("webview_url");
         assertTrue(url, url.startsWith("http://sdk.api.portal.example/swiftpass/pay?order_id="));
-        assertFalse(backend.payCenter().isPaid(url.substring(url.indexOf('=') + 1)));
+        assertFalse(rule.backend.payCenter().isPaid(url.substring(url.indexOf('=') + 1)));
         // Leaving the pay page unpaid (back) ends the payment as cancelled.
         PayResult back = new PayResult();
         back.code = 6001;

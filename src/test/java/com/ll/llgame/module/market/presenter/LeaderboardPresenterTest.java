@@ -1,40 +1,26 @@
 package com.ll.llgame.module.market.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.data.model.GoodsItem;
 import app.data.model.page.PageLifecycleCallback;
 import app.home.callback.SearchCallback;
 import app.home.model.GoodsItemModel;
-import backend.BackendServer;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenterTest.Rows;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import browse.BackendRule;
 
 /** The accounts on sale of the exchange tab's purchase lists (AccountPurchaseListFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardPresenterTest {
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Test
     public void aPageListsTheAccountsOnSale() throws Exception {
@@ -44,10 +30,7 @@ public class LeaderboardPresenterTest {
         Rows rows = new Rows();
 
         presenter.onItemClick(0, 15, rows);
-        for (int i = 0; i < 500 && rows.items == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> rows.items != null);
 
         assertEquals(2, rows.items.size());
         assertEquals(5001, ((GoodsItemModel) rows.items.get(0)).getGoodsItem().getId());

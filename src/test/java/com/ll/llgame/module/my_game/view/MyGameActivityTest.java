@@ -10,7 +10,7 @@ import com.ll.llgame.module.my_game.model.MyRightsTopTabData;
 import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,39 +19,31 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** My games: the tabs, the title and one row per game the user follows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
         UserInfoManager.getUserInfo().setUin(0);
-        backend.stop();
     }
 
     @Test
     public void theGamesTheUserFollowsAreListed() throws Exception {
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
         info.setLoggedIn(true);
-        Store.Game game = backend.store().games.get(0);
-        backend.store().favouritesOf(user).add(game.id);
+        Store.Game game = rule.backend.store().games.get(0);
+        rule.backend.store().favouritesOf(user).add(game.id);
 
         MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
         GameBTestKit.waitFor(() -> activity.mRecyclerPage.getAdapter().getData().size() == 3);

@@ -13,24 +13,25 @@ import app.model.AppInfo;
 import app.model.SoftData;
 import app.pay.data.PayOrderData;
 import app.pay.remind.OpenServerRemindManager;
-import backend.BackendServer;
 import com.chad.library.adapter.base.ListCallback;
 import com.ll.llgame.module.open.contract.OpenServerView;
 import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import browse.BackendRule;
 
 /** Open servers of a game in its detail page: the list, and reminding / cancelling a server. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOpenServerPresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     private static final class View implements OpenServerView {
         int changes;
@@ -55,21 +56,7 @@ public class GameOpenServerPresenterTest {
     public void startBackend() throws Exception {
         // the client sends no user: the backend takes the one signed in there
         app.ad.config.UserInfoManager.INSTANCE.resetUserInfo();
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
         ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static GameOpenServerPresenter presenterFor(int appId, View view) {
@@ -84,7 +71,7 @@ public class GameOpenServerPresenterTest {
     public void listsTheServersOfTheGamePageByPage() throws Exception {
         Page first = new Page();
         presenterFor(1001, new View()).loadData(0, 5, first);
-        idleUntil(() -> first.done);
+        BackendRule.await(() -> first.done);
         assertEquals(5, first.items.size());
         PayOrderData server = (PayOrderData) first.items.get(0);
         assertEquals("S1", server.getContent());
@@ -93,7 +80,7 @@ public class GameOpenServerPresenterTest {
 
         Page rest = new Page();
         presenterFor(1001, new View()).loadData(5, 5, rest);
-        idleUntil(() -> rest.done);
+        BackendRule.await(() -> rest.done);
         assertEquals(3, rest.items.size());
     }
 
@@ -103,7 +90,7 @@ public class GameOpenServerPresenterTest {
         View view = new View();
         GameOpenServerPresenter presenter = presenterFor(1002, view);
         presenter.loadData(0, 8, list);
-        idleUntil(() -> list.done);
+        BackendRule.await(() -> list.done);
         PayOrderData server = (PayOrderData) list.items.get(3);
 
         presenter.remind(server);
@@ -113,13 +100,13 @@ public class GameOpenServerPresenterTest {
         }
         assertFalse("nobody signed in", OpenServerRemindManager.getInstance().isReminded(server.getAmount()));
 
-        backend.store().signIn("player1", "secret1");
+        rule.backend.store().signIn("player1", "secret1");
         presenter.remind(server);
-        idleUntil(() -> view.changes == 1);
+        BackendRule.await(() -> view.changes == 1);
         assertTrue(OpenServerRemindManager.getInstance().isReminded(server.getAmount()));
 
         presenter.cancelRemind(server);
-        idleUntil(() -> view.changes == 2);
+        BackendRule.await(() -> view.changes == 2);
         assertFalse(OpenServerRemindManager.getInstance().isReminded(server.getAmount()));
     }
 }

@@ -2,32 +2,30 @@ package com.ll.llgame.module.open.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.channel.ApiUrls;
 import app.game.request.OpenServerRequest;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.pay.data.PayOpenDataItem;
-import backend.BackendServer;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import browse.BackendRule;
 
 /** The open-game notifications page lists the user's server reminders, set from a game's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPresenterTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     private static final class Page implements ListCallback<ListItemBase> {
         final List<Object> items = new ArrayList<>();
@@ -44,26 +42,12 @@ public class NotificationPresenterTest {
     public void startBackend() throws Exception {
         // the client sends no user: the backend takes the one signed in there
         app.ad.config.UserInfoManager.INSTANCE.resetUserInfo();
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
         ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
     public void listsTheRemindersTheUserSet() throws Exception {
-        backend.store().signIn("player1", "secret1");
+        rule.backend.store().signIn("player1", "secret1");
         boolean[] reminded = new boolean[1];
         OpenServerRequest.remind(1004, 100405, new NetworkCallback() {
             @Override
@@ -71,11 +55,11 @@ public class NotificationPresenterTest {
                 reminded[0] = true;
             }
         });
-        idleUntil(() -> reminded[0]);
+        BackendRule.await(() -> reminded[0]);
 
         Page page = new Page();
         new NotificationPresenter(0).loadFirst(20, page);
-        idleUntil(() -> page.done);
+        BackendRule.await(() -> page.done);
         assertEquals(1, page.items.size());
         PayOpenDataItem item = (PayOpenDataItem) page.items.get(0);
         assertEquals(2004, item.getItemType());
@@ -88,7 +72,7 @@ public class NotificationPresenterTest {
     public void signedOutUserGetsTheLoginExpiredStatus() throws Exception {
         Page page = new Page();
         new NotificationPresenter(0).loadFirst(20, page);
-        idleUntil(() -> page.done);
+        BackendRule.await(() -> page.done);
         assertTrue(page.items.isEmpty());
         assertEquals(NetworkResult.CODE_LOGIN_EXPIRED, page.failStatus);
     }

@@ -9,34 +9,21 @@ import android.widget.TextView;
 import com.ll.llgame.R;
 import com.proto.model.GameData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.channel.ApiUrls;
 import app.model.AppInfo;
-import backend.BackendServer;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** Recharge welfare of a game (DiscountActivity): its discount plan, and the amount to pay at that discount. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Test
     public void showsTheDiscountAndWhatARechargeCosts() throws Exception {

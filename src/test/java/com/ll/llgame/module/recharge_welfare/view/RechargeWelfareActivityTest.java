@@ -14,6 +14,7 @@ import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeVoucherData;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +25,15 @@ import java.util.List;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import app.channel.ApiUrls;
 import app.model.AppInfo;
 import app.model.GameInfo;
 import app.pay.dialog.CouponPayDialog;
 import app.model.SoftData;
 import app.recharge.model.DiscountItem;
 import app.recharge.model.ProductInfoItem;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /**
  * A game's recharge welfare (ViewJumpManager.openRechargeWelfare): its recharge discount from the
@@ -41,14 +41,12 @@ import gameb.GameBTestKit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWelfareActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfoManager.getUserInfo().setUin(user.uin);
         UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
         UserInfoManager.getUserInfo().setLoggedIn(true);
@@ -56,7 +54,6 @@ public class RechargeWelfareActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
         UserInfoManager.INSTANCE.resetUserInfo();
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ll.llgame.view.widget.RoundedCornerTransform;
-import com.xxlib.utils.DensityUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.common.ScreenUtils;
 
 public class HolderTabGuide extends BaseViewHolder<TabGuideItem> {
 
@@ -27,7 +27,7 @@ public class HolderTabGuide extends BaseViewHolder<TabGuideItem> {
         super.setData(item);
 
         final RequestOptions requestOptions = new RequestOptions()
-                .transform(new RoundedCornerTransform(10));
+                .transform(new RoundedCorners(10));
         // Corners are rounded with radius 10 before the image goes into the view.
         Glide.with(mContext).load(item.getInfo().getIconUrl()).apply(requestOptions).into(imageView);
 
@@ -47,6 +47,6 @@ public class HolderTabGuide extends BaseViewHolder<TabGuideItem> {
         // The parent must be a RecyclerView, since the params are cast to its type; the 10dp top
         // margin is converted to pixels.
         RecyclerView.LayoutParams layoutParams =  (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        layoutParams.topMargin = DensityUtils.dpToPx(b_4, 10);
+        layoutParams.topMargin = ScreenUtils.dipToPxInt(mContext, 10);
     }
 }

@@ -1,11 +1,8 @@
 package com.ll.llgame.module.community.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,42 +11,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
-import app.channel.ApiUrls;
 import app.home.model.DownloadSoftItem;
-import backend.BackendServer;
+import browse.BackendRule;
+import gameb.GameBTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPlayedGameActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
@@ -72,7 +47,7 @@ public class CommunityPlayedGameActivityTest {
         intent.putExtra("INTNEN_UIN", 20002L);
         CommunityPlayedGameActivity activity = Robolectric.buildActivity(CommunityPlayedGameActivity.class, intent).setup().get();
         RecyclerView list = findList(activity.getWindow().getDecorView());
-        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        GameBTestKit.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         DownloadSoftItem item = (DownloadSoftItem) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("星河传说", item.getSoftData().getBase().getAppName());
     }

@@ -25,15 +25,16 @@ import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
 import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
-import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import browse.BackendRule;
 
 /**
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
@@ -42,13 +43,12 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private ActivityController<GameDetailActivity> controller;
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
         ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";
     }
 
@@ -56,7 +56,6 @@ public class GameDetailActivityTest {
     public void stopBackend() {
         // the page leaves the account listeners, so no later sign-in state change reaches it
         controller.pause().stop().destroy();
-        backend.stop();
     }
 
     private GameDetailActivity open(long id) throws InterruptedException {
@@ -66,10 +65,7 @@ public class GameDetailActivityTest {
         intent.putExtra("INTENT_KEY_APP_NAME", "");
         controller = Robolectric.buildActivity(GameDetailActivity.class, intent);
         GameDetailActivity activity = controller.setup().get();
-        for (int i = 0; i < 500 && activity.getSoftData() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> activity.getSoftData() != null);
         return activity;
     }
 
@@ -96,10 +92,7 @@ public class GameDetailActivityTest {
         assertEquals(1, shown.getChildCount());
 
         UserInfoManager.logout();  // the page refreshes for the new sign-in state
-        for (int i = 0; i < 500 && shown.softDataEx == before; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> shown.softDataEx != before);
         assertTrue(shown.softDataEx != before);
         assertEquals(1, shown.getChildCount());
     }

@@ -8,30 +8,28 @@ import com.ll.llgame.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
 import app.model.GiftItem;
-import backend.BackendServer;
 import backend.Store;
 import com.ll.llgame.model.UserInfo;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** Gifts: claiming a gift gets its code from the gift centre and the button turns to "copy". */
 @RunWith(RobolectricTestRunner.class)
 public class GPGameGiftButtonTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -41,14 +39,13 @@ public class GPGameGiftButtonTest {
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
-        backend.stop();
     }
 
     @Test
     public void claimingAGiftShowsItsCodeButton() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GPGameGiftButton button = new GPGameGiftButton(activity, null);
-        long gameId = backend.store().games.get(0).id;
+        long gameId = rule.backend.store().games.get(0).id;
         button.setGiftInfo(GiftItem.newBuilder().setId(gameId * 10 + 1).setStatus(1).setRequireType(1)
                 .setTotalCount(100).build());
         assertEquals(activity.getString(R.string.gift_btn_get_account), button.getText().toString());

@@ -1,50 +1,35 @@
 package com.ll.llgame.module.message.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.module.message.view.holder.HolderCommentMsg;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.channel.ApiUrls;
-import backend.BackendServer;
+import browse.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        backend.store().signIn("player1", "secret1");
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        rule.backend.store().signIn("player1", "secret1");
     }
 
     @Test
     public void listsMyCommentsUnderMyName() throws Exception {
         MyCommentActivity activity = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         RecyclerView list = activity.mRecyclerPage.getRecyclerView();
-        for (int i = 0; i < 200 && !(list.getAdapter().getItemCount() == 1
-                && list.getAdapter().getItemViewType(0) == 2); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 1
+                && list.getAdapter().getItemViewType(0) == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         HolderCommentMsg row = (HolderCommentMsg) list.findViewHolderForAdapterPosition(0);

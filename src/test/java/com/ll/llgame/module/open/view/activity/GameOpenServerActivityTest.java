@@ -5,37 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.ViewJumpManager;
 import app.channel.ApiUrls;
 import app.pay.data.PayOrderData;
-import backend.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import browse.BackendRule;
 
 /** The open servers of a game, as "my games" opens them (ViewJumpManager.jumpToGameServer). */
 @RunWith(RobolectricTestRunner.class)
 public class GameOpenServerActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
         ApiUrls.gameCenterExtUrl = "http://page.api.portal.example/ll_game_center_ext";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -46,10 +39,7 @@ public class GameOpenServerActivityTest {
         assertEquals(GameOpenServerActivity.class.getName(), intent.getComponent().getClassName());
 
         GameOpenServerActivity activity = Robolectric.buildActivity(GameOpenServerActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && activity.mRecyclerPage.getAdapter().getData().isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> !activity.mRecyclerPage.getAdapter().getData().isEmpty());
         assertEquals(8, activity.mRecyclerPage.getAdapter().getData().size());
         PayOrderData first = (PayOrderData) activity.mRecyclerPage.getAdapter().getData().get(0);
         assertEquals("S1", first.getContent());

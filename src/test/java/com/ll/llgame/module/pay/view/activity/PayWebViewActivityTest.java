@@ -12,6 +12,7 @@ import com.ll.llgame.module.pay.api.GPSDKGamePayment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +21,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ad.config.ViewJumpManager;
-import app.channel.ApiUrls;
 import app.pay.center.PayCallbackManager;
 import app.pay.swiftpass.SwiftpassOrder;
-import backend.BackendServer;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /**
  * The SwiftPass pay page (PayWebViewActivity): back from the pay page, it asks the pay center how
@@ -32,21 +32,18 @@ import gameb.GameBTestKit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayWebViewActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
     private final int[] reported = {-1};
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
         PayCallbackManager.getInstance().setCallback(result -> reported[0] = result.code);
     }
 
     @After
     public void tearDown() {
         PayCallbackManager.getInstance().setCallback(null);
-        backend.stop();
     }
 
     /**
@@ -68,7 +65,7 @@ public class PayWebViewActivityTest {
 
     @Test
     public void aPaidOrderReports9000AndCloses() throws Exception {
-        backend.payCenter().setPaid("PC41");
+        rule.backend.payCenter().setPaid("PC41");
         PayWebViewActivity page = payAndComeBack("PC41", 1);
         GameBTestKit.waitFor(() -> reported[0] == 9000);
         assertTrue(page.isFinishing());
@@ -86,7 +83,7 @@ public class PayWebViewActivityTest {
 
     @Test
     public void inBrowserModeThePageOpensTheBrowserAndChecksOnReturn() throws Exception {
-        backend.payCenter().setPaid("PC43");
+        rule.backend.payCenter().setPaid("PC43");
         PayWebViewActivity page = payAndComeBack("PC43", 0);
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

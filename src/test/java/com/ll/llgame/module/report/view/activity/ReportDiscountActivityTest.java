@@ -11,8 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.data.proto.Report;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,34 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import app.channel.ApiUrls;
-import backend.BackendServer;
+import browse.BackendRule;
+import gameb.GameBTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportDiscountActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        backend.store().signIn("player1", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        rule.backend.store().signIn("player1", "secret1");
     }
 
     private static ReportDiscountActivity open() {
@@ -57,8 +40,8 @@ public class ReportDiscountActivityTest {
     }
 
     private List<Report> reportsOfPlayer1() {
-        synchronized (backend.store()) {
-            return backend.store().reports.get(20001L);
+        synchronized (rule.backend.store()) {
+            return rule.backend.store().reports.get(20001L);
         }
     }
 
@@ -70,7 +53,7 @@ public class ReportDiscountActivityTest {
         activity.binding.thirdLeftInputView.setText("某平台");
         activity.binding.thirdLeftInputView2.setText("0.5折");
         activity.binding.uploadTv.performClick();
-        waitFor(activity::isFinishing);
+        GameBTestKit.waitFor(activity::isFinishing);
         Report sent = null;
         for (Report r : reportsOfPlayer1()) {
             if (r.getState() == 1) {

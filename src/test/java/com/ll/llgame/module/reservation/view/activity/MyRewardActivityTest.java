@@ -7,47 +7,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
 import app.reservation.item.MyRewardItem;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** My prizes: a reserved game, once released, puts its reservation prize on the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRewardActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
         UserInfoManager.getUserInfo().setUin(0);
-        backend.stop();
     }
 
     @Test
     public void thePrizeOfAReservedGameIsListed() throws Exception {
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
         info.setLoggedIn(true);
-        Store.Game game = backend.store().games.get(2);
-        backend.store().reservationsOf(user).add(game.id);
+        Store.Game game = rule.backend.store().games.get(2);
+        rule.backend.store().reservationsOf(user).add(game.id);
 
         MyRewardActivity activity = Robolectric.buildActivity(MyRewardActivity.class).setup().get();
         GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == 1);

@@ -9,32 +9,30 @@ import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
 import app.game.request.ReservationRequest;
 import app.home.model.DownloadSoftItem;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** Reservations: reserving a game puts it on "my reservations"; every game is on the reservable list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationGameListTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -45,12 +43,11 @@ public class ReservationGameListTest {
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
         UserInfoManager.getUserInfo().setUin(0);
-        backend.stop();
     }
 
     @Test
     public void aReservedGameIsListedOnMyReservations() throws Exception {
-        Store.Game game = backend.store().games.get(1);
+        Store.Game game = rule.backend.store().games.get(1);
         boolean[] done = new boolean[1];
         ReservationRequest.requestReserve(game.id, new NetworkCallback() {
             @Override
@@ -71,7 +68,7 @@ public class ReservationGameListTest {
     @Test
     public void everyGameOfTheStoreCanBeReserved() throws Exception {
         AllReservationGameList activity = Robolectric.buildActivity(AllReservationGameList.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == backend.store().games.size());
+        GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == rule.backend.store().games.size());
         assertEquals(1, activity.getAdapter().getHeaderLayoutCount());
     }
 }

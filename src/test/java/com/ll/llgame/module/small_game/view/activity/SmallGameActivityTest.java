@@ -11,6 +11,7 @@ import com.ll.llgame.module.small_game.service.SmallGamePreLoadService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,21 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import backend.Store;
+import browse.BackendRule;
 
 /** Small games: the page starts the preloading and its rank button opens the rank page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallGameActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -42,7 +40,6 @@ public class SmallGameActivityTest {
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
-        backend.stop();
     }
 
     @Test

@@ -5,36 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import core.app.main.module.smallgame.model.SmallGameTaskData;
 import core.app.main.module.smallgame.model.SmallGameTipsData;
 import core.app.main.module.smallgame.task.TaskRewardManager;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** Small games: the daily tasks and their tips; a practice play counts down the plays left. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallGameTaskListActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        backend.store().signIn("player1", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        rule.backend.store().signIn("player1", "secret1");
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,22 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** Small games (V2): the running season shows its time; a signed-in start opens the game. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallGameV2ActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -46,7 +44,6 @@ public class SmallGameV2ActivityTest {
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
-        backend.stop();
     }
 
     @Test

@@ -8,16 +8,16 @@ import com.ll.llgame.module.voucher.model.VoucherData;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /**
  * The vouchers of one game (GameVoucherActivity, as ViewJumpManager.openGameVoucher starts it
@@ -25,14 +25,12 @@ import gameb.GameBTestKit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameVoucherActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfoManager.getUserInfo().setUin(user.uin);
         UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
         UserInfoManager.getUserInfo().setLoggedIn(true);
@@ -40,7 +38,6 @@ public class GameVoucherActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
         UserInfoManager.INSTANCE.resetUserInfo();
     }
 

@@ -7,28 +7,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** My vouchers (MyVoucherActivity): one tab of this product, listing the user's vouchers from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVoucherActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfoManager.getUserInfo().setUin(user.uin);
         UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
         UserInfoManager.getUserInfo().setLoggedIn(true);
@@ -36,7 +34,6 @@ public class MyVoucherActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
         UserInfoManager.INSTANCE.resetUserInfo();
     }
 
@@ -47,7 +44,7 @@ public class MyVoucherActivityTest {
         GameBTestKit.waitFor(() -> {
             RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
             return list != null && list.getAdapter() != null
-                    && list.getAdapter().getItemCount() >= backend.store().vouchers.size();
+                    && list.getAdapter().getItemCount() >= rule.backend.store().vouchers.size();
         });
         assertTrue(GameBTestKit.findList(activity.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
     }

@@ -12,38 +12,30 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.activity.voucher_detail.GuobiCardDetailActivity;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherDetailData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
 import app.model.Voucher;
-import backend.BackendServer;
 import backend.Store;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** A Guobi card's consume records (VoucherRecordActivity), opened from the card's "query all" on its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherRecordActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfoManager.getUserInfo().setUin(user.uin);
         UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

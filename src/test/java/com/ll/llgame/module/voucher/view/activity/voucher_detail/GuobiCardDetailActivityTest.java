@@ -3,16 +3,14 @@ package com.ll.llgame.module.voucher.view.activity.voucher_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,16 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
 import app.common.MoneyFormatter;
 import app.model.Voucher;
-import backend.BackendServer;
 import backend.Store;
 import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherDetailData;
+import browse.BackendRule;
+import gameb.GameBTestKit;
 
 /**
  * The voucher detail page (GuobiCardDetailActivity over BaseVoucherDetailActivity) on the backend
@@ -37,29 +33,14 @@ import com.ll.llgame.module.voucher.view.adapter.data.VoucherDetailData;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuobiCardDetailActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfoManager.getUserInfo().setUin(user.uin);
         UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Voucher 7001 of the stand-in's store (usable for game 1001 only), a card of 50 with 20 spent. */
@@ -70,7 +51,7 @@ public class GuobiCardDetailActivityTest {
         GuobiCardDetailActivity activity =
                 Robolectric.buildActivity(GuobiCardDetailActivity.class, intent).setup().get();
         GridView grid = activity.findViewById(R.id.voucher_detail_support_list);
-        waitFor(() -> grid.getAdapter() != null && activity.binding.receiveButton.getVisibility() == View.VISIBLE);
+        GameBTestKit.waitFor(() -> grid.getAdapter() != null && activity.binding.receiveButton.getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -81,17 +62,17 @@ public class GuobiCardDetailActivityTest {
         GridView grid = activity.findViewById(R.id.voucher_detail_support_list);
         assertEquals(1, grid.getAdapter().getCount());
         // The stand-in keeps no card spending: the latest-record row stays hidden.
-        waitFor(() -> activity.findViewById(R.id.layout_guobi_card_bottom).getVisibility() == View.GONE);
+        GameBTestKit.waitFor(() -> activity.findViewById(R.id.layout_guobi_card_bottom).getVisibility() == View.GONE);
         assertEquals(activity.getString(R.string.voucher_get), activity.binding.receiveButton.getText().toString());
 
         activity.binding.receiveButton.performClick();
-        waitFor(() -> !activity.binding.receiveButton.isEnabled());
+        GameBTestKit.waitFor(() -> !activity.binding.receiveButton.isEnabled());
         assertEquals(activity.getString(R.string.voucher_has_got), activity.binding.receiveButton.getText().toString());
 
         // A second page of the same voucher: the backend answers 1010, already taken.
         GuobiCardDetailActivity again = open();
         again.binding.receiveButton.performClick();
-        waitFor(() -> !again.binding.receiveButton.isEnabled());
+        GameBTestKit.waitFor(() -> !again.binding.receiveButton.isEnabled());
         assertEquals("您已经领取过了哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.voucher_has_got), again.binding.receiveButton.getText().toString());
     }

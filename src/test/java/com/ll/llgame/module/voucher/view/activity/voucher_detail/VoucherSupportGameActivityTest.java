@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,26 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.ViewJumpManager;
-import app.channel.ApiUrls;
-import backend.BackendServer;
 import gameb.GameBTestKit;
+import browse.BackendRule;
 
 /** The games a voucher supports (VoucherSupportGameActivity, from the voucher sheet's "all games"). */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherSupportGameActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-        backend.store().signIn("player1", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        rule.backend.store().signIn("player1", "secret1");
     }
 
     @Test
