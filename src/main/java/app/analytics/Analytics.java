@@ -49,6 +49,10 @@ public class Analytics {
         return new EventBuilder(this);
     }
 
+    public EventBuilder getBuilder() {
+        return newEvent();
+    }
+
     public EventBuilder newBuilder() {
         return newEvent();
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +29,7 @@ import java.util.List;
 
 import app.share.model.ShareParams;
 import app.share.model.ShareResult;
+import browse.BackendRule;
 
 /** Sharing to WeChat, QQ and Weibo through ShareManager and the callback pages, on the SDK and its stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +52,7 @@ public class ShareManagerTest {
     /** Runs the share's preparation (io thread, then main thread) until the sharer has run. */
     private void share(ShareParams params, int scene) throws InterruptedException {
         ShareManager.getInstance().share(params, scene);
-        for (int i = 0; i < 100 && results.isEmpty() && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> !results.isEmpty() || shadowOf(app).peekNextStartedActivity() != null);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.ll.llgame.R;
 
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.popup.PopupLauncher;
+import browse.BackendRule;
 
 /** Picking a picture for an avatar: the sheet, the picker, then the clipper hands back the clipped file. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +63,7 @@ public class PicClipActivityTest {
 
         PicClipActivity clip = Robolectric.buildActivity(PicClipActivity.class, toClip).setup().get();
         clip.findViewById(R.id.tv_title_right_text).performClick();
-        for (int i = 0; i < 200 && code[0] == -1; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackendRule.await(() -> code[0] != -1);
         assertEquals(0, code[0]);
         assertEquals(1, result.size());
         assertTrue(new File(result.get(0)).length() > 0);

@@ -130,6 +130,12 @@ public class AddPictureView extends RelativeLayout {
         return imageList;
     }
 
+    /** Shows the chosen pictures and the tips again (InputWidget.setImageCount). */
+    public void refresh() {
+        adapter.notifyDataSetChanged();
+        updateTips();
+    }
+
     /**
      * Bottom dialog with two pick options. Back or outside cancel calls the listener with a null
      * view; the cancel button passes the button itself.

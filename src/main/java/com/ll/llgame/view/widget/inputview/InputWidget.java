@@ -1,12 +1,16 @@
 package com.ll.llgame.view.widget.inputview;
 
 import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
@@ -324,5 +328,19 @@ public class InputWidget extends LinearLayout {
 
     protected InputWidget() {
         super(null);
+    }
+
+    /**
+     * Lays out the bar and the panel root, and hands the text field to the widget's parts: the
+     * expressions write into it, and it and the picture strip report back to this widget.
+     */
+    public InputWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.gp_game_widget_input, this, true);
+        ButterKnife.bind(this);
+        mEditText.setInputWidget(this);
+        mExpressionView.setInputText(mEditText);
+        mAddPicView.setInputWidget(this);
     }
 }

@@ -22,7 +22,7 @@ import com.ll.llgame.module.main.view.widget.holder.HolderMineTabUserGameNoLogin
 public class MineTabAdapter extends BaseQuickAdapter<com.chad.library.adapter.base.entity.ListItemBase, BaseViewHolder> {
 
     @Override
-    protected BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Types without a case reach the default branch and get no holder, so every item type put
         // into the data needs a matching case here.
         switch (viewType) {
@@ -35,7 +35,7 @@ public class MineTabAdapter extends BaseQuickAdapter<com.chad.library.adapter.ba
             case 3002:
                 return new HolderTaskItem(getItemView(R.layout.holder_task_item, parent));
             case 3003:
-                return new HolderMineTabUserLayout(getItemView(R.layout.mine_tab_user_info_layout, parent));
+                return new BaseViewHolder(new HolderMineTabUserLayout(parent.getContext(), null));
             case 3004:
                 return new HolderBlank(getItemView(R.layout.holder_blank, parent));
             case 3005:

@@ -26,9 +26,9 @@ public class HolderMineTasks extends BaseViewHolder<MineTasksItem> {
         com.chad.library.adapter.base.status.LoadingPopup emptyView = new com.chad.library.adapter.base.status.LoadingPopup();
         emptyView.setContext(itemView.getContext());
         emptyView.setEmptyText("精彩内容，敬请期待");
-        adapter.a(emptyView);
-        adapter.c(false);
-        adapter.b(false);
+        adapter.setEmptyView(emptyView);
+        adapter.setEnableRefresh(false);
+        adapter.setEnableLoadMore(false);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class HolderMineTasks extends BaseViewHolder<MineTasksItem> {
         adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
             @Override
             public void onRequestData(int start, int limit, ListCallback<ListItemBase> callback) {
-                callback.a(item.getItems());
+                callback.onSuccess(item.getItems());
             }
         });
         recyclerView.setAdapter(adapter);

@@ -3,13 +3,13 @@ package com.ll.llgame.module.main.view.widget;
 import android.view.View;
 import android.widget.TextView;
 
-import com.proto.task.TaskDetail;
+import proto.task.data.TaskInfo;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.veltevio.analytics.stat.StatManager;
-import com.veltevio.basic_lib.util.ImageUtil;
+import app.analytics.Analytics;
+import app.domain.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
-import com.ll.llgame.base.helper.CategoryNavigator;
+import com.ll.llgame.helper.navigation.CategoryNavigator;
 import com.ll.llgame.module.main.model.TaskItem;
 
 public class HolderTaskItem extends BaseViewHolder<TaskItem> {
@@ -32,14 +32,14 @@ public class HolderTaskItem extends BaseViewHolder<TaskItem> {
     public void setData(TaskItem item) {
         super.setData(item);
 
-        final TaskDetail.Info info = item.getInfo();
+        final TaskInfo info = item.getInfo();
         // With no info the method returns early, and the views and click listener keep whatever an
         // earlier bind set.
         if (info == null) {
             return;
         }
         // The icon object is read without a null check.
-        icon.setImage(info.getIcon().getUrl(), ImageUtil.defaultOptions());
+        icon.setImage(info.getIcon().getUrl(), ImageOptions.defaultOptions());
         titleView.setText(info.getTitle());
         descView.setText(info.getDesc());
         button.setData(info);
@@ -53,10 +53,10 @@ public class HolderTaskItem extends BaseViewHolder<TaskItem> {
                 // id as text, and the button's state at click time.
                 if (item.getInfo().getTaskType() == 2) {
                     CategoryNavigator.openGameDetail(item.getInfo().getId(), false);
-                    StatManager.getInstance().getBuilder().put("page", "我的tab").report(2141);
+                    Analytics.getInstance().getBuilder().put("page", "我的tab").report(2141);
                 } else {
                     CategoryNavigator.openTask(mContext, info.getTitle(), info.getType());
-                    StatManager.getInstance().getBuilder()
+                    Analytics.getInstance().getBuilder()
                             .put("name", item.getInfo().getTitle())
                             .put("taskID", item.getInfo().getId() + "")
                             .put("state", button.getStateString())

@@ -21,6 +21,7 @@ import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +42,8 @@ import app.model.ReservationProto;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.tabs.TabManager;
-import backend.BackendServer;
 import backend.Store;
+import browse.BackendRule;
 
 /**
  * The main screen: its tab bar, switching pages, the warning of the first back press (the second
@@ -50,7 +51,8 @@ import backend.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LLMainActivityTest {
-    private BackendServer backend;
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
@@ -58,15 +60,11 @@ public class LLMainActivityTest {
         app.tabs.TabManager.getInstance().tabs.clear();
         // A popup ad another test fetched would keep the reservation reminder back.
         PopupAdManager.Companion.getInstance().setPopupImageUrl("");
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
     }
 
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
-        backend.stop();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -117,8 +115,8 @@ public class LLMainActivityTest {
 
     @Test
     public void aSignedInUserIsRemindedOfAReservedGameOnce() throws Exception {
-        Store.User user = backend.store().signIn("player1", "secret1");
-        backend.store().reservationsOf(user).add(1001L);
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
+        rule.backend.store().reservationsOf(user).add(1001L);
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -144,7 +142,7 @@ public class LLMainActivityTest {
 
     @Test
     public void theMineTabsPrizeEntryOpensThePrizePage() {
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);

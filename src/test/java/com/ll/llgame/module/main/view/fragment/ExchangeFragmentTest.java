@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.channel.ApiUrls;
 import app.home.tab.MainTabFactory;
-import backend.BackendServer;
+import browse.BackendRule;
 
 /**
  * Tab 3 of the main screen (MainTabFactory) is the exchange tab: it lists the accounts on sale
@@ -35,19 +33,8 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeFragmentTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

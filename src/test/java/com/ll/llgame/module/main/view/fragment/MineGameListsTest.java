@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,33 +24,25 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ad.config.UserInfoManager;
-import app.channel.ApiUrls;
 import app.home.model.H5GameItem;
 import app.home.model.ToggleItem;
 import app.home.model.VoucherItem;
-import backend.BackendServer;
 import backend.Store;
+import browse.BackendRule;
 
 /** The mine tab's game lists: what the user reserved and plays, and the placeholder when signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineGameListsTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        backend.useAsProxy();
-        ApiUrls.INSTANCE.initReleaseUrls();
-    }
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
-        backend.stop();
     }
 
     private Store.User signIn() {
-        Store.User user = backend.store().signIn("player1", "secret1");
+        Store.User user = rule.backend.store().signIn("player1", "secret1");
         UserInfo info = UserInfoManager.getUserInfo();
         info.setUin(user.uin);
         info.setLoginKey(user.loginKey);
@@ -72,7 +64,7 @@ public class MineGameListsTest {
 
     @Test
     public void theReservedListShowsTheGamesTheUserReserved() throws Exception {
-        backend.store().reservationsOf(signIn()).add(1002L);
+        rule.backend.store().reservationsOf(signIn()).add(1002L);
         List<ListItemBase> rows = show(new MineReservationGameFragment());
         assertEquals(1, rows.size());
         VoucherItem row = (VoucherItem) rows.get(0);
@@ -82,7 +74,7 @@ public class MineGameListsTest {
 
     @Test
     public void thePlayingListShowsTheGamesTheUserFollows() throws Exception {
-        backend.store().favouritesOf(signIn()).add(1003L);
+        rule.backend.store().favouritesOf(signIn()).add(1003L);
         List<ListItemBase> rows = show(new MinePlayingGameFragment());
         assertEquals(1, rows.size());
         assertEquals("消消乐园", ((H5GameItem) rows.get(0)).game.getSoft().getBase().getAppName());

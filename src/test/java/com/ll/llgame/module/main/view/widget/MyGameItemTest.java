@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import android.content.pm.PackageInfo;
+
 import app.model.Base;
 import app.model.GameInfo;
 
@@ -59,6 +61,28 @@ public class MyGameItemTest {
         assertEquals(4101L, page.getLongExtra("INTENT_KEY_ID", 0));
         assertEquals("com.example.xinghe", page.getStringExtra("INTENT_KEY_PKG_NAME"));
 
+        item.setMySoftData(entry);
+        assertEquals(ImageView.GONE, tag.getVisibility());
+    }
+
+    /** Of the tags that apply the last wins; recommend and try-play apply only while not installed. */
+    @Test
+    public void theLastApplyingTagWinsAndAnInstalledGameDropsRecommend() {
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        MyGameItem item = new MyGameItem(controller.get(), null);
+        controller.get().setContentView(item);
+        GameProtos.GameEntry entry = GameProtos.GameEntry.newBuilder()
+                .setGameInfo(GameInfo.newBuilder().setAppId(4102).setBase(Base.newBuilder()
+                        .setAppName("三国战略").setPackageName("com.example.sanguo")))
+                .addTag(4).addTag(2).build();
+        ImageView tag = item.findViewById(R.id.my_game_tag);
+
+        item.setMySoftData(entry);
+        assertEquals(R.drawable.icon_label_recommend, shadowOf(tag.getDrawable()).getCreatedFromResId());
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.sanguo";
+        shadowOf(controller.get().getPackageManager()).installPackage(installed);
         item.setMySoftData(entry);
         assertEquals(ImageView.GONE, tag.getVisibility());
     }

@@ -15,6 +15,12 @@ public class HolderMineTabUserGameNoLogin extends BaseViewHolder<Object> impleme
     super(null);
   }
 
+  /** The mine tab's "my games" block while signed out: a tap anywhere asks to sign in. */
+  public HolderMineTabUserGameNoLogin(View itemView) {
+    super(itemView);
+    itemView.setOnClickListener(this);
+  }
+
   /**
    * Any click opens the login screen, then reports the click.
    */

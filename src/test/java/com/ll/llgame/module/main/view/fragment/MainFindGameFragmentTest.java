@@ -1,0 +1,77 @@
+package com.ll.llgame.module.main.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.ll.llgame.R;
+
+import browse.BackendRule;
+
+/**
+ * The find-game page (MainFindGameFragment; nothing in the program opens it, so it is hosted in a
+ * plain activity): the category row and the ranked games of the picked category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainFindGameFragmentTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    private ActivityController<FragmentActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.close();
+        }
+    }
+
+    @Test
+    public void showsTheCategoriesAndThePickedCategorysGames() throws Exception {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MainFindGameFragment fragment = new MainFindGameFragment();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        View page = fragment.getView();
+        BackendRule.await(() -> {
+            DiscoverPageViews.layout(page);
+            return DiscoverPageViews.find(page, "星河传说") != null;
+        });
+
+        // the backend's four categories, the first picked: its games (category 1) only
+        assertNotNull(DiscoverPageViews.find(page, "角色扮演"));
+        assertNotNull(DiscoverPageViews.find(page, "动作"));
+        assertNotNull(DiscoverPageViews.find(page, "星河传说2"));
+        assertNull(DiscoverPageViews.find(page, "三国战略"));
+
+        TextView strategy = (TextView) DiscoverPageViews.find(page, "策略");
+        ((View) strategy.getParent()).performClick();
+        BackendRule.await(() -> {
+            DiscoverPageViews.layout(page);
+            return DiscoverPageViews.find(page, "三国战略") != null;
+        });
+
+        assertEquals(1, MainFindGameFragment.selectedTab.value().get());
+        assertNull(DiscoverPageViews.find(page, "星河传说"));
+        // the picked row shows its mark, the others not
+        assertEquals(View.VISIBLE, markOf(DiscoverPageViews.find(page, "策略")).getVisibility());
+        assertEquals(View.GONE, markOf(DiscoverPageViews.find(page, "角色扮演")).getVisibility());
+    }
+
+    private static View markOf(View name) {
+        return ((View) name.getParent()).findViewById(R.id.icon_2);
+    }
+}
