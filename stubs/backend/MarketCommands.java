@@ -253,6 +253,7 @@ final class MarketCommands {
         return ok(AccountExchangeProto.newBuilder().setDetail(Detail.newBuilder()
                 .setBuyerNotice("购买须知：账号交易由平台担保，购买后请及时修改密码。")
                 .setSellerNotice("出售须知：账号出售后将转移给买家。")
+                .setRecyclerWarn(store.recyclerWarn)
                 // the exchange page's entrances (ExchangeManager.showEntrances)
                 .addEntrancs(SaleEntrance.newBuilder().setRank(1).setTitle("账号交易").setSubTitle("担保交易 安全放心")
                         .setIcon("http://h5.backend.invalid/icon/exchange.png").setEntranceUrl("http://h5.backend.invalid/exchange/buy"))

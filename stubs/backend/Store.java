@@ -155,6 +155,8 @@ public final class Store {
     public final List<Voucher> vouchers = new ArrayList<>();
     public final List<Post> posts = new ArrayList<>();
     public final Map<Long, User> users = new LinkedHashMap<>();
+    /** The market's warning on account recycling (empty while recycling is open). */
+    public String recyclerWarn = "";
 
     /** Written by the client while the server runs. */
     public User signedIn;

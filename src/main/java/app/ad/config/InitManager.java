@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 import ad.manager.AdManager;
+import app.exchange.sale.ExchangeManager;
 import app.model.AdData;
 import app.model.DravoNiaItem;
 import app.model.TabData;
@@ -21,7 +22,7 @@ import ui.ad.voucher.VoucherAdManager;
 /**
  * The start-up work of the app and the data it brings: run once per process after privacy
  * consent (user info, device brand, cloud switches, the new-user popup ad), then per main screen
- * (network watch, vouchers).
+ * (network watch, vouchers, the market state).
  * The exchange-version switch that the cloud sends is kept for the next start, whose splash reads it
  * before any request.
  */
@@ -108,9 +109,13 @@ public final class InitManager {
         }
     }
 
-    /** The main screen is up: its voucher offers are requested. */
+    /**
+     * The main screen is up: its voucher offers are requested, and the market's state, which the
+     * exchange tab's dot follows.
+     */
     public static void onLLMainActivityCreated(Activity activity) {
         VoucherAdManager.Companion.getInstance().requestTfAdVoucher();
+        ExchangeManager.Companion.getInstance().initExchange();
     }
 
     public static synchronized void unregisterReceivers(Application application) {

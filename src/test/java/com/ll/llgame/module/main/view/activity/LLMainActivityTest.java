@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import ui.maintab.MainTabIconView;
+
 import com.ll.llgame.R;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
@@ -37,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import app.ad.config.PopupAdManager;
 import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
+import app.exchange.sale.ExchangeManager;
 import app.game.request.ReservationRequest;
 import app.model.ReservationProto;
 import app.model.net.NetworkCallback;
@@ -65,6 +68,7 @@ public class LLMainActivityTest {
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
+        ExchangeManager.Companion.getInstance().setRecyclerWarn("");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -174,5 +178,19 @@ public class LLMainActivityTest {
         assertEquals(View.VISIBLE, ad.getVisibility());
         activity.findViewById(R.id.gp_game_main_ad_close).performClick();
         assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test
+    public void theExchangeTabsDotShowsWhenAccountRecyclingReopens() throws Exception {
+        rule.backend.store().recyclerWarn = "小号回收维护中";
+        Robolectric.buildActivity(LLMainActivity.class).setup();
+        waitFor(() -> !ExchangeManager.Companion.getInstance().getRecyclerWarn().isEmpty());
+
+        rule.backend.store().recyclerWarn = "";
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        View dot = ((MainTabIconView) tabs.getChildAt(3)).getBinding().text2;
+        assertEquals(View.GONE, dot.getVisibility());
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 }
