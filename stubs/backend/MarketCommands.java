@@ -17,7 +17,6 @@ import app.model.AccountExchangeProto;
 import app.model.BuyItem;
 import app.model.Detail;
 import app.model.Item;
-import app.model.SaleEntrance;
 import app.model.SaleItem;
 import app.proto.model.CommandRequest;
 import app.proto.model.SaleDetail;
@@ -254,11 +253,7 @@ final class MarketCommands {
                 .setBuyerNotice("购买须知：账号交易由平台担保，购买后请及时修改密码。")
                 .setSellerNotice("出售须知：账号出售后将转移给买家。")
                 .setRecyclerWarn(store.recyclerWarn)
-                // the exchange page's entrances (ExchangeManager.showEntrances)
-                .addEntrancs(SaleEntrance.newBuilder().setRank(1).setTitle("账号交易").setSubTitle("担保交易 安全放心")
-                        .setIcon("http://h5.backend.invalid/icon/exchange.png").setEntranceUrl("http://h5.backend.invalid/exchange/buy"))
-                .addEntrancs(SaleEntrance.newBuilder().setRank(2).setTitle("小号回收").setSubTitle("闲置小号换代金券")
-                        .setIcon("http://h5.backend.invalid/icon/recycle.png").setEntranceUrl("http://h5.backend.invalid/exchange/recycle"))));
+                .addAllEntrancs(store.entrances)));
     }
 
     /** Command 5: a page of the seller's income (his sold accounts). */

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): its own small seed data
- * (games, categories, banners, accounts for sale, vouchers, posts, users) and what the client writes
- * while the server runs (sign-in, favourites, reservations, sales, comments). Kept in memory only.
+ * (games, categories, banners, exchange entrances, accounts for sale, vouchers, posts, users) and
+ * what the client writes while the server runs (sign-in, favourites, reservations, sales,
+ * comments). Kept in memory only.
  */
 package backend;
 
@@ -157,6 +158,8 @@ public final class Store {
     public final Map<Long, User> users = new LinkedHashMap<>();
     /** The market's warning on account recycling (empty while recycling is open). */
     public String recyclerWarn = "";
+    /** The exchange page's entrances, by rank (the market's config, MarketCommands; ExchangeManager.showEntrances). */
+    public final List<app.model.SaleEntrance> entrances = new ArrayList<>();
 
     /** Written by the client while the server runs. */
     public User signedIn;
@@ -194,6 +197,10 @@ public final class Store {
         games.add(new Game(1006, "星河传说2", "com.example.starlegend2", 1, "0.9.0", 620_000_000L, "新游", "角色"));
         banners.add(new Banner(1, "星河传说 新服开启", "http://img.example/banner1.png", 1001));
         banners.add(new Banner(2, "三国战略 限时福利", "http://img.example/banner2.png", 1002));
+        entrances.add(app.model.SaleEntrance.newBuilder().setRank(1).setTitle("账号交易").setSubTitle("担保交易 安全放心")
+                .setIcon("http://h5.backend.invalid/icon/exchange.png").setEntranceUrl("http://h5.backend.invalid/exchange/buy").build());
+        entrances.add(app.model.SaleEntrance.newBuilder().setRank(2).setTitle("小号回收").setSubTitle("闲置小号换代金券")
+                .setIcon("http://h5.backend.invalid/icon/recycle.png").setEntranceUrl("http://h5.backend.invalid/exchange/recycle").build());
         users.put(20001L, new User(20001L, "player1", "玩家一", "secret1"));
         users.put(20002L, new User(20002L, "player2", "玩家二", "secret2"));
         users.put(20003L, new User(20003L, "13800000003", "玩家三", "secret3"));  // A phone account

@@ -49,10 +49,6 @@ public class Analytics {
         return new EventBuilder(this);
     }
 
-    public EventBuilder getBuilder() {
-        return newEvent();
-    }
-
     public EventBuilder newBuilder() {
         return newEvent();
     }

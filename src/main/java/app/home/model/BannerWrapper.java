@@ -12,7 +12,7 @@ public class BannerWrapper extends ListItemBase {
     private int paddingLeft;
     private int paddingTop;
     private int paddingRight;
-    public View.OnClickListener clickListener;
+    private View.OnClickListener clickListener;
 
     public BannerWrapper(DravoNiaItem bannerInfo) {
         this.bannerInfo = bannerInfo;

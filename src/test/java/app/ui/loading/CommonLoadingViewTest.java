@@ -9,10 +9,12 @@ import android.view.View;
 
 import app.core.widget.dialog.loading.LoadingConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The loading dialog (CommonLoadingView; nothing in the program shows one, so the test builds it
@@ -21,9 +23,16 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLoadingViewTest {
+    private ActivityController<Activity> controller;
+
+    @After
+    public void tearDown() {
+        controller.close();
+    }
 
     private CommonLoadingView show(String message, boolean dismissOnClick) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         LoadingConfig.LoadingParams params = new LoadingConfig.LoadingParams();
         params.message = message;
         params.dismissOnClick = dismissOnClick;

@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Keeps the views that follow the state of the user's apps (MyGameItem adds itself while attached
- * and removes itself on detach). An AppStateListener hears onAppIdChanged for the app id whose
- * state changed.
+ * and removes itself on detach). An AppStateListener is kept for onAppIdChanged of the app id whose
+ * state changed; no code of the program reports such a change yet.
  */
 public final class AccountCenter {
 

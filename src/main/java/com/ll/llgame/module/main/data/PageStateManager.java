@@ -8,8 +8,8 @@ import app.util.common.prefs.PrefsUtil;
 /**
  * Which games the user has already opened from his game list (MyGameItem shows the NEW badge of a
  * game only until its app id is clicked). The clicks are kept in the app's settings, so they hold
- * across starts. TagListeners (items while attached) hear onTagChanged for a package whose badge
- * changed.
+ * across starts. TagListeners (items while attached) are kept for onTagChanged of a package whose
+ * badge changed; no code of the program reports such a change yet.
  */
 public final class PageStateManager {
 

@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.ll.llgame.utils.keyborad.widget.KPSwitchPanelRelativeLayout;
 
+import app.util.common.keyboard.ActivityHelper;
+
 /**
  * The soft keyboard of a page: attach watches the page's visible frame, gives the panel root the
  * keyboard's height when it shows and tells the listener each time it shows or hides.
@@ -56,8 +58,7 @@ public final class KeyboardUtil {
     }
 
     public static void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ActivityHelper.hideKeyboard(view.getContext(), view);
         View focus = view.getRootView().findFocus();
         if (focus != null) {
             focus.clearFocus();

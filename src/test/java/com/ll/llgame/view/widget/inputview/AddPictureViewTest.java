@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.view.activity.PicChooseActivity;
 import com.ll.llgame.view.event.PicChooseEvent;
 
@@ -59,15 +60,9 @@ public class AddPictureViewTest {
         controller.close();
     }
 
-    private void layout() {
-        widget.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        widget.layout(0, 0, 480, 800);
-    }
-
     @Test
     public void picturesPickedInTheAlbumShowInTheStripAndTheCount() {
-        layout();
+        DiscoverPageViews.layout(widget);
         strip.getChildAt(0).findViewById(R.id.gp_game_input_widget_add_pic_item_btn_add).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_choose_post_btn_2_layout).performClick();
@@ -93,7 +88,7 @@ public class AddPictureViewTest {
         EventBus.getDefault().post(new PicChooseEvent().setRequestId(1)
                 .setPathList(new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg"))));
         shadowOf(Looper.getMainLooper()).idle();
-        layout();
+        DiscoverPageViews.layout(widget);
         assertEquals(2, strip.getAdapter().getItemCount());
 
         strip.getChildAt(0).findViewById(R.id.gp_game_input_widget_add_pic_item_btn_delete).performClick();

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.view.widget.ExtractEditText;
 
 import org.junit.After;
@@ -70,9 +71,7 @@ public class InputWidgetTest {
         click(R.id.gp_game_widget_input_expression_btn);
         View panel = widget.findViewById(R.id.gp_game_input_widget_expression_view);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        widget.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        widget.layout(0, 0, 480, 800);
+        DiscoverPageViews.layout(widget);
         GridView grid = panel.findViewById(R.id.expression_gridview);
         EditText text = widget.findViewById(R.id.gp_game_widget_input_edit_text);
         text.append("ok");

@@ -15,11 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -31,6 +33,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GPPullViewTest {
+    private ActivityController<Activity> controller;
     private GPPullView pullView;
     private GPRecyclerView list;
     private int refreshes;
@@ -38,7 +41,8 @@ public class GPPullViewTest {
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         pullView = new GPPullView(activity);
         list = new GPRecyclerView(activity);
         list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -76,6 +80,11 @@ public class GPPullViewTest {
         pullView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         pullView.layout(0, 0, 480, 800);
+    }
+
+    @After
+    public void tearDown() {
+        controller.close();
     }
 
     private void drag(View view, float fromY, float toY) {

@@ -53,10 +53,10 @@ public class HolderTaskItem extends BaseViewHolder<TaskItem> {
                 // id as text, and the button's state at click time.
                 if (item.getInfo().getTaskType() == 2) {
                     CategoryNavigator.openGameDetail(item.getInfo().getId(), false);
-                    Analytics.getInstance().getBuilder().put("page", "我的tab").report(2141);
+                    Analytics.getInstance().newBuilder().put("page", "我的tab").report(2141);
                 } else {
                     CategoryNavigator.openTask(mContext, info.getTitle(), info.getType());
-                    Analytics.getInstance().getBuilder()
+                    Analytics.getInstance().newBuilder()
                             .put("name", item.getInfo().getTitle())
                             .put("taskID", item.getInfo().getId() + "")
                             .put("state", button.getStateString())

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,17 +181,21 @@ public class LLMainActivityTest {
         assertEquals(View.GONE, ad.getVisibility());
     }
 
+    private static View exchangeTabDot(LLMainActivity activity) {
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        return ((MainTabIconView) tabs.getChildAt(3)).getBinding().text2;
+    }
+
     @Test
     public void theExchangeTabsDotShowsWhenAccountRecyclingReopens() throws Exception {
+        ExchangeManager.Companion.getInstance().setSaleStatus(0);
         rule.backend.store().recyclerWarn = "小号回收维护中";
-        Robolectric.buildActivity(LLMainActivity.class).setup();
+        LLMainActivity first = Robolectric.buildActivity(LLMainActivity.class).setup().get();
         waitFor(() -> !ExchangeManager.Companion.getInstance().getRecyclerWarn().isEmpty());
+        assertEquals(View.GONE, exchangeTabDot(first).getVisibility());
 
         rule.backend.store().recyclerWarn = "";
-        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
-        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
-        View dot = ((MainTabIconView) tabs.getChildAt(3)).getBinding().text2;
-        assertEquals(View.GONE, dot.getVisibility());
+        View dot = exchangeTabDot(Robolectric.buildActivity(LLMainActivity.class).setup().get());
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +15,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.model.MineTasksItem;
 import com.ll.llgame.module.main.model.TaskItem;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
 
 import org.junit.After;
@@ -51,13 +51,6 @@ public class MineTabAdapterTest {
         }
     }
 
-    private static void layOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void theTaskBlockListsItsTasksAndATapOpensTheTask() {
         controller = Robolectric.buildActivity(Activity.class).setup();
@@ -73,9 +66,9 @@ public class MineTabAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        layOut(list);
+        DiscoverPageViews.layout(list);
         RecyclerView taskList = (RecyclerView) list.findViewHolderForAdapterPosition(0).itemView;
-        layOut(taskList);
+        DiscoverPageViews.layout(taskList);
 
         assertEquals(2, taskList.getAdapter().getItemCount());
         View second = taskList.findViewHolderForAdapterPosition(1).itemView;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,9 +58,7 @@ public class RecyclerExchangePageEntranceAdapterTest {
         activity.setContentView(list);
 
         GameBTestKit.waitFor(() -> adapter.getData().size() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        DiscoverPageViews.layout(list);
 
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("小号回收", ((TextView) second.findViewById(R.id.title)).getText().toString());

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** What the tests of the discover pages share: finding a shown text and laying a page out. */
-final class DiscoverPageViews {
+/** What the tests of the main screen's pages share: finding a shown text and laying a page out. */
+public final class DiscoverPageViews {
     private DiscoverPageViews() {
     }
 
     /** The shown TextView under view whose text is text, or null. */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
@@ -28,7 +28,7 @@ final class DiscoverPageViews {
     }
 
     /** Lays the page out on a 1080 x 2400 screen and runs what that posts. */
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 2400);

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.entity.ListItemBase;
-import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.adapter.MineTabAdapter;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,9 +29,9 @@ import app.common.ScreenUtils;
 import app.model.Info;
 
 /**
- * The mine tab's guide picture: nothing in the program lists it (MineTabAdapter, its list, stays
- * out), so the test binds it in a list as that adapter's view type 3007 does. It sits 10dp below
- * the row above; a tap opens the game's page and then tells the item's listener.
+ * The mine tab's guide picture: nothing in the program builds MineTabAdapter (the mine tab is
+ * MainMineFragment), so the test lists a guide item in it as a page would. It sits 10dp below the
+ * row above; a tap opens the game's page and then tells the item's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HolderTabGuideTest {
@@ -54,20 +51,13 @@ public class HolderTabGuideTest {
         List<View> told = new ArrayList<>();
         TabGuideItem guide = new TabGuideItem(Info.newBuilder().setGameId(4101).setAppName("星河传说")
                 .setPackageName("com.example.xinghe").setIconUrl("http://h5.backend.invalid/guide.png").build(), told::add);
-        BaseQuickAdapter<ListItemBase, BaseViewHolder> adapter = new BaseQuickAdapter<ListItemBase, BaseViewHolder>() {
-            @Override
-            public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-                return new HolderTabGuide(getItemView(R.layout.holder_tab_guide, parent));
-            }
-        };
+        MineTabAdapter adapter = new MineTabAdapter();
         adapter.setNewData(new ArrayList<>(Collections.singletonList(guide)));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        DiscoverPageViews.layout(list);
 
         View picture = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(ScreenUtils.dipToPxInt(activity, 10), ((RecyclerView.LayoutParams) picture.getLayoutParams()).topMargin);

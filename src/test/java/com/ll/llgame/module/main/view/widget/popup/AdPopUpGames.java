@@ -1,10 +1,5 @@
 package com.ll.llgame.module.main.view.widget.popup;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-
 import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
 import app.model.AppInfo;
@@ -47,13 +42,5 @@ final class AdPopUpGames {
                 }
             }
         }
-    }
-
-    /** Lays the pop-up out on a 1080 x 2400 screen and runs what that posts. */
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2400);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -26,6 +26,7 @@ import java.util.Arrays;
 
 import appdata.AppData;
 import browse.BackendRule;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.holder.HolderGameListAdItem;
 
@@ -49,7 +50,7 @@ public class GameListAdPopUpTest {
         controller = Robolectric.buildActivity(Activity.class).setup();
         popUp = new GameListAdPopUp(controller.get());
         popUp.show();
-        AdPopUpGames.layout(popUp);
+        DiscoverPageViews.layout(popUp);
     }
 
     @After
@@ -71,6 +72,7 @@ public class GameListAdPopUpTest {
         assertTrue(AdPopUpGames.downloading(1005));
         assertFalse(AdPopUpGames.downloading(1004));
         assertEquals("福利已到账, 游戏后台下载中", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.choose_gray, shadowOf(second.getBinding().ivCheck.getDrawable()).getCreatedFromResId());
         assertTrue(popUp.isShow());
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import appdata.AppData;
 import browse.BackendRule;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.main.view.widget.holder.HolderLegendGameItem;
 
 /**
@@ -61,7 +62,7 @@ public class LegendGameAdPopUpTest {
         AppData.INSTANCE.setAppList(games);
         popUp = new LegendGameAdPopUp(controller.get());
         popUp.show();
-        AdPopUpGames.layout(popUp);
+        DiscoverPageViews.layout(popUp);
     }
 
     @Test
