@@ -66,13 +66,13 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
   @NonNull
   public final TextView textView4;
 
-  /**
-   * Parameters follow the same order as the fields and bind's lookups.
-   */
   /** The game's name; its width sizes the tag row beside it. */
   @NonNull
   public final TextView tvGameName;
 
+  /**
+   * Parameters follow the same order as the fields and bind's lookups.
+   */
   public DialogLegendGameAdBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull CommonImageView commonImageView,
       @NonNull FrameLayout frameLayout, @NonNull FlowLayout flowLayout,

@@ -48,9 +48,9 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
     public Runnable autoScrollTask;
 
     /**
-     * The jump happens on every click. The listener is notified only when g.n() is non-null, and
-     * the map goes with it as the view's tag. indexOf returns the first match, so with two items
-     * doubled to four the reported index is 0 or 1.
+     * The jump happens on every click. The listener is notified only when getClickListener() is
+     * non-null, and the map goes with it as the view's tag. indexOf returns the first match, so
+     * with two items doubled to four the reported index is 0 or 1.
      */
     private void onBannerClick(@NonNull DravoNiaItem item, @NonNull View v) {
         AppJumpHelper.jump(mContext, item);

@@ -65,15 +65,15 @@ class GameListAdPopUp(context: Context) : FullScreenPopupView(context) {
     fun setupClickListeners() {
         // 关闭按钮
         binding?.imageView1?.setOnClickListener {
-            // The close stat is sent before p() is called.
+            // The close stat is sent before dismiss() is called.
             Analytics.getInstance().newEvent().send(StatEvent.GAME_LIST_AD_POPUP_CLOSE)
             dismiss()
         }
         
         // 一键领取按钮
         binding?.imageView2?.setOnClickListener {
-            // When offline, only the network toast is shown. Nothing is launched and p() is not
-            // called.
+            // When offline, only the network toast is shown. Nothing is launched and dismiss() is
+            // not called.
             if (NetUtil.isConnected(AppUtils.getContext())) {
                 // 取第一个游戏进行下载
                 AppData.adGameList?.let { games ->
