@@ -59,7 +59,15 @@ public class CommonGameListPresenter implements CommonGameListContract.Presenter
     private void request(int type, long id, int offset, int count, final ListCallback<ListItemBase> callback) {
         PageLifecycleCallback page = view != null ? view.getPageOwner()
                 : view2 instanceof PageLifecycleCallback ? (PageLifecycleCallback) view2 : null;
-        boolean sent = RequestExecutor.sendGameList(type, id, offset, count, new NetworkRequest(new NetworkCallback() {
+        boolean sent = RequestExecutor.sendGameList(type, id, offset, count, new NetworkRequest(gamePage(callback), page));
+        if (!sent) {
+            callback.onFail();
+        }
+    }
+
+    /** Hands a game list answer (GameProto) to the list as DownloadSoftItem rows; a refused or missing answer fails it. */
+    public static NetworkCallback gamePage(final ListCallback<ListItemBase> callback) {
+        return new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 if (!(result.data instanceof GameProto) || ((GameProto) result.data).getResult() != 0) {
@@ -77,9 +85,6 @@ public class CommonGameListPresenter implements CommonGameListContract.Presenter
             public void onFailure(NetworkResult result) {
                 callback.onFail();
             }
-        }, page));
-        if (!sent) {
-            callback.onFail();
-        }
+        };
     }
 }

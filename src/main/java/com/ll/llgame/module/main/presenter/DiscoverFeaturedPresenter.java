@@ -2,16 +2,9 @@ package com.ll.llgame.module.main.presenter;
 
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
+import com.ll.llgame.module.common.presenter.CommonGameListPresenter;
 import com.ll.llgame.module.main.contract.DiscoverFeaturedContract;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.home.model.DownloadSoftItem;
-import app.model.GameProto;
-import app.model.SoftData;
-import app.model.net.NetworkCallback;
-import app.model.net.NetworkResult;
 import app.model.network.NetworkRequest;
 import app.net.RequestExecutor;
 
@@ -38,26 +31,9 @@ public class DiscoverFeaturedPresenter implements DiscoverFeaturedContract.Prese
     }
 
     @Override
-    public void requestData(int start, int count, Object extra, final ListCallback<ListItemBase> callback) {
-        boolean sent = RequestExecutor.loadRecommendGames(TAB_DISCOVER, 0L, start, count, new NetworkRequest(new NetworkCallback() {
-            @Override
-            public void onSuccess(NetworkResult result) {
-                if (!(result.data instanceof GameProto) || ((GameProto) result.data).getResult() != 0) {
-                    onFailure(result);
-                    return;
-                }
-                List<ListItemBase> items = new ArrayList<>();
-                for (SoftData game : ((GameProto) result.data).getRecommendGames().getDataList()) {
-                    items.add(new DownloadSoftItem(game));
-                }
-                callback.onSuccess(items);
-            }
-
-            @Override
-            public void onFailure(NetworkResult result) {
-                callback.onFail();
-            }
-        }, null));
+    public void requestData(int start, int count, Object extra, ListCallback<ListItemBase> callback) {
+        boolean sent = RequestExecutor.loadRecommendGames(TAB_DISCOVER, 0L, start, count,
+                new NetworkRequest(CommonGameListPresenter.gamePage(callback), null));
         if (!sent) {
             callback.onFail();
         }
