@@ -8,12 +8,17 @@ import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
 
+import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
+import app.data.proto.LoginResult;
 import backend.BackendServer;
+import backend.Store;
+import com.ll.llgame.model.UserInfo;
 
 /**
- * The backend stand-in for a test (the app's URLs filled, reached through the proxy setting), and
- * a wait that runs the main looper until a condition holds (answers come back on the main thread).
+ * The backend stand-in for a test (the app's URLs filled, reached through the proxy setting), a
+ * signed-in user on it, and a wait that runs the main looper until a condition holds (answers come
+ * back on the main thread).
  */
 public final class BackendRule extends ExternalResource {
     public BackendServer backend;
@@ -28,6 +33,24 @@ public final class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         backend.stop();
+    }
+
+    /** The user signs in on the backend, and the app holds the session (uin, login key, signed in). */
+    public Store.User signIn(String userName, String password) {
+        Store.User user = backend.store().signIn(userName, password);
+        UserInfo info = UserInfoManager.getUserInfo();
+        info.setUin(user.uin);
+        info.setLoginKey(user.loginKey);
+        info.setLoggedIn(true);
+        return user;
+    }
+
+    /** The user signs in on the backend, and the app takes the login answer as a sign-in page does. */
+    public Store.User signInByLoginAnswer(String userName, String password) {
+        Store.User user = backend.store().signIn(userName, password);
+        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(user.uin)
+                .setLoginKey(user.loginKey).build(), userName);
+        return user;
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import app.ad.config.UserInfoManager;
 import app.data.model.page.PageLifecycleCallback;
-import backend.Store;
 import com.chad.library.adapter.base.ListCallback;
 import com.game.box.app.income.bean.IncomeItem;
 import com.game.box.app.income.bean.NoticeIncome;
 import com.game.box.app.income.contract.IncomeView;
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +29,7 @@ public class IncomeListLoaderTest {
 
     @Before
     public void start() throws Exception {
-        Store.User user = rule.backend.store().signIn("player2", "secret2");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player2", "secret2");
     }
 
     @After

@@ -8,8 +8,6 @@ import app.ad.config.UserInfoManager;
 import app.model.ClearRecordResponse;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import backend.Store;
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -30,11 +28,7 @@ public class RecordCleanerTest {
     }
 
     private void signIn() {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     private static NetworkResult await(Answer answer) throws InterruptedException {

@@ -11,7 +11,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ll.llgame.R;
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ad.config.UserInfoManager;
-import backend.Store;
 import browse.BackendRule;
 import gameb.GameBTestKit;
 
@@ -33,11 +30,7 @@ public class CommentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     private static CommentActivity open(long boardId) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -39,11 +38,7 @@ public class DoppelgangerGameListActivityTest {
 
     @Test
     public void listsThePlayedGamesWithTheAskedOneFirst() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        Store.User user = rule.signIn("player1", "secret1");
         Store.Game first = rule.backend.store().games.get(0);
         Store.Game asked = rule.backend.store().games.get(2);
         rule.backend.store().favouritesOf(user).add(first.id);

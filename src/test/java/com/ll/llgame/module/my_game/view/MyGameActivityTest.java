@@ -7,7 +7,6 @@ import com.ll.llgame.module.my_game.model.MyRightsGameData;
 import com.ll.llgame.module.my_game.model.MyRightsTitleData;
 import com.ll.llgame.module.my_game.model.MyRightsTopTabData;
 
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -37,11 +36,7 @@ public class MyGameActivityTest {
 
     @Test
     public void theGamesTheUserFollowsAreListed() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        Store.User user = rule.signIn("player1", "secret1");
         Store.Game game = rule.backend.store().games.get(0);
         rule.backend.store().favouritesOf(user).add(game.id);
 

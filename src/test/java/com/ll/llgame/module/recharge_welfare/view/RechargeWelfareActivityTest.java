@@ -31,7 +31,6 @@ import app.pay.dialog.CouponPayDialog;
 import app.model.SoftData;
 import app.recharge.model.DiscountItem;
 import app.recharge.model.ProductInfoItem;
-import backend.Store;
 import gameb.GameBTestKit;
 import browse.BackendRule;
 
@@ -46,10 +45,7 @@ public class RechargeWelfareActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.getUserInfo().setUin(user.uin);
-        UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
-        UserInfoManager.getUserInfo().setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     @After

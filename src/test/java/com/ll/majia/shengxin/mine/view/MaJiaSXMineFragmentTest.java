@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
-import app.data.proto.LoginResult;
 import browse.BackendRule;
 
 /**
@@ -40,9 +39,7 @@ public class MaJiaSXMineFragmentTest {
 
     @Test
     public void showsTheUserAndOpensThePurchaseRecords() throws Exception {
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MaJiaSXMineFragment mine = new MaJiaSXMineFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();

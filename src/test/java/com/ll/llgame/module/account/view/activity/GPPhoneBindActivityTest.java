@@ -16,7 +16,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
-import app.data.proto.LoginResult;
 import browse.BackendRule;
 
 /** Binding a phone: an empty code is refused, the code sent to the phone binds it to the signed-in account. */
@@ -28,9 +27,7 @@ public class GPPhoneBindActivityTest {
     @Before
     public void signIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
     }
 
     @After

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
-import app.data.proto.LoginResult;
 import browse.BackendRule;
 
 /**
@@ -36,9 +35,7 @@ public class ResetPassWordActivityTest {
     @Before
     public void signIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
     }
 
     @After

@@ -20,7 +20,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
-import app.data.proto.LoginResult;
 import browse.BackendRule;
 
 /** Changing the nickname: the button waits for a new name, which is sent, kept by the server and read back. */
@@ -32,9 +31,7 @@ public class SetUserInfoActivityTest {
     @Before
     public void signIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
         UserInfoManager.getUserInfo().setNickName("玩家一");
     }
 

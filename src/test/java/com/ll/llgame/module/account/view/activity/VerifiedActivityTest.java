@@ -18,7 +18,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
-import app.data.proto.LoginResult;
 import browse.BackendRule;
 
 /** Real-name verification: an empty name is refused, a name and id are sent, kept, and shown on the result page. */
@@ -30,9 +29,7 @@ public class VerifiedActivityTest {
     @Before
     public void signIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
     }
 
     @After

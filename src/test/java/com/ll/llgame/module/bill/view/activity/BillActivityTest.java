@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import app.data.proto.LoginResult;
 import browse.BackendRule;
 import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.fragment.BillRecordBaseFragment;
@@ -42,9 +41,7 @@ public class BillActivityTest {
     }
 
     private BillActivity open() {
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
         ViewJumpManager.openBill(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(BillActivity.class, intent).setup().get();

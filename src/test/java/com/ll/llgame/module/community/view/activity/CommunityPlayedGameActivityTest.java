@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -26,27 +25,12 @@ public class CommunityPlayedGameActivityTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theGamesAUserPostedAboutAreListed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPlayedGameActivity.class);
         intent.putExtra("INTNEN_UIN", 20002L);
         CommunityPlayedGameActivity activity = Robolectric.buildActivity(CommunityPlayedGameActivity.class, intent).setup().get();
-        RecyclerView list = findList(activity.getWindow().getDecorView());
+        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
         GameBTestKit.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         DownloadSoftItem item = (DownloadSoftItem) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("星河传说", item.getSoftData().getBase().getAppName());

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import app.data.proto.LoginResult;
 import app.model.GameInfo;
 import browse.BackendRule;
 
@@ -41,9 +40,7 @@ public class AccountSaleListActivityTest {
     }
 
     private AccountSaleListActivity open() throws Exception {
-        rule.backend.store().signIn("player2", "secret2");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20002L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player2");
+        rule.signInByLoginAnswer("player2", "secret2");
         UserInfoManager.getUserInfo().setPhoneNum("13700000002");
         ViewJumpManager.openAccountSaleList(-1L, true);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import app.data.proto.LoginResult;
 import app.trade.model.SaleItem;
 import browse.BackendRule;
 import com.ll.llgame.module.exchange.view.fragment.SaleRecordFragment;
@@ -36,9 +35,7 @@ public class ExchangeRecordActivityTest {
 
     @Test
     public void theSalesTabListsTheSellersAccounts() throws Exception {
-        rule.backend.store().signIn("player2", "secret2");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20002L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player2");
+        rule.signInByLoginAnswer("player2", "secret2");
         ViewJumpManager.openExchangeRecord(1);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class, intent).setup().get();

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.data.model.GoodsInfo;
-import app.data.proto.LoginResult;
 import app.model.BuyItem;
 import app.model.Item;
 import browse.BackendRule;
@@ -42,9 +41,7 @@ public class PayAccountActivityTest {
 
     @Test
     public void anUnpaidPaymentIsRefusedWithTheServersMessage() throws Exception {
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
         ViewJumpManager.openPayAccount(BuyItem.newBuilder().setItemId("5001")
                 .setGoodsInfo(GoodsInfo.newBuilder().setGoodsId(5001L))
                 .setItem(Item.newBuilder().setId(5001).setPrice(688f)).build());

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import app.data.proto.LoginResult;
 import browse.BackendRule;
 
 /**
@@ -28,9 +27,7 @@ public class RecycleRecordActivityTest {
     public BackendRule rule = new BackendRule();
 
     private void signIn() {
-        rule.backend.store().signIn("player2", "secret2");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20002L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player2");
+        rule.signInByLoginAnswer("player2", "secret2");
     }
 
     @After

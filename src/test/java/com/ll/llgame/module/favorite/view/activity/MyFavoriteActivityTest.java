@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.ll.llgame.module.community.view.fragment.like.MyFavoritePostsFragment;
 
 import app.ad.config.UserInfoManager;
-import app.data.proto.LoginResult;
 import app.main.core.business.manager.favorite.FavoriteManager;
 import browse.BackendRule;
 
@@ -30,9 +29,7 @@ public class MyFavoriteActivityTest {
     @Before
     public void signIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
-        rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L)
-                .setLoginKey(rule.backend.store().signedIn.loginKey).build(), "player1");
+        rule.signInByLoginAnswer("player1", "secret1");
         rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).add(9001L);
     }
 

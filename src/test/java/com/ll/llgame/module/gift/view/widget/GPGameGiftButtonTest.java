@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
 import app.model.GiftItem;
-import backend.Store;
-import com.ll.llgame.model.UserInfo;
 import gameb.GameBTestKit;
 import browse.BackendRule;
 
@@ -29,11 +27,7 @@ public class GPGameGiftButtonTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     @After

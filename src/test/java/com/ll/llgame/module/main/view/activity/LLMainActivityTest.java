@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import ui.maintab.MainTabIconView;
 
 import com.ll.llgame.R;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import org.junit.After;
@@ -119,12 +118,8 @@ public class LLMainActivityTest {
 
     @Test
     public void aSignedInUserIsRemindedOfAReservedGameOnce() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
+        Store.User user = rule.signIn("player1", "secret1");
         rule.backend.store().reservationsOf(user).add(1001L);
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
 
         Robolectric.buildActivity(LLMainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -146,11 +141,7 @@ public class LLMainActivityTest {
 
     @Test
     public void theMineTabsPrizeEntryOpensThePrizePage() {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player1", "secret1");
         LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
         ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
         tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();

@@ -89,10 +89,7 @@ public class DiscoverBtFragmentTest {
         assertEquals(8, ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size());
         View row = DiscoverPageViews.find(page, "星河传说2");
         assertNotNull(row);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        DiscoverPageViews.click(row);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertTrue(started.getComponent().getClassName().endsWith("GameDetailActivity"));

@@ -78,11 +78,7 @@ public class DiscoverFragmentTest {
         assertNotNull(find(list, "星河传说"));
 
         // the row's click listener sits on the game tile that holds the name
-        View tile = game;
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        DiscoverPageViews.click(game);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertTrue(started.getComponent().getClassName().endsWith("GameDetailActivity"));

@@ -68,11 +68,7 @@ public class DiscoverLeaderBoardFragmentTest {
         assertNotNull(first);
         assertNull(DiscoverPageViews.find(page, "三国战略"));
 
-        View row = first;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        DiscoverPageViews.click(first);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertTrue(started.getComponent().getClassName().endsWith("GameDetailActivity"));

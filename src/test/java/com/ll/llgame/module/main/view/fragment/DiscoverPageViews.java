@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** What the tests of the main screen's pages share: finding a shown text and laying a page out. */
+/** What the tests of the main screen's pages share: finding a shown text, tapping its row and laying a page out. */
 public final class DiscoverPageViews {
     private DiscoverPageViews() {
     }
@@ -25,6 +25,14 @@ public final class DiscoverPageViews {
             }
         }
         return null;
+    }
+
+    /** Taps the row that shows view: the nearest of view and its parents that takes clicks. */
+    public static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Lays the page out on a 1080 x 2400 screen and runs what that posts. */

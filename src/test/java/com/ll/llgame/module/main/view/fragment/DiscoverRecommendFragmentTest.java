@@ -3,10 +3,7 @@ package com.ll.llgame.module.main.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.llgame.view.activity.BaseActivity;
@@ -29,6 +26,7 @@ import app.page.listener.AccountManager;
 import app.tabs.GameReporter;
 import backend.Store;
 import browse.BackendRule;
+import gameb.GameBTestKit;
 import guess.like.model.GuessYouLikeSection;
 
 /**
@@ -60,24 +58,9 @@ public class DiscoverRecommendFragmentTest {
         controller = Robolectric.buildActivity(BaseActivity.class).setup();
         DiscoverRecommendFragment fragment = new DiscoverRecommendFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) findList(fragment.getView()).getAdapter();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) GameBTestKit.findList(fragment.getView()).getAdapter();
         BackendRule.await(() -> !adapter.getData().isEmpty());
         return adapter.getData();
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

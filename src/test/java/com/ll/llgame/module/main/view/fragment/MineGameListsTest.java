@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -42,11 +41,7 @@ public class MineGameListsTest {
     }
 
     private Store.User signIn() {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        Store.User user = rule.signIn("player1", "secret1");
         return user;
     }
 

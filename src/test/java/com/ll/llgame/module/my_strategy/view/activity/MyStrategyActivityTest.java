@@ -3,7 +3,6 @@ package com.ll.llgame.module.my_strategy.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -12,9 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ad.config.UserInfoManager;
 import app.post.item.StrategyPostItem;
-import backend.Store;
 import browse.BackendRule;
 import gameb.GameBTestKit;
 
@@ -25,11 +22,7 @@ public class MyStrategyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player2", "secret2");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player2", "secret2");
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,11 +32,7 @@ public class MyRewardActivityTest {
 
     @Test
     public void thePrizeOfAReservedGameIsListed() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        Store.User user = rule.signIn("player1", "secret1");
         Store.Game game = rule.backend.store().games.get(2);
         rule.backend.store().reservationsOf(user).add(game.id);
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +31,7 @@ public class ReservationGameListTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     @After

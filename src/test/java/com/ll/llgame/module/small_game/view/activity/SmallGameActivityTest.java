@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.ll.llgame.R;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.small_game.service.SmallGamePreLoadService;
 
 import org.junit.After;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
-import backend.Store;
 import browse.BackendRule;
 
 /** Small games: the page starts the preloading and its rank button opens the rank page. */
@@ -30,11 +28,7 @@ public class SmallGameActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     @After

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ll.llgame.R;
-import com.ll.llgame.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import backend.Store;
 import gameb.GameBTestKit;
 import browse.BackendRule;
 
@@ -34,11 +32,7 @@ public class SmallGameV2ActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfo info = UserInfoManager.getUserInfo();
-        info.setUin(user.uin);
-        info.setLoginKey(user.loginKey);
-        info.setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     @After

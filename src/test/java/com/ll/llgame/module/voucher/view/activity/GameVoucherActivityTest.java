@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import backend.Store;
 import gameb.GameBTestKit;
 import browse.BackendRule;
 
@@ -30,10 +29,7 @@ public class GameVoucherActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Store.User user = rule.backend.store().signIn("player1", "secret1");
-        UserInfoManager.getUserInfo().setUin(user.uin);
-        UserInfoManager.getUserInfo().setLoginKey(user.loginKey);
-        UserInfoManager.getUserInfo().setLoggedIn(true);
+        rule.signIn("player1", "secret1");
     }
 
     @After
