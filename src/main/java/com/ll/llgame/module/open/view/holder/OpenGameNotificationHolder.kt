@@ -2,6 +2,7 @@ package com.ll.llgame.module.open.view.holder
 
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseViewHolder
@@ -46,8 +47,9 @@ class OpenGameNotificationHolder(itemView: View) : BaseViewHolder<PayOpenDataIte
 
         binding.actionText.visibility = View.GONE
         // The title stays hidden until a pre-draw pass, when real widths are known. Its max width
-        // is then set and it is shown. Returning true lets the draw go ahead.
-        binding.actionText.viewTreeObserver.addOnPreDrawListener {
+        // is then set and it is shown, once: the listener removes itself. Returning true lets the draw go ahead.
+        binding.actionText.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener { override fun onPreDraw() = run {
+            binding.actionText.viewTreeObserver.removeOnPreDrawListener(this)
             var maxWidth = binding.contentLayout.width
             // With a discount, the label and its start margin are taken off the width. For
             // example, 300px content minus a 60px label minus an 8px margin gives 232px.
@@ -60,7 +62,7 @@ class OpenGameNotificationHolder(itemView: View) : BaseViewHolder<PayOpenDataIte
             binding.actionText.maxWidth = maxWidth
             binding.actionText.visibility = View.VISIBLE
             true
-        }
+        } })
 
         val openData = data.openData
         val iconUrl = openData.soft.base.thumbnail.url
