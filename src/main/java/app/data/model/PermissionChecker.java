@@ -3,6 +3,7 @@ package app.data.model;
 import java.util.Arrays;
 import java.util.List;
 
+import app.common.ServerTimeUtils;
 import app.util.common.prefs.PrefsUtil;
 
 /**
@@ -13,13 +14,13 @@ public final class PermissionChecker {
 
     /**
      * asked: the permissions that were asked for; granted: those granted now. Each refused one
-     * marks its group: KEY_OF_REQUEST_PERMISSION_&lt;GROUP&gt;.
+     * marks its group with the time: KEY_OF_REQUEST_PERMISSION_&lt;GROUP&gt;.
      */
     public static void handleRequestedPermissions(List<String> asked, String[] granted) {
         for (String permission : asked) {
             boolean ok = Arrays.asList(granted).contains(permission);
             if (!ok) {
-                PrefsUtil.putBoolean(requestKey(permission), true);
+                PrefsUtil.putLong(requestKey(permission), ServerTimeUtils.getServerTime());
             }
         }
     }

@@ -42,11 +42,11 @@ public final class PermissionUtils {
     }
 
     /**
-     * Whether the user was already asked for the permission group saved under key (and refused),
-     * see PermissionChecker.handleRequestedPermissions.
+     * Whether the user was already asked for the permission group saved under key (and refused):
+     * the time of that answer is kept under key (DownloadProgressBar, PermissionChecker.handleRequestedPermissions).
      */
     public static boolean hasRequested(String key) {
-        return PrefsUtil.getBoolean(key, false);
+        return PrefsUtil.getLong(key, 0L) != 0L;
     }
 
     public static boolean isRequested(String key) {
