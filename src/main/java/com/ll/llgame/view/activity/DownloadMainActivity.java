@@ -6,6 +6,7 @@ import com.ll.llgame.databinding.ActivityCommonTabIndicatorViewpagerBinding;
 import com.ll.llgame.view.fragment.DownloadManagerFragment;
 import com.ll.llgame.view.fragment.UpdateManagerFragment;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
+import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public class DownloadMainActivity extends BaseActivity {
         if (tab < 0 || tab >= tabs.size()) {
             tab = 0;
         }
+        binding.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), tabs));
         binding.tabIndicator.init(tab, tabs, binding.viewPager, this);
         binding.tabIndicator.refresh();
     }
