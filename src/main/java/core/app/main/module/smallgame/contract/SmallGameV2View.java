@@ -19,4 +19,7 @@ public interface SmallGameV2View {
     void showSeasonEnd(String tip);
 
     void showError(String errorMsg);
+
+    /** The season info answered (or failed): the loading shown while it was asked for ends. */
+    void dismissLoading();
 }

@@ -31,6 +31,7 @@ public class SmallGamePresenterImpl implements SmallGamePresenter {
                 if (view == null) {
                     return;
                 }
+                view.dismissLoading();
                 if (proto == null || proto.getCode() != 0) {
                     onFailure(result);
                     return;
@@ -41,6 +42,7 @@ public class SmallGamePresenterImpl implements SmallGamePresenter {
             @Override
             public void onFailure(NetworkResult result) {
                 if (view != null) {
+                    view.dismissLoading();
                     view.showError(errorOf(result));
                 }
             }
