@@ -1,13 +1,22 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the game detail requests
- * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), and joining
- * a game's test flight (signed-in users).
+ * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), with its
+ * description, screenshots, voucher count, next open server and gift page, and joining a game's test
+ * flight (signed-in users).
  */
 package backend;
 
+import app.model.AppDetail;
+import app.model.Item;
+import app.model.OpenServiceInfo;
+import app.model.Screenshot;
 import app.model.SoftDataEx;
+import app.model.VoucherInfo;
 import app.proto.main.GameDetailReq;
 import app.proto.main.GameDetailRes;
+import lib.proto.model.GameGiftInfo;
+
+import java.util.List;
 
 final class GameDetailHandler implements Handler {
     static final int CODE = 1560;
@@ -25,10 +34,18 @@ final class GameDetailHandler implements Handler {
                             .setErrMsg("no such game").build());
                 }
                 app.model.SoftData soft = Protos.softData(game);
+                app.model.AppInfo base = soft.getBase().toBuilder().setShortDesc(description(game, store)).build();
                 // The detail modules read the game's names from app_info as well as from base.
                 return BackendServer.Reply.ok(GameDetailRes.newBuilder().setResult(0)
-                        .setSoftData(soft.toBuilder().setAppInfo(soft.getBase()).setAppId((int) game.id).setGameId((int) game.id))
-                        .setSoftDataEx(SoftDataEx.getDefaultInstance()).build());
+                        .setSoftData(soft.toBuilder().setBase(base).setAppInfo(base).setAppId((int) game.id).setGameId((int) game.id)
+                                .setAppDetail(screenshots(game))
+                                .setVoucherInfo(VoucherInfo.newBuilder().setVoucherCount(
+                                        Store.filter(store.vouchers, v -> v.gameId == game.id).size()))
+                                .setOpenServiceInfo(nextServer(game)))
+                        // The gift (GiftHandler's id) opens as a page; %s takes the days since the download.
+                        .setSoftDataEx(SoftDataEx.newBuilder().setGameGiftInfo(GameGiftInfo.newBuilder()
+                                .setGameGiftUrl("http://h5.backend.invalid/gift/" + (game.id * 10 + 1) + "?days=%s")))
+                        .build());
             case TYPE_JOIN_TEST_FLIGHT:
                 if (store.user(req.getUin(), req.getLoginKey()) == null) {
                     return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
@@ -39,6 +56,39 @@ final class GameDetailHandler implements Handler {
                 return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,
                         "unknown game detail request type " + req.getType());
         }
+    }
+
+    /** The game's name, category and tags. */
+    private static String description(Store.Game game, Store store) {
+        String category = "";
+        for (Store.Category c : store.categories) {
+            if (c.id == game.categoryId) {
+                category = c.name;
+            }
+        }
+        return game.name + "：一款" + category + "游戏，" + String.join("、", game.tags) + "。";
+    }
+
+    /** Three screenshots of the game (pictures that CloudSwitches serves). */
+    private static AppDetail screenshots(Store.Game game) {
+        AppDetail.Builder detail = AppDetail.newBuilder().setAppName(game.name).setPkgName(game.packageName).setScreenshotType(3);
+        for (int n = 1; n <= 3; n++) {
+            detail.addScreenshots(Screenshot.newBuilder().setUrl("http://pic.portal.example/images/screenshot_" + game.id + "_" + n + ".png"));
+        }
+        return detail.build();
+    }
+
+    /** The game's next server to open (OpenServerHandler's list), else its last one. */
+    private static OpenServiceInfo nextServer(Store.Game game) {
+        List<Item> servers = OpenServerHandler.servers(game);
+        Item next = servers.get(servers.size() - 1);
+        for (int i = servers.size() - 1; i >= 0; i--) {
+            if (servers.get(i).getTime() * 1000L >= System.currentTimeMillis()) {
+                next = servers.get(i);
+            }
+        }
+        return OpenServiceInfo.newBuilder().setOpenTime(next.getTime()).setServerName(next.getServerName())
+                .setTimeType(1).build();
     }
 
     private static Store.Game find(GameDetailReq req, Store store) {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): "my games", code 1552
  * (app.request.MyGameApi, a MyGameReq). gameB: the games a user plays are the games they follow
- * or reserved, each with one account and nothing paid yet.
+ * or reserved, each with one account and nothing paid yet, last logged in when the user signed in.
  */
 package backend;
 
@@ -29,7 +29,7 @@ final class MyGameHandler implements Handler {
         for (long id : ids) {
             Store.Game game = store.game(id);
             if (game != null) {
-                games.add(model.MySoftData.newBuilder().setAccountCount(1)
+                games.add(model.MySoftData.newBuilder().setAccountCount(1).setLastLoginTime(user.signInTime)
                         .setSoft(app.model.Soft.newBuilder().setId(game.id).setAppId((int) game.id)
                                 .setBase(app.model.Base.newBuilder().setName(game.name).setPkgName(game.packageName)))
                         .build());

@@ -23,6 +23,7 @@ final class Protos {
                 .setPackageName(game.packageName)
                 .setPkgName(game.packageName)
                 .setVersionName(game.version)
+                .setVersion(game.version)
                 .build();
         // The package to download: the stand-in's own file for the game (PackageFiles).
         Info packages = Info.newBuilder()

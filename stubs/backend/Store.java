@@ -140,6 +140,8 @@ public final class Store {
         public final String nickName;
         public final String password;
         public String loginKey;
+        /** When the user last signed in (ms); "my games" shows it as the last login (MyGameHandler). */
+        public long signInTime;
 
         User(long uin, String userName, String nickName, String password) {
             this.uin = uin;
@@ -247,6 +249,7 @@ public final class Store {
         for (User u : users.values()) {
             if (u.userName.equals(userName) && u.password.equals(password)) {
                 u.loginKey = "key-" + u.uin + "-" + newId();
+                u.signInTime = System.currentTimeMillis();
                 signedIn = u;
                 return u;
             }
