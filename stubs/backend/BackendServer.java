@@ -76,6 +76,7 @@ public final class BackendServer {
         register(PublishListHandler.CODE, new PublishListHandler());
         register(ReportHandler.CODE, new ReportHandler());
         register(GamePostListHandler.CODE, new GamePostListHandler());
+        register(LikeHandler.CODE, new LikeHandler());  // community
         register(GameDetailHandler.CODE, new GameDetailHandler());
         register(OpenServerHandler.CODE, new OpenServerHandler());
         register(ReservationHandler.CODE, new ReservationHandler());  // main

@@ -9,6 +9,7 @@ import app.model.net.RequestDispatcher;
 import com.data.proto.CommunityMemberRequest;
 import com.data.proto.FavoriteListRequest;
 import com.data.proto.GamePostListRequest;
+import com.data.proto.PostLikeRequest;
 import com.data.proto.PublishListRequest;
 import com.ll.llgame.model.UserInfo;
 
@@ -74,6 +75,15 @@ public final class CommunityRequester {
         return RequestDispatcher.getInstance().send(ApiUrls.communityPostUrl,
                 BasePresenter.buildRequest(REQUEST_CODE_GAME_POSTS, GamePostListRequest.newBuilder().setGameId(gameId)
                         .setStart(start).setCount(count).build().toByteArray()).toByteArray(), callback);
+    }
+
+    public static final int REQUEST_CODE_LIKE = 1539;
+
+    /** The signed-in user likes (state 1) or stops liking (0) the post postId: answered by a PostLikeResponse. (community) */
+    public static boolean like(int type, long postId, int state, NetworkCallback callback) {
+        return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_post_like",
+                BasePresenter.buildRequest(REQUEST_CODE_LIKE, PostLikeRequest.newBuilder().setType(type)
+                        .setPostId(postId).setState(state).build().toByteArray()).toByteArray(), callback);
     }
 
     private static boolean sendFavorite(FavoriteListRequest.Builder request, NetworkCallback callback) {

@@ -9,16 +9,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.data.proto.PostLikeResponse;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.model.LikeData;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.client.core.module.common.event.LikeSuccessEvent;
 import app.common.ScreenUtils;
+import app.common.ToastUtil;
+import app.game.core.request.CommunityRequester;
+import app.model.net.NetworkCallback;
+import app.model.net.NetworkResult;
 
 /**
  * The like button of a post: the like icon (checked while the user likes it) and the like count.
- * A tap toggles the like, moves the count by one and tells the listener (onLikeClick, then
- * onLikeChanged with the post id and the new state: 1 liked, 0 not). With a disable listener set, a
- * tap goes only to that listener. (community)
+ * A tap tells the listener (onLikeClick) and sends the like, or its end, to the like service
+ * (CommunityRequester.like); its answer comes to every button of that post as a LikeSuccessEvent,
+ * which shows the state and count it carries and hands the count to the listener (onLikeChanged
+ * with the post id and the count, which the list items keep as their like count). With a disable
+ * listener set, a tap goes only to that listener. (community)
  */
 public class LikeButton extends LinearLayout implements View.OnClickListener {
 
@@ -81,14 +93,54 @@ public class LikeButton extends LinearLayout implements View.OnClickListener {
         if (likeData == null) {
             return;
         }
-        int state = likeData.getLikeStatus() == 1 ? 0 : 1;
-        likeData.setLikeStatus(state);
-        likeData.setLikeCount(Math.max(0, likeData.getLikeCount() + (state == 1 ? 1 : -1)));
-        refresh();
         if (listener != null) {
             listener.onLikeClick();
-            listener.onLikeChanged(likeData.getPostId(), state);
         }
+        CommunityRequester.like(likeData.getType(), likeData.getPostId(), likeData.getLikeStatus() == 1 ? 0 : 1,
+                new NetworkCallback() {
+                    @Override
+                    public void onSuccess(NetworkResult result) {
+                        if (!(result.data instanceof PostLikeResponse) || ((PostLikeResponse) result.data).getCode() != 0) {
+                            onFailure(result);
+                            return;
+                        }
+                        PostLikeResponse answer = (PostLikeResponse) result.data;
+                        EventBus.getDefault().post(new LikeSuccessEvent(answer.getPostId(), answer.getState(), answer.getCount()));
+                    }
+
+                    @Override
+                    public void onFailure(NetworkResult result) {
+                        ToastUtil.show(R.string.net_err);
+                    }
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLikeSuccessEvent(LikeSuccessEvent event) {
+        if (likeData == null || event.getPostId() != likeData.getPostId()) {
+            return;
+        }
+        // A like on a web page carries no count: the count moves by one if the state changed.
+        long count = event.getCount() >= 0 ? event.getCount()
+                : likeData.getLikeCount() + (event.getState() == likeData.getLikeStatus() ? 0 : 1);
+        likeData.setLikeStatus(event.getState());
+        likeData.setLikeCount(count);
+        refresh();
+        if (listener != null) {
+            listener.onLikeChanged(likeData.getPostId(), (int) count);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
     private void refresh() {

@@ -3,6 +3,11 @@ package com.ll.llgame.module.my_strategy.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.module.common.view.widget.LikeButton;
+import com.ll.llgame.module.community.view.holder.publish.HolderMyStrategyPost;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -13,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.post.item.StrategyPostItem;
 import browse.BackendRule;
+import java.util.Set;
 import gameb.GameBTestKit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +38,21 @@ public class MyStrategyActivityTest {
         StrategyPostItem item = (StrategyPostItem) activity.adapter.getData().get(0);
         assertEquals("星河传说 新手攻略", item.getInfo().getStrategyPost().getBase().getTitle());
         assertTrue(item.isChecked());
+    }
+
+    @Test
+    public void aLikeReachesTheBackendAndTheButtonShowsTheCountItAnswers() throws Exception {
+        MyStrategyActivity activity = Robolectric.buildActivity(MyStrategyActivity.class).setup().get();
+        GameBTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
+        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        DiscoverPageViews.layout(list);
+        LikeButton like = ((HolderMyStrategyPost) list.findViewHolderForAdapterPosition(0)).binding.likeButton;
+        Set<Long> likedBy = rule.backend.store().posts.get(0).likedBy;
+
+        like.performClick();
+        GameBTestKit.waitFor(() -> likedBy.contains(20002L) && DiscoverPageViews.find(like, "1") != null);
+        like.performClick();
+        GameBTestKit.waitFor(() -> likedBy.isEmpty() && like.getLikeData().getLikeCount() == 0);
+        assertEquals(0, like.getLikeData().getLikeStatus());
     }
 }
