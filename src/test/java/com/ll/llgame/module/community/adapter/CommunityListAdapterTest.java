@@ -1,6 +1,9 @@
 package com.ll.llgame.module.community.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
+import com.ll.llgame.module.community.view.activity.CommunityMainPageActivity;
 import com.ll.llgame.module.community.view.holder.game.HolderPostNormal;
 import com.ll.llgame.module.community.view.holder.game.HolderPostQA;
 
@@ -46,7 +50,7 @@ public class CommunityListAdapterTest {
     }
 
     @Test
-    public void aNormalPostShowsItsTitleTheRecommendedReplyAndNoRewardIcon() {
+    public void aNormalPostShowsItsTitleTheRecommendedReplyAndNoRewardIconAndItsAuthorOpensTheirPage() {
         HolderPostNormal h = holder(0);
         ServerInfoItem item = new ServerInfoItem();
         item.data = ServerInfo.newBuilder().setReward(0)
@@ -60,6 +64,11 @@ public class CommunityListAdapterTest {
         assertEquals("阵容推荐", ((TextView) h.itemView.findViewById(R.id.tvPostTitle)).getText().toString());
         assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.layRecommendReplyContent).getVisibility());
         assertEquals(View.GONE, h.itemView.findViewById(R.id.vpiPostVote).getVisibility());
+
+        h.itemView.findViewById(R.id.communityPostCommentUserInfo).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunityMainPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(20001L, next.getLongExtra("INTENT_USR_ID", 0));
     }
 
     @Test

@@ -50,7 +50,13 @@ class PostUserInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
         infoView.setTextColor(Color.parseColor("#999999"))
         column.addView(nameView)
         column.addView(infoView)
-        setOnClickListener(this)
+        isClickable = true
+    }
+
+    /** A tap opens the author's page, and then goes to a click listener a holder may have set too. */
+    override fun performClick(): Boolean {
+        onClick(this)
+        return super.performClick()
     }
 
     fun setUserInfo(
