@@ -220,6 +220,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void setEmptyView(LoadingPopup emptyView) {
         this.emptyView = emptyView;
         if (emptyView != null) {
+            // its one place is the list's row: a state view attached over the list no longer hides it
+            emptyView.attach(null, null);
             emptyView.setOnStatusClickListener(status -> {
                 if (status == LoadingPopup.STATUS_ERROR || status == LoadingPopup.STATUS_NET_ERROR) {
                     refresh();
