@@ -17,6 +17,7 @@ import app.model.DravoNiaItem;
 import app.model.TabData;
 import app.model.UserConfig;
 import app.util.common.prefs.PrefsUtil;
+import com.veltevio.chat_lib.manager.ChatConfigManager;
 import ui.ad.voucher.VoucherAdManager;
 
 /**
@@ -92,6 +93,7 @@ public final class InitManager {
         }
         initialized = true;
         UserInfoManager.INSTANCE.loadUserInfo();
+        ChatConfigManager.getInstance().login();
         DeviceHelper.companion.getInstance().loadBrand();
         CloudSwitchManager cloud = CloudSwitchManager.instance.getValue();
         cloud.setListener(() -> PrefsUtil.putBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion));

@@ -7,14 +7,20 @@ import java.io.File;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import app.common.AppUtils;
+import app.page.listener.AccountManager;
+import app.page.listener.PageRefreshListener;
 import app.share.ShareManager;
 import com.ll.llgame.core.manager.ActivityStack;
+import com.veltevio.chat_lib.manager.ChatConfigManager;
 
 /**
  * The application: hands itself to AppUtils, which every part reads the context from, and sets
- * the image cache path that GPGlideModule reads, fills the server addresses, and gives the share SDKs their app ids and cache folder.
+ * the image cache path that GPGlideModule reads, fills the server addresses, gives the share SDKs their app ids and cache folder,
+ * and has the messaging service sign the user in at each change of the app's sign-in.
  */
 public class LLApplication extends Application {
+
+    private static final PageRefreshListener CHAT_SIGN_IN = state -> ChatConfigManager.getInstance().login();
 
     @Override
     public void onCreate() {
@@ -24,5 +30,6 @@ public class LLApplication extends Application {
         ActivityStack.init(this);
         ApiUrls.INSTANCE.switchServer(false);
         ShareManager.getInstance().init(AppConfig.wxAppId, AppConfig.qqAppId, getCacheDir().getPath() + File.separator);
+        AccountManager.getInstance().register(CHAT_SIGN_IN);
     }
 }

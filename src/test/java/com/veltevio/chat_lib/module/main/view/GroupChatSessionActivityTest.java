@@ -39,9 +39,14 @@ import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment;
 import com.veltevio.chat_lib.module.red_package.data.manager.RedPackageManager;
 import com.veltevio.chat_lib.ui.activity.GroupChatSettingActivity;
 
+import account.check.LoginManager;
+import app.ad.config.UserInfoManager;
+import backend.Store;
+import browse.BackendRule;
 import f.MsgType;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +60,8 @@ import java.util.List;
 /** The group chat page on the in-process messaging service: sending, receiving, red packages, settings, @. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatSessionActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
     private static int nextTeam = 7000;
     private String teamId;
 
@@ -140,6 +147,23 @@ public class GroupChatSessionActivityTest {
         RecyclerView list = list(activity);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(find(list, "大家好"));
+    }
+
+    @Test
+    public void aSignedInUserChatsUnderTheirOwnAccountAndName() throws Exception {
+        // the app's sign-in: the login answer, then the user's info, which tells AccountManager
+        Store.User user = rule.signInByLoginAnswer("player1", "secret1");
+        LoginManager.requestUserInfo(false, false);
+        BackendRule.await(() -> String.valueOf(user.uin).equals(LocalNim.getInstance().getAccount()));
+        GroupChatSessionActivity activity = open();
+        ((EditText) activity.findViewById(R.id.chat_message_edit)).setText("我来了");
+        activity.findViewById(R.id.chat_message_send_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(String.valueOf(user.uin), history().get(0).getFromAccount());
+        assertNotNull(find(list(activity), "玩家一"));
+        UserInfoManager.logout();
+        assertEquals("", LocalNim.getInstance().getAccount());
     }
 
     @Test
