@@ -3,7 +3,8 @@
  * welfare requests the client frames under code 8001 (app.pay.request2.PayRequests, a GameRequest).
  * Every game has a discount plan of 8折 with a first-recharge voucher (6 yuan experience);
  * type 1 answers the plan (RechargeInfoResponse: its recharge info and its RechargeProto.WelfareInfo), type 3 keeps the contact left for a game,
- * type 5 orders a discounted recharge (VoucherResponse with its product, price in cents).
+ * type 5 orders a discounted recharge (VoucherResponse with its product, price in cents), kept as the
+ * signed-in user's product for the pay center to order (Store.rechargeProducts).
  */
 package backend;
 
@@ -50,11 +51,17 @@ final class DiscountHandler implements Handler {
             case 3:
                 contacts.put(req.getCardBalanceRequest().getDiscountId(), req.getCardBalanceRequest().getPkgName());
                 return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(0).build());
-            case 5:
-                return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(0)
-                        .setProduct(RechargeProduct.newBuilder().setProductId(nextProduct.getAndIncrement())
-                                .setPrice(Math.round(req.getGameDiscountRequest().getDiscountAmount() * 100)))
-                        .build());
+            case 5: {
+                RechargeProduct product = RechargeProduct.newBuilder().setProductId(nextProduct.getAndIncrement())
+                        .setPrice(Math.round(req.getGameDiscountRequest().getDiscountAmount() * 100)).build();
+                Store.User user = store.user(0, null);
+                if (user != null) {
+                    synchronized (store) {
+                        store.rechargeProducts.put(user.uin, product);
+                    }
+                }
+                return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(0).setProduct(product).build());
+            }
             default:
                 return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(1)
                         .setMessage("unknown request type " + req.getRequestType()).build());

@@ -7,7 +7,8 @@
  *   PayQueryResponse).
  * - pay.center.net.PayCenterRequest posts a bare ResponsePacket (the command and the user in its
  *   header, an RpcMessage as payload), which BackendServer hands here under CODE_PACKET: action 1
- *   an order's channels (PayEnvelope with PayInfo), 3 a payment from the balance, 5 the order of a
+ *   an order's channels, amount (yuan) and product: the user's discounted recharge that
+ *   DiscountHandler made (PayEnvelope with PayInfo), 3 a payment from the balance, 5 the order of a
  *   payment, 7 the state of an order (PayCenterResponse).
  * No money moves here: every order stays unpaid; only a test's own call to setPaid or
  * setNextOrderPaid marks one paid.
@@ -24,6 +25,7 @@ import app.proto.message.PayChannelData;
 import app.proto.message.PayChannelResponse;
 import app.proto.message.PayEnvelope;
 import app.proto.message.PayOrderRequest;
+import app.proto.message.RechargeProduct;
 import app.proto.message.ResponsePacket;
 import app.proto.message.RpcMessage;
 
@@ -50,6 +52,8 @@ public final class PayCenterHandler implements Handler {
     private final Map<String, Boolean> orders = new ConcurrentHashMap<>();
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private volatile boolean payNextOrder;
+    /** The last order of a payment as the client sent it (its amount, item and product). */
+    private volatile PayOrderRequest lastOrder;
 
     /** For tests only: marks an order paid. */
     public void setPaid(String orderId) {
@@ -63,6 +67,10 @@ public final class PayCenterHandler implements Handler {
 
     public boolean isPaid(String orderId) {
         return Boolean.TRUE.equals(orders.get(orderId));
+    }
+
+    public PayOrderRequest lastOrder() {
+        return lastOrder;
     }
 
     /**
@@ -104,6 +112,7 @@ public final class PayCenterHandler implements Handler {
                         .addChannels(CHANNEL_NOWPAY).addChannels(CHANNEL_SWIFTPASS).setDiscount(1f)).build());
             case 5: {
                 PayOrderRequest pay = envelope.getPayRequest();
+                lastOrder = pay;
                 String orderId = open(pay.getOrderId());
                 return BackendServer.Reply.ok(PayCenterResponse.newBuilder().setCode(0).setOrderId(orderId)
                         .setOrderNo(orderNo(orderId))
@@ -124,15 +133,25 @@ public final class PayCenterHandler implements Handler {
 
     private BackendServer.Reply packet(ResponsePacket packet, BackendServer.Request request, Store store)
             throws Exception {
-        if (store.user(packet.getHeader().getUin(), packet.getHeader().getLoginKey()) == null) {
+        Store.User user = store.user(packet.getHeader().getUin(), packet.getHeader().getLoginKey());
+        if (user == null) {
             return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "login expired");
         }
         RpcMessage message = RpcMessage.parseFrom(packet.getPayload());
         switch (message.getAction()) {
-            case 1:
+            case 1: {
+                PayInfo.Builder info = PayInfo.newBuilder().addPayChannelIds(CHANNEL_NOWPAY)
+                        .addPayChannelIds(CHANNEL_SWIFTPASS);
+                RechargeProduct product;
+                synchronized (store) {
+                    product = store.rechargeProducts.remove(user.uin);
+                }
+                if (product != null) {
+                    info.setAmount(product.getPrice() / 100f).setProductId(product.getProductId());
+                }
                 return BackendServer.Reply.ok(PayEnvelope.newBuilder().setCode(0).setVersion(message.getVersion())
-                        .setPayInfo(PayInfo.newBuilder().addPayChannelIds(CHANNEL_NOWPAY)
-                                .addPayChannelIds(CHANNEL_SWIFTPASS)).build());
+                        .setPayInfo(info).build());
+            }
             case 3: {
                 String orderId = open("");
                 return BackendServer.Reply.ok(PayCenterResponse.newBuilder().setCode(0).setOrderId(orderId)
@@ -141,6 +160,7 @@ public final class PayCenterHandler implements Handler {
             }
             case 5: {
                 PayOrderRequest pay = message.getPayOrder();
+                lastOrder = pay;
                 String orderId = open("");
                 return BackendServer.Reply.ok(PayCenterResponse.newBuilder().setCode(0).setOrderId(orderId)
                         .setOrderNo(orderNo(orderId))

@@ -182,6 +182,8 @@ public final class Store {
     public final Map<Integer, Map<String, Object>> channelSwitches = new LinkedHashMap<>();
     /** The splash ad kept for each channel id (CloudSwitches): id, showType, pic_url, game_id. */
     public final Map<Integer, Map<String, Object>> splashAds = new LinkedHashMap<>();
+    /** Each user's discounted recharge not yet ordered (DiscountHandler; the pay center orders it). */
+    public final Map<Long, app.proto.message.RechargeProduct> rechargeProducts = new LinkedHashMap<>();
     private long nextId = 100000;
 
     public Store() {

@@ -1,6 +1,8 @@
 package com.ll.llgame.module.recharge_welfare.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import app.ad.config.ViewJumpManager;
 import app.model.AppInfo;
 import app.model.GameInfo;
 import app.pay.dialog.CouponPayDialog;
+import app.proto.message.PayOrderRequest;
 import app.model.SoftData;
 import app.recharge.model.DiscountItem;
 import app.recharge.model.ProductInfoItem;
@@ -36,7 +39,8 @@ import browse.BackendRule;
 
 /**
  * A game's recharge welfare (ViewJumpManager.openRechargeWelfare): its recharge discount from the
- * card-info request, then its vouchers and its activity.
+ * card-info request, then its vouchers and its activity; a discounted recharge is ordered at its
+ * discounted price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWelfareActivityTest {
@@ -96,5 +100,32 @@ public class RechargeWelfareActivityTest {
         // Paying from the balance: the pay center answers the order unpaid, the dialog closes with reason 2.
         dialog.adapter.listener.onPayButtonClick();
         GameBTestKit.waitFor(() -> dialog.dismissReason == 2 && !dialog.isShowing());
+    }
+
+    @Test
+    public void aDiscountedRechargeOrdersItsDiscountedPriceAndProduct() throws Exception {
+        RechargeWelfareActivity activity = open();
+        RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
+        coupon.binding.input.setText("100");
+        coupon.binding.actionView.performClick();
+        PayOrderRequest order = payThroughFirstChannel(rule, "¥80.00");
+        assertEquals(80f, order.getPayAmount(), 0f);
+        assertNotEquals("0", order.getItemId());
+    }
+
+    /**
+     * Waits for the coupon pay dialog showing price, taps its first channel and waits until the
+     * payment ends unpaid (reason 2): the order the pay center got, which stays unpaid.
+     */
+    static PayOrderRequest payThroughFirstChannel(BackendRule rule, String price) throws Exception {
+        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        CouponPayDialog dialog = (CouponPayDialog) ShadowDialog.getLatestDialog();
+        assertEquals(price, dialog.priceText.getText().toString());
+        dialog.adapter.listener.onChannelClick(dialog.items.get(0));
+        GameBTestKit.waitFor(() -> dialog.dismissReason == 2);
+        PayOrderRequest order = rule.backend.payCenter().lastOrder();
+        assertFalse(rule.backend.payCenter().isPaid(order.getOrderId()));
+        return order;
     }
 }
