@@ -2,36 +2,45 @@ package com.ll.llgame.module.recharge_welfare.presenter;
 
 import android.text.TextUtils;
 
-import com.ll.llgame.module.pay.api.GPPayResult;
-import com.ll.llgame.module.pay.api.GPSDKGamePayment;
-import com.ll.llgame.module.pay.api.IGPPayObsv;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.recharge_welfare.contract.DiscountContract;
 import com.proto.model.GameData;
 import com.protocol.data.RechargeProto;
 
 import app.ad.config.UserInfoManager;
-import app.ad.config.ViewJumpManager;
 import app.common.ToastUtil;
+import app.model.GameInfo;
+import app.model.RechargeInfo;
 import app.model.RechargeInfoResponse;
+import app.model.SoftData;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import app.pay.center.GPPayCenter;
+import app.page.listener.AccountManager;
+import app.page.listener.PageScrollListener;
 import app.pay.request2.PayRequests;
 import app.proto.message.VoucherResponse;
+import app.recharge.model.CouponItem;
+import app.recharge.view.RechargeListView;
+import app.recharge.view.RechargePresenter;
 import app.util.common.prefs.PrefsUtil;
 
 /**
  * The discount screen's logic: the game's welfare plan comes from the card-info request (discount
- * type 2); a recharge or the voucher experience is a game payment handed to the recharge screen
- * (which pays it through the pay center); the contact goes out with the card-balance request and is
+ * type 2); a recharge or the voucher experience is a discounted recharge ordered at the pay center and
+ * paid in its pay dialog (RechargePresenter); the contact goes out with the card-balance request and is
  * kept per user, as the recharge list keeps it.
  */
-public class DiscountPresenterImpl implements DiscountContract.DiscountPresenter {
+public class DiscountPresenterImpl implements DiscountContract.DiscountPresenter, RechargeListView {
     public static final int DISCOUNT_TYPE = 2;
 
     public final DiscountContract.DiscountView view;
     public GameData gameData;
     public RechargeProto.WelfareInfo welfareInfo;
+    private final RechargePresenter rechargePresenter = new RechargePresenter(this);
+    private final BaseQuickAdapter<Object, BaseViewHolder> noList = new BaseQuickAdapter<Object, BaseViewHolder>() {
+    };
+    private boolean clearInput;
 
     public DiscountPresenterImpl(DiscountContract.DiscountView view) {
         this.view = view;
@@ -99,27 +108,42 @@ public class DiscountPresenterImpl implements DiscountContract.DiscountPresenter
     }
 
     /**
-     * Hands the game payment of amount (yuan) to the recharge screen, which pays amount x discount.
+     * Orders amount (yuan) at discount as the welfare page does (RechargePresenter.buyVoucher): the
+     * discounted recharge, then the pay center's order of it, paid in the coupon pay dialog.
      */
-    private void pay(int amount, float discount, final boolean clearInput) {
-        GPSDKGamePayment payment = new GPSDKGamePayment();
-        payment.mCurrentActivity = view.getActivity();
-        payment.mItemCount = 1;
-        payment.mItemId = String.valueOf(gameId());
-        payment.mItemName = gameData == null ? "" : gameData.getBase().getAppName();
-        payment.mItemOrigPrice = amount;
-        payment.mItemPrice = amount * discount;
-        payment.mPaymentDes = clearInput ? "折扣充值" : "体验券";
-        GPPayCenter.getInstance().setGamePayment(payment);
-        GPPayCenter.getInstance().setDiscount(discount);
-        ViewJumpManager.openRechargeWithLogin(view.getActivity(), new IGPPayObsv() {
-            @Override
-            public void onPayFinish(GPPayResult result) {
-                if ((result.mErrCode == 0 || result.mErrCode == 7) && clearInput) {
-                    view.clearInput();
+    private void pay(final int amount, final float discount, final boolean clearInput) {
+        if (!UserInfoManager.getUserInfo().isLoggedIn()) {
+            AccountManager.Companion.getInstance().requestLogin(view.getActivity(), new PageScrollListener() {
+                @Override
+                public void onPageScrolled(int code) {
+                    if (code == 0) {
+                        pay(amount, discount, clearInput);
+                    }
                 }
-            }
-        });
+            });
+            return;
+        }
+        this.clearInput = clearInput;
+        String name = gameData == null ? "" : gameData.getBase().getAppName();
+        SoftData game = SoftData.newBuilder().setGameId(gameId())
+                .setGameInfo(GameInfo.newBuilder().setAppName(name).setPkgName(pkgName())).build();
+        rechargePresenter.bindModel(new CouponItem(
+                RechargeInfo.newBuilder().setDiscountType(DISCOUNT_TYPE).setDiscount(discount).build(), game));
+        rechargePresenter.buyVoucher(String.valueOf(amount));
+    }
+
+    /** The recharge ended (paid or not): a typed amount is cleared. */
+    @Override
+    public void refreshList() {
+        if (clearInput) {
+            view.clearInput();
+        }
+    }
+
+    /** The screen has no list to reload after a paid recharge. */
+    @Override
+    public BaseQuickAdapter getAdapter() {
+        return noList;
     }
 
     @Override

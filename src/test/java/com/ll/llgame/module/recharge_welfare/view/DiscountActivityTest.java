@@ -9,21 +9,28 @@ import android.widget.TextView;
 import com.ll.llgame.R;
 import com.proto.model.GameData;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ad.config.UserInfoManager;
 import app.model.AppInfo;
 import gameb.GameBTestKit;
 import browse.BackendRule;
 
-/** Recharge welfare of a game (DiscountActivity): its discount plan, and the amount to pay at that discount. */
+/** Recharge welfare of a game (DiscountActivity): its discount plan, and a recharge ordered at that discount. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountActivityTest {
     @Rule
     public BackendRule rule = new BackendRule();
+
+    @After
+    public void tearDown() {
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
 
     @Test
     public void showsTheDiscountAndWhatARechargeCosts() throws Exception {
@@ -37,5 +44,10 @@ public class DiscountActivityTest {
 
         ((EditText) activity.findViewById(R.id.input_discount_money)).setText("100");
         assertEquals("您只需支付：80.00元", ((TextView) activity.findViewById(R.id.text_amount_money)).getText().toString());
+
+        // The recharge is ordered at the discounted price, as on the recharge welfare page.
+        rule.signIn("player1", "secret1");
+        activity.findViewById(R.id.button_recharge).performClick();
+        assertEquals(80f, RechargeWelfareActivityTest.payThroughFirstChannel(rule, "¥80.00").getPayAmount(), 0f);
     }
 }
