@@ -9,7 +9,6 @@ import app.proto.model.Cmd1Request;
 import app.proto.model.CommandRequest;
 import app.model.ExchangeItemList;
 import app.model.ExchangeResponse;
-import app.data.model.GoodsItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +45,7 @@ final class CommandHandler implements Handler {
         return c.run(command, store);
     }
 
-    /** Accounts on sale: typeId is the offset, skuId the count, quantity the kind of list. */
+    /** Accounts on sale: typeId is the offset, skuId the count, quantity the kind of list, sortType their order. */
     private static BackendServer.Reply accountList(CommandRequest command, Store store) {
         Cmd1Request query = command.getCmd1Request();
         List<Store.SaleAccount> onSale = Store.filter(store.sales, s -> "on_sale".equals(s.status));
@@ -67,16 +66,8 @@ final class CommandHandler implements Handler {
             return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST, "unknown list " + query.getQuantity());
         }
         ExchangeItemList.Builder items = ExchangeItemList.newBuilder();
-        for (Store.SaleAccount sale : Store.page(onSale, query.getTypeId(), query.getSkuId())) {
-            GoodsItem.Builder item = GoodsItem.newBuilder()
-                    .setId((int) sale.id)
-                    .setTitle(sale.title)
-                    .setPrice(sale.price / 100f);
-            Store.Game game = store.game(sale.gameId);
-            if (game != null) {
-                item.setSoftData(Protos.softData(game));
-            }
-            items.addItems(item);
+        for (Store.SaleAccount sale : Store.page(MarketCommands.sorted(onSale, query.getSortType()), query.getTypeId(), query.getSkuId())) {
+            items.addItems(MarketCommands.goodsItem(store, sale));
         }
         return BackendServer.Reply.ok(ExchangeResponse.newBuilder().setResultCode(0).setExchangeItemList(items).build());
     }

@@ -28,7 +28,7 @@ final class IncomeHandler implements Handler {
                 List<Store.SaleAccount> sold = Store.filter(store.sales, s -> "sold".equals(s.status) || "bought".equals(s.status));
                 IncomeEntryList.Builder list = IncomeEntryList.newBuilder();
                 for (Store.SaleAccount s : Store.page(sold, q.getStart(), q.getCount())) {
-                    list.addItems(IncomeEntry.newBuilder().setId(s.id).setTitle(s.title).setAmount(s.price / 100f)
+                    list.addItems(IncomeEntry.newBuilder().setId(s.id).setTitle(s.title).setAmount(s.price)
                             .setTime(1765000000L));
                 }
                 answer.setIncomeList(list);

@@ -30,6 +30,11 @@ final class MarketCommands {
 
     /** Result code of an account that is sold, delisted or locked. */
     static final int CODE_NOT_ON_SALE = 1013;
+    /** Days an account stays on sale (GoodsItem.validity), minutes a buyer has to pay (BuyItem.expire_time). */
+    static final long SALE_DAYS = 30;
+    static final long PAY_MINUTES = 15;
+    /** BuyItem.status of an order waiting for payment, as the purchase records read it (HolderPurchaseRecordItem). */
+    static final int ORDER_UNPAID = 2;
 
     private MarketCommands() {
     }
@@ -79,7 +84,7 @@ final class MarketCommands {
 
     private static AccountExchangeItem exchangeItem(Store store, Store.SaleAccount sale) {
         AccountExchangeItem.Builder item = AccountExchangeItem.newBuilder()
-                .setId((int) sale.id).setTitle(sale.title).setPrice(sale.price / 100f);
+                .setId((int) sale.id).setTitle(sale.title).setPrice(sale.price);
         Store.Game game = store.game(sale.gameId);
         if (game != null) {
             item.setSoftData(Protos.softData(game));
@@ -89,7 +94,7 @@ final class MarketCommands {
 
     private static Item item(Store store, Store.SaleAccount sale) {
         Item.Builder item = Item.newBuilder().setId((int) sale.id).setGameId((int) sale.gameId)
-                .setTitle(sale.title).setPrice(sale.price / 100f).setServerName("一区");
+                .setTitle(sale.title).setPrice(sale.price).setServerName(sale.server);
         Store.Game game = store.game(sale.gameId);
         if (game != null) {
             item.setSoftData(Protos.softData(game));
@@ -99,8 +104,8 @@ final class MarketCommands {
 
     private static BuyItem buyItem(Store store, Store.SaleAccount sale) {
         return BuyItem.newBuilder().setItem(item(store, sale)).setItemId(String.valueOf(sale.id))
-                .setOrderNumber("O" + sale.id).setStatus(1).setTradeType(0)
-                .setCreateTime(System.currentTimeMillis() / 1000L)
+                .setOrderNumber("O" + sale.id).setStatus(ORDER_UNPAID).setTradeType(0)
+                .setCreateTime(sale.boughtAt).setExpireTime(sale.boughtAt + PAY_MINUTES * 60)
                 .setGoodsInfo(GoodsInfo.newBuilder().setGoodsId(sale.id)).build();
     }
 
@@ -110,14 +115,18 @@ final class MarketCommands {
         if (sale == null || !"on_sale".equals(sale.status)) {
             return refused(CODE_NOT_ON_SALE, "当前商品已下架或被锁定");
         }
+        return ok(AccountExchangeProto.newBuilder().setExchangeItem(exchangeItem(store, sale))
+                .setAccountInfo(accountInfo(store, sale)).setPublishTime(sale.listedAt));
+    }
+
+    private static AccountInfo accountInfo(Store store, Store.SaleAccount sale) {
         AccountInfo.Builder info = AccountInfo.newBuilder().setName(sale.title).setPrice(sale.price)
-                .setServiceName("一区");
+                .setTotalCount(sale.price).setServiceName(sale.server);
         Store.Game game = store.game(sale.gameId);
         if (game != null) {
             info.setSoftData(Protos.softData(game));
         }
-        return ok(AccountExchangeProto.newBuilder().setExchangeItem(exchangeItem(store, sale))
-                .setAccountInfo(info).setPublishTime(System.currentTimeMillis() / 1000L));
+        return info.build();
     }
 
     /** Command 23: buying an account on sale makes the order (the buy item) and marks it bought. */
@@ -127,6 +136,7 @@ final class MarketCommands {
             return refused(CODE_NOT_ON_SALE, "当前商品已售出");
         }
         sale.status = "bought";
+        sale.boughtAt = System.currentTimeMillis() / 1000L;
         return ok(AccountExchangeProto.newBuilder().setBuyItem(buyItem(store, sale)));
     }
 
@@ -156,7 +166,8 @@ final class MarketCommands {
         for (Store.SaleAccount s : Store.page(store.sales, command.getCmd35Request().getStart(), command.getCmd35Request().getMax())) {
             int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : 3;
             answer.addSaleItems(SaleItem.newBuilder().setAccount(exchangeItem(store, s)).setItem(item(store, s))
-                    .setGoodsId((int) s.id).setTitle(s.title).setPrice(s.price).setStatus(status).setState(status));
+                    .setGoodsId((int) s.id).setTitle(s.title).setPrice(s.price).setStatus(status).setState(status)
+                    .setType(status).setInfo(app.model.Info.newBuilder().setAccountId(s.id)).setSaleDetail(saleDetail(store, s)));
         }
         return ok(answer);
     }
@@ -166,18 +177,13 @@ final class MarketCommands {
      * then the sort and the server filter, tab-separated).
      */
     private static BackendServer.Reply search(CommandRequest command, Store store) {
-        String word = command.getCmd47Request().getQuery().split("\t", -1)[0].trim();
-        List<Store.SaleAccount> found = Store.filter(store.sales,
-                s -> "on_sale".equals(s.status) && s.title.contains(word));
+        String[] query = command.getCmd47Request().getQuery().split("\t", -1);
+        String word = query[0].trim();
+        List<Store.SaleAccount> found = sorted(Store.filter(store.sales,
+                s -> "on_sale".equals(s.status) && s.title.contains(word)), query.length > 1 ? (int) parse(query[1]) : 0);
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
         for (Store.SaleAccount s : Store.page(found, command.getCmd47Request().getStart(), command.getCmd47Request().getMax())) {
-            GoodsItem.Builder goods = GoodsItem.newBuilder().setId((int) s.id).setGoodsId((int) s.id)
-                    .setTitle(s.title).setPrice(s.price / 100f).setStatus(1);
-            Store.Game game = store.game(s.gameId);
-            if (game != null) {
-                goods.setSoftData(Protos.softData(game));
-            }
-            answer.addGoodsItems(goods);
+            answer.addGoodsItems(goodsItem(store, s));
         }
         return ok(answer);
     }
@@ -202,6 +208,8 @@ final class MarketCommands {
         }
         if (command.getCmd39Request().getThird() == 5) {
             sale.status = "off_sale";
+        } else if (command.getCmd39Request().getSecond() > 0) {
+            sale.price = command.getCmd39Request().getSecond();
         }
         return ok(AccountExchangeProto.newBuilder());
     }
@@ -224,13 +232,17 @@ final class MarketCommands {
         if (sale == null) {
             return refused(1, "商品不存在");
         }
+        return ok(AccountExchangeProto.newBuilder().setSaleDetail(saleDetail(store, sale)));
+    }
+
+    private static SaleDetail saleDetail(Store store, Store.SaleAccount sale) {
         SaleDetail.Builder detail = SaleDetail.newBuilder().setSaleId((int) sale.id).setTitle(sale.title)
-                .setPrice(sale.price).setServerName("一区");
+                .setPrice(sale.price).setServerName(sale.server);
         Store.Game game = store.game(sale.gameId);
         if (game != null) {
             detail.setSoftData(Protos.softData(game));
         }
-        return ok(AccountExchangeProto.newBuilder().setSaleDetail(detail));
+        return detail.build();
     }
 
     /** Command 69: the server (区服) of a game account. */
@@ -261,7 +273,7 @@ final class MarketCommands {
         List<Store.SaleAccount> sold = Store.filter(store.sales, s -> "sold".equals(s.status) || "bought".equals(s.status));
         IncomeHistory.Builder history = IncomeHistory.newBuilder();
         for (Store.SaleAccount s : Store.page(sold, command.getCmd5Request().getStart(), command.getCmd5Request().getMax())) {
-            history.addHistoryLog(HistoryLog.newBuilder().setName(s.title).setAmount(s.price / 100f)
+            history.addHistoryLog(HistoryLog.newBuilder().setName(s.title).setAmount(s.price)
                     .setDirection(1).setTime(System.currentTimeMillis() / 1000L));
         }
         return BackendServer.Reply.ok(AccountExchangeData.newBuilder().setResult(0).setIncomeHistory(history).build());
@@ -276,16 +288,30 @@ final class MarketCommands {
      * Command 29: a new sale, a recycling or a sale change with the verify code. A new sale is
      * put on sale at once.
      */
-    private static BackendServer.Reply submitWithCode(CommandRequest command, Store store) {
+    private static BackendServer.Reply submitWithCode(CommandRequest command, Store store) throws Exception {
         app.proto.model.Cmd29Request q = command.getCmd29Request();
         if (q.getSmsCode().isEmpty()) {
             return refused(1, "验证码错误");
         }
         if (q.getOptionCount() > 0 && q.getOption(0).hasSaleItem()) {
-            SaleItem item = q.getOption(0).getSaleItem();
+            // the app sends the typed sale in sale_detail (AccountSaleBaseActivity.fillSaleItem), the price in cents
+            SaleDetail typed = q.getOption(0).getSaleItem().getSaleDetail();
             long id = 5000 + store.sales.size() + 1;
-            store.sales.add(new Store.SaleAccount(id, item.getItem().getGameId(), item.getTitle(),
-                    item.getPrice(), 0L, "on_sale"));
+            Store.User seller = store.user(0, null);
+            Store.SaleAccount sale = new Store.SaleAccount(id, typed.getSoftData().getSoftId(), typed.getTitle(),
+                    (int) typed.getPrice(), seller == null ? 0L : seller.uin, "on_sale");
+            sale.server = typed.getServerName();
+            store.sales.add(sale);
+        } else if (q.getOptionCount() > 0 && q.getOption(0).hasModifySaleItem()) {
+            // ModifySaleItem carries the edited SaleItem's fields (AccountExchangeVerifyCodeActivity reads it from those bytes)
+            SaleDetail typed = SaleItem.parseFrom(q.getOption(0).getModifySaleItem().toByteString()).getSaleDetail();
+            Store.SaleAccount sale = sale(store, typed.getSaleId());
+            if (sale == null || !"on_sale".equals(sale.status)) {
+                return refused(CODE_NOT_ON_SALE, "商品状态已变化");
+            }
+            sale.title = typed.getTitle();
+            sale.price = (int) typed.getPrice();
+            sale.server = typed.getServerName();
         }
         return ok(AccountExchangeProto.newBuilder());
     }
@@ -296,12 +322,7 @@ final class MarketCommands {
         if (sale == null) {
             return refused(1, "商品不存在");
         }
-        AccountInfo.Builder info = AccountInfo.newBuilder().setName(sale.title).setPrice(sale.price).setServiceName("一区");
-        Store.Game game = store.game(sale.gameId);
-        if (game != null) {
-            info.setSoftData(Protos.softData(game));
-        }
-        return ok(AccountExchangeProto.newBuilder().setAccountInfo(info).setBalance(0)
+        return ok(AccountExchangeProto.newBuilder().setAccountInfo(accountInfo(store, sale)).setBalance(0)
                 .addPayChannels(16).addPayChannels(512));
     }
 
@@ -351,15 +372,41 @@ final class MarketCommands {
                 game.setSoftData(Protos.softData(g));
             }
             for (Store.SaleAccount s : Store.filter(store.sales, s -> s.gameId == gameId && "on_sale".equals(s.status))) {
-                // recycled at half the asking price; recyclable until recycled
+                // recycled at half the asking price; recyclable until recycled. The detail reads the
+                // common vouchers (yuan) from recyclable_count, the transform vouchers from recycle_type
                 game.addAccounts(app.model.RecycleAccountItem.newBuilder()
                         .setAccountInfo(app.data.model.AccountInfo.newBuilder().setName(s.title)
                                 .setRecyclePrice(s.price / 2).setRecyclable(true))
-                        .setRecyclableValue(s.price / 2).setRecycleType(0));
+                        .setRecyclableValue(s.price / 2).setRecyclableCount(s.price / 200).setRecycleType(s.price / 100));
             }
             answer.addRecycleGames(game);
         }
         return ok(answer);
+    }
+
+    /** An account on sale as the lists show it: prices in cents, on sale for SALE_DAYS from its listing. */
+    static GoodsItem goodsItem(Store store, Store.SaleAccount s) {
+        GoodsItem.Builder goods = GoodsItem.newBuilder().setId((int) s.id).setGoodsId((int) s.id).setTitle(s.title)
+                .setPrice(s.price).setSalePrice(s.price).setStatus(1)
+                .setValidity(app.data.model.Validity.newBuilder().setTimestamp(s.listedAt + SALE_DAYS * 86400L));
+        Store.Game game = store.game(s.gameId);
+        if (game != null) {
+            goods.setSoftData(Protos.softData(game));
+        }
+        return goods.build();
+    }
+
+    /** The accounts in a list's sort (ExchangeDataManager): 2 latest, 3 price ascending, 4 price descending, else as stored. */
+    static List<Store.SaleAccount> sorted(List<Store.SaleAccount> sales, int sortType) {
+        List<Store.SaleAccount> out = new java.util.ArrayList<>(sales);
+        if (sortType == 2) {
+            out.sort(java.util.Comparator.comparingLong((Store.SaleAccount s) -> s.id).reversed());
+        } else if (sortType == 3) {
+            out.sort(java.util.Comparator.comparingInt(s -> s.price));
+        } else if (sortType == 4) {
+            out.sort(java.util.Comparator.comparingInt((Store.SaleAccount s) -> s.price).reversed());
+        }
+        return out;
     }
 
     private static long parse(String number) {

@@ -65,10 +65,15 @@ public final class Store {
     public static final class SaleAccount {
         public final long id;
         public final long gameId;
-        public final String title;
-        public final int price;
+        public String title;
+        public int price;
         public final long sellerUin;
         public String status;
+        /** The server (区服) of the account, as the seller typed it. */
+        public String server = "一区";
+        /** When it was put on sale, and when it was bought (seconds; 0 while not bought). */
+        public final long listedAt = System.currentTimeMillis() / 1000L;
+        public long boughtAt;
 
         SaleAccount(long id, long gameId, String title, int price, long sellerUin, String status) {
             this.id = id;

@@ -328,7 +328,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // subscriptions despite the shared name.
         putIndex(new SimpleSubscriberInfo(AccountExchangeSearchMainActivity.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onSearchKeyOnClickEvent", SearchKeyOnClickEvent.class, ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onSearchKeyOnClickEvent", KeywordEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onRefreshExchangeListEvent", SortChangedEvent.class, ThreadMode.MAIN)
                 }));
 

@@ -186,6 +186,13 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
+    /** Command 1 for a list of accounts on sale in the sort the user picked (ExchangeDataManager's sort types). */
+    public static final boolean submitOrder(int typeId, int skuId, int quantity, int sortType, NetworkCallback callback) {
+        CommandRequest request = CommandRequest.newBuilder().setType(0).setCommand(1).setCmd1Request(Cmd1Request.newBuilder()
+                .setTypeId(typeId).setSkuId(skuId).setQuantity(quantity).setSortType(sortType)).build();
+        return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), buildRequest(1523, request.toByteArray()).toByteArray(), callback);
+    }
+
     /**
      * Command 45. Command 39 below takes the same long-and-two-int shape and also goes to the
      * trade URL.

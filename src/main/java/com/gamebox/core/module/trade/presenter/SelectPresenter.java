@@ -53,9 +53,11 @@ public class SelectPresenter implements SelectCallback {
                     items.add(account);
                 }
                 PayChannelItem pay = new PayChannelItem();
-                pay.setPrice(Math.round(buyItem.getItem().getPrice() * 100));
+                pay.setPrice(Math.round(buyItem.getItem().getPrice()));
                 pay.setTotal(answer.getBalance());
-                pay.setBalance(answer.getBalance());
+                // the pay deadline and the order's start (seconds), as HolderPaymentMethod counts down
+                pay.setBalance(buyItem.getExpireTime());
+                pay.setDiscount(buyItem.getCreateTime());
                 pay.setPayChannel(new ArrayList<>(answer.getPayChannelsList()));
                 items.add(pay);
                 callback.onSuccess(items);

@@ -36,6 +36,7 @@ public class ExchangePresenterImpl implements ExchangePresenter {
 
     @Override
     public void loadPage(int start, int count, final ListCallback callback) {
+        onSaleList.sortType = ExchangeDataManager.getInstance().getSortInfo().sortType;
         onSaleList.onItemClick(start, count, new ListCallback<Object>() {
             @Override
             public void onSuccess(List<?> items) {

@@ -14,6 +14,7 @@ import app.model.ExchangeResponse;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.model.network.NetworkRequest;
+import app.tabs.TabState;
 import app.voucher.service.VoucherApi;
 
 /**
@@ -27,6 +28,9 @@ public class LeaderboardPresenter implements ChildListener {
     public static final int LIST_ON_SALE = 2;
 
     private SearchCallback searchCallback;
+
+    /** The sort of the list (ExchangeDataManager's sort types); 0 takes the purchase tab's, which TabState holds. */
+    public int sortType;
 
     @Override
     public void bindChild(SearchCallback searchCallback) {
@@ -72,7 +76,7 @@ public class LeaderboardPresenter implements ChildListener {
                 }
             }
         };
-        if (!VoucherApi.submitOrder(start, count, LIST_ON_SALE, null, null, null, null,
+        if (!VoucherApi.submitOrder(start, count, LIST_ON_SALE, sortType != 0 ? sortType : TabState.Companion.getInstance().getState(),
                 new NetworkRequest(answer, searchCallback == null ? null : searchCallback.getSearchHeader()))) {
             callback.onFail();
         }

@@ -24,7 +24,7 @@ import com.ll.llgame.module.search.view.widget.SearchTopView;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import app.data.model.page.PageLifecycleCallback;
-import app.client.core.module.common.event.SearchKeyOnClickEvent;
+import app.search.event.KeywordEvent;
 import app.client.core.module.common.event.SortChangedEvent;
 import app.trade.callback.ListAdapterCallback;
 import app.trade.callback.SaleCallback;
@@ -697,7 +697,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSearchKeyOnClickEvent(@Nullable SearchKeyOnClickEvent event) {
+    public final void onSearchKeyOnClickEvent(@Nullable KeywordEvent event) {
         if (event == null) {
             return;
         }

@@ -70,6 +70,8 @@ public class AccountRecycleDetailActivity extends BaseActivity {
         VoucherQueryPacket vouchers = new VoucherQueryPacket();
         vouchers.title = "回收可得";
         vouchers.subtitle = "通用代金券 " + commonVoucher + "，转游代金券 " + transformVoucher;
+        // recycling asks the user to agree to the agreement first (RecycleAllVoucherHolder)
+        vouchers.enabled = true;
         vouchers.confirmListener = (agreed, type) -> {
             if (agreed) {
                 ViewJumpManager.instance.openAccountExchangeVerify(AccountGameUin.newBuilder()

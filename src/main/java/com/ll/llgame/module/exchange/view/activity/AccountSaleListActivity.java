@@ -270,7 +270,12 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
   private void loadData(int page, int firstPage, ListCallback onLoadDataCompleteCallback) {
     // A non-zero accountId from the intent loads only that account. 0 loads the paged list.
     if (accountId != 0) {
-      presenter.onShareTime(accountId, onLoadDataCompleteCallback);
+      // the one game's accounts come whole with the first page: the next pages are empty
+      if (page == 0) {
+        presenter.onShareTime(accountId, onLoadDataCompleteCallback);
+      } else {
+        onLoadDataCompleteCallback.onSuccess(new java.util.ArrayList<>());
+      }
     } else {
       presenter.onShareChannel(page, firstPage, onLoadDataCompleteCallback);
     }

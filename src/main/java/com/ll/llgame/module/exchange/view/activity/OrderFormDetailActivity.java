@@ -77,10 +77,10 @@ public class OrderFormDetailActivity extends BaseActivity {
         return rows;
     }
 
-    /** Status 1 waits for payment: only then the pay button shows. */
+    /** Status 2 waits for payment (as the purchase records read it): only then the pay button shows. */
     private void initBottom() {
         binding.tvSellTitle.setText(orderNumber);
-        boolean waiting = buyItem != null && buyItem.getStatus() == 1;
+        boolean waiting = buyItem != null && buyItem.getStatus() == 2;
         binding.bottomView.setVisibility(waiting ? View.VISIBLE : View.GONE);
         binding.tvPay.setOnClickListener(v -> {
             if (buyItem != null) {

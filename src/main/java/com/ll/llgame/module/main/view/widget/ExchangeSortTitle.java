@@ -205,9 +205,10 @@ public final class ExchangeSortTitle extends FrameLayout {
         this.priceSortListener = listeners.get(3);
     }
 
-    /** The exchange tab's sort-type title (the default column) opens the tab's sort choices. */
+    /** The exchange tab's sort-type title (the default column) shows the tab's sort and opens its sort choices. */
     public final void setSortTypeListener(@NonNull OnClickListener listener) {
         this.defaultSortListener = listener;
+        setSortInfo(ExchangeDataManager.getInstance().getSortInfo());
     }
 
     /** Told with the search input when a search is made (no search input is laid out in this title yet). */

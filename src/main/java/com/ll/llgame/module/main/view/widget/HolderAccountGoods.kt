@@ -11,7 +11,7 @@ import app.common.TimeFormatUtils
 import app.domain.ImageOptions
 import app.main.core.business.manager.favorite.FavoriteManager
 import app.home.model.GoodsItemModel
-import app.data.model.AccountExchangeItem
+import app.data.model.GoodsItem
 import app.model.ChannelType
 import com.lxj.xpopup.XPopup
 import com.ll.llgame.utils.NumberUtils
@@ -56,7 +56,7 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
      * any other type.
      */
     override fun onClick(v: View) {
-        val exchangeItem = v.tag as AccountExchangeItem
+        val exchangeItem = v.tag as GoodsItem
         ViewJumpManager.openAccountDetailPurchase(exchangeItem.id)
         val eventBuilder = Analytics.get().builder()
         eventBuilder.put("appName", exchangeItem.softData.appInfo.name)
