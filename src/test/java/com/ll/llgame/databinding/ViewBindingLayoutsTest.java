@@ -8,7 +8,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Rect;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBinding;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -69,6 +72,61 @@ public class ViewBindingLayoutsTest {
         }
         assertTrue("no binding class found", inflated > 0);
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** Lays out each layout of src/main/res/layout on a 360x640dp screen: no two shown texts overlap. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void noTwoTextsOfALayoutOverlap() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.ll.llgame.R.style.AppTheme);
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        List<String> failures = new ArrayList<>();
+        String[] files = new File("src/main/res/layout").list();
+        assertNotNull(files);
+        java.util.Arrays.sort(files);
+        for (String file : files) {
+            String name = file.replace(".xml", "");
+            FrameLayout parent = new FrameLayout(context);
+            try {
+                LayoutInflater.from(context).inflate(context.getResources().getIdentifier(name, "layout", context.getPackageName()), parent);
+            } catch (RuntimeException e) {
+                continue; // a layout that only its own view class can inflate
+            }
+            parent.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            parent.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+            List<TextView> texts = new ArrayList<>();
+            List<Rect> rects = new ArrayList<>();
+            shownTexts(parent, texts, rects);
+            for (int i = 0; i < texts.size(); i++) {
+                for (int j = i + 1; j < texts.size(); j++) {
+                    if (Rect.intersects(rects.get(i), rects.get(j))) {
+                        failures.add(name + ": " + idName(texts.get(i)) + " over " + idName(texts.get(j)));
+                    }
+                }
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    private static void shownTexts(View view, List<TextView> texts, List<Rect> rects) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Rect rect = new Rect();
+        if (view instanceof TextView && view.getGlobalVisibleRect(rect) && !rect.isEmpty()) {
+            texts.add((TextView) view);
+            rects.add(rect);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts, rects);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** Through inflate(inflater, parent, false), inflate(inflater, parent) for a merge layout, or bind(view). */
