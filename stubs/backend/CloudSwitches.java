@@ -8,6 +8,8 @@
  *   answers the ad kept for that channel (id, showType, pic_url, game_id), {} when there is none.
  * - Pictures: GET <any host>/images/<name>.png answers a small solid PNG (PICTURE_PATH), so that
  *   picture addresses the Store gives out can be loaded.
+ * - Web pages: any other GET (the agreement, the web tabs, notices, posts...) answers a small HTML
+ *   page of its own: its title (the path asked) and the address asked.
  */
 package backend;
 
@@ -31,7 +33,7 @@ final class CloudSwitches {
     private CloudSwitches() {
     }
 
-    /** Answers the exchange when it asks for the switches; false otherwise. */
+    /** Answers a GET that is not a package (PackageFiles). */
     static boolean serve(HttpExchange exchange, Store store) throws IOException {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath() == null ? "" : uri.getPath();
@@ -41,7 +43,12 @@ final class CloudSwitches {
         }
         boolean splashAd = path.endsWith(SPLASH_AD_PATH);
         if (!path.endsWith(PATH) && !splashAd) {
-            return false;
+            String title = escape(path.length() > 1 ? path.substring(1) : uri.getHost() == null ? "/" : uri.getHost());
+            String address = escape(uri.toString());
+            send(exchange, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title><meta name=\"description\" content=\"" + title + "\"></head><body><h1>" + title
+                    + "</h1><p>" + address + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return true;
         }
         int channel = -1;
         String query = uri.getRawQuery() == null ? "" : uri.getRawQuery();
@@ -84,6 +91,10 @@ final class CloudSwitches {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static String quote(String s) {

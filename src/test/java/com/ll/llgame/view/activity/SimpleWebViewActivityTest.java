@@ -24,7 +24,8 @@ import app.data.proto.LoginResult;
 import browse.BackendRule;
 
 /**
- * Web pages as the program opens them: the plain page loads its address signed with the account,
+ * Web pages as the program opens them: the plain page loads its address signed with the account
+ * and reads the page's description,
  * the H5 game page answers the game's authorize call through its own bridge.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class SimpleWebViewActivityTest {
     }
 
     @Test
-    public void pageLoadsItsAddressWithTheAccountUnderItsTitle() {
+    public void pageLoadsItsAddressWithTheAccountUnderItsTitle() throws Exception {
         ViewJumpManager.openWebView(app, "活动", "http://h5.portal.example/act");
         Intent intent = shadowOf(app).getNextStartedActivity();
         SimpleWebViewActivity activity = Robolectric.buildActivity(SimpleWebViewActivity.class, intent).setup().get();
@@ -56,6 +57,13 @@ public class SimpleWebViewActivityTest {
         String loaded = shadowOf(activity.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://h5.portal.example/act"));
         assertTrue(loaded, loaded.contains("20001") && loaded.contains("key-1"));
+        // the page's description (what its share says) is read from the page the server answers
+        java.lang.reflect.Field description = SimpleWebViewActivity.class.getDeclaredField("webContent");
+        description.setAccessible(true);
+        for (int i = 0; i < 250 && !"act".equals(description.get(activity)); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("act", description.get(activity));
     }
 
     @Test

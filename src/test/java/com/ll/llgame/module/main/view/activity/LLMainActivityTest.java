@@ -167,6 +167,8 @@ public class LLMainActivityTest {
         LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
         View ad = activity.findViewById(R.id.gp_game_main_ad_layout);
         assertEquals(View.VISIBLE, ad.getVisibility());
+        android.widget.ImageView picture = activity.findViewById(R.id.gp_game_main_ad_big_image);
+        waitFor(() -> picture.getDrawable() != null);  // the ad's picture, as the server serves it
         activity.findViewById(R.id.gp_game_main_ad_close).performClick();
         assertEquals(View.GONE, ad.getVisibility());
     }
