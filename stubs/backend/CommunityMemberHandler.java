@@ -44,14 +44,9 @@ final class CommunityMemberHandler implements Handler {
         if (user == null) {
             return BackendServer.Reply.ok(CommunityMemberResponse.newBuilder().setCode(1001).build());
         }
-        int posts = 0;
-        for (Store.Post post : store.posts) {
-            if (post.authorUin == user.uin) {
-                posts++;
-            }
-        }
+        // the follow count: the games the user follows
         StateEvent info = StateEvent.newBuilder().setNickName(user.nickName)
-                .setFollowCount(posts).setFansCount(0).build();
+                .setFollowCount(store.favouritesOf(user).size()).setFansCount(0).build();
         return BackendServer.Reply.ok(CommunityMemberResponse.newBuilder().setCode(0)
                 .setStateInfo(StateInfo.newBuilder().setUserInfo(info)).build());
     }

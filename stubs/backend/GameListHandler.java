@@ -27,7 +27,7 @@ final class GameListHandler implements Handler {
     static final int TYPE_DEFAULT = 3;
     static final int TYPE_LEADERBOARD = 4;
     static final int TYPE_NEW_GAMES = 5;
-    /** browse (CommonGameListPresenter): 6 a game list by id (every game), 7 the games of category id. */
+    /** browse (CommonGameListPresenter): 6 the game list of that id (Store.gameLists), 7 the games of category id. */
     static final int TYPE_GAME_LIST = 6;
     static final int TYPE_CATEGORY = 7;
     /** recommend (DiscoverPresenterImpl): 11 the discover recommend page, 12 its filter entries. */
@@ -62,9 +62,16 @@ final class GameListHandler implements Handler {
                         played.add(game.id);
                     }
                 }
+                // heavy recommend (HeavyRecommendDataSource) asks with a game's id: the other games,
+                // those sharing its category or a tag first; a tab's index (guess-you-like) is no game
+                Store.Game of = store.game(req.getId());
+                List<Store.Game> games = new ArrayList<>(Store.filter(store.games, g -> !played.contains(g.id) && g != of));
+                if (of != null) {
+                    games.sort(java.util.Comparator.comparing(g -> g.categoryId != of.categoryId
+                            && java.util.Collections.disjoint(g.tags, of.tags)));
+                }
                 GameSoftList.Builder list = GameSoftList.newBuilder();
-                for (Store.Game game : Store.page(Store.filter(store.games, g -> !played.contains(g.id)),
-                        req.getStart(), count)) {
+                for (Store.Game game : Store.page(games, req.getStart(), count)) {
                     list.addData(Protos.softData(game));
                 }
                 // GuessManager (guess-you-like) reads the same games from game_list.items
@@ -117,8 +124,13 @@ final class GameListHandler implements Handler {
             }
             case TYPE_GAME_LIST:
             case TYPE_CATEGORY: {
-                List<Store.Game> games = req.getType() == TYPE_GAME_LIST ? store.games
-                        : Store.filter(store.games, g -> g.categoryId == req.getId());
+                List<Store.Game> games = Store.filter(store.games, g -> g.categoryId == req.getId());
+                if (req.getType() == TYPE_GAME_LIST) {
+                    games = new ArrayList<>();
+                    for (long id : store.gameLists.getOrDefault(req.getId(), List.of())) {
+                        games.add(store.game(id));
+                    }
+                }
                 GameSoftList.Builder list = GameSoftList.newBuilder();
                 for (Store.Game game : Store.page(games, req.getStart(), count)) {
                     list.addData(Protos.softData(game));

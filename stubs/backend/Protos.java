@@ -23,7 +23,11 @@ final class Protos {
                 .setPackageName(game.packageName)
                 .setPkgName(game.packageName)
                 .setVersionName(game.version)
+                .setIcon(app.model.Icon.newBuilder().setUrl(icon(game)).setIconUrl(icon(game)))
                 .build();
+        app.model.BaseInfo baseInfo = app.model.BaseInfo.newBuilder().setAppId((int) game.id).setAppName(game.name)
+                .setName(game.name).setPackageName(game.packageName).setPkgName(game.packageName)
+                .setIcon(base.getIcon()).setIconUrl(icon(game)).build();
         // The package to download: the stand-in's own file for the game (PackageFiles).
         Info packages = Info.newBuilder()
                 .setOriginal(Original.newBuilder().setUrl(PackageFiles.url(game)).setSize(PackageFiles.PACKAGE_SIZE))
@@ -33,11 +37,29 @@ final class Protos {
                 .setId(game.id)
                 .setSoftId(game.id)
                 .setBase(base)
+                .setAppInfo(base)
+                .setAppId((int) game.id)
+                .setGameInfo(app.model.GameInfo.newBuilder().setAppId((int) game.id).setGameId((int) game.id)
+                        .setAppName(game.name).setGameName(game.name).setName(game.name)
+                        .setPackageName(game.packageName).setPkgName(game.packageName).setBaseInfo(baseInfo))
                 // The game's id and names as the list clicks read them (game_id, base_info)
                 .setGameId((int) game.id)
-                .setBaseInfo(app.model.BaseInfo.newBuilder().setAppId((int) game.id).setAppName(game.name)
-                        .setName(game.name).setPackageName(game.packageName).setPkgName(game.packageName))
+                .setBaseInfo(baseInfo)
                 .setInfo(packages)
+                .addAllTags(tags(game))
                 .build();
+    }
+
+    /** The game's icon: a picture the stand-in serves (CloudSwitches, PICTURE_PATH). */
+    static String icon(Store.Game game) {
+        return "http://img.example" + CloudSwitches.PICTURE_PATH + "game" + game.id + ".png";
+    }
+
+    private static java.util.List<app.model.TagInfo> tags(Store.Game game) {
+        java.util.List<app.model.TagInfo> tags = new java.util.ArrayList<>();
+        for (String tag : game.tags) {
+            tags.add(app.model.TagInfo.newBuilder().setName(tag).setTitle(tag).setText(tag).build());
+        }
+        return tags;
     }
 }

@@ -3,7 +3,8 @@
  * asked for under code 1537 (app.game.core.request.CommunityRequester.requestPublishList: a
  * PublishListRequest). Posts (type 1), strategies (2) and questions (3) are the user's posts of
  * that kind; answers (4) are the user's comments on questions. Each comes as a PostInfo whose part
- * for that type is filled. (community)
+ * for that type is filled, with the status of a published one (1; a question's and an answer's
+ * is 2). (community)
  */
 package backend;
 
@@ -50,7 +51,7 @@ final class PublishListHandler implements Handler {
     private static PostInfo infoOf(Store.Post post, int type, String content) {
         Base base = Base.newBuilder().setId((int) post.id).setPostId(post.id).setTitle(post.title)
                 .setContent(content).setDetailUrl("http://h5.backend.invalid/post/" + post.id)
-                .setTime((int) (System.currentTimeMillis() / 1000)).build();
+                .setTime(post.time).build();
         PostInfo.Builder info = PostInfo.newBuilder().setId((int) post.id);
         switch (type) {
             case 2:
@@ -58,10 +59,10 @@ final class PublishListHandler implements Handler {
                 break;
             case 3:
             case 4:
-                info.setQaPost(QaPost.newBuilder().setBase(base).setId((int) post.id).setStatus(1));
+                info.setQaPost(QaPost.newBuilder().setBase(base).setId((int) post.id).setStatus(2));
                 break;
             default:
-                info.setNormalPost(PostData.newBuilder().setBase(base));
+                info.setNormalPost(PostData.newBuilder().setBase(base).setStatus(1));
                 break;
         }
         return info.build();

@@ -86,13 +86,21 @@ public final class Store {
         public final String name;
         public final int amount;
         public final int minSpend;
+        /** VoucherInfo.voucher_type (0 a game's voucher, 1 amount hidden, 2 balance card, 6 cash) and use_state (1 unusable, 2 used or expired, 0 usable). */
+        public int type;
+        public int useState;
+        /** Valid from, to (seconds). */
+        public final long beginTime;
+        public final long endTime;
 
-        Voucher(long id, long gameId, String name, int amount, int minSpend) {
+        Voucher(long id, long gameId, String name, int amount, int minSpend, long beginTime, int days) {
             this.id = id;
             this.gameId = gameId;
             this.name = name;
             this.amount = amount;
             this.minSpend = minSpend;
+            this.beginTime = beginTime;
+            this.endTime = beginTime + days * 86400L;
         }
     }
 
@@ -104,6 +112,8 @@ public final class Store {
         public final String content;
         public final List<Comment> comments = new ArrayList<>();
         public final Set<Long> likedBy = new LinkedHashSet<>();
+        /** When it was published (seconds). */
+        public final long time = System.currentTimeMillis() / 1000;
         /** What was published: 1 a post, 2 a strategy, 3 a question (PublishListHandler). */
         public int kind = 1;
         /** A vote post's question ("" for a post without a vote), its options, and the option each voter chose. */
@@ -154,6 +164,8 @@ public final class Store {
     public final List<Banner> banners = new ArrayList<>();
     public final List<SaleAccount> sales = new ArrayList<>();
     public final List<Voucher> vouchers = new ArrayList<>();
+    /** The game lists by id (CommonGameListActivity): the ids of each list's games, in its order. */
+    public final Map<Long, List<Long>> gameLists = new LinkedHashMap<>();
     public final List<Post> posts = new ArrayList<>();
     public final Map<Long, User> users = new LinkedHashMap<>();
     /** The market's warning on account recycling (empty while recycling is open). */
@@ -173,6 +185,9 @@ public final class Store {
     /** Each user's discount reports, oldest first (ReportHandler). */
     public final Map<Long, List<com.data.proto.Report>> reports = new LinkedHashMap<>();
     public final Map<Long, Set<Long>> reservations = new LinkedHashMap<>();
+    /** Each user's recharge orders and spendings on the pay service, newest first (XPayHandler). */
+    public final Map<Long, List<common.proto.model.RechargeLog>> recharges = new LinkedHashMap<>();
+    public final Map<Long, List<common.proto.model.ConsumeLog>> consumes = new LinkedHashMap<>();
     /** The open servers each user asked to be reminded of; see ReminderHandler. */
     public final Map<Long, Set<Long>> reminders = new LinkedHashMap<>();
     /** The last sms code sent to each phone (AccountHandler; a test reads it here, as a user reads the sms). */
@@ -195,6 +210,8 @@ public final class Store {
         games.add(new Game(1004, "剑影江湖", "com.example.swordshadow", 4, "1.0.5", 800_000_000L, "热门", "武侠"));
         games.add(new Game(1005, "海岛物语", "com.example.islandstory", 3, "5.1.0", 150_000_000L, "模拟"));
         games.add(new Game(1006, "星河传说2", "com.example.starlegend2", 1, "0.9.0", 620_000_000L, "新游", "角色"));
+        gameLists.put(8L, List.of(1001L, 1004L, 1006L, 1002L, 1003L, 1005L));  // hot picks
+        gameLists.put(9L, List.of(1006L, 1005L));  // new games
         banners.add(new Banner(1, "星河传说 新服开启", "http://img.example/banner1.png", 1001));
         banners.add(new Banner(2, "三国战略 限时福利", "http://img.example/banner2.png", 1002));
         entrances.add(app.model.SaleEntrance.newBuilder().setRank(1).setTitle("账号交易").setSubTitle("担保交易 安全放心")
@@ -207,9 +224,18 @@ public final class Store {
         sales.add(new SaleAccount(5001, 1001, "星河传说 80级满装", 68800, 20002L, "on_sale"));
         sales.add(new SaleAccount(5002, 1002, "三国战略 VIP7", 12000, 20002L, "on_sale"));
         sales.add(new SaleAccount(5003, 1004, "剑影江湖 全服前十", 99900, 20002L, "sold"));
-        vouchers.add(new Voucher(7001, 1001, "星河传说 满100减10", 1000, 10000));
-        vouchers.add(new Voucher(7002, 1002, "三国战略 满50减5", 500, 5000));
-        vouchers.add(new Voucher(7003, 0, "全场通用 满30减3", 300, 3000));
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        vouchers.add(new Voucher(7001, 1001, "星河传说 满100减10", 1000, 10000, today - 2 * 86400L, 30));
+        vouchers.add(new Voucher(7002, 1002, "三国战略 满50减5", 500, 5000, today - 10 * 86400L, 14));
+        vouchers.add(new Voucher(7003, 0, "全场通用 满30减3", 300, 3000, today, 7));
+        long now = System.currentTimeMillis() / 1000;
+        recharges.put(20001L, new ArrayList<>(List.of(
+                common.proto.model.RechargeLog.newBuilder().setOrderNo("R" + newId()).setAmount(30f).setPayTime(now - 3600).build(),
+                common.proto.model.RechargeLog.newBuilder().setOrderNo("R" + newId()).setAmount(6f).setPayTime(now - 5 * 86400).build())));
+        recharges.put(20002L, new ArrayList<>(List.of(
+                common.proto.model.RechargeLog.newBuilder().setOrderNo("R" + newId()).setAmount(98f).setPayTime(now - 86400).build())));
+        consumes.put(20001L, new ArrayList<>(List.of(common.proto.model.ConsumeLog.newBuilder().setName("星河传说 礼包")
+                .setAmount(6f).setBalanceAmount(30f).setPayTime(now - 1800).build())));
         posts.add(new Post(9001, 20002L, 1001, "星河传说 新手攻略", "先做主线任务，再去刷副本。"));
         posts.add(new Post(9002, 20001L, 1002, "三国战略 阵容推荐", "前期推荐骑兵加弓兵。"));
         posts.get(0).kind = 2;  // The guide is a strategy

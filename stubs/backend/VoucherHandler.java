@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the voucher requests the
  * client frames under code 1551 (app.request.GameSupportApi, a VoucherReq). gameB: the store's
- * vouchers; every signed-in user holds all of them, usable (use state 1) for 30 days.
+ * vouchers; every signed-in user holds all of them.
  */
 package backend;
 
@@ -47,7 +47,7 @@ final class VoucherHandler implements Handler {
                 List<Store.Voucher> ofGame = Store.filter(store.vouchers, v -> v.gameId == req.getGameId());
                 VoucherGroup.Builder group = VoucherGroup.newBuilder().setType(1).setLength(ofGame.size());
                 for (Store.Voucher voucher : ofGame) {
-                    group.addVoucher(info(voucher));
+                    group.addVoucher(info(store, voucher));
                 }
                 return BackendServer.Reply.ok(reply.setGroupInfo(GroupInfo.newBuilder().addGroups(group)).build());
             }
@@ -57,7 +57,7 @@ final class VoucherHandler implements Handler {
                         ? Store.page(store.vouchers, req.getStart(), store.vouchers.size()) : List.of();
                 VoucherInfoList.Builder list = VoucherInfoList.newBuilder().setCount(page.size());
                 for (Store.Voucher voucher : page) {
-                    list.addVoucher(info(voucher));
+                    list.addVoucher(info(store, voucher));
                 }
                 return BackendServer.Reply.ok(reply.setVoucherInfoList(list).build());
             }
@@ -84,7 +84,7 @@ final class VoucherHandler implements Handler {
                 List<Store.Voucher> ofGame = Store.filter(store.vouchers, v -> v.gameId == req.getGameId());
                 app.model.VoucherList.Builder list = app.model.VoucherList.newBuilder();
                 for (Store.Voucher voucher : Store.page(ofGame, req.getStart(), req.getCount() > 0 ? req.getCount() : ofGame.size())) {
-                    list.addVouchers(info(voucher));
+                    list.addVouchers(info(store, voucher));
                 }
                 return BackendServer.Reply.ok(SupportInfo.newBuilder().setResult(0).setVoucherList(list).build());
             }
@@ -139,11 +139,18 @@ final class VoucherHandler implements Handler {
         return null;
     }
 
-    static VoucherInfo info(Store.Voucher voucher) {
-        long now = System.currentTimeMillis() / 1000;
-        return VoucherInfo.newBuilder().setId(voucher.id).setVoucherId(voucher.id).setName(voucher.name)
-                .setTitle(voucher.name).setFaceValue(voucher.amount).setAmount(voucher.amount)
-                .setThreshold(voucher.minSpend).setVoucherType(1).setUseState(1)
-                .setStartTime(now).setExpireTime(now + 30 * 24 * 3600).build();
+    /** A voucher as the store keeps it: amounts in yuan, its own type, state, validity and games (every game for game 0). */
+    static VoucherInfo info(Store store, Store.Voucher voucher) {
+        VoucherInfo.Builder info = VoucherInfo.newBuilder().setId(voucher.id).setVoucherId(voucher.id).setName(voucher.name)
+                .setTitle(voucher.name).setFaceValue(voucher.amount / 100f).setAmount(voucher.amount / 100f)
+                .setThreshold(voucher.minSpend / 100).setVoucherType(voucher.type).setUseState(voucher.useState)
+                .setBeginTime(voucher.beginTime).setEndTime(voucher.endTime)
+                .setStartTime(voucher.beginTime).setExpireTime(voucher.endTime);
+        for (Store.Game game : store.games) {
+            if (voucher.gameId == 0 || game.id == voucher.gameId) {
+                info.addGames(Protos.softData(game).getGameInfo());
+            }
+        }
+        return info.build();
     }
 }

@@ -58,6 +58,16 @@ public class VoucherDataPresenterTest {
         assertEquals(rule.backend.store().vouchers.size() + 1, items.size());
         VoucherData first = (VoucherData) items.get(1);
         assertEquals(2, first.getStatus());
-        assertEquals(1, VoucherData.getUseState(first));
+
+        // the voucher sheet shows the voucher's own value, threshold and dates (store voucher 7001)
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        app.voucher.view.VoucherDetailView sheet = new app.voucher.view.VoucherDetailView(activity);
+        sheet.bindVoucher(first, 2);
+        backend.Store.Voucher own = rule.backend.store().vouchers.get(0);
+        assertEquals(activity.getString(com.ll.llgame.R.string.common_price_format, "10.00"), sheet.binding.voucherPrice.getText().toString());
+        assertEquals("满100.00元使用", sheet.binding.voucherCondition.getText().toString());
+        assertEquals(activity.getString(com.ll.llgame.R.string.common_coupon_expiration_content,
+                app.util.TimeFormatter.formatDate(own.beginTime * 1000L), app.util.TimeFormatter.formatDate(own.endTime * 1000L)),
+                sheet.binding.voucherValidTime.getText().toString());
     }
 }

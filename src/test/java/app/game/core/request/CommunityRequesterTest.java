@@ -80,6 +80,14 @@ public class CommunityRequesterTest {
         PublishListResponse posts = (PublishListResponse) await(cb ->
                 CommunityRequester.requestPublishList(20002L, 1, 0, 10, cb)).data;
         assertEquals(0, posts.getItemsCount());
+
+        // player1's published post: its own date (not 1970) and the published status, which may be liked
+        PublishListResponse mine = (PublishListResponse) await(cb ->
+                CommunityRequester.requestPublishList(20001L, 1, 0, 10, cb)).data;
+        app.post.item.NormalPostItem post = new app.post.item.NormalPostItem();
+        post.setInfo(mine.getItems(0));
+        assertEquals(app.util.TimeFormatter.format(rule.backend.store().posts.get(1).time * 1000), post.getFormattedTime());
+        assertEquals(1, post.getInfo().getNormalPost().getStatus());
     }
 
     @Test

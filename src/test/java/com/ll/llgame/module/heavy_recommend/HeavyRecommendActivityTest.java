@@ -35,8 +35,8 @@ public class HeavyRecommendActivityTest {
                 .putExtra("INTENT_KEY_SOFT_DATA", game.toByteArray());
     }
 
-    private static final SoftData GAME = SoftData.newBuilder().setAppId(7)
-            .setBase(AppInfo.newBuilder().setAppName("星河传说").setPkgName("com.example.star")).build();
+    private static final SoftData GAME = SoftData.newBuilder().setAppId(1003)
+            .setBase(AppInfo.newBuilder().setAppName("消消乐园").setPkgName("com.example.matchpark")).build();
 
     @Test
     public void listsTheRecommendedGamesShowsTheBarAndOpensTheDetail() throws Exception {
@@ -45,7 +45,9 @@ public class HeavyRecommendActivityTest {
         BaseQuickAdapter<?, ?> adapter = activity.mRecyclerPage.getAdapter();
         BackendRule.await(() -> !adapter.getData().isEmpty());
 
-        assertTrue(adapter.getData().get(0) instanceof DownloadSoftItem);
+        // the games recommended for game 1003: first the other one of its category
+        assertEquals("海岛物语", ((DownloadSoftItem) adapter.getData().get(0)).getSoftData().getBase().getAppName());
+        assertEquals(rule.backend.store().games.size() - 1, adapter.getData().size());
         assertEquals(View.GONE, activity.mTitleBar.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_download_and_game_detail).getVisibility());
 

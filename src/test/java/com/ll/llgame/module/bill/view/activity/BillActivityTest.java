@@ -49,10 +49,13 @@ public class BillActivityTest {
 
     @Test
     public void theIncomeTabListsTheRecharges() throws Exception {
+        // player1's own recharge orders: the store's two and a new one
+        rule.backend.store().recharges.get(20001L).add(0, common.proto.model.RechargeLog.newBuilder()
+                .setOrderNo("R1").setAmount(12f).setPayTime(System.currentTimeMillis() / 1000).build());
         BillActivity activity = open();
         BillRecordBaseFragment income = (BillRecordBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        BackendRule.await(() -> income.getListSize() >= 2);
-        assertEquals(2, income.getListSize());
+        BackendRule.await(() -> income.getListSize() >= 3);
+        assertEquals(3, income.getListSize());
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import app.home.model.DownloadSoftItem;
 import browse.BackendRule;
 
-/** A game list by id: its title, and its games page after page to the end without repeats. */
+/** A game list by id: its title, and the games of that list page after page to the end without repeats. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonGameListActivityTest {
     @Rule
@@ -58,7 +58,9 @@ public class CommonGameListActivityTest {
 
         List<Object> games = adapter.getData();
         assertEquals(6, games.size());
+        // list 8 of the store, in its own order
         assertEquals("星河传说", ((DownloadSoftItem) games.get(0)).getSoftData().getBase().getAppName());
-        assertEquals("星河传说2", ((DownloadSoftItem) games.get(5)).getSoftData().getBase().getAppName());
+        assertEquals("剑影江湖", ((DownloadSoftItem) games.get(1)).getSoftData().getBase().getAppName());
+        assertEquals("海岛物语", ((DownloadSoftItem) games.get(5)).getSoftData().getBase().getAppName());
     }
 }

@@ -33,6 +33,7 @@ public class CommunityMainPageActivityTest {
 
     @Test
     public void anotherUsersPageShowsTheirNameAndCounts() throws Exception {
+        rule.backend.store().favouritesOf(rule.backend.store().users.get(20002L)).addAll(java.util.List.of(1001L, 1003L));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityMainPageActivity.class);
         intent.putExtra("INTENT_USR_ID", 20002L);
         controller = Robolectric.buildActivity(CommunityMainPageActivity.class, intent).setup();
@@ -40,7 +41,7 @@ public class CommunityMainPageActivityTest {
         TextView name = activity.findViewById(R.id.more_text);
         GameBTestKit.waitFor(() -> "玩家二".equals(name.getText().toString()));
         assertEquals("玩家二的主页", activity.<TextView>findViewById(R.id.desc_text).getText().toString());
-        // the follow count the backend gives is the number of player2's posts: the guide
-        assertEquals("1", activity.<TextView>findViewById(R.id.level_text).getText().toString());
+        // the follow count: the games player2 follows
+        assertEquals("2", activity.<TextView>findViewById(R.id.level_text).getText().toString());
     }
 }

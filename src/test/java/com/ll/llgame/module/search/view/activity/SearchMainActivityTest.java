@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +79,11 @@ public class SearchMainActivityTest {
         BackendRule.await(() -> items(activity, R.id.first_recycler_view).size() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.first_recycler_view).getVisibility());
         assertTrue(items(activity, R.id.first_recycler_view).get(0) instanceof AppItem);
+        RecyclerView list = activity.findViewById(R.id.first_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("星河传说", list.getChildAt(0).<TextView>findViewById(R.id.subtitle_2).getText().toString());
     }
 
     @Test
