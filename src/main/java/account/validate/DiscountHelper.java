@@ -68,10 +68,10 @@ public final class DiscountHelper {
     // Drops trailing zeros, but keeps one digit after a trailing decimal point.
     public final String formatDiscount(float discount) {
         // Scaled by 10 before formatting. If the formatter yields "8.50" the result is "8.5";
-        // "9.00" becomes "9." and then "9.0".
+        // "9.00" becomes "9." and then "9.0"; a whole "10" (no discount) stays "10".
         String formatted = MoneyFormatter.format(discount * 10);
         StringBuilder sb = new StringBuilder(formatted);
-        while (StringsKt.endsWith(sb, "0", false)) {
+        while (sb.indexOf(".") >= 0 && StringsKt.endsWith(sb, "0", false)) {
             sb.deleteCharAt(sb.length() - 1);
         }
         if (StringsKt.endsWith(sb, ".", false)) {
