@@ -174,7 +174,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 }
                 loading = false;
                 List<T> page = items == null ? new ArrayList<>() : (List<T>) items;
-                noMore = page.isEmpty();
+                noMore = page.size() < pageSize;
                 if (start == 0) {
                     mData = new ArrayList<>(page);
                     if (emptyView != null) {
@@ -400,7 +400,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    /** Asks for the next page when load-more is on and the last page was not empty. */
+    /** Asks for the next page when load-more is on and the last page was a full one. */
     protected void onLastItemBound() {
         if (enableLoadMore && !noMore && !loading && requestListener != null && mRecyclerView != null) {
             mRecyclerView.post(() -> request(mData.size()));
