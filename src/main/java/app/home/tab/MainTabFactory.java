@@ -3,7 +3,7 @@ package app.home.tab;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.main.view.fragment.ExchangeFragment;
 import flutter.module.main.fragment.MainDiscoverFragment;
-import com.ll.llgame.module.main.view.fragment.MainOnlineGameFragment;
+import com.ll.llgame.module.main.view.fragment.MainFindGameFragment;
 import com.ll.llgame.module.main.view.fragment.MainMineFragment;
 import com.ll.llgame.module.main.view.fragment.MainShareFragment;
 
@@ -22,7 +22,7 @@ public final class MainTabFactory {
             case 0:
                 return new MainDiscoverFragment();
             case 1:
-                return new MainOnlineGameFragment();
+                return new MainFindGameFragment();
             case 2:
                 return new MainShareFragment();
             case 3:

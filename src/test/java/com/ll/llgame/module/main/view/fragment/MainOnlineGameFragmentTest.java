@@ -23,11 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.ad.config.UserInfoManager;
-import app.home.tab.MainTabFactory;
 import constant.UrlConstants;
 
 /**
- * Tab 1 of the main screen (MainTabFactory) is the online-game web page: it loads
+ * The online-game web page (nothing in the program opens it, so it is hosted in a plain activity): it loads
  * UrlConstants.onlineGameUrl, with the login parameters when a user is logged in, and loads
  * nothing while offline.
  */
@@ -51,7 +50,7 @@ public class MainOnlineGameFragmentTest {
 
     private MainOnlineGameFragment showTab() {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        MainOnlineGameFragment fragment = (MainOnlineGameFragment) MainTabFactory.instance.createFragment(1);
+        MainOnlineGameFragment fragment = new MainOnlineGameFragment();
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
