@@ -10,18 +10,19 @@ import app.ad.config.ViewJumpManager;
 import app.common.AppUtils;
 
 /**
- * Opens the game list of one category (CommonCategoryGameListActivity reads the id; the list kind
+ * Opens the game list of one category under its name (CommonCategoryGameListActivity reads the id; the list kind
  * it shows does not depend on the category type).
  */
 public final class CategoryNavigator {
     private CategoryNavigator() {
     }
 
-    public static void openCategory(long categoryId, int categoryType) {
+    public static void openCategory(long categoryId, int categoryType, String title) {
         Context context = AppUtils.getContext();
         Intent intent = new Intent(context, CommonCategoryGameListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_OF_CATEGORY_ID", categoryId);
+        intent.putExtra("INTENT_KEY_OF_TITLE", title);
         context.startActivity(intent);
     }
 

@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryNavigator.openCategory(this.categoryItem.getCategoryId(), this.categoryItem.getCategoryType());
+        CategoryNavigator.openCategory(this.categoryItem.getCategoryId(), this.categoryItem.getCategoryType(), this.categoryItem.getCategoryName());
         EventBus.getDefault().post(new CommonEvents.CloseCategoryActivityEvent());
         // The id is sent as a string.
         Analytics.getInstance().newEvent().put("categoryName", this.categoryItem.getCategoryName()).put("categoryID", String.valueOf(this.categoryItem.getCategoryId())).send(1545);

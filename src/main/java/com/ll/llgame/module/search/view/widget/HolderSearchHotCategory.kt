@@ -56,7 +56,7 @@ class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategory
             return
         }
         val tag = v.tag as SoftDataCategory
-        CategoryNavigator.openCategory(tag.categoryId.toLong(), 0)
+        CategoryNavigator.openCategory(tag.categoryId.toLong(), 0, tag.categoryName)
         Analytics.getInstance().newEvent().putParam("categoryName", tag.categoryName).send(1209)
     }
 }
