@@ -1,13 +1,13 @@
 package app.page.listener
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.text.TextUtils
 import app.ad.config.UserInfoManager
+import app.client.core.module.common.event.RefreshMineGameEvent
 import app.common.AppUtils
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -23,13 +23,17 @@ class AccountManager private constructor() {
     private val verifyCallbacks = CopyOnWriteArrayList<PageErrorListener>()
 
     /**
-     * The last account state; every new value is handed to the state listeners.
+     * The last account state; every new value is handed to the state listeners, and a sign-in or
+     * sign-out has the mine tab's game lists load again.
      */
     var status: Int = 0
         set(value) {
             field = value
             for (listener in stateListeners) {
                 listener.onPageRefresh(value)
+            }
+            if (value == 1 || value == 2) {
+                EventBus.getDefault().post(RefreshMineGameEvent())
             }
         }
 
@@ -165,25 +169,10 @@ class AccountManager private constructor() {
     }
 
     /**
-     * The listener gets 0 when the given page is gone.
+     * The current phone is verified (re-binding): the phone-binding page opens for the new number,
+     * and the listener gets 0 once it is bound (1 when the user leaves it).
      */
-    fun addPageListener(activity: Activity, listener: PageSelectListener) {
-        val application = activity.application
-        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a !== activity) return
-                application.unregisterActivityLifecycleCallbacks(this)
-                listener.onPageSelected(0)
-            }
-
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
-    }
+    fun addPageListener(activity: Activity, listener: PageSelectListener) = bindPhone(activity, listener)
 
     companion object {
         // The account pages, named (not referenced) so that the account state does not depend on them.
