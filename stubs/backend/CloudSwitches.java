@@ -3,7 +3,8 @@
  * answers fetched by GET rather than posted as frames.
  * - The cloud switches: GET <api host>/android.php?version=<device id>&channelid=<channel>&ad_platform=<n>
  *   (app.ad.config.CloudSwitchManager through app.util.common.cloud.CloudConfigs) answers one JSON
- *   object: the Store's default switches with those kept for the asking channel laid over them.
+ *   object: the Store's default switches with those kept for the asking channel laid over them (a
+ *   switch may be an object or a list: the settings that InitManager reads from the same answer).
  * - The splash ad: GET <api host>/tf_flash_ad.php?channelid=<channel> (app.splash.ad.SplashAdRequest)
  *   answers the ad kept for that channel (id, showType, pic_url, game_id), {} when there is none.
  * - Pictures: GET <any host>/images/<name>.png answers a small solid PNG (PICTURE_PATH), so that
@@ -18,6 +19,7 @@ import java.io.OutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class CloudSwitches {
@@ -64,18 +66,24 @@ final class CloudSwitches {
                 switches.putAll(own);
             }
         }
-        StringBuilder answer = new StringBuilder("{");
-        for (Map.Entry<String, Object> e : switches.entrySet()) {
-            if (answer.length() > 1) {
-                answer.append(',');
-            }
-            answer.append(quote(e.getKey())).append(':');
-            Object v = e.getValue();
-            answer.append(v instanceof Number || v instanceof Boolean ? String.valueOf(v) : quote(String.valueOf(v)));
-        }
-        answer.append('}');
-        send(exchange, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, "application/json; charset=utf-8", json(switches).getBytes(StandardCharsets.UTF_8));
         return true;
+    }
+
+    /** A value as JSON: a map is an object, a list an array. */
+    private static String json(Object v) {
+        if (v instanceof Map || v instanceof List) {
+            boolean object = v instanceof Map;
+            StringBuilder b = new StringBuilder(object ? "{" : "[");
+            for (Object e : object ? ((Map<?, ?>) v).entrySet() : (List<?>) v) {
+                if (b.length() > 1) {
+                    b.append(',');
+                }
+                b.append(object ? quote(String.valueOf(((Map.Entry<?, ?>) e).getKey())) + ":" + json(((Map.Entry<?, ?>) e).getValue()) : json(e));
+            }
+            return b.append(object ? '}' : ']').toString();
+        }
+        return v instanceof Number || v instanceof Boolean ? String.valueOf(v) : quote(String.valueOf(v));
     }
 
     private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {

@@ -140,7 +140,7 @@ final class PlatformHandler implements Handler {
         }
         ToufangResponse.Builder answer = ToufangResponse.newBuilder().setCode(0).setResultCode(0).setType(asked.getType());
         if (asked.getType() != 11) {
-            answer.setPopupAd(PopupAd.newBuilder().setPicUrl("http://pic.portal.example/popup/new_user_welfare.png"));
+            answer.setPopupAd(PopupAd.newBuilder().setPicUrl("http://pic.portal.example/images/new_user_welfare.png"));
         }
         return BackendServer.Reply.ok(answer.build());
     }

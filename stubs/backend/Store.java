@@ -217,10 +217,23 @@ public final class Store {
         cloudSwitches.put("protocol_check", 1);
         cloudSwitches.put("need_set_password", 1);
         cloudSwitches.put("qq_group_guide", "123456789");
+        // The settings that come with the switches (InitManager): search word, float point, ad platform, popup ad, mine-tab entries
+        cloudSwitches.put("search_default_key", Map.of("desc", "大家都在搜：星河传说", "key", "星河传说"));
+        cloudSwitches.put("top_soft", entry(1001, "星河传说", "http://img.example/images/float1001.png", 1));
+        cloudSwitches.put("ad_info", Map.of("auto_register", 1));
+        cloudSwitches.put("task_items", List.of(Map.of("id", 801, "show_type", 1,
+                "banners", entry(1002, "三国战略 限时福利", "http://img.example/images/popup801.png", 1))));
+        cloudSwitches.put("pending_soft", List.of(entry(1004, "剑影江湖", "http://img.example/images/top1004.png", 1),
+                entry(1005, "海岛物语", "http://img.example/images/top1005.png", 1)));
         posts.get(1).voteTitle = "你最常用哪个兵种";  // The line-up post carries a vote
         posts.get(1).voteOptions.add("骑兵");
         posts.get(1).voteOptions.add("弓兵");
         posts.get(1).votes.put(20002L, 0);
+    }
+
+    /** A settings entry: a game (jump type 1) or a page, with its picture. */
+    private static Map<String, Object> entry(long id, String title, String picUrl, int jumpType) {
+        return Map.of("id", id, "title", title, "pic_url", picUrl, "jump_type", jumpType);
     }
 
     public synchronized long newId() {

@@ -6,16 +6,20 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ad.manager.AdManager;
 import app.exchange.sale.ExchangeManager;
 import app.model.AdData;
 import app.model.DravoNiaItem;
+import app.model.JumpInfo;
 import app.model.TabData;
 import app.model.UserConfig;
+import app.util.common.cloud.CloudConfigs;
 import app.util.common.prefs.PrefsUtil;
 import ui.ad.voucher.VoucherAdManager;
 
@@ -94,10 +98,61 @@ public final class InitManager {
         UserInfoManager.INSTANCE.loadUserInfo();
         DeviceHelper.companion.getInstance().loadBrand();
         CloudSwitchManager cloud = CloudSwitchManager.instance.getValue();
-        cloud.setListener(() -> PrefsUtil.putBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion));
+        cloud.setListener(() -> {
+            PrefsUtil.putBoolean(KEY_EXCHANGE_VERSION, CloudSwitchManager.exchangeVersion);
+            readSettings();
+        });
         cloud.loadCloudSwitches();
         // The new-user popup ad is fetched on the first start, for the main screen
         PopupAdManager.Companion.getInstance().showPopupIfNeeded();
+    }
+
+    /**
+     * The settings that come with the cloud switches (CloudConfigs): the search box's default word,
+     * the float point's game, the ad platform's settings, the main screen's popup ads and the mine
+     * tab's top entries. What the answer leaves out stays unset.
+     */
+    static void readSettings() {
+        JSONObject search = CloudConfigs.getObject("search_default_key");
+        if (search != null) {
+            SearchDefaultKey key = new SearchDefaultKey();
+            key.desc = search.optString("desc");
+            key.key = search.optString("key");
+            sSearchDefaultKey = key;
+        }
+        JSONObject top = CloudConfigs.getObject("top_soft");
+        if (top != null) {
+            topSoft = item(top);
+        }
+        if (CloudConfigs.getObject("ad_info") != null) {
+            adInfo = CloudConfigs.getObject("ad_info");
+        }
+        JSONArray ads = CloudConfigs.getArray("task_items");
+        if (ads != null) {
+            List<AdData> items = new ArrayList<>();
+            for (int i = 0; i < ads.length(); i++) {
+                JSONObject ad = ads.optJSONObject(i);
+                items.add(AdData.newBuilder().setId(ad.optLong("id")).setShowType(ad.optInt("show_type"))
+                        .setBanners(item(ad.optJSONObject("banners"))).build());
+            }
+            taskItems = items;
+        }
+        JSONArray pending = CloudConfigs.getArray("pending_soft");
+        if (pending != null) {
+            List<DravoNiaItem> items = new ArrayList<>();
+            for (int i = 0; i < pending.length(); i++) {
+                items.add(item(pending.optJSONObject(i)));
+            }
+            pendingSoft = items;
+        }
+    }
+
+    /** An entry of the settings: id, title, picture and what a tap opens (AppJumpHelper's jump type). */
+    private static DravoNiaItem item(JSONObject o) {
+        return DravoNiaItem.newBuilder().setId(o.optLong("id")).setTitle(o.optString("title"))
+                .setPicUrl(o.optString("pic_url"))
+                .setJumpInfo(JumpInfo.newBuilder().setJumpType(o.optInt("jump_type")).setUrl(o.optString("url")))
+                .build();
     }
 
     /** A main screen (either version) is up: network changes are watched from now on. */

@@ -3,6 +3,7 @@ package app.util.common.cloud;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,5 +62,15 @@ public final class CloudConfigs {
 
     public static String getString(String key, String defValue) {
         return configs.optString(key, defValue);
+    }
+
+    /** The object under key; null when there is none. */
+    public static JSONObject getObject(String key) {
+        return configs.optJSONObject(key);
+    }
+
+    /** The array under key; null when there is none. */
+    public static JSONArray getArray(String key) {
+        return configs.optJSONArray(key);
     }
 }
