@@ -10,6 +10,7 @@ package backend;
 import app.data.proto.AccountDetail;
 import app.data.proto.CommunityData;
 import app.data.proto.CommunityInfo;
+import app.data.proto.HeadImage;
 import app.data.proto.LoginResult;
 import app.game.core.api.user.account.AccountRequest;
 import app.game.core.api.user.account.CommunityHideRequest;
@@ -36,6 +37,7 @@ final class AccountHandler implements Handler {
     private final Map<Long, String> realNames = new HashMap<>();
     private final Map<Long, String> realIds = new HashMap<>();
     private final Map<Long, String> nickNames = new HashMap<>();
+    private final Map<Long, String> avatarUrls = new HashMap<>();
     private final Set<Long> hidden = new HashSet<>();
 
     @Override
@@ -109,6 +111,9 @@ final class AccountHandler implements Handler {
                     user = replacePassword(store, user, req.getPassword());
                 } else if (req.getType() == UPDATE_USER_INFO) {
                     nickNames.put(user.uin, req.getNickName());
+                } else if (req.getType() == UPLOAD_AVATAR) {
+                    store.avatars.put(user.uin, req.getAvatar().toByteArray());
+                    avatarUrls.put(user.uin, "http://pic.portal.example/images/avatar_" + user.uin + "_" + store.newId() + ".png");
                 } else if (req.getType() == REAL_NAME) {
                     if (req.getRealName().isEmpty() || req.getIdCard().isEmpty()) {
                         return answer(REAL_NAME_INCOMPLETE, req.getType(), "请填写姓名和身份证号", null, detail(user));
@@ -183,7 +188,8 @@ final class AccountHandler implements Handler {
         return AccountDetail.newBuilder().setUserName(user.userName).setNickName(nick)
                 .setPhoneNum(isPhone(user.userName) ? user.userName : "")
                 .setRealName(realNames.getOrDefault(user.uin, "")).setRealId(realIds.getOrDefault(user.uin, ""))
-                .setRealNameStatus(realNames.containsKey(user.uin) ? 1 : 0).build();
+                .setRealNameStatus(realNames.containsKey(user.uin) ? 1 : 0)
+                .setHeadImage(HeadImage.newBuilder().setUrl(avatarUrls.getOrDefault(user.uin, ""))).build();
     }
 
     /** The client reads the result under several names (code/result/resultCode, ...): all are set. */

@@ -147,6 +147,9 @@ public final class BackendServer {
         if ("GET".equals(exchange.getRequestMethod()) && CloudSwitches.serve(exchange, store)) {  // platform
             return;
         }
+        if ("POST".equals(exchange.getRequestMethod()) && DataReports.serve(exchange, store)) {
+            return;
+        }
         byte[] answer;
         try {
             byte[] body = readAll(exchange.getRequestBody());

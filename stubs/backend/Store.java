@@ -182,6 +182,9 @@ public final class Store {
     public final Map<Integer, Map<String, Object>> channelSwitches = new LinkedHashMap<>();
     /** The splash ad kept for each channel id (CloudSwitches): id, showType, pic_url, game_id. */
     public final Map<Integer, Map<String, Object>> splashAds = new LinkedHashMap<>();
+    /** Each user's avatar as uploaded (AccountHandler), and the statistics posted to the data-report address (DataReports). */
+    public final Map<Long, byte[]> avatars = new LinkedHashMap<>();
+    public final List<String> dataReports = new ArrayList<>();
     private long nextId = 100000;
 
     public Store() {

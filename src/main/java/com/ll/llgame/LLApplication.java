@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.io.File;
 
+import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import app.common.AppUtils;
@@ -12,7 +13,7 @@ import com.ll.llgame.core.manager.ActivityStack;
 
 /**
  * The application: hands itself to AppUtils, which every part reads the context from, and sets
- * the image cache path that GPGlideModule reads, fills the server addresses, and gives the share SDKs their app ids and cache folder.
+ * the image cache path that GPGlideModule reads, fills the server addresses (the statistics go to the data-report one), and gives the share SDKs their app ids and cache folder.
  */
 public class LLApplication extends Application {
 
@@ -23,6 +24,7 @@ public class LLApplication extends Application {
         AppConfig.cachePath = new File(getCacheDir(), "image_cache").getPath();
         ActivityStack.init(this);
         ApiUrls.INSTANCE.switchServer(false);
+        Analytics.reportUrl = ApiUrls.INSTANCE.getDataReportUrl();
         ShareManager.getInstance().init(AppConfig.wxAppId, AppConfig.qqAppId, getCacheDir().getPath() + File.separator);
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -91,8 +92,15 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
         showLoadingDialog(false, null, null);
     }
 
-    /** Shows the loading dialog (once); back cancels it only when cancelable. */
+    /**
+     * Shows the loading dialog (once); back cancels it only when cancelable. Called off the main
+     * thread (a picture saved by a worker), it is posted to the main thread.
+     */
     public void showLoadingDialog(boolean cancelable, String msg, DialogInterface.OnCancelListener listener) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> showLoadingDialog(cancelable, msg, listener));
+            return;
+        }
         if (isFinishing()) {
             return;
         }
@@ -140,6 +148,10 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
     }
 
     public void dismissLoadingDialog() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(this::dismissLoadingDialog);
+            return;
+        }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
