@@ -11,36 +11,43 @@ import android.graphics.Bitmap;
 
 import com.ll.llgame.R;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
-import app.ui.popup.PopupLauncher;
+import app.ad.config.UserInfoManager;
+import backend.Store;
+import com.ll.llgame.module.account.view.activity.MyInfoActivity;
 import browse.BackendRule;
 
-/** Picking a picture for an avatar: the sheet, the picker, then the clipper hands back the clipped file. */
+/** Changing the avatar: my info's sheet, the picker, the clipper, then the clipped picture is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class PicClipActivityTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
 
     @Test
-    public void aPickedPictureIsClippedAndHandedToTheCaller() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] code = {-1};
-        List<String> result = new ArrayList<>();
-        PopupLauncher.companion.getInstance().show(host, (resultCode, files) -> {
-            code[0] = resultCode;
-            if (files != null) {
-                result.addAll(files);
-            }
-        }, true);
+    public void aClippedPictureBecomesTheAvatar() throws Exception {
+        UserInfoManager.INSTANCE.resetUserInfo();
+        Store.User user = rule.signInByLoginAnswer("player1", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity host = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        host.findViewById(R.id.avatar_iv).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.choose_pic).performClick();
         Intent toMiddle = shadowOf(host).getNextStartedActivity();
@@ -63,10 +70,9 @@ public class PicClipActivityTest {
 
         PicClipActivity clip = Robolectric.buildActivity(PicClipActivity.class, toClip).setup().get();
         clip.findViewById(R.id.tv_title_right_text).performClick();
-        BackendRule.await(() -> code[0] != -1);
-        assertEquals(0, code[0]);
-        assertEquals(1, result.size());
-        assertTrue(new File(result.get(0)).length() > 0);
+        BackendRule.await(() -> !UserInfoManager.getUserInfo().getHeadImgUrl().isEmpty());
         assertTrue(clip.isFinishing());
+        assertTrue(rule.backend.store().avatars.get(user.uin).length > 0);
+        assertEquals(host.getString(R.string.string_edit_user_head_success), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import app.home.model.DownloadSoftItem;
 import browse.BackendRule;
 
-/** The category screen: quick entrances and categories; a category opens its game list. */
+/** The category screen: quick entrances and categories; a category opens its game list under its name. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
     @Rule
@@ -56,6 +56,7 @@ public class CategoryActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonCategoryGameListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, next.getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
+        assertEquals("角色扮演", next.getStringExtra("INTENT_KEY_OF_TITLE"));
         assertTrue(activity.isFinishing());
 
         CommonCategoryGameListActivity games = Robolectric.buildActivity(CommonCategoryGameListActivity.class, next).setup().get();

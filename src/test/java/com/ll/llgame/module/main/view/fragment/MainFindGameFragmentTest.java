@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,15 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+
+import app.home.tab.MainTabFactory;
 
 import browse.BackendRule;
 
 /**
- * The find-game page (MainFindGameFragment; nothing in the program opens it, so it is hosted in a
- * plain activity): the category row and the ranked games of the picked category.
+ * Tab 1 of the main screen (MainTabFactory) is the find-game page: the category row, the ranked
+ * games of the picked category, and a tapped game's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainFindGameFragmentTest {
@@ -40,9 +47,9 @@ public class MainFindGameFragmentTest {
     }
 
     @Test
-    public void showsTheCategoriesAndThePickedCategorysGames() throws Exception {
+    public void showsTheCategoriesThePickedCategorysGamesAndAGamesDetail() throws Exception {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        MainFindGameFragment fragment = new MainFindGameFragment();
+        MainFindGameFragment fragment = (MainFindGameFragment) MainTabFactory.instance.createFragment(1);
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         View page = fragment.getView();
@@ -69,6 +76,10 @@ public class MainFindGameFragmentTest {
         // the picked row shows its mark, the others not
         assertEquals(View.VISIBLE, markOf(DiscoverPageViews.find(page, "策略")).getVisibility());
         assertEquals(View.GONE, markOf(DiscoverPageViews.find(page, "角色扮演")).getVisibility());
+
+        DiscoverPageViews.click(DiscoverPageViews.find(page, "三国战略"));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     private static View markOf(View name) {

@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
 import app.home.model.H5GameItem;
 import app.home.model.ToggleItem;
@@ -73,6 +74,20 @@ public class MineGameListsTest {
         List<ListItemBase> rows = show(new MinePlayingGameFragment());
         assertEquals(1, rows.size());
         assertEquals("消消乐园", ((H5GameItem) rows.get(0)).game.getSoft().getBase().getAppName());
+    }
+
+    @Test
+    public void theReservedListLoadsAgainWhenTheUserSignsIn() throws Exception {
+        MineReservationGameFragment fragment = new MineReservationGameFragment();
+        assertTrue(show(fragment).get(0) instanceof ToggleItem);
+
+        Store.User user = signIn();
+        rule.backend.store().reservationsOf(user).add(1001L);
+        rule.backend.store().reservationsOf(user).add(1002L);
+        LoginManager.requestUserInfo(false, false);  // what the sign-in pages run on a login answer
+        BackendRule.await(() -> fragment.getAdapter().getData().size() == 2);
+        assertTrue(fragment.getAdapter().getData().get(0) instanceof VoucherItem);
+        assertTrue(fragment.getAdapter().getData().get(1) instanceof VoucherItem);
     }
 
     @Test

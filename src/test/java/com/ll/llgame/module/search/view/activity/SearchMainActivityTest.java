@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.ad.config.InitManager;
 import app.feed.list.FeedCallbackImpl;
 import app.home.model.DownloadSoftItem;
 import app.search.item.AppItem;
@@ -33,7 +34,7 @@ import browse.BackendRule;
 import core.app.base.module.event.model.SearchHistoryClearEvent;
 import core.app.base.module.event.model.SearchKeywordEvent;
 
-/** The search screen against the backend stand-in: first page, suggestions, results, history. */
+/** The search screen against the backend stand-in: first page, suggestions, results, history, the settings' default word. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMainActivityTest {
     @Rule
@@ -88,6 +89,24 @@ public class SearchMainActivityTest {
         ListItemBase first = items(activity, R.id.top_recyclerView).get(0);
         assertEquals("剑影江湖", ((DownloadSoftItem) first).getSoftData().getBase().getAppName());
         assertEquals("剑影", FeedCallbackImpl.getHistory().get(0));
+    }
+
+    @Test
+    public void theSettingsGiveTheHintAndTheWordOfAnEmptySearch() throws Exception {
+        // the start after the privacy sheet, run once a process: it loads the settings
+        java.lang.reflect.Field started = InitManager.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.set(null, false);
+        InitManager.sSearchDefaultKey = null;
+        InitManager.initWhenMainProcess();
+        BackendRule.await(() -> InitManager.sSearchDefaultKey != null);
+
+        SearchMainActivity activity = open();
+        assertEquals("大家都在搜：星河传说", ((EditText) activity.findViewById(R.id.search_input)).getHint().toString());
+        search(activity, "");
+        BackendRule.await(() -> items(activity, R.id.top_recyclerView).size() > 0);
+        ListItemBase first = items(activity, R.id.top_recyclerView).get(0);
+        assertEquals("星河传说", ((DownloadSoftItem) first).getSoftData().getBase().getAppName());
     }
 
     @Test
