@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.io.File;
 
+import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import app.common.AppUtils;
@@ -15,7 +16,7 @@ import com.veltevio.chat_lib.manager.ChatConfigManager;
 
 /**
  * The application: hands itself to AppUtils, which every part reads the context from, and sets
- * the image cache path that GPGlideModule reads, fills the server addresses, gives the share SDKs their app ids and cache folder,
+ * the image cache path that GPGlideModule reads, fills the server addresses (the statistics go to the data-report one), gives the share SDKs their app ids and cache folder,
  * and has the messaging service sign the user in at each change of the app's sign-in.
  */
 public class LLApplication extends Application {
@@ -29,6 +30,7 @@ public class LLApplication extends Application {
         AppConfig.cachePath = new File(getCacheDir(), "image_cache").getPath();
         ActivityStack.init(this);
         ApiUrls.INSTANCE.switchServer(false);
+        Analytics.reportUrl = ApiUrls.INSTANCE.getDataReportUrl();
         ShareManager.getInstance().init(AppConfig.wxAppId, AppConfig.qqAppId, getCacheDir().getPath() + File.separator);
         AccountManager.getInstance().register(CHAT_SIGN_IN);
     }
