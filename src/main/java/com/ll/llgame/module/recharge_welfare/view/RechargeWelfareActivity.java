@@ -9,15 +9,21 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.ListCallback;
+import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.EmptyView;
 import com.ll.llgame.databinding.ActivityRechargeWelfareBinding;
 import com.ll.llgame.module.recharge_welfare.adapter.RechargeAdapter;
+import com.ll.llgame.module.voucher.model.VoucherData;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import app.ad.config.UserInfoManager;
 import app.model.SoftData;
 import app.recharge.model.CouponItem;
+import app.recharge.model.VoucherItem;
 import app.recharge.presenter.RechargeWelfarePresenter;
 import app.recharge.view.RechargeListView;
 import app.recharge.view.RechargePresenter;
@@ -66,9 +72,43 @@ public class RechargeWelfareActivity extends BaseActivity implements RechargeVie
         stateView.setContext(this);
         stateView.setEmptyText("暂无充值福利");
         adapter.setEmptyView(stateView);
-        adapter.setRequestDataListener((start, count, callback) -> presenter.loadVoucherPage(start, count, callback));
+        // The presenter pages by vouchers, the list by rows: a next page starts after the vouchers
+        // shown, and a page with fewer vouchers than asked (the activities follow them) is the last.
+        adapter.setRequestDataListener((start, count, callback) -> presenter.loadVoucherPage(
+                start == 0 ? 0 : vouchers(adapter.getData()), count, new ListCallback<ListItemBase>() {
+                    @Override
+                    public void onSuccess(List<?> items) {
+                        adapter.setEnableLoadMore(vouchers(items) >= count);
+                        callback.onSuccess(items);
+                    }
+
+                    @Override
+                    public void onFail() {
+                        callback.onFail();
+                    }
+
+                    @Override
+                    public void onFail(int status) {
+                        callback.onFail(status);
+                    }
+
+                    @Override
+                    public void onFail(int status, String message) {
+                        callback.onFail(status, message);
+                    }
+                }));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
+    }
+
+    private static int vouchers(List<?> rows) {
+        int count = 0;
+        for (Object row : rows) {
+            if (row instanceof VoucherData || row instanceof VoucherItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private SoftData readSoftData() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ import browse.BackendRule;
 
 /**
  * A game's recharge welfare (ViewJumpManager.openRechargeWelfare): its recharge discount from the
- * card-info request, then its vouchers and its activity; a discounted recharge is ordered at its
+ * card-info request, then its vouchers and its activity, once; a discounted recharge is ordered at its
  * discounted price.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +128,18 @@ public class RechargeWelfareActivityTest {
         PayOrderRequest order = rule.backend.payCenter().lastOrder();
         assertFalse(rule.backend.payCenter().isPaid(order.getOrderId()));
         return order;
+    }
+
+    @Test
+    public void theListEndsAfterItsLastPage() throws Exception {
+        RechargeWelfareActivity activity = open();
+        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        for (int i = 0; i < 10; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            GameBTestKit.waitFor(() -> !adapter(activity).isLoading());
+        }
+        assertEquals(1, adapter(activity).getData().stream().filter(r -> r instanceof ProductInfoItem).count());
     }
 }
