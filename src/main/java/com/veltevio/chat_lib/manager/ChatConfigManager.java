@@ -27,11 +27,6 @@ public final class ChatConfigManager {
         return instance;
     }
 
-    /** The messaging account of the signed-in user ("" while nobody is signed in). */
-    public String getAccount() {
-        return LocalNim.getInstance().getAccount();
-    }
-
     /**
      * Signs the app's user in to the messaging service: the account is the user's uin, and the
      * profile (the name the chat rows show) the nickname, else the user name. Signed out, the
