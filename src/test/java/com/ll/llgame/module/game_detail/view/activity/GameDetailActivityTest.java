@@ -12,6 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,11 +24,19 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
+import app.ad.config.ViewJumpManager;
+import app.bottomsheet.BottomSheetHelper;
 import app.channel.ApiUrls;
 import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
 import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
+import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent;
+import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailServerVoucherGiftView;
+import com.ll.llgame.view.activity.DownloadMainActivity;
+import com.ll.llgame.view.fragment.DownloadManagerFragment;
+import gameb.GameBTestKit;
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +51,8 @@ import browse.BackendRule;
 /**
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
  * loads the game from the backend, builds the download part and the modules (with the game's
- * community posts), and its download button starts the download of the game's package.
+ * community posts, its next server, voucher and gift), and its download button starts the download of
+ * the game's package, which the download manager then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
@@ -98,28 +111,104 @@ public class GameDetailActivityTest {
     }
 
     @Test
-    public void downloadButtonStartsTheDownloadOfTheGamesPackage() throws Exception {
-        // on wifi, with storage granted: no mobile-data or permission prompt comes first
+    public void theServerVoucherAndGiftRowAndTheVersionAreTheStoresOwn() throws Exception {
+        GameDetailActivity activity = open(1001);
+        GameDetailServerVoucherGiftView row = module(activity, GameDetailServerVoucherGiftView.class);
+        TextView server = row.getChildAt(0).findViewById(R.id.subtitle_tv);
+        assertTrue(server.getText().toString().matches("S[1-8]"));
+        assertTrue(row.getChildAt(1).hasOnClickListeners());  // the voucher 7001 of the game
+        assertTrue(row.getChildAt(2).hasOnClickListeners());  // its gift
+        assertTrue(module(activity, GameInfoView.class).binding.gameVersion.getText().toString().endsWith("V1.2.0"));
+
+        row.getChildAt(0).performClick();  // the server list
+        BackendRule.await(() -> BottomSheetHelper.INSTANCE.getDialog() != null);
+        RecyclerView servers = GameBTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView());
+        BackendRule.await(() -> servers.getAdapter().getItemCount() == 8);
+        assertEquals(8, servers.getAdapter().getItemCount());
+        BottomSheetHelper.INSTANCE.dismissDialog();
+    }
+
+    @Test
+    public void theRemindMeSheetListsThreeOtherGamesAndAsksNoMore() throws Exception {
+        GameDetailActivity activity = open(1001);
+        ShowOpenServerRemindMeEvent tap = new ShowOpenServerRemindMeEvent();  // as the row's "开服通知我" posts it
+        tap.appId = 1001;
+        EventBus.getDefault().post(tap);
+        BackendRule.await(() -> BottomSheetHelper.INSTANCE.getDialog() != null
+                && GameBTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView()).getAdapter() != null);
+        RecyclerView games = GameBTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView());
+        BackendRule.await(() -> false);  // each further page would add the same games again
+        assertEquals(3, games.getAdapter().getItemCount());
+        BottomSheetHelper.INSTANCE.dismissDialog();
+    }
+
+    @Test
+    public void downloadButtonStartsTheDownloadOfTheGamesPackageWhichTheManagerLists() throws Exception {
+        onWifi();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapDownload(open(1003));
+        assertTrue("no task for the game's package", awaitTask(1003) != null);
+
+        ViewJumpManager.jumpToGameManager();
+        Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DownloadMainActivity main = Robolectric.buildActivity(DownloadMainActivity.class, manager).setup().get();
+        BackendRule.await(() -> false);
+        DownloadManagerFragment list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadManagerFragment) {
+                list = (DownloadManagerFragment) f;
+            }
+        }
+        assertTrue(list.adapter.getData().size() >= 1);
+    }
+
+    @Test
+    public void aSecondDownloadAfterThePermissionPromptStartsToo() throws Exception {
+        onWifi();  // storage not granted: the first download asks, and keeps the time of the answer
+        tapDownload(open(1004), R.id.common_dialog_btn_cancel);  // "是": download without the permission
+        assertTrue(awaitTask(1004) != null);
+        controller.pause().stop().destroy();
+
+        tapDownload(open(1005));  // asked once already: no prompt, the download starts
+        assertTrue(awaitTask(1005) != null);
+    }
+
+    private static void onWifi() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        GameDetailActivity activity = open(1003);
+    }
+
+    /** Taps the download button, then each dialog button given, then cancels the package choice (the game has only its original one). */
+    private static void tapDownload(GameDetailActivity activity, int... buttons) {
         DownloadConfirmTopDesc header = (DownloadConfirmTopDesc) activity.getBinding().headerContainer.getChildAt(0);
         header.clickDownloadButton();
-        // the button asks which package to fetch: the game has only its original one
+        for (int button : buttons) {
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        }
         Dialog select = ShadowDialog.getLatestDialog();
         select.findViewById(R.id.tv_select_cancel).performClick();
-        DownloadTask task = null;
-        for (int i = 0; i < 500 && task == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DownloadTask awaitTask(long gameId) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
             for (DownloadTask t : DownloadManager.getInstance().getTaskList()) {
-                if (t.getRequest().getUrl().endsWith("/packages/1003.apk")) {
-                    task = t;
+                if (t.getRequest().getUrl().endsWith("/packages/" + gameId + ".apk")) {
+                    return t;
                 }
             }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("no task for the game's package", task != null);
+        return null;
+    }
+
+    private static <T extends View> T module(GameDetailActivity activity, Class<T> type) {
+        for (int i = 0; i < activity.getBinding().contentContainer.getChildCount(); i++) {
+            if (type.isInstance(activity.getBinding().contentContainer.getChildAt(i))) {
+                return type.cast(activity.getBinding().contentContainer.getChildAt(i));
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.ll.llgame.module.small_game.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import gameb.GameBTestKit;
 import browse.BackendRule;
 
-/** Small games (V2): the running season shows its time; a signed-in start opens the game. */
+/** Small games (V2): the running season shows its time and ends the loading; a signed-in start opens the game. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallGameV2ActivityTest {
     @Rule
@@ -50,6 +52,7 @@ public class SmallGameV2ActivityTest {
         TextView time = activity.findViewById(R.id.iv_small_game_time);
         GameBTestKit.waitFor(() -> time.getVisibility() == View.VISIBLE);
         assertTrue(time.getText().toString().contains("本赛季进行中"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());  // the loading ends with the season's answer
 
         activity.findViewById(R.id.image_view4).performClick();
         GameBTestKit.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
