@@ -164,10 +164,12 @@ final class MarketCommands {
     private static BackendServer.Reply mySales(CommandRequest command, Store store) {
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
         for (Store.SaleAccount s : Store.page(store.sales, command.getCmd35Request().getStart(), command.getCmd35Request().getMax())) {
+            // the record's status; the type picks the seller detail's buttons (4 edit the price, 5 sell again or edit)
             int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : 3;
             answer.addSaleItems(SaleItem.newBuilder().setAccount(exchangeItem(store, s)).setItem(item(store, s))
                     .setGoodsId((int) s.id).setTitle(s.title).setPrice(s.price).setStatus(status).setState(status)
-                    .setType(status).setInfo(app.model.Info.newBuilder().setAccountId(s.id)).setSaleDetail(saleDetail(store, s)));
+                    .setType("on_sale".equals(s.status) ? 4 : status == 5 ? 5 : 0)
+                    .setInfo(app.model.Info.newBuilder().setAccountId(s.id)).setSaleDetail(saleDetail(store, s)));
         }
         return ok(answer);
     }

@@ -48,9 +48,9 @@ public class TimeFormatUtils {
         return getDaysBetween(time2, time1);
     }
 
-    /** A play time in seconds as hours and minutes: 3900 gives "1小时5分钟", 300 gives "5分钟", 20 gives "1分钟". */
-    public static String formatDuration(long seconds) {
-        long minutes = Math.max(1, (seconds + 59) / 60);
+    /** A time left in milliseconds (the pay countdowns) as hours and minutes: 3900000 gives "1小时5分钟", 300000 gives "5分钟", 20000 gives "1分钟". */
+    public static String formatDuration(long millis) {
+        long minutes = Math.max(1, (millis / 1000 + 59) / 60);
         long hours = minutes / 60;
         minutes %= 60;
         if (hours == 0) {
