@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityOrderFormDetailBinding;
 import com.ll.llgame.module.exchange.adapter.OrderFormDetailAdapter;
 import com.ll.llgame.view.activity.BaseActivity;
@@ -82,6 +83,7 @@ public class OrderFormDetailActivity extends BaseActivity {
         binding.tvSellTitle.setText(orderNumber);
         boolean waiting = buyItem != null && buyItem.getStatus() == 2;
         binding.bottomView.setVisibility(waiting ? View.VISIBLE : View.GONE);
+        binding.tvPay.setText(waiting ? getString(R.string.sale_state_waiting_pay) : "");
         binding.tvPay.setOnClickListener(v -> {
             if (buyItem != null) {
                 ViewJumpManager.openPayAccount(buyItem);

@@ -23,6 +23,7 @@ import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.model.GameInfo;
 import browse.BackendRule;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**
  * The sell entry (AccountSaleListActivity, as ViewJumpManager.openAccountSaleList opens it for a
@@ -40,9 +41,13 @@ public class AccountSaleListActivityTest {
     }
 
     private AccountSaleListActivity open() throws Exception {
+        return open(-1L);
+    }
+
+    private AccountSaleListActivity open(long gameId) throws Exception {
         rule.signInByLoginAnswer("player2", "secret2");
         UserInfoManager.getUserInfo().setPhoneNum("13700000002");
-        ViewJumpManager.openAccountSaleList(-1L, true);
+        ViewJumpManager.openAccountSaleList(gameId, true);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AccountSaleListActivity activity = Robolectric.buildActivity(AccountSaleListActivity.class, intent).setup().get();
         BackendRule.await(() -> activity.adapter.getData().size() > 0);
@@ -58,6 +63,15 @@ public class AccountSaleListActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("TAB_POSITION", -1));
+    }
+
+    /** A game's trade page sells that game's accounts: they come once, the next page adds nothing. */
+    @Test
+    public void oneGamesListShowsItsAccountsOnce() throws Exception {
+        AccountSaleListActivity activity = open(1001L);
+        DiscoverPageViews.layout(activity.binding.recyclerView);
+        BackendRule.await(() -> !activity.adapter.isLoading());
+        assertEquals(1, activity.adapter.getData().size());
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+
+import com.ll.llgame.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -18,16 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import app.data.model.GoodsInfo;
 import app.model.BuyItem;
-import app.model.Item;
 import browse.BackendRule;
 
 /**
- * Paying for a bought account (PayAccountActivity, opened as ViewJumpManager.openPayAccount opens
- * it): the page lists the account and the pay method; the billing stand-in answers unpaid, so the
- * payment is refused with its message and no result page opens. The result page
- * (PayResultActivity) shows the order's reward and opens the order.
+ * Paying for a bought account (PayAccountActivity, opened as the account's page opens it after the
+ * buy): the page lists the account and the pay method; the billing stand-in answers unpaid, so the
+ * payment is refused with its message, no result page opens and the order waits for payment. The
+ * result page (PayResultActivity) shows the order's reward and opens the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayAccountActivityTest {
@@ -39,21 +41,39 @@ public class PayAccountActivityTest {
         UserInfoManager.logout();
     }
 
+    /**
+     * Buying from the account's page makes the order: its pay page counts down to the order's own
+     * deadline, the unpaid payment is refused with the server's message, and the order stays
+     * waiting for payment.
+     */
     @Test
-    public void anUnpaidPaymentIsRefusedWithTheServersMessage() throws Exception {
+    public void anUnpaidPaymentIsRefusedAndTheOrderWaitsForPayment() throws Exception {
         rule.signInByLoginAnswer("player1", "secret1");
-        ViewJumpManager.openPayAccount(BuyItem.newBuilder().setItemId("5001")
-                .setGoodsInfo(GoodsInfo.newBuilder().setGoodsId(5001L))
-                .setItem(Item.newBuilder().setId(5001).setPrice(688f)).build());
+        UserInfoManager.getUserInfo().setPhoneNum("13700000001");
+        ViewJumpManager.openAccountDetailPurchase(5001L);
+        Intent detailIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountDetailPurchaseActivity detail = Robolectric.buildActivity(AccountDetailPurchaseActivity.class, detailIntent).setup().get();
+        BackendRule.await(() -> detail.getExchangeItem() != null);
+        detail.findViewById(R.id.secondary_button).performClick();
+        ((CheckBox) detail.findViewById(R.id.checkbox)).setChecked(true);
+        detail.findViewById(R.id.btn_confirm).performClick();
+        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PayAccountActivity activity = Robolectric.buildActivity(PayAccountActivity.class, intent).setup().get();
         BackendRule.await(() -> activity.adapter.getData().size() == 2);
         assertEquals(2, activity.adapter.getData().size());
+        assertFalse(activity.countDownFinished);
 
         activity.binding.textView1.performClick();
         BackendRule.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        BuyItem order = BuyItem.parseFrom(intent.getByteArrayExtra("INTENT_KEY_BUY_ITEM"));
+        ViewJumpManager.openOrderFormDetailWithItem(order.getOrderNumber(), order);
+        OrderFormDetailActivity orderPage = Robolectric.buildActivity(OrderFormDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, orderPage.findViewById(R.id.bottom_view).getVisibility());
     }
 
     @Test

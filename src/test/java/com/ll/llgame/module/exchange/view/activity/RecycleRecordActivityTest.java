@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import browse.BackendRule;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**
  * Recycling (AccountRecycleActivity: the games whose accounts can be recycled) and its records
@@ -46,8 +47,9 @@ public class RecycleRecordActivityTest {
         assertEquals(1, activity.adapter.getData().size());
     }
 
+    /** Each game with accounts once; an account opens the detail with its vouchers, and agreeing goes on to the verify code. */
     @Test
-    public void recyclingListsEachGameWithAccountsOnce() throws Exception {
+    public void recyclingListsEachGameOnceAndAnAgreedAccountGoesOnToTheVerifyCode() throws Exception {
         signIn();
         ViewJumpManager.openAccountRecycle(false);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -57,5 +59,18 @@ public class RecycleRecordActivityTest {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         BackendRule.await(() -> adapter.getData().size() > 0);
         assertEquals(2, adapter.getData().size());
+
+        DiscoverPageViews.layout(list);
+        DiscoverPageViews.click(DiscoverPageViews.find(list, "星河传说 80级满装"));
+        Intent detailIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(344, detailIntent.getIntExtra("COMMON_VOUCHER_ALL_VALUE", 0));
+        AccountRecycleDetailActivity detail = Robolectric.buildActivity(AccountRecycleDetailActivity.class, detailIntent).setup().get();
+        android.view.View page = detail.getWindow().getDecorView();
+        DiscoverPageViews.layout(page);
+        ((android.widget.CheckBox) page.findViewById(com.ll.llgame.R.id.agreement_check_box)).setChecked(true);
+        page.findViewById(com.ll.llgame.R.id.confirm_button).performClick();
+
+        Intent verify = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
     }
 }

@@ -1,9 +1,11 @@
 package com.ll.llgame.module.main.view.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,24 +14,30 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.llgame.R;
+import com.ll.llgame.module.exchange.view.activity.AccountDetailPurchaseActivity;
+import com.ll.llgame.module.main.model.exchange.ExchangeDataManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.home.model.GoodsItemModel;
 import app.home.tab.MainTabFactory;
 import browse.BackendRule;
 
 /**
  * Tab 3 of the main screen (MainTabFactory) is the exchange tab: it lists the accounts on sale
- * that the market's on-sale list answers (the backend stand-in has two on sale and one sold), and
- * hides the official recommend block when the answer names no official game.
+ * that the market's on-sale list answers (the backend stand-in has two on sale and one sold) in the
+ * sort chosen, a row opens its account, and the official recommend block is hidden when the answer
+ * names no official game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeFragmentTest {
@@ -58,8 +66,7 @@ public class ExchangeFragmentTest {
         return false;
     }
 
-    @Test
-    public void theTabListsTheAccountsOnSale() throws Exception {
+    private RecyclerView openTab() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ExchangeFragment fragment = (ExchangeFragment) MainTabFactory.instance.createFragment(3);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -68,12 +75,41 @@ public class ExchangeFragmentTest {
         View official = fragment.getView().findViewById(R.id.fragment_exchange_official_recommend);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
                 && official.getVisibility() == View.GONE);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static long firstId(RecyclerView list) {
+        return ((GoodsItemModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getGoodsItem().getId();
+    }
+
+    @Test
+    public void theTabListsTheAccountsOnSaleAndARowOpensItsAccount() throws Exception {
+        RecyclerView list = openTab();
+        DiscoverPageViews.layout(list);
 
         assertTrue(shows(list, "星河传说 80级满装"));
         assertTrue(shows(list, "三国战略 VIP7"));
         assertFalse(shows(list, "剑影江湖 全服前十"));
+
+        DiscoverPageViews.click(DiscoverPageViews.find(list, "三国战略 VIP7"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountDetailPurchaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5002L, next.getLongExtra("INTENT_KEY_ACCOUNT_EXCHANGE_ID", 0));
+    }
+
+    /** The sort popup keeps the choice in ExchangeDataManager and refreshes: the list comes in that order. */
+    @Test
+    public void theChosenSortOrdersTheList() throws Exception {
+        RecyclerView list = openTab();
+        assertEquals(5001L, firstId(list));
+
+        ExchangeDataManager.getInstance().setSortType(3);
+        ExchangeDataManager.getInstance().refresh();
+        waitFor(() -> firstId(list) == 5002L);
+
+        ExchangeDataManager.getInstance().setSortType(4);
+        ExchangeDataManager.getInstance().refresh();
+        waitFor(() -> firstId(list) == 5001L);
+        ExchangeDataManager.getInstance().setSortType(6);
     }
 }
