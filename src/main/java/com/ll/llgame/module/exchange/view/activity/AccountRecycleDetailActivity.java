@@ -72,6 +72,16 @@ public class AccountRecycleDetailActivity extends BaseActivity {
         vouchers.subtitle = "通用代金券 " + commonVoucher + "，转游代金券 " + transformVoucher;
         // recycling asks the user to agree to the agreement first (RecycleAllVoucherHolder)
         vouchers.enabled = true;
+        // the holder's tabs show what the account brings in common (通用) and in cool (爽玩) vouchers
+        vouchers.items = java.util.Collections.singletonList(app.model.VoucherInfo.newBuilder()
+                .setAmount(commonVoucher).setTitle("通用代金券").build());
+        vouchers.extras = java.util.Collections.singletonList(app.model.VoucherInfo.newBuilder()
+                .setAmount(transformVoucher).setTitle("转游代金券").build());
+        vouchers.listener = type -> {
+            vouchers.type = type;
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
+            return kotlin.Unit.INSTANCE;
+        };
         vouchers.confirmListener = (agreed, type) -> {
             if (agreed) {
                 ViewJumpManager.instance.openAccountExchangeVerify(AccountGameUin.newBuilder()
