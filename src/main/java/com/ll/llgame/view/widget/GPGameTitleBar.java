@@ -58,6 +58,17 @@ public class GPGameTitleBar extends RelativeLayout {
         addView(rightText, lp);
     }
 
+    /** A bar whose height is not set (wrap_content) is 48dp high, as the layouts that set it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getPaddingTop() + getPaddingBottom()
+                    + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
+                    getResources().getDisplayMetrics()), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitle(CharSequence title) {
         midTitle.setText(title);
     }
