@@ -263,7 +263,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     private boolean showsStatus() {
-        return mData.isEmpty() && emptyView != null && emptyView.getStatus() != 0;
+        return mData.isEmpty() && emptyView != null && emptyView.getStatus() != 0 && !emptyView.isAttached();
     }
 
     // ---- clicks ----

@@ -73,6 +73,11 @@ public class LoadingPopup {
         refresh();
     }
 
+    /** Shown over its content (attached to a root): then it is not also a list's row. */
+    public boolean isAttached() {
+        return view != null && view.getParent() != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView);
+    }
+
     public void attach(ViewGroup root, int contentId) {
         attach(root, root.findViewById(contentId));
     }
