@@ -1,12 +1,17 @@
 package com.ll.llgame.module.account.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,5 +61,35 @@ public class SignInActivitiesTest {
         AccountLoginActivity activity = open(AccountLoginActivity.class);
         activity.onLoginSuccess();
         assertEquals(activity.getString(R.string.account_nick_no), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCodePagesShowTheSendCodeLinkAndSubmitReachesItsHandler() {
+        PhoneVerifyCodeLoginActivity login = open(PhoneVerifyCodeLoginActivity.class);
+        TextView loginSendCode = login.binding.vPhoneVerifyCode.findViewById(R.id.action_text);
+        assertEquals(View.VISIBLE, loginSendCode.getVisibility());
+        assertEquals(login.getString(R.string.get_sms_code), loginSendCode.getText().toString());
+        controller.close();
+
+        AccountVerifyCodeActivity verify = open(AccountVerifyCodeActivity.class);
+        TextView sendCode = verify.binding.codeInput.findViewById(R.id.action_text);
+        assertEquals(View.VISIBLE, sendCode.getVisibility());
+        assertEquals(verify.getString(R.string.get_sms_code), sendCode.getText().toString());
+        verify.binding.secondTextView.performClick();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRegisterLinksOpenTheRegisterPage() {
+        AccountLoginActivity account = open(AccountLoginActivity.class);
+        account.findViewById(R.id.tv_problem).performClick();
+        assertEquals(AccountRegisterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        controller.close();
+
+        PhoneVerifyCodeLoginActivity phone = open(PhoneVerifyCodeLoginActivity.class);
+        phone.findViewById(R.id.first_text_corner).performClick();
+        assertEquals(AccountRegisterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 }

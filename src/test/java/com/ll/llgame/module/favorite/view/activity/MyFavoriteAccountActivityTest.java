@@ -1,6 +1,9 @@
 package com.ll.llgame.module.favorite.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
 
 import com.ll.llgame.module.community.view.fragment.like.BaseMyFavoriteFragment;
 
@@ -28,5 +31,9 @@ public class MyFavoriteAccountActivityTest {
         BackendRule.await(() -> fragment.getAdapter() != null && fragment.getAdapter().getData().size() > 0);
         assertEquals(1, fragment.getAdapter().getData().size());
         assertEquals(5002, ((GoodsItemModel) fragment.getAdapter().getData().get(0)).getGoodsItem().getId());
+        // the bar the screen builds in code is 48dp high, and the list takes the rest
+        assertEquals(Math.round(48 * activity.getResources().getDisplayMetrics().density),
+                ((ViewGroup) fragment.getView().getParent().getParent()).getChildAt(0).getHeight());
+        assertTrue(fragment.getView().getHeight() > 0);
     }
 }

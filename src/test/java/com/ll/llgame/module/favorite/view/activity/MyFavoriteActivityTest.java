@@ -57,4 +57,16 @@ public class MyFavoriteActivityTest {
         assertTrue(list.getAdapter().getData().isEmpty());
         assertFalse(rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).contains(9001L));
     }
+
+    @Test
+    public void theTitleBarIsOnTopAndThePagerTakesTheRest() throws Exception {
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        BackendRule.await(() -> activity.binding.viewPager.getHeight() > 0);
+        int bar = Math.round(48 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(0, activity.binding.titleBar.getTop());
+        assertEquals(bar, activity.binding.titleBar.getHeight());
+        assertTrue(activity.binding.tabIndicator.getTop() >= bar);
+        assertTrue(activity.binding.viewPager.getTop() >= activity.binding.tabIndicator.getBottom());
+        assertTrue(activity.binding.viewPager.getHeight() > 0);
+    }
 }

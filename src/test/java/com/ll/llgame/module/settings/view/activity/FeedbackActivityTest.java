@@ -47,6 +47,7 @@ public class FeedbackActivityTest {
         types.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         types.layout(0, 0, 480, 800);
+        assertTrue(types.getChildAt(0).getWidth() > 0);
         types.getChildAt(0).performClick();
         assertTrue(activity.getFeedbackTypes().get(0).getSelected());
         submit.performClick();
