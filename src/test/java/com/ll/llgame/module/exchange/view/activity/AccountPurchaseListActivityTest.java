@@ -1,6 +1,7 @@
 package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,5 +53,11 @@ public class AccountPurchaseListActivityTest {
         BackendRule.await(() -> firstList(page).getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) firstList(page).getAdapter()).getData().size() >= 2);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(page).getAdapter()).getData().size());
+
+        // the search entry shows above the pager, and opens the market search
+        assertTrue(activity.binding.searchEntry.getHeight() > 0);
+        activity.binding.searchEntry.performClick();
+        assertEquals(AccountExchangeSearchMainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 }
