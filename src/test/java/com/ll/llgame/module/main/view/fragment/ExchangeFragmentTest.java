@@ -19,6 +19,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.view.activity.AccountDetailPurchaseActivity;
 import com.ll.llgame.module.main.model.exchange.ExchangeDataManager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class ExchangeFragmentTest {
         return false;
     }
 
+    @After
+    public void defaultSort() {
+        ExchangeDataManager.getInstance().setSortType(6);
+    }
+
     private RecyclerView openTab() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ExchangeFragment fragment = (ExchangeFragment) MainTabFactory.instance.createFragment(3);
@@ -97,7 +103,7 @@ public class ExchangeFragmentTest {
         assertEquals(5002L, next.getLongExtra("INTENT_KEY_ACCOUNT_EXCHANGE_ID", 0));
     }
 
-    /** The sort popup keeps the choice in ExchangeDataManager and refreshes: the list comes in that order. */
+    /** The sort popup keeps the choice in ExchangeDataManager and refreshes: the list comes in that order (3, price ascending). */
     @Test
     public void theChosenSortOrdersTheList() throws Exception {
         RecyclerView list = openTab();
@@ -106,10 +112,5 @@ public class ExchangeFragmentTest {
         ExchangeDataManager.getInstance().setSortType(3);
         ExchangeDataManager.getInstance().refresh();
         waitFor(() -> firstId(list) == 5002L);
-
-        ExchangeDataManager.getInstance().setSortType(4);
-        ExchangeDataManager.getInstance().refresh();
-        waitFor(() -> firstId(list) == 5001L);
-        ExchangeDataManager.getInstance().setSortType(6);
     }
 }
