@@ -53,8 +53,11 @@ public class LoadingPopup {
 
     /** Puts the state view into root, over content; content is hidden while a state shows. */
     public void attach(View root, View content) {
-        if (root == null) {
+        if (root == null) {  // no root: taken off the one it was shown over
             contentView = content;
+            if (isAttached()) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             return;
         }
         if (context == null) {
