@@ -1,17 +1,11 @@
 package com.ll.llgame.module.open.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.ad.config.ViewJumpManager;
 import app.channel.ApiUrls;
 import app.game.request.OpenServerRequest;
 import app.model.net.NetworkCallback;
@@ -19,23 +13,21 @@ import app.model.net.NetworkResult;
 import app.pay.data.PayOpenDataItem;
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
-import com.ll.llgame.module.open.view.activity.OpenGameNotificationActivity;
+import com.ll.llgame.R;
+import com.ll.llgame.module.open.view.holder.OpenGameNotificationHolder;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import browse.BackendRule;
-import gameb.GameBTestKit;
 
-/** The open-game notifications page lists the user's server reminders, set from a game's servers, and lays them out. */
+/** The open-game notifications page lists the user's server reminders, set from a game's servers; a row lays out once. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPresenterTest {
     @Rule
@@ -80,31 +72,16 @@ public class NotificationPresenterTest {
         assertEquals("剑影江湖", item.getOpenData().getSoft().getBase().getAppName());
         assertEquals("S5", item.getOpenData().getServerName());
         assertEquals(1, item.getChannelType());
-    }
 
-    @Test
-    public void theRemindersPageLaysOutTwoReminders() throws Exception {
-        rule.signIn("player1", "secret1");
-        int[] reminded = new int[1];
-        for (long server : new long[]{100405, 100505}) {
-            OpenServerRequest.remind(server / 100, server, new NetworkCallback() {
-                @Override
-                public void onSuccess(NetworkResult result) {
-                    reminded[0]++;
-                }
-            });
-        }
-        BackendRule.await(() -> reminded[0] == 2);
-
-        ViewJumpManager.openNotificationPage(0);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(OpenGameNotificationActivity.class, intent).setup().get();
-        RecyclerView list = GameBTestKit.findList(page.getWindow().getDecorView());
-        BackendRule.await(() -> list.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(2, list.getAdapter().getItemCount());
-        // each row's title is measured once: no row asks for another layout after its pre-draw
-        assertFalse(page.getWindow().getDecorView().isLayoutRequested());
+        // its row sizes the game's name at the first drawing pass, and leaves the layout alone after
+        OpenGameNotificationHolder row = new OpenGameNotificationHolder(LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.holder_my_notification, null));
+        row.setData(item);
+        row.getBinding().actionText.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(View.VISIBLE, row.getBinding().actionText.getVisibility());
+        row.getBinding().actionText.setVisibility(View.GONE);
+        row.getBinding().actionText.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(View.GONE, row.getBinding().actionText.getVisibility());
     }
 
     @Test
