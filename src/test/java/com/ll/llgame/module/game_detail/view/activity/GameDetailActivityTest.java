@@ -119,6 +119,13 @@ public class GameDetailActivityTest {
         assertTrue(row.getChildAt(1).hasOnClickListeners());  // the voucher 7001 of the game
         assertTrue(row.getChildAt(2).hasOnClickListeners());  // its gift
         assertTrue(module(activity, GameInfoView.class).binding.gameVersion.getText().toString().endsWith("V1.2.0"));
+
+        row.getChildAt(0).performClick();  // the server list
+        BackendRule.await(() -> BottomSheetHelper.INSTANCE.getDialog() != null);
+        RecyclerView servers = GameBTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView());
+        BackendRule.await(() -> servers.getAdapter().getItemCount() == 8);
+        assertEquals(8, servers.getAdapter().getItemCount());
+        BottomSheetHelper.INSTANCE.dismissDialog();
     }
 
     @Test
