@@ -14,6 +14,7 @@ import app.model.ContentInfo;
 import app.model.PostDetail;
 import app.model.PostItem;
 import app.model.Question;
+import app.model.Topic;
 import app.model.UserInfo2;
 
 import java.util.ArrayList;
@@ -54,12 +55,17 @@ final class FavoriteListHandler implements Handler {
         }
     }
 
-    /** The post as the list of its type shows it; a question has new answers while unread and answered. */
+    /**
+     * The post as the list of its type shows it, with its likes (the like count is read from the
+     * part of its content type: a question's, else the topic's); a question has new answers while
+     * unread and answered.
+     */
     private static ContentInfo contentOf(Store.Post post, int type, Store store, boolean unread) {
         Store.User author = store.users.get(post.authorUin);
         PostDetail detail = PostDetail.newBuilder().setPostId(post.id).setTitle(post.title)
                 .setContent(post.content).setGameId((int) post.gameId)
-                .setDetailUrl("http://h5.backend.invalid/post/" + post.id).build();
+                .setDetailUrl("http://h5.backend.invalid/post/" + post.id)
+                .setLikeInfo(PublishListHandler.likeInfo(post)).build();
         PostItem item = PostItem.newBuilder().setBase(detail).setPostDetail(detail)
                 .setAuthor(UserInfo2.newBuilder().setUin(post.authorUin)
                         .setNickName(author == null ? "" : author.nickName)).build();
@@ -70,10 +76,10 @@ final class FavoriteListHandler implements Handler {
                         .setHasNewAnswer(unread && !post.comments.isEmpty()).setPost(detail));
                 break;
             case 2:
-                info.setStrategyPost(item);
+                info.setStrategyPost(item).setTopic(Topic.newBuilder().setPost(detail));
                 break;
             default:
-                info.setPostType(0).setPost(item).setNormalPost(item);
+                info.setPostType(0).setPost(item).setNormalPost(item).setTopic(Topic.newBuilder().setPost(detail));
                 break;
         }
         return info.build();

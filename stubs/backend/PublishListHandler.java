@@ -4,7 +4,7 @@
  * PublishListRequest). Posts (type 1), strategies (2) and questions (3) are the user's posts of
  * that kind; answers (4) are the user's comments on questions. Each comes as a PostInfo whose part
  * for that type is filled, with the status of a published one (1; a question's and an answer's
- * is 2). (community)
+ * is 2), and its likes (LikeHandler's likedBy). (community)
  */
 package backend;
 
@@ -12,6 +12,7 @@ import com.data.proto.PublishListRequest;
 import com.data.proto.PublishListResponse;
 
 import app.model.Base;
+import app.model.LikeInfo;
 import app.data.model.PostData;
 import app.model.PostInfo;
 import app.proto.model.QaPost;
@@ -51,7 +52,7 @@ final class PublishListHandler implements Handler {
     private static PostInfo infoOf(Store.Post post, int type, String content) {
         Base base = Base.newBuilder().setId((int) post.id).setPostId(post.id).setTitle(post.title)
                 .setContent(content).setDetailUrl("http://h5.backend.invalid/post/" + post.id)
-                .setTime(post.time).build();
+                .setTime(post.time).setLikeInfo(likeInfo(post)).build();
         PostInfo.Builder info = PostInfo.newBuilder().setId((int) post.id);
         switch (type) {
             case 2:
@@ -66,5 +67,14 @@ final class PublishListHandler implements Handler {
                 break;
         }
         return info.build();
+    }
+
+    /** The post's likes as the lists read them: enabled, and one entry (the uin) a liker, the count being theirs. */
+    static LikeInfo likeInfo(Store.Post post) {
+        LikeInfo.Builder like = LikeInfo.newBuilder().setIsEnabled(true);
+        for (long uin : post.likedBy) {
+            like.addLike(String.valueOf(uin));
+        }
+        return like.build();
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,11 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.community.view.fragment.like.MyFavoritePostsFragment;
+import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteNormalPost;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import app.ad.config.UserInfoManager;
 import app.main.core.business.manager.favorite.FavoriteManager;
 import browse.BackendRule;
+import gameb.GameBTestKit;
 
 /** My favourites: the posts tab lists the marked post, and removing the mark takes it off the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +47,27 @@ public class MyFavoriteActivityTest {
 
     @Test
     public void markedPostIsListedAndRemovingTakesItOff() throws Exception {
+        MyFavoritePostsFragment list = openPosts();
+        assertEquals(1, list.getAdapter().getData().size());
+
+        FavoriteManager.getInstance().removeFavorite(9001L, 3, false);
+        BackendRule.await(() -> list.getAdapter().getData().isEmpty());
+        assertTrue(list.getAdapter().getData().isEmpty());
+        assertFalse(rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).contains(9001L));
+    }
+
+    @Test
+    public void aMarkedPostShowsItsLikeButtonWithItsLikes() throws Exception {
+        rule.backend.store().posts.get(0).likedBy.add(20002L);
+        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        DiscoverPageViews.layout(rows);
+        LikeButton like = ((HolderMyFavoriteNormalPost) rows.findViewHolderForAdapterPosition(0)).binding.postLikeBtn;
+        assertEquals(View.VISIBLE, like.getVisibility());
+        assertEquals(1, like.getLikeData().getLikeCount());
+    }
+
+    /** Opens my favourites at the posts tab and waits for its list. */
+    private MyFavoritePostsFragment openPosts() throws Exception {
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         activity.binding.viewPager.setCurrentItem(1);
         MyFavoritePostsFragment posts = null;
@@ -50,12 +78,7 @@ public class MyFavoriteActivityTest {
         }
         MyFavoritePostsFragment list = posts;
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getData().size() > 0);
-        assertEquals(1, list.getAdapter().getData().size());
-
-        FavoriteManager.getInstance().removeFavorite(9001L, 3, false);
-        BackendRule.await(() -> list.getAdapter().getData().isEmpty());
-        assertTrue(list.getAdapter().getData().isEmpty());
-        assertFalse(rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).contains(9001L));
+        return list;
     }
 
     @Test

@@ -55,4 +55,23 @@ public class MyStrategyActivityTest {
         GameBTestKit.waitFor(() -> likedBy.isEmpty() && like.getLikeData().getLikeCount() == 0);
         assertEquals(0, like.getLikeData().getLikeStatus());
     }
+
+    @Test
+    public void aLikeStillShowsWhenTheListIsOpenedAgain() throws Exception {
+        LikeButton like = firstLikeButton();
+        like.performClick();
+        GameBTestKit.waitFor(() -> like.getLikeData().getLikeCount() == 1);
+
+        LikeButton reopened = firstLikeButton();
+        assertEquals(1, reopened.getLikeData().getLikeCount());
+        assertTrue(DiscoverPageViews.find(reopened, "1") != null);
+    }
+
+    private static LikeButton firstLikeButton() throws Exception {
+        MyStrategyActivity activity = Robolectric.buildActivity(MyStrategyActivity.class).setup().get();
+        GameBTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
+        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        DiscoverPageViews.layout(list);
+        return ((HolderMyStrategyPost) list.findViewHolderForAdapterPosition(0)).binding.likeButton;
+    }
 }
