@@ -11,7 +11,8 @@
  *   DiscountHandler made (PayEnvelope with PayInfo), 3 a payment from the balance, 5 the order of a
  *   payment, 7 the state of an order (PayCenterResponse).
  * No money moves here: every order stays unpaid; only a test's own call to setPaid or
- * setNextOrderPaid marks one paid.
+ * setNextOrderPaid marks one paid, and a paid order becomes a recharge record of its user (Store.recharges,
+ * which the bill lists).
  */
 package backend;
 
@@ -28,6 +29,7 @@ import app.proto.message.PayOrderRequest;
 import app.proto.message.RechargeProduct;
 import app.proto.message.ResponsePacket;
 import app.proto.message.RpcMessage;
+import common.proto.model.RechargeLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -50,6 +52,9 @@ public final class PayCenterHandler implements Handler {
 
     /** order id -> paid. */
     private final Map<String, Boolean> orders = new ConcurrentHashMap<>();
+    /** order id -> the user and the record it makes once paid. */
+    private final Map<String, Map.Entry<Long, RechargeLog>> unpaid = new ConcurrentHashMap<>();
+    private volatile Store store;
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private volatile boolean payNextOrder;
     /** The last order of a payment as the client sent it (its amount, item and product). */
@@ -58,6 +63,7 @@ public final class PayCenterHandler implements Handler {
     /** For tests only: marks an order paid. */
     public void setPaid(String orderId) {
         orders.put(orderId, true);
+        book(orderId);
     }
 
     /** For tests only: the next order the pay center opens is paid. */
@@ -102,6 +108,7 @@ public final class PayCenterHandler implements Handler {
 
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
+        this.store = store;
         if (request.code == CODE_PACKET) {
             return packet(ResponsePacket.parseFrom(request.body), request, store);
         }
@@ -113,7 +120,7 @@ public final class PayCenterHandler implements Handler {
             case 5: {
                 PayOrderRequest pay = envelope.getPayRequest();
                 lastOrder = pay;
-                String orderId = open(pay.getOrderId());
+                String orderId = open(pay.getOrderId(), store.signedIn, pay.getPayAmount());
                 return BackendServer.Reply.ok(PayCenterResponse.newBuilder().setCode(0).setOrderId(orderId)
                         .setOrderNo(orderNo(orderId))
                         .setPayData(payData(request.url, pay.getPayChannel(), orderId, pay.getPayAmount()))
@@ -153,7 +160,7 @@ public final class PayCenterHandler implements Handler {
                         .setPayInfo(info).build());
             }
             case 3: {
-                String orderId = open("");
+                String orderId = open("", null, 0f);
                 return BackendServer.Reply.ok(PayCenterResponse.newBuilder().setCode(0).setOrderId(orderId)
                         .setOrderNo(orderNo(orderId))
                         .setPayResult(PayStatus.newBuilder().setStatus(status(orderId))).build());
@@ -161,7 +168,7 @@ public final class PayCenterHandler implements Handler {
             case 5: {
                 PayOrderRequest pay = message.getPayOrder();
                 lastOrder = pay;
-                String orderId = open("");
+                String orderId = open("", user, pay.getTotalPrice());
                 return BackendServer.Reply.ok(PayCenterResponse.newBuilder().setCode(0).setOrderId(orderId)
                         .setOrderNo(orderNo(orderId))
                         .setPayData(payData(request.url, pay.getChannel(), orderId, pay.getTotalPrice()))
@@ -182,13 +189,34 @@ public final class PayCenterHandler implements Handler {
         }
     }
 
-    /** Opens an order (the client's own id, else a new one): unpaid unless a test paid it first. */
-    private String open(String orderId) {
+    /**
+     * Opens an order (the client's own id, else a new one): unpaid unless a test paid it first. A
+     * recharge of a user's (amount in yuan) is booked when paid.
+     */
+    private String open(String orderId, Store.User user, float amount) {
         String id = orderId == null || orderId.isEmpty() ? "PC" + nextOrder.getAndIncrement() : orderId;
         boolean paid = payNextOrder || isPaid(id);
         payNextOrder = false;
         orders.put(id, paid);
+        if (user != null) {
+            unpaid.put(id, Map.entry(user.uin, RechargeLog.newBuilder().setOrderNo(orderNo(id)).setAmount(amount).build()));
+        }
+        if (paid) {
+            book(id);
+        }
         return id;
+    }
+
+    /** A paid order's recharge joins its user's records, newest first. */
+    private void book(String orderId) {
+        Map.Entry<Long, RechargeLog> order = unpaid.remove(orderId);
+        if (order == null || store == null) {
+            return;
+        }
+        synchronized (store) {
+            store.recharges.computeIfAbsent(order.getKey(), k -> new java.util.ArrayList<>()).add(0,
+                    order.getValue().toBuilder().setPayTime(System.currentTimeMillis() / 1000).build());
+        }
     }
 
     private int status(String orderId) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +26,10 @@ import app.ad.config.ViewJumpManager;
 import browse.BackendRule;
 import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.fragment.BillRecordBaseFragment;
+import com.ll.llgame.module.gp_pay.ui.RechargeActivity;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
+import com.tengtren.api.PayApi;
+import gameb.GameBTestKit;
 
 /**
  * The bill (BillActivity, as ViewJumpManager.openBill opens it): the recharge records of the user,
@@ -56,6 +61,29 @@ public class BillActivityTest {
         BillRecordBaseFragment income = (BillRecordBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
         BackendRule.await(() -> income.getListSize() >= 3);
         assertEquals(3, income.getListSize());
+    }
+
+    @Test
+    public void aPaidRechargeJoinsTheRecordsAndAnUnpaidOneDoesNot() throws Exception {
+        rule.signInByLoginAnswer("player1", "secret1");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        rule.backend.payCenter().setNextOrderPaid();
+        for (int i = 0; i < 2; i++) {
+            // The recharge screen's preset 50 through NowPay: the first order paid, the second not.
+            RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+            GameBTestKit.waitFor(() -> recharge.channelAdapter.getItemCount() == 2);
+            DiscoverPageViews.layout(recharge.binding.recyclerView);
+            Object before = PayApi.getInstance().getLastRequest();
+            recharge.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            GameBTestKit.waitFor(() -> PayApi.getInstance().getLastRequest() != before && !recharge.paying);
+        }
+        BillActivity activity = open();
+        BillRecordBaseFragment income = (BillRecordBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        BackendRule.await(() -> income.getListSize() >= 3);
+        assertEquals(3, income.getListSize());
+        assertEquals(50f, rule.backend.store().recharges.get(20001L).get(0).getAmount(), 0f);
     }
 
     @Test
