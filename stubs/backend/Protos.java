@@ -42,18 +42,30 @@ final class Protos {
                 .setAppId((int) game.id)
                 .setGameInfo(app.model.GameInfo.newBuilder().setAppId((int) game.id).setGameId((int) game.id)
                         .setAppName(game.name).setGameName(game.name).setName(game.name)
-                        .setPackageName(game.packageName).setPkgName(game.packageName).setBaseInfo(baseInfo))
+                        .setPackageName(game.packageName).setPkgName(game.packageName).setBaseInfo(baseInfo)
+                        .setSubtitle(game.name))
                 // The game's id and names as the list clicks read them (game_id, base_info)
                 .setGameId((int) game.id)
                 .setBaseInfo(baseInfo)
                 .setInfo(packages)
                 .addAllTags(tags(game))
+                // The tags as a game tile reads them: its count under tag, its first name under tag_at
+                .addAllTag(tags(game))
+                .addAllTagAt(tagAts(game))
                 .build();
     }
 
     /** The game's icon: a picture the stand-in serves (CloudSwitches, PICTURE_PATH). */
     static String icon(Store.Game game) {
         return "http://img.example" + CloudSwitches.PICTURE_PATH + "game" + game.id + ".png";
+    }
+
+    private static java.util.List<app.model.TagAt> tagAts(Store.Game game) {
+        java.util.List<app.model.TagAt> tags = new java.util.ArrayList<>();
+        for (String tag : game.tags) {
+            tags.add(app.model.TagAt.newBuilder().setName(tag).build());
+        }
+        return tags;
     }
 
     private static java.util.List<app.model.TagInfo> tags(Store.Game game) {

@@ -49,6 +49,11 @@ public class VoucherDetailViewTest {
         VoucherDetailView view = bind(7003);
         assertEquals(Math.min(4, games), view.binding.voucherGameGrid.getAdapter().getCount());
         assertEquals(games > 4 ? View.VISIBLE : View.GONE, view.binding.voucherAllGames.getVisibility());
+        // Each tile names its game under its first tag.
+        app.discover.widget.GameGridItemView tile = (app.discover.widget.GameGridItemView)
+                view.binding.voucherGameGrid.getAdapter().getView(0, null, view.binding.voucherGameGrid);
+        assertEquals("热门", tile.binding.title.getText().toString());
+        assertEquals("星河传说", tile.binding.subtitle.getText().toString());
     }
 
     @Test
