@@ -97,6 +97,13 @@ public class RechargeWelfareActivityTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         CouponPayDialog dialog = (CouponPayDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, dialog.items.size());
+        // The game's name heads the dialog, above its channels.
+        assertEquals("星河传说", dialog.itemTitle.getText().toString());
+        int[] title = new int[2];
+        int[] channels = new int[2];
+        dialog.itemTitle.getLocationInWindow(title);
+        dialog.recyclerView.getLocationInWindow(channels);
+        assertTrue(title[1] + dialog.itemTitle.getHeight() <= channels[1]);
 
         // Paying from the balance: the pay center answers the order unpaid, the dialog closes with reason 2.
         dialog.adapter.listener.onPayButtonClick();
