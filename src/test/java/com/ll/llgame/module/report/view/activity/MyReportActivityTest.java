@@ -31,29 +31,13 @@ public class MyReportActivityTest {
     @Test
     public void theUsersReportsAreListedWithTheirState() throws Exception {
         MyReportActivity activity = Robolectric.buildActivity(MyReportActivity.class).setup().get();
-        RecyclerView list = findList(activity.getWindow().getDecorView());
-        GameBTestKit.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        GameBTestKit.waitFor(() -> list.getAdapter() != null && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         MyReportHolder holder = (MyReportHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("星河传说 折扣举报", holder.binding.column1.getText().toString());
         assertEquals(activity.getString(R.string.report_state_tips_2), ((TextView) holder.binding.column4).getText().toString());
         assertEquals("截图不清楚，请重新提交", holder.binding.column5.getText().toString());
-    }
-
-    private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
