@@ -41,6 +41,7 @@ public class GPGameTitleBar extends RelativeLayout {
         midTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         midTitle.setTextColor(Color.BLACK);
         midTitle.setSingleLine();
+        midTitle.setEllipsize(android.text.TextUtils.TruncateAt.END);
         midTitle.setGravity(Gravity.CENTER);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(CENTER_IN_PARENT);
@@ -52,13 +53,18 @@ public class GPGameTitleBar extends RelativeLayout {
         rightText.setTextColor(Color.DKGRAY);
         rightText.setGravity(Gravity.CENTER);
         rightText.setPadding(pad, 0, pad, 0);
+        rightText.setSingleLine();
+        rightText.setEllipsize(android.text.TextUtils.TruncateAt.END);
         rightText.setVisibility(GONE);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(ALIGN_PARENT_END);
         addView(rightText, lp);
     }
 
-    /** A bar whose height is not set (wrap_content) is 48dp high, as the layouts that set it. */
+    /**
+     * A bar whose height is not set (wrap_content) is 48dp high, as the layouts that set it. The
+     * title stays centred and clear of the views at both ends (the right text takes at most a third).
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
@@ -66,7 +72,23 @@ public class GPGameTitleBar extends RelativeLayout {
                     + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                     getResources().getDisplayMetrics()), MeasureSpec.EXACTLY);
         }
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && rightText.getMaxWidth() != MeasureSpec.getSize(widthMeasureSpec) / 3) {
+            rightText.setMaxWidth(MeasureSpec.getSize(widthMeasureSpec) / 3);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int side = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != midTitle && child.getVisibility() != GONE) {
+                side = Math.max(side, child.getMeasuredWidth());
+            }
+        }
+        int room = Math.max(0, getMeasuredWidth() - 2 * side);
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && midTitle.getMaxWidth() != room) {
+            midTitle.setMaxWidth(room);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     public void setTitle(CharSequence title) {
