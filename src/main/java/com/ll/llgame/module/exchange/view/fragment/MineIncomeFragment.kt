@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.page.PageLifecycleCallback
@@ -46,8 +47,8 @@ class MineIncomeFragment : BasePageFragment(), IncomeView {
         adapter.setEmptyView(emptyView)
         adapter.setRequestDataListener { start, count, callback -> loader.loadIncomes(start, count, callback) }
         list.adapter = adapter
-        binding!!.contentLayout.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT))
+        // under the title and the notice, in their column (over them, the list hid both)
+        (binding!!.valueText.parent as ViewGroup).addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         presenter.attachView(this)
         presenter.loadNotice()
     }
