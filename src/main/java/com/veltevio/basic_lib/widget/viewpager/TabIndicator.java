@@ -70,6 +70,10 @@ public class TabIndicator extends FrameLayout {
     public TabIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         slidingTabLayout = new SlidingTabLayout(context, attrs);
+        // the tab library draws white titles and indicator by default, unseen on the app's white pages
+        slidingTabLayout.setTextSelectColor(0xFF333333);
+        slidingTabLayout.setTextUnselectColor(0xFF999999);
+        slidingTabLayout.setIndicatorColor(0xFFFF8800);
         addView(slidingTabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
