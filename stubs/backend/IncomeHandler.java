@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the seller's income page
  * (frame code 1571, client app.net.request.ProtoRequests): his income records (the sold
- * accounts of Store.sales), his withdrawal records (none) and the page's notice.
+ * accounts of Store.sales: amount in yuan, the time bought), his withdrawal records (none) and the page's notice.
  */
 package backend;
 
@@ -19,17 +19,19 @@ final class IncomeHandler implements Handler {
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
         IncomeRequest q = IncomeRequest.parseFrom(request.body);
-        if (store.user(q.getUin(), q.getLoginKey()) == null) {
+        Store.User user = store.user(q.getUin(), q.getLoginKey());
+        if (user == null) {
             return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "login expired");
         }
         IncomeResponse.Builder answer = IncomeResponse.newBuilder().setCode(0);
         switch (q.getType()) {
             case 1: {
-                List<Store.SaleAccount> sold = Store.filter(store.sales, s -> "sold".equals(s.status) || "bought".equals(s.status));
+                List<Store.SaleAccount> sold = Store.filter(store.sales, s -> s.sellerUin == user.uin
+                        && ("sold".equals(s.status) || "bought".equals(s.status)));
                 IncomeEntryList.Builder list = IncomeEntryList.newBuilder();
                 for (Store.SaleAccount s : Store.page(sold, q.getStart(), q.getCount())) {
-                    list.addItems(IncomeEntry.newBuilder().setId(s.id).setTitle(s.title).setAmount(s.price)
-                            .setTime(1765000000L));
+                    list.addItems(IncomeEntry.newBuilder().setId(s.id).setTitle(s.title).setAmount(s.price / 100f)
+                            .setTime(s.boughtAt != 0 ? s.boughtAt : s.listedAt));
                 }
                 answer.setIncomeList(list);
                 break;

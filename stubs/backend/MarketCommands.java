@@ -167,7 +167,7 @@ final class MarketCommands {
             // the record's status; the type picks the seller detail's buttons (4 edit the price, 5 sell again or edit)
             int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : 3;
             answer.addSaleItems(SaleItem.newBuilder().setAccount(exchangeItem(store, s)).setItem(item(store, s))
-                    .setGoodsId((int) s.id).setTitle(s.title).setPrice(s.price).setStatus(status).setState(status)
+                    .setGoodsId((int) s.id).setTitle(s.title).setPrice(s.price).setStatus(status).setState(status).setTimestamp(s.listedAt)
                     .setType("on_sale".equals(s.status) ? 4 : status == 5 ? 5 : 0)
                     .setInfo(app.model.Info.newBuilder().setAccountId(s.id)).setSaleDetail(saleDetail(store, s)));
         }

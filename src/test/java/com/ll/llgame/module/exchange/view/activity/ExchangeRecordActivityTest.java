@@ -1,6 +1,7 @@
 package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,12 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.trade.model.SaleItem;
+import app.util.TimeFormatter;
 import browse.BackendRule;
 import com.ll.llgame.module.exchange.view.fragment.SaleRecordFragment;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**
  * The exchange records (ExchangeRecordActivity, opened on the sales tab as the SX mine tab and
- * the sale list open it): the seller's tab lists the accounts they put up.
+ * the sale list open it): the seller's tab lists the accounts they put up, each with when it was put up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRecordActivityTest {
@@ -45,5 +48,8 @@ public class ExchangeRecordActivityTest {
         BackendRule.await(() -> sales.getRecordAdapter() != null && sales.getRecordAdapter().getData().size() >= 3);
         assertEquals(3, sales.getRecordAdapter().getData().size());
         assertEquals("星河传说 80级满装", ((SaleItem) sales.getRecordAdapter().getData().get(0)).getSaleItem().getTitle());
+        DiscoverPageViews.layout(sales.getView());
+        long listed = rule.backend.store().sales.get(0).listedAt;
+        assertNotNull(DiscoverPageViews.find(sales.getView(), TimeFormatter.format(listed * 1000L)));
     }
 }
