@@ -159,6 +159,22 @@ public class LLMainActivityTest {
     }
 
     @Test
+    public void theMineTabListsTheGamesTheUserReservedBelowItsHeader() throws Exception {
+        Store.User user = rule.signIn("player1", "secret1");
+        rule.backend.store().reservationsOf(user).add(1002L);
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();
+        View page = activity.findViewById(R.id.content_refresh_layout);
+        ViewPager lists = page.findViewById(R.id.view_pager_6);
+        lists.setCurrentItem(1);
+        waitFor(() -> {
+            com.ll.llgame.module.main.view.fragment.DiscoverPageViews.layout(page);
+            return com.ll.llgame.module.main.view.fragment.DiscoverPageViews.find(lists, "三国战略") != null;
+        });
+    }
+
+    @Test
     public void theNewUserPopupAdShowsOverTheMainScreenUntilClosed() throws Exception {
         PopupAdManager ads = PopupAdManager.Companion.getInstance();
         ads.showPopupIfNeeded();
