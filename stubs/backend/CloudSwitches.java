@@ -8,7 +8,7 @@
  * - The splash ad: GET <api host>/tf_flash_ad.php?channelid=<channel> (app.splash.ad.SplashAdRequest)
  *   answers the ad kept for that channel (id, showType, pic_url, game_id), {} when there is none.
  * - Pictures: GET <any host>/images/<name>.png answers a small solid PNG (PICTURE_PATH), so that
- *   picture addresses the Store gives out can be loaded.
+ *   picture addresses the Store gives out can be loaded; a user's avatar address answers his upload.
  * - Web pages: any other GET (the agreement, the web tabs, notices, posts...) answers a small HTML
  *   page of its own: its title (the path asked) and the address asked.
  */
@@ -35,12 +35,26 @@ final class CloudSwitches {
     private CloudSwitches() {
     }
 
+    /** The picture a user uploaded for the address of his avatar (AccountHandler), else the solid PNG. */
+    private static byte[] avatar(Store store, String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (name.startsWith("avatar_")) {
+            synchronized (store) {
+                byte[] picture = store.avatars.get(Long.parseLong(name.split("_")[1]));
+                if (picture != null) {
+                    return picture;
+                }
+            }
+        }
+        return PICTURE;
+    }
+
     /** Answers a GET that is not a package (PackageFiles). */
     static boolean serve(HttpExchange exchange, Store store) throws IOException {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath() == null ? "" : uri.getPath();
         if (path.contains(PICTURE_PATH) && path.endsWith(".png")) {
-            send(exchange, "image/png", PICTURE);
+            send(exchange, "image/png", avatar(store, path));
             return true;
         }
         boolean splashAd = path.endsWith(SPLASH_AD_PATH);
