@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import browse.BackendRule;
 
-/** The open-game notifications page lists the user's server reminders, set from a game's servers; a row lays out once. */
+/** The open-game notifications page lists the user's server reminders, set from a game's servers; a row lays out once and its status offers the cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPresenterTest {
     @Rule
@@ -77,6 +77,8 @@ public class NotificationPresenterTest {
         OpenGameNotificationHolder row = new OpenGameNotificationHolder(LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.holder_my_notification, null));
         row.setData(item);
+        // its status is the view whose tap the page answers with the cancel dialog
+        assertEquals(R.id.notification, row.getBinding().contentText.getId());
         row.getBinding().actionText.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(View.VISIBLE, row.getBinding().actionText.getVisibility());
         row.getBinding().actionText.setVisibility(View.GONE);
