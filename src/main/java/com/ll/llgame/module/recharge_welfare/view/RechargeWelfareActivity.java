@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.ListCallback;
-import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.EmptyView;
 import com.ll.llgame.databinding.ActivityRechargeWelfareBinding;
+import com.ll.llgame.module.common.model.MappedListCallback;
 import com.ll.llgame.module.recharge_welfare.adapter.RechargeAdapter;
 import com.ll.llgame.module.voucher.model.VoucherData;
 import com.ll.llgame.view.activity.BaseActivity;
@@ -75,26 +74,11 @@ public class RechargeWelfareActivity extends BaseActivity implements RechargeVie
         // The presenter pages by vouchers, the list by rows: a next page starts after the vouchers
         // shown, and a page with fewer vouchers than asked (the activities follow them) is the last.
         adapter.setRequestDataListener((start, count, callback) -> presenter.loadVoucherPage(
-                start == 0 ? 0 : vouchers(adapter.getData()), count, new ListCallback<ListItemBase>() {
+                start == 0 ? 0 : vouchers(adapter.getData()), count, new MappedListCallback(callback) {
                     @Override
                     public void onSuccess(List<?> items) {
                         adapter.setEnableLoadMore(vouchers(items) >= count);
                         callback.onSuccess(items);
-                    }
-
-                    @Override
-                    public void onFail() {
-                        callback.onFail();
-                    }
-
-                    @Override
-                    public void onFail(int status) {
-                        callback.onFail(status);
-                    }
-
-                    @Override
-                    public void onFail(int status, String message) {
-                        callback.onFail(status, message);
                     }
                 }));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

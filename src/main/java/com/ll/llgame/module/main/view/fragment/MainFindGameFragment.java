@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.core.shared.CategoryModels;
 import com.core.shared.ui.ViewHost;
@@ -15,6 +14,7 @@ import com.ll.llgame.databinding.FragmentDiscoverFindGameBinding;
 import com.ll.llgame.module.category.contract.CategoryContract;
 import com.ll.llgame.module.category.model.CategoryItemData;
 import com.ll.llgame.module.category.presenter.CategoryPresenterImpl;
+import com.ll.llgame.module.common.model.MappedListCallback;
 import com.ll.llgame.module.common.presenter.CommonGameListPresenter;
 import com.ll.llgame.module.common.view.fragment.BaseFragment;
 import com.ll.llgame.module.main.view.adapter.FindGameCategoryAdapter;
@@ -70,7 +70,7 @@ public class MainFindGameFragment extends BaseFragment implements CategoryContra
         categoryAdapter.setEnableRefresh(false);
         categoryAdapter.setEnableLoadMore(false);
         categoryAdapter.setRequestDataListener((offset, limit, callback) ->
-                categoryPresenter.requestCategoryData(new Mapped(callback) {
+                categoryPresenter.requestCategoryData(new MappedListCallback(callback) {
                     @Override
                     public void onSuccess(List<?> rows) {
                         callback.onSuccess(toCategoryItems(rows));
@@ -85,7 +85,7 @@ public class MainFindGameFragment extends BaseFragment implements CategoryContra
         gameAdapter = new FindGameListAdapter();
         gameAdapter.setRequestDataListener((offset, limit, callback) ->
                 gamePresenter.requestCategoryGameList(categories.get(selectedTab.value().get()).getCategoryId(),
-                        offset, limit, new Mapped(callback) {
+                        offset, limit, new MappedListCallback(callback) {
                             @Override
                             public void onSuccess(List<?> rows) {
                                 callback.onSuccess(toGameItems(rows, offset));
@@ -137,30 +137,6 @@ public class MainFindGameFragment extends BaseFragment implements CategoryContra
             items.add(item);
         }
         return items;
-    }
-
-    /** Passes the failures of a request on to the list's callback; the answer is mapped first. */
-    private abstract static class Mapped implements ListCallback<ListItemBase> {
-        private final ListCallback<ListItemBase> callback;
-
-        Mapped(ListCallback<ListItemBase> callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void onFail() {
-            callback.onFail();
-        }
-
-        @Override
-        public void onFail(int status) {
-            callback.onFail(status);
-        }
-
-        @Override
-        public void onFail(int status, String message) {
-            callback.onFail(status, message);
-        }
     }
 
     @Override
