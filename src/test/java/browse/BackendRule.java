@@ -8,9 +8,11 @@ import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
 
+import app.ad.config.InitManager;
 import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
 import app.data.proto.LoginResult;
+import app.util.common.prefs.PrefsUtil;
 import backend.BackendServer;
 import backend.Store;
 import com.ll.llgame.model.UserInfo;
@@ -51,6 +53,19 @@ public final class BackendRule extends ExternalResource {
         UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(user.uin)
                 .setLoginKey(user.loginKey).build(), userName);
         return user;
+    }
+
+    /**
+     * The start after the privacy sheet (InitManager, once a process) run again: it reads the cloud
+     * switches' settings. Without the popup ads, which would stay over the main screens of later tests.
+     */
+    public void loadSettings() throws ReflectiveOperationException {
+        backend.store().cloudSwitches.remove("task_items");
+        PrefsUtil.putBoolean("KEY_OF_POPUP_AD_FIRST_REQUESTED", true);
+        java.lang.reflect.Field started = InitManager.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.set(null, false);
+        InitManager.initWhenMainProcess();
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

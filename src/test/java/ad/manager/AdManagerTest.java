@@ -8,18 +8,27 @@ import com.qq.gdt.action.GDTAction;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 import ad.manager.baidu.BaiduAdPlatform;
 import ad.manager.gdt.GdtAdPlatform;
 import ad.manager.oceanengine.OceanEngineAdPlatform;
+import browse.BackendRule;
 
-/** The ad platforms: the type picks the platform, a started GDT platform logs the start and the register. */
+/**
+ * The ad platforms: the type picks the platform, a started GDT platform logs the start and the register,
+ * the cloud switches' ad_info sets up the platform.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
+    @Rule
+    public BackendRule rule = new BackendRule();
 
     /** The manager is a process-wide singleton: it goes back to its start (type 1, no platform). */
     @After
@@ -46,5 +55,19 @@ public class AdManagerTest {
         ads.uploadRegister();
         assertEquals(java.util.List.of("START_APP", "REGISTER"),
                 GDTAction.getLoggedActions().subList(before, GDTAction.getLoggedActions().size()));
+    }
+
+    @Test
+    public void theCloudSwitchesAdInfoSetsUpThePlatformThatStarts() throws Exception {
+        rule.backend.store().cloudSwitches.put("ad_info", Map.of("key1", "ocean-app-7", "auto_register", 0));
+        AdManager ads = AdManager.Companion.getInstance();
+        ads.platform = null;
+        ads.autoRegister = 1;
+        rule.loadSettings();
+        BackendRule.await(() -> ads.platform != null);
+        assertEquals(0, ads.autoRegister);
+        ads.startAdPlatform();  // what the splash runs once ad_info is there
+        assertEquals("ocean-app-7", ((OceanEngineAdPlatform) ads.platform).appId);
+        assertTrue(((OceanEngineAdPlatform) ads.platform).started);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -13,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.manager.AdManager;
+import app.client.core.module.common.event.InitBannerRefreshEvent;
+import app.common.AppUtils;
 import app.exchange.sale.ExchangeManager;
 import app.model.AdData;
 import app.model.DravoNiaItem;
@@ -111,8 +114,9 @@ public final class InitManager {
 
     /**
      * The settings that come with the cloud switches (CloudConfigs): the search box's default word,
-     * the float point's game, the ad platform's settings, the main screen's popup ads and the mine
-     * tab's top entries. What the answer leaves out stays unset.
+     * the float point's game, the ad platform's settings (the platform is set up from them), the main
+     * screen's popup ads and the mine tab's top entries. What the answer leaves out stays unset; the
+     * screens that wait for the settings are told (InitBannerRefreshEvent).
      */
     static void readSettings() {
         JSONObject search = CloudConfigs.getObject("search_default_key");
@@ -128,6 +132,8 @@ public final class InitManager {
         }
         if (CloudConfigs.getObject("ad_info") != null) {
             adInfo = CloudConfigs.getObject("ad_info");
+            AdManager.Companion.getInstance().init(AppUtils.getContext(), getPlatform(), adInfo,
+                    String.valueOf(CloudSwitchManager.apkTailChannelId));
         }
         JSONArray ads = CloudConfigs.getArray("task_items");
         if (ads != null) {
@@ -147,12 +153,13 @@ public final class InitManager {
             }
             pendingSoft = items;
         }
+        EventBus.getDefault().post(new InitBannerRefreshEvent());
     }
 
     /** An entry of the settings: id, title, picture and what a tap opens (AppJumpHelper's jump type). */
     private static DravoNiaItem item(JSONObject o) {
         return DravoNiaItem.newBuilder().setId(o.optLong("id")).setTitle(o.optString("title"))
-                .setPicUrl(o.optString("pic_url"))
+                .setPicUrl(o.optString("pic_url")).setImage(o.optString("pic_url"))
                 .setJumpInfo(JumpInfo.newBuilder().setJumpType(o.optInt("jump_type")).setUrl(o.optString("url")))
                 .build();
     }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +37,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import app.ad.config.InitManager;
 import app.ad.config.PopupAdManager;
 import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
@@ -187,6 +190,33 @@ public class LLMainActivityTest {
         waitFor(() -> picture.getDrawable() != null);  // the ad's picture, as the server serves it
         activity.findViewById(R.id.gp_game_main_ad_close).performClick();
         assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    private static ViewGroup mineTopEntries() {
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();
+        return activity.findViewById(R.id.info_layout_4);
+    }
+
+    @Test
+    public void theMineTabsTopEntriesShowTheSettingsPictures() throws Exception {
+        rule.loadSettings();
+        BackendRule.await(() -> InitManager.pendingSoft != null);
+        ViewGroup entries = mineTopEntries();
+        waitFor(() -> entries.getChildCount() == 2
+                && ((ImageView) entries.getChildAt(0).findViewById(R.id.item_img)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) entries.getChildAt(1).findViewById(R.id.item_img)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theMineTabsTopEntriesShowWhenTheSettingsComeAfterTheScreenOpened() throws Exception {
+        InitManager.pendingSoft = null;
+        ViewGroup entries = mineTopEntries();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, entries.getChildCount());
+        rule.loadSettings();
+        waitFor(() -> entries.getChildCount() == 2);
     }
 
     private static View exchangeTabDot(LLMainActivity activity) {
