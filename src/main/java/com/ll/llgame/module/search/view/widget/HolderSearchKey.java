@@ -80,6 +80,7 @@ public final class HolderSearchKey extends BaseViewHolder<KeywordItem> implement
     @Override
     public void setData(@NonNull KeywordItem data) {
         super.setData(data);
+        flowLayout.removeAllViews();
         for (KeywordEntry keywordEntry : data.getKeywords()) {
             TextView tv = new TextView(mContext);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.ListItemBase;
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -99,12 +101,8 @@ public class SearchMainActivityTest {
 
     @Test
     public void theSettingsGiveTheHintAndTheWordOfAnEmptySearch() throws Exception {
-        // the start after the privacy sheet, run once a process: it loads the settings
-        java.lang.reflect.Field started = InitManager.class.getDeclaredField("initialized");
-        started.setAccessible(true);
-        started.set(null, false);
         InitManager.sSearchDefaultKey = null;
-        InitManager.initWhenMainProcess();
+        rule.loadSettings();
         BackendRule.await(() -> InitManager.sSearchDefaultKey != null);
 
         SearchMainActivity activity = open();
@@ -128,11 +126,16 @@ public class SearchMainActivityTest {
     public void clearingTheHistoryDropsItFromThePage() throws Exception {
         FeedCallbackImpl.addHistory("三国");
         SearchMainActivity activity = open();
+        RecyclerView page = activity.findViewById(R.id.second_recycler_view);
+        DiscoverPageViews.layout(page);
         EventBus.getDefault().post(new SearchHistoryClearEvent());
         BackendRule.await(() -> items(activity, R.id.second_recycler_view).stream().noneMatch(i -> i instanceof KeywordItem
                 && ((KeywordItem) i).getIndex() == FeedCallbackImpl.INDEX_HISTORY));
         assertTrue(FeedCallbackImpl.getHistory().isEmpty());
         assertTrue(items(activity, R.id.second_recycler_view).stream().noneMatch(i -> i instanceof KeywordItem
                 && ((KeywordItem) i).getIndex() == FeedCallbackImpl.INDEX_HISTORY));
+        // the history row's holder now shows the hot words: each of the two once
+        DiscoverPageViews.layout(page);
+        assertEquals(2, page.getChildAt(0).<ViewGroup>findViewById(R.id.search_key_layout).getChildCount());
     }
 }
