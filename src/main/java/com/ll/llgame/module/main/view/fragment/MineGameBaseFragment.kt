@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.client.core.module.common.event.FavoriteChangeEvent
+import app.client.core.module.common.event.RefreshAllEvent
 import app.client.core.module.common.event.RefreshMineGameEvent
 import app.data.model.page.PageLifecycleCallback
 import app.discover.leaderboard.BaseTabPresenter
@@ -12,6 +14,7 @@ import app.home.callback.HeaderDataProvider
 import com.chad.library.adapter.base.DataRequestListener
 import com.chad.library.adapter.base.entity.ListItemBase
 import com.ll.llgame.databinding.FragmentCommonListBinding
+import com.ll.llgame.module.common.event.CommonEvents
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.MineGameSubAdapter
 import org.greenrobot.eventbus.EventBus
@@ -20,7 +23,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * One game list of the mine tab (playing, reserved, followed): the adapter asks the loader for each
- * page, and RefreshMineGameEvent loads the list again from its first page.
+ * page, and RefreshMineGameEvent (sign-in/out), RefreshAllEvent (pull-to-refresh), FavoriteChangeEvent and
+ * ReservationSuccessEvent load the list again from its first page.
  */
 abstract class MineGameBaseFragment : BasePageFragment(), HeaderDataProvider {
 
@@ -49,10 +53,19 @@ abstract class MineGameBaseFragment : BasePageFragment(), HeaderDataProvider {
     override fun getHeaderInfo(): PageLifecycleCallback = this
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshMineGame(event: RefreshMineGameEvent) {
+    fun onRefreshMineGame(event: RefreshMineGameEvent?) {
         loader.runningFlag.set(false)
         adapter.refresh()
     }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshAll(event: RefreshAllEvent) = onRefreshMineGame(null)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFavoriteChange(event: FavoriteChangeEvent) = onRefreshMineGame(null)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReservationSuccess(event: CommonEvents.ReservationSuccessEvent) = onRefreshMineGame(null)
 
     override fun onDestroyView() {
         super.onDestroyView()

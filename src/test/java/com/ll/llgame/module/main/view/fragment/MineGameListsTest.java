@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,13 +25,19 @@ import java.util.function.BooleanSupplier;
 
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
+import app.client.core.module.common.event.RefreshAllEvent;
+import app.game.reservation.ReservationManager;
 import app.home.model.H5GameItem;
 import app.home.model.ToggleItem;
 import app.home.model.VoucherItem;
+import app.main.core.business.manager.favorite.FavoriteManager;
 import backend.Store;
 import browse.BackendRule;
 
-/** The mine tab's game lists: what the user reserved and plays, and the placeholder when signed out. */
+/**
+ * The mine tab's game lists: what the user reserved and plays, the placeholder when signed out, and
+ * loading again on a follow, a reservation or a pull-to-refresh.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineGameListsTest {
     @Rule
@@ -88,6 +95,30 @@ public class MineGameListsTest {
         BackendRule.await(() -> fragment.getAdapter().getData().size() == 2);
         assertTrue(fragment.getAdapter().getData().get(0) instanceof VoucherItem);
         assertTrue(fragment.getAdapter().getData().get(1) instanceof VoucherItem);
+    }
+
+    @Test
+    public void theListsLoadAgainOnAFollowAnUnfollowAReservationAndAPullToRefresh() throws Exception {
+        Store.User user = signIn();
+        MineFavoriteGameFragment followed = new MineFavoriteGameFragment();
+        MineReservationGameFragment reserved = new MineReservationGameFragment();
+        show(followed);
+        show(reserved);
+        FavoriteManager.getInstance().addFavorite(1004L, 1, null, false);
+        ReservationManager.Companion.getInstance().reserve(1002L, false, 0L, null);
+        BackendRule.await(() -> followed.getAdapter().getData().get(0) instanceof VoucherItem
+                && reserved.getAdapter().getData().get(0) instanceof VoucherItem);
+        assertEquals("剑影江湖", ((VoucherItem) followed.getAdapter().getData().get(0)).softData.getBase().getAppName());
+        assertEquals("三国战略", ((VoucherItem) reserved.getAdapter().getData().get(0)).softData.getBase().getAppName());
+
+        FavoriteManager.getInstance().removeFavorite(1004L, 1, false);
+        BackendRule.await(() -> followed.getAdapter().getData().get(0) instanceof ToggleItem);
+        assertTrue(followed.getAdapter().getData().get(0) instanceof ToggleItem);
+
+        rule.backend.store().reservationsOf(user).clear();  // cancelled elsewhere
+        EventBus.getDefault().post(new RefreshAllEvent());  // what the mine tab's pull-to-refresh posts
+        BackendRule.await(() -> reserved.getAdapter().getData().get(0) instanceof ToggleItem);
+        assertTrue(reserved.getAdapter().getData().get(0) instanceof ToggleItem);
     }
 
     @Test
