@@ -4,7 +4,8 @@
  * - The cloud switches: GET <api host>/android.php?version=<device id>&channelid=<channel>&ad_platform=<n>
  *   (app.ad.config.CloudSwitchManager through app.util.common.cloud.CloudConfigs) answers one JSON
  *   object: the Store's default switches with those kept for the asking channel laid over them (a
- *   switch may be an object or a list: the settings that InitManager reads from the same answer).
+ *   switch may be an object or a list: the settings that InitManager reads from the same answer, and
+ *   app_update, the app's latest version that the settings' update check asks for).
  * - The splash ad: GET <api host>/tf_flash_ad.php?channelid=<channel> (app.splash.ad.SplashAdRequest)
  *   answers the ad kept for that channel (id, showType, pic_url, game_id), {} when there is none.
  * - Pictures: GET <any host>/images/<name>.png answers a small solid PNG (PICTURE_PATH), so that

@@ -263,6 +263,9 @@ public final class Store {
                 "banners", entry(1002, "三国战略 限时福利", "http://img.example/images/popup801.png", 1))));
         cloudSwitches.put("pending_soft", List.of(entry(1004, "剑影江湖", "http://img.example/images/top1004.png", 1),
                 entry(1005, "海岛物语", "http://img.example/images/top1005.png", 1)));
+        // The app's latest version, which the settings' update check reads (a test may set a newer one)
+        cloudSwitches.put("app_update", Map.of("version", "1.0.0", "content", "修复已知问题，提升下载速度",
+                "download_url", "http://cdn.llgame.example/app/llgame.apk"));
         posts.get(1).voteTitle = "你最常用哪个兵种";  // The line-up post carries a vote
         posts.get(1).voteOptions.add("骑兵");
         posts.get(1).voteOptions.add("弓兵");

@@ -6,16 +6,29 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
 import app.ad.config.ConfigUtils;
+import app.ad.config.InitManager;
 import app.channel.ApiUrls;
+import app.channel.AppConfig;
+import app.client.core.module.common.event.UpdateCheckEvent;
 import app.common.AppUtils;
+import app.common.StringUtils2;
 import app.common.ToastUtil;
+import app.dialog.DialogUtils;
+import app.model.AppInfo;
 import app.settings.data.SettingsDataSource;
 import app.settings.data.SettingsRepository;
 import app.settings.data.UrlEvent;
 import app.settings.state.ChannelUIState;
 import app.settings.state.CheckUpdateUIState;
 import app.settings.state.DebugModeUIState;
+import app.update.model.UpdateModel;
+import app.util.common.cloud.CloudConfigs;
+import app.util.common.prefs.PrefsUtil;
+import com.brinetec.android.plugin.util.DeviceInfo;
 
 /**
  * The settings rows (settings screen, and the mine page of the pretender build): update check
@@ -72,9 +85,39 @@ public class SettingsViewModel extends ViewModel {
         repository.setChannel(channel);
     }
 
-    /** The app knows of a newer version only through ConfigUtils' flag: the check reads it. */
+    /**
+     * Asks the backend for the latest version (app_update of the cloud switches' answer): one other
+     * than the installed one sets ConfigUtils' flag and UPDATE_NEW_VERSION and is offered in the
+     * update dialog; without an answer the flag kept decides.
+     */
     public void checkUpdate() {
         checkUpdateLiveData.setValue(new CheckUpdateUIState(1));
+        String url = StringUtils2.format(ApiUrls.INSTANCE.getAndroidApiUrl(),
+                DeviceInfo.getDeviceId(AppUtils.getContext()), AppConfig.sdkAppId, InitManager.getPlatform());
+        CloudConfigs.request(url, new CloudConfigs.Callback() {
+            @Override
+            public void onSuccess() {
+                JSONObject update = CloudConfigs.getObject("app_update");
+                String version = update == null ? "" : update.optString("version");
+                ConfigUtils.setHasNewVersion(!version.isEmpty()
+                        && !version.equals(AppUtils.getVersionName(AppUtils.getContext())));
+                if (ConfigUtils.hasNewVersion()) {
+                    PrefsUtil.putString("UPDATE_NEW_VERSION", version);
+                    DialogUtils.showUpdateActivity(AppUtils.getContext(), new UpdateModel(update.optInt("update_type"),
+                            update.optString("content"), AppInfo.newBuilder().setDownloadUrl(update.optString("download_url")).build()));
+                }
+                EventBus.getDefault().post(new UpdateCheckEvent());
+                onCheckDone();
+            }
+
+            @Override
+            public void onRequestFail() {
+                onCheckDone();
+            }
+        });
+    }
+
+    private void onCheckDone() {
         if (!ConfigUtils.hasNewVersion()) {
             ToastUtil.show("已是最新版本");
         }
