@@ -66,9 +66,8 @@ final class FavoriteListHandler implements Handler {
                 .setContent(post.content).setGameId((int) post.gameId)
                 .setDetailUrl("http://h5.backend.invalid/post/" + post.id)
                 .setLikeInfo(PublishListHandler.likeInfo(post)).build();
-        PostItem item = PostItem.newBuilder().setBase(detail).setPostDetail(detail)
-                .setAuthor(UserInfo2.newBuilder().setUin(post.authorUin)
-                        .setNickName(author == null ? "" : author.nickName)).build();
+        UserInfo2 user = UserInfo2.newBuilder().setUin(post.authorUin).setNickName(author == null ? "" : author.nickName).build();
+        PostItem item = PostItem.newBuilder().setBase(detail).setPostDetail(detail).setAuthor(user).setUserInfo(user).build();
         ContentInfo.Builder info = ContentInfo.newBuilder();
         switch (type) {
             case 4:
@@ -79,7 +78,26 @@ final class FavoriteListHandler implements Handler {
                 info.setStrategyPost(item).setTopic(Topic.newBuilder().setPost(detail));
                 break;
             default:
-                info.setPostType(0).setPost(item).setNormalPost(item).setTopic(Topic.newBuilder().setPost(detail));
+                info.setPostType(post.postType).setPost(item).setNormalPost(item).setTopic(Topic.newBuilder().setPost(detail));
+                switch (post.postType) {
+                    case 1:
+                        info.setPost1(item).setRebatePost(item);
+                        break;
+                    case 2:
+                        info.setPost2(item).setVipPricePost(item);
+                        break;
+                    case 3:
+                        info.setPost3(item).setWelfarePost(item);
+                        break;
+                    case 4:
+                        info.setPost4(item).setSearchPost(item);
+                        break;
+                    case 5:
+                        info.setPost5(item).setActivityPost(item);
+                        break;
+                    default:
+                        break;
+                }
                 break;
         }
         return info.build();

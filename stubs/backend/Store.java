@@ -121,6 +121,8 @@ public final class Store {
         public final long time = System.currentTimeMillis() / 1000;
         /** What was published: 1 a post, 2 a strategy, 3 a question (PublishListHandler). */
         public int kind = 1;
+        /** Its type as the post lists show it (MultiTypePostInfo): 0 a post, 1 rebate, 2 VIP price, 3 welfare, 4 research, 5 activity. */
+        public int postType;
         /** A vote post's question ("" for a post without a vote), its options, and the option each voter chose. */
         public String voteTitle = "";
         public final List<String> voteOptions = new ArrayList<>();

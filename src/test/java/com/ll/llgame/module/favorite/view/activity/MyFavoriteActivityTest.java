@@ -18,8 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.ll.llgame.module.common.view.widget.LikeButton;
+import com.ll.llgame.module.community.view.fragment.like.BaseMyFavoriteFragment;
 import com.ll.llgame.module.community.view.fragment.like.MyFavoritePostsFragment;
+import com.ll.llgame.module.community.view.fragment.like.MyFavoriteQAFragment;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteNormalPost;
+import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteQA;
+import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteRebasePost;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import app.ad.config.UserInfoManager;
@@ -66,17 +70,49 @@ public class MyFavoriteActivityTest {
         assertEquals(1, like.getLikeData().getLikeCount());
     }
 
-    /** Opens my favourites at the posts tab and waits for its list. */
+    @Test
+    public void theAuthorOfAMarkedPostIsShown() throws Exception {
+        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        DiscoverPageViews.layout(rows);
+        assertTrue(DiscoverPageViews.find(rows.findViewHolderForAdapterPosition(0).itemView, "玩家二") != null);
+    }
+
+    @Test
+    public void aMarkedRebatePostOpensInItsOwnRow() throws Exception {
+        rule.backend.store().posts.get(0).postType = 1;
+        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        DiscoverPageViews.layout(rows);
+        HolderMyFavoriteRebasePost row = (HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("星河传说 新手攻略", row.binding.title.getText().toString());
+    }
+
+    @Test
+    public void aLikeInTheQuestionsTabSendsThatPostsIdAndShowsTheNewCount() throws Exception {
+        rule.backend.store().favouritesOf(rule.backend.store().signedIn, 4).add(9002L);
+        RecyclerView rows = GameBTestKit.findList(open(MyFavoriteQAFragment.class, 2).getView());
+        DiscoverPageViews.layout(rows);
+        LikeButton like = ((HolderMyFavoriteQA) rows.findViewHolderForAdapterPosition(0)).binding.postLikeBtn;
+        like.performClick();
+        BackendRule.await(() -> like.getLikeData().getLikeCount() == 1);
+        assertEquals(1, like.getLikeData().getLikeCount());
+        assertTrue(rule.backend.store().posts.get(1).likedBy.contains(20001L));
+    }
+
     private MyFavoritePostsFragment openPosts() throws Exception {
+        return open(MyFavoritePostsFragment.class, 1);
+    }
+
+    /** Opens my favourites at the tab page and waits for the list of that type. */
+    private <T extends BaseMyFavoriteFragment> T open(Class<T> type, int page) throws Exception {
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
-        activity.binding.viewPager.setCurrentItem(1);
-        MyFavoritePostsFragment posts = null;
+        activity.binding.viewPager.setCurrentItem(page);
+        T tab = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFavoritePostsFragment) {
-                posts = (MyFavoritePostsFragment) f;
+            if (type.isInstance(f)) {
+                tab = type.cast(f);
             }
         }
-        MyFavoritePostsFragment list = posts;
+        T list = tab;
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getData().size() > 0);
         return list;
     }

@@ -161,11 +161,10 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     if (base.getLikeInfo().getIsEnabled()) {
       binding.postLikeBtn.setVisibility(View.VISIBLE);
       LikeButton likeButton = binding.postLikeBtn;
-      // A fresh LikeData is built on each bind. Its post id comes from the bound item's value, not
-      // from the post detail.
+      // A fresh LikeData is built on each bind. Its post id comes from the post detail.
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
-      likeData.setPostId(data.getValue());
+      likeData.setPostId(base.getPostId());
       String likeGameName = base.getGameName();
       likeData.setGameName(likeGameName);
       likeButton.setLikeData(likeData);

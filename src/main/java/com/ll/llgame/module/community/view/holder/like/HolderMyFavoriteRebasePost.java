@@ -100,11 +100,11 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
     if (base.getLikeInfo().getIsEnabled()) {
       binding.likeButton.setVisibility(View.VISIBLE);
       LikeButton likeButton = binding.likeButton;
-      // The post id for liking comes from the bound item's value. A new listener per bind keeps
+      // The post id for liking comes from the post detail. A new listener per bind keeps
       // like changes on the current item.
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
-      likeData.setPostId(data.getValue());
+      likeData.setPostId(base.getPostId());
       String gameName = base.getGameName();
       likeData.setGameName(gameName);
       likeButton.setLikeData(likeData);

@@ -146,11 +146,11 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
     if (base.getLikeInfo().getIsEnabled()) {
       binding.likeButton.setVisibility(View.VISIBLE);
       LikeButton likeButton = binding.likeButton;
-      // The post id comes from the bound item's value. A new listener per bind keeps like changes
+      // The post id comes from the post detail. A new listener per bind keeps like changes
       // on the current item.
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
-      likeData.setPostId(data.getValue());
+      likeData.setPostId(base.getPostId());
       String gameName = base.getGameName();
       likeData.setGameName(gameName);
       likeButton.setLikeData(likeData);

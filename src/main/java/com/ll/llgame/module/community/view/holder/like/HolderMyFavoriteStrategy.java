@@ -166,11 +166,11 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     if (base.getLikeInfo().getIsEnabled()) {
       binding.postLikeBtn.setVisibility(View.VISIBLE);
       LikeButton likeButton = binding.postLikeBtn;
-      // A fresh LikeData is built on each bind, and its post id comes from the bound item's value.
+      // A fresh LikeData is built on each bind, and its post id comes from the post detail.
       // The text variable is reused for the game name.
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
-      likeData.setPostId(data.getValue());
+      likeData.setPostId(base.getPostId());
       text = base.getGameName();
       likeData.setGameName(text);
       likeButton.setLikeData(likeData);
