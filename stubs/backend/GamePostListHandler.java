@@ -13,6 +13,7 @@ import app.data.model.VoteOption;
 import app.data.model.VoteStatus;
 import app.model.NetworkInfo;
 import app.model.Post;
+import app.model.PostDetail;
 import app.model.Reply;
 import app.model.ServerInfo;
 import app.model.UserInfo2;
@@ -35,7 +36,7 @@ final class GamePostListHandler implements Handler {
                     continue;
                 }
                 Store.User author = store.users.get(post.authorUin);
-                ServerInfo.Builder info = ServerInfo.newBuilder()
+                ServerInfo.Builder info = ServerInfo.newBuilder().setBase(PostDetail.newBuilder().setPostId(post.id).setTime(post.time))
                         .setPost(Post.newBuilder().setPostId(post.id).setTitle(post.title).setContent(post.content)
                                 .setPostUrl("http://h5.backend.invalid/post/" + post.id)
                                 .setLike(com.proto.data.SoftBaseProto.Like.newBuilder().setIsShow(true).setCount(post.likedBy.size()))
@@ -54,7 +55,7 @@ final class GamePostListHandler implements Handler {
                 .addAllPosts(Store.page(posts, req.getStart(), req.getCount())).build());
     }
 
-    /** The post's vote (empty for a post without one): each option's share of the votes in percent, and the signed-in user's choice. */
+    /** The post's vote (empty for a post without one): each option's share of the votes in hundredths of a percent (the view's scale of 10000), and the signed-in user's choice. */
     static VoteInfo vote(Store.Post post, Store.User viewer) {
         VoteInfo.Builder vote = VoteInfo.newBuilder();
         if (post.voteTitle.isEmpty()) {
@@ -65,7 +66,7 @@ final class GamePostListHandler implements Handler {
         for (int i = 0; i < post.voteOptions.size(); i++) {
             int count = Collections.frequency(post.votes.values(), i);
             vote.addOptions(VoteOption.newBuilder().setContent(post.voteOptions.get(i))
-                    .setVoteRate(post.votes.isEmpty() ? 0 : count * 100 / post.votes.size())
+                    .setVoteRate(post.votes.isEmpty() ? 0 : count * 10000 / post.votes.size())
                     .setSelected(mine != null && mine == i));
         }
         return vote.build();

@@ -33,6 +33,7 @@ import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
 import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent;
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailServerVoucherGiftView;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.view.activity.DownloadMainActivity;
 import com.ll.llgame.view.fragment.DownloadManagerFragment;
 import gameb.GameBTestKit;
@@ -171,6 +172,29 @@ public class GameDetailActivityTest {
 
         tapDownload(open(1005));  // asked once already: no prompt, the download starts
         assertTrue(awaitTask(1005) != null);
+    }
+
+    @Test
+    public void theGamesPostsShowWhenTheyWereMade() throws Exception {
+        View posts = communityPosts(open(1002));
+        assertTrue(DiscoverPageViews.find(posts, app.util.TimeFormatter.format(rule.backend.store().posts.get(1).time * 1000)) != null);
+    }
+
+    @Test
+    public void aVoteShowsOneWhoVotedItsOptionsAndTheirShares() throws Exception {
+        rule.signIn("player2", "secret2");  // player2 voted 骑兵, the only vote
+        View posts = communityPosts(open(1002));
+        UserInfoManager.logout();
+        assertTrue(DiscoverPageViews.find(posts, "骑兵") != null && DiscoverPageViews.find(posts, "弓兵") != null);
+        assertTrue(DiscoverPageViews.find(posts, "100%") != null && DiscoverPageViews.find(posts, "0%") != null);
+    }
+
+    /** The page's community list once the game's posts are in it, laid out. */
+    private static View communityPosts(GameDetailActivity activity) throws InterruptedException {
+        RecyclerView posts = activity.getBinding().communityRecyclerView;
+        BackendRule.await(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        DiscoverPageViews.layout(posts);
+        return posts;
     }
 
     private static void onWifi() {
