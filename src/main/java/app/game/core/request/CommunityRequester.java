@@ -81,9 +81,13 @@ public final class CommunityRequester {
 
     /** The signed-in user likes (state 1) or stops liking (0) the post postId: answered by a PostLikeResponse. (community) */
     public static boolean like(int type, long postId, int state, NetworkCallback callback) {
+        UserInfo user = UserInfoManager.getUserInfo();
+        PostLikeRequest.Builder request = PostLikeRequest.newBuilder().setType(type).setPostId(postId).setState(state).setUin(user.getUin());
+        if (user.getLoginKey() != null) {
+            request.setLoginKey(user.getLoginKey());
+        }
         return RequestDispatcher.getInstance().send(ApiUrls.communityApiBase + "ll_post_like",
-                BasePresenter.buildRequest(REQUEST_CODE_LIKE, PostLikeRequest.newBuilder().setType(type)
-                        .setPostId(postId).setState(state).build().toByteArray()).toByteArray(), callback);
+                BasePresenter.buildRequest(REQUEST_CODE_LIKE, request.build().toByteArray()).toByteArray(), callback);
     }
 
     private static boolean sendFavorite(FavoriteListRequest.Builder request, NetworkCallback callback) {
