@@ -1,6 +1,7 @@
 package com.ll.llgame.module.recharge_welfare.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -32,14 +33,20 @@ public class DiscountActivityTest {
         UserInfoManager.INSTANCE.resetUserInfo();
     }
 
-    @Test
-    public void showsTheDiscountAndWhatARechargeCosts() throws Exception {
+    private static DiscountActivity open() throws Exception {
         GameData game = GameData.newBuilder().setGameId(1001)
                 .setBase(AppInfo.newBuilder().setAppName("星河传说").setPkgName("com.example.starlegend")).build();
         Intent intent = new Intent().putExtra("INTENT_KEY_GAME_DATA", game.toByteArray());
         DiscountActivity activity = Robolectric.buildActivity(DiscountActivity.class, intent).setup().get();
         TextView discount = activity.findViewById(R.id.text_discount_number);
         GameBTestKit.waitFor(() -> discount.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void showsTheDiscountAndWhatARechargeCosts() throws Exception {
+        DiscountActivity activity = open();
+        TextView discount = activity.findViewById(R.id.text_discount_number);
         assertEquals("折扣:8.0折", discount.getText().toString());
 
         ((EditText) activity.findViewById(R.id.input_discount_money)).setText("100");
@@ -49,5 +56,15 @@ public class DiscountActivityTest {
         rule.signIn("player1", "secret1");
         activity.findViewById(R.id.button_recharge).performClick();
         assertEquals(80f, RechargeWelfareActivityTest.payThroughFirstChannel(rule, "¥80.00").getPayAmount(), 0f);
+    }
+
+    @Test
+    public void theAmountTakesDigitsOnlyAndTheExperienceButtonShowsOnlyWithItsVoucherBlock() throws Exception {
+        DiscountActivity activity = open();
+        EditText amount = activity.findViewById(R.id.input_discount_money);
+        RechargeWelfareActivityTest.type(amount, "12.5");
+        assertEquals("125", amount.getText().toString());
+        // the channel has no voucher block: its experience button (labelled with the block's price) is hidden with it
+        assertFalse(activity.findViewById(R.id.button_experience_by_pay).isShown());
     }
 }

@@ -138,6 +138,25 @@ public class RechargeWelfareActivityTest {
     }
 
     @Test
+    public void theBuyBlockSitsAboveTheListLabelledAndItsAmountTakesDigitsOnly() throws Exception {
+        RechargeWelfareActivity activity = open();
+        RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
+        assertTrue(coupon.getHeight() > 0);
+        assertTrue(coupon.getBottom() <= GameBTestKit.findList(activity.getWindow().getDecorView()).getTop());
+        assertEquals(activity.getString(com.ll.llgame.R.string.recharge_title), coupon.binding.actionView.getText().toString());
+        type(coupon.binding.input, "12.5");
+        assertEquals("125", coupon.binding.input.getText().toString());
+    }
+
+    /** Types text into field key by key, as a keyboard does. */
+    static void type(android.widget.TextView field, String text) {
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD)
+                .getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
+    }
+
+    @Test
     public void theListEndsAfterItsLastPage() throws Exception {
         RechargeWelfareActivity activity = open();
         RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
