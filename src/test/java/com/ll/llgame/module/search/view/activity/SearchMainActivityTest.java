@@ -74,6 +74,7 @@ public class SearchMainActivityTest {
     @Test
     public void typingShowsSuggestions() throws Exception {
         SearchMainActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.first_recycler_view).getVisibility());
         SearchKeywordEvent event = new SearchKeywordEvent();
         event.setKeyword("星河");
         EventBus.getDefault().post(event);
