@@ -3,7 +3,12 @@ package com.ll.llgame.module.voucher.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
+import com.ll.llgame.view.widget.VoucherLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,5 +48,15 @@ public class MyVoucherActivityTest {
                     && list.getAdapter().getItemCount() >= rule.backend.store().vouchers.size();
         });
         assertTrue(GameBTestKit.findList(activity.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aUsedVouchersNameLiesOnItsCardsColouredPanel() throws Exception {
+        rule.backend.store().vouchers.get(0).type = 7;
+        MyVoucherActivity activity = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        GameBTestKit.waitFor(() -> DiscoverPageViews.find(activity.getWindow().getDecorView(), "星河传说 满100减10") != null);
+        View name = DiscoverPageViews.find(activity.getWindow().getDecorView(), "星河传说 满100减10");
+        VoucherLayout card = (VoucherLayout) name.getParent().getParent();
+        assertTrue(name.getWidth() > 0 && ((View) name.getParent()).getLeft() + name.getRight() <= card.leftWidth);
     }
 }
