@@ -217,19 +217,19 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
         val data = ArrayList<IndicatorData>()
         val indicatorItem1 = TextIndicatorItem(MinePlayingGameFragment())
         indicatorItem1.title = "正在玩"
-        indicatorItem1.selectedTextSize = 7.0F
+        indicatorItem1.selectedTextSize = 14.0F
         indicatorItem1.textSize = 12.0F
         data.add(indicatorItem1)
 
         val indicatorItem2 = TextIndicatorItem(MineReservationGameFragment())
         indicatorItem2.title = "已预约"
-        indicatorItem2.selectedTextSize = 7.0F
+        indicatorItem2.selectedTextSize = 14.0F
         indicatorItem2.textSize = 12.0F
         data.add(indicatorItem2)
 
         val indicatorItem3 = TextIndicatorItem(MineFavoriteGameFragment())
         indicatorItem3.title = "已关注"
-        indicatorItem3.selectedTextSize = 7.0F
+        indicatorItem3.selectedTextSize = 14.0F
         indicatorItem3.textSize = 12.0F
         data.add(indicatorItem3)
 

@@ -172,6 +172,11 @@ public class LLMainActivityTest {
             com.ll.llgame.module.main.view.fragment.DiscoverPageViews.layout(page);
             return com.ll.llgame.module.main.view.fragment.DiscoverPageViews.find(lists, "三国战略") != null;
         });
+        // the strip of the lists (正在玩/已预约/已关注) sits on them, its selected tab in the larger type
+        ViewGroup strip = page.findViewById(R.id.indicator_2);
+        assertEquals(strip.getBottom(), lists.getTop());
+        TextView selected = strip.getChildAt(1).findViewById(R.id.text);
+        assertTrue(selected.getTextSize() > strip.getChildAt(0).<TextView>findViewById(R.id.text).getTextSize());
     }
 
     @Test
