@@ -2,7 +2,10 @@ package com.ll.llgame.module.account.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import app.ad.config.UserInfoManager;
 import browse.BackendRule;
 
-/** Account and password sign-in against the backend: a wrong password is refused, the right one signs in. */
+/** Account and password sign-in against the backend, by taps on the page's labelled controls: a wrong password is refused, the right one signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginActivityTest {
     @Rule
@@ -43,17 +47,22 @@ public class AccountLoginActivityTest {
     public void wrongPasswordIsRefusedTheRightOneSignsIn() throws Exception {
         controller = Robolectric.buildActivity(AccountLoginActivity.class).setup();
         AccountLoginActivity activity = controller.get();
+        View page = activity.findViewById(android.R.id.content);
+        assertNotNull(DiscoverPageViews.find(page, activity.getString(R.string.account_login_title)));
         // the screen reads the account from passwordInput and the masked password from accountInput
         activity.binding.passwordInput.setText("player1");
         activity.binding.accountInput.setText("nope");
-        activity.findViewById(R.id.register_account_button).performClick();  // the agreement box
-        activity.findViewById(R.id.confirm_button).performClick();
+        View agreement = activity.findViewById(R.id.register_account_button);
+        assertTrue(agreement.isShown() && agreement.getWidth() > 0 && agreement.getHeight() > 0);
+        agreement.performClick();
+        View signIn = DiscoverPageViews.find(page, activity.getString(R.string.login));
+        signIn.performClick();
         BackendRule.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getUserInfo().isLoggedIn());
 
         activity.binding.accountInput.setText("secret1");
-        activity.findViewById(R.id.confirm_button).performClick();
+        signIn.performClick();
         BackendRule.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.account_login_success), ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import app.ad.config.UserInfoManager;
 import browse.BackendRule;
@@ -50,6 +52,7 @@ public class PhoneVerifyCodeLoginActivityTest {
         controller = Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup();
         PhoneVerifyCodeLoginActivity activity = controller.get();
         activity.binding.iptPhoneNumber.setText("13912345678");
+        assertTrue(activity.binding.ivPhoneVerifyCodeLogin.isShown() && activity.binding.ivPhoneVerifyCodeLogin.getWidth() > 0);
         activity.binding.ivPhoneVerifyCodeLogin.setSelected(true);
         activity.binding.vPhoneVerifyCode.getRightTextView().performClick();
         BackendRule.await(() -> rule.backend.store().smsCodes.containsKey("13912345678")
@@ -59,14 +62,15 @@ public class PhoneVerifyCodeLoginActivityTest {
         assertEquals(activity.getString(R.string.string_sms_code_send_success), ShadowToast.getTextOfLatestToast());
 
         activity.binding.vPhoneVerifyCode.setText("000000".equals(sent) ? "111111" : "000000");
-        activity.findViewById(R.id.btn_phone_verify_code_login).performClick();
+        View signIn = DiscoverPageViews.find(activity.findViewById(android.R.id.content), activity.getString(R.string.login));
+        signIn.performClick();
         BackendRule.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getUserInfo().isLoggedIn());
 
         // a new phone is registered without a password: the set-password page opens first, and skipping it signs in
         activity.binding.vPhoneVerifyCode.setText(sent);
-        activity.findViewById(R.id.btn_phone_verify_code_login).performClick();
+        signIn.performClick();
         BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SetLoginPasswordActivity.class.getName(), next.getComponent().getClassName());

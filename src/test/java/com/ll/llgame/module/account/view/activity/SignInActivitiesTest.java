@@ -1,6 +1,7 @@
 package com.ll.llgame.module.account.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /** Sign-in pages refuse empty fields, in the order the code checks them, before any request. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +93,16 @@ public class SignInActivitiesTest {
         phone.findViewById(R.id.first_text_corner).performClick();
         assertEquals(AccountRegisterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBottomLinksAreLabelledAndSwitchingAccountIsRefusedWithoutOnePass() {
+        AccountLoginActivity account = open(AccountLoginActivity.class);
+        assertNotNull(DiscoverPageViews.find(account.binding.loginBottomLayout, account.getString(R.string.login_bottom_phone)));
+        controller.close();
+
+        PhoneVerifyCodeLoginActivity phone = open(PhoneVerifyCodeLoginActivity.class);
+        DiscoverPageViews.find(phone.binding.app, phone.getString(R.string.login_bottom_switch_account)).performClick();
+        assertEquals("暂不支持", ShadowToast.getTextOfLatestToast());
     }
 }
