@@ -88,10 +88,11 @@ public final class ActivityMyInfoBinding implements ViewBinding {
             id = R.id.login_tip;
             TextView loginTip = rootView.findViewById(id);
             if (loginTip == null) break missingId;
-            id = R.id.phone_tv;
+            // MyInfoActivity makes phonePanel the 60dp avatar row and writes the phone number into avatarPanel
+            id = R.id.avatar_iv;
             TextIndicateView phonePanel = rootView.findViewById(id);
             if (phonePanel == null) break missingId;
-            id = R.id.avatar_iv;
+            id = R.id.phone_tv;
             TextIndicateView avatarPanel = rootView.findViewById(id);
             if (avatarPanel == null) break missingId;
             id = R.id.header_tv;

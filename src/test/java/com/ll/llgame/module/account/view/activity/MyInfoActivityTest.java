@@ -17,12 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
+import com.ll.llgame.view.widget.TextIndicateView;
 
 import app.ad.config.UserInfoManager;
+import app.common.StringUtils2;
 import app.data.proto.LoginResult;
 
 /** My info shows the signed-in account; its close-account row asks, then signs out and leaves. */
@@ -53,6 +57,29 @@ public class MyInfoActivityTest {
             }
         }
         return false;
+    }
+
+    /** Each value shows in the row titled for it, and the phone row opens the phone's rebinding. */
+    @Test
+    public void eachValueShowsInItsTitledRow() {
+        UserInfoManager.getUserInfo().setPhoneNum("13700000001");
+        MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        assertTrue(shows(row(root, R.string.platform_set_user_info_nickname), "玩家一"));
+        assertTrue(shows(row(root, R.string.platform_my_info_account), "player1"));
+        View phone = row(root, R.string.platform_my_info_phone);
+        assertTrue(shows(phone, StringUtils2.maskPhone("13700000001")));
+        phone.performClick();
+        assertEquals(GPPhoneBindActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View row(View root, int title) {
+        View view = DiscoverPageViews.find(root, root.getContext().getString(title));
+        while (!(view instanceof TextIndicateView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test
