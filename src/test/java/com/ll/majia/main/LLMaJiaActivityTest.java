@@ -1,6 +1,7 @@
 package com.ll.majia.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.llgame.R;
+import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.main.view.adapter.MainTabAdapter;
 import com.ll.majia.home.view.MaJiaHomeFragment;
 
@@ -33,7 +36,7 @@ import browse.BackendRule;
 /**
  * The exchange version's main screen: LLMaJiaActivity opens on its home page with one tab per
  * page; the home page lists the hot games, then the accounts on sale, and the sale page asks a
- * signed-out user to sign in.
+ * signed-out user to sign in, by its labelled button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LLMaJiaActivityTest {
@@ -70,5 +73,11 @@ public class LLMaJiaActivityTest {
         BackendRule.await(() -> rows.getData().size() > 0);
         assertEquals(1, rows.getData().size());
         assertTrue(rows.getData().get(0) instanceof SaleNotLoginData);
+        DiscoverPageViews.layout(sale.getView());
+        assertNotNull(DiscoverPageViews.find(sale.getView(), activity.getString(R.string.majia_sale_login_tips)));
+        assertNotNull(DiscoverPageViews.find(sale.getView(), activity.getString(R.string.majia_sx_mine_sell_record)));
+        DiscoverPageViews.find(sale.getView(), activity.getString(R.string.login)).performClick();
+        assertEquals(PhoneVerifyCodeLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 }
