@@ -2,9 +2,11 @@ package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -13,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
@@ -24,7 +29,7 @@ import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**
  * The exchange records (ExchangeRecordActivity, opened on the sales tab as the SX mine tab and
- * the sale list open it): the seller's tab lists the accounts they put up, each with when it was put up.
+ * the sale list open it): the seller's tab lists the accounts they put up, each with when it was put up, and an account on sale offers its labelled cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRecordActivityTest {
@@ -51,5 +56,8 @@ public class ExchangeRecordActivityTest {
         DiscoverPageViews.layout(sales.getView());
         long listed = rule.backend.store().sales.get(0).listedAt;
         assertNotNull(DiscoverPageViews.find(sales.getView(), TimeFormatter.format(listed * 1000L)));
+        DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_cancel_sale)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -3,6 +3,7 @@ package com.ll.llgame.module.exchange.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,7 +29,7 @@ import browse.BackendRule;
 
 /**
  * Paying for a bought account (PayAccountActivity, opened as the account's page opens it after the
- * buy): the page lists the account and the pay method; the billing stand-in answers unpaid, so the
+ * buy): the page lists the account and the pay method, whose channel is ticked by its label; the billing stand-in answers unpaid, so the
  * payment is refused with its message, no result page opens and the order waits for payment. The
  * result page (PayResultActivity) shows the order's reward and opens the order.
  */
@@ -63,6 +65,10 @@ public class PayAccountActivityTest {
         BackendRule.await(() -> activity.adapter.getData().size() == 2);
         assertEquals(2, activity.adapter.getData().size());
         assertFalse(activity.countDownFinished);
+        DiscoverPageViews.layout(activity.getWindow().getDecorView());
+        CheckBox wechat = (CheckBox) DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.pay_channel_wx));
+        wechat.performClick();
+        assertTrue(wechat.isChecked());
 
         activity.binding.textView1.performClick();
         BackendRule.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
