@@ -38,6 +38,7 @@ final class CommandHandler implements Handler {
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
         CommandRequest command = CommandRequest.parseFrom(request.body);
+        MarketCommands.expireOrders(store);
         Command c = commands.get(command.getCommand());
         if (c == null) {
             return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST, "unknown command " + command.getCommand());

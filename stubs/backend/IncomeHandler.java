@@ -26,8 +26,7 @@ final class IncomeHandler implements Handler {
         IncomeResponse.Builder answer = IncomeResponse.newBuilder().setCode(0);
         switch (q.getType()) {
             case 1: {
-                List<Store.SaleAccount> sold = Store.filter(store.sales, s -> s.sellerUin == user.uin
-                        && ("sold".equals(s.status) || "bought".equals(s.status)));
+                List<Store.SaleAccount> sold = Store.filter(store.sales, s -> s.sellerUin == user.uin && "sold".equals(s.status));
                 IncomeEntryList.Builder list = IncomeEntryList.newBuilder();
                 for (Store.SaleAccount s : Store.page(sold, q.getStart(), q.getCount())) {
                     list.addItems(IncomeEntry.newBuilder().setId(s.id).setTitle(s.title).setAmount(s.price / 100f)

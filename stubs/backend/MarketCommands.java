@@ -4,7 +4,8 @@
  * side is app.voucher.service.VoucherApi and the market presenters (AccountDetailPresenter,
  * SalePresenter, PurchaseRecordPresenter, ConfirmPresenter, AccountSalePresenter,
  * HistoryIncomeFragment, ExchangeManager). Accounts come from Store.sales; a bought account
- * becomes "bought", an account taken off sale "off_sale".
+ * becomes "bought" (on sale again when its pay time runs out unpaid), an account taken off sale
+ * "off_sale". The signed-in user is the one who signed in last.
  */
 package backend;
 
@@ -33,8 +34,9 @@ final class MarketCommands {
     /** Days an account stays on sale (GoodsItem.validity), minutes a buyer has to pay (BuyItem.expire_time). */
     static final long SALE_DAYS = 30;
     static final long PAY_MINUTES = 15;
-    /** BuyItem.status of an order waiting for payment, as the purchase records read it (HolderPurchaseRecordItem). */
+    /** BuyItem.status of an order waiting for payment, and of one whose pay time ran out, as the purchase records read it (HolderPurchaseRecordItem). */
     static final int ORDER_UNPAID = 2;
+    static final int ORDER_REFUNDED = 3;
 
     private MarketCommands() {
     }
@@ -73,6 +75,20 @@ final class MarketCommands {
         return BackendServer.Reply.ok(AccountExchangeProto.newBuilder().setResultCode(code).setErrMsg(message).build());
     }
 
+    /** The signed-in user's uin, 0 when no one is signed in. */
+    private static long uin(Store store) {
+        Store.User user = store.user(0, null);
+        return user == null ? 0L : user.uin;
+    }
+
+    /** Puts back on sale each bought account whose order was not paid in PAY_MINUTES (CommandHandler, before each command). */
+    static void expireOrders(Store store) {
+        long now = System.currentTimeMillis() / 1000L;
+        for (Store.SaleAccount s : Store.filter(store.sales, s -> "bought".equals(s.status) && s.boughtAt + PAY_MINUTES * 60 <= now)) {
+            s.status = "on_sale";
+        }
+    }
+
     private static Store.SaleAccount sale(Store store, long id) {
         for (Store.SaleAccount s : store.sales) {
             if (s.id == id) {
@@ -104,7 +120,7 @@ final class MarketCommands {
 
     private static BuyItem buyItem(Store store, Store.SaleAccount sale) {
         return BuyItem.newBuilder().setItem(item(store, sale)).setItemId(String.valueOf(sale.id))
-                .setOrderNumber("O" + sale.id).setStatus(ORDER_UNPAID).setTradeType(0)
+                .setOrderNumber("O" + sale.id).setStatus("bought".equals(sale.status) ? ORDER_UNPAID : ORDER_REFUNDED).setTradeType(0)
                 .setCreateTime(sale.boughtAt).setExpireTime(sale.boughtAt + PAY_MINUTES * 60)
                 .setGoodsInfo(GoodsInfo.newBuilder().setGoodsId(sale.id)).build();
     }
@@ -119,9 +135,15 @@ final class MarketCommands {
                 .setAccountInfo(accountInfo(store, sale)).setPublishTime(sale.listedAt));
     }
 
+    /**
+     * The account as the detail shows it: its time value is what its seller recharged (his recharge
+     * records, in cents), its protection lasts as long as its sale (SALE_DAYS from its listing).
+     */
     private static AccountInfo accountInfo(Store store, Store.SaleAccount sale) {
+        double recharged = store.recharges.getOrDefault(sale.sellerUin, List.of()).stream().mapToDouble(r -> r.getAmount()).sum();
         AccountInfo.Builder info = AccountInfo.newBuilder().setName(sale.title).setPrice(sale.price)
-                .setTotalCount(sale.price).setServiceName(sale.server);
+                .setTotalCount(sale.price).setServiceName(sale.server).setTime(Math.round(recharged * 100))
+                .setAccountData(app.data.model.AccountData.newBuilder().setExpireTime(sale.listedAt + SALE_DAYS * 86400L));
         Store.Game game = store.game(sale.gameId);
         if (game != null) {
             info.setSoftData(Protos.softData(game));
@@ -129,7 +151,7 @@ final class MarketCommands {
         return info.build();
     }
 
-    /** Command 23: buying an account on sale makes the order (the buy item) and marks it bought. */
+    /** Command 23: buying an account on sale makes the signed-in user's order (the buy item) and marks it bought. */
     private static BackendServer.Reply buy(CommandRequest command, Store store) {
         Store.SaleAccount sale = sale(store, command.getCmd23Request().getId());
         if (sale == null || !"on_sale".equals(sale.status)) {
@@ -137,12 +159,14 @@ final class MarketCommands {
         }
         sale.status = "bought";
         sale.boughtAt = System.currentTimeMillis() / 1000L;
+        sale.buyerUin = uin(store);
         return ok(AccountExchangeProto.newBuilder().setBuyItem(buyItem(store, sale)));
     }
 
-    /** Command 9: a page of the bought accounts. */
+    /** Command 9: a page of the signed-in user's orders (an unpaid one past its pay time refunded). */
     private static BackendServer.Reply myPurchases(CommandRequest command, Store store) {
-        List<Store.SaleAccount> bought = Store.filter(store.sales, s -> "bought".equals(s.status));
+        long uin = uin(store);
+        List<Store.SaleAccount> bought = Store.filter(store.sales, s -> s.boughtAt != 0 && s.buyerUin == uin);
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
         for (Store.SaleAccount s : Store.page(bought, command.getCmd9Request().getStart(), command.getCmd9Request().getMax())) {
             answer.addBuyItems(buyItem(store, s));
@@ -160,10 +184,12 @@ final class MarketCommands {
         return ok(AccountExchangeProto.newBuilder());
     }
 
-    /** Command 35: a page of the seller's accounts (all of Store.sales), each with its state. */
+    /** Command 35: a page of the signed-in seller's accounts, each with its state. */
     private static BackendServer.Reply mySales(CommandRequest command, Store store) {
+        long uin = uin(store);
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
-        for (Store.SaleAccount s : Store.page(store.sales, command.getCmd35Request().getStart(), command.getCmd35Request().getMax())) {
+        for (Store.SaleAccount s : Store.page(Store.filter(store.sales, s -> s.sellerUin == uin),
+                command.getCmd35Request().getStart(), command.getCmd35Request().getMax())) {
             // the record's status; the type picks the seller detail's buttons (4 edit the price, 5 sell again or edit)
             int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : 3;
             answer.addSaleItems(SaleItem.newBuilder().setAccount(exchangeItem(store, s)).setItem(item(store, s))
@@ -270,13 +296,14 @@ final class MarketCommands {
                 .addAllEntrancs(store.entrances)));
     }
 
-    /** Command 5: a page of the seller's income (his sold accounts). */
+    /** Command 5: a page of the signed-in seller's income (his sold accounts, each at the time it was bought). */
     private static BackendServer.Reply incomeHistory(CommandRequest command, Store store) {
-        List<Store.SaleAccount> sold = Store.filter(store.sales, s -> "sold".equals(s.status) || "bought".equals(s.status));
+        long uin = uin(store);
+        List<Store.SaleAccount> sold = Store.filter(store.sales, s -> s.sellerUin == uin && "sold".equals(s.status));
         IncomeHistory.Builder history = IncomeHistory.newBuilder();
         for (Store.SaleAccount s : Store.page(sold, command.getCmd5Request().getStart(), command.getCmd5Request().getMax())) {
             history.addHistoryLog(HistoryLog.newBuilder().setName(s.title).setAmount(s.price)
-                    .setDirection(1).setTime(System.currentTimeMillis() / 1000L));
+                    .setDirection(1).setTime(s.boughtAt != 0 ? s.boughtAt : s.listedAt));
         }
         return BackendServer.Reply.ok(AccountExchangeData.newBuilder().setResult(0).setIncomeHistory(history).build());
     }
@@ -299,9 +326,8 @@ final class MarketCommands {
             // the app sends the typed sale in sale_detail (AccountSaleBaseActivity.fillSaleItem), the price in cents
             SaleDetail typed = q.getOption(0).getSaleItem().getSaleDetail();
             long id = 5000 + store.sales.size() + 1;
-            Store.User seller = store.user(0, null);
             Store.SaleAccount sale = new Store.SaleAccount(id, typed.getSoftData().getSoftId(), typed.getTitle(),
-                    (int) typed.getPrice(), seller == null ? 0L : seller.uin, "on_sale");
+                    (int) typed.getPrice(), uin(store), "on_sale");
             sale.server = typed.getServerName();
             store.sales.add(sale);
         } else if (q.getOptionCount() > 0 && q.getOption(0).hasModifySaleItem()) {

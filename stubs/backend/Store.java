@@ -71,9 +71,10 @@ public final class Store {
         public String status;
         /** The server (区服) of the account, as the seller typed it. */
         public String server = "一区";
-        /** When it was put on sale, and when it was bought (seconds; 0 while not bought). */
+        /** When it was put on sale, and when it was bought (seconds; 0 while not bought), and by whom. */
         public final long listedAt = System.currentTimeMillis() / 1000L;
         public long boughtAt;
+        public long buyerUin;
 
         SaleAccount(long id, long gameId, String title, int price, long sellerUin, String status) {
             this.id = id;

@@ -3,6 +3,7 @@ package com.ll.llgame.module.exchange.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.ad.config.UserInfoManager;
 import app.data.model.page.PageLifecycleCallback;
 import app.model.SaleItem;
 import app.trade.callback.ItemInfoSource;
@@ -10,6 +11,7 @@ import app.trade.callback.TimeInfoSource;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenterTest.Rows;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenterTest.View;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,25 @@ import browse.BackendRule;
 public class MarketRecordsTest {
     @Rule
     public BackendRule rule = new BackendRule();
+
+    @After
+    public void signOut() {
+        UserInfoManager.logout();
+    }
+
+    private static java.util.List<?> purchases() throws Exception {
+        Rows rows = new Rows();
+        new PurchaseRecordPresenter().onItemResult(0, 15, rows);
+        BackendRule.await(() -> rows.items != null);
+        return rows.items;
+    }
+
+    private static java.util.List<?> sales() throws Exception {
+        Rows rows = new Rows();
+        new SalePresenter().onTimeStart(0, 0, 15, rows);
+        BackendRule.await(() -> rows.items != null);
+        return rows.items;
+    }
 
     @Test
     public void aBoughtAccountIsListedInMyPurchasesAndCanBeConfirmed() throws Exception {
@@ -46,8 +67,23 @@ public class MarketRecordsTest {
         assertTrue(source.done);
     }
 
+    /** Player1 buys one of player2's accounts: each sees his own purchases and sales only. */
+    @Test
+    public void eachUserSeesHisOwnPurchasesAndSales() throws Exception {
+        rule.signIn("player1", "secret1");
+        new AccountDetailPresenter(true, true).submitBuy(5001L);
+        BackendRule.await(() -> "bought".equals(rule.backend.store().sales.get(0).status));
+        assertEquals(1, purchases().size());
+        assertEquals(0, sales().size());
+
+        rule.signIn("player2", "secret2");
+        assertEquals(0, purchases().size());
+        assertEquals(3, sales().size());
+    }
+
     @Test
     public void takingAnAccountOffSaleRemovesItFromTheMarket() throws Exception {
+        rule.signIn("player2", "secret2");
         SalePresenter sales = new SalePresenter();
         Seller seller = new Seller();
         sales.attachView(seller);
