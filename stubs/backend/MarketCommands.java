@@ -5,7 +5,7 @@
  * SalePresenter, PurchaseRecordPresenter, ConfirmPresenter, AccountSalePresenter,
  * HistoryIncomeFragment, ExchangeManager). Accounts come from Store.sales; a bought account
  * becomes "bought" (on sale again when its pay time runs out unpaid), an account taken off sale
- * "off_sale". The signed-in user is the one who signed in last.
+ * "off_sale", a recycled one "recycled". The signed-in user is the one who signed in last.
  */
 package backend;
 
@@ -31,9 +31,10 @@ final class MarketCommands {
 
     /** Result code of an account that is sold, delisted or locked. */
     static final int CODE_NOT_ON_SALE = 1013;
-    /** Days an account stays on sale (GoodsItem.validity), minutes a buyer has to pay (BuyItem.expire_time). */
+    /** Days an account stays on sale (GoodsItem.validity), minutes a buyer has to pay (BuyItem.expire_time), days a recycling's voucher lasts. */
     static final long SALE_DAYS = 30;
     static final long PAY_MINUTES = 15;
+    static final int VOUCHER_DAYS = 30;
     /** BuyItem.status of an order waiting for payment, and of one whose pay time ran out, as the purchase records read it (HolderPurchaseRecordItem). */
     static final int ORDER_UNPAID = 2;
     static final int ORDER_REFUNDED = 3;
@@ -315,7 +316,8 @@ final class MarketCommands {
 
     /**
      * Command 29: a new sale, a recycling or a sale change with the verify code. A new sale is
-     * put on sale at once.
+     * put on sale at once; a recycled account leaves the market for the voucher chosen (as
+     * recyclableGames values it: universal half the price, cool the price), given to its seller.
      */
     private static BackendServer.Reply submitWithCode(CommandRequest command, Store store) throws Exception {
         app.proto.model.Cmd29Request q = command.getCmd29Request();
@@ -340,6 +342,21 @@ final class MarketCommands {
             sale.title = typed.getTitle();
             sale.price = (int) typed.getPrice();
             sale.server = typed.getServerName();
+        } else if (q.getOptionCount() > 0 && q.getOption(0).hasAccountGameUin()) {
+            app.model.AccountGameUin recycled = q.getOption(0).getAccountGameUin();
+            long uin = uin(store);
+            List<Store.SaleAccount> mine = Store.filter(store.sales, s -> s.sellerUin == uin && "on_sale".equals(s.status)
+                    && s.title.equals(recycled.getGameUin().getName()));
+            if (mine.isEmpty()) {
+                return refused(CODE_NOT_ON_SALE, "商品状态已变化");
+            }
+            Store.SaleAccount sale = mine.get(0);
+            sale.status = "recycled";
+            boolean universal = recycled.getVoucherType() == app.proto.model.VoucherType.LLXAccountExchangeConsignmentVoucherType_Universal;
+            Store.Voucher voucher = new Store.Voucher(store.newId(), 0, (universal ? "通用代金券 " : "转游代金券 ") + sale.title,
+                    universal ? sale.price / 2 : sale.price, 0, System.currentTimeMillis() / 1000L, VOUCHER_DAYS);
+            voucher.ownerUin = uin;
+            store.vouchers.add(voucher);
         }
         return ok(AccountExchangeProto.newBuilder());
     }
@@ -385,10 +402,11 @@ final class MarketCommands {
                 .setRecycleDesc("赎回需支付" + sale.price + "金币"));
     }
 
-    /** Command 63: a page of the games whose accounts can be recycled (each game once, with its count). */
+    /** Command 63: a page of the games whose accounts the signed-in user can recycle (each game once, with its count). */
     private static BackendServer.Reply recyclableGames(CommandRequest command, Store store) {
+        long uin = uin(store);
         java.util.LinkedHashMap<Long, Integer> counts = new java.util.LinkedHashMap<>();
-        for (Store.SaleAccount s : Store.filter(store.sales, s -> "on_sale".equals(s.status))) {
+        for (Store.SaleAccount s : Store.filter(store.sales, s -> s.sellerUin == uin && "on_sale".equals(s.status))) {
             counts.merge(s.gameId, 1, Integer::sum);
         }
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
@@ -399,13 +417,13 @@ final class MarketCommands {
             if (g != null) {
                 game.setSoftData(Protos.softData(g));
             }
-            for (Store.SaleAccount s : Store.filter(store.sales, s -> s.gameId == gameId && "on_sale".equals(s.status))) {
-                // recycled at half the asking price; recyclable until recycled. The detail reads the
-                // common vouchers (yuan) from recyclable_count, the transform vouchers from recycle_type
+            for (Store.SaleAccount s : Store.filter(store.sales, s -> s.gameId == gameId && s.sellerUin == uin && "on_sale".equals(s.status))) {
+                // recycled at half the asking price (recyclable_value in yuan); recyclable until recycled. The detail
+                // reads the common vouchers (yuan) from recyclable_count, the transform vouchers from recycle_type
                 game.addAccounts(app.model.RecycleAccountItem.newBuilder()
                         .setAccountInfo(app.data.model.AccountInfo.newBuilder().setName(s.title)
                                 .setRecyclePrice(s.price / 2).setRecyclable(true))
-                        .setRecyclableValue(s.price / 2).setRecyclableCount(s.price / 200).setRecycleType(s.price / 100));
+                        .setRecyclableValue(s.price / 200).setRecyclableCount(s.price / 200).setRecycleType(s.price / 100));
             }
             answer.addRecycleGames(game);
         }

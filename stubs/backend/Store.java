@@ -95,6 +95,8 @@ public final class Store {
         /** VoucherInfo.voucher_type (0 a game's voucher, 1 amount hidden, 2 balance card, 6 cash) and use_state (1 unusable, 2 used or expired, 0 usable). */
         public int type;
         public int useState;
+        /** The user it was given to (a recycling's voucher, MarketCommands); 0 for a voucher every user holds. */
+        public long ownerUin;
         /** Valid from, to (seconds). */
         public final long beginTime;
         public final long endTime;

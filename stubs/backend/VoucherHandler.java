@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the voucher requests the
  * client frames under code 1551 (app.request.GameSupportApi, a VoucherReq). gameB: the store's
- * vouchers; every signed-in user holds all of them.
+ * vouchers; every signed-in user holds those of no owner, and those given to him.
  */
 package backend;
 
@@ -53,8 +53,8 @@ final class VoucherHandler implements Handler {
             }
             case TYPE_MY_VOUCHERS:
             case TYPE_FILTERED: {
-                List<Store.Voucher> page = req.getChannel() == 0
-                        ? Store.page(store.vouchers, req.getStart(), store.vouchers.size()) : List.of();
+                List<Store.Voucher> held = Store.filter(store.vouchers, v -> v.ownerUin == 0 || v.ownerUin == user.uin);
+                List<Store.Voucher> page = req.getChannel() == 0 ? Store.page(held, req.getStart(), held.size()) : List.of();
                 VoucherInfoList.Builder list = VoucherInfoList.newBuilder().setCount(page.size());
                 for (Store.Voucher voucher : page) {
                     list.addVoucher(info(store, voucher));

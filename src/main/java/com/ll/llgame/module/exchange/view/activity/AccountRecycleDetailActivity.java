@@ -26,8 +26,8 @@ import app.trade.model.VoucherQueryPacket;
 
 /**
  * The recycling of one game account (opened with RECYCLE_GAME_UIN and the two voucher totals the
- * account is worth): the choice of voucher, then the verify-code step; a finished recycling
- * (ExitEvent) closes the page.
+ * account is worth): the choice of voucher, then the verify-code step with the account and the
+ * voucher type chosen; a finished recycling (ExitEvent) closes the page.
  */
 public class AccountRecycleDetailActivity extends BaseActivity {
 
@@ -84,7 +84,7 @@ public class AccountRecycleDetailActivity extends BaseActivity {
         };
         vouchers.confirmListener = (agreed, type) -> {
             if (agreed) {
-                ViewJumpManager.instance.openAccountExchangeVerify(AccountGameUin.newBuilder()
+                ViewJumpManager.instance.openAccountExchangeVerify(AccountGameUin.newBuilder().setGameUin(gameUin).setVoucherType(type)
                         .setPayAmount(commonVoucher).setPriceProtectAmount(transformVoucher).build(), 3);
             }
             return kotlin.Unit.INSTANCE;

@@ -73,4 +73,30 @@ public class RecycleRecordActivityTest {
         Intent verify = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
     }
+
+    /** The universal voucher chosen: the account leaves the market and the recycling list, and its voucher (half its price) is the user's. */
+    @Test
+    public void aRecycledAccountLeavesTheMarketForTheChosenVoucher() throws Exception {
+        signIn();
+        ViewJumpManager.instance.openAccountRecycleDetail(RuntimeEnvironment.getApplication(),
+                app.model.GameUin.newBuilder().setName("星河传说 80级满装").build(), 344, 688);
+        AccountRecycleDetailActivity detail = Robolectric.buildActivity(AccountRecycleDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.view.View page = detail.getWindow().getDecorView();
+        DiscoverPageViews.layout(page);
+        page.findViewById(com.ll.llgame.R.id.universal_tab).performClick();
+        ((android.widget.CheckBox) page.findViewById(com.ll.llgame.R.id.agreement_check_box)).setChecked(true);
+        page.findViewById(com.ll.llgame.R.id.confirm_button).performClick();
+        AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(com.ll.llgame.R.id.verify_code_verified_code)).setText("123456");
+        verify.findViewById(com.ll.llgame.R.id.btn_next).performClick();
+        backend.Store store = rule.backend.store();
+        BackendRule.await(() -> !"on_sale".equals(store.sales.get(0).status));
+
+        assertEquals("recycled", store.sales.get(0).status);
+        backend.Store.Voucher voucher = store.vouchers.get(store.vouchers.size() - 1);
+        assertEquals(34400, voucher.amount);
+        assertEquals(20002L, voucher.ownerUin);
+    }
 }
