@@ -71,9 +71,10 @@ public final class Store {
         public String status;
         /** The server (区服) of the account, as the seller typed it. */
         public String server = "一区";
-        /** When it was put on sale, and when it was bought (seconds; 0 while not bought). */
+        /** When it was put on sale, and when it was bought (seconds; 0 while not bought), and by whom. */
         public final long listedAt = System.currentTimeMillis() / 1000L;
         public long boughtAt;
+        public long buyerUin;
 
         SaleAccount(long id, long gameId, String title, int price, long sellerUin, String status) {
             this.id = id;
@@ -94,6 +95,8 @@ public final class Store {
         /** VoucherInfo.voucher_type (0 a game's voucher, 1 amount hidden, 2 balance card, 6 cash) and use_state (1 unusable, 2 used or expired, 0 usable). */
         public int type;
         public int useState;
+        /** The user it was given to (a recycling's voucher, MarketCommands); 0 for a voucher every user holds. */
+        public long ownerUin;
         /** Valid from, to (seconds). */
         public final long beginTime;
         public final long endTime;
