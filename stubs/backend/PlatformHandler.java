@@ -101,13 +101,14 @@ final class PlatformHandler implements Handler {
                 .setData(GameListData.newBuilder().addList(Protos.softData(found))).build());
     }
 
-    /** The sent apps that the store has (same package), with the store's version and download address. */
+    /** The sent apps that the store has (same package), with the store's version, name and icon (base_info) and download address. */
     private static BackendServer.Reply packageState(PackageStateRequest request, Store store) {
         UpdateGameList.Builder list = UpdateGameList.newBuilder();
         for (AppInfo installed : request.getSoftwaresList()) {
             for (Store.Game game : store.games) {
                 if (game.packageName.equals(installed.getPackageName())) {
-                    list.addItems(Protos.softData(game).getBase().toBuilder()
+                    app.model.SoftData soft = Protos.softData(game);
+                    list.addItems(soft.getBase().toBuilder().setBaseInfo(soft.getBaseInfo())
                             .setDetail(app.model.Detail.newBuilder().setUrl(PackageFiles.url(game))));
                 }
             }

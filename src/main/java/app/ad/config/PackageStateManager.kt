@@ -7,7 +7,9 @@ import android.content.pm.PackageInfo
 import com.ll.llgame.model.DownloadInfo
 import app.model.AppInfo
 import app.data.proto.GameResponse
+import app.model.Info
 import app.model.SoftData
+import torvivio.core.Original
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
 import app.common.AppUtils
@@ -132,7 +134,10 @@ class PackageStateManager private constructor(private val context: Context) {
                         val version = items[i].versionName
                         val softData = SoftData.newBuilder().setSoftId(0L)
                         softData.setAppInfo(items[i])
-                        softData.setBase(items[i])  // PendingUpdateList finds entries by base
+                        // PendingUpdateList finds entries by base, the update rows read the name under base_info
+                        // and download the update's url as the original package
+                        softData.setBase(items[i]).setBaseInfo(items[i].baseInfo)
+                            .setInfo(Info.newBuilder().setOriginal(Original.newBuilder().setUrl(items[i].detail.url)))
                         val soft = softData.build()
                         var pkgInfo: PackageInfo? = null
                         try { pkgInfo = context.packageManager.getPackageInfo(pkg, 0) } catch (e: Exception) { e.printStackTrace() }

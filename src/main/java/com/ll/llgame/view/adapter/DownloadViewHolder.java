@@ -14,13 +14,16 @@ import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
 import app.download.hook.listener.DownloadProgressListener;
 import app.download.hook.model.DownloadTaskInfo;
+import app.download.request.DownloadRequest;
 import app.download.request.DownloadUtils;
 import app.install.manager.InstallManager;
 import app.download.hook.util.DownloadTaskUtil;
+import app.model.SoftData;
 
 /**
- * One row of the download centre: the game's name and its task's state and progress. A tap
- * pauses a running or waiting task, starts a stopped or failed one, and installs a finished one.
+ * One row of the download centre: the game's name and its task's state and progress (an update
+ * without a task: its new version). A tap pauses a running or waiting task, starts a stopped or
+ * failed one, installs a finished one, and starts an update's download as the download button does.
  * The row follows its task's progress while it is bound.
  */
 public class DownloadViewHolder extends BaseViewHolder<DownloadViewHolder.DownloadItemData>
@@ -79,6 +82,18 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadViewHolder.Downlo
             DownloadEventBus.getInstance().addProgressListener(task.getInfo().getTaskId(), this);
         }
         showState(DownloadTaskUtil.toTaskInfo(task));
+        if (task == null && data.isUpdate()) {
+            stateView.setText("新版本 " + softData(data).getBase().getVersionName());
+        }
+    }
+
+    /** The game of the row, as saved with it. */
+    private static SoftData softData(DownloadItemData data) {
+        try {
+            return SoftData.parseFrom(data.getDownloadInfo().mSoftData);
+        } catch (Exception e) {
+            return SoftData.getDefaultInstance();
+        }
     }
 
     @Override
@@ -120,6 +135,9 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadViewHolder.Downlo
         String name = getData().getDownloadInfo().mTaskId;
         DownloadTask task = DownloadManager.getInstance().getTask(name);
         if (task == null) {
+            if (getData().isUpdate()) {
+                DownloadUtils.startDownload(new DownloadRequest.Builder(softData(getData())).build());
+            }
             return;
         }
         switch (task.getState()) {

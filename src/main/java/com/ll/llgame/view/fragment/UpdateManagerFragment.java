@@ -118,9 +118,9 @@ public class UpdateManagerFragment extends Fragment implements DownloadTaskListe
 
     @Override
     public void onPackageStateChanged(PendingUpdateList pendingUpdateList) {
-        // Reloads only when the pending count differs from the adapter's item count, so a change
-        // that keeps the count the same does not refresh.
-        if (pendingUpdateList.getNeedUpdateGames().size() != adapter.getItemCount()) {
+        // Reloads only when the pending count differs from the adapter's item count (its empty row
+        // not counted), so a change that keeps the count the same does not refresh.
+        if (pendingUpdateList.getNeedUpdateGames().size() != adapter.getData().size()) {
             loadDownloadList(null);
         }
     }
@@ -145,6 +145,7 @@ public class UpdateManagerFragment extends Fragment implements DownloadTaskListe
         rootView = view;
         items = new ArrayList<>();
         adapter = new UpdateAdapter();
+        adapter.setEnableLoadMore(false);
         adapter.setRequestDataListener(new DataRequestListener<ListItemBase>() {
             @Override
             public void onRequestData(int id, int pos, ListCallback<ListItemBase> ret) {
