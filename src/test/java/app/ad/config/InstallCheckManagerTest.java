@@ -12,20 +12,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ll.llgame.model.DownloadInfo;
+
 import app.download.hook.core.DownloadManager;
 import app.download.hook.model.TaskRequest;
 import app.install.manager.InstallManager;
+import app.model.AppInfo;
+import app.model.SoftData;
 import browse.BackendRule;
 
 /**
  * The install check after a package was handed to the installer: once the package of that version
- * is installed from the very file downloaded, the install is reported and the app is listed.
+ * is installed from the very file downloaded, the install is reported, the user told that the game
+ * was installed, and the app is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallCheckManagerTest {
@@ -47,6 +53,8 @@ public class InstallCheckManagerTest {
         request.setFilePath(apk.getPath());
         request.setSize(8);
         DownloadManager.getInstance().addTask(request);
+        DownloadInfo.saveXxSoftDataInFile(SoftData.newBuilder().setBase(AppInfo.newBuilder().setAppName("消消乐园")
+                .setPkgName(PKG)).build(), "task-matchpark", 0, false, false);  // as a download keeps its game
 
         PackageInfo info = new PackageInfo();
         info.packageName = PKG;
@@ -69,6 +77,7 @@ public class InstallCheckManagerTest {
         DownloadManager.getInstance().removeTask("task-matchpark");
 
         assertEquals(List.of(1001), states);
+        assertEquals("消消乐园 was installed", ShadowToast.getTextOfLatestToast());
         assertTrue(InstalledApps.companion.getInstance().hasPackage(PKG));
     }
 }
