@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the game detail requests
  * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), with its
- * description, screenshots, voucher count, next open server and gift page, and joining a game's test
- * flight (signed-in users).
+ * description, screenshots, voucher count, next open server, gift page and welfare card, and joining a
+ * game's test flight (signed-in users).
  */
 package backend;
 
@@ -12,8 +12,10 @@ import app.model.OpenServiceInfo;
 import app.model.Screenshot;
 import app.model.SoftDataEx;
 import app.model.VoucherInfo;
+import app.model.WelfareList;
 import app.proto.main.GameDetailReq;
 import app.proto.main.GameDetailRes;
+import common.proto.data.WelfareCardInfo;
 import lib.proto.model.GameGiftInfo;
 
 import java.util.List;
@@ -44,7 +46,8 @@ final class GameDetailHandler implements Handler {
                                 .setOpenServiceInfo(nextServer(game)))
                         // The gift (GiftHandler's id) opens as a page; %s takes the days since the download.
                         .setSoftDataEx(SoftDataEx.newBuilder().setGameGiftInfo(GameGiftInfo.newBuilder()
-                                .setGameGiftUrl("http://h5.backend.invalid/gift/" + (game.id * 10 + 1) + "?days=%s")))
+                                .setGameGiftUrl("http://h5.backend.invalid/gift/" + (game.id * 10 + 1) + "?days=%s"))
+                                .setWelfareList(welfare(game)))
                         .build());
             case TYPE_JOIN_TEST_FLIGHT:
                 if (store.user(req.getUin(), req.getLoginKey()) == null) {
@@ -76,6 +79,13 @@ final class GameDetailHandler implements Handler {
             detail.addScreenshots(Screenshot.newBuilder().setUrl("http://pic.portal.example/images/screenshot_" + game.id + "_" + n + ".png"));
         }
         return detail.build();
+    }
+
+    /** The game's welfare-coin card: usable (1) while the store holds coins for the game, else not (3); the row reads status, the sheet state. */
+    private static WelfareList welfare(Store.Game game) {
+        int state = game.welfareCoins > 0 ? 1 : 3;
+        return WelfareList.newBuilder().setHasWelfareCard(true).setWelfareCardInfo(WelfareCardInfo.newBuilder()
+                .setMoney(game.welfareCoins).setState(state).setStatus(state)).build();
     }
 
     /** The game's next server to open (OpenServerHandler's list), else its last one. */

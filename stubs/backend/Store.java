@@ -26,6 +26,8 @@ public final class Store {
         public final List<String> tags;
         public final String version;
         public final long size;
+        /** The welfare coins (福利币, cents) usable in the game: its detail's welfare card (GameDetailHandler). */
+        public int welfareCoins;
 
         Game(long id, String name, String packageName, int categoryId, String version, long size, String... tags) {
             this.id = id;
@@ -222,6 +224,8 @@ public final class Store {
         games.add(new Game(1004, "剑影江湖", "com.example.swordshadow", 4, "1.0.5", 800_000_000L, "热门", "武侠"));
         games.add(new Game(1005, "海岛物语", "com.example.islandstory", 3, "5.1.0", 150_000_000L, "模拟"));
         games.add(new Game(1006, "星河传说2", "com.example.starlegend2", 1, "0.9.0", 620_000_000L, "新游", "角色"));
+        game(1001).welfareCoins = 1000;
+        game(1004).welfareCoins = 600;
         gameLists.put(8L, List.of(1001L, 1004L, 1006L, 1002L, 1003L, 1005L));  // hot picks
         gameLists.put(9L, List.of(1006L, 1005L));  // new games
         banners.add(new Banner(1, "星河传说 新服开启", "http://img.example/banner1.png", 1001));

@@ -32,7 +32,9 @@ import app.download.hook.core.DownloadTask;
 import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
 import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent;
+import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailIncludeWelfareView;
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailServerVoucherGiftView;
+import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
 import com.ll.llgame.view.activity.DownloadMainActivity;
 import com.ll.llgame.view.fragment.DownloadManagerFragment;
 import gameb.GameBTestKit;
@@ -51,8 +53,8 @@ import browse.BackendRule;
 /**
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
  * loads the game from the backend, builds the download part and the modules (with the game's
- * community posts, its next server, voucher and gift), and its download button starts the download of
- * the game's package, which the download manager then lists.
+ * community posts, its next server, voucher and gift, its welfare cards), and its download button starts
+ * the download of the game's package, which the download manager then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
@@ -126,6 +128,23 @@ public class GameDetailActivityTest {
         BackendRule.await(() -> servers.getAdapter().getItemCount() == 8);
         assertEquals(8, servers.getAdapter().getItemCount());
         BottomSheetHelper.INSTANCE.dismissDialog();
+    }
+
+    @Test
+    public void theWelfareRowOpensTheSheetWhoseUsableCoinCardLeadsToRechargeWelfare() throws Exception {
+        rule.signIn("player1", "secret1");
+        GameDetailActivity activity = open(1001);
+        GameDetailIncludeWelfareView row = module(activity, GameDetailIncludeWelfareView.class);
+        BackendRule.await(() -> row.getHeight() > 0);
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        TextView state = activity.findViewById(R.id.welfare_coin_state);
+        assertEquals("当前游戏可用", state.getText().toString());
+        assertEquals("¥10.00", ((TextView) activity.findViewById(R.id.welfare_coin_amount)).getText().toString());
+
+        activity.findViewById(R.id.welfare_coin_card).performClick();
+        assertEquals(RechargeWelfareActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
