@@ -56,14 +56,17 @@ final class FavoriteListHandler implements Handler {
     }
 
     /**
-     * The post as the list of its type shows it, with its likes (the like count is read from the
+     * The post as the list of its type shows it, with its date, its game (name and icon: the
+     * header of a rebate or research row) and its likes (the like count is read from the
      * part of its content type: a question's, else the topic's); a question has new answers while
      * unread and answered.
      */
     private static ContentInfo contentOf(Store.Post post, int type, Store store, boolean unread) {
         Store.User author = store.users.get(post.authorUin);
+        Store.Game game = store.game(post.gameId);
         PostDetail detail = PostDetail.newBuilder().setPostId(post.id).setTitle(post.title)
-                .setContent(post.content).setGameId((int) post.gameId)
+                .setContent(post.content).setGameId((int) post.gameId).setTime(post.time)
+                .setGameName(game == null ? "" : game.name).setCoverUrl(game == null ? "" : Protos.icon(game))
                 .setDetailUrl("http://h5.backend.invalid/post/" + post.id)
                 .setLikeInfo(PublishListHandler.likeInfo(post)).build();
         UserInfo2 user = UserInfo2.newBuilder().setUin(post.authorUin).setNickName(author == null ? "" : author.nickName).build();

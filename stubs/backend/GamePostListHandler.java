@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the posts of one game's
  * community, asked for under code 1538 (app.game.core.request.CommunityRequester.requestGamePosts:
- * a GamePostListRequest), newest first, each a ServerInfo (the post with its likes and replies and
- * its author, the vote a vote post carries and the post's recommended reply). (community)
+ * a GamePostListRequest), newest first, each a ServerInfo (the post with its likes, replies and
+ * marks, and its author, the vote a vote post carries and the post's recommended reply). (community)
  */
 package backend;
 
@@ -11,6 +11,7 @@ import com.data.proto.GamePostListResponse;
 
 import app.data.model.VoteOption;
 import app.data.model.VoteStatus;
+import app.model.Favorite;
 import app.model.NetworkInfo;
 import app.model.Post;
 import app.model.PostDetail;
@@ -22,6 +23,8 @@ import app.model.VoteInfo;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 final class GamePostListHandler implements Handler {
     static final int CODE = 1538;
@@ -40,6 +43,7 @@ final class GamePostListHandler implements Handler {
                         .setPost(Post.newBuilder().setPostId(post.id).setTitle(post.title).setContent(post.content)
                                 .setPostUrl("http://h5.backend.invalid/post/" + post.id)
                                 .setLike(com.proto.data.SoftBaseProto.Like.newBuilder().setIsShow(true).setCount(post.likedBy.size()))
+                                .setFavorite(Favorite.newBuilder().setIsShow(true).setCount(String.valueOf(marks(post.id, store))))
                                 .setReply(Reply.newBuilder().setIsShow(true).setCount(post.comments.size())))
                         .setUserInfo(UserInfo2.newBuilder().setUin(post.authorUin)
                                 .setNickName(author == null ? "" : author.nickName))
@@ -70,6 +74,15 @@ final class GamePostListHandler implements Handler {
                     .setSelected(mine != null && mine == i));
         }
         return vote.build();
+    }
+
+    /** How many users keep the post among their marked posts (type 3, the mark of the row's favourite button). */
+    private static int marks(long postId, Store store) {
+        int count = 0;
+        for (Map<Integer, Set<Long>> byType : store.favouriteMarks.values()) {
+            count += byType.getOrDefault(3, Set.of()).contains(postId) ? 1 : 0;
+        }
+        return count;
     }
 
     /** A post's recommended reply: its first comment, with the replier's name. */

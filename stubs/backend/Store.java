@@ -235,6 +235,7 @@ public final class Store {
         users.put(20001L, new User(20001L, "player1", "玩家一", "secret1"));
         users.put(20002L, new User(20002L, "player2", "玩家二", "secret2"));
         users.put(20003L, new User(20003L, "13800000003", "玩家三", "secret3"));  // A phone account
+        users.put(20004L, new User(20004L, "starlegend", "星河传说官方", "secret4"));  // The game's official posts
         sales.add(new SaleAccount(5001, 1001, "星河传说 80级满装", 68800, 20002L, "on_sale"));
         sales.add(new SaleAccount(5002, 1002, "三国战略 VIP7", 12000, 20002L, "on_sale"));
         sales.add(new SaleAccount(5003, 1004, "剑影江湖 全服前十", 99900, 20002L, "sold"));
@@ -252,7 +253,11 @@ public final class Store {
                 .setAmount(6f).setBalanceAmount(30f).setPayTime(now - 1800).build())));
         posts.add(new Post(9001, 20002L, 1001, "星河传说 新手攻略", "先做主线任务，再去刷副本。"));
         posts.add(new Post(9002, 20001L, 1002, "三国战略 阵容推荐", "前期推荐骑兵加弓兵。"));
+        posts.add(new Post(9003, 20004L, 1001, "星河传说 充值返利", "活动期间单日充值满100元，返还10%的元宝。"));
+        posts.add(new Post(9004, 20004L, 1001, "星河传说 玩家调研", "说说你最想要的新玩法，参与即送礼包。"));
         posts.get(0).kind = 2;  // The guide is a strategy
+        posts.get(2).postType = 1;  // A rebate post
+        posts.get(3).postType = 4;  // A research post
         cloudSwitches.put("download_concurrent_count", 2);  // platform
         cloudSwitches.put("protocol_check", 1);
         cloudSwitches.put("need_set_password", 1);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.ll.llgame.R;
 
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.community.view.fragment.like.BaseMyFavoriteFragment;
@@ -24,6 +30,7 @@ import com.ll.llgame.module.community.view.fragment.like.MyFavoriteQAFragment;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteNormalPost;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteQA;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteRebasePost;
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import app.ad.config.UserInfoManager;
@@ -78,12 +85,21 @@ public class MyFavoriteActivityTest {
     }
 
     @Test
-    public void aMarkedRebatePostOpensInItsOwnRow() throws Exception {
-        rule.backend.store().posts.get(0).postType = 1;
+    public void aRebatePostMarkedOnItsGamesPageOpensInItsOwnRowUnderItsGame() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("INTENT_KEY_ID", 1001L);
+        ActivityController<GameDetailActivity> game = Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+        RecyclerView posts = game.get().getBinding().communityRecyclerView;
+        BackendRule.await(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 3);
+        DiscoverPageViews.layout(posts);
+        // newest first: the research post, the rebate post, the guide
+        ((ViewGroup) posts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.postDataFavorite)).getChildAt(0).performClick();
+        BackendRule.await(() -> rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).size() == 2);
+        game.pause().stop().destroy();
         RecyclerView rows = GameBTestKit.findList(openPosts().getView());
         DiscoverPageViews.layout(rows);
-        HolderMyFavoriteRebasePost row = (HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(0);
-        assertEquals("星河传说 新手攻略", row.binding.title.getText().toString());
+        HolderMyFavoriteRebasePost row = (HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(1);
+        assertEquals("星河传说 充值返利", row.binding.title.getText().toString());
+        assertEquals("星河传说", row.binding.subtitle.getText().toString());
     }
 
     @Test
