@@ -2,7 +2,8 @@
  * Part of the stand-in for the game store's backend (see BackendServer): the "my likes" lists of a
  * user's community main page, asked for under code 1536 (app.game.core.request.CommunityRequester:
  * a FavoriteListRequest). Action 1 answers the page of the user's favourite posts of one type (the
- * marks FavoriteButton sets, kept by ServiceHandler) as ContentInfo; action 2 records that the
+ * marks FavoriteButton sets, kept by ServiceHandler; type 1, the official posts, and type 3, the
+ * ordinary posts, split the post marks by post type) as ContentInfo; action 2 records that the
  * signed-in user has seen the new answers of a favourite question. (community)
  */
 package backend;
@@ -42,9 +43,10 @@ final class FavoriteListHandler implements Handler {
             }
             Set<Long> read = store.readQuestions.getOrDefault(user.uin, new LinkedHashSet<>());
             List<ContentInfo> items = new ArrayList<>();
-            for (long id : store.favouritesOf(user, req.getType())) {
+            boolean official = req.getType() == 1, posts = official || req.getType() == 3;
+            for (long id : store.favouritesOf(user, posts ? 3 : req.getType())) {
                 for (Store.Post post : store.posts) {
-                    if (post.id == id) {
+                    if (post.id == id && (!posts || official == (post.postType != 0))) {
                         items.add(contentOf(post, req.getType(), store, !read.contains(post.id)));
                     }
                 }

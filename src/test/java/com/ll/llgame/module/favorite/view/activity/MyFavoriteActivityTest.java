@@ -3,6 +3,7 @@ package com.ll.llgame.module.favorite.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,11 +28,14 @@ import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.community.view.fragment.like.BaseMyFavoriteFragment;
 import com.ll.llgame.module.community.view.fragment.like.MyFavoritePostsFragment;
 import com.ll.llgame.module.community.view.fragment.like.MyFavoriteQAFragment;
+import com.ll.llgame.module.community.view.fragment.like.MyFavouriteOfficialPostFragment;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteNormalPost;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteQA;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteRebasePost;
+import com.ll.llgame.module.community.view.activity.CommunityMainPageActivity;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
+import com.ll.llgame.module.main.view.widget.HolderMineTabUserLayout;
 
 import app.ad.config.UserInfoManager;
 import app.main.core.business.manager.favorite.FavoriteManager;
@@ -95,11 +99,34 @@ public class MyFavoriteActivityTest {
         ((ViewGroup) posts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.postDataFavorite)).getChildAt(0).performClick();
         BackendRule.await(() -> rule.backend.store().favouritesOf(rule.backend.store().signedIn, 3).size() == 2);
         game.pause().stop().destroy();
-        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        // the posts tab keeps the guide alone; the official post is under 官方 on my page, opened by the mine tab's avatar
+        assertEquals(1, openPosts().getAdapter().getData().size());
+        new HolderMineTabUserLayout(RuntimeEnvironment.getApplication(), null).findViewById(R.id.image_layout_bottom).performClick();
+        ActivityController<CommunityMainPageActivity> page = Robolectric.buildActivity(CommunityMainPageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View root = page.get().findViewById(android.R.id.content);
+        BackendRule.await(() -> DiscoverPageViews.find(root, "收藏") != null);
+        DiscoverPageViews.click(DiscoverPageViews.find(root, "收藏"));
+        BackendRule.await(() -> official(page.get()) != null && official(page.get()).getAdapter().getData().size() > 0);
+        assertEquals(1, official(page.get()).getAdapter().getData().size());
+        RecyclerView rows = GameBTestKit.findList(official(page.get()).getView());
         DiscoverPageViews.layout(rows);
-        HolderMyFavoriteRebasePost row = (HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(1);
+        HolderMyFavoriteRebasePost row = (HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(0);
         assertEquals("星河传说 充值返利", row.binding.title.getText().toString());
         assertEquals("星河传说", row.binding.subtitle.getText().toString());
+        page.pause().stop().destroy();
+    }
+
+    /** The 官方 list of 收藏 on a community main page, once made. */
+    private static MyFavouriteOfficialPostFragment official(CommunityMainPageActivity page) {
+        for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment list : tab.getChildFragmentManager().getFragments()) {
+                if (list instanceof MyFavouriteOfficialPostFragment && ((MyFavouriteOfficialPostFragment) list).getAdapter() != null) {
+                    return (MyFavouriteOfficialPostFragment) list;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
