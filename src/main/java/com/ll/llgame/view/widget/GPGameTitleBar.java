@@ -81,7 +81,8 @@ public class GPGameTitleBar extends RelativeLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != midTitle && child.getVisibility() != GONE) {
-                side = Math.max(side, child.getMeasuredWidth());
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                side = Math.max(side, child.getMeasuredWidth() + lp.getMarginStart() + lp.getMarginEnd());
             }
         }
         int room = Math.max(0, getMeasuredWidth() - 2 * side);
