@@ -48,6 +48,7 @@ final class Protos {
                 .setGameId((int) game.id)
                 .setBaseInfo(baseInfo)
                 .setInfo(packages)
+                .setSoftBase(app.proto.data.SoftBase.newBuilder().setId((int) game.id).setStatus(game.upcoming ? 1 : 0))
                 .addAllTags(tags(game))
                 // The tags as a game tile reads them: its count under tag, its first name under tag_at
                 .addAllTag(tags(game))

@@ -28,6 +28,8 @@ public final class Store {
         public final long size;
         /** The welfare coins (福利币, cents) usable in the game: its detail's welfare card (GameDetailHandler). */
         public int welfareCoins;
+        /** Not out yet: its download button reserves it (soft_base status 1). */
+        public boolean upcoming;
 
         Game(long id, String name, String packageName, int categoryId, String version, long size, String... tags) {
             this.id = id;
@@ -231,6 +233,7 @@ public final class Store {
         games.add(new Game(1006, "星河传说2", "com.example.starlegend2", 1, "0.9.0", 620_000_000L, "新游", "角色"));
         game(1001).welfareCoins = 1000;
         game(1004).welfareCoins = 600;
+        game(1006).upcoming = true;
         gameLists.put(8L, List.of(1001L, 1004L, 1006L, 1002L, 1003L, 1005L));  // hot picks
         gameLists.put(9L, List.of(1006L, 1005L));  // new games
         banners.add(new Banner(1, "星河传说 新服开启", "http://img.example/banner1.png", 1001));

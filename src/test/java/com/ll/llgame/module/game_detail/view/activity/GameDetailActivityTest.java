@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import backend.Store;
 import browse.BackendRule;
 
 /**
@@ -206,6 +207,17 @@ public class GameDetailActivityTest {
         UserInfoManager.logout();
         assertTrue(DiscoverPageViews.find(posts, "骑兵") != null && DiscoverPageViews.find(posts, "弓兵") != null);
         assertTrue(DiscoverPageViews.find(posts, "100%") != null && DiscoverPageViews.find(posts, "0%") != null);
+    }
+
+    @Test
+    public void anUpcomingGamesButtonReservesIt() throws Exception {
+        Store.User user = rule.signIn("player1", "secret1");
+        GameDetailActivity activity = open(1006);
+        DiscoverPageViews.layout(activity.getWindow().getDecorView());
+        DiscoverPageViews.find(activity.getWindow().getDecorView(), activity.getString(R.string.download_reserve)).performClick();
+        BackendRule.await(() -> rule.backend.store().reservationsOf(user).contains(1006L));
+        assertTrue(rule.backend.store().reservationsOf(user).contains(1006L));
+        UserInfoManager.logout();
     }
 
     /** The page's community list once the game's posts are in it, laid out. */
