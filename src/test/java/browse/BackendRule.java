@@ -6,12 +6,14 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.ad.config.InitManager;
 import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
 import app.data.proto.LoginResult;
+import app.model.net.RequestDispatcher;
 import app.util.common.prefs.PrefsUtil;
 import backend.BackendServer;
 import backend.Store;
@@ -34,6 +36,17 @@ public final class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // The answers still on their way reach this test's main looper, not the next test's
+        try {
+            java.lang.reflect.Field field = RequestDispatcher.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            ThreadPoolExecutor sending = (ThreadPoolExecutor) field.get(RequestDispatcher.getInstance());
+            for (long end = System.currentTimeMillis() + 5000; sending.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         backend.stop();
     }
 
