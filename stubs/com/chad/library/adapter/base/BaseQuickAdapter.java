@@ -66,6 +66,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
         noMore = false;
+        if (mData.isEmpty() && emptyView != null) {
+            emptyView.setStatus(LoadingPopup.STATUS_EMPTY);
+        }
         notifyDataSetChanged();
     }
 

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.ad.config.ViewJumpManager;
 import app.home.model.AdItem;
 import app.home.model.DownloadSoftItem;
 import app.home.model.SoftTimeItem;
@@ -92,6 +93,7 @@ public class MainFindGameFragment extends BaseFragment implements CategoryContra
                             }
                         }));
         binding.secondList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.downloadEntryView.setClickListener(v -> ViewJumpManager.openDownloadMain(getContext(), 0, "找游戏"));
     }
 
     /** Picks the category at index: the rows restyle and the list loads its games. */

@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.common.view.widget.DownloadEntryView;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+import com.ll.llgame.view.activity.DownloadMainActivity;
 
 import app.home.tab.MainTabFactory;
 
@@ -80,6 +82,20 @@ public class MainFindGameFragmentTest {
         DiscoverPageViews.click(DiscoverPageViews.find(page, "三国战略"));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDownloadEntryOpensTheDownloadManager() throws Exception {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MainFindGameFragment fragment = (MainFindGameFragment) MainTabFactory.instance.createFragment(1);
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        DownloadEntryView entry = fragment.getView().findViewById(R.id.recycler_view_22);
+        BackendRule.await(() -> entry.clickListener != null);
+
+        entry.performClick();
+        Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DownloadMainActivity.class.getName(), manager.getComponent().getClassName());
     }
 
     private static View markOf(View name) {
