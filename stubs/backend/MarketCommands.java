@@ -191,8 +191,8 @@ final class MarketCommands {
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
         for (Store.SaleAccount s : Store.page(Store.filter(store.sales, s -> s.sellerUin == uin),
                 command.getCmd35Request().getStart(), command.getCmd35Request().getMax())) {
-            // the record's status; the type picks the seller detail's buttons (4 edit the price, 5 sell again or edit)
-            int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : 3;
+            // the record's status (2 on sale, 5 off sale, 9 in a trade, 6 done); the type picks the seller detail's buttons (4 edit the price, 5 sell again or edit)
+            int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : "bought".equals(s.status) ? 9 : 6;
             answer.addSaleItems(SaleItem.newBuilder().setAccount(exchangeItem(store, s)).setItem(item(store, s))
                     .setGoodsId((int) s.id).setTitle(s.title).setPrice(s.price).setStatus(status).setState(status).setTimestamp(s.listedAt)
                     .setType("on_sale".equals(s.status) ? 4 : status == 5 ? 5 : 0)
@@ -352,6 +352,7 @@ final class MarketCommands {
             }
             Store.SaleAccount sale = mine.get(0);
             sale.status = "recycled";
+            sale.recycledAt = System.currentTimeMillis() / 1000L;
             boolean universal = recycled.getVoucherType() == app.proto.model.VoucherType.LLXAccountExchangeConsignmentVoucherType_Universal;
             Store.Voucher voucher = new Store.Voucher(store.newId(), 0, (universal ? "通用代金券 " : "转游代金券 ") + sale.title,
                     universal ? sale.price / 2 : sale.price, 0, System.currentTimeMillis() / 1000L, VOUCHER_DAYS);
@@ -376,13 +377,14 @@ final class MarketCommands {
         return refused(2, "未支付");
     }
 
-    /** Command 57: a page of the recycled accounts (the sold ones). */
+    /** Command 57: a page of the signed-in user's recycled accounts, each at the time it was recycled. */
     private static BackendServer.Reply recycleRecords(CommandRequest command, Store store) {
-        List<Store.SaleAccount> sold = Store.filter(store.sales, s -> "sold".equals(s.status));
+        long uin = uin(store);
+        List<Store.SaleAccount> recycled = Store.filter(store.sales, s -> s.sellerUin == uin && "recycled".equals(s.status));
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
-        for (Store.SaleAccount s : Store.page(sold, command.getCmd57Request().getStart(), command.getCmd57Request().getMax())) {
-            app.data.model.RecycleLog.Builder log = app.data.model.RecycleLog.newBuilder().setId(s.id).setStatus(1)
-                    .setTime(System.currentTimeMillis() / 1000L);
+        for (Store.SaleAccount s : Store.page(recycled, command.getCmd57Request().getStart(), command.getCmd57Request().getMax())) {
+            app.data.model.RecycleLog.Builder log = app.data.model.RecycleLog.newBuilder().setId(s.id).setStatus(1).setTime(s.recycledAt)
+                    .setRecycleData(app.data.model.RecycleData.newBuilder().setRole(app.data.model.Role.newBuilder().setName(s.title)));
             Store.Game game = store.game(s.gameId);
             if (game != null) {
                 log.setSoftData(Protos.softData(game));
@@ -395,7 +397,7 @@ final class MarketCommands {
     /** Command 65: the price of buying back a recycled account. */
     private static BackendServer.Reply buyBackPrice(CommandRequest command, Store store) {
         Store.SaleAccount sale = sale(store, command.getCmd65Request().getId());
-        if (sale == null || !"sold".equals(sale.status)) {
+        if (sale == null || !"recycled".equals(sale.status)) {
             return refused(1, "记录不存在");
         }
         return ok(AccountExchangeProto.newBuilder().setGoldNum(sale.price).setRecycleType(0)

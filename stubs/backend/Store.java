@@ -79,6 +79,8 @@ public final class Store {
         public final long listedAt = System.currentTimeMillis() / 1000L;
         public long boughtAt;
         public long buyerUin;
+        /** When it was recycled (seconds; 0 while not recycled). */
+        public long recycledAt;
 
         SaleAccount(long id, long gameId, String title, int price, long sellerUin, String status) {
             this.id = id;

@@ -36,17 +36,6 @@ public class RecycleRecordActivityTest {
         UserInfoManager.logout();
     }
 
-    @Test
-    public void theRecordsListTheRecycledAccount() throws Exception {
-        signIn();
-        ViewJumpManager.openRecycleRecord();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RecycleRecordActivity activity = Robolectric.buildActivity(RecycleRecordActivity.class, intent).setup().get();
-
-        BackendRule.await(() -> activity.adapter.getData().size() > 0);
-        assertEquals(1, activity.adapter.getData().size());
-    }
-
     /** Each game with accounts once; an account opens the detail with its vouchers, and agreeing goes on to the verify code. */
     @Test
     public void recyclingListsEachGameOnceAndAnAgreedAccountGoesOnToTheVerifyCode() throws Exception {
@@ -74,7 +63,7 @@ public class RecycleRecordActivityTest {
         assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
     }
 
-    /** The universal voucher chosen: the account leaves the market and the recycling list, and its voucher (half its price) is the user's. */
+    /** The universal voucher chosen: the account leaves the market and the recycling list, its voucher (half its price) is the user's, and the records list it. */
     @Test
     public void aRecycledAccountLeavesTheMarketForTheChosenVoucher() throws Exception {
         signIn();
@@ -98,5 +87,12 @@ public class RecycleRecordActivityTest {
         backend.Store.Voucher voucher = store.vouchers.get(store.vouchers.size() - 1);
         assertEquals(34400, voucher.amount);
         assertEquals(20002L, voucher.ownerUin);
+
+        ViewJumpManager.openRecycleRecord();
+        RecycleRecordActivity records = Robolectric.buildActivity(RecycleRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> records.adapter.getData().size() > 0);
+        assertEquals(1, records.adapter.getData().size());
+        assertEquals(5001L, ((app.trade.model.RecycleLogItem) records.adapter.getData().get(0)).getRecycleLogItem().getId());
     }
 }
