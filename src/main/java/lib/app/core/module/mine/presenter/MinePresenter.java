@@ -8,7 +8,8 @@ import com.ll.llgame.model.UserInfo;
 
 /**
  * The mine tab's header: on show it loads the signed-in user's info again and hands the header
- * figures (vip level and month card, balance) to the tab.
+ * figures (vip level and month card, balance) to the tab; bound while signed out, it hands the
+ * default header (avatar and name, a tap on which signs in).
  */
 public final class MinePresenter implements ContainerCallback {
 
@@ -17,6 +18,9 @@ public final class MinePresenter implements ContainerCallback {
     @Override
     public void bindList(ListDataCallback listCallback) {
         this.listCallback = listCallback;
+        if (!UserInfoManager.getUserInfo().isLoggedIn()) {
+            listCallback.showFilter(new ViewStyleConfig());
+        }
     }
 
     @Override

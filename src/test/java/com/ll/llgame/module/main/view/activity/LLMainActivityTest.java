@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import ui.maintab.MainTabIconView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import org.junit.After;
@@ -159,6 +160,25 @@ public class LLMainActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SimpleWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ApiUrls.INSTANCE.getUserPrizesUrl(), next.getStringExtra("webview_url"));
+    }
+
+    @Test
+    public void signedOutTheMineTabsHeaderShowsAnAvatarAndANameThatSignsIn() {
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageView avatar = activity.findViewById(R.id.image_layout_bottom);
+        assertNotNull(avatar.getDrawable());
+        TextView name = activity.findViewById(R.id.tag_my_layout_bottom);
+        assertEquals(activity.getString(R.string.tab_user_info_default_nickname), name.getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // pages the main screen opened on its own are not the name's
+        }
+        name.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhoneVerifyCodeLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
