@@ -277,7 +277,7 @@ public final class Store {
         // The settings that come with the switches (InitManager): search word, float point, ad platform, popup ad, mine-tab entries
         cloudSwitches.put("search_default_key", Map.of("desc", "大家都在搜：星河传说", "key", "星河传说"));
         cloudSwitches.put("top_soft", entry(1001, "星河传说", "http://img.example/images/float1001.png", 1));
-        cloudSwitches.put("ad_info", Map.of("auto_register", 1));
+        cloudSwitches.put("ad_info", Map.of("key1", "llgame-88896", "auto_register", 1));  // key1: the platform's app id
         cloudSwitches.put("task_items", List.of(Map.of("id", 801, "show_type", 1,
                 "banners", entry(1002, "三国战略 限时福利", "http://img.example/images/popup801.png", 1))));
         cloudSwitches.put("pending_soft", List.of(entry(1004, "剑影江湖", "http://img.example/images/top1004.png", 1),

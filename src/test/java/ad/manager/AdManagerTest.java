@@ -23,7 +23,7 @@ import browse.BackendRule;
 
 /**
  * The ad platforms: the type picks the platform, a started GDT platform logs the start and the register,
- * the cloud switches' ad_info sets up the platform.
+ * the cloud switches' ad_info sets up the platform and starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -58,7 +58,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void theCloudSwitchesAdInfoSetsUpThePlatformThatStarts() throws Exception {
+    public void theCloudSwitchesAdInfoSetsUpThePlatformAndStartsIt() throws Exception {
         rule.backend.store().cloudSwitches.put("ad_info", Map.of("key1", "ocean-app-7", "auto_register", 0));
         AdManager ads = AdManager.Companion.getInstance();
         ads.platform = null;
@@ -66,7 +66,6 @@ public class AdManagerTest {
         rule.loadSettings();
         BackendRule.await(() -> ads.platform != null);
         assertEquals(0, ads.autoRegister);
-        ads.startAdPlatform();  // what the splash runs once ad_info is there
         assertEquals("ocean-app-7", ((OceanEngineAdPlatform) ads.platform).appId);
         assertTrue(((OceanEngineAdPlatform) ads.platform).started);
     }

@@ -114,9 +114,9 @@ public final class InitManager {
 
     /**
      * The settings that come with the cloud switches (CloudConfigs): the search box's default word,
-     * the float point's game, the ad platform's settings (the platform is set up from them), the main
-     * screen's popup ads and the mine tab's top entries. What the answer leaves out stays unset; the
-     * screens that wait for the settings are told (InitBannerRefreshEvent).
+     * the float point's game, the ad platform's settings (the platform is set up from them and
+     * started), the main screen's popup ads and the mine tab's top entries. What the answer leaves
+     * out stays unset; the screens that wait for the settings are told (InitBannerRefreshEvent).
      */
     static void readSettings() {
         JSONObject search = CloudConfigs.getObject("search_default_key");
@@ -134,6 +134,7 @@ public final class InitManager {
             adInfo = CloudConfigs.getObject("ad_info");
             AdManager.Companion.getInstance().init(AppUtils.getContext(), getPlatform(), adInfo,
                     String.valueOf(CloudSwitchManager.apkTailChannelId));
+            AdManager.Companion.getInstance().startAdPlatform();
         }
         JSONArray ads = CloudConfigs.getArray("task_items");
         if (ads != null) {
