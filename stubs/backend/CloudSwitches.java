@@ -10,7 +10,9 @@
  *   answers the ad kept for that channel (id, showType, pic_url, game_id), {} when there is none.
  * - Pictures: GET <any host>/images/<name>.png answers a small solid PNG (PICTURE_PATH), so that
  *   picture addresses the Store gives out can be loaded; a user's avatar address answers his upload.
- * - Web pages: any other GET (the agreement, the web tabs, notices, posts...) answers a small HTML
+ * - Posts: GET <any host>/post/<id> (POST_PATH, the address the post lists give a post) answers the
+ *   Store's post of that id as a small HTML page: its title and its content.
+ * - Web pages: any other GET (the agreement, the web tabs, notices...) answers a small HTML
  *   page of its own: its title (the path asked) and the address asked.
  */
 package backend;
@@ -29,6 +31,7 @@ final class CloudSwitches {
     static final String PATH = "/android.php";
     static final String SPLASH_AD_PATH = "/tf_flash_ad.php";
     static final String PICTURE_PATH = "/images/";
+    static final String POST_PATH = "/post/";
     /** A 4x4 orange PNG. */
     private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP438AARwzEcQB+ohfxXaFgBQAAAABJRU5ErkJggg==");
@@ -50,6 +53,20 @@ final class CloudSwitches {
         return PICTURE;
     }
 
+    /** The Store's post whose address is path (POST_PATH and its id), else null. */
+    private static Store.Post post(Store store, String path) {
+        int at = path.lastIndexOf(POST_PATH);
+        String id = at < 0 ? "" : path.substring(at + POST_PATH.length());
+        synchronized (store) {
+            for (Store.Post post : store.posts) {
+                if (String.valueOf(post.id).equals(id)) {
+                    return post;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Answers a GET that is not a package (PackageFiles). */
     static boolean serve(HttpExchange exchange, Store store) throws IOException {
         URI uri = exchange.getRequestURI();
@@ -61,10 +78,15 @@ final class CloudSwitches {
         boolean splashAd = path.endsWith(SPLASH_AD_PATH);
         if (!path.endsWith(PATH) && !splashAd) {
             String title = escape(path.length() > 1 ? path.substring(1) : uri.getHost() == null ? "/" : uri.getHost());
-            String address = escape(uri.toString());
+            String text = escape(uri.toString());
+            Store.Post post = post(store, path);
+            if (post != null) {
+                title = escape(post.title);
+                text = escape(post.content);
+            }
             send(exchange, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                     + "</title><meta name=\"description\" content=\"" + title + "\"></head><body><h1>" + title
-                    + "</h1><p>" + address + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             return true;
         }
         int channel = -1;

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,15 +32,19 @@ import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
 import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
+import com.ll.llgame.module.comment.CommentActivity;
 import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent;
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailIncludeWelfareView;
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailServerVoucherGiftView;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
 import com.ll.llgame.view.activity.DownloadMainActivity;
+import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.fragment.DownloadManagerFragment;
 import gameb.GameBTestKit;
 import org.greenrobot.eventbus.EventBus;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +60,7 @@ import browse.BackendRule;
 /**
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
  * loads the game from the backend, builds the download part and the modules (with the game's
- * community posts, its next server, voucher and gift, its welfare cards), and its download button starts
+ * community posts (their reply counts, a post opening its page), its next server, voucher and gift, its welfare cards), and its download button starts
  * the download of the game's package, which the download manager then lists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +212,30 @@ public class GameDetailActivityTest {
         UserInfoManager.logout();
         assertTrue(DiscoverPageViews.find(posts, "骑兵") != null && DiscoverPageViews.find(posts, "弓兵") != null);
         assertTrue(DiscoverPageViews.find(posts, "100%") != null && DiscoverPageViews.find(posts, "0%") != null);
+    }
+
+    @Test
+    public void aPostsReplyCountShowsOnItsRow() throws Exception {
+        rule.signIn("player1", "secret1");  // a review of the game goes under its post
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("INTENT_KEY_OF_GAME_ID", 1002L);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, review).setup().get();
+        comment.<EditText>findViewById(R.id.comment_edit).setText("骑兵很强");
+        comment.findViewById(R.id.comment_btn).performClick();
+        GameBTestKit.waitFor(comment::isFinishing);
+        View count = DiscoverPageViews.find(communityPosts(open(1002)), "1");
+        UserInfoManager.logout();
+        assertTrue(count.getWidth() > 0);
+    }
+
+    @Test
+    public void aPostsTitleOpensItsPageWithItsTitleAndContent() throws Exception {
+        DiscoverPageViews.find(communityPosts(open(1002)), "三国战略 阵容推荐").performClick();
+        SimpleWebViewActivity page = Robolectric.buildActivity(SimpleWebViewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // the page as its web view asks for it
+        Document html = Jsoup.connect(shadowOf(page.webView).getLastLoadedUrl()).get();
+        assertEquals("三国战略 阵容推荐", html.title());
+        assertEquals("前期推荐骑兵加弓兵。", html.select("p").text());
     }
 
     @Test
