@@ -1,20 +1,26 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the game detail requests
  * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), with its
- * description, screenshots, voucher count, next open server, gift page and welfare card, and joining a
- * game's test flight (signed-in users).
+ * description, screenshots, voucher count, next open server, gift page and welfare card, its soft base
+ * (upcoming or out), an upcoming game's reservation count, its comment pages (a released game's open
+ * to comment, a signed-in user's to add one), and joining a game's test flight (signed-in users).
  */
 package backend;
 
 import app.model.AppDetail;
+import app.model.Detail;
 import app.model.Item;
 import app.model.OpenServiceInfo;
+import app.model.PackageFile;
+import app.model.ReservationInfo;
 import app.model.Screenshot;
 import app.model.SoftDataEx;
+import app.model.VideoInfo;
 import app.model.VoucherInfo;
 import app.model.WelfareList;
 import app.proto.main.GameDetailReq;
 import app.proto.main.GameDetailRes;
+import app.protocol.model.CommentInfo;
 import common.proto.data.WelfareCardInfo;
 import lib.proto.model.GameGiftInfo;
 
@@ -36,18 +42,26 @@ final class GameDetailHandler implements Handler {
                             .setErrMsg("no such game").build());
                 }
                 app.model.SoftData soft = Protos.softData(game);
-                app.model.AppInfo base = soft.getBase().toBuilder().setShortDesc(description(game, store)).build();
+                // A released game is open to comment (the comment sheet also asks for its package).
+                app.model.AppInfo base = soft.getBase().toBuilder().setShortDesc(description(game, store))
+                        .setIsCommentAllowed(!game.upcoming).setPackageFile(PackageFile.newBuilder().setUrl(PackageFiles.url(game))).build();
+                // The gift (GiftHandler's id) opens as a page; %s takes the days since the download.
+                // The main button reads the soft base here before the soft data's (reserve while upcoming).
+                SoftDataEx.Builder ex = SoftDataEx.newBuilder().setGameGiftInfo(GameGiftInfo.newBuilder()
+                        .setGameGiftUrl("http://h5.backend.invalid/gift/" + (game.id * 10 + 1) + "?days=%s"))
+                        .setWelfareList(welfare(game)).setSoftBase(soft.getSoftBase()).setDetail(comments(game, store));
+                if (game.upcoming) {
+                    ex.setReservationInfo(ReservationInfo.newBuilder().setReservationCount(reservedBy(game, store)));
+                }
                 // The detail modules read the game's names from app_info as well as from base.
                 return BackendServer.Reply.ok(GameDetailRes.newBuilder().setResult(0)
                         .setSoftData(soft.toBuilder().setBase(base).setAppInfo(base).setAppId((int) game.id).setGameId((int) game.id)
                                 .setAppDetail(screenshots(game))
                                 .setVoucherInfo(VoucherInfo.newBuilder().setVoucherCount(
                                         Store.filter(store.vouchers, v -> v.gameId == game.id).size()))
-                                .setOpenServiceInfo(nextServer(game)))
-                        // The gift (GiftHandler's id) opens as a page; %s takes the days since the download.
-                        .setSoftDataEx(SoftDataEx.newBuilder().setGameGiftInfo(GameGiftInfo.newBuilder()
-                                .setGameGiftUrl("http://h5.backend.invalid/gift/" + (game.id * 10 + 1) + "?days=%s"))
-                                .setWelfareList(welfare(game)))
+                                .setOpenServiceInfo(nextServer(game))
+                                .setCanAddComment(store.user(req.getUin(), req.getLoginKey()) != null))
+                        .setSoftDataEx(ex)
                         .build());
             case TYPE_JOIN_TEST_FLIGHT:
                 if (store.user(req.getUin(), req.getLoginKey()) == null) {
@@ -70,6 +84,26 @@ final class GameDetailHandler implements Handler {
             }
         }
         return game.name + "：一款" + category + "游戏，" + String.join("、", game.tags) + "。";
+    }
+
+    /** The game's comment pages (write, rate, read; pages CloudSwitches serves) and how many comments its posts hold. */
+    private static Detail comments(Store.Game game, Store store) {
+        String page = "http://h5.backend.invalid/comment/" + game.id;
+        int count = 0;
+        synchronized (store) {
+            for (Store.Post post : Store.filter(store.posts, p -> p.gameId == game.id)) {
+                count += post.comments.size();
+            }
+        }
+        return Detail.newBuilder().setLink(page + "/write").setVideoInfo(VideoInfo.newBuilder().setVideoUrl(page + "/rate"))
+                .setCommentInfo(CommentInfo.newBuilder().setCommentUrl(page).setCommentCount(count)).build();
+    }
+
+    /** How many users have reserved the game. */
+    private static int reservedBy(Store.Game game, Store store) {
+        synchronized (store) {
+            return (int) store.reservations.values().stream().filter(ids -> ids.contains(game.id)).count();
+        }
     }
 
     /** Three screenshots of the game (pictures that CloudSwitches serves). */

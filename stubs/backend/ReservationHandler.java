@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the reservation requests
  * the client frames under code 1530 (app.game.request.ReservationRequest: a ReservationReq whose
- * type says what is asked). main: a reserved game counts as released, so each reservation is also
- * a reminder until the user marks it read, and its reservation prize is on the user's prizes.
+ * type says what is asked). main: a reserved game is released unless the store has it upcoming
+ * (reserve state 1, not out yet); each released one is a reminder until the user marks it read, and
+ * each reservation's prize is on the user's prizes.
  */
 package backend;
 
@@ -63,7 +64,7 @@ final class ReservationHandler implements Handler {
                 for (long id : reserved) {
                     Store.Game game = store.game(id);
                     if (game != null) {
-                        list.add(Data.newBuilder().setSoftData(Protos.softData(game)).setReserveState(0)
+                        list.add(Data.newBuilder().setSoftData(Protos.softData(game)).setReserveState(game.upcoming ? 1 : 0)
                                 .setReleaseDesc(game.name).build());
                     }
                 }
@@ -73,10 +74,10 @@ final class ReservationHandler implements Handler {
             }
             case TYPE_UNREAD_COUNT:
                 return BackendServer.Reply.ok(reply.setUnreadCountRes(
-                        UnreadCountRes.newBuilder().setCount(unread(reserved, seen).size())).build());
+                        UnreadCountRes.newBuilder().setCount(unread(reserved, seen, store).size())).build());
             case TYPE_REMIND_LIST: {
                 UserReservationRemindInfo.Builder info = UserReservationRemindInfo.newBuilder();
-                for (long id : unread(reserved, seen)) {
+                for (long id : unread(reserved, seen, store)) {
                     Store.Game game = store.game(id);
                     if (game != null) {
                         info.addRemind(Remind.newBuilder().setId(id).setSoftData(Protos.softData(game)));
@@ -118,11 +119,12 @@ final class ReservationHandler implements Handler {
         }
     }
 
-    private List<Long> unread(Set<Long> reserved, Set<Long> seen) {
+    /** The reserved games out already whose reminder the user has not read. */
+    private List<Long> unread(Set<Long> reserved, Set<Long> seen, Store store) {
         List<Long> out = new ArrayList<>();
         synchronized (read) {
             for (long id : reserved) {
-                if (!seen.contains(id)) {
+                if (!seen.contains(id) && store.game(id) != null && !store.game(id).upcoming) {
                     out.add(id);
                 }
             }

@@ -18,7 +18,8 @@ import game.detail.module.gift.GameTestView
 /**
  * The modules of the game detail page: the download part as header; then the game's top
  * description, its entries (community, welfare, announcements, rebate), its media, open
- * servers/vouchers/gifts, welfare, reservation, test period and info.
+ * servers/vouchers/gifts, welfare, reservation and test period (each only when the answer carries
+ * its data) and info.
  */
 open class DefaultDetailInfoProvider : DetailInfoProvider {
 
@@ -27,14 +28,14 @@ open class DefaultDetailInfoProvider : DetailInfoProvider {
     }
 
     override fun createContentViews(context: Context, softData: SoftData, softDataEx: SoftDataEx?): List<DetailItemView> {
-        return listOf<DetailItemView>(
+        return listOfNotNull<DetailItemView>(
             VoucherTopDescView(context),
             ModuleTitleView(context),
             GameDetailVideoAndScreenShotView(context),
             GameDetailServerVoucherGiftView(context),
             GameDetailIncludeWelfareView(context),
-            GameDetailReservationView(context),
-            GameTestView(context),
+            if (softDataEx?.hasReservationInfo() == true) GameDetailReservationView(context) else null,
+            if (softDataEx?.hasTestInfo() == true) GameTestView(context) else null,
             GameInfoView(context)
         )
     }

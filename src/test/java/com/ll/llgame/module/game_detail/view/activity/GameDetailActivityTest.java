@@ -33,11 +33,13 @@ import app.gamedetail.ui.GameInfoView;
 import app.game.detail.download.DownloadConfirmTopDesc;
 import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent;
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailIncludeWelfareView;
+import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailReservationView;
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailServerVoucherGiftView;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
 import com.ll.llgame.view.activity.DownloadMainActivity;
 import com.ll.llgame.view.fragment.DownloadManagerFragment;
+import game.detail.module.gift.GameTestView;
 import gameb.GameBTestKit;
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +94,10 @@ public class GameDetailActivityTest {
         assertEquals("星河传说", activity.getSoftData().getBase().getAppName());
         assertEquals(View.VISIBLE, activity.getBinding().headerContainer.getVisibility());
         assertTrue(activity.getBinding().headerContainer.getChildAt(0) instanceof DownloadConfirmTopDesc);
-        assertEquals(8, activity.getBinding().contentContainer.getChildCount());
+        assertEquals(6, activity.getBinding().contentContainer.getChildCount());
+        // a released game without a test period: neither the reservation nor the test block
+        assertEquals(null, module(activity, GameDetailReservationView.class));
+        assertEquals(null, module(activity, GameTestView.class));
     }
 
     @Test
@@ -210,13 +215,31 @@ public class GameDetailActivityTest {
     }
 
     @Test
-    public void anUpcomingGamesButtonReservesIt() throws Exception {
+    public void anUpcomingGamesMainButtonReservesIt() throws Exception {
         Store.User user = rule.signIn("player1", "secret1");
         GameDetailActivity activity = open(1006);
-        DiscoverPageViews.layout(activity.getWindow().getDecorView());
-        DiscoverPageViews.find(activity.getWindow().getDecorView(), activity.getString(R.string.download_reserve)).performClick();
+        assertTrue(module(activity, GameDetailReservationView.class) != null);
+        View header = activity.getBinding().headerContainer.getChildAt(0);
+        DiscoverPageViews.layout(header);
+        DiscoverPageViews.find(header, activity.getString(R.string.download_reserve)).performClick();
         BackendRule.await(() -> rule.backend.store().reservationsOf(user).contains(1006L));
         assertTrue(rule.backend.store().reservationsOf(user).contains(1006L));
+        UserInfoManager.logout();
+    }
+
+    @Test
+    public void theCommentEntryOpensItsSheetWhoseRowOpensTheGamesCommentPage() throws Exception {
+        rule.signIn("player1", "secret1");
+        GameDetailActivity activity = open(1001);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // pages the detail opened on its own are not the entry's
+        }
+        activity.findViewById(R.id.add_comment_text).performClick();
+        Dialog sheet = BottomSheetHelper.INSTANCE.getDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        sheet.findViewById(R.id.content_layout_3).performClick();  // the game's comments
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://h5.backend.invalid/comment/1001", page.getStringExtra("webview_url"));
         UserInfoManager.logout();
     }
 

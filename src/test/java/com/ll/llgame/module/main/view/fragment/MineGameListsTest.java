@@ -76,6 +76,16 @@ public class MineGameListsTest {
     }
 
     @Test
+    public void theReservedListShowsAnUpcomingGameAsReservedNotOut() throws Exception {
+        rule.backend.store().reservationsOf(signIn()).add(1006L);  // 星河传说2, not out yet
+        MineReservationGameFragment fragment = new MineReservationGameFragment();
+        show(fragment);
+        DiscoverPageViews.layout(fragment.getView());
+        assertTrue(DiscoverPageViews.find(fragment.getView(), " · 已预约") != null);
+        assertTrue(DiscoverPageViews.find(fragment.getView(), "已上线") == null);
+    }
+
+    @Test
     public void thePlayingListShowsTheGamesTheUserFollows() throws Exception {
         rule.backend.store().favouritesOf(signIn()).add(1003L);
         List<ListItemBase> rows = show(new MinePlayingGameFragment());
