@@ -3,9 +3,10 @@
  * commands of frame code 1523 besides the list of accounts on sale (CommandHandler). The client
  * side is app.voucher.service.VoucherApi and the market presenters (AccountDetailPresenter,
  * SalePresenter, PurchaseRecordPresenter, ConfirmPresenter, AccountSalePresenter,
- * HistoryIncomeFragment, ExchangeManager). Accounts come from Store.sales; a bought account
- * becomes "bought" (on sale again when its pay time runs out unpaid), an account taken off sale
- * "off_sale", a recycled one "recycled". The signed-in user is the one who signed in last.
+ * HistoryIncomeFragment, ExchangeManager). Accounts come from Store.sales; one its owner has not
+ * put on sale is "owned", a bought account becomes "bought" (on sale again when its pay time runs
+ * out unpaid), an account taken off sale "off_sale", a recycled one "recycled". The signed-in user
+ * is the one who signed in last.
  */
 package backend;
 
@@ -189,7 +190,8 @@ final class MarketCommands {
     private static BackendServer.Reply mySales(CommandRequest command, Store store) {
         long uin = uin(store);
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
-        for (Store.SaleAccount s : Store.page(Store.filter(store.sales, s -> s.sellerUin == uin),
+        for (Store.SaleAccount s : Store.page(Store.filter(store.sales, s -> s.sellerUin == uin
+                && !"owned".equals(s.status) && !"recycled".equals(s.status)),
                 command.getCmd35Request().getStart(), command.getCmd35Request().getMax())) {
             // the record's status (2 on sale, 5 off sale, 9 in a trade, 6 done); the type picks the seller detail's buttons (4 edit the price, 5 sell again or edit)
             int status = "on_sale".equals(s.status) ? 2 : "off_sale".equals(s.status) ? 5 : "bought".equals(s.status) ? 9 : 6;
@@ -315,9 +317,10 @@ final class MarketCommands {
     }
 
     /**
-     * Command 29: a new sale, a recycling or a sale change with the verify code. A new sale is
-     * put on sale at once; a recycled account leaves the market for the voucher chosen (as
-     * recyclableGames values it: universal half the price, cool the price), given to its seller.
+     * Command 29: a new sale, a recycling or a sale change with the verify code. A new sale puts
+     * the user's account it names (recyclableGames offers them) on sale at once, a change of type 2
+     * puts an account taken off sale back on sale; a recycled account leaves its owner for the
+     * voucher chosen (as recyclableGames values it: universal half the price, cool the price).
      */
     private static BackendServer.Reply submitWithCode(CommandRequest command, Store store) throws Exception {
         app.proto.model.Cmd29Request q = command.getCmd29Request();
@@ -327,25 +330,35 @@ final class MarketCommands {
         if (q.getOptionCount() > 0 && q.getOption(0).hasSaleItem()) {
             // the app sends the typed sale in sale_detail (AccountSaleBaseActivity.fillSaleItem), the price in cents
             SaleDetail typed = q.getOption(0).getSaleItem().getSaleDetail();
-            long id = 5000 + store.sales.size() + 1;
-            Store.SaleAccount sale = new Store.SaleAccount(id, typed.getSoftData().getSoftId(), typed.getTitle(),
-                    (int) typed.getPrice(), uin(store), "on_sale");
+            long uin = uin(store);
+            // the account tapped in the sale list (SalePresenter names it in game_info)
+            List<Store.SaleAccount> mine = Store.filter(store.sales, s -> s.sellerUin == uin && "owned".equals(s.status)
+                    && s.gameId == typed.getSoftData().getSoftId() && s.title.equals(typed.getGameInfo().getName()));
+            if (mine.isEmpty()) {
+                return refused(CODE_NOT_ON_SALE, "商品状态已变化");
+            }
+            Store.SaleAccount sale = mine.get(0);
+            sale.title = typed.getTitle().isEmpty() ? sale.title : typed.getTitle();
+            sale.price = (int) typed.getPrice();
             sale.server = typed.getServerName();
-            store.sales.add(sale);
+            sale.status = "on_sale";
+            sale.listedAt = System.currentTimeMillis() / 1000L;
         } else if (q.getOptionCount() > 0 && q.getOption(0).hasModifySaleItem()) {
             // ModifySaleItem carries the edited SaleItem's fields (AccountExchangeVerifyCodeActivity reads it from those bytes)
             SaleDetail typed = SaleItem.parseFrom(q.getOption(0).getModifySaleItem().toByteString()).getSaleDetail();
             Store.SaleAccount sale = sale(store, typed.getSaleId());
-            if (sale == null || !"on_sale".equals(sale.status)) {
+            // type 2: put on sale again (the sale record's 上架, the seller detail's sell again)
+            if (sale == null || !"on_sale".equals(sale.status) && !("off_sale".equals(sale.status) && q.getType() == 2)) {
                 return refused(CODE_NOT_ON_SALE, "商品状态已变化");
             }
+            sale.status = "on_sale";
             sale.title = typed.getTitle();
             sale.price = (int) typed.getPrice();
             sale.server = typed.getServerName();
         } else if (q.getOptionCount() > 0 && q.getOption(0).hasAccountGameUin()) {
             app.model.AccountGameUin recycled = q.getOption(0).getAccountGameUin();
             long uin = uin(store);
-            List<Store.SaleAccount> mine = Store.filter(store.sales, s -> s.sellerUin == uin && "on_sale".equals(s.status)
+            List<Store.SaleAccount> mine = Store.filter(store.sales, s -> s.sellerUin == uin && "owned".equals(s.status)
                     && s.title.equals(recycled.getGameUin().getName()));
             if (mine.isEmpty()) {
                 return refused(CODE_NOT_ON_SALE, "商品状态已变化");
@@ -404,11 +417,11 @@ final class MarketCommands {
                 .setRecycleDesc("赎回需支付" + sale.price + "金币"));
     }
 
-    /** Command 63: a page of the games whose accounts the signed-in user can recycle (each game once, with its count). */
+    /** Command 63: a page of the games whose accounts the signed-in user can sell or recycle, those not on sale (each game once, with its count). */
     private static BackendServer.Reply recyclableGames(CommandRequest command, Store store) {
         long uin = uin(store);
         java.util.LinkedHashMap<Long, Integer> counts = new java.util.LinkedHashMap<>();
-        for (Store.SaleAccount s : Store.filter(store.sales, s -> s.sellerUin == uin && "on_sale".equals(s.status))) {
+        for (Store.SaleAccount s : Store.filter(store.sales, s -> s.sellerUin == uin && "owned".equals(s.status))) {
             counts.merge(s.gameId, 1, Integer::sum);
         }
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
@@ -419,7 +432,7 @@ final class MarketCommands {
             if (g != null) {
                 game.setSoftData(Protos.softData(g));
             }
-            for (Store.SaleAccount s : Store.filter(store.sales, s -> s.gameId == gameId && s.sellerUin == uin && "on_sale".equals(s.status))) {
+            for (Store.SaleAccount s : Store.filter(store.sales, s -> s.gameId == gameId && s.sellerUin == uin && "owned".equals(s.status))) {
                 // recycled at half the asking price (recyclable_value in yuan); recyclable until recycled. The detail
                 // reads the common vouchers (yuan) from recyclable_count, the transform vouchers from recycle_type
                 game.addAccounts(app.model.RecycleAccountItem.newBuilder()

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): its own small seed data
- * (games, categories, banners, exchange entrances, accounts for sale, vouchers, posts, users) and
+ * (games, categories, banners, exchange entrances, game accounts, vouchers, posts, users) and
  * what the client writes while the server runs (sign-in, favourites, reservations, sales,
  * comments). Kept in memory only.
  */
@@ -76,7 +76,7 @@ public final class Store {
         /** The server (区服) of the account, as the seller typed it. */
         public String server = "一区";
         /** When it was put on sale, and when it was bought (seconds; 0 while not bought), and by whom. */
-        public final long listedAt = System.currentTimeMillis() / 1000L;
+        public long listedAt = System.currentTimeMillis() / 1000L;
         public long boughtAt;
         public long buyerUin;
         /** When it was recycled (seconds; 0 while not recycled). */
@@ -251,6 +251,11 @@ public final class Store {
         sales.add(new SaleAccount(5001, 1001, "星河传说 80级满装", 68800, 20002L, "on_sale"));
         sales.add(new SaleAccount(5002, 1002, "三国战略 VIP7", 12000, 20002L, "on_sale"));
         sales.add(new SaleAccount(5003, 1004, "剑影江湖 全服前十", 99900, 20002L, "sold"));
+        sales.add(new SaleAccount(5004, 1001, "星河传说 70级战士", 50000, 20002L, "owned"));  // Accounts not put on sale
+        sales.add(new SaleAccount(5005, 1002, "三国战略 VIP3", 6000, 20002L, "owned"));
+        sales.add(new SaleAccount(5006, 1001, "星河传说 60级法师", 30000, 20003L, "owned"));
+        sales.add(new SaleAccount(5007, 1005, "海岛物语 岛主", 8800, 20003L, "owned"));
+        sales.add(new SaleAccount(5008, 1004, "剑影江湖 50级", 20000, 20001L, "owned"));
         long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
         vouchers.add(new Voucher(7001, 1001, "星河传说 满100减10", 1000, 10000, today - 2 * 86400L, 30));
         vouchers.add(new Voucher(7002, 1002, "三国战略 满50减5", 500, 5000, today - 10 * 86400L, 14));

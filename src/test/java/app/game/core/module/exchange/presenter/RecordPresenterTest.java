@@ -11,7 +11,6 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.model.page.PageLifecycleCallback;
-import app.model.Item;
 import app.model.SaleItem;
 import app.trade.callback.OrderCallback;
 import com.ll.llgame.module.exchange.view.activity.AccountCommitSuccessActivity;
@@ -36,9 +35,13 @@ public class RecordPresenterTest {
         presenter.setRecordCallback(order);
     }
 
-    private static SaleItem newSale() {
-        return SaleItem.newBuilder().setTitle("消消乐园 满级").setPrice(8800)
-                .setItem(Item.newBuilder().setGameId(1003)).build();
+    /** 20003's account not on sale, as the sale page sends it (its game and name, the typed sale). */
+    private SaleItem newSale() {
+        rule.signIn("13800000003", "secret3");
+        return SaleItem.newBuilder().setSaleDetail(app.proto.model.SaleDetail.newBuilder()
+                .setSoftData(app.model.SoftData.newBuilder().setSoftId(1005))
+                .setGameInfo(app.model.GameInfo.newBuilder().setName("海岛物语 岛主"))
+                .setTitle("海岛物语岛主满级").setPrice(8800)).build();
     }
 
     @Test
@@ -49,20 +52,19 @@ public class RecordPresenterTest {
         BackendRule.await(() -> order.answered);
 
         assertTrue(order.closed);
-        assertEquals(before + 1, rule.backend.store().sales.size());
+        assertEquals(before, rule.backend.store().sales.size());
+        assertEquals("on_sale", rule.backend.store().sales.get(6).status);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountCommitSuccessActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void aMissingCodeIsRefusedAndNothingIsPutOnSale() throws Exception {
-        int before = rule.backend.store().sales.size();
-
         presenter.onRecordItem(newSale(), "", 1);
         BackendRule.await(() -> order.answered);
 
         assertFalse(order.closed);
-        assertEquals(before, rule.backend.store().sales.size());
+        assertEquals("owned", rule.backend.store().sales.get(6).status);
     }
 
     @Test

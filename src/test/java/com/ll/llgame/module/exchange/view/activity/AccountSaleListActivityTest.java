@@ -45,7 +45,11 @@ public class AccountSaleListActivityTest {
     }
 
     private AccountSaleListActivity open(long gameId) throws Exception {
-        rule.signInByLoginAnswer("player2", "secret2");
+        return open("player2", "secret2", gameId);
+    }
+
+    private AccountSaleListActivity open(String user, String password, long gameId) throws Exception {
+        rule.signInByLoginAnswer(user, password);
         UserInfoManager.getUserInfo().setPhoneNum("13700000002");
         ViewJumpManager.openAccountSaleList(gameId, true);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -90,6 +94,35 @@ public class AccountSaleListActivityTest {
         assertEquals(AccountSaleCreateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("INTENT_KEY_OF_ACCOUNT_SALE_TYPE", -1));
         GameInfo account = GameInfo.parseFrom(next.getByteArrayExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN"));
-        assertEquals("星河传说 80级满装", account.getName());
+        assertEquals("星河传说 70级战士", account.getName());
+    }
+
+    /** A user with nothing on sale sells an account he owns: that account goes on sale as typed, and is offered no more. */
+    @Test
+    public void anOwnedAccountSoldGoesOnSaleAndIsOfferedNoMore() throws Exception {
+        AccountSaleListActivity activity = open("13800000003", "secret3", -1L);
+        DiscoverPageViews.layout(activity.binding.recyclerView);
+        activity.binding.recyclerView.findViewById(R.id.status_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.noticeView.findViewById(R.id.tv_confirm_sell).performClick();
+        AccountSaleCreateActivity create = Robolectric.buildActivity(AccountSaleCreateActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        create.getBinding().inputWidget3.getEditText().setText("二区");
+        create.getBinding().inputWidget1.getEditText().setText("288");
+        create.getBinding().inputAccountInfoTitle.getEditText().setText("星河传说60级法师全套");
+        create.getBinding().textView4.performClick();
+        AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        backend.Store store = rule.backend.store();
+        int accounts = store.sales.size();
+        verify.findViewById(R.id.btn_next).performClick();
+        BackendRule.await(() -> "on_sale".equals(store.sales.get(5).status));
+
+        assertEquals("星河传说60级法师全套", store.sales.get(5).title);
+        assertEquals(28800, store.sales.get(5).price);
+        assertEquals(accounts, store.sales.size());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertEquals(1, open("13800000003", "secret3", -1L).adapter.getData().size());
     }
 }

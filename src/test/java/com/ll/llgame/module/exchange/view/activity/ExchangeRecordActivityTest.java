@@ -29,7 +29,8 @@ import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**
  * The exchange records (ExchangeRecordActivity, opened on the sales tab as the SX mine tab and
- * the sale list open it): the seller's tab lists the accounts they put up, each with when it was put up, and an account on sale offers its labelled cancel.
+ * the sale list open it): the seller's tab lists the accounts they put up, each with when it was put up, and an account on sale offers its labelled cancel;
+ * one taken off sale is put back on sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRecordActivityTest {
@@ -59,5 +60,30 @@ public class ExchangeRecordActivityTest {
         DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_cancel_sale)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** An account taken off sale (its cancel confirmed) goes back on sale by its 上架 and the verify code. */
+    @Test
+    public void anAccountTakenOffSaleGoesBackOnSale() throws Exception {
+        rule.signInByLoginAnswer("player2", "secret2");
+        ViewJumpManager.openExchangeRecord(1);
+        ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SaleRecordFragment sales = (SaleRecordFragment) activity.fragments[1];
+        BackendRule.await(() -> sales.getRecordAdapter() != null && sales.getRecordAdapter().getData().size() >= 3);
+        DiscoverPageViews.layout(sales.getView());
+        DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_cancel_sale)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_ok).performClick();
+        BackendRule.await(() -> ((SaleItem) sales.getRecordAdapter().getData().get(0)).getSaleItem().getStatus() == 5);
+        DiscoverPageViews.layout(sales.getView());
+        DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_put_on_sale)).performClick();
+        AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        verify.findViewById(R.id.btn_next).performClick();
+
+        BackendRule.await(() -> "on_sale".equals(rule.backend.store().sales.get(0).status));
+        assertEquals("on_sale", rule.backend.store().sales.get(0).status);
     }
 }

@@ -50,9 +50,9 @@ public class RecycleRecordActivityTest {
         assertEquals(2, adapter.getData().size());
 
         DiscoverPageViews.layout(list);
-        DiscoverPageViews.click(DiscoverPageViews.find(list, "星河传说 80级满装"));
+        DiscoverPageViews.click(DiscoverPageViews.find(list, "星河传说 70级战士"));
         Intent detailIntent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(344, detailIntent.getIntExtra("COMMON_VOUCHER_ALL_VALUE", 0));
+        assertEquals(250, detailIntent.getIntExtra("COMMON_VOUCHER_ALL_VALUE", 0));
         AccountRecycleDetailActivity detail = Robolectric.buildActivity(AccountRecycleDetailActivity.class, detailIntent).setup().get();
         android.view.View page = detail.getWindow().getDecorView();
         DiscoverPageViews.layout(page);
@@ -63,12 +63,12 @@ public class RecycleRecordActivityTest {
         assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
     }
 
-    /** The universal voucher chosen: the account leaves the market and the recycling list, its voucher (half its price) is the user's, and the records list it. */
+    /** The universal voucher chosen: the account (one not on sale) leaves the recycling list, its voucher (half its price) is the user's, and the records list it. */
     @Test
     public void aRecycledAccountLeavesTheMarketForTheChosenVoucher() throws Exception {
         signIn();
         ViewJumpManager.instance.openAccountRecycleDetail(RuntimeEnvironment.getApplication(),
-                app.model.GameUin.newBuilder().setName("星河传说 80级满装").build(), 344, 688);
+                app.model.GameUin.newBuilder().setName("星河传说 70级战士").build(), 250, 500);
         AccountRecycleDetailActivity detail = Robolectric.buildActivity(AccountRecycleDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         android.view.View page = detail.getWindow().getDecorView();
@@ -81,11 +81,11 @@ public class RecycleRecordActivityTest {
         ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(com.ll.llgame.R.id.verify_code_verified_code)).setText("123456");
         verify.findViewById(com.ll.llgame.R.id.btn_next).performClick();
         backend.Store store = rule.backend.store();
-        BackendRule.await(() -> !"on_sale".equals(store.sales.get(0).status));
+        BackendRule.await(() -> !"owned".equals(store.sales.get(3).status));
 
-        assertEquals("recycled", store.sales.get(0).status);
+        assertEquals("recycled", store.sales.get(3).status);
         backend.Store.Voucher voucher = store.vouchers.get(store.vouchers.size() - 1);
-        assertEquals(34400, voucher.amount);
+        assertEquals(25000, voucher.amount);
         assertEquals(20002L, voucher.ownerUin);
 
         ViewJumpManager.openRecycleRecord();
@@ -93,6 +93,6 @@ public class RecycleRecordActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         BackendRule.await(() -> records.adapter.getData().size() > 0);
         assertEquals(1, records.adapter.getData().size());
-        assertEquals(5001L, ((app.trade.model.RecycleLogItem) records.adapter.getData().get(0)).getRecycleLogItem().getId());
+        assertEquals(5004L, ((app.trade.model.RecycleLogItem) records.adapter.getData().get(0)).getRecycleLogItem().getId());
     }
 }
