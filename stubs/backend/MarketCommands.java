@@ -5,7 +5,8 @@
  * SalePresenter, PurchaseRecordPresenter, ConfirmPresenter, AccountSalePresenter,
  * HistoryIncomeFragment, ExchangeManager). Accounts come from Store.sales; a bought account
  * becomes "bought" (on sale again when its pay time runs out unpaid), an account taken off sale
- * "off_sale", a recycled one "recycled". The signed-in user is the one who signed in last.
+ * "off_sale", a recycled one "recycled" (off sale once bought back). The signed-in user is the
+ * one who signed in last.
  */
 package backend;
 
@@ -64,7 +65,7 @@ final class MarketCommands {
         commands.put(43, MarketCommands::unpaid);
         commands.put(57, MarketCommands::recycleRecords);
         commands.put(65, MarketCommands::buyBackPrice);
-        commands.put(67, MarketCommands::unpaid);
+        commands.put(67, MarketCommands::buyBack);
         commands.put(63, MarketCommands::recyclableGames);
     }
 
@@ -362,17 +363,17 @@ final class MarketCommands {
         return ok(AccountExchangeProto.newBuilder());
     }
 
-    /** Command 19: what the buyer pays an account with: the account, his balance, the channels. */
+    /** Command 19: what the buyer pays an account with: the account, his balance, the channels (the pay sheet's rows: Alipay 1, WeChat 512). */
     private static BackendServer.Reply payInfo(CommandRequest command, Store store) {
         Store.SaleAccount sale = sale(store, command.getCmd19Request().getId());
         if (sale == null) {
             return refused(1, "商品不存在");
         }
         return ok(AccountExchangeProto.newBuilder().setAccountInfo(accountInfo(store, sale)).setBalance(0)
-                .addPayChannels(16).addPayChannels(512));
+                .addPayChannels(1).addPayChannels(512));
     }
 
-    /** Commands 21, 43, 67 (payments): the billing stand-in answers unpaid. */
+    /** Commands 21, 43 (payments): the billing stand-in answers unpaid. */
     private static BackendServer.Reply unpaid(CommandRequest command, Store store) {
         return refused(2, "未支付");
     }
@@ -402,6 +403,16 @@ final class MarketCommands {
         }
         return ok(AccountExchangeProto.newBuilder().setGoldNum(sale.price).setRecycleType(0)
                 .setRecycleDesc("赎回需支付" + sale.price + "金币"));
+    }
+
+    /** Command 67: the signed-in user buys back his recycled account, which is his again, off sale. */
+    private static BackendServer.Reply buyBack(CommandRequest command, Store store) {
+        Store.SaleAccount sale = sale(store, command.getCmd67Request().getId());
+        if (sale == null || sale.sellerUin != uin(store) || !"recycled".equals(sale.status)) {
+            return refused(1, "记录不存在");
+        }
+        sale.status = "off_sale";
+        return ok(AccountExchangeProto.newBuilder());
     }
 
     /** Command 63: a page of the games whose accounts the signed-in user can recycle (each game once, with its count). */

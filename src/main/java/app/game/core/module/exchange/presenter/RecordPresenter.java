@@ -62,13 +62,14 @@ public class RecordPresenter implements RecordCallback {
         });
     }
 
-    /** The recycling of a game account. */
+    /** The recycling of a game account: the recycling pages hear of it through ExitEvent. */
     @Override
     public void onRecordQuery(AccountGameUin gameUin, String code) {
         submit(QueryOption.newBuilder().setAccountGameUin(gameUin).build(), code, 0, new Answer() {
             @Override
             void done(AccountExchangeProto answer) {
                 ToastUtil.showToast("提交成功");
+                EventBus.getDefault().post(new ExitEvent());
                 orderCallback.onOrderCancel();
             }
         });

@@ -2,6 +2,7 @@ package app.game.core.module.exchange.presenter;
 
 import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
+import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import app.voucher.service.VoucherApi;
  * The recycling records (RecycleRecordActivity): pages of the recycled accounts (market command
  * 57, recycle_logs), the price of buying one back (command 65 with the record id: gold_num,
  * recycle_type, recycle_desc) and the buy-back itself (command 67). onLoadStart lets the screen go.
+ * The record is the one whose row was clicked: the dialog's OK asks again with the gold amount.
  */
 public class RecycleRecordPresenter implements LoadCallback {
 
@@ -51,7 +53,11 @@ public class RecycleRecordPresenter implements LoadCallback {
                     RecycleLogItem item = new RecycleLogItem();
                     item.setRecycleLogItem(log);
                     if (view != null) {
-                        item.setClickListener(view.getRecycleItem());
+                        final HolderRecycleRecordItem.OnRecycleClickListener click = view.getRecycleItem();
+                        item.setClickListener((id, appName, pkgName) -> {
+                            recordId = id;
+                            click.onRecycleClick(id, appName, pkgName);
+                        });
                     }
                     items.add(item);
                 }
@@ -68,11 +74,10 @@ public class RecycleRecordPresenter implements LoadCallback {
         }
     }
 
-    /** The price of buying back the recycled account of record {@code id}. */
+    /** The price of buying back the recycled account of the clicked record. */
     @Override
     public void onLoadTime(long id) {
-        recordId = id;
-        boolean sent = VoucherApi.instance.queryWithLongCmd65(id, request(new NetworkCallback() {
+        boolean sent = VoucherApi.instance.queryWithLongCmd65(recordId, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);

@@ -43,13 +43,8 @@ public class PayAccountActivityTest {
         UserInfoManager.logout();
     }
 
-    /**
-     * Buying from the account's page makes the order: its pay page counts down to the order's own
-     * deadline, the unpaid payment is refused with the server's message, and the order stays
-     * waiting for payment.
-     */
-    @Test
-    public void anUnpaidPaymentIsRefusedAndTheOrderWaitsForPayment() throws Exception {
+    /** player1 buys account 5001 from its page; the pay page it opens, once its account and pay method are listed. */
+    private PayAccountActivity buyAndOpenThePayPage() throws Exception {
         rule.signInByLoginAnswer("player1", "secret1");
         UserInfoManager.getUserInfo().setPhoneNum("13700000001");
         ViewJumpManager.openAccountDetailPurchase(5001L);
@@ -63,6 +58,17 @@ public class PayAccountActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PayAccountActivity activity = Robolectric.buildActivity(PayAccountActivity.class, intent).setup().get();
         BackendRule.await(() -> activity.adapter.getData().size() == 2);
+        return activity;
+    }
+
+    /**
+     * Buying from the account's page makes the order: its pay page counts down to the order's own
+     * deadline, the unpaid payment is refused with the server's message, and the order stays
+     * waiting for payment.
+     */
+    @Test
+    public void anUnpaidPaymentIsRefusedAndTheOrderWaitsForPayment() throws Exception {
+        PayAccountActivity activity = buyAndOpenThePayPage();
         assertEquals(2, activity.adapter.getData().size());
         assertFalse(activity.countDownFinished);
         DiscoverPageViews.layout(activity.getWindow().getDecorView());
@@ -75,11 +81,25 @@ public class PayAccountActivityTest {
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        BuyItem order = BuyItem.parseFrom(intent.getByteArrayExtra("INTENT_KEY_BUY_ITEM"));
+        BuyItem order = BuyItem.parseFrom(activity.getIntent().getByteArrayExtra("INTENT_KEY_BUY_ITEM"));
         ViewJumpManager.openOrderFormDetailWithItem(order.getOrderNumber(), order);
         OrderFormDetailActivity orderPage = Robolectric.buildActivity(OrderFormDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, orderPage.findViewById(R.id.bottom_view).getVisibility());
+    }
+
+    /** The pay method offers both of its channels, Alipay and WeChat, and a tap on either row picks it alone. */
+    @Test
+    public void eachChannelOfThePayMethodCanBePicked() throws Exception {
+        PayAccountActivity activity = buyAndOpenThePayPage();
+        DiscoverPageViews.layout(activity.getWindow().getDecorView());
+        CheckBox alipay = (CheckBox) DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.pay_channel_zfb));
+        CheckBox wechat = (CheckBox) DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.pay_channel_wx));
+        alipay.performClick();
+        assertTrue(alipay.isChecked());
+        wechat.performClick();
+        assertTrue(wechat.isChecked());
+        assertFalse(alipay.isChecked());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,7 +65,7 @@ public class RecycleRecordActivityTest {
         assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
     }
 
-    /** The universal voucher chosen: the account leaves the market and the recycling list, its voucher (half its price) is the user's, and the records list it. */
+    /** The universal voucher chosen: the recycling page closes, the account leaves the market and the recycling list, its voucher (half its price) is the user's, and the records list it. */
     @Test
     public void aRecycledAccountLeavesTheMarketForTheChosenVoucher() throws Exception {
         signIn();
@@ -82,7 +84,9 @@ public class RecycleRecordActivityTest {
         verify.findViewById(com.ll.llgame.R.id.btn_next).performClick();
         backend.Store store = rule.backend.store();
         BackendRule.await(() -> !"on_sale".equals(store.sales.get(0).status));
+        BackendRule.await(detail::isFinishing);
 
+        assertTrue(detail.isFinishing());
         assertEquals("recycled", store.sales.get(0).status);
         backend.Store.Voucher voucher = store.vouchers.get(store.vouchers.size() - 1);
         assertEquals(34400, voucher.amount);
@@ -94,5 +98,30 @@ public class RecycleRecordActivityTest {
         BackendRule.await(() -> records.adapter.getData().size() > 0);
         assertEquals(1, records.adapter.getData().size());
         assertEquals(5001L, ((app.trade.model.RecycleLogItem) records.adapter.getData().get(0)).getRecycleLogItem().getId());
+    }
+
+    /** Redeem on a recycled account's record asks its price; the dialog's Redeem buys it back, and it is his again, off sale. */
+    @Test
+    public void aRecycledAccountIsBoughtBackFromItsRecord() throws Exception {
+        backend.Store.SaleAccount sale = rule.backend.store().sales.get(0);
+        sale.status = "recycled";
+        signIn();
+        ViewJumpManager.openRecycleRecord();
+        RecycleRecordActivity records = Robolectric.buildActivity(RecycleRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> records.adapter.getData().size() > 0);
+        DiscoverPageViews.layout(records.getWindow().getDecorView());
+        DiscoverPageViews.click(DiscoverPageViews.find(records.getWindow().getDecorView(), records.getString(com.ll.llgame.R.string.recycle_redeem)));
+        BackendRule.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(DiscoverPageViews.find(price.getWindow().getDecorView(), "赎回需支付68800金币"));
+        DiscoverPageViews.click(DiscoverPageViews.find(price.getWindow().getDecorView(),
+                records.getString(com.ll.llgame.R.string.mine_gold_item_recycle_record_retry)));
+        BackendRule.await(() -> "off_sale".equals(sale.status));
+
+        assertEquals("off_sale", sale.status);
+        BackendRule.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != price);
+        assertNotNull(DiscoverPageViews.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                records.getString(com.ll.llgame.R.string.mine_gold_item_recycle_record_success)));
     }
 }
