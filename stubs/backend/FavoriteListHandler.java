@@ -58,15 +58,15 @@ final class FavoriteListHandler implements Handler {
     }
 
     /**
-     * The post as the list of its type shows it, with its date, its game (name and icon: the
-     * header of a rebate or research row) and its likes (the like count is read from the
-     * part of its content type: a question's, else the topic's); a question has new answers while
-     * unread and answered.
+     * The post as the list of its type shows it, with its id (both fields: the VIP-price and
+     * welfare rows read id), its date, its game (name and icon: the header of a rebate or research
+     * row) and its likes (the like count is read from the part of its content type: a question's,
+     * else the topic's); a question has new answers while unread and answered.
      */
     private static ContentInfo contentOf(Store.Post post, int type, Store store, boolean unread) {
         Store.User author = store.users.get(post.authorUin);
         Store.Game game = store.game(post.gameId);
-        PostDetail detail = PostDetail.newBuilder().setPostId(post.id).setTitle(post.title)
+        PostDetail detail = PostDetail.newBuilder().setId((int) post.id).setPostId(post.id).setTitle(post.title)
                 .setContent(post.content).setGameId((int) post.gameId).setTime(post.time)
                 .setGameName(game == null ? "" : game.name).setCoverUrl(game == null ? "" : Protos.icon(game))
                 .setDetailUrl("http://h5.backend.invalid/post/" + post.id)

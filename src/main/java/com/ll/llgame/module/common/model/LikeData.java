@@ -1,5 +1,8 @@
 package com.ll.llgame.module.common.model;
 
+import app.ad.config.UserInfoManager;
+import app.model.LikeInfo;
+
 /**
  * What a like button stands for: the liked thing's kind (11102 = a post), its id, how many likes
  * it has, whether the user likes it (likeStatus 1) and the game it belongs to. (community; the
@@ -36,6 +39,13 @@ public class LikeData {
 
     public void setLikeCount(long likeCount) {
         this.likeCount = likeCount;
+    }
+
+    /** The post's likes as the lists carry them (each entry the uin of a user who likes it): the count, and the signed-in user's like. */
+    public void setLikeInfo(LikeInfo info) {
+        likeCount = info.getLikeCount();
+        likeStatus = UserInfoManager.getUserInfo().isLoggedIn()
+                && info.getLikeList().contains(String.valueOf(UserInfoManager.getUserInfo().getUin())) ? 1 : 0;
     }
 
     public int getLikeStatus() {

@@ -32,6 +32,7 @@ import com.ll.llgame.module.community.view.fragment.like.MyFavouriteOfficialPost
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteNormalPost;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteQA;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteRebasePost;
+import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteVipPricePost;
 import com.ll.llgame.module.community.view.activity.CommunityMainPageActivity;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
@@ -39,7 +40,10 @@ import com.ll.llgame.module.main.view.widget.HolderMineTabUserLayout;
 
 import app.ad.config.UserInfoManager;
 import app.main.core.business.manager.favorite.FavoriteManager;
+import backend.Store;
 import browse.BackendRule;
+import java.util.List;
+import java.util.Set;
 import gameb.GameBTestKit;
 
 /** My favourites: the posts tab lists the marked post, and removing the mark takes it off the list. */
@@ -101,13 +105,7 @@ public class MyFavoriteActivityTest {
         game.pause().stop().destroy();
         // the posts tab keeps the guide alone; the official post is under 官方 on my page, opened by the mine tab's avatar
         assertEquals(1, openPosts().getAdapter().getData().size());
-        new HolderMineTabUserLayout(RuntimeEnvironment.getApplication(), null).findViewById(R.id.image_layout_bottom).performClick();
-        ActivityController<CommunityMainPageActivity> page = Robolectric.buildActivity(CommunityMainPageActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        View root = page.get().findViewById(android.R.id.content);
-        BackendRule.await(() -> DiscoverPageViews.find(root, "收藏") != null);
-        DiscoverPageViews.click(DiscoverPageViews.find(root, "收藏"));
-        BackendRule.await(() -> official(page.get()) != null && official(page.get()).getAdapter().getData().size() > 0);
+        ActivityController<CommunityMainPageActivity> page = openOfficial();
         assertEquals(1, official(page.get()).getAdapter().getData().size());
         RecyclerView rows = GameBTestKit.findList(official(page.get()).getView());
         DiscoverPageViews.layout(rows);
@@ -115,6 +113,37 @@ public class MyFavoriteActivityTest {
         assertEquals("星河传说 充值返利", row.binding.title.getText().toString());
         assertEquals("星河传说", row.binding.subtitle.getText().toString());
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void officialRowsShowTheirLikesAndATapTakesBackTheUsersLikeOfItsOwnPost() throws Exception {
+        Store store = rule.backend.store();
+        store.posts.get(3).postType = 2;  // the research post as a VIP-price post
+        store.posts.get(2).likedBy.add(20002L);
+        store.posts.get(3).likedBy.addAll(List.of(20002L, 20001L));
+        store.favouritesOf(store.signedIn, 3).addAll(List.of(9003L, 9004L));
+        ActivityController<CommunityMainPageActivity> page = openOfficial();
+        RecyclerView rows = GameBTestKit.findList(official(page.get()).getView());
+        DiscoverPageViews.layout(rows);
+        assertTrue(DiscoverPageViews.find(((HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(0)).binding.likeButton, "1") != null);
+        LikeButton like = ((HolderMyFavoriteVipPricePost) rows.findViewHolderForAdapterPosition(1)).binding.likeButton;
+        assertTrue(DiscoverPageViews.find(like, "2") != null);
+        like.performClick();
+        BackendRule.await(() -> like.getLikeData().getLikeCount() == 1);
+        assertEquals(Set.of(20002L), store.posts.get(3).likedBy);
+        page.pause().stop().destroy();
+    }
+
+    /** My page, opened by the mine tab's avatar, at the 官方 list of its 收藏 once that has rows. */
+    private static ActivityController<CommunityMainPageActivity> openOfficial() throws Exception {
+        new HolderMineTabUserLayout(RuntimeEnvironment.getApplication(), null).findViewById(R.id.image_layout_bottom).performClick();
+        ActivityController<CommunityMainPageActivity> page = Robolectric.buildActivity(CommunityMainPageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View root = page.get().findViewById(android.R.id.content);
+        BackendRule.await(() -> DiscoverPageViews.find(root, "收藏") != null);
+        DiscoverPageViews.click(DiscoverPageViews.find(root, "收藏"));
+        BackendRule.await(() -> official(page.get()) != null && official(page.get()).getAdapter().getData().size() > 0);
+        return page;
     }
 
     /** The 官方 list of 收藏 on a community main page, once made. */

@@ -57,7 +57,7 @@ public class MyStrategyActivityTest {
     }
 
     @Test
-    public void aLikeStillShowsWhenTheListIsOpenedAgain() throws Exception {
+    public void aLikeStillShowsWhenTheListIsOpenedAgainAndATapTakesItBack() throws Exception {
         LikeButton like = firstLikeButton();
         like.performClick();
         GameBTestKit.waitFor(() -> like.getLikeData().getLikeCount() == 1);
@@ -65,6 +65,10 @@ public class MyStrategyActivityTest {
         LikeButton reopened = firstLikeButton();
         assertEquals(1, reopened.getLikeData().getLikeCount());
         assertTrue(DiscoverPageViews.find(reopened, "1") != null);
+        assertEquals(1, reopened.getLikeData().getLikeStatus());
+        reopened.performClick();
+        GameBTestKit.waitFor(() -> reopened.getLikeData().getLikeCount() == 0);
+        assertTrue(rule.backend.store().posts.get(0).likedBy.isEmpty());
     }
 
     private static LikeButton firstLikeButton() throws Exception {

@@ -125,6 +125,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiType
       // id and like status, not a recycled one.
       LikeData likeData = new LikeData(11102);
       likeData.setPostId(detail.getPostId());
+      likeData.setLikeInfo(detail.getLikeInfo());
       likeData.setLikeCount(data.getValue());
       likeData.setGameName(detail.getGameName());
 

@@ -165,6 +165,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
       likeData.setPostId(base.getPostId());
+      likeData.setLikeInfo(base.getLikeInfo());
       String likeGameName = base.getGameName();
       likeData.setGameName(likeGameName);
       likeButton.setLikeData(likeData);

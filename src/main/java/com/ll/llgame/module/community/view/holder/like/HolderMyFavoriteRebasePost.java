@@ -105,6 +105,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
       likeData.setPostId(base.getPostId());
+      likeData.setLikeInfo(base.getLikeInfo());
       String gameName = base.getGameName();
       likeData.setGameName(gameName);
       likeButton.setLikeData(likeData);

@@ -151,6 +151,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
       likeData.setPostId(base.getPostId());
+      likeData.setLikeInfo(base.getLikeInfo());
       String gameName = base.getGameName();
       likeData.setGameName(gameName);
       likeButton.setLikeData(likeData);

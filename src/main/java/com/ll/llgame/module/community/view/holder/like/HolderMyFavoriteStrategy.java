@@ -171,6 +171,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
       LikeData likeData = new LikeData(11102);
       likeData.setGameId(base.getGameId());
       likeData.setPostId(base.getPostId());
+      likeData.setLikeInfo(base.getLikeInfo());
       text = base.getGameName();
       likeData.setGameName(text);
       likeButton.setLikeData(likeData);

@@ -101,6 +101,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<MultiType
             binding.likeButton.setVisibility(View.VISIBLE);
             LikeData likeData = new LikeData(11102);
             likeData.setPostId(base.getId());
+            likeData.setLikeInfo(base.getLikeInfo());
             likeData.setLikeCount(data.getValue());
             likeData.setGameName(base.getGameName());
             binding.likeButton.setLikeData(likeData);

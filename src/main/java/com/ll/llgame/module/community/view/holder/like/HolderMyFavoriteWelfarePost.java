@@ -90,6 +90,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<MultiTypeP
             binding.likeButton.setVisibility(View.VISIBLE);
             LikeData likeData = new LikeData(11102);
             likeData.setPostId(base.getId());
+            likeData.setLikeInfo(base.getLikeInfo());
             likeData.setLikeCount(data.getValue());
             likeData.setGameName(base.getGameName());
             binding.likeButton.setLikeData(likeData);

@@ -184,6 +184,7 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         // written back to the item survive a rebind.
         LikeData likeData = new LikeData(11102);
         likeData.setPostId(post.getBase().getPostId());
+        likeData.setLikeInfo(post.getBase().getLikeInfo());
         likeData.setLikeCount(data.getVoteCount());
         likeData.setGameName(post.getBase().getGameName());
         binding.likeButton.setLikeData(likeData);

@@ -169,6 +169,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         // later binds.
         LikeData likeData = new LikeData(11102);
         likeData.setPostId(qaPost.getBase().getPostId());
+        likeData.setLikeInfo(qaPost.getBase().getLikeInfo());
         likeData.setLikeCount(data.getVoteCount());
         likeData.setGameName(qaPost.getBase().getGameName());
         binding.likeButton.setLikeData(likeData);

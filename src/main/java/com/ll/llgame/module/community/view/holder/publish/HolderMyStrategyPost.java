@@ -159,6 +159,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
         // The vote count is seeded from the item so stored like changes survive rebinding.
         LikeData likeData = new LikeData(11102);
         likeData.setPostId(post.getBase().getPostId());
+        likeData.setLikeInfo(post.getBase().getLikeInfo());
         likeData.setLikeCount(data.getVoteCount());
         likeData.setGameName(post.getBase().getGameName());
         binding.likeButton.setLikeData(likeData);
