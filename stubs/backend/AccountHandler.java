@@ -164,6 +164,10 @@ final class AccountHandler implements Handler {
     private static Store.User replacePassword(Store store, Store.User old, String password) {
         Store.User user = new Store.User(old.uin, old.userName, old.nickName, password);
         user.loginKey = old.loginKey;
+        user.balance = old.balance;
+        user.rewardAmount = old.rewardAmount;
+        user.vipLevel = old.vipLevel;
+        user.channelType = old.channelType;
         store.users.put(user.uin, user);
         if (store.signedIn == old) {
             store.signedIn = user;
@@ -189,6 +193,8 @@ final class AccountHandler implements Handler {
                 .setPhoneNum(isPhone(user.userName) ? user.userName : "")
                 .setRealName(realNames.getOrDefault(user.uin, "")).setRealId(realIds.getOrDefault(user.uin, ""))
                 .setRealNameStatus(realNames.containsKey(user.uin) ? 1 : 0)
+                .setBalance(user.balance).setRewardAmount(user.rewardAmount).setVipLevel(user.vipLevel)
+                .setChannelType(user.channelType)
                 .setHeadImage(HeadImage.newBuilder().setUrl(avatarUrls.getOrDefault(user.uin, ""))).build();
     }
 

@@ -168,6 +168,9 @@ public final class Store {
         public String loginKey;
         /** When the user last signed in (ms); "my games" shows it as the last login (MyGameHandler). */
         public long signInTime;
+        /** His figures (the user-info answer, AccountHandler): balance and reward amount in yuan, vip level, channel type. */
+        public float balance, rewardAmount;
+        public int vipLevel, channelType;
 
         User(long uin, String userName, String nickName, String password) {
             this.uin = uin;
@@ -248,6 +251,13 @@ public final class Store {
         users.put(20002L, new User(20002L, "player2", "玩家二", "secret2"));
         users.put(20003L, new User(20003L, "13800000003", "玩家三", "secret3"));  // A phone account
         users.put(20004L, new User(20004L, "starlegend", "星河传说官方", "secret4"));  // The game's official posts
+        users.get(20001L).balance = 128.5f;
+        users.get(20001L).rewardAmount = 12.8f;
+        users.get(20001L).vipLevel = 3;
+        users.get(20001L).channelType = 1;
+        users.get(20002L).balance = 36f;
+        users.get(20002L).rewardAmount = 2.5f;
+        users.get(20002L).vipLevel = 1;  // channel type 0: no recharge welfare vouchers
         sales.add(new SaleAccount(5001, 1001, "星河传说 80级满装", 68800, 20002L, "on_sale"));
         sales.add(new SaleAccount(5002, 1002, "三国战略 VIP7", 12000, 20002L, "on_sale"));
         sales.add(new SaleAccount(5003, 1004, "剑影江湖 全服前十", 99900, 20002L, "sold"));

@@ -166,6 +166,10 @@ object UserInfoManager {
         if (!TextUtils.isEmpty(detail.realName)) userInfo.realName = detail.realName
         if (!TextUtils.isEmpty(detail.realId)) userInfo.realId = detail.realId
         userInfo.realNameStatus = detail.realNameStatus
+        userInfo.balance = detail.balance
+        userInfo.rewardAmount = detail.rewardAmount
+        userInfo.vipLevel = detail.vipLevel
+        userInfo.channelType = detail.channelType
         saveUserInfo()
     }
 

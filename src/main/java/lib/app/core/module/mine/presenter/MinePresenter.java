@@ -46,6 +46,8 @@ public final class MinePresenter implements ContainerCallback {
         config.enabled = user.getVipLevel() > 0;
         config.padding = user.getVipLevel();
         config.balance = user.getBalance();
+        // the currency item: the reward amount, in whole yuan
+        config.gravity = (int) user.getRewardAmount();
         return config;
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import account.check.LoginManager;
+import app.ad.config.UserInfoManager;
 import app.client.main.module.pay.model.PayResult;
 import app.pay.center.GPPayCenter;
 import app.pay.center.PayCallbackManager;
@@ -54,6 +56,16 @@ public class RechargeActivityTest {
     @After
     public void tearDown() {
         GPPayCenter.getInstance().setPayObserver(null);
+        UserInfoManager.INSTANCE.resetUserInfo();
+    }
+
+    @Test
+    public void theBalanceLineIsTheSignedInUsersOwn() throws Exception {
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        LoginManager.loginWithAccount("player1", "secret1", "");
+        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("128.50 Balance, Reward: 12.80"));
+        LoginManager.loginWithAccount("player2", "secret2", "");
+        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("36.00 Balance, Reward: 2.50"));
     }
 
     /** Opens the page, waits for the channels and taps one with the preset 50: 0 NowPay, 1 SwiftPass. */

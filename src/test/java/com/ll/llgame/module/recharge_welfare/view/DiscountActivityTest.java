@@ -2,8 +2,10 @@ package com.ll.llgame.module.recharge_welfare.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
 import app.model.AppInfo;
 import gameb.GameBTestKit;
@@ -56,6 +59,23 @@ public class DiscountActivityTest {
         rule.signIn("player1", "secret1");
         activity.findViewById(R.id.button_recharge).performClick();
         assertEquals(80f, RechargeWelfareActivityTest.payThroughFirstChannel(rule, "¥80.00").getPayAmount(), 0f);
+    }
+
+    @Test
+    public void aUserOfAChannelBuysTheVoucherExperienceAUserOfNoneIsNotOfferedIt() throws Exception {
+        // player2's channel type is 0
+        LoginManager.loginWithAccount("player2", "secret2", "");
+        GameBTestKit.waitFor(() -> UserInfoManager.getUserInfo().getNickName().equals("玩家二"));
+        assertEquals(View.GONE, open().findViewById(R.id.layout_voucher).getVisibility());
+
+        LoginManager.loginWithAccount("player1", "secret1", "");
+        GameBTestKit.waitFor(() -> UserInfoManager.getUserInfo().getNickName().equals("玩家一"));
+        DiscountActivity activity = open();
+        assertTrue(activity.findViewById(R.id.layout_voucher).isShown());
+        TextView experience = activity.findViewById(R.id.button_experience_by_pay);
+        assertEquals("6元体验", experience.getText().toString());
+        experience.performClick();
+        assertEquals(6f, RechargeWelfareActivityTest.payThroughFirstChannel(rule, "¥6.00").getPayAmount(), 0f);
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import ui.maintab.MainTabIconView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.widget.MineInfoItem;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import account.check.LoginManager;
 import app.ad.config.InitManager;
 import app.ad.config.PopupAdManager;
 import app.ad.config.UserInfoManager;
@@ -70,6 +72,7 @@ public class LLMainActivityTest {
     @After
     public void tearDown() {
         UserInfoManager.getUserInfo().setLoggedIn(false);
+        UserInfoManager.INSTANCE.resetUserInfo();
         ExchangeManager.Companion.getInstance().setRecyclerWarn("");
     }
 
@@ -159,6 +162,26 @@ public class LLMainActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SimpleWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ApiUrls.INSTANCE.getUserPrizesUrl(), next.getStringExtra("webview_url"));
+    }
+
+    @Test
+    public void theMineTabsHeaderShowsTheSignedInUsersOwnFigures() throws Exception {
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();
+        TextView balance = activity.<MineInfoItem>findViewById(R.id.third_item).binding.price;
+        TextView reward = activity.<MineInfoItem>findViewById(R.id.second_item).binding.price;
+        View labels = activity.findViewById(R.id.tag_layout);
+
+        LoginManager.loginWithAccount("player1", "secret1", "");
+        waitFor(() -> balance.getText().toString().equals("¥128.50"));
+        assertEquals("¥12", reward.getText().toString());
+        assertTrue(shows(labels, "Lv.3"));
+
+        LoginManager.loginWithAccount("player2", "secret2", "");
+        waitFor(() -> balance.getText().toString().equals("¥36.00"));
+        assertEquals("¥2", reward.getText().toString());
+        assertTrue(shows(labels, "Lv.1"));
     }
 
     @Test
