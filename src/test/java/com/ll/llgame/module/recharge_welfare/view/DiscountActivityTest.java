@@ -67,4 +67,13 @@ public class DiscountActivityTest {
         // the channel has no voucher block: its experience button (labelled with the block's price) is hidden with it
         assertFalse(activity.findViewById(R.id.button_experience_by_pay).isShown());
     }
+
+    @Test
+    public void tenDigitsTypedStopAtNineWhoseDiscountedPriceShows() throws Exception {
+        DiscountActivity activity = open();
+        EditText amount = activity.findViewById(R.id.input_discount_money);
+        RechargeWelfareActivityTest.type(amount, "9876543210");
+        assertEquals("987654321", amount.getText().toString());
+        assertEquals("您只需支付：790123456.00元", ((TextView) activity.findViewById(R.id.text_amount_money)).getText().toString());
+    }
 }

@@ -148,6 +148,17 @@ public class RechargeWelfareActivityTest {
         assertEquals("125", coupon.binding.input.getText().toString());
     }
 
+    @Test
+    public void tenDigitsTypedStopAtNineAndThatRechargeIsOrdered() throws Exception {
+        RechargeWelfareActivity activity = open();
+        RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
+        type(coupon.binding.input, "9876543210");
+        assertEquals("987654321", coupon.binding.input.getText().toString());
+        coupon.binding.actionView.performClick();
+        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Types text into field key by key, as a keyboard does. */
     static void type(android.widget.TextView field, String text) {
         for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD)

@@ -8,12 +8,17 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,6 +152,25 @@ public class GameDetailActivityTest {
         activity.findViewById(R.id.welfare_coin_card).performClick();
         assertEquals(RechargeWelfareActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnusableCoinCardIsTitledAndCoveredByAPlaceholderItsWhiteLabelReadsOn() throws Exception {
+        rule.signIn("player1", "secret1");
+        GameDetailActivity activity = open(1002);  // the store holds no coins for it: state 3
+        GameDetailIncludeWelfareView row = module(activity, GameDetailIncludeWelfareView.class);
+        BackendRule.await(() -> row.getHeight() > 0);
+        row.performClick();
+        ViewGroup card = activity.findViewById(R.id.welfare_coin_card);
+        assertEquals("福利币", ((TextView) card.findViewById(R.id.welfare_coin_title)).getText().toString());
+        ImageView cover = (ImageView) card.getChildAt(card.getChildCount() - 2);
+        TextView label = (TextView) card.getChildAt(card.getChildCount() - 1);
+        assertEquals("当前游戏不可用", label.getText().toString());
+        assertEquals(Color.WHITE, label.getCurrentTextColor());
+        // the placeholder covers the label, dark enough for white text (contrast at least 4.5:1)
+        assertTrue(cover.getWidth() >= label.getRight() && cover.getHeight() >= label.getBottom());
+        int color = ((GradientDrawable) cover.getDrawable()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, color) >= 4.5);
     }
 
     @Test
