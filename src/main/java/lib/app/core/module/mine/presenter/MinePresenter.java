@@ -50,7 +50,7 @@ public final class MinePresenter implements ContainerCallback {
         config.enabled = user.getVipLevel() > 0;
         config.padding = user.getVipLevel();
         config.balance = user.getBalance();
-        // the currency item: the reward amount, in whole yuan
+        // the reward item: the reward amount, in whole yuan
         config.gravity = (int) user.getRewardAmount();
         return config;
     }

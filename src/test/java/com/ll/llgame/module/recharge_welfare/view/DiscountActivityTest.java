@@ -89,11 +89,11 @@ public class DiscountActivityTest {
     }
 
     @Test
-    public void tenDigitsTypedStopAtNineWhoseDiscountedPriceShows() throws Exception {
+    public void tenDigitsTypedStopAtFiveWhoseDiscountedPriceShows() throws Exception {
         DiscountActivity activity = open();
         EditText amount = activity.findViewById(R.id.input_discount_money);
         RechargeWelfareActivityTest.type(amount, "9876543210");
-        assertEquals("987654321", amount.getText().toString());
-        assertEquals("您只需支付：790123456.00元", ((TextView) activity.findViewById(R.id.text_amount_money)).getText().toString());
+        assertEquals("98765", amount.getText().toString());
+        assertEquals("您只需支付：79012.00元", ((TextView) activity.findViewById(R.id.text_amount_money)).getText().toString());
     }
 }

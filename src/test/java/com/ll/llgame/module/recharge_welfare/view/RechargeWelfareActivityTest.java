@@ -149,14 +149,16 @@ public class RechargeWelfareActivityTest {
     }
 
     @Test
-    public void tenDigitsTypedStopAtNineAndThatRechargeIsOrdered() throws Exception {
+    public void tenDigitsTypedStopAtFiveWhoseRechargeIsOfferedAtItsDiscountedTotal() throws Exception {
         RechargeWelfareActivity activity = open();
         RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
         type(coupon.binding.input, "9876543210");
-        assertEquals("987654321", coupon.binding.input.getText().toString());
+        assertEquals("98765", coupon.binding.input.getText().toString());
         coupon.binding.actionView.performClick();
         GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+        // figured in float (and in cents), the total is right to the cent up to five digits
+        assertEquals("¥79012", ((CouponPayDialog) ShadowDialog.getLatestDialog()).totalText.getText().toString());
     }
 
     /** Types text into field key by key, as a keyboard does. */

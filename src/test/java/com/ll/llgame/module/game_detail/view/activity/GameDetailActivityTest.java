@@ -172,7 +172,14 @@ public class GameDetailActivityTest {
         BackendRule.await(() -> row.getHeight() > 0);
         row.performClick();
         ViewGroup card = activity.findViewById(R.id.welfare_coin_card);
-        assertEquals("福利币", ((TextView) card.findViewById(R.id.welfare_coin_title)).getText().toString());
+        BackendRule.await(() -> card.getHeight() > 0);
+        TextView title = activity.findViewById(R.id.welfare_coin_title);
+        assertEquals("福利币", title.getText().toString());
+        int[] titleAt = new int[2];
+        int[] cardAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        card.getLocationInWindow(cardAt);
+        assertTrue(titleAt[1] + title.getHeight() <= cardAt[1]);  // above the card, not under its placeholder
         ImageView cover = (ImageView) card.getChildAt(card.getChildCount() - 2);
         TextView label = (TextView) card.getChildAt(card.getChildCount() - 1);
         assertEquals("当前游戏不可用", label.getText().toString());

@@ -196,6 +196,9 @@ public class LLMainActivityTest {
         LoginManager.loginWithAccount("player1", "secret1", "");
         waitFor(() -> balance.getText().toString().equals("¥128.50"));
         assertEquals("¥12", reward.getText().toString());
+        // each figure under its own label
+        assertEquals("Balance", activity.<MineInfoItem>findViewById(R.id.third_item).binding.label.getText().toString());
+        assertEquals("Reward", activity.<MineInfoItem>findViewById(R.id.second_item).binding.label.getText().toString());
         assertTrue(shows(labels, "Lv.3"));
 
         LoginManager.loginWithAccount("player2", "secret2", "");
