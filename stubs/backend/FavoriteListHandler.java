@@ -10,6 +10,7 @@ package backend;
 
 import com.data.proto.FavoriteListRequest;
 import com.data.proto.FavoriteListResponse;
+import com.proto.data.SoftBaseProto.ReplyInfo;
 
 import app.model.ContentInfo;
 import app.model.PostDetail;
@@ -60,17 +61,20 @@ final class FavoriteListHandler implements Handler {
     /**
      * The post as the list of its type shows it, with its id (both fields: the VIP-price and
      * welfare rows read id), its date, its game (name and icon: the header of a rebate or research
-     * row) and its likes (the like count is read from the part of its content type: a question's,
-     * else the topic's); a question has new answers while unread and answered.
+     * row), its replies (the count of its comments) and its likes (the like count is read from the
+     * part of its content type: a question's, else the topic's); a question has new answers while
+     * unread and answered.
      */
     private static ContentInfo contentOf(Store.Post post, int type, Store store, boolean unread) {
         Store.User author = store.users.get(post.authorUin);
         Store.Game game = store.game(post.gameId);
+        int replies = post.comments.size();
         PostDetail detail = PostDetail.newBuilder().setId((int) post.id).setPostId(post.id).setTitle(post.title)
                 .setContent(post.content).setGameId((int) post.gameId).setTime(post.time)
                 .setGameName(game == null ? "" : game.name).setCoverUrl(game == null ? "" : Protos.icon(game))
                 .setDetailUrl("http://h5.backend.invalid/post/" + post.id)
-                .setLikeInfo(PublishListHandler.likeInfo(post)).build();
+                .setLikeInfo(PublishListHandler.likeInfo(post)).setReplyInfo(ReplyInfo.newBuilder().setIsEnabled(true)
+                        .setCommentNum(replies).setReplyNum(replies).setReply(String.valueOf(replies))).build();
         UserInfo2 user = UserInfo2.newBuilder().setUin(post.authorUin).setNickName(author == null ? "" : author.nickName).build();
         PostItem item = PostItem.newBuilder().setBase(detail).setPostDetail(detail).setAuthor(user).setUserInfo(user).build();
         ContentInfo.Builder info = ContentInfo.newBuilder();

@@ -4,12 +4,13 @@
  * PublishListRequest). Posts (type 1), strategies (2) and questions (3) are the user's posts of
  * that kind; answers (4) are the user's comments on questions. Each comes as a PostInfo whose part
  * for that type is filled, with the status of a published one (1; a question's and an answer's
- * is 2), and its likes (LikeHandler's likedBy). (community)
+ * is 2), its likes (LikeHandler's likedBy) and its replies (its comments). (community)
  */
 package backend;
 
 import com.data.proto.PublishListRequest;
 import com.data.proto.PublishListResponse;
+import com.proto.data.SoftBaseProto.Statistics;
 
 import app.model.Base;
 import app.model.LikeInfo;
@@ -50,9 +51,13 @@ final class PublishListHandler implements Handler {
     }
 
     private static PostInfo infoOf(Store.Post post, int type, String content) {
+        Statistics.Builder replies = Statistics.newBuilder();
+        for (Store.Comment comment : post.comments) {
+            replies.addReply(comment.text);
+        }
         Base base = Base.newBuilder().setId((int) post.id).setPostId(post.id).setTitle(post.title)
                 .setContent(content).setDetailUrl("http://h5.backend.invalid/post/" + post.id)
-                .setTime(post.time).setLikeInfo(likeInfo(post)).build();
+                .setTime(post.time).setLikeInfo(likeInfo(post)).setStatistics(replies).build();
         PostInfo.Builder info = PostInfo.newBuilder().setId((int) post.id);
         switch (type) {
             case 2:

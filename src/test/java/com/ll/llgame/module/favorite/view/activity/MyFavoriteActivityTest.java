@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.ll.llgame.R;
 
+import com.ll.llgame.module.comment.CommentActivity;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.community.view.fragment.like.BaseMyFavoriteFragment;
 import com.ll.llgame.module.community.view.fragment.like.MyFavoritePostsFragment;
@@ -83,6 +85,19 @@ public class MyFavoriteActivityTest {
         LikeButton like = ((HolderMyFavoriteNormalPost) rows.findViewHolderForAdapterPosition(0)).binding.postLikeBtn;
         assertEquals(View.VISIBLE, like.getVisibility());
         assertEquals(1, like.getLikeData().getLikeCount());
+    }
+
+    @Test
+    public void aMarkedPostShowsItsReplyCount() throws Exception {
+        // a review of the game goes under its first post, the marked one
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("INTENT_KEY_OF_GAME_ID", 1001L);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, review).setup().get();
+        comment.<EditText>findViewById(R.id.comment_edit).setText("主线很顺");
+        comment.findViewById(R.id.comment_btn).performClick();
+        GameBTestKit.waitFor(comment::isFinishing);
+        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        DiscoverPageViews.layout(rows);
+        assertTrue(DiscoverPageViews.find(((HolderMyFavoriteNormalPost) rows.findViewHolderForAdapterPosition(0)).binding.postReplyBtn, "1") != null);
     }
 
     @Test

@@ -3,7 +3,14 @@ package com.ll.llgame.module.my_strategy.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.R;
+import com.ll.llgame.module.comment.CommentActivity;
 
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.community.view.holder.publish.HolderMyStrategyPost;
@@ -15,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.post.item.StrategyPostItem;
 import browse.BackendRule;
@@ -69,6 +77,18 @@ public class MyStrategyActivityTest {
         reopened.performClick();
         GameBTestKit.waitFor(() -> reopened.getLikeData().getLikeCount() == 0);
         assertTrue(rule.backend.store().posts.get(0).likedBy.isEmpty());
+    }
+
+    @Test
+    public void aStrategyShowsItsReplyCount() throws Exception {
+        // a review of the game goes under its first post, the user's strategy
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("INTENT_KEY_OF_GAME_ID", 1001L);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, review).setup().get();
+        comment.<EditText>findViewById(R.id.comment_edit).setText("主线很顺");
+        comment.findViewById(R.id.comment_btn).performClick();
+        GameBTestKit.waitFor(comment::isFinishing);
+        // beside the like button (no likes, no number): the reply button with its count
+        assertTrue(DiscoverPageViews.find((View) firstLikeButton().getParent(), "1") != null);
     }
 
     private static LikeButton firstLikeButton() throws Exception {
