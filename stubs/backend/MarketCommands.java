@@ -319,8 +319,9 @@ final class MarketCommands {
     /**
      * Command 29: a new sale, a recycling or a sale change with the verify code. A new sale puts
      * the user's account it names (recyclableGames offers them) on sale at once, a change of type 2
-     * puts an account taken off sale back on sale; a recycled account leaves its owner for the
-     * voucher chosen (as recyclableGames values it: universal half the price, cool the price).
+     * puts an account taken off sale back on sale (one of type 1 edits it there); a recycled account
+     * leaves its owner for the voucher chosen (as recyclableGames values it: universal half the
+     * price, cool the price).
      */
     private static BackendServer.Reply submitWithCode(CommandRequest command, Store store) throws Exception {
         app.proto.model.Cmd29Request q = command.getCmd29Request();
@@ -347,11 +348,12 @@ final class MarketCommands {
             // ModifySaleItem carries the edited SaleItem's fields (AccountExchangeVerifyCodeActivity reads it from those bytes)
             SaleDetail typed = SaleItem.parseFrom(q.getOption(0).getModifySaleItem().toByteString()).getSaleDetail();
             Store.SaleAccount sale = sale(store, typed.getSaleId());
-            // type 2: put on sale again (the sale record's 上架, the seller detail's sell again)
-            if (sale == null || !"on_sale".equals(sale.status) && !("off_sale".equals(sale.status) && q.getType() == 2)) {
+            // type 2: put on sale again (the sale record's 上架, the seller detail's sell again); type 1 (the
+            // modify page, which the record offers once taken off sale) edits it as it stands
+            if (sale == null || !"on_sale".equals(sale.status) && !"off_sale".equals(sale.status)) {
                 return refused(CODE_NOT_ON_SALE, "商品状态已变化");
             }
-            sale.status = "on_sale";
+            sale.status = q.getType() == 2 ? "on_sale" : sale.status;
             sale.title = typed.getTitle();
             sale.price = (int) typed.getPrice();
             sale.server = typed.getServerName();

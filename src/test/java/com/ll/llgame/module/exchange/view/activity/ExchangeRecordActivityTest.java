@@ -86,4 +86,32 @@ public class ExchangeRecordActivityTest {
         BackendRule.await(() -> "on_sale".equals(rule.backend.store().sales.get(0).status));
         assertEquals("on_sale", rule.backend.store().sales.get(0).status);
     }
+
+    /** An account taken off sale is edited by its 修改 (the modify page, then the verify code): its new price kept, still off sale. */
+    @Test
+    public void anAccountTakenOffSaleIsEditedByItsModify() throws Exception {
+        rule.backend.store().sales.get(0).status = "off_sale";
+        rule.signInByLoginAnswer("player2", "secret2");
+        ViewJumpManager.openExchangeRecord(1);
+        ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SaleRecordFragment sales = (SaleRecordFragment) activity.fragments[1];
+        BackendRule.await(() -> sales.getRecordAdapter() != null && sales.getRecordAdapter().getData().size() >= 3);
+        DiscoverPageViews.layout(sales.getView());
+        DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_modify)).performClick();
+        AccountSaleModifyActivity modify = Robolectric.buildActivity(AccountSaleModifyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> modify.getBinding().inputAccountInfoTitle.getEditText().length() > 0);
+        modify.getBinding().inputWidget1.getEditText().setText("700");
+        modify.getBinding().textView4.performClick();
+        AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        verify.findViewById(R.id.btn_next).performClick();
+
+        BackendRule.await(verify::isFinishing);
+        assertTrue(verify.isFinishing());
+        assertEquals(70000, rule.backend.store().sales.get(0).price);
+        assertEquals("off_sale", rule.backend.store().sales.get(0).status);
+    }
 }
