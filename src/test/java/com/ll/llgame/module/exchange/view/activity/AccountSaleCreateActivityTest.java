@@ -59,6 +59,16 @@ public class AccountSaleCreateActivityTest {
         assertEquals("uin-1", sale.getGameInfo().getGameUin());
     }
 
+    /** The fee line under the price: 5% with 5元 at least, and what the seller gets after it. */
+    @Test
+    public void theFeeLineSaysWhatTheSellerGets() throws Exception {
+        AccountSaleCreateActivity activity = open();
+        activity.getBinding().inputWidget1.getEditText().setText("288");
+        assertEquals("手续费5.00%（最低5.00元），实际到账273.60元", activity.getBinding().textView6.getText().toString());
+        activity.getBinding().inputWidget1.getEditText().setText("20");
+        assertEquals("手续费5.00%（最低5.00元），实际到账15.00元", activity.getBinding().textView6.getText().toString());
+    }
+
     @Test
     public void aMissingFieldIsRefused() throws Exception {
         AccountSaleCreateActivity activity = open();
