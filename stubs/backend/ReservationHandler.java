@@ -2,8 +2,8 @@
  * Part of the stand-in for the game store's backend (see BackendServer): the reservation requests
  * the client frames under code 1530 (app.game.request.ReservationRequest: a ReservationReq whose
  * type says what is asked). main: a reserved game is released unless the store has it upcoming
- * (reserve state 1, not out yet); each released one is a reminder until the user marks it read, and
- * each reservation's prize is on the user's prizes.
+ * (reserve state 1, not out yet, its release text the day it comes out); each released one is a
+ * reminder until the user marks it read, and each reservation's prize is on the user's prizes.
  */
 package backend;
 
@@ -16,7 +16,9 @@ import app.model.UnreadCountRes;
 import app.proto.main.ReservationReq;
 import app.proto.model.UserReservationRemindInfo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -65,7 +67,7 @@ final class ReservationHandler implements Handler {
                     Store.Game game = store.game(id);
                     if (game != null) {
                         list.add(Data.newBuilder().setSoftData(Protos.softData(game)).setReserveState(game.upcoming ? 1 : 0)
-                                .setReleaseDesc(game.name).build());
+                                .setReleaseTime(game.releaseTime).setReleaseDesc(releaseDesc(game)).build());
                     }
                 }
                 Reservations.Builder page = Reservations.newBuilder()
@@ -94,7 +96,8 @@ final class ReservationHandler implements Handler {
                 List<Data> list = new ArrayList<>();
                 for (Store.Game game : store.games) {
                     list.add(Data.newBuilder().setSoftData(Protos.softData(game))
-                            .setReserveState(reserved.contains(game.id) ? 1 : 0).setReleaseDesc(game.name).build());
+                            .setReserveState(reserved.contains(game.id) ? 1 : 0)
+                            .setReleaseTime(game.releaseTime).setReleaseDesc(releaseDesc(game)).build());
                 }
                 Reservations.Builder page = Reservations.newBuilder()
                         .addAllData(Store.page(list, req.getStart(), req.getCount() > 0 ? req.getCount() : list.size()));
@@ -117,6 +120,11 @@ final class ReservationHandler implements Handler {
                 return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST,
                         "unknown reservation request type " + req.getType());
         }
+    }
+
+    /** The game's release text: the day an upcoming game comes out, else that it is out. */
+    private static String releaseDesc(Store.Game game) {
+        return game.upcoming ? new SimpleDateFormat("M月d日上线").format(new Date(game.releaseTime * 1000L)) : "已上线";
     }
 
     /** The reserved games out already whose reminder the user has not read. */

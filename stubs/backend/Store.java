@@ -30,6 +30,8 @@ public final class Store {
         public int welfareCoins;
         /** Not out yet: its download button reserves it (soft_base status 1). */
         public boolean upcoming;
+        /** When an upcoming game comes out (seconds): its release text in the reservation lists. */
+        public long releaseTime;
 
         Game(long id, String name, String packageName, int categoryId, String version, long size, String... tags) {
             this.id = id;
@@ -267,6 +269,7 @@ public final class Store {
         sales.add(new SaleAccount(5007, 1005, "海岛物语 岛主", 8800, 20003L, "owned"));
         sales.add(new SaleAccount(5008, 1004, "剑影江湖 50级", 20000, 20001L, "owned"));
         long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        game(1006).releaseTime = today + 7 * 86400L;
         vouchers.add(new Voucher(7001, 1001, "星河传说 满100减10", 1000, 10000, today - 2 * 86400L, 30));
         vouchers.add(new Voucher(7002, 1002, "三国战略 满50减5", 500, 5000, today - 10 * 86400L, 14));
         vouchers.add(new Voucher(7003, 0, "全场通用 满30减3", 300, 3000, today, 7));

@@ -9,7 +9,8 @@ import com.ll.llgame.model.UserInfo;
 /**
  * The mine tab's header: on show it loads the signed-in user's info again and hands the header
  * figures (vip level and month card, balance) to the tab; bound while signed out, it hands the
- * default header (avatar and name, a tap on which signs in).
+ * default header (avatar and name, a tap on which signs in), and signed in (a sign-in kept from
+ * before) it loads the user's header as on show.
  */
 public final class MinePresenter implements ContainerCallback {
 
@@ -20,6 +21,8 @@ public final class MinePresenter implements ContainerCallback {
         this.listCallback = listCallback;
         if (!UserInfoManager.getUserInfo().isLoggedIn()) {
             listCallback.showFilter(new ViewStyleConfig());
+        } else {
+            onShow();
         }
     }
 

@@ -205,6 +205,17 @@ public class LLMainActivityTest {
     }
 
     @Test
+    public void aSignInKeptFromBeforeShowsTheUsersHeaderWhenTheMineTabFirstShows() throws Exception {
+        rule.signIn("player1", "secret1");  // the session the start restored
+        LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs_indicator);
+        tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();
+        TextView balance = activity.<MineInfoItem>findViewById(R.id.third_item).binding.price;
+        waitFor(() -> balance.getText().toString().equals("¥128.50"));
+        assertEquals("玩家一", activity.<TextView>findViewById(R.id.tag_my_layout_bottom).getText().toString());
+    }
+
+    @Test
     public void theMineTabListsTheGamesTheUserReservedBelowItsHeader() throws Exception {
         Store.User user = rule.signIn("player1", "secret1");
         rule.backend.store().reservationsOf(user).add(1002L);

@@ -83,6 +83,9 @@ public class MineGameListsTest {
         DiscoverPageViews.layout(fragment.getView());
         assertTrue(DiscoverPageViews.find(fragment.getView(), " · 已预约") != null);
         assertTrue(DiscoverPageViews.find(fragment.getView(), "已上线") == null);
+        // the row reads the day it comes out, not the game's name again
+        String day = new java.text.SimpleDateFormat("M月d日上线").format(rule.backend.store().game(1006L).releaseTime * 1000L);
+        assertTrue(DiscoverPageViews.find(fragment.getView(), day) != null);
     }
 
     @Test
