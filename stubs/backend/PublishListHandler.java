@@ -4,7 +4,7 @@
  * PublishListRequest). Posts (type 1), strategies (2) and questions (3) are the user's posts of
  * that kind; answers (4) are the user's comments on questions. Each comes as a PostInfo whose part
  * for that type is filled, with the status of a published one (1; a question's and an answer's
- * is 2), its likes (LikeHandler's likedBy) and its replies (its comments). (community)
+ * is 2), its game (name and icon), its author, its likes (LikeHandler's likedBy) and its replies (its comments). (community)
  */
 package backend;
 
@@ -16,6 +16,7 @@ import app.model.Base;
 import app.model.LikeInfo;
 import app.data.model.PostData;
 import app.model.PostInfo;
+import app.protocol.model.User;
 import app.proto.model.QaPost;
 
 import java.util.ArrayList;
@@ -37,12 +38,12 @@ final class PublishListHandler implements Handler {
                     if (post.kind == 3) {
                         for (Store.Comment c : post.comments) {
                             if (c.authorUin == req.getUin()) {
-                                items.add(infoOf(post, 4, c.text));
+                                items.add(infoOf(post, 4, c.text, store));
                             }
                         }
                     }
                 } else if (post.authorUin == req.getUin() && post.kind == req.getType()) {
-                    items.add(infoOf(post, req.getType(), post.content));
+                    items.add(infoOf(post, req.getType(), post.content, store));
                 }
             }
             return BackendServer.Reply.ok(PublishListResponse.newBuilder().setCode(0)
@@ -50,25 +51,29 @@ final class PublishListHandler implements Handler {
         }
     }
 
-    private static PostInfo infoOf(Store.Post post, int type, String content) {
+    private static PostInfo infoOf(Store.Post post, int type, String content, Store store) {
+        Store.Game game = store.game(post.gameId);
+        Store.User author = store.users.get(post.authorUin);
         Statistics.Builder replies = Statistics.newBuilder();
         for (Store.Comment comment : post.comments) {
             replies.addReply(comment.text);
         }
         Base base = Base.newBuilder().setId((int) post.id).setPostId(post.id).setTitle(post.title)
                 .setContent(content).setDetailUrl("http://h5.backend.invalid/post/" + post.id)
-                .setTime(post.time).setLikeInfo(likeInfo(post)).setStatistics(replies).build();
+                .setTime(post.time).setLikeInfo(likeInfo(post)).setStatistics(replies)
+                .setGameName(game == null ? "" : game.name).setGameIcon(game == null ? "" : Protos.icon(game)).build();
+        User user = User.newBuilder().setNickName(author == null ? "" : author.nickName).build();
         PostInfo.Builder info = PostInfo.newBuilder().setId((int) post.id);
         switch (type) {
             case 2:
-                info.setStrategyPost(PostData.newBuilder().setBase(base).setStatus(1));
+                info.setStrategyPost(PostData.newBuilder().setBase(base).setStatus(1).setUser(user));
                 break;
             case 3:
             case 4:
                 info.setQaPost(QaPost.newBuilder().setBase(base).setId((int) post.id).setStatus(2));
                 break;
             default:
-                info.setNormalPost(PostData.newBuilder().setBase(base).setStatus(1));
+                info.setNormalPost(PostData.newBuilder().setBase(base).setStatus(1).setUser(user));
                 break;
         }
         return info.build();

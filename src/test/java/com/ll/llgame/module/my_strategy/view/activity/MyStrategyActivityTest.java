@@ -91,6 +91,12 @@ public class MyStrategyActivityTest {
         assertTrue(DiscoverPageViews.find((View) firstLikeButton().getParent(), "1") != null);
     }
 
+    @Test
+    public void aStrategyRowNamesItsGameAndAuthor() throws Exception {
+        View row = (View) firstLikeButton().getParent().getParent();
+        assertTrue(DiscoverPageViews.find(row, "星河传说") != null && DiscoverPageViews.find(row, "玩家二") != null);
+    }
+
     private static LikeButton firstLikeButton() throws Exception {
         MyStrategyActivity activity = Robolectric.buildActivity(MyStrategyActivity.class).setup().get();
         GameBTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
