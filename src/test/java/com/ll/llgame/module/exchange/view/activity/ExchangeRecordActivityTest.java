@@ -65,13 +65,8 @@ public class ExchangeRecordActivityTest {
     /** An account taken off sale (its cancel confirmed) goes back on sale by its 上架 and the verify code. */
     @Test
     public void anAccountTakenOffSaleGoesBackOnSale() throws Exception {
-        rule.signInByLoginAnswer("player2", "secret2");
-        ViewJumpManager.openExchangeRecord(1);
-        ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        SaleRecordFragment sales = (SaleRecordFragment) activity.fragments[1];
-        BackendRule.await(() -> sales.getRecordAdapter() != null && sales.getRecordAdapter().getData().size() >= 3);
-        DiscoverPageViews.layout(sales.getView());
+        SaleRecordFragment sales = openSales();
+        ExchangeRecordActivity activity = (ExchangeRecordActivity) sales.getActivity();
         DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_cancel_sale)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_ok).performClick();
@@ -91,13 +86,8 @@ public class ExchangeRecordActivityTest {
     @Test
     public void anAccountTakenOffSaleIsEditedByItsModify() throws Exception {
         rule.backend.store().sales.get(0).status = "off_sale";
-        rule.signInByLoginAnswer("player2", "secret2");
-        ViewJumpManager.openExchangeRecord(1);
-        ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        SaleRecordFragment sales = (SaleRecordFragment) activity.fragments[1];
-        BackendRule.await(() -> sales.getRecordAdapter() != null && sales.getRecordAdapter().getData().size() >= 3);
-        DiscoverPageViews.layout(sales.getView());
+        SaleRecordFragment sales = openSales();
+        ExchangeRecordActivity activity = (ExchangeRecordActivity) sales.getActivity();
         DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_modify)).performClick();
         AccountSaleModifyActivity modify = Robolectric.buildActivity(AccountSaleModifyActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -113,5 +103,17 @@ public class ExchangeRecordActivityTest {
         assertTrue(verify.isFinishing());
         assertEquals(70000, rule.backend.store().sales.get(0).price);
         assertEquals("off_sale", rule.backend.store().sales.get(0).status);
+    }
+
+    /** player2's sale records, as the sale list opens them, laid out once loaded. */
+    private SaleRecordFragment openSales() throws Exception {
+        rule.signInByLoginAnswer("player2", "secret2");
+        ViewJumpManager.openExchangeRecord(1);
+        ExchangeRecordActivity activity = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SaleRecordFragment sales = (SaleRecordFragment) activity.fragments[1];
+        BackendRule.await(() -> sales.getRecordAdapter() != null && sales.getRecordAdapter().getData().size() >= 3);
+        DiscoverPageViews.layout(sales.getView());
+        return sales;
     }
 }
