@@ -7,7 +7,7 @@
  *   PayQueryResponse).
  * - pay.center.net.PayCenterRequest posts a bare ResponsePacket (the command and the user in its
  *   header, an RpcMessage as payload), which BackendServer hands here under CODE_PACKET: action 1
- *   an order's channels, amount (yuan) and product: the user's discounted recharge that
+ *   an order's channels, the user's balance (preset amount), amount (yuan) and product: the user's discounted recharge that
  *   DiscountHandler made (PayEnvelope with PayInfo), 3 a payment from the balance, 5 the order of a
  *   payment, 7 the state of an order (PayCenterResponse).
  * No money moves here: every order stays unpaid; only a test's own call to setPaid or
@@ -148,7 +148,7 @@ public final class PayCenterHandler implements Handler {
         switch (message.getAction()) {
             case 1: {
                 PayInfo.Builder info = PayInfo.newBuilder().addPayChannelIds(CHANNEL_NOWPAY)
-                        .addPayChannelIds(CHANNEL_SWIFTPASS);
+                        .addPayChannelIds(CHANNEL_SWIFTPASS).setPresetAmount(user.balance);
                 RechargeProduct product;
                 synchronized (store) {
                     product = store.rechargeProducts.remove(user.uin);

@@ -97,6 +97,7 @@ public class RechargeWelfareActivityTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         CouponPayDialog dialog = (CouponPayDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, dialog.items.size());
+        assertTrue(dialog.tipText.getText().toString().endsWith("您当前拥有128.5果币"));
         // The game's name heads the dialog, above its channels.
         assertEquals("星河传说", dialog.itemTitle.getText().toString());
         int[] title = new int[2];
@@ -157,8 +158,8 @@ public class RechargeWelfareActivityTest {
         coupon.binding.actionView.performClick();
         GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        // figured in float (and in cents), the total is right to the cent up to five digits
-        assertEquals("¥79012", ((CouponPayDialog) ShadowDialog.getLatestDialog()).totalText.getText().toString());
+        // figured in float (and in cents), the total is right to the cent up to five digits: 79012 less player1's 128.50 coins
+        assertEquals("¥78883.5", ((CouponPayDialog) ShadowDialog.getLatestDialog()).totalText.getText().toString());
     }
 
     /** Types text into field key by key, as a keyboard does. */
