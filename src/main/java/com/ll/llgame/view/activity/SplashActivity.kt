@@ -163,6 +163,7 @@ class SplashActivity : BaseActivity() {
         handler.removeMessages(MSG_WELFARE)
         handler.removeMessages(MSG_AD)
         handler.removeMessages(MSG_COUNTDOWN)
+        handler.removeCallbacksAndMessages(null)
         userAgreementSpan?.release()
         privacyPolicySpan?.release()
     }
@@ -199,11 +200,13 @@ class SplashActivity : BaseActivity() {
                 sheet.setBackgroundResource(R.drawable.bg_drawable_classify_corner)
                 val uiContainer = dialog.findViewById<View>(R.id.ll_gift_content)!!
                 val viewParent = uiContainer.parent as View
-                // Measuring with 0 (UNSPECIFIED) gives the full content height, so the sheet opens
-                // fully expanded rather than peeking.
-                viewParent.measure(0, 0)
                 val bottomSheetBehavior = BottomSheetBehavior.from(viewParent)
-                bottomSheetBehavior.peekHeight = viewParent.measuredHeight
+                // Measuring once shown (its texts are set below) at the screen's width gives the full
+                // content height, so the sheet opens fully expanded rather than peeking.
+                viewParent.post {
+                    viewParent.measure(View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), 0)
+                    bottomSheetBehavior.peekHeight = viewParent.measuredHeight
+                }
             }
             // Only the buttons close the sheet. Refusing leads to a notice whose one button
             // reopens this sheet, so the app cannot continue without agreement.
@@ -228,7 +231,7 @@ class SplashActivity : BaseActivity() {
 
             val tvTitle = dialog.findViewById<TextView>(R.id.dialog_title)!!
             if (!InitManager.getExchangeVersion()) {
-                tvTitle.text = getString(R.string.gift_tab_text)
+                tvTitle.text = getString(R.string.app_name)
             } else {
                 tvTitle.text = getString(R.string.app_name)
             }

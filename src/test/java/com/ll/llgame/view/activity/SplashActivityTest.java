@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -101,5 +104,29 @@ public class SplashActivityTest {
         Intent main = nextStarted();
         assertNotNull(main);
         assertEquals(LLMainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** At 360x640dp the sheet opens with its two buttons above the screen's edge. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void firstRunSheetShowsBothButtons() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        int screenBottom = sheet.getWindow().getDecorView().getHeight();
+        int[] at = new int[2];
+        for (int id : new int[] {R.id.btn_agree, R.id.btn_refuse}) {
+            View button = sheet.findViewById(id);
+            button.getLocationOnScreen(at);
+            assertTrue(at[1] + button.getHeight() <= screenBottom);
+        }
+    }
+
+    @Test
+    public void firstRunSheetIsTitledWithTheAppName() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), title.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.ll.llgame.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -71,5 +73,26 @@ public class SplashAdTest {
         assertEquals(LLMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1001, main.getIntExtra("INTENT_GAME_ID", 0));
         assertTrue(splash.isFinishing());
+    }
+
+    /** No ad for the channel, answered after the splash went on waiting for it: the main screen opens once. */
+    @Test
+    public void laterStartWithoutAdOpensMainOnce() throws Exception {
+        PrefsUtil.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);
+        ActivityController<SplashActivity> controller;
+        // The stand-in answers the ad once the splash has gone on to wait for it, as on a phone.
+        synchronized (rule.backend.store()) {
+            controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        }
+        for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LLMainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
