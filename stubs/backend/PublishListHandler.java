@@ -70,7 +70,7 @@ final class PublishListHandler implements Handler {
                 break;
             case 3:
             case 4:
-                info.setQaPost(QaPost.newBuilder().setBase(base).setId((int) post.id).setStatus(2));
+                info.setQaPost(QaPost.newBuilder().setBase(base).setId((int) post.id).setStatus(2).setUser(user));
                 break;
             default:
                 info.setNormalPost(PostData.newBuilder().setBase(base).setStatus(1).setUser(user));

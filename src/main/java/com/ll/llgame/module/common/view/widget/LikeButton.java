@@ -17,17 +17,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.ad.config.UserInfoManager;
 import app.client.core.module.common.event.LikeSuccessEvent;
 import app.common.ScreenUtils;
 import app.common.ToastUtil;
 import app.game.core.request.CommunityRequester;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
+import app.page.listener.AccountManager;
 
 /**
  * The like button of a post: the like icon (checked while the user likes it) and the like count.
  * A tap tells the listener (onLikeClick) and sends the like, or its end, to the like service
- * (CommunityRequester.like); its answer comes to every button of that post as a LikeSuccessEvent,
+ * (CommunityRequester.like), or opens sign-in when nobody is signed in; its answer comes to every
+ * button of that post as a LikeSuccessEvent,
  * which shows the state and count it carries and hands the count to the listener (onLikeChanged
  * with the post id and the count, which the list items keep as their like count). With a disable
  * listener set, a tap goes only to that listener. (community)
@@ -95,6 +98,10 @@ public class LikeButton extends LinearLayout implements View.OnClickListener {
         }
         if (listener != null) {
             listener.onLikeClick();
+        }
+        if (!UserInfoManager.getUserInfo().isLoggedIn()) {
+            AccountManager.Companion.getInstance().login(getContext(), null);
+            return;
         }
         CommunityRequester.like(likeData.getType(), likeData.getPostId(), likeData.getLikeStatus() == 1 ? 0 : 1,
                 new NetworkCallback() {

@@ -1,12 +1,13 @@
 package com.ll.llgame.module.common.view.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import com.ll.llgame.R;
+import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity;
 import com.ll.llgame.module.common.model.LikeData;
 
 import org.junit.Rule;
@@ -23,17 +24,15 @@ public class LikeButtonTest {
     public BackendRule rule = new BackendRule();
 
     @Test
-    public void aSignedOutTapIsRefusedThoughSomeoneSignedInLast() throws Exception {
+    public void aSignedOutTapOpensSignIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
-        rule.backend.store().signIn("player1", "secret1");  // elsewhere
         LikeButton button = new LikeButton(RuntimeEnvironment.getApplication());
         LikeData data = new LikeData(11102);
         data.setPostId(9001);
         button.setLikeData(data);
         button.performClick();
-        BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_err), ShadowToast.getTextOfLatestToast());
-        assertTrue(rule.backend.store().posts.get(0).likedBy.isEmpty());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhoneVerifyCodeLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

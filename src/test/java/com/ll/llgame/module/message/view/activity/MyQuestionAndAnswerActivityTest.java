@@ -1,11 +1,15 @@
 package com.ll.llgame.module.message.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.community.view.fragment.publish.MyQuestionFragment;
+import com.ll.llgame.module.community.view.holder.publish.HolderMyQuestionPost;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,5 +57,16 @@ public class MyQuestionAndAnswerActivityTest {
                 && questions(activity).getAdapter().getData().size() == 1);
         QaPostSummaryItem item = (QaPostSummaryItem) questions(activity).getAdapter().getData().get(0);
         assertEquals("三国战略 阵容推荐", item.getInfo().getQaPost().getBase().getTitle());
+    }
+
+    @Test
+    public void aQuestionRowNamesItsAuthor() throws Exception {
+        MyQuestionAndAnswerActivity activity = Robolectric.buildActivity(MyQuestionAndAnswerActivity.class).setup().get();
+        GameBTestKit.waitFor(() -> questions(activity) != null && questions(activity).getAdapter() != null
+                && questions(activity).getAdapter().getData().size() == 1);
+        RecyclerView list = GameBTestKit.findList(questions(activity).getView());
+        DiscoverPageViews.layout(list);
+        HolderMyQuestionPost row = (HolderMyQuestionPost) list.findViewHolderForAdapterPosition(0);
+        assertNotNull(DiscoverPageViews.find(row.binding.userInfoView, "玩家一"));
     }
 }
