@@ -63,9 +63,9 @@ public class RechargeActivityTest {
     public void theBalanceLineIsTheSignedInUsersOwn() throws Exception {
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         LoginManager.loginWithAccount("player1", "secret1", "");
-        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("128.50 Balance, Reward: 12.80"));
+        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("128.50 余额，奖励 12.80"));
         LoginManager.loginWithAccount("player2", "secret2", "");
-        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("36.00 Balance, Reward: 2.50"));
+        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("36.00 余额，奖励 2.50"));
     }
 
     /** Opens the page, waits for the channels and taps one with the preset 50: 0 NowPay, 1 SwiftPass. */

@@ -197,7 +197,7 @@ public class LLMainActivityTest {
         waitFor(() -> balance.getText().toString().equals("¥128.50"));
         assertEquals("¥12", reward.getText().toString());
         // each figure under its own label
-        assertEquals("Balance", activity.<MineInfoItem>findViewById(R.id.third_item).binding.label.getText().toString());
+        assertEquals("余额", activity.<MineInfoItem>findViewById(R.id.third_item).binding.label.getText().toString());
         assertEquals("Reward", activity.<MineInfoItem>findViewById(R.id.second_item).binding.label.getText().toString());
         assertTrue(shows(labels, "Lv.3"));
 
