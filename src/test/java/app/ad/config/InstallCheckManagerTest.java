@@ -77,7 +77,7 @@ public class InstallCheckManagerTest {
         DownloadManager.getInstance().removeTask("task-matchpark");
 
         assertEquals(List.of(1001), states);
-        assertEquals("消消乐园 was installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("消消乐园已安装", ShadowToast.getTextOfLatestToast());
         assertTrue(InstalledApps.companion.getInstance().hasPackage(PKG));
     }
 }

@@ -65,7 +65,7 @@ public class GameListAdPopUpTest {
         RecyclerView list = popUp.getBinding().recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
         HolderGameListAdItem second = (HolderGameListAdItem) list.findViewHolderForAdapterPosition(1);
-        assertEquals("Gold benefit: 海岛物语", second.getBinding().tvChildTitle.getText().toString());
+        assertEquals("海岛物语果币福利", second.getBinding().tvChildTitle.getText().toString());
 
         second.getBinding().ivCheck.performClick();
         BackendRule.await(() -> AdPopUpGames.downloading(1005));
