@@ -15,6 +15,8 @@ import app.proto.message.RechargeProduct;
 import app.proto.message.VoucherResponse;
 import com.protocol.data.RechargeProto;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -53,7 +55,9 @@ final class DiscountHandler implements Handler {
                 return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(0).build());
             case 5: {
                 RechargeProduct product = RechargeProduct.newBuilder().setProductId(nextProduct.getAndIncrement())
-                        .setPrice(Math.round(req.getGameDiscountRequest().getDiscountAmount() * 100)).build();
+                        // the amount in cents, rounded from its decimal figure (float cents stray at five digits: 79999.2 gave 7999921)
+                        .setPrice(new BigDecimal(Float.toString(req.getGameDiscountRequest().getDiscountAmount()))
+                                .movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValue()).build();
                 Store.User user = store.user(0, null);
                 if (user != null) {
                     synchronized (store) {

@@ -373,6 +373,7 @@ final class MarketCommands {
                     universal ? sale.price / 2 : sale.price, 0, System.currentTimeMillis() / 1000L, VOUCHER_DAYS);
             voucher.ownerUin = uin;
             store.vouchers.add(voucher);
+            sale.recycleVoucher = voucher;
         }
         return ok(AccountExchangeProto.newBuilder());
     }
@@ -383,7 +384,10 @@ final class MarketCommands {
         if (sale == null) {
             return refused(1, "商品不存在");
         }
-        return ok(AccountExchangeProto.newBuilder().setAccountInfo(accountInfo(store, sale)).setBalance(0)
+        Store.User buyer = store.user(0, null);
+        // his balance (yuan) in cents, as the pay sheet reads it (NumberUtils.formatNumber)
+        return ok(AccountExchangeProto.newBuilder().setAccountInfo(accountInfo(store, sale))
+                .setBalance(buyer == null ? 0 : Math.round(buyer.balance * 100d))
                 .addPayChannels(1).addPayChannels(512));
     }
 
@@ -419,13 +423,16 @@ final class MarketCommands {
                 .setRecycleDesc("赎回需支付" + sale.price + "金币"));
     }
 
-    /** Command 67: the signed-in user buys back his recycled account, which is his again, not on sale. */
+    /** Command 67: the signed-in user buys back his recycled account, which is his again, not on sale, and gives back the voucher its recycling gave. */
     private static BackendServer.Reply buyBack(CommandRequest command, Store store) {
         Store.SaleAccount sale = sale(store, command.getCmd67Request().getId());
         if (sale == null || sale.sellerUin != uin(store) || !"recycled".equals(sale.status)) {
             return refused(1, "记录不存在");
         }
         sale.status = "owned";
+        // the voucher its recycling gave goes back with it
+        store.vouchers.remove(sale.recycleVoucher);
+        sale.recycleVoucher = null;
         return ok(AccountExchangeProto.newBuilder());
     }
 

@@ -81,8 +81,9 @@ public final class Store {
         public long listedAt = System.currentTimeMillis() / 1000L;
         public long boughtAt;
         public long buyerUin;
-        /** When it was recycled (seconds; 0 while not recycled). */
+        /** When it was recycled (seconds; 0 while not recycled), and the voucher its recycling gave (MarketCommands; null once bought back). */
         public long recycledAt;
+        public Voucher recycleVoucher;
 
         SaleAccount(long id, long gameId, String title, int price, long sellerUin, String status) {
             this.id = id;

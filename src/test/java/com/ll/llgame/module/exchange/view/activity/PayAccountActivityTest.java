@@ -2,6 +2,7 @@ package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,8 @@ public class PayAccountActivityTest {
         assertEquals(2, activity.adapter.getData().size());
         assertFalse(activity.countDownFinished);
         DiscoverPageViews.layout(activity.getWindow().getDecorView());
+        // WeChat alone: the buyer's balance, ticked at first, is unticked
+        DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.trade_balance_pay)).performClick();
         CheckBox wechat = (CheckBox) DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.pay_channel_wx));
         wechat.performClick();
         assertTrue(wechat.isChecked());
@@ -100,6 +103,14 @@ public class PayAccountActivityTest {
         wechat.performClick();
         assertTrue(wechat.isChecked());
         assertFalse(alipay.isChecked());
+    }
+
+    /** The pay method offers the buyer's own balance, player1's 128.50. */
+    @Test
+    public void thePayMethodOffersTheBuyersOwnBalance() throws Exception {
+        PayAccountActivity activity = buyAndOpenThePayPage();
+        DiscoverPageViews.layout(activity.getWindow().getDecorView());
+        assertNotNull(DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.trade_your_balance_str, "128.50")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +66,8 @@ public class RecycleRecordActivityTest {
         assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), verify.getComponent().getClassName());
     }
 
-    /** The universal voucher chosen: the recycling page closes, the account (one not on sale) leaves the recycling list, its voucher (half its price) is the user's, and the records list it. */
-    @Test
-    public void aRecycledAccountLeavesTheMarketForTheChosenVoucher() throws Exception {
+    /** player2 recycles his account 星河传说 70级战士 for the universal voucher, through its detail and verify code; the detail, once it closes. */
+    private AccountRecycleDetailActivity recycleTheWarrior() throws Exception {
         signIn();
         ViewJumpManager.instance.openAccountRecycleDetail(RuntimeEnvironment.getApplication(),
                 app.model.GameUin.newBuilder().setName("星河传说 70级战士").build(), 250, 500);
@@ -85,7 +85,14 @@ public class RecycleRecordActivityTest {
         backend.Store store = rule.backend.store();
         BackendRule.await(() -> !"owned".equals(store.sales.get(3).status));
         BackendRule.await(detail::isFinishing);
+        return detail;
+    }
 
+    /** The universal voucher chosen: the recycling page closes, the account (one not on sale) leaves the recycling list, its voucher (half its price) is the user's, and the records list it. */
+    @Test
+    public void aRecycledAccountLeavesTheMarketForTheChosenVoucher() throws Exception {
+        AccountRecycleDetailActivity detail = recycleTheWarrior();
+        backend.Store store = rule.backend.store();
         assertTrue(detail.isFinishing());
         assertEquals("recycled", store.sales.get(3).status);
         backend.Store.Voucher voucher = store.vouchers.get(store.vouchers.size() - 1);
@@ -100,26 +107,28 @@ public class RecycleRecordActivityTest {
         assertEquals(5004L, ((app.trade.model.RecycleLogItem) records.adapter.getData().get(0)).getRecycleLogItem().getId());
     }
 
-    /** Redeem on a recycled account's record asks its price; the dialog's Redeem buys it back, and it is his again, not on sale. */
+    /** Redeem on a recycled account's record asks its price; the dialog's Redeem buys it back: it is his again, not on sale, and the voucher its recycling gave is taken back. */
     @Test
     public void aRecycledAccountIsBoughtBackFromItsRecord() throws Exception {
-        backend.Store.SaleAccount sale = rule.backend.store().sales.get(0);
-        sale.status = "recycled";
-        signIn();
+        recycleTheWarrior();
+        backend.Store.SaleAccount sale = rule.backend.store().sales.get(3);
+        backend.Store.Voucher voucher = rule.backend.store().vouchers.get(rule.backend.store().vouchers.size() - 1);
         ViewJumpManager.openRecycleRecord();
         RecycleRecordActivity records = Robolectric.buildActivity(RecycleRecordActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         BackendRule.await(() -> records.adapter.getData().size() > 0);
         DiscoverPageViews.layout(records.getWindow().getDecorView());
+        android.app.Dialog verifying = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         DiscoverPageViews.click(DiscoverPageViews.find(records.getWindow().getDecorView(), records.getString(com.ll.llgame.R.string.recycle_redeem)));
-        BackendRule.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        BackendRule.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != verifying);
         android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull(DiscoverPageViews.find(price.getWindow().getDecorView(), "赎回需支付68800金币"));
+        assertNotNull(DiscoverPageViews.find(price.getWindow().getDecorView(), "赎回需支付50000金币"));
         DiscoverPageViews.click(DiscoverPageViews.find(price.getWindow().getDecorView(),
                 records.getString(com.ll.llgame.R.string.mine_gold_item_recycle_record_retry)));
         BackendRule.await(() -> "owned".equals(sale.status));
 
         assertEquals("owned", sale.status);
+        assertFalse(rule.backend.store().vouchers.contains(voucher));
         BackendRule.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != price);
         assertNotNull(DiscoverPageViews.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 records.getString(com.ll.llgame.R.string.mine_gold_item_recycle_record_success)));
