@@ -198,7 +198,7 @@ public class LLMainActivityTest {
         assertEquals("¥12", reward.getText().toString());
         // each figure under its own label
         assertEquals("余额", activity.<MineInfoItem>findViewById(R.id.third_item).binding.label.getText().toString());
-        assertEquals("Reward", activity.<MineInfoItem>findViewById(R.id.second_item).binding.label.getText().toString());
+        assertEquals("奖励", activity.<MineInfoItem>findViewById(R.id.second_item).binding.label.getText().toString());
         assertTrue(shows(labels, "Lv.3"));
 
         LoginManager.loginWithAccount("player2", "secret2", "");
