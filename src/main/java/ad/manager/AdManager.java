@@ -37,6 +37,8 @@ public final class AdManager {
     public int autoRegister = 1;
     public JSONObject adPlatformJson;
     public String channelId;
+    /** The platform that startAdPlatform has set up: each platform starts once. */
+    private AdPlatform startedPlatform;
 
     public AdManager() {
     }
@@ -95,13 +97,16 @@ public final class AdManager {
 
     /**
      * The platform is initialised first, and the register upload is scheduled afterwards. The
-     * upload waits 10000 ms (10 s) and runs on the Timer's own thread, not the caller's. Each call
-     * starts a new Timer and schedules its own upload.
+     * upload waits 10000 ms (10 s) and runs on the Timer's own thread, not the caller's. A platform
+     * already started is left as it is: later calls set up nothing and schedule no upload.
      */
     public final void startAdPlatform() {
         if (this.platform != null) {
             AdPlatform adPlatform = this.platform;
             Intrinsics.checkNotNull(adPlatform);
+            if (adPlatform == startedPlatform) {
+                return;
+            }
             Context context = this.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -118,6 +123,7 @@ public final class AdManager {
                 throw null;
             }
             adPlatform.init(context, jSONObject, str);
+            startedPlatform = adPlatform;
             Logger.e("ADManager", Intrinsics.stringPlus("needAutoUploadRegister=", this.autoRegister));
             if (this.autoRegister == 1) {
                 new Timer().schedule(new TimerTask() {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
@@ -24,7 +25,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import com.ll.llgame.R;
@@ -68,7 +71,7 @@ import browse.BackendRule;
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
  * loads the game from the backend, builds the download part and the modules (with the game's
  * community posts (their reply counts, a post opening its page), its next server, voucher and gift, its welfare cards), and its download button starts
- * the download of the game's package, which the download manager then lists.
+ * the download of the game's package, which the download manager then lists (the permission grant on the way leaves the ad platform started once).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
@@ -233,6 +236,29 @@ public class GameDetailActivityTest {
 
         tapDownload(open(1005));  // asked once already: no prompt, the download starts
         assertTrue(awaitTask(1005) != null);
+    }
+
+    @Test
+    public void aDownloadAfterThePermissionGrantLeavesTheAdPlatformStartedOnce() throws Exception {
+        rule.loadSettings();  // the start: the cloud switches' ad_info sets up the ad platform and starts it
+        BackendRule.await(() -> adPlatformSetUps() == 1);
+        onWifi();
+        GameDetailActivity activity = open(1002);
+        ((DownloadConfirmTopDesc) activity.getBinding().headerContainer.getChildAt(0)).clickDownloadButton();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_ok).performClick();  // 设置权限
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_cancel).performClick();
+        assertTrue(awaitTask(1002) != null);
+        assertEquals(1, adPlatformSetUps());
+    }
+
+    private static long adPlatformSetUps() {
+        return ShadowLog.getLogsForTag("OceanEngineSDKManager").stream()
+                .filter(log -> log.msg.contains("end init")).count();
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
+import app.tabs.TabManager;
 import app.client.core.module.common.event.RefreshAllEvent;
 import app.game.reservation.ReservationManager;
 import app.home.model.H5GameItem;
@@ -33,9 +38,10 @@ import app.home.model.VoucherItem;
 import app.main.core.business.manager.favorite.FavoriteManager;
 import backend.Store;
 import browse.BackendRule;
+import com.ll.llgame.module.main.view.activity.LLMainActivity;
 
 /**
- * The mine tab's game lists: what the user reserved and plays, the placeholder when signed out, and
+ * The mine tab's game lists: what the user reserved and plays, the placeholder when signed out or empty, and
  * loading again on a follow, a reservation or a pull-to-refresh.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +138,21 @@ public class MineGameListsTest {
         EventBus.getDefault().post(new RefreshAllEvent());  // what the mine tab's pull-to-refresh posts
         BackendRule.await(() -> reserved.getAdapter().getData().get(0) instanceof ToggleItem);
         assertTrue(reserved.getAdapter().getData().get(0) instanceof ToggleItem);
+    }
+
+    @Test
+    public void theEmptyReservedListsHintSitsBelowItsTitleAndOpensTheDiscoverTab() throws Exception {
+        signIn();
+        MineReservationGameFragment fragment = new MineReservationGameFragment();
+        assertTrue(show(fragment).get(0) instanceof ToggleItem);
+        DiscoverPageViews.layout(fragment.getView());
+        TextView hint = (TextView) DiscoverPageViews.find(fragment.getView(), "去发现页看看");
+        View title = DiscoverPageViews.find(fragment.getView(), "还没有预约的游戏");
+        assertTrue(hint.getTop() > title.getTop());
+        hint.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LLMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("发现", TabManager.getInstance().getTabs().get(opened.getIntExtra("tab_pos", -1)).name);
     }
 
     @Test
