@@ -231,7 +231,7 @@ class SplashActivity : BaseActivity() {
 
             val tvTitle = dialog.findViewById<TextView>(R.id.dialog_title)!!
             if (!InitManager.getExchangeVersion()) {
-                tvTitle.text = getString(R.string.app_name)
+                tvTitle.text = getString(R.string.gift_tab_text)
             } else {
                 tvTitle.text = getString(R.string.app_name)
             }

@@ -123,10 +123,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstRunSheetIsTitledWithTheAppName() {
+    public void firstRunSheetIsTitledWithWhatItAsks() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), title.getText().toString());
+        assertEquals("用户协议与隐私政策", title.getText().toString());
     }
 }
