@@ -106,6 +106,7 @@ class SplashActivity : BaseActivity() {
             removeMessages(MSG_WELFARE)
             removeMessages(MSG_AD)
             removeMessages(MSG_COUNTDOWN)
+            removeCallbacksAndMessages(null)
             finish()
         }
     }

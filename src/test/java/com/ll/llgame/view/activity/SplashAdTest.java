@@ -75,7 +75,7 @@ public class SplashAdTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** No ad for the channel, answered after the splash went on waiting for it: the main screen opens once. */
+    /** No ad for the channel, answered after the splash went on waiting for it: the main screen opens once, also while the finished splash is still there. */
     @Test
     public void laterStartWithoutAdOpensMainOnce() throws Exception {
         PrefsUtil.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);
@@ -88,8 +88,7 @@ public class SplashAdTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        controller.destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));  // the finished splash not yet destroyed
 
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LLMainActivity.class.getName(), main.getComponent().getClassName());
