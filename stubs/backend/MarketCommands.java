@@ -210,8 +210,9 @@ final class MarketCommands {
     private static BackendServer.Reply search(CommandRequest command, Store store) {
         String[] query = command.getCmd47Request().getQuery().split("\t", -1);
         String word = query[0].trim();
-        List<Store.SaleAccount> found = sorted(Store.filter(store.sales,
-                s -> "on_sale".equals(s.status) && s.title.contains(word)), query.length > 1 ? (int) parse(query[1]) : 0);
+        String server = query.length > 2 ? query[2].trim() : "";
+        List<Store.SaleAccount> found = sorted(Store.filter(store.sales, s -> "on_sale".equals(s.status)
+                && s.title.contains(word) && s.server.contains(server)), query.length > 1 ? (int) parse(query[1]) : 0);
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
         for (Store.SaleAccount s : Store.page(found, command.getCmd47Request().getStart(), command.getCmd47Request().getMax())) {
             answer.addGoodsItems(goodsItem(store, s));

@@ -205,9 +205,15 @@ public final class ExchangeSortTitle extends FrameLayout {
         this.priceSortListener = listeners.get(3);
     }
 
-    /** The exchange tab's sort-type title (the default column) shows the tab's sort and opens its sort choices. */
+    /**
+     * The exchange tab's sort-type title (the default column) shows the tab's sort and opens its sort choices;
+     * its list takes no server, days or price filter, so those columns are not shown there.
+     */
     public final void setSortTypeListener(@NonNull OnClickListener listener) {
         this.defaultSortListener = listener;
+        binding.serviceSort.setVisibility(GONE);
+        binding.daysSort.setVisibility(GONE);
+        binding.priceSort.setVisibility(GONE);
         setSortInfo(ExchangeDataManager.getInstance().getSortInfo());
     }
 

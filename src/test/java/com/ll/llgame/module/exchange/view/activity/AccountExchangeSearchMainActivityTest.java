@@ -1,11 +1,13 @@
 package com.ll.llgame.module.exchange.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.ad.config.ViewJumpManager;
+import app.home.model.GoodsItemModel;
 import browse.BackendRule;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
@@ -39,5 +45,36 @@ public class AccountExchangeSearchMainActivityTest {
         BackendRule.await(() -> DiscoverPageViews.find(page, "三国战略 VIP7") != null);
         assertNotNull(DiscoverPageViews.find(page, "三国战略 VIP7"));
         assertNull(DiscoverPageViews.find(page, "星河传说 80级满装"));
+    }
+
+    @Test
+    public void aSortChoiceOfTheBarSortsTheAccounts() throws Exception {
+        rule.backend.store().sales.forEach(s -> {
+            if (s.id == 5004 || s.id == 5006) {
+                s.status = "on_sale";
+            }
+        });
+        ViewJumpManager.openAccountExchangeSearch("星河传说", "马甲包首页热门游戏");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountExchangeSearchMainActivity activity = Robolectric.buildActivity(AccountExchangeSearchMainActivity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 3);
+
+        // the server column opens its filter, closed again by a tap outside
+        DiscoverPageViews.find(page, "区服").performClick();
+        assertNotNull(DiscoverPageViews.find(page, "全部"));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+
+        DiscoverPageViews.find(page, "默认排序").performClick();
+        DiscoverPageViews.find(page, "价格最低").performClick();
+        BackendRule.await(() -> "星河传说 60级法师".equals(
+                ((GoodsItemModel) activity.searchResultAdapter.getData().get(0)).getGoodsItem().getTitle()));
+        List<String> titles = new ArrayList<>();
+        for (Object row : activity.searchResultAdapter.getData()) {
+            titles.add(((GoodsItemModel) row).getGoodsItem().getTitle());
+        }
+        assertEquals(List.of("星河传说 60级法师", "星河传说 70级战士", "星河传说 80级满装"), titles);
+        assertNotNull(DiscoverPageViews.find(page, "价格最低"));
     }
 }
