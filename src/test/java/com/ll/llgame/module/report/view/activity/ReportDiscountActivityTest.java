@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import android.view.View;
+import com.ll.llgame.view.widget.LeftTipInputView;
 import browse.BackendRule;
 import gameb.GameBTestKit;
 
@@ -73,5 +75,17 @@ public class ReportDiscountActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入游戏账号", ShadowToast.getTextOfLatestToast());
         assertTrue(reportsOfPlayer1() == null || reportsOfPlayer1().stream().noneMatch(r -> r.getState() == 1));
+    }
+
+    @Test
+    public void eachLabelStandsLeftOfItsField() {
+        ReportDiscountActivity activity = open();
+        for (LeftTipInputView row : new LeftTipInputView[] {activity.binding.firstLeftInputView,
+                activity.binding.secondLeftInputView, activity.binding.thirdLeftInputView, activity.binding.thirdLeftInputView2}) {
+            View label = row.binding.tipText;
+            View field = row.binding.inputField;
+            assertTrue(label.getRight() <= field.getLeft());
+            assertTrue(label.getTop() < field.getBottom() && field.getTop() < label.getBottom());
+        }
     }
 }
