@@ -3,17 +3,21 @@ package com.gamebox.core.ui.popup;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import com.ll.llgame.R;
+import com.ll.llgame.utils.NumberUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Asks the buyer to confirm a payment that uses a discount (the ratio of the price paid with the
- * discount): confirm runs the confirm action, cancel the cancel action.
+ * Asks the buyer to confirm paying the order from the balance: the pay sheet hands it (as its ratio)
+ * the order total, in fen, when the balance alone covers it, shown in yuan as the sheet shows it
+ * (12000 reads ¥120.00). Confirm runs the confirm action, cancel the cancel action.
  */
 public class DiscountConfirmDialog {
 
     private final Activity activity;
-    private double ratio;
+    private double amount;
     private Function0<Unit> confirmAction;
     private Function0<Unit> cancelAction;
 
@@ -21,8 +25,8 @@ public class DiscountConfirmDialog {
         this.activity = activity;
     }
 
-    public void setRatio(double ratio) {
-        this.ratio = ratio;
+    public void setRatio(double amount) {
+        this.amount = amount;
     }
 
     public void setConfirmAction(Function0<Unit> confirmAction) {
@@ -39,7 +43,8 @@ public class DiscountConfirmDialog {
         }
         new AlertDialog.Builder(activity)
                 .setTitle("确认支付")
-                .setMessage("本次支付将使用折扣，折扣比例 " + Math.round(ratio * 100) + "%，确认支付吗？")
+                .setMessage(activity.getString(R.string.pay_balance_confirm_message,
+                        activity.getString(R.string.app_price_str, NumberUtils.formatNumber(amount, 2))))
                 .setPositiveButton("确认", (dialog, which) -> {
                     if (confirmAction != null) {
                         confirmAction.invoke();

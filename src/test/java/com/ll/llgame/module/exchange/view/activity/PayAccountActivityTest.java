@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ad.config.UserInfoManager;
@@ -44,11 +47,15 @@ public class PayAccountActivityTest {
         UserInfoManager.logout();
     }
 
-    /** player1 buys account 5001 from its page; the pay page it opens, once its account and pay method are listed. */
+    /** player1 buys account 5001 (688.00) from its page; the pay page it opens, once its account and pay method are listed. */
     private PayAccountActivity buyAndOpenThePayPage() throws Exception {
+        return buyAndOpenThePayPage(5001L);
+    }
+
+    private PayAccountActivity buyAndOpenThePayPage(long accountId) throws Exception {
         rule.signInByLoginAnswer("player1", "secret1");
         UserInfoManager.getUserInfo().setPhoneNum("13700000001");
-        ViewJumpManager.openAccountDetailPurchase(5001L);
+        ViewJumpManager.openAccountDetailPurchase(accountId);
         Intent detailIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AccountDetailPurchaseActivity detail = Robolectric.buildActivity(AccountDetailPurchaseActivity.class, detailIntent).setup().get();
         BackendRule.await(() -> detail.getExchangeItem() != null);
@@ -111,6 +118,20 @@ public class PayAccountActivityTest {
         PayAccountActivity activity = buyAndOpenThePayPage();
         DiscoverPageViews.layout(activity.getWindow().getDecorView());
         assertNotNull(DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.trade_your_balance_str, "128.50")));
+    }
+
+    /** player1's balance (128.50) covers account 5002 (120.00): 立即支付 asks to pay ¥120.00 from it, and 确认 goes on to the code check. */
+    @Test
+    public void payingAWholeOrderFromTheBalanceConfirmsItsAmountInYuan() throws Exception {
+        PayAccountActivity activity = buyAndOpenThePayPage(5002L);
+        activity.binding.textView1.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("将从余额支付¥120.00，确认支付吗？", shadowOf(dialog).getMessage().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AccountExchangeVerifyCodeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
