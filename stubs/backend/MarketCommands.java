@@ -205,14 +205,19 @@ final class MarketCommands {
 
     /**
      * Command 47: a page of the accounts on sale whose title holds the word (the query is the word,
-     * then the sort and the server filter, tab-separated).
+     * then the sort, the server filter and the days and price ranges typed, min and max, -1 where
+     * none: the days the list shows before it comes off sale, the price in yuan; tab-separated).
      */
     private static BackendServer.Reply search(CommandRequest command, Store store) {
         String[] query = command.getCmd47Request().getQuery().split("\t", -1);
         String word = query[0].trim();
         String server = query.length > 2 ? query[2].trim() : "";
+        java.time.LocalDate today = java.time.LocalDate.now();
         List<Store.SaleAccount> found = sorted(Store.filter(store.sales, s -> "on_sale".equals(s.status)
-                && s.title.contains(word) && s.server.contains(server)), query.length > 1 ? (int) parse(query[1]) : 0);
+                && s.title.contains(word) && s.server.contains(server)
+                && within(Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(today, java.time.Instant.ofEpochSecond(
+                        s.listedAt + SALE_DAYS * 86400L).atZone(java.time.ZoneId.systemDefault()).toLocalDate())), query, 3, 1)
+                && within(s.price, query, 5, 100)), query.length > 1 ? (int) parse(query[1]) : 0);
         AccountExchangeProto.Builder answer = AccountExchangeProto.newBuilder();
         for (Store.SaleAccount s : Store.page(found, command.getCmd47Request().getStart(), command.getCmd47Request().getMax())) {
             answer.addGoodsItems(goodsItem(store, s));
@@ -488,6 +493,13 @@ final class MarketCommands {
             out.sort(java.util.Comparator.comparingInt((Store.SaleAccount s) -> s.price).reversed());
         }
         return out;
+    }
+
+    /** Whether value lies in the range at query[at] and query[at + 1] (in units of scale), a bound of -1 or none leaving that side open. */
+    private static boolean within(long value, String[] query, int at, long scale) {
+        long min = query.length > at ? parse(query[at]) : -1;
+        long max = query.length > at + 1 ? parse(query[at + 1]) : -1;
+        return (min < 0 || value >= min * scale) && (max < 0 || value <= max * scale);
     }
 
     private static long parse(String number) {

@@ -16,12 +16,14 @@ import app.tabs.TabState;
 import app.trade.callback.ListAdapterCallback;
 import app.trade.callback.SaleCallback;
 import app.voucher.service.VoucherApi;
+import lib.proto.data.NumberRange;
 
 /**
  * The account search: the hot words (market command 55, AccountExchangeProto.hot_words) and pages
  * of the accounts on sale matching a word (command 47: offset, count, word; goods_items). The
- * sort and filters of the screen's popups are in TabState, read by the backend from the word's
- * request. A failed page reaches the screen as null.
+ * sort and filters of the screen's popups are in TabState, sent after the word, tab-separated:
+ * sort, server, then the days and the price ranges (min and max, -1 where none was typed). A
+ * failed page reaches the screen as null.
  */
 public class ExchangeSearchPresenterImpl implements SaleCallback {
 
@@ -86,7 +88,8 @@ public class ExchangeSearchPresenterImpl implements SaleCallback {
         String query = word == null ? searchWord : word;
         TabState filters = TabState.Companion.getInstance();
         boolean sent = VoucherApi.instance.queryWithIntsAndString(offset, count,
-                query + "\t" + filters.getSelectedTab() + "\t" + filters.getSubtitle(),
+                query + "\t" + filters.getSelectedTab() + "\t" + filters.getSubtitle()
+                        + "\t" + range(filters.getPrimaryInfo()) + "\t" + range(filters.getSecondaryInfo()),
                 new NetworkRequest(new NetworkCallback() {
                     @Override
                     public void onSuccess(NetworkResult result) {
@@ -117,5 +120,9 @@ public class ExchangeSearchPresenterImpl implements SaleCallback {
         if (!sent && view != null) {
             view.insertListItems(offset, null);
         }
+    }
+
+    private static String range(NumberRange range) {
+        return range == null ? "-1\t-1" : range.getMin() + "\t" + range.getMax();
     }
 }

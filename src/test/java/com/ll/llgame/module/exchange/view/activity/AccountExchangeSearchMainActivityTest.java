@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.util.List;
 import app.ad.config.ViewJumpManager;
 import app.home.model.GoodsItemModel;
 import browse.BackendRule;
+import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**
@@ -76,5 +78,45 @@ public class AccountExchangeSearchMainActivityTest {
         }
         assertEquals(List.of("星河传说 60级法师", "星河传说 70级战士", "星河传说 80级满装"), titles);
         assertNotNull(DiscoverPageViews.find(page, "价格最低"));
+    }
+
+    @Test
+    public void typedPriceAndDaysRangesNarrowTheFoundAccountsAndAllBringsThemBack() throws Exception {
+        rule.backend.store().sales.forEach(s -> {
+            if (s.id == 5004 || s.id == 5006) {
+                s.status = "on_sale";
+            }
+            if (s.id == 5006) {
+                s.listedAt -= 25 * 86400L;  // 5 days left on sale
+            }
+        });
+        ViewJumpManager.openAccountExchangeSearch("星河传说", "马甲包首页热门游戏");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountExchangeSearchMainActivity activity = Robolectric.buildActivity(AccountExchangeSearchMainActivity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 3);
+
+        typeRange(activity, page, "价格", "400", "600");
+        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 1);
+        assertEquals("星河传说 70级战士", ((GoodsItemModel) activity.searchResultAdapter.getData().get(0)).getGoodsItem().getTitle());
+
+        DiscoverPageViews.find(page, "价格").performClick();
+        DiscoverPageViews.find(page, "全部").performClick();
+        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 3);
+        assertEquals(3, activity.searchResultAdapter.getData().size());
+
+        typeRange(activity, page, "天数", "1", "10");
+        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 1);
+        assertEquals("星河传说 60级法师", ((GoodsItemModel) activity.searchResultAdapter.getData().get(0)).getGoodsItem().getTitle());
+    }
+
+    /** Opens the column's range filter, types min and max and closes it by a tap outside. */
+    private static void typeRange(AccountExchangeSearchMainActivity activity, View page, String column, String min, String max) {
+        DiscoverPageViews.find(page, column).performClick();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        ((EditText) popup.findViewById(R.id.select_range_first_input)).setText(min);
+        ((EditText) popup.findViewById(R.id.select_range_second_input)).setText(max);
+        popup.performClick();
     }
 }
