@@ -61,7 +61,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
         // ViewPager does not call onPageSelected for the first page when the adapter is set, so
         // the setup for position 0 is applied here directly.
-        showDefaultToast();
+        setTransparentStatusBar();
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
     /**
      * Positions follow the tab order that createTabs builds for the same branch. The first and
-     * last tabs call showDefaultToast, the middle tabs set a fixed status bar color, and
+     * last tabs set a transparent status bar, the middle tabs a fixed status bar color, and
      * out-of-range positions do nothing.
      */
     @Override
@@ -321,7 +321,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
         if ("fabrikam".equals("contoso")) {
             switch (position) {
                 case 0:
-                    showDefaultToast();
+                    setTransparentStatusBar();
                     break;
                 case 1:
                     setStatusBarColor2(Color.WHITE);
@@ -330,7 +330,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
                     setStatusBarColor2(Color.parseColor("#F5F6F8"));
                     break;
                 case 3:
-                    showDefaultToast();
+                    setTransparentStatusBar();
                     break;
                 default:
                     break;
@@ -338,7 +338,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
         } else if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP) {
             switch (position) {
                 case 0:
-                    showDefaultToast();
+                    setTransparentStatusBar();
                     break;
                 case 1:
                     setStatusBarColor2(Color.WHITE);
@@ -347,7 +347,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
                     setStatusBarColor2(Color.WHITE);
                     break;
                 case 3:
-                    showDefaultToast();
+                    setTransparentStatusBar();
                     break;
                 default:
                     break;
@@ -355,7 +355,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
         } else {
             switch (position) {
                 case 0:
-                    showDefaultToast();
+                    setTransparentStatusBar();
                     break;
                 case 1:
                     setStatusBarColor2(Color.parseColor("#F5F6F8"));
@@ -367,7 +367,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
                     setStatusBarColor2(Color.WHITE);
                     break;
                 case 4:
-                    showDefaultToast();
+                    setTransparentStatusBar();
                     break;
                 default:
                     break;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ll.llgame.R;
 import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity;
+import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.main.view.adapter.MainTabAdapter;
 import com.ll.majia.home.view.MaJiaHomeFragment;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.home.model.GoodsItemModel;
 import app.hotgame.model.AppData;
@@ -35,8 +39,9 @@ import browse.BackendRule;
 
 /**
  * The exchange version's main screen: LLMaJiaActivity opens on its home page with one tab per
- * page; the home page lists the hot games, then the accounts on sale, and the sale page asks a
- * signed-out user to sign in, by its labelled button.
+ * page, with no network toast as it opens and changes tabs; the home page lists the hot games,
+ * then the accounts on sale; the buy page's labelled entries open their pages, and the sale page
+ * asks a signed-out user to sign in, by its labelled button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LLMaJiaActivityTest {
@@ -78,6 +83,29 @@ public class LLMaJiaActivityTest {
         assertNotNull(DiscoverPageViews.find(sale.getView(), activity.getString(R.string.majia_sx_mine_sell_record)));
         DiscoverPageViews.find(sale.getView(), activity.getString(R.string.login)).performClick();
         assertEquals(PhoneVerifyCodeLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startingAndChangingTabsSetsTheStatusBarWithoutANetworkToast() throws Exception {
+        LLMaJiaActivity activity = Robolectric.buildActivity(LLMaJiaActivity.class).setup().get();
+        activity.binding.tabContainer.getChildAt(1).performClick();
+        activity.binding.tabContainer.getChildAt(3).performClick();
+        assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theBuyTabsRecordEntryOpensTheTradeRecords() throws Exception {
+        rule.signIn("player1", "secret1");
+        LLMaJiaActivity activity = Robolectric.buildActivity(LLMaJiaActivity.class).setup().get();
+        activity.binding.tabContainer.getChildAt(1).performClick();
+        MaJiaShopFragment shop = (MaJiaShopFragment) ((MainTabAdapter) activity.binding.viewPager.getAdapter()).getItem(1);
+        DiscoverPageViews.layout(shop.getView());
+        View records = DiscoverPageViews.find(shop.getView(), activity.getString(R.string.exchange_record_title));
+        assertTrue(records.getHeight() > 0);
+        records.performClick();
+        assertEquals(ExchangeRecordActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
     }
 }
