@@ -55,8 +55,8 @@ final class DiscountHandler implements Handler {
                 return BackendServer.Reply.ok(VoucherResponse.newBuilder().setCode(0).build());
             case 5: {
                 RechargeProduct product = RechargeProduct.newBuilder().setProductId(nextProduct.getAndIncrement())
-                        // the amount in cents, rounded from its decimal figure (float cents stray at five digits: 79999.2 gave 7999921)
-                        .setPrice(new BigDecimal(Float.toString(req.getGameDiscountRequest().getDiscountAmount()))
+                        // the amount in cents, rounded from the float's own value (its shortest figure strays: 79988.8046875 reads 79988.805)
+                        .setPrice(new BigDecimal(req.getGameDiscountRequest().getDiscountAmount())
                                 .movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValue()).build();
                 Store.User user = store.user(0, null);
                 if (user != null) {
