@@ -281,7 +281,7 @@ public final class Store {
         recharges.put(20002L, new ArrayList<>(List.of(
                 common.proto.model.RechargeLog.newBuilder().setOrderNo("R" + newId()).setAmount(98f).setPayTime(now - 86400).build())));
         consumes.put(20001L, new ArrayList<>(List.of(common.proto.model.ConsumeLog.newBuilder().setName("星河传说 礼包")
-                .setAmount(6f).setBalanceAmount(30f).setPayTime(now - 1800).build())));
+                .setAmount(6f).setBalanceAmount(6f).setPayTime(now - 1800).build())));
         posts.add(new Post(9001, 20002L, 1001, "星河传说 新手攻略", "先做主线任务，再去刷副本。"));
         posts.add(new Post(9002, 20001L, 1002, "三国战略 阵容推荐", "前期推荐骑兵加弓兵。"));
         posts.add(new Post(9003, 20004L, 1001, "星河传说 充值返利", "活动期间单日充值满100元，返还10%的元宝。"));
