@@ -51,7 +51,7 @@ final class OpenServerHandler implements Handler {
         }
         Store.User user = store.user(req.getUin(), req.getLoginKey());
         if (user == null) {
-            return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "not signed in");
+            return BackendServer.Reply.error(BackendServer.CODE_LOGIN_EXPIRED, "请先登录");
         }
         synchronized (reminders) {
             Map<Long, OpenServerNotice> mine = reminders.computeIfAbsent(user.uin, k -> new LinkedHashMap<>());

@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.ad.config.ViewJumpManager;
 import app.channel.ApiUrls;
 import app.pay.data.PayOrderData;
+import com.ll.llgame.R;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,5 +45,17 @@ public class GameOpenServerActivityTest {
         assertEquals(8, activity.mRecyclerPage.getAdapter().getData().size());
         PayOrderData first = (PayOrderData) activity.mRecyclerPage.getAdapter().getData().get(0);
         assertEquals("S1", first.getContent());
+    }
+
+    @Test
+    public void remindingSignedOutAsksToSignInFirst() throws Exception {
+        ViewJumpManager.jumpToGameServer(1005);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GameOpenServerActivity activity = Robolectric.buildActivity(GameOpenServerActivity.class, intent).setup().get();
+        BackendRule.await(() -> activity.findViewById(R.id.tv_game_open_server_button) != null);
+
+        activity.findViewById(R.id.tv_game_open_server_button).performClick();
+        BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
