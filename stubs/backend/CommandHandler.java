@@ -22,6 +22,8 @@ final class CommandHandler implements Handler {
     static final int LIST_EXCHANGE = 2;
     static final int LIST_FAVORITE = 3;
     static final int LIST_COST_NICE = 6;
+    /** The purchase list's tabs (AccountPurchaseListActivity), sortType their tab: 6 低价区, 2 中价区, 3 高价区, 4 成交榜. */
+    static final int LIST_PURCHASE_TAB = 5;
     static final int FAVORITE_ACCOUNT = 2;
 
     interface Command {
@@ -63,13 +65,28 @@ final class CommandHandler implements Handler {
             long gameId = Long.parseLong(query.getGameAccountId());
             onSale = Store.filter(onSale, s -> s.gameId == gameId);
         } else if (query.getQuantity() != LIST_RECOMMENDED && query.getQuantity() != LIST_EXCHANGE
-                && query.getQuantity() != LIST_COST_NICE) {
+                && query.getQuantity() != LIST_COST_NICE && query.getQuantity() != LIST_PURCHASE_TAB) {
             return BackendServer.Reply.error(BackendServer.CODE_UNKNOWN_REQUEST, "unknown list " + query.getQuantity());
         }
+        List<Store.SaleAccount> listed = query.getQuantity() == LIST_PURCHASE_TAB ? byTab(onSale, query.getSortType())
+                : MarketCommands.sorted(onSale, query.getSortType());
         ExchangeItemList.Builder items = ExchangeItemList.newBuilder();
-        for (Store.SaleAccount sale : Store.page(MarketCommands.sorted(onSale, query.getSortType()), query.getTypeId(), query.getSkuId())) {
+        for (Store.SaleAccount sale : Store.page(listed, query.getTypeId(), query.getSkuId())) {
             items.addItems(MarketCommands.goodsItem(store, sale));
         }
         return BackendServer.Reply.ok(ExchangeResponse.newBuilder().setResultCode(0).setExchangeItemList(items).build());
+    }
+
+    /**
+     * The accounts in a purchase tab's order: 低价区 the cheapest first, 高价区 and 成交榜 (the top
+     * prices) the dearest first, 中价区 those nearest the middle price first; any other as stored.
+     */
+    private static List<Store.SaleAccount> byTab(List<Store.SaleAccount> onSale, int tab) {
+        List<Store.SaleAccount> out = MarketCommands.sorted(onSale, tab == 6 || tab == 2 ? 3 : tab == 3 || tab == 4 ? 4 : 0);
+        if (tab == 2 && !out.isEmpty()) {
+            int middle = out.get(out.size() / 2).price;
+            out.sort(java.util.Comparator.comparingInt(s -> Math.abs(s.price - middle)));
+        }
+        return out;
     }
 }

@@ -19,13 +19,16 @@ import app.voucher.service.VoucherApi;
 
 /**
  * Pages of the accounts on sale for the market's purchase lists (market command 1, list kind
- * LIST_ON_SALE): each page becomes GoodsItemModel rows; the bound SearchCallback hears of the
- * result (showGoods / showEmpty / showError).
+ * LIST_PURCHASE_TAB, or LIST_ON_SALE when given a sort of its own): each page becomes
+ * GoodsItemModel rows; the bound SearchCallback hears of the result (showGoods / showEmpty /
+ * showError).
  */
 public class LeaderboardPresenter implements ChildListener {
 
     /** Cmd1Request.quantity of the list of every account on sale. */
     public static final int LIST_ON_SALE = 2;
+    /** Cmd1Request.quantity of the purchase list's tabs (AccountPurchaseListActivity), each asking by its tab type. */
+    public static final int LIST_PURCHASE_TAB = 5;
 
     private SearchCallback searchCallback;
 
@@ -76,7 +79,8 @@ public class LeaderboardPresenter implements ChildListener {
                 }
             }
         };
-        if (!VoucherApi.submitOrder(start, count, LIST_ON_SALE, sortType != 0 ? sortType : TabState.Companion.getInstance().getState(),
+        if (!VoucherApi.submitOrder(start, count, sortType != 0 ? LIST_ON_SALE : LIST_PURCHASE_TAB,
+                sortType != 0 ? sortType : TabState.Companion.getInstance().getState(),
                 new NetworkRequest(answer, searchCallback == null ? null : searchCallback.getSearchHeader()))) {
             callback.onFail();
         }

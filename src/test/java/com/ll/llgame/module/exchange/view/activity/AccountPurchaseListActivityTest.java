@@ -20,9 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.ViewJumpManager;
+import app.home.model.GoodsItemModel;
 import browse.BackendRule;
 
-/** Browsing the accounts for sale by sort tab (AccountPurchaseListActivity): the first tab lists those on sale. */
+/** Browsing the accounts for sale by sort tab (AccountPurchaseListActivity): the first tab lists those on sale, each tab in its order. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPurchaseListActivityTest {
     @Rule
@@ -59,5 +60,24 @@ public class AccountPurchaseListActivityTest {
         activity.binding.searchEntry.performClick();
         assertEquals(AccountExchangeSearchMainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLowPriceTabListsTheCheapestFirstAndTheHighPriceTabTheDearest() throws Exception {
+        ViewJumpManager.instance.openAccountPurchaseList();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountPurchaseListActivity activity = Robolectric.buildActivity(AccountPurchaseListActivity.class, intent).setup().get();
+
+        assertEquals(12000f, firstRow(activity, 0).goodsItem.getPrice(), 0f);
+        assertEquals(68800f, firstRow(activity, 2).goodsItem.getPrice(), 0f);
+    }
+
+    /** The first account listed on the tab at this position, once the user taps its title. */
+    private static GoodsItemModel firstRow(AccountPurchaseListActivity activity, int tab) throws Exception {
+        ((View) activity.binding.tabIndicator.getSlidingTabLayout().getTitleView(tab).getParent()).performClick();
+        View page = activity.getTabs().get(tab).fragment.getView();
+        BackendRule.await(() -> firstList(page).getAdapter() != null
+                && !((BaseQuickAdapter<?, ?>) firstList(page).getAdapter()).getData().isEmpty());
+        return (GoodsItemModel) ((BaseQuickAdapter<?, ?>) firstList(page).getAdapter()).getData().get(0);
     }
 }
