@@ -156,7 +156,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
         if (SyncState.Companion.getInstance().getFinished() && SyncState.Companion.getInstance().getIndex() != -1) {
             arrayList.add(Integer.valueOf(SyncState.Companion.getInstance().getIndex()));
         }
-        // A positive ratio asks for discount confirmation first. Confirm pays with the same list
+        // A positive ratio (the total) asks to confirm paying it by balance. Confirm pays with the same list
         // and reports 2977; cancel only reports 2978.
         if (SyncState.Companion.getInstance().getRatio() > 0.0d) {
             DiscountConfirmDialog discountConfirmDialog = new DiscountConfirmDialog(payAccountActivity);
