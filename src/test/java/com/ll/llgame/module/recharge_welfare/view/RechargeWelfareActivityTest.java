@@ -153,13 +153,13 @@ public class RechargeWelfareActivityTest {
     public void tenDigitsTypedStopAtFiveWhoseRechargeIsOfferedAtItsDiscountedTotal() throws Exception {
         RechargeWelfareActivity activity = open();
         RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
-        type(coupon.binding.input, "9999999999");
-        assertEquals("99999", coupon.binding.input.getText().toString());
+        type(coupon.binding.input, "9998699999");
+        assertEquals("99986", coupon.binding.input.getText().toString());
         coupon.binding.actionView.performClick();
         GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        // the total is right to the cent at five digits: 79999.20 less player1's 128.50 coins
-        assertEquals("¥79870.7", ((CouponPayDialog) ShadowDialog.getLatestDialog()).totalText.getText().toString());
+        // the total is right to the cent at five digits: 79988.80 less player1's 128.50 coins
+        assertEquals("¥79860.3", ((CouponPayDialog) ShadowDialog.getLatestDialog()).totalText.getText().toString());
     }
 
     /** Types text into field key by key, as a keyboard does. */
