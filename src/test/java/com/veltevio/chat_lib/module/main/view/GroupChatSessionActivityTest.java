@@ -1,6 +1,7 @@
 package com.veltevio.chat_lib.module.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -288,6 +289,18 @@ public class GroupChatSessionActivityTest {
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).getAttachment() instanceof ShareAccountAttachment);
         assertEquals(1, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReplyStartedByLongPressIsGoneOnceClosed() {
+        GroupChatSessionActivity activity = open();
+        receive("来了", null);
+        list(activity).getChildAt(0).findViewById(R.id.message_item_content).performLongClick();
+        TextView reply = activity.findViewById(R.id.tv_reply_content);
+        assertEquals("other: 来了", reply.getText().toString());
+        assertTrue(reply.isShown());
+        activity.findViewById(R.id.iv_reply_close).performClick();
+        assertFalse(reply.isShown());
     }
 
     @Test
