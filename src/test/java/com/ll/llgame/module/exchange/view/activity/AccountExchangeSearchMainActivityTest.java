@@ -51,16 +51,8 @@ public class AccountExchangeSearchMainActivityTest {
 
     @Test
     public void aSortChoiceOfTheBarSortsTheAccounts() throws Exception {
-        rule.backend.store().sales.forEach(s -> {
-            if (s.id == 5004 || s.id == 5006) {
-                s.status = "on_sale";
-            }
-        });
-        ViewJumpManager.openAccountExchangeSearch("星河传说", "马甲包首页热门游戏");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AccountExchangeSearchMainActivity activity = Robolectric.buildActivity(AccountExchangeSearchMainActivity.class, intent).setup().get();
+        AccountExchangeSearchMainActivity activity = searchThreeOnSale();
         View page = activity.getWindow().getDecorView();
-        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 3);
 
         // the server column opens its filter, closed again by a tap outside
         DiscoverPageViews.find(page, "区服").performClick();
@@ -83,18 +75,12 @@ public class AccountExchangeSearchMainActivityTest {
     @Test
     public void typedPriceAndDaysRangesNarrowTheFoundAccountsAndAllBringsThemBack() throws Exception {
         rule.backend.store().sales.forEach(s -> {
-            if (s.id == 5004 || s.id == 5006) {
-                s.status = "on_sale";
-            }
             if (s.id == 5006) {
                 s.listedAt -= 25 * 86400L;  // 5 days left on sale
             }
         });
-        ViewJumpManager.openAccountExchangeSearch("星河传说", "马甲包首页热门游戏");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AccountExchangeSearchMainActivity activity = Robolectric.buildActivity(AccountExchangeSearchMainActivity.class, intent).setup().get();
+        AccountExchangeSearchMainActivity activity = searchThreeOnSale();
         View page = activity.getWindow().getDecorView();
-        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 3);
 
         typeRange(activity, page, "价格", "400", "600");
         BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 1);
@@ -108,6 +94,20 @@ public class AccountExchangeSearchMainActivityTest {
         typeRange(activity, page, "天数", "1", "10");
         BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 1);
         assertEquals("星河传说 60级法师", ((GoodsItemModel) activity.searchResultAdapter.getData().get(0)).getGoodsItem().getTitle());
+    }
+
+    /** Puts 5004 and 5006 on sale beside 5001 and opens the search for 星河传说, once its three accounts are listed. */
+    private AccountExchangeSearchMainActivity searchThreeOnSale() throws Exception {
+        rule.backend.store().sales.forEach(s -> {
+            if (s.id == 5004 || s.id == 5006) {
+                s.status = "on_sale";
+            }
+        });
+        ViewJumpManager.openAccountExchangeSearch("星河传说", "马甲包首页热门游戏");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountExchangeSearchMainActivity activity = Robolectric.buildActivity(AccountExchangeSearchMainActivity.class, intent).setup().get();
+        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 3);
+        return activity;
     }
 
     /** Opens the column's range filter, types min and max and closes it by a tap outside. */
