@@ -96,6 +96,18 @@ public class AccountExchangeSearchMainActivityTest {
         assertEquals("星河传说 60级法师", ((GoodsItemModel) activity.searchResultAdapter.getData().get(0)).getGoodsItem().getTitle());
     }
 
+    @Test
+    public void twentyDigitsInARangeFieldAreCutToFiveAndTheSearchGoesOn() throws Exception {
+        AccountExchangeSearchMainActivity activity = searchThreeOnSale();
+        View page = activity.getWindow().getDecorView();
+
+        typeRange(activity, page, "价格", "600", "99999999999999999999");
+        BackendRule.await(() -> activity.searchResultAdapter.getData().size() == 1);
+        assertEquals("星河传说 80级满装", ((GoodsItemModel) activity.searchResultAdapter.getData().get(0)).getGoodsItem().getTitle());
+        DiscoverPageViews.find(page, "价格").performClick();
+        assertEquals("99999", ((EditText) activity.findViewById(R.id.select_range_second_input)).getText().toString());
+    }
+
     /** Puts 5004 and 5006 on sale beside 5001 and opens the search for 星河传说, once its three accounts are listed. */
     private AccountExchangeSearchMainActivity searchThreeOnSale() throws Exception {
         rule.backend.store().sales.forEach(s -> {

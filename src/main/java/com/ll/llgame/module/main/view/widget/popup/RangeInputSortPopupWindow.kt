@@ -77,14 +77,14 @@ class RangeInputSortPopupWindow constructor(context: Context, val type: Int) :
     private fun setHintForFocus(v: View?, hasFocus: Boolean) {
         val editText = v as EditText
         if (!hasFocus) {
-            editText.hint = "自定义"
+            editText.hint = context.getString(if (editText === firstInput) R.string.exchange_sort_min else R.string.exchange_sort_max)
         } else {
             editText.hint = ""
         }
     }
 
     /**
-     * toLong throws NumberFormatException on non-numeric or overflowing text. With only the first
+     * The layout bounds each field to five digits, so toLong cannot overflow. With only the first
      * field set to "100", the result is min 100, max -1.
      */
     private fun getRange(): NumberRange? {
