@@ -5,8 +5,9 @@
  * SalePresenter, PurchaseRecordPresenter, ConfirmPresenter, AccountSalePresenter,
  * HistoryIncomeFragment, ExchangeManager). Accounts come from Store.sales; one its owner has not
  * put on sale is "owned", a bought account becomes "bought" (on sale again when its pay time runs
- * out unpaid), an account taken off sale "off_sale", a recycled one "recycled" ("owned" again
- * once bought back). The signed-in user is the one who signed in last.
+ * out unpaid, "sold" once paid from the buyer's balance), an account taken off sale "off_sale", a
+ * recycled one "recycled" ("owned" again once bought back). The signed-in user is the one who
+ * signed in last.
  */
 package backend;
 
@@ -36,7 +37,8 @@ final class MarketCommands {
     static final long SALE_DAYS = 30;
     static final long PAY_MINUTES = 15;
     static final int VOUCHER_DAYS = 30;
-    /** BuyItem.status of an order waiting for payment, and of one whose pay time ran out, as the purchase records read it (HolderPurchaseRecordItem). */
+    /** BuyItem.status of a paid order, of an order waiting for payment, and of one whose pay time ran out, as the purchase records read it (HolderPurchaseRecordItem). */
+    static final int ORDER_PAID = 1;
     static final int ORDER_UNPAID = 2;
     static final int ORDER_REFUNDED = 3;
 
@@ -61,7 +63,7 @@ final class MarketCommands {
         commands.put(3, MarketCommands::sendCode);
         commands.put(29, MarketCommands::submitWithCode);
         commands.put(19, MarketCommands::payInfo);
-        commands.put(21, MarketCommands::unpaid);
+        commands.put(21, MarketCommands::pay);
         commands.put(43, MarketCommands::unpaid);
         commands.put(57, MarketCommands::recycleRecords);
         commands.put(65, MarketCommands::buyBackPrice);
@@ -122,7 +124,7 @@ final class MarketCommands {
 
     private static BuyItem buyItem(Store store, Store.SaleAccount sale) {
         return BuyItem.newBuilder().setItem(item(store, sale)).setItemId(String.valueOf(sale.id))
-                .setOrderNumber("O" + sale.id).setStatus("bought".equals(sale.status) ? ORDER_UNPAID : ORDER_REFUNDED).setTradeType(0)
+                .setOrderNumber("O" + sale.id).setStatus("bought".equals(sale.status) ? ORDER_UNPAID : "sold".equals(sale.status) ? ORDER_PAID : ORDER_REFUNDED).setTradeType(0)
                 .setCreateTime(sale.boughtAt).setExpireTime(sale.boughtAt + PAY_MINUTES * 60)
                 .setGoodsInfo(GoodsInfo.newBuilder().setGoodsId(sale.id)).build();
     }
@@ -397,7 +399,29 @@ final class MarketCommands {
                 .addPayChannels(1).addPayChannels(512));
     }
 
-    /** Commands 21, 43 (payments): the billing stand-in answers unpaid. */
+    /**
+     * Command 21: the payment of the signed-in buyer's order (the pay channels, 0 his balance; the
+     * order, the bought account's id as its BuyItem.item_id; the verify code). Paid from the balance
+     * alone when it covers the price: the account is sold to him and his spendings list it; any
+     * other channel goes to billing, which answers unpaid.
+     */
+    private static BackendServer.Reply pay(CommandRequest command, Store store) {
+        app.proto.model.Cmd21Request q = command.getCmd21Request();
+        Store.SaleAccount sale = sale(store, parse(q.getGameName()));
+        Store.User buyer = store.user(0, null);
+        if (!q.getIdsList().equals(List.of(0)) || q.getSmsCode().isEmpty() || sale == null || buyer == null
+                || !"bought".equals(sale.status) || sale.buyerUin != buyer.uin || Math.round(buyer.balance * 100d) < sale.price) {
+            return unpaid(command, store);
+        }
+        buyer.balance = (Math.round(buyer.balance * 100d) - sale.price) / 100f;
+        sale.status = "sold";
+        store.consumes.computeIfAbsent(buyer.uin, k -> new java.util.ArrayList<>()).add(0, common.proto.model.ConsumeLog.newBuilder()
+                .setName(sale.title).setAmount(sale.price / 100f).setBalanceAmount(sale.price / 100f)
+                .setPayTime(System.currentTimeMillis() / 1000L).build());
+        return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /** Commands 21 (a channel other than the balance), 43 (an order's state after a third-party payment): the billing stand-in answers unpaid. */
     private static BackendServer.Reply unpaid(CommandRequest command, Store store) {
         return refused(2, "未支付");
     }

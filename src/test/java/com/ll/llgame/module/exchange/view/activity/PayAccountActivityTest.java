@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
+import com.ll.llgame.view.widget.GameInputView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,13 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.model.BuyItem;
+import app.trade.model.SyncState;
 import browse.BackendRule;
 
 /**
  * Paying for a bought account (PayAccountActivity, opened as the account's page opens it after the
  * buy): the page lists the account and the pay method, whose channel is ticked by its label; the billing stand-in answers unpaid, so the
- * payment is refused with its message, no result page opens and the order waits for payment. The
- * result page (PayResultActivity) shows the order's reward and opens the order.
+ * payment is refused with its message, no result page opens and the order waits for payment; one the
+ * buyer's balance alone covers is paid from it after the code check. The result page
+ * (PayResultActivity) shows the order's reward and opens the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayAccountActivityTest {
@@ -45,6 +48,8 @@ public class PayAccountActivityTest {
     @After
     public void signOut() {
         UserInfoManager.logout();
+        // the pay page's choice of channels outlives it unless it finishes (PayAccountActivity.finish)
+        SyncState.Companion.getInstance().reset();
     }
 
     /** player1 buys account 5001 (688.00) from its page; the pay page it opens, once its account and pay method are listed. */
@@ -120,18 +125,48 @@ public class PayAccountActivityTest {
         assertNotNull(DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.trade_your_balance_str, "128.50")));
     }
 
-    /** player1's balance (128.50) covers account 5002 (120.00): 立即支付 asks to pay ¥120.00 from it, and 确认 goes on to the code check. */
+    /** The code check the pay page opened: a code typed and 提交. */
+    private void submitACode() throws Exception {
+        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), intent.getComponent().getClassName());
+        AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class, intent).setup().get();
+        ((GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        verify.findViewById(R.id.btn_next).performClick();
+    }
+
+    /**
+     * player1's balance (128.50) covers account 5002 (120.00): 立即支付 asks to pay ¥120.00 from it;
+     * 确认, a code and 提交 pay it from the balance: the result page opens, 8.50 is left and the
+     * account is sold to him.
+     */
     @Test
-    public void payingAWholeOrderFromTheBalanceConfirmsItsAmountInYuan() throws Exception {
+    public void payingAWholeOrderFromTheBalanceConfirmsItsAmountInYuanAndPaysIt() throws Exception {
         PayAccountActivity activity = buyAndOpenThePayPage(5002L);
         activity.binding.textView1.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("将从余额支付¥120.00，确认支付吗？", shadowOf(dialog).getMessage().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        submitACode();
         BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(AccountExchangeVerifyCodeActivity.class.getName(),
+        assertEquals(PayResultActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(8.5f, rule.backend.store().users.get(20001L).balance, 0f);
+        assertEquals("sold", rule.backend.store().sales.get(1).status);
+    }
+
+    /** With 支付宝 ticked beside a balance short of account 5001 (688.00), the payment goes to billing: 未支付, the balance untouched. */
+    @Test
+    public void aPaymentWithAlipayIsNotPaidFromTheBalance() throws Exception {
+        PayAccountActivity activity = buyAndOpenThePayPage();
+        DiscoverPageViews.layout(activity.getWindow().getDecorView());
+        DiscoverPageViews.find(activity.binding.getRoot(), activity.getString(R.string.pay_channel_zfb)).performClick();
+        activity.binding.textView1.performClick();
+        submitACode();
+        BackendRule.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(128.5f, rule.backend.store().users.get(20001L).balance, 0f);
+        assertEquals("bought", rule.backend.store().sales.get(0).status);
     }
 
     @Test
