@@ -3,11 +3,14 @@
  * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), with its
  * description, screenshots, voucher count, next open server, gift page and welfare card, its soft base
  * (upcoming or out), an upcoming game's reservation count, its comment pages (a released game's open
- * to comment, a signed-in user's to add one), and joining a game's test flight (signed-in users).
+ * to comment, a signed-in user's to add one), its module row (community, welfare, notices, rebate),
+ * and joining a game's test flight (signed-in users).
  */
 package backend;
 
+import app.model.Announcement;
 import app.model.AppDetail;
+import app.model.Community;
 import app.model.Detail;
 import app.model.Item;
 import app.model.OpenServiceInfo;
@@ -17,6 +20,7 @@ import app.model.Screenshot;
 import app.model.SoftDataEx;
 import app.model.VideoInfo;
 import app.model.VoucherInfo;
+import app.model.Welfare;
 import app.model.WelfareList;
 import app.proto.main.GameDetailReq;
 import app.proto.main.GameDetailRes;
@@ -50,6 +54,7 @@ final class GameDetailHandler implements Handler {
                 SoftDataEx.Builder ex = SoftDataEx.newBuilder().setGameGiftInfo(GameGiftInfo.newBuilder()
                         .setGameGiftUrl("http://h5.backend.invalid/gift/" + (game.id * 10 + 1) + "?days=%s"))
                         .setWelfareList(welfare(game)).setSoftBase(soft.getSoftBase()).setDetail(comments(game, store));
+                community(game, store, ex);
                 if (game.upcoming) {
                     ex.setReservationInfo(ReservationInfo.newBuilder().setReservationCount(reservedBy(game, store)));
                 }
@@ -60,6 +65,10 @@ final class GameDetailHandler implements Handler {
                                 .setVoucherInfo(VoucherInfo.newBuilder().setVoucherCount(
                                         Store.filter(store.vouchers, v -> v.gameId == game.id).size()))
                                 .setOpenServiceInfo(nextServer(game))
+                                // the module row: 福利 opens the game's accounts on sale, 公告 a page of its notices
+                                .setWelfare(Welfare.newBuilder().setCount(onSale(game, store)))
+                                .setAnnouncement(Announcement.newBuilder().setCount(NoticeHandler.notices(game, 0).size())
+                                        .setUrl("http://page.example/notices/" + game.id))
                                 .setCanAddComment(store.user(req.getUin(), req.getLoginKey()) != null))
                         .setSoftDataEx(ex)
                         .build());
@@ -97,6 +106,32 @@ final class GameDetailHandler implements Handler {
         }
         return Detail.newBuilder().setLink(page + "/write").setVideoInfo(VideoInfo.newBuilder().setVideoUrl(page + "/rate"))
                 .setCommentInfo(CommentInfo.newBuilder().setCommentUrl(page).setCommentCount(count)).build();
+    }
+
+    /**
+     * The game's community: its posts and their page; and its rebate, which its rebate post (post type 1)
+     * tells, opened as that post's page.
+     */
+    private static void community(Store.Game game, Store store, SoftDataEx.Builder ex) {
+        synchronized (store) {
+            List<Store.Post> posts = Store.filter(store.posts, p -> p.gameId == game.id);
+            Community.Builder community = Community.newBuilder().setCount(posts.size())
+                    .setCommunityUrl("http://h5.backend.invalid/community/" + game.id);
+            for (Store.Post post : posts) {
+                if (post.postType == 1) {
+                    ex.setRebate(post.title);
+                    community.setRebateUrl("http://h5.backend.invalid/post/" + post.id);
+                }
+            }
+            ex.setCommunity(community);
+        }
+    }
+
+    /** How many of the game's accounts are on sale (GameAccountExchangeActivity lists them). */
+    private static int onSale(Store.Game game, Store store) {
+        synchronized (store) {
+            return Store.filter(store.sales, s -> s.gameId == game.id && "on_sale".equals(s.status)).size();
+        }
     }
 
     /** How many users have reserved the game. */

@@ -19,16 +19,21 @@ final class NoticeHandler implements Handler {
     @Override
     public BackendServer.Reply handle(BackendServer.Request request, Store store) throws Exception {
         GameNoticeRequest query = GameNoticeRequest.parseFrom(request.body);
-        Store.Game game = store.game(query.getGameId());
-        List<GameNotice> notices = new ArrayList<>();
-        if (game != null) {
-            notices.add(GameNotice.newBuilder().setId(game.id * 10 + 1).setType(1).setTitle(game.name + " 开服活动")
-                    .setTime(startSeconds).setUrl("http://page.example/notice/" + (game.id * 10 + 1)).build());
-            notices.add(GameNotice.newBuilder().setId(game.id * 10 + 2).setType(2).setTitle(game.name + " 更新公告")
-                    .setTime(startSeconds).setUrl("http://page.example/notice/" + (game.id * 10 + 2)).build());
-        }
+        List<GameNotice> notices = notices(store.game(query.getGameId()), startSeconds);
         int count = query.getCount() > 0 ? query.getCount() : notices.size();
         return BackendServer.Reply.ok(GameNoticeList.newBuilder().setResult(0)
                 .addAllItems(Store.page(notices, query.getStart(), count)).build());
+    }
+
+    /** The game's activity and notice, published at time (seconds); none for no game. */
+    static List<GameNotice> notices(Store.Game game, long time) {
+        List<GameNotice> notices = new ArrayList<>();
+        if (game != null) {
+            notices.add(GameNotice.newBuilder().setId(game.id * 10 + 1).setType(1).setTitle(game.name + " 开服活动")
+                    .setTime(time).setUrl("http://page.example/notice/" + (game.id * 10 + 1)).build());
+            notices.add(GameNotice.newBuilder().setId(game.id * 10 + 2).setType(2).setTitle(game.name + " 更新公告")
+                    .setTime(time).setUrl("http://page.example/notice/" + (game.id * 10 + 2)).build());
+        }
+        return notices;
     }
 }

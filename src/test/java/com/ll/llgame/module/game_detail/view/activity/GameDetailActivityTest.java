@@ -39,6 +39,7 @@ import app.channel.ApiUrls;
 import app.download.hook.core.DownloadManager;
 import app.download.hook.core.DownloadTask;
 import app.gamedetail.ui.GameInfoView;
+import app.gamedetail.ui.ModuleTitleView;
 import app.game.detail.download.DownloadConfirmTopDesc;
 import com.ll.llgame.module.comment.CommentActivity;
 import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent;
@@ -70,7 +71,8 @@ import browse.BackendRule;
 /**
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
  * loads the game from the backend, builds the download part and the modules (with the game's
- * community posts (their reply counts, a post opening its page), its next server, voucher and gift, its welfare cards), and its download button starts
+ * community posts (their reply counts, a post opening its page), its module row (the store's counts, its rebate post), its next server,
+ * voucher and gift, its welfare cards), and its download button starts
  * the download of the game's package, which the download manager then lists (the permission grant on the way leaves the ad platform started once).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -327,6 +329,20 @@ public class GameDetailActivityTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://h5.backend.invalid/comment/1001", page.getStringExtra("webview_url"));
         UserInfoManager.logout();
+    }
+
+    @Test
+    public void theModuleRowCountsTheStoresPostsAndAccountsOnSaleAndItsRebateOpensTheRebatePost() throws Exception {
+        rule.backend.store().sales.get(3).status = "on_sale";  // a second account of the game
+        ModuleTitleView row = module(open(1001), ModuleTitleView.class);
+        assertEquals("3", row.binding.communityItem.numberView.getText().toString());
+        assertEquals("2", row.binding.welfareItem.numberView.getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // pages the detail opened on its own are not the row's
+        }
+        row.binding.rebateItem.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://h5.backend.invalid/post/9003", page.getStringExtra("webview_url"));
     }
 
     /** The page's community list once the game's posts are in it, laid out. */
