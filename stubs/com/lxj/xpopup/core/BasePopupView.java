@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -128,6 +129,18 @@ public abstract class BasePopupView extends FrameLayout {
             lp.width = w;
         }
         container.setClickable(true);
+    }
+
+    /**
+     * A tap outside the content is a click at once: the popup is focusable (for the back key), and
+     * a plain focusable view would spend the tap on taking the focus from a field of its content.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            performClick();
+        }
+        return true;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.io.File;
 
+import app.ad.config.ViewJumpManager;
 import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
@@ -13,11 +14,13 @@ import app.page.listener.PageRefreshListener;
 import app.share.ShareManager;
 import com.ll.llgame.core.manager.ActivityStack;
 import com.veltevio.chat_lib.manager.ChatConfigManager;
+import com.veltevio.chat_lib.manager.SessionManager;
 
 /**
  * The application: hands itself to AppUtils, which every part reads the context from, and sets
  * the image cache path that GPGlideModule reads, fills the server addresses (the statistics go to the data-report one), gives the share SDKs their app ids and cache folder,
- * and has the messaging service sign the user in at each change of the app's sign-in.
+ * and has the messaging service sign the user in at each change of the app's sign-in; the chat pages open their
+ * addresses in the app's web page, 联系客服 the help page.
  */
 public class LLApplication extends Application {
 
@@ -33,5 +36,7 @@ public class LLApplication extends Application {
         Analytics.reportUrl = ApiUrls.INSTANCE.getDataReportUrl();
         ShareManager.getInstance().init(AppConfig.wxAppId, AppConfig.qqAppId, getCacheDir().getPath() + File.separator);
         AccountManager.getInstance().register(CHAT_SIGN_IN);
+        SessionManager.getInstance().setRouter(url -> ViewJumpManager.openWebView(this, "", url));
+        SessionManager.getInstance().getConfig().serviceUrl = ApiUrls.helpUrl;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.local.LocalMessage;
@@ -42,6 +43,7 @@ import com.veltevio.chat_lib.ui.activity.GroupChatSettingActivity;
 
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
+import app.channel.ApiUrls;
 import backend.Store;
 import browse.BackendRule;
 import f.MsgType;
@@ -249,6 +251,15 @@ public class GroupChatSessionActivityTest {
         assertEquals(GroupChatSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Long.parseLong(teamId), next.getLongExtra("INTENT_KEY_OF_GROUP_ID", 0));
         assertEquals("测试群", next.getStringExtra("INTENT_KEY_OF_GROUP_NAME"));
+    }
+
+    @Test
+    public void contactServiceOpensTheHelpPage() {
+        GroupChatSessionActivity activity = open();
+        activity.findViewById(R.id.chat_contact_service).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimpleWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ApiUrls.helpUrl, next.getStringExtra("webview_url"));
     }
 
     @Test
