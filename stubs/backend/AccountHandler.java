@@ -38,6 +38,8 @@ final class AccountHandler implements Handler {
     private final Map<Long, String> realIds = new HashMap<>();
     private final Map<Long, String> nickNames = new HashMap<>();
     private final Map<Long, String> avatarUrls = new HashMap<>();
+    /** The phone each user bound (a code of sms type 102, the bind phone page, checked while signed in). */
+    private final Map<Long, String> phones = new HashMap<>();
     private final Set<Long> hidden = new HashSet<>();
 
     @Override
@@ -80,6 +82,10 @@ final class AccountHandler implements Handler {
                     return answer(WRONG_SMS_CODE, req.getType(), "验证码错误", null, null);
                 }
                 if (req.getType() == VERIFY_SMS_CODE) {
+                    Store.User binding = req.getSmsType() == 102 ? store.user(req.getUin(), req.getLoginKey()) : null;
+                    if (binding != null) {
+                        phones.put(binding.uin, req.getPhoneNum());
+                    }
                     return answer(OK, req.getType(), "", null, null);
                 }
                 Store.User user = byName(store, req.getPhoneNum());
@@ -178,9 +184,14 @@ final class AccountHandler implements Handler {
     private BackendServer.Reply signIn(Store store, Store.User user, int type) {
         Store.User signedIn = store.signIn(user.userName, user.password);
         LoginResult login = LoginResult.newBuilder().setUin(signedIn.uin).setLoginKey(signedIn.loginKey)
-                .setSalt(salt(signedIn.userName)).setPhoneNum(isPhone(signedIn.userName) ? signedIn.userName : "")
+                .setSalt(salt(signedIn.userName)).setPhoneNum(phone(signedIn))
                 .setNeedSetPassword(signedIn.password.isEmpty()).build();
         return answer(OK, type, "", login, detail(signedIn));
+    }
+
+    /** The phone the user bound, else a phone account's name. */
+    private String phone(Store.User user) {
+        return phones.getOrDefault(user.uin, isPhone(user.userName) ? user.userName : "");
     }
 
     private static boolean isPhone(String name) {
@@ -190,7 +201,7 @@ final class AccountHandler implements Handler {
     private AccountDetail detail(Store.User user) {
         String nick = nickNames.containsKey(user.uin) ? nickNames.get(user.uin) : user.nickName;
         return AccountDetail.newBuilder().setUserName(user.userName).setNickName(nick)
-                .setPhoneNum(isPhone(user.userName) ? user.userName : "")
+                .setPhoneNum(phone(user))
                 .setRealName(realNames.getOrDefault(user.uin, "")).setRealId(realIds.getOrDefault(user.uin, ""))
                 .setRealNameStatus(realNames.containsKey(user.uin) ? 1 : 0)
                 .setBalance(user.balance).setRewardAmount(user.rewardAmount).setVipLevel(user.vipLevel)

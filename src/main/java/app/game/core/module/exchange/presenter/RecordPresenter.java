@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.ad.config.ViewJumpManager;
 import app.client.core.module.common.event.ExitEvent;
+import app.client.core.module.common.event.RefreshUserDataEvent;
 import app.common.ToastUtil;
 import app.data.model.ModifySaleItem;
 import app.model.AccountExchangeProto;
@@ -18,6 +19,7 @@ import app.proto.model.QueryOption;
 import app.trade.callback.OrderCallback;
 import app.trade.callback.RecordCallback;
 import app.voucher.service.VoucherApi;
+import com.ll.llgame.module.main.model.exchange.ExchangeDataManager;
 
 /**
  * The verify-code step of the market (AccountExchangeVerifyCodeActivity): sends the code by SMS
@@ -89,13 +91,18 @@ public class RecordPresenter implements RecordCallback {
         });
     }
 
-    /** The payment of an account order with the code: on to the pay result page. */
+    /**
+     * The payment of an account order with the code: on to the pay result page; the mine tab loads
+     * the user's balance again and the lists of accounts on sale reload (the account is sold).
+     */
     @Override
     public void onRecordIds(List<Integer> payChannels, final String orderNumber, String code) {
         boolean sent = VoucherApi.queryWithSmsCode(payChannels, orderNumber, code, request(new Answer() {
             @Override
             void done(AccountExchangeProto answer) {
                 ViewJumpManager.openPayResult(orderNumber, "");
+                EventBus.getDefault().post(new RefreshUserDataEvent());
+                ExchangeDataManager.getInstance().refresh();
                 orderCallback.onOrderCancel();
             }
         }));

@@ -11,10 +11,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
+import com.ll.llgame.module.main.view.widget.MineInfoItem;
 import com.ll.llgame.view.widget.GameInputView;
 
 import org.junit.After;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.model.BuyItem;
+import app.tabs.TabManager;
 import app.trade.model.SyncState;
 import browse.BackendRule;
 
@@ -139,12 +144,23 @@ public class PayAccountActivityTest {
 
     /**
      * player1's balance (128.50) covers account 5002 (120.00): 立即支付 asks to pay ¥120.00 from it;
-     * 确认, a code and 提交 pay it from the balance: the result page opens, 8.50 is left and the
-     * account is sold to him.
+     * 确认, a code and 提交 pay it from the balance: the result page opens, 8.50 is left, as the
+     * mine tab then reads, and the account is sold to him.
      */
     @Test
     public void payingAWholeOrderFromTheBalanceConfirmsItsAmountInYuanAndPaysIt() throws Exception {
         PayAccountActivity activity = buyAndOpenThePayPage(5002L);
+        TabManager.getInstance().tabs.clear();
+        LLMainActivity main = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.main_tabs_indicator);
+        tabs.getChildAt(TabManager.getInstance().getTabs().size() - 1).performClick();
+        TextView balance = main.<MineInfoItem>findViewById(R.id.third_item).binding.price;
+        BackendRule.await(() -> balance.getText().toString().equals("¥128.50"));
+        // the user info the tab loaded again has no phone: the stand-in's player1 bound none
+        UserInfoManager.getUserInfo().setPhoneNum("13700000001");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // pages the main screen opened on its own are not the payment's
+        }
         activity.binding.textView1.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("将从余额支付¥120.00，确认支付吗？", shadowOf(dialog).getMessage().toString());
@@ -156,6 +172,8 @@ public class PayAccountActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(8.5f, rule.backend.store().users.get(20001L).balance, 0f);
         assertEquals("sold", rule.backend.store().sales.get(1).status);
+        BackendRule.await(() -> balance.getText().toString().equals("¥8.50"));
+        assertEquals("¥8.50", balance.getText().toString());
     }
 
     /** With 支付宝 ticked beside a balance short of account 5001 (688.00), the payment goes to billing: 未支付, the balance untouched. */
