@@ -129,14 +129,24 @@ final class MarketCommands {
                 .setGoodsInfo(GoodsInfo.newBuilder().setGoodsId(sale.id)).build();
     }
 
-    /** Command 37: one account on sale; sold or delisted accounts are refused with 1013. */
+    /**
+     * Command 37: one account on sale, or one the signed-in user bought (his order's page shows
+     * it); other sold or delisted accounts are refused with 1013.
+     */
     private static BackendServer.Reply accountDetail(CommandRequest command, Store store) {
         Store.SaleAccount sale = sale(store, command.getCmd37Request().getId());
-        if (sale == null || !"on_sale".equals(sale.status)) {
+        if (sale == null || !"on_sale".equals(sale.status)
+                && !(("bought".equals(sale.status) || "sold".equals(sale.status)) && sale.buyerUin != 0 && sale.buyerUin == uin(store))) {
             return refused(CODE_NOT_ON_SALE, "当前商品已下架或被锁定");
         }
         return ok(AccountExchangeProto.newBuilder().setExchangeItem(exchangeItem(store, sale))
-                .setAccountInfo(accountInfo(store, sale)).setPublishTime(sale.listedAt));
+                .setAccountInfo(accountInfo(store, sale)).addAllPictures(pictures(sale)).setPublishTime(sale.listedAt));
+    }
+
+    /** Two pictures of the account (pictures that CloudSwitches serves), as GameDetailHandler gives a game its screenshots. */
+    private static List<String> pictures(Store.SaleAccount sale) {
+        return List.of("http://pic.portal.example/images/account_" + sale.id + "_1.png",
+                "http://pic.portal.example/images/account_" + sale.id + "_2.png");
     }
 
     /**

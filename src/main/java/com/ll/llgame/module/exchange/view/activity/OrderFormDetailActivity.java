@@ -11,6 +11,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityOrderFormDetailBinding;
 import com.ll.llgame.module.exchange.adapter.OrderFormDetailAdapter;
+import com.ll.llgame.module.exchange.presenter.AccountDetailPresenter;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,17 +25,22 @@ import app.ad.config.ViewJumpManager;
 import app.client.core.module.common.event.AccountConsumeQAEvent;
 import app.client.core.module.common.event.PaymentStateChangedEvent;
 import app.client.main.module.trade.model.AccountDetailDateItem;
+import app.data.model.AccountExchangeItem;
 import app.exchange.sale.AccountConsumeQaDialog;
 import app.model.BuyItem;
+import app.trade.callback.AccountCallback;
 
 /**
  * The detail of an account order (opened with INTENT_KEY_ORDER_NUM and, when known, the order as
- * INTENT_KEY_BUY_ITEM): its date and, while it waits for payment, the pay button that opens the
+ * INTENT_KEY_BUY_ITEM): the order's account, loaded by its id as the account detail loads it
+ * (AccountDetailPresenter, command 37: its title, pictures, information and release date; the
+ * order's date until it answers) and, while it waits for payment, the pay button that opens the
  * pay page. A change of the payment state (PaymentStateChangedEvent) closes the waiting bar.
  */
-public class OrderFormDetailActivity extends BaseActivity {
+public class OrderFormDetailActivity extends BaseActivity implements AccountCallback {
 
     private ActivityOrderFormDetailBinding binding;
+    private AccountDetailPresenter presenter;
     private BuyItem buyItem;
     private String orderNumber = "";
     private boolean isResumed;
@@ -49,10 +55,28 @@ public class OrderFormDetailActivity extends BaseActivity {
         binding.titlebar.setTitle("订单详情");
         binding.titlebar.setLeftImgOnClickListener(v -> finish());
         OrderFormDetailAdapter adapter = new OrderFormDetailAdapter();
+        adapter.setEnableRefresh(false);
+        adapter.setEnableLoadMore(false);
+        adapter.setNewData(rows());
+        long accountId = accountId();
+        if (accountId > 0) {
+            presenter = new AccountDetailPresenter(false, false);
+            presenter.attachView(this);
+            adapter.setRequestDataListener((page, pageSize, callback) -> presenter.loadData(accountId, callback));
+        }
         binding.list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.list.setAdapter(adapter);
-        adapter.setNewData(rows());
         initBottom();
+    }
+
+    /** The order's account: the BuyItem's item_id, else the number the pay result passes (the item id too); 0 when neither is a number. */
+    private long accountId() {
+        String id = buyItem != null && !buyItem.getItemId().isEmpty() ? buyItem.getItemId() : orderNumber;
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 
     private void readExtras() {
@@ -93,6 +117,27 @@ public class OrderFormDetailActivity extends BaseActivity {
         binding.tvConfirm.setOnClickListener(v -> finish());
     }
 
+    @Override
+    public void onAccountInfo(AccountExchangeItem accountInfo) {
+        binding.tvSellTitle.setText(accountInfo.getTitle());
+    }
+
+    @Override
+    public void onAccountCount(int count) {
+    }
+
+    @Override
+    public void onAccountNamed(String name, int value) {
+    }
+
+    @Override
+    public void onAccountStatus(int status) {
+    }
+
+    @Override
+    public void onBuyItem(BuyItem buyItem) {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCountDownTimeEvent(PaymentStateChangedEvent event) {
         binding.bottomView.setVisibility(View.GONE);
@@ -120,6 +165,9 @@ public class OrderFormDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         EventBus.getDefault().unregister(this);
     }
 }

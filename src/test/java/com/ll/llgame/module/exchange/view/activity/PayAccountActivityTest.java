@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
@@ -32,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.model.BuyItem;
@@ -44,7 +48,7 @@ import browse.BackendRule;
  * buy): the page lists the account and the pay method, whose channel is ticked by its label; the billing stand-in answers unpaid, so the
  * payment is refused with its message, no result page opens and the order waits for payment; one the
  * buyer's balance alone covers is paid from it after the code check. The result page
- * (PayResultActivity) shows the order's reward and opens the order.
+ * (PayResultActivity) shows the order's reward and opens the order, which shows its account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -189,16 +193,23 @@ public class PayAccountActivityTest {
         assertEquals("bought", rule.backend.store().sales.get(0).status);
     }
 
+    /** player1's order of account 5002: the result page (given the account's id, as the pay page gives it) opens the order, which shows the account's title, pictures, information and date. */
     @Test
-    public void theResultPageShowsTheRewardAndOpensTheOrder() {
-        ViewJumpManager.openPayResult("O5001", "获得 10 积分");
+    public void theResultPageShowsTheRewardAndOpensTheOrderWithItsAccount() throws Exception {
+        buyAndOpenThePayPage(5002L);
+        ViewJumpManager.openPayResult("5002", "获得 10 积分");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PayResultActivity activity = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.binding.textView1.getVisibility());
         assertEquals("获得 10 积分", activity.binding.textView1.getText().toString());
 
         activity.binding.textView2.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderFormDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderFormDetailActivity order = Robolectric.buildActivity(OrderFormDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = order.findViewById(R.id.list_4);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("三国战略 VIP7", ((TextView) order.findViewById(R.id.tv_sell_title)).getText().toString());
+        assertEquals(List.of(103, 101, 104), List.of(list.getAdapter().getItemViewType(0),
+                list.getAdapter().getItemViewType(1), list.getAdapter().getItemViewType(2)));
     }
 }
