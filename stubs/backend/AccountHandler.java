@@ -3,7 +3,8 @@
  * account requests the client frames under code 1540 (app.game.core.api.user.account.AccountApi: an
  * AccountRequest whose type names the action) and the community-visibility requests under 1541
  * (app.game.core.request.CommunityRequester). Accounts are the Store's users; a phone account's user
- * name is its phone number. Answers are app.model.AccountProto / app.data.proto.CommunityData.
+ * name is its phone number, and a phone a user bound signs him in and resets his password. Answers
+ * are app.model.AccountProto / app.data.proto.CommunityData.
  */
 package backend;
 
@@ -53,7 +54,7 @@ final class AccountHandler implements Handler {
                 return answer(OK, req.getType(), "", LoginResult.newBuilder().setSalt(salt(req.getPhoneNum())).build(), null);
             case REGISTER:
             case PASSWORD_LOGIN: {
-                Store.User user = byName(store, req.getPhoneNum());
+                Store.User user = byPhone(store, req.getPhoneNum());
                 if (user == null && req.getType() == REGISTER) {
                     user = add(store, req.getPhoneNum(), req.getPassword());
                 }
@@ -88,7 +89,7 @@ final class AccountHandler implements Handler {
                     }
                     return answer(OK, req.getType(), "", null, null);
                 }
-                Store.User user = byName(store, req.getPhoneNum());
+                Store.User user = byPhone(store, req.getPhoneNum());
                 return signIn(store, user != null ? user : add(store, req.getPhoneNum(), ""), req.getType());
             }
             case SET_PASSWORD:
@@ -98,7 +99,7 @@ final class AccountHandler implements Handler {
                     if (sent == null || !sent.equals(req.getSmsCode())) {
                         return answer(WRONG_SMS_CODE, req.getType(), "验证码错误", null, null);
                     }
-                    Store.User owner = byName(store, req.getPhoneNum());
+                    Store.User owner = byPhone(store, req.getPhoneNum());
                     if (owner == null) {
                         return answer(NO_ACCOUNT, req.getType(), "账号不存在", null, null);
                     }
@@ -150,6 +151,16 @@ final class AccountHandler implements Handler {
 
     private static String salt(String name) {
         return "salt-" + name;
+    }
+
+    /** The user who bound the phone, else the one of that name (a phone account's name is its phone). */
+    private Store.User byPhone(Store store, String phone) {
+        for (Map.Entry<Long, String> bound : phones.entrySet()) {
+            if (bound.getValue().equals(phone) && store.users.containsKey(bound.getKey())) {
+                return store.users.get(bound.getKey());
+            }
+        }
+        return byName(store, phone);
     }
 
     private static Store.User byName(Store store, String name) {

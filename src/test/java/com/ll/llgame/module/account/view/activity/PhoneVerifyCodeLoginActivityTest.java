@@ -24,11 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
+import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
 import browse.BackendRule;
 
-/** Phone and sms-code sign-in: the code is sent, a wrong code is refused, the sent one signs in a new phone, which is offered to set a password first. */
+/**
+ * Phone and sms-code sign-in: the code is sent, a wrong code is refused, the sent one signs in a new phone, which is
+ * offered to set a password first; a phone a user bound signs him in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerifyCodeLoginActivityTest {
     @Rule
@@ -85,5 +89,32 @@ public class PhoneVerifyCodeLoginActivityTest {
         assertTrue(setPassword.isFinishing());
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.login_successful), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBoundPhoneSignsInTheUserWhoBoundIt() throws Exception {
+        long player1 = rule.signInByLoginAnswer("player1", "secret1").uin;
+        GPPhoneBindActivity bind = Robolectric.buildActivity(GPPhoneBindActivity.class).setup().get();
+        ((GameInputView) bind.findViewById(R.id.input_2)).setText("13700000011");
+        GameInputView bindCode = bind.findViewById(R.id.input_sms_code);
+        bindCode.getRightTextView().performClick();
+        BackendRule.await(() -> rule.backend.store().smsCodes.containsKey("13700000011"));
+        bindCode.setText(rule.backend.store().smsCodes.get("13700000011"));
+        bind.findViewById(R.id.tv_get).performClick();
+        BackendRule.await(bind::isFinishing);
+        UserInfoManager.logout();
+        int users = rule.backend.store().users.size();
+
+        controller = Robolectric.buildActivity(PhoneVerifyCodeLoginActivity.class).setup();
+        PhoneVerifyCodeLoginActivity activity = controller.get();
+        activity.binding.iptPhoneNumber.setText("13700000011");
+        activity.binding.ivPhoneVerifyCodeLogin.setSelected(true);
+        activity.binding.vPhoneVerifyCode.getRightTextView().performClick();
+        BackendRule.await(() -> activity.getString(R.string.string_sms_code_send_success).equals(ShadowToast.getTextOfLatestToast()));
+        activity.binding.vPhoneVerifyCode.setText(rule.backend.store().smsCodes.get("13700000011"));
+        DiscoverPageViews.find(activity.findViewById(android.R.id.content), activity.getString(R.string.login)).performClick();
+        BackendRule.await(() -> UserInfoManager.getUserInfo().isLoggedIn());
+        assertEquals(player1, UserInfoManager.getUserInfo().getUin());
+        assertEquals(users, rule.backend.store().users.size());
     }
 }
