@@ -319,9 +319,15 @@ final class MarketCommands {
         return BackendServer.Reply.ok(AccountExchangeData.newBuilder().setResult(0).setIncomeHistory(history).build());
     }
 
-    /** Command 3: sends the verify code (of the given type) by SMS. */
+    /** Command 3: sends the signed-in user a verify code (of the given type) by SMS, which commands 21 and 29 check. */
     private static BackendServer.Reply sendCode(CommandRequest command, Store store) {
+        store.marketCodes.put(uin(store), String.valueOf(100000 + (store.newId() % 900000)));
         return ok(AccountExchangeProto.newBuilder());
+    }
+
+    /** Whether the code is the last one command 3 sent the signed-in user. */
+    private static boolean codeSent(Store store, String code) {
+        return code.equals(store.marketCodes.get(uin(store)));
     }
 
     /**
@@ -333,7 +339,7 @@ final class MarketCommands {
      */
     private static BackendServer.Reply submitWithCode(CommandRequest command, Store store) throws Exception {
         app.proto.model.Cmd29Request q = command.getCmd29Request();
-        if (q.getSmsCode().isEmpty()) {
+        if (!codeSent(store, q.getSmsCode())) {
             return refused(1, "验证码错误");
         }
         if (q.getOptionCount() > 0 && q.getOption(0).hasSaleItem()) {
@@ -401,14 +407,18 @@ final class MarketCommands {
 
     /**
      * Command 21: the payment of the signed-in buyer's order (the pay channels, 0 his balance; the
-     * order, the bought account's id as its BuyItem.item_id; the verify code). Paid from the balance
-     * alone when it covers the price: the account is sold to him and his spendings list it; any
-     * other channel goes to billing, which answers unpaid.
+     * order, the bought account's id as its BuyItem.item_id; the verify code command 3 sent him, with
+     * a payment from the balance). Paid from the balance alone when it covers the price: the account
+     * is sold to him and his spendings list it; any other channel goes to billing, which answers unpaid.
      */
     private static BackendServer.Reply pay(CommandRequest command, Store store) {
         app.proto.model.Cmd21Request q = command.getCmd21Request();
         Store.SaleAccount sale = sale(store, parse(q.getGameName()));
         Store.User buyer = store.user(0, null);
+        // a payment from the balance comes with the code; one by another channel alone without (PayAccountActivity)
+        if (!q.getSmsCode().isEmpty() && !codeSent(store, q.getSmsCode())) {
+            return refused(1, "验证码错误");
+        }
         if (!q.getIdsList().equals(List.of(0)) || q.getSmsCode().isEmpty() || sale == null || buyer == null
                 || !"bought".equals(sale.status) || sale.buyerUin != buyer.uin || Math.round(buyer.balance * 100d) < sale.price) {
             return unpaid(command, store);

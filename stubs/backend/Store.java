@@ -216,6 +216,8 @@ public final class Store {
     public final Map<Long, Set<Long>> reminders = new LinkedHashMap<>();
     /** The last sms code sent to each phone (AccountHandler; a test reads it here, as a user reads the sms). */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The last verify code the market sent each user (MarketCommands, command 3; a test reads it here, as a user reads the sms). */
+    public final Map<Long, String> marketCodes = new LinkedHashMap<>();
     /** The cloud switches every channel gets (CloudSwitches), and those kept for one channel id. */
     public final Map<String, Object> cloudSwitches = new LinkedHashMap<>();
     public final Map<Integer, Map<String, Object>> channelSwitches = new LinkedHashMap<>();

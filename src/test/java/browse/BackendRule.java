@@ -68,6 +68,16 @@ public final class BackendRule extends ExternalResource {
         return user;
     }
 
+    /** On the market's verify code page: 获取验证码 tapped, and the code sent to the signed-in user typed, as he reads it in the sms. */
+    public void typeMarketCode(com.ll.llgame.view.widget.GameInputView code) throws InterruptedException {
+        Store store = backend.store();
+        long uin = store.signedIn.uin;
+        store.marketCodes.remove(uin);
+        code.getRightTextView().performClick();
+        await(() -> store.marketCodes.containsKey(uin));
+        code.setText(store.marketCodes.get(uin));
+    }
+
     /**
      * The start after the privacy sheet (InitManager, once a process) run again: it reads the cloud
      * switches' settings. Without the popup ads, which would stay over the main screens of later tests.

@@ -48,8 +48,11 @@ public class RecordPresenterTest {
     public void aNewSaleWithTheCodeGoesOnSaleAndOpensTheSuccessPage() throws Exception {
         int before = rule.backend.store().sales.size();
 
-        presenter.onRecordItem(newSale(), "123456", 1);
-        BackendRule.await(() -> order.answered);
+        SaleItem sale = newSale();
+        presenter.onRecordStatus(1);
+        BackendRule.await(() -> order.refreshed);
+        presenter.onRecordItem(sale, rule.backend.store().marketCodes.get(rule.backend.store().signedIn.uin), 1);
+        BackendRule.await(() -> order.closed);
 
         assertTrue(order.closed);
         assertEquals(before, rule.backend.store().sales.size());

@@ -113,7 +113,7 @@ public class AccountSaleListActivityTest {
         create.getBinding().textView4.performClick();
         AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        rule.typeMarketCode(verify.findViewById(R.id.verify_code_verified_code));
         backend.Store store = rule.backend.store();
         int accounts = store.sales.size();
         verify.findViewById(R.id.btn_next).performClick();

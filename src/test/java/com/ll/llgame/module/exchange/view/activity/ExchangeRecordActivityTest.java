@@ -75,7 +75,7 @@ public class ExchangeRecordActivityTest {
         DiscoverPageViews.find(sales.getView(), activity.getString(R.string.exchange_record_put_on_sale)).performClick();
         AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        rule.typeMarketCode(verify.findViewById(R.id.verify_code_verified_code));
         verify.findViewById(R.id.btn_next).performClick();
 
         BackendRule.await(() -> "on_sale".equals(rule.backend.store().sales.get(0).status));
@@ -96,7 +96,7 @@ public class ExchangeRecordActivityTest {
         modify.getBinding().textView4.performClick();
         AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        rule.typeMarketCode(verify.findViewById(R.id.verify_code_verified_code));
         verify.findViewById(R.id.btn_next).performClick();
 
         BackendRule.await(verify::isFinishing);

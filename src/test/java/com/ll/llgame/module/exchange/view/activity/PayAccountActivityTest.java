@@ -19,7 +19,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.main.view.widget.MineInfoItem;
-import com.ll.llgame.view.widget.GameInputView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -138,7 +137,7 @@ public class PayAccountActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountExchangeVerifyCodeActivity.class.getName(), intent.getComponent().getClassName());
         AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class, intent).setup().get();
-        ((GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("123456");
+        rule.typeMarketCode(verify.findViewById(R.id.verify_code_verified_code));
         verify.findViewById(R.id.btn_next).performClick();
     }
 

@@ -80,7 +80,7 @@ public class RecycleRecordActivityTest {
         page.findViewById(com.ll.llgame.R.id.confirm_button).performClick();
         AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ((com.ll.llgame.view.widget.GameInputView) verify.findViewById(com.ll.llgame.R.id.verify_code_verified_code)).setText("123456");
+        rule.typeMarketCode(verify.findViewById(com.ll.llgame.R.id.verify_code_verified_code));
         verify.findViewById(com.ll.llgame.R.id.btn_next).performClick();
         backend.Store store = rule.backend.store();
         BackendRule.await(() -> !"owned".equals(store.sales.get(3).status));
