@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the game detail requests
  * (code 1560, app.game.request.GameDetailRequest): the game by id (else by package name), with its
- * description, screenshots, voucher count, next open server, gift page and welfare card, its soft base
+ * description, developer, screenshots, voucher count, next open server, gift page and welfare card, its soft base
  * (upcoming or out), an upcoming game's reservation count, its comment pages (a released game's open
  * to comment, a signed-in user's to add one), its module row (community, welfare, notices, rebate),
  * and joining a game's test flight (signed-in users).
@@ -53,7 +53,8 @@ final class GameDetailHandler implements Handler {
                 // The main button reads the soft base here before the soft data's (reserve while upcoming).
                 SoftDataEx.Builder ex = SoftDataEx.newBuilder().setGameGiftInfo(GameGiftInfo.newBuilder()
                         .setGameGiftUrl("http://h5.backend.invalid/gift/" + (game.id * 10 + 1) + "?days=%s"))
-                        .setWelfareList(welfare(game)).setSoftBase(soft.getSoftBase()).setDetail(comments(game, store));
+                        .setWelfareList(welfare(game)).setSoftBase(soft.getSoftBase()).setDetail(comments(game, store))
+                        .setDeveloper(game.developer);
                 community(game, store, ex);
                 if (game.upcoming) {
                     ex.setReservationInfo(ReservationInfo.newBuilder().setReservationCount(reservedBy(game, store)));

@@ -32,6 +32,8 @@ public final class Store {
         public boolean upcoming;
         /** When an upcoming game comes out (seconds): its release text in the reservation lists. */
         public long releaseTime;
+        /** The studio that made the game: its detail's 开发商 (GameDetailHandler). */
+        public String developer = "";
 
         Game(long id, String name, String packageName, int categoryId, String version, long size, String... tags) {
             this.id = id;
@@ -242,6 +244,12 @@ public final class Store {
         game(1001).welfareCoins = 1000;
         game(1004).welfareCoins = 600;
         game(1006).upcoming = true;
+        game(1001).developer = "星岚工作室";
+        game(1002).developer = "赤壁互动";
+        game(1003).developer = "糖果盒工作室";
+        game(1004).developer = "青锋游戏";
+        game(1005).developer = "椰风工作室";
+        game(1006).developer = "星岚工作室";
         gameLists.put(8L, List.of(1001L, 1004L, 1006L, 1002L, 1003L, 1005L));  // hot picks
         gameLists.put(9L, List.of(1006L, 1005L));  // new games
         banners.add(new Banner(1, "星河传说 新服开启", "http://img.example/banner1.png", 1001));
