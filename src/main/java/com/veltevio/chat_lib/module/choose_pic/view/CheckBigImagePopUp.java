@@ -30,8 +30,9 @@ public class CheckBigImagePopUp extends CenterPopupView {
         image.setAdjustViewBounds(true);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setOnClickListener(v -> dismiss());
+        // The screen's width: the container sizes to its content, which a MATCH_PARENT picture leaves at 0x0.
         getPopupContainer().addView(image, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT));
         Glide.with(getContext()).load(url).into(image);
     }
 }
