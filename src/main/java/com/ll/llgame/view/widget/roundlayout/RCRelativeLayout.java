@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 /**
  * A RelativeLayout whose children are clipped to a rectangle with round corners of the given
- * radius.
+ * radius; a child added without layout params fills it.
  */
 public class RCRelativeLayout extends RelativeLayout {
 
@@ -27,6 +27,12 @@ public class RCRelativeLayout extends RelativeLayout {
 
     public RCRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** A child added without layout params (a picture put in its round frame) fills the frame. */
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setRadius(float radius) {
