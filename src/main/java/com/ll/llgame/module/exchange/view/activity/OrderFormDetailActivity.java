@@ -34,8 +34,9 @@ import app.trade.callback.AccountCallback;
  * The detail of an account order (opened with INTENT_KEY_ORDER_NUM and, when known, the order as
  * INTENT_KEY_BUY_ITEM): the order's account, loaded by its id as the account detail loads it
  * (AccountDetailPresenter, command 37: its title, pictures, information and release date; the
- * order's date until it answers) and, while it waits for payment, the pay button that opens the
- * pay page. A change of the payment state (PaymentStateChangedEvent) closes the waiting bar.
+ * order's date until it answers; then the download button of the account's game) and, while it
+ * waits for payment, the pay button that opens the pay page. A change of the payment state
+ * (PaymentStateChangedEvent) closes the waiting bar.
  */
 public class OrderFormDetailActivity extends BaseActivity implements AccountCallback {
 
@@ -120,6 +121,8 @@ public class OrderFormDetailActivity extends BaseActivity implements AccountCall
     @Override
     public void onAccountInfo(AccountExchangeItem accountInfo) {
         binding.tvSellTitle.setText(accountInfo.getTitle());
+        binding.downloadBtn.setSoftData(accountInfo.getSoftData(), true);
+        binding.downloadBtn.setVisibility(View.VISIBLE);
     }
 
     @Override

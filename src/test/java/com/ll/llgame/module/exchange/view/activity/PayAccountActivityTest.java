@@ -21,6 +21,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.main.view.widget.MineInfoItem;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -47,7 +48,8 @@ import browse.BackendRule;
  * buy): the page lists the account and the pay method, whose channel is ticked by its label; the billing stand-in answers unpaid, so the
  * payment is refused with its message, no result page opens and the order waits for payment; one the
  * buyer's balance alone covers is paid from it after the code check. The result page
- * (PayResultActivity) shows the order's reward and opens the order, which shows its account.
+ * (PayResultActivity) shows the order's reward and opens the order, which shows its account and
+ * the download button of its game.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -192,7 +194,7 @@ public class PayAccountActivityTest {
         assertEquals("bought", rule.backend.store().sales.get(0).status);
     }
 
-    /** player1's order of account 5002: the result page (given the account's id, as the pay page gives it) opens the order, which shows the account's title, pictures, information and date. */
+    /** player1's order of account 5002: the result page (given the account's id, as the pay page gives it) opens the order, which shows the account's title, pictures, information and date, and the download button of its game (三国战略, 1002). */
     @Test
     public void theResultPageShowsTheRewardAndOpensTheOrderWithItsAccount() throws Exception {
         buyAndOpenThePayPage(5002L);
@@ -210,5 +212,9 @@ public class PayAccountActivityTest {
         assertEquals("三国战略 VIP7", ((TextView) order.findViewById(R.id.tv_sell_title)).getText().toString());
         assertEquals(List.of(103, 101, 104), List.of(list.getAdapter().getItemViewType(0),
                 list.getAdapter().getItemViewType(1), list.getAdapter().getItemViewType(2)));
+        DownloadProgressBar download = order.findViewById(R.id.download_btn);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        assertEquals(1002L, download.softData.getId());
+        assertTrue(download.actionButton.getText().toString().startsWith(order.getString(R.string.download_immediatly)));
     }
 }
