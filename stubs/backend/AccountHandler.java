@@ -3,8 +3,8 @@
  * account requests the client frames under code 1540 (app.game.core.api.user.account.AccountApi: an
  * AccountRequest whose type names the action) and the community-visibility requests under 1541
  * (app.game.core.request.CommunityRequester). Accounts are the Store's users; a phone account's user
- * name is its phone number, and a phone a user bound signs him in and resets his password. Answers
- * are app.model.AccountProto / app.data.proto.CommunityData.
+ * name is its phone number, and a phone a user bound (one that signs in no other user) signs him in and
+ * resets his password. Answers are app.model.AccountProto / app.data.proto.CommunityData.
  */
 package backend;
 
@@ -32,14 +32,17 @@ final class AccountHandler implements Handler {
             AUTH_CODE_LOGIN = 12, REAL_NAME = 13, USER_INFO = 14;
 
     /** Answer codes (AccountProto.code) the client tells apart. */
-    static final int OK = 0, NO_ACCOUNT = 1002, WRONG_PASSWORD = 1003, WRONG_SMS_CODE = 1010, NAME_TAKEN = 1012,
-            REAL_NAME_INCOMPLETE = 1013;
+    static final int OK = 0, NO_ACCOUNT = 1002, WRONG_PASSWORD = 1003, WRONG_SMS_CODE = 1010, PHONE_TAKEN = 1011,
+            NAME_TAKEN = 1012, REAL_NAME_INCOMPLETE = 1013;
 
     private final Map<Long, String> realNames = new HashMap<>();
     private final Map<Long, String> realIds = new HashMap<>();
     private final Map<Long, String> nickNames = new HashMap<>();
     private final Map<Long, String> avatarUrls = new HashMap<>();
-    /** The phone each user bound (a code of sms type 102, the bind phone page, checked while signed in). */
+    /**
+     * The phone each user bound (a code of sms type 102, the bind phone page, checked while signed in;
+     * refused for a phone that signs in another user).
+     */
     private final Map<Long, String> phones = new HashMap<>();
     private final Set<Long> hidden = new HashSet<>();
 
@@ -85,6 +88,10 @@ final class AccountHandler implements Handler {
                 if (req.getType() == VERIFY_SMS_CODE) {
                     Store.User binding = req.getSmsType() == 102 ? store.user(req.getUin(), req.getLoginKey()) : null;
                     if (binding != null) {
+                        Store.User owner = byPhone(store, req.getPhoneNum());
+                        if (owner != null && owner.uin != binding.uin) {
+                            return answer(PHONE_TAKEN, req.getType(), "该手机号已被绑定", null, null);
+                        }
                         phones.put(binding.uin, req.getPhoneNum());
                     }
                     return answer(OK, req.getType(), "", null, null);

@@ -131,12 +131,13 @@ final class MarketCommands {
 
     /**
      * Command 37: one account on sale, or one the signed-in user bought (his order's page shows
-     * it); other sold or delisted accounts are refused with 1013.
+     * it) or sold (his sale record opens it); other sold or delisted accounts are refused with 1013.
      */
     private static BackendServer.Reply accountDetail(CommandRequest command, Store store) {
         Store.SaleAccount sale = sale(store, command.getCmd37Request().getId());
+        long uin = uin(store);
         if (sale == null || !"on_sale".equals(sale.status)
-                && !(("bought".equals(sale.status) || "sold".equals(sale.status)) && sale.buyerUin != 0 && sale.buyerUin == uin(store))) {
+                && !(("bought".equals(sale.status) || "sold".equals(sale.status)) && uin != 0 && (sale.buyerUin == uin || sale.sellerUin == uin))) {
             return refused(CODE_NOT_ON_SALE, "当前商品已下架或被锁定");
         }
         return ok(AccountExchangeProto.newBuilder().setExchangeItem(exchangeItem(store, sale))
