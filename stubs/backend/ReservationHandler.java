@@ -11,7 +11,9 @@ import app.model.Data;
 import app.proto.model.Remind;
 import app.proto.model.Reward;
 import app.model.ReservationProto;
+import app.model.ReservationSoftData;
 import app.model.Reservations;
+import app.model.ReserveRes;
 import app.model.UnreadCountRes;
 import app.proto.main.ReservationReq;
 import app.proto.model.UserReservationRemindInfo;
@@ -55,12 +57,16 @@ final class ReservationHandler implements Handler {
         }
         ReservationProto.Builder reply = ReservationProto.newBuilder().setResult(0);
         switch (req.getType()) {
-            case TYPE_RESERVE:
-                if (store.game(req.getGameId()) == null) {
+            case TYPE_RESERVE: {  // The reserved game as the success sheet reads it: a calendar reminder if it has a release time
+                Store.Game game = store.game(req.getGameId());
+                if (game == null) {
                     return BackendServer.Reply.ok(reply.setResult(1).setErrMsg("no such game").build());
                 }
-                reserved.add(req.getGameId());
-                return BackendServer.Reply.ok(reply.build());
+                reserved.add(game.id);
+                return BackendServer.Reply.ok(reply.setReserveRes(ReserveRes.newBuilder().addReservationSoftData(
+                        ReservationSoftData.newBuilder().setReservationId(game.id).setSoft(Protos.softData(game))
+                                .setBeginTime(game.releaseTime).setCanAddCalendar(game.releaseTime > 0))).build());
+            }
             case TYPE_MY_LIST: {
                 List<Data> list = new ArrayList<>();
                 for (long id : reserved) {
