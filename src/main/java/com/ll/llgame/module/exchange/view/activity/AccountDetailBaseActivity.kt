@@ -296,6 +296,7 @@ abstract class AccountDetailBaseActivity : BaseActivity(), AccountCallback {
 
     override fun onAccountInfo(item: AccountExchangeItem) {
         exchangeItem = item
+        binding.downloadProgressBar.setSoftData(item.softData, true)
     }
 
     override fun onAccountCount(count: Int) {
