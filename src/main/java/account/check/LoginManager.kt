@@ -212,7 +212,12 @@ object LoginManager {
                     return
                 }
 
-                val unityLoginRes = (result.data as AccountProto).unityLoginRes
+                val protoResult = result.data as AccountProto
+                if (protoResult.code != 0) {
+                    this.onFailure(result)
+                    return
+                }
+                val unityLoginRes = protoResult.unityLoginRes
                 val salt = unityLoginRes.salt
                 if (salt != null) {
                     // The salt is saved before registering so that getSalt2 can return it for this
@@ -325,8 +330,7 @@ object LoginManager {
             }
 
             override fun onFailure(result: NetworkResult?) {
-                if(result?.data == null) return
-                Logger.e(tag, "requestUserinfo onFailure result.mErrorCode" + result.code)
+                Logger.e(tag, "requestUserinfo onFailure result.mErrorCode" + result?.code)
                 if (toastIfFailed) {
                     ToastUtil.showToast(
                         AppUtils.findApplication(), R.string.account_login_onfailure
@@ -335,7 +339,7 @@ object LoginManager {
                 // This failure event carries the transport error code, not AccountProto.code.
                 EventBus.getDefault().post(LoginResultEvent().apply {
                     setIsSuccess(false)
-                    setErrorCode(result.code)
+                    setErrorCode(result?.code ?: 1005)
                 })
             }
 
