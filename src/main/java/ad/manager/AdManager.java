@@ -126,11 +126,13 @@ public final class AdManager {
             startedPlatform = adPlatform;
             Logger.e("ADManager", Intrinsics.stringPlus("needAutoUploadRegister=", this.autoRegister));
             if (this.autoRegister == 1) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         AdManager.this.uploadRegister();
                         Log.i("ADManager", "===platform" + AdManager.access$getPlatformType$p(AdManager.this) + " upload register（delay 10s）===");
+                        timer.cancel();
                     }
                 }, 10000);
             }
