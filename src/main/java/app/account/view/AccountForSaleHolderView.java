@@ -88,23 +88,23 @@ public final class AccountForSaleHolderView extends FrameLayout {
     public final void setData(final SaleItemState data) {
         int sdkInt = Build.VERSION.SDK_INT;
         Intrinsics.checkNotNullParameter(data, "data");
-        TextView priceTextView = this.binding.priceText;
+        TextView nameTextView = this.binding.nameText;
         GameInfo account = data.getAccount();
         Intrinsics.checkNotNull(account);
-        priceTextView.setText(account.getName());
-        TextView nameTextView = this.binding.nameText;
+        nameTextView.setText(account.getName());
+        TextView priceTextView = this.binding.priceText;
         Context appContext = AppUtils.getContext();
         int priceFormat = R.string.app_common_price_notation;
         Object[] priceArgs = new Object[1];
         GameInfo priceAccount = data.getAccount();
         Intrinsics.checkNotNull(priceAccount);
         priceArgs[0] = NumberUtils.format(priceAccount.getPrice(), 2);
-        nameTextView.setText(StringUtils2.fromHtml(appContext.getString(priceFormat, priceArgs)));
-        // In the exchange version this replaces the price text just set on nameText with the
+        priceTextView.setText(StringUtils2.fromHtml(appContext.getString(priceFormat, priceArgs)));
+        // In the exchange version this replaces the price text just set on priceText with the
         // resale format.
         boolean isExchangeVersion = CloudSwitchManager.exchangeVersion;
         if (isExchangeVersion) {
-            TextView resaleTextView = this.binding.nameText;
+            TextView resaleTextView = this.binding.priceText;
             Context resaleContext = AppUtils.getContext();
             int resaleFormat = R.string.yx_multi_resell_sale_txt_sale_after;
             Object[] resaleArgs = new Object[1];
