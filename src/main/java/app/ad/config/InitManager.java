@@ -141,8 +141,12 @@ public final class InitManager {
             List<AdData> items = new ArrayList<>();
             for (int i = 0; i < ads.length(); i++) {
                 JSONObject ad = ads.optJSONObject(i);
+                JSONObject banners = ad == null ? null : ad.optJSONObject("banners");
+                if (banners == null) {
+                    continue;
+                }
                 items.add(AdData.newBuilder().setId(ad.optLong("id")).setShowType(ad.optInt("show_type"))
-                        .setBanners(item(ad.optJSONObject("banners"))).build());
+                        .setBanners(item(banners)).build());
             }
             taskItems = items;
         }
