@@ -85,7 +85,7 @@ public final class InstallCheckManager {
 
     /**
      * At most one check runs per key: a duplicate call while a task is pending starts nothing. The
-     * task is started outside the lock so execute() never runs while holding it.
+     * task is started outside the lock so it is never started while holding it.
      */
     public final void scheduleCheck(String pkgName, String version,
             PackageFile callback, String taskKey, boolean isUpdate) {
@@ -100,7 +100,7 @@ public final class InstallCheckManager {
             Unit unit = Unit.INSTANCE;
         }
         if (installCheckTask != null) {
-            installCheckTask.execute();
+            installCheckTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
