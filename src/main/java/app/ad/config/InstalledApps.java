@@ -81,8 +81,8 @@ public final class InstalledApps {
 
     public final void addInstalledApp( SortKey installedAppInfo) {
         Intrinsics.checkNotNullParameter(installedAppInfo, "installedAppInfo");
-        if (!containsApp(installedAppInfo)) {
-            synchronized (this) {
+        synchronized (this) {
+            if (!containsApp(installedAppInfo)) {
                 if (this.installedApps != null) {
                     this.installedApps.add(installedAppInfo);
                     String str = installedAppInfo.mPkgName;
@@ -213,7 +213,7 @@ public final class InstalledApps {
             SortKey sortKey = new SortKey(packageName, str, companion.getAppLabel(packageName));
             ArrayList<SortKey> arrayList = this.installedApps;
             if (arrayList != null) {
-                arrayList.add(sortKey);
+                addInstalledApp(sortKey);
             }
             z = true;
         }
@@ -271,7 +271,7 @@ public final class InstalledApps {
                 Intrinsics.checkNotNullExpressionValue(packageManager, "getApplication().packageManager");
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, 0);
                 Intrinsics.checkNotNullExpressionValue(appInfo, "packageManager.getApplicationInfo(packageName, 0)");
-                return (String) packageManager.getApplicationLabel(appInfo);
+                return packageManager.getApplicationLabel(appInfo).toString();
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return "";
