@@ -175,10 +175,13 @@ class PackageStateManager private constructor(private val context: Context) {
     }
 
     fun saveNeedUpdateGamesAsync() {
-        BackgroundExecutor.getInstance().execute {
-            // Runs off the calling thread. It only logs whether the write succeeded.
-            val ok = DownloadInfo.saveNeedUpdateGamesToFile(store.needUpdateGames, ConfigPaths.DATA_DIR + "NeedUpdateGames.v2list")
-            Logger.e("PackageStateManager", "save NeedUpdateGames-->$ok")
+        handler.post {
+            val snapshot = ArrayList(store.needUpdateGames)
+            BackgroundExecutor.getInstance().execute {
+                // Runs off the calling thread. It only logs whether the write succeeded.
+                val ok = DownloadInfo.saveNeedUpdateGamesToFile(snapshot, ConfigPaths.DATA_DIR + "NeedUpdateGames.v2list")
+                Logger.e("PackageStateManager", "save NeedUpdateGames-->$ok")
+            }
         }
     }
 }
