@@ -93,8 +93,8 @@ object UserInfoManager {
      * thrown.
      */
     fun readUserInfoFromFile() {
-        var fis: FileInputStream?
-        var ois: ObjectInputStream?
+        var fis: FileInputStream? = null
+        var ois: ObjectInputStream? = null
         try {
             fis = FileInputStream(ConfigPaths.getLoginFilePath())
             if (fis.available() > 0) {
@@ -106,6 +106,9 @@ object UserInfoManager {
         } catch (e: Exception) {
             Logger.i("UserInfoManager", "get login info from local fail........")
             e.printStackTrace()
+        } finally {
+            try { ois?.close() } catch (e: IOException) { e.printStackTrace() }
+            try { fis?.close() } catch (e: IOException) { e.printStackTrace() }
         }
     }
 
@@ -117,9 +120,13 @@ object UserInfoManager {
             FileUtils.createDirs(ConfigPaths.getLoginFilePath())
             file.createNewFile()
             val fos = FileOutputStream(ConfigPaths.getLoginFilePath())
-            val oos = ObjectOutputStream(fos)
-            oos.writeObject(userInfo)
-            oos.close()
+            try {
+                val oos = ObjectOutputStream(fos)
+                oos.writeObject(userInfo)
+                oos.close()
+            } finally {
+                fos.close()
+            }
             // With storage permission, an empty cache file is also created if none exists.
             if (PermissionUtils.hasPermission(AppUtils.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 val cache = File(ConfigPaths.getCachePath())
@@ -177,9 +184,9 @@ object UserInfoManager {
     fun refreshUserInfo(callback: UserInfoCallback?) {
         val online = AccountApi.requestUserInfo(object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {
-                val proto = result.data as AccountProto
+                val proto = result.data as? AccountProto
                 // Only result code 0 with account type 14 and a present detail counts as success.
-                if (proto.resultCode == 0 && proto.accountType == 14) {
+                if (proto != null && proto.resultCode == 0 && proto.accountType == 14) {
                     val detail = proto.accountDetail
                     if (detail != null) {
                         updateUserInfo(detail)
@@ -217,7 +224,10 @@ object UserInfoManager {
     fun setCommunityHidden(hidden: Boolean, callback: NetworkCallback?) {
         val requested = CommunityRequester.updateHideState(hidden, object : NetworkCallback {
             override fun onSuccess(result: NetworkResult?) {
-                if (result?.data == null) return
+                if (result?.data == null) {
+                    onFailure(result)
+                    return
+                }
                 val data = result.data as CommunityData
                 // The local flag changes only after the server accepts. The caller is called back
                 // before the state is saved.
