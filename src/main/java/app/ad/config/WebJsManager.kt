@@ -1540,7 +1540,8 @@ open class WebJsManager : JsBridgeBase {
         override fun onPositiveClick(tbDialog: Dialog, context: Context) {
             // 后台线程下载图片到本地目录
             Thread {
-                val suffix = url.substring(url.lastIndexOf("."))
+                val fileName = url.substringAfterLast('/')
+                val suffix = if (fileName.contains(".")) fileName.substring(fileName.lastIndexOf(".")) else ""
                 val savePath = "" + PathMgr.exeRootDir + System.currentTimeMillis() + suffix
                 Logger.logError("WebViewJSManager", "url $url")
                 Logger.logError("WebViewJSManager", "savePath $savePath")
@@ -1580,6 +1581,8 @@ open class WebJsManager : JsBridgeBase {
                 } else {
                     manager.sendResultCode(activity, webView, callbackFunc, 0)
                 }
+            } else {
+                manager.sendResultCode(activity, webView, callbackFunc, 0)
             }
         }
 
