@@ -231,7 +231,11 @@ public class Analytics {
         public void report(int eventId) {
             id = eventId;
             time = System.currentTimeMillis();
-            owner.enqueue(this);
+            EventBuilder copy = new EventBuilder(owner);
+            copy.id = id;
+            copy.time = time;
+            copy.params.putAll(params);
+            owner.enqueue(copy);
         }
 
         public void send(int eventId) {
