@@ -88,7 +88,7 @@ object BottomSheetHelper {
         // after dismissal.
         dialog?.setOnDismissListener { di ->
             onDismissListener?.onDismiss(di)
-            dialog = null
+            if (dialog === di) dialog = null
         }
 
         if (dialog?.isShowing == false) {
@@ -113,6 +113,9 @@ object BottomSheetHelper {
         }
 
         dialog = BottomSheetDialog(context)
+        dialog?.setOnDismissListener { di ->
+            if (dialog === di) dialog = null
+        }
 
         dialog?.setContentView(contentView)
 
@@ -162,6 +165,9 @@ object BottomSheetHelper {
         dialog?.behavior?.isHideable = false
         // isHideable false stops dragging the sheet away below this height.
         dialog?.behavior?.peekHeight = (ScreenUtils.getScreenHeight() * 0.85).toInt()
+        dialog?.setOnDismissListener { di ->
+            if (dialog === di) dialog = null
+        }
 
         val bottomSheet = dialog?.window?.findViewById<View>(R.id.design_bottom_sheet)
 
