@@ -471,7 +471,7 @@ public final class ApiUrls {
         forumExplainUrl = "https://h5." + host + "/ll_forum/explain";
         vipCardUrl = "http://h5." + host + "/ll_vip/mcard/";
         giftBagUrl = "https://h5." + host + "/ll_SDK/giftBagV3/mineapp";
-        unbindUrl = "http://user.portal.example/unbind/";
+        unbindUrl = "http://user." + host + "/unbind/";
         userPrizesUrl = "https://h5." + host + "/ll_activity/userPrizes/index";
         tokenBucketUrl = "https://dr.app.partner.example/tokenBucket.php?productid=" + AppConfig.appProduct.getNumber();
         couponIndexUrl = "http://h5." + host + "/coupon/app/index";
@@ -642,7 +642,7 @@ public final class ApiUrls {
         }
 
         public static String getRecycleUrl() {
-            return recycleAccountUrl;
+            return exchangeApiHost + "ll_recycle_account";
         }
 
         public static String getConfigUrl() {

@@ -18,6 +18,6 @@ public class ApiUrlsTest {
         assertEquals(ApiUrls.payInfoUrl, ApiUrls.payHostPrimary);
         assertTrue(ApiUrls.payHostSecondary.endsWith("user_pay_info?appid=117356"));
         assertEquals(ApiUrls.agreementUrl, ApiUrls.ApiPaths.getServiceUrl());
-        assertEquals(ApiUrls.recycleAccountUrl, ApiUrls.ApiPaths.getRecycleUrl());
+        assertEquals("http://exchange.api." + ApiUrls.host + "/ll_recycle_account", ApiUrls.ApiPaths.getRecycleUrl());
     }
 }
