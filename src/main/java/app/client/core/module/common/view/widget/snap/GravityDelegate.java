@@ -65,7 +65,7 @@ public class GravityDelegate {
 
     public int findTargetSnapPosition(RecyclerView recyclerView) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager == null) {
+        if (manager == null || !enabled) {
             return RecyclerView.NO_POSITION;
         }
         View snapView = findSnapView(manager);
