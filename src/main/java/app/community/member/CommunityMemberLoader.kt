@@ -75,10 +75,11 @@ class CommunityMemberLoader(private val communityId: Long ) : PageLoader<ListIte
         }
 
         override fun onFailure(result: NetworkResult?) {
-            // Code 1001 shows the notice instead of calling onError. A null result ends in
+            // Code 1001 shows the notice before calling onFail. A null result ends in
             // onError.
             if (result != null && result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+                callback?.onFail()
             } else {
                 callback?.onFail()
             }
