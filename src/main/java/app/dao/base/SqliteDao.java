@@ -201,7 +201,10 @@ public abstract class SqliteDao<T, ID extends Serializable> implements Dao<T, ID
             // For integer ID types the returned value, including -1, is written back to the
             // entity.
             if (isIntegerId()) {
-                setId(entity, (ID) Long.valueOf(id));
+                Class<?> idType = getIdType();
+                Object newId = (idType == Integer.class || idType == int.class)
+                        ? Integer.valueOf((int) id) : Long.valueOf(id);
+                setId(entity, (ID) newId);
             }
         } else {
             result = update2(entity) > 0;
