@@ -34,6 +34,10 @@ public class ImageIndicatorData extends IndicatorData {
         return iconUrl;
     }
 
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
     public Drawable getIcon() {
         return icon;
     }
