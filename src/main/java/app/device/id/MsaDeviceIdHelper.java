@@ -49,6 +49,7 @@ public class MsaDeviceIdHelper implements IIdentifierListener {
     public void OnSupport(boolean isSupport, IdSupplier _supplier) {
         if (_supplier == null) {
             dispatchResult(isSupport, _supplier);
+            initialized = true;
             return;
         }
         oaid = _supplier.getOAID();
