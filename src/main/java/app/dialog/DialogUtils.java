@@ -336,8 +336,9 @@ public class DialogUtils {
         // 避免同时弹出多个提示
         synchronized (lock) {
             // The lock makes check and set one step, so concurrent callers show at most one
-            // notice. pending is cleared only by the notice's buttons; the notice is not
-            // cancelable, so it stays set until one of them is pressed.
+            // notice. pending is cleared by the notice's buttons, or when the notice fails to
+            // show; the notice is not cancelable, so once shown it stays set until one of them
+            // is pressed.
             if (pending.get()) {
                 return;
             }
@@ -356,7 +357,7 @@ public class DialogUtils {
             return;
         }
 
-        DialogParams dialogParams = new DialogParams();
+        final DialogParams dialogParams = new DialogParams();
         dialogParams.setShowTitle(true)
                 .setTitle(activity.getString(R.string.common_update_notice))
                 .setHideNegativeButton(false)
@@ -389,7 +390,14 @@ public class DialogUtils {
                     }
                 });
 
-        showOnMainThread(activity, dialogParams);
+        new Handler(activity.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!buildDialog(activity, dialogParams).isShowing()) {
+                    pending.getAndSet(false);
+                }
+            }
+        });
     }
 
 
