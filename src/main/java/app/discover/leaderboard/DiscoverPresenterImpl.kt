@@ -253,6 +253,10 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         override fun onProgress(received: Int, total: Int) {}
 
         override fun onSuccess(result: NetworkResult) {
+            if (result.data == null) {
+                onFailure(result)
+                return
+            }
             val adData = result.data as RecommendResponse
             if (adData.getCode() == 0) {
                 val pageData = adData.getData()
