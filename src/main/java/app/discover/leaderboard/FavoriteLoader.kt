@@ -98,7 +98,7 @@ class FavoriteLoader : BaseTabPresenter() {
                             if (result?.data == null) {
                                 return
                             }
-                            val gameData = result.data as GameProto
+                            val gameData = result.data as? GameProto ?: return
                             if (!TextUtils.isEmpty(gameData.message)) {
                                 ToastUtil.show(gameData.message)
                             }
