@@ -105,7 +105,7 @@ class ReservationLoader : BaseTabPresenter() {
                             if (result?.data == null) {
                                 return
                             }
-                            val gameData = result.data as GameProto
+                            val gameData = result.data as? GameProto ?: return
                             if (!TextUtils.isEmpty(gameData.message)) {
                                 ToastUtil.show(gameData.message)
                             }
