@@ -95,6 +95,20 @@ public final class BannerView extends FrameLayout implements View.OnTouchListene
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (imageViews.size() > 1) {
+      scheduleAutoScroll();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    binding.viewPager.removeCallbacks(autoScrollTask);
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   public boolean onTouch(View v, @NonNull MotionEvent event) {
     // Returns false, so touches are never consumed here.
     event.getActionMasked();
@@ -252,8 +266,17 @@ public final class BannerView extends FrameLayout implements View.OnTouchListene
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-      // Removes by the same modulo mapping rather than by the passed object.
-      container.removeView(imageViews.get(position % imageViews.size()));
+      // Removes by the same modulo mapping rather than by the passed object, unless that view is
+      // still shown for another position near the current one.
+      View v = imageViews.get(position % imageViews.size());
+      int cur = binding.viewPager.getCurrentItem();
+      int limit = binding.viewPager.getOffscreenPageLimit();
+      for (int p = cur - limit; p <= cur + limit; p++) {
+        if (p >= 0 && p != position && imageViews.get(p % imageViews.size()) == v) {
+          return;
+        }
+      }
+      container.removeView(v);
     }
 
   }
