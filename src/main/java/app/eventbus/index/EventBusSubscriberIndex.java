@@ -410,7 +410,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(AccountLoginActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onLoginResultEvent", LoginResultEvent.class, ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onLoginResultEvent", LoginResultEvent.class, ThreadMode.MAIN)
+                        new SubscriberMethodInfo("onLoginResultEvent", AccountLoginResultEvent.class, ThreadMode.MAIN)
                 }));
 
         putIndex(new SimpleSubscriberInfo(MainTabIconView.class, true,
