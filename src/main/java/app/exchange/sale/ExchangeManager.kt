@@ -234,7 +234,7 @@ class ExchangeManager {
     }
 
     /**
-     * With no observers, the result is stored in saleStatus so addObserver can replay it later. It
+     * The result is stored in saleStatus so addObserver can replay it later. It
      * is 1 when recyclerWarn is empty and 2 otherwise.
      */
     fun notifyObservers() {
@@ -243,10 +243,8 @@ class ExchangeManager {
             visibility = if(recyclerWarn.isEmpty()) true else false
             it.onVisibilityChanged(visibility)
         }
-        if (observers.size == 0) {
-            visibility = if(recyclerWarn.isEmpty()) true else false
-            saleStatus = if(visibility) 1 else 2
-        }
+        visibility = if(recyclerWarn.isEmpty()) true else false
+        saleStatus = if(visibility) 1 else 2
     }
 
     fun showEntrances(display: ListCallback<*>) {
@@ -334,6 +332,7 @@ class ExchangeManager {
                         notifyObservers()
                     }
 
+                    quickSaleGameIds.clear()
                     if (info.quickSaleGameIdList.isNotEmpty()) {
                         quickSaleGameIds.addAll(info.quickSaleGameIdList)
                     }
