@@ -19,7 +19,7 @@ public final class DownloadConfirmTopDesc extends GameDetailBottomView {
 
     @Override
     public CharSequence getDownloadConfirmContent() {
-        CharSequence content = StringUtils2.fromHtml(getContext().getString(R.string.download_confirm_content2,
+        CharSequence content = getSoftData() == null ? "" : StringUtils2.fromHtml(getContext().getString(R.string.download_confirm_content2,
                 getSoftData().getAppInfo().getAppName(),
                 DiscountHelper.instance.formatDiscountText(getSoftData().getDiscount().getRate())
         ));
