@@ -111,7 +111,7 @@ abstract class GameDetailBottomView(context: Context) : LinearLayout(context),
             -3.toFloat(), 3.toFloat(), Animation.RELATIVE_TO_SELF, 0.5.toFloat(), Animation.RELATIVE_TO_SELF, 0.5.toFloat()
         )
         rotate.duration = 100
-        rotate.repeatMode = Animation.INFINITE
+        rotate.repeatMode = Animation.REVERSE
         rotate.repeatCount = 3
 
         val animationSet = AnimationSet(false).apply {
