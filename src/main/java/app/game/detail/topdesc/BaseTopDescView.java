@@ -118,7 +118,7 @@ public abstract class BaseTopDescView extends FrameLayout implements DetailItemV
     public void setSoftData(SoftData softData) {
         // A result of 0 or less skips inflation, leaving viewDiscount null. The pre-draw width
         // math then counts the label as zero width.
-        if (getRightLabelLayoutId() > 0) {
+        if (getRightLabelLayoutId() > 0 && viewDiscount == null) {
             ViewStub viewStub = binding.stubDiscount;
             viewStub.setLayoutResource(getRightLabelLayoutId());
             viewDiscount = viewStub.inflate();
