@@ -293,9 +293,11 @@ class ReservationManager private constructor() : PageRefreshListener {
         var autoDownload = PrefsUtil.getString("KEY_RESERVATION_AUTO_DOWNLOAD")
         var json : JSONObject? = null
         var isAutoDownload = true
-        // A beginTime of 0 keeps the previous calendarBeginTime rather than overwriting it.
+        // A beginTime of 0 resets calendarBeginTime, so no calendar event is added for this reservation.
         if (beginTime != 0L) {
             calendarBeginTime = beginTime
+        } else {
+            calendarBeginTime = 0
         }
         // The preference holds a JSON object that maps each reservation id, as a string, to its
         // auto-download flag, for example {"123":false}. Ids that are missing default to true.
