@@ -65,16 +65,35 @@ class GuessManager {
 
         LoadingDialogManager.getInstance().show("加载推荐中...")
 
-        val executeResult = RequestExecutor.loadRecommendGames(tabIndex, timestamp, currentOffset, offset, RecommendCallback(refreshCallback))
+        val recommendCallback = RecommendCallback(refreshCallback)
+        var restored = false
+        recommendCallback.onRejected = {
+            if (!restored) {
+                restored = true
+                restoreOffset(tabIndex, offset)
+            }
+        }
+        val executeResult = RequestExecutor.loadRecommendGames(tabIndex, timestamp, currentOffset, offset, recommendCallback)
         // On false, loading is hidden here instead of waiting for RecommendCallback to hide it.
         if (!executeResult) {
             ToastUtil.showToast(2131624228)
             LoadingDialogManager.getInstance().dismiss()
             Log.d("GuessManager", "GuessManager is no net!")
+            recommendCallback.onRejected?.invoke()
+        }
+    }
+
+    private fun restoreOffset(tabIndex: Int, offset: Int) {
+        when (tabIndex) {
+            2 -> { myOffset -= offset }
+            1 -> { discoverOffset -= offset }
+            4 -> { guessOffset -= offset }
         }
     }
 
     class RecommendCallback(private val refreshCallback: RefreshCallback) : NetworkCallback {
+        var onRejected: (() -> Unit)? = null
+
         companion object {
             /**
              * currentTabName is read when the item is clicked, so the event reports the tab of the
@@ -124,11 +143,14 @@ class GuessManager {
                 } else {
                     ToastUtil.showToast("没有更多推荐了")
                 }
+            } else {
+                onRejected?.invoke()
             }
         }
 
         override fun onFailure(result: NetworkResult?) {
             LoadingDialogManager.getInstance().dismiss()
+            onRejected?.invoke()
         }
     }
 }
