@@ -258,10 +258,12 @@ public final class InstallManager implements DownloadTaskListener {
                         String gameId = gameInfos[2];
 
 
-                        if (TextUtils.isEmpty(gameInfo[0])) {
-                            gameInfo[0] = pkgName;
-                            gameInfo[1] = appName;
-                            gameInfo[2] = gameId;
+                        synchronized (gameInfo) {
+                            if (TextUtils.isEmpty(gameInfo[0])) {
+                                gameInfo[0] = pkgName;
+                                gameInfo[1] = appName;
+                                gameInfo[2] = gameId;
+                            }
                         }
 
                         final SoftData tempSoftDataV2 = tempSav;
@@ -325,9 +327,11 @@ public final class InstallManager implements DownloadTaskListener {
                     // thread.
                     if (status == 1004 || status == 1001) {
                         onPackageInstalled(pkgName);
-                        gameInfo[0] = "";
-                        gameInfo[1] = "";
-                        gameInfo[2] = "";
+                        synchronized (gameInfo) {
+                            gameInfo[0] = "";
+                            gameInfo[1] = "";
+                            gameInfo[2] = "";
+                        }
 
                     }
 
