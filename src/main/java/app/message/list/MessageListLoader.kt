@@ -56,16 +56,18 @@ class MessageListLoader : PageLoader<ListItemBase>() {
                 callback.onSuccess(result)
             } else if (!TextUtils.isEmpty(data.message)) {
                 ToastUtil.showToast(data.message)
+                callback.onFail()
             } else {
                 callback.onFail()
             }
         }
 
         override fun onFailure(result: NetworkResult) {
-            // Result code 1001 opens the once-only notice dialog on the current activity instead
-            // of failing the page.
+            // Result code 1001 opens the once-only notice dialog on the current activity before
+            // failing the page.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+                callback.onFail()
             } else {
                 callback.onFail()
             }
