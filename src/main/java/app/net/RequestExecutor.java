@@ -45,7 +45,8 @@ public final class RequestExecutor {
 
     /** A page of the games recommended on one tab (guess-you-like: 1 discover, 2 mine, 4 game detail). */
     public static boolean loadRecommendGames(int tabIndex, long timestamp, int start, int count, NetworkCallback callback) {
-        return sendGameList(TYPE_RECOMMEND, tabIndex, start, count, callback);
+        return send(GameListReq.newBuilder().setType(TYPE_RECOMMEND).setId(tabIndex).setTimestamp(timestamp).setStart(start)
+                .setCount(count), callback);
     }
 
     /** A page of the quick entrance cards of the exchange-version home (answer: EntranceDataResponse). */
