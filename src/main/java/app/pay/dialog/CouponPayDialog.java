@@ -93,8 +93,8 @@ public class CouponPayDialog extends PayDialog {
         discountText = (TextView) content.findViewById(R.id.tv_discount);
         priceText = (TextView) content.findViewById(R.id.tv_price);
         originalPriceText = (TextView) content.findViewById(R.id.tv_original_price);
-        // setFlags replaces all of the paint's flags rather than adding strike-through to them.
-        originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tipText = (TextView) content.findViewById(R.id.tv_tip);
         checkBox = (CheckBox) content.findViewById(R.id.checkbox);
         deductText = (TextView) content.findViewById(R.id.tv_deduct);
