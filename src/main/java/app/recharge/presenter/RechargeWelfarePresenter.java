@@ -370,7 +370,7 @@ public class RechargeWelfarePresenter {
             @Override
             public void onSuccess(NetworkResult result) {
                 GameListResponse resp = (GameListResponse) result.data;
-                if (resp.getErrCode() == 0) {
+                if (resp != null && resp.getErrCode() == 0) {
                     GameList games = resp.getGameList();
                     if (games.getGamesCount() > 0) {
                         // The first game in the user's list is used.
