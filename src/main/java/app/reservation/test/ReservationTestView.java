@@ -68,9 +68,9 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
         if (v != null && v.getId() == R.id.tv_yyts_gb) {
             // App type 103 opens the detail page by game id with an empty name. Every other type
             // opens it by name, package and soft id.
-            if (data.getData().getAppInfo().getAppType() == 103) {
+            if (data != null && data.getData().getAppInfo().getAppType() == 103) {
                 ViewJumpManager.openGameDetail(context, "", "", data.getData().getAppInfo().getGameInfo().getGameId());
-            } else if (context != null) {
+            } else if (data != null && context != null) {
                 ViewJumpManager.openGameDetail(context,
                         data.getData().getAppInfo().getAppName(),
                         data.getData().getAppInfo().getPkgName(),
