@@ -129,6 +129,7 @@ public class ShareManager {
                     // Overwrites the copy at the same path with the compressed image.
                     FileWriter2.saveBitmap(ImageUtils.compress(targetBt,32), new File(targetFilePath));
                 } else {
+                    new File(targetFilePath).delete();
                     saveIconToFile(targetFilePath);
                 }
             } else {
@@ -171,7 +172,7 @@ public class ShareManager {
             return;
         } else {
             String newFilePath = params.getLocalImagePath();
-            String targetFilePath = cacheDir + System.currentTimeMillis() + ".jpg";
+            String targetFilePath = cacheDir + System.currentTimeMillis() + "_image.jpg";
             if (ImageUtils.copyFile(newFilePath, targetFilePath))
                 params.setImagePath(targetFilePath);
         }
