@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class WechatShareBase {
 
@@ -32,9 +32,9 @@ public class WechatShareBase {
             return null;
         }
         Bitmap targetBt = null;
-        try {
-            targetBt = BitmapFactory.decodeStream(new FileInputStream(new File(path)));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = new FileInputStream(new File(path))) {
+            targetBt = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return targetBt;
