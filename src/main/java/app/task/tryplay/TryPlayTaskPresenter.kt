@@ -88,6 +88,7 @@ class TryPlayTaskPresenter : DataLoader {
             pageSize: Int,
             num: Long, callback: ListCallback<ListItemBase>?
     ) {
+        val boundView = view!!
         val networkCallback = object : NetworkCallback {
             override fun onSuccess(result: NetworkResult) {
                 val taskProto = result.data as LiuLiuXTaskProto
@@ -109,9 +110,9 @@ class TryPlayTaskPresenter : DataLoader {
                     // Only an empty first page refreshes the view. Any other page sets the rating,
                     // even when that page is empty.
                     if (itemList.size == 0 && index == 0) {
-                        view!!.refresh()
+                        boundView.refresh()
                     } else {
-                        view!!.setRating(taskListData.rating)
+                        boundView.setRating(taskListData.rating)
                     }
                     callback?.onSuccess(itemList)
                 } else {
@@ -121,12 +122,13 @@ class TryPlayTaskPresenter : DataLoader {
             }
 
             override fun onFailure(result: NetworkResult) {
-                // Code 1001 only shows the notice dialog; the callback is not called.
+                // Code 1001 shows the notice dialog before the callback fails.
                 if (result.code == 1001) {
                     DialogUtils.showNoticeOnce(view!!.activity)
+                    callback?.onFail()
                 } else {
                     callback?.onFail()
-                    checkTaskState(index)
+                    checkTaskState(index, boundView)
                 }
             }
 
@@ -174,15 +176,15 @@ class TryPlayTaskPresenter : DataLoader {
      * On failure, an empty first page refreshes the view. Otherwise the rating is reset to 0.0 and
      * the existing items stay.
      */
-    private fun checkTaskState(i: Int) {
+    private fun checkTaskState(i: Int, view: TryPlayTaskViewProxy = this.view!!) {
         if (i == 0) {
-            val items = view!!.items
+            val items = view.items
             if (items == null || items.isEmpty()) {
-                view!!.refresh()
+                view.refresh()
                 return
             }
         }
-        view!!.setRating(0.0)
+        view.setRating(0.0)
     }
 
     companion object {
