@@ -38,13 +38,14 @@ public final class CommonLoadingView extends BaseDialog<LoadingParams> {
                 if (defaultConstructor != null) {
                     this.loadingView = LoadingConfig.viewProviderClass.newInstance();
                 } else if (LoadingConfig.viewProviderClass.getConstructor(Context.class) != null) {
-                    this.loadingView = (LoadingViewProvider) LoadingConfig.viewProviderClass.getConstructor(Context.class).newInstance(this);
+                    this.loadingView = (LoadingViewProvider) LoadingConfig.viewProviderClass.getConstructor(Context.class).newInstance(context);
                 } else {
                     this.loadingView = null;
                 }
             } catch (Exception e) {
                 Logger.e("CommonLoadingView", "CommonLoadingView构造方法缺乏，请修改");
                 this.loadingView = null;
+                setContentView(LoadingViewProvider.DEFAULT_LAYOUT);
             }
         } else {
             setContentView(LoadingViewProvider.DEFAULT_LAYOUT);
