@@ -127,6 +127,7 @@ public class RoundedTextDrawable extends Drawable {
             final float offsetY = (heightF - (heightF - (fontMetrics.bottom - fontMetrics.top))/2 - fontMetrics.bottom);
 
             canvas.drawText(text, width/2, offsetY, fillPaint);
+            fillPaint.setColor(fillColor);
         }
 
         final float halfWidth = strokeWidth / 2;
