@@ -14,8 +14,7 @@ public class AssetDrawableLoader {
      * The path is relative to the app's assets. Returns null when the asset cannot be opened.
      */
     public static Drawable loadAssetDrawable(String url, Context context) {
-        try {
-            InputStream is = context.getAssets().open(url);
+        try (InputStream is = context.getAssets().open(url)) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             return new BitmapDrawable(bitmap);
         } catch (IOException e) {
