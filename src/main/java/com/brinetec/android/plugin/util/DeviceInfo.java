@@ -128,9 +128,14 @@ public final class DeviceInfo
 	  Process process = runtime.exec("cat /sys/class/net/wlan0/address");
 	  InputStreamReader inputStream = new InputStreamReader(process.getInputStream());
 	  LineNumberReader lineNumReader = new LineNumberReader(inputStream);
-	  String macFromFile = lineNumReader.readLine();
-	  if (macFromFile != null)
-	    return macFromFile.trim().toUpperCase();
+	  try {
+	    String macFromFile = lineNumReader.readLine();
+	    if (macFromFile != null)
+	      return macFromFile.trim().toUpperCase();
+	  } finally {
+	    process.destroy();
+	    lineNumReader.close();
+	  }
 	} catch (IOException e) {
 	  e.printStackTrace();
 	}
