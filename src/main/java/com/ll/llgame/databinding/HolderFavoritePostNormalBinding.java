@@ -42,6 +42,9 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
   public final CommonImageView normalCoverImage;
 
   @NonNull
+  public final LinearLayout welfareInfo;
+
+  @NonNull
   public final TextView welfareTitle;
 
   @NonNull
@@ -60,6 +63,7 @@ public final class HolderFavoritePostNormalBinding implements ViewBinding {
     this.postReplyBtn = postReplyBtn;
     this.postTxt = postTxt;
     this.normalCoverImage = normalCoverImage;
+    this.welfareInfo = welfareInfo;
     this.welfareTitle = welfareTitle;
     this.welfareTime = welfareTime;
   }
