@@ -83,10 +83,10 @@ public final class TestGameAppInfoViewBinding implements ViewBinding {
   public static TestGameAppInfoViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id is a raw number, not an R.id constant. bind throws unless a FlowLayout with
-      // exactly this id exists under the root. If the number matches no resource, getResourceName
-      // below throws Resources.NotFoundException instead.
-      id = 2131231178;
+      // This id is an R.id constant, not a raw number. bind throws unless a FlowLayout with
+      // exactly this id exists under the root. The constant always names a resource, so
+      // getResourceName below can report it.
+      id = R.id.flow_layout;
       FlowLayout flowLayout = rootView.findViewById(id);
       if (flowLayout == null) {
         break missingId;
