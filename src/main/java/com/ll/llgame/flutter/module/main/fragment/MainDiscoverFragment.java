@@ -84,8 +84,10 @@ public final class MainDiscoverFragment extends BasePageFragment implements Stat
         // Sets up the Flutter fragment and channel and sends app info before listeners are
         // registered.
         mSetupFlutter();
-        StateManager.getInstance().addListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            StateManager.getInstance().addListener(this);
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -134,7 +136,9 @@ public final class MainDiscoverFragment extends BasePageFragment implements Stat
             FlutterFragment fragment = FlutterFragment.withCachedEngine("liuliu").renderMode(RenderMode.texture).transparencyMode(TransparencyMode.transparent).build();
             flutterFragment = fragment;
         }
-        getChildFragmentManager().beginTransaction().add(R.id.discover_fragment, flutterFragment, fragmentTag).commit();
+        if (!flutterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.discover_fragment, flutterFragment, fragmentTag).commit();
+        }
         // Starts the default Dart entrypoint on the engine; app info is sent afterwards.
         engine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         sendAppInfo();
