@@ -50,6 +50,14 @@ public final class ChannelActivity extends FlutterActivity {
     }
 
     @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(0);
+        }
+    }
+
+    @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         // Both channels share the engine's messenger. Each name comes from its handler class, so
