@@ -63,8 +63,12 @@ public class DownloadInfo implements Serializable {
             // why the two are used as a pair.
             String filePath = PathConfig.cacheDir + fileName + ".config";
             ObjectInputStream in = new ObjectInputStream(new FileInputStream(filePath));
-            DownloadInfo rst = (DownloadInfo) in.readObject();
-            in.close();
+            DownloadInfo rst;
+            try {
+                rst = (DownloadInfo) in.readObject();
+            } finally {
+                in.close();
+            }
             return rst;
         } catch (Throwable exp) {
             exp.printStackTrace();
@@ -87,16 +91,24 @@ public class DownloadInfo implements Serializable {
             // Layout: an int count, then an int length and the bytes for each item. For two items
             // of 10 and 20 bytes that is 4 + (4+10) + (4+20) = 42 bytes.
             DataOutputStream out = new DataOutputStream(new FileOutputStream(temp_file));
-            out.writeInt(infos.size());
-            for (SoftData item : infos) {
-                byte[] data = item.toByteArray();
-                out.writeInt(data.length);
-                out.write(data);
-                Logger.debug(TAG, "write len-->" + data.length);
+            boolean written = false;
+            try {
+                out.writeInt(infos.size());
+                for (SoftData item : infos) {
+                    byte[] data = item.toByteArray();
+                    out.writeInt(data.length);
+                    out.write(data);
+                    Logger.debug(TAG, "write len-->" + data.length);
+                }
+                written = true;
+            } finally {
+                // The stream is closed before copying, so the temp file is complete when copied.
+                // Writing to a temp file first leaves the target untouched if the write fails.
+                out.close();
+                if (!written) {
+                    FileUtils.deleteFile(temp_file);
+                }
             }
-            // The stream is closed before copying, so the temp file is complete when copied.
-            // Writing to a temp file first leaves the target untouched if the write fails.
-            out.close();
             rst = true;
             //临时文件赋值到目标文件
             FileUtils.copyFile(temp_file, filePath);
@@ -130,17 +142,20 @@ public class DownloadInfo implements Serializable {
             downloadInfo_.mTaskId = fileName;
             if (softData != null) {
                 downloadInfo_.mSoftData = softData.toByteArray();
+                downloadInfo_.mIconUrl = softData.getBaseInfo().getIcon().getUrl();
+                downloadInfo_.mTitleName = softData.getBaseInfo().getAppName();
             }
-            downloadInfo_.mIconUrl = softData.getBaseInfo().getIcon().getUrl();
-            downloadInfo_.mTitleName = softData.getBaseInfo().getAppName();
             downloadInfo_.mFinishTime = finishTime;
             downloadInfo_.mIsAuto = isAuto;
             downloadInfo_.mIsUserStop = isUserStop;
             // The whole object is serialized, so renaming or retyping fields affects files that
             // already exist.
             ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(filePath));
-            out.writeObject(downloadInfo_);
-            out.close();
+            try {
+                out.writeObject(downloadInfo_);
+            } finally {
+                out.close();
+            }
             rst = true;
 
             //临时文件赋值到目标文件
