@@ -347,7 +347,8 @@ open class GPUserBaseActivity : BaseActivity() {
     private fun uploadAvatar(avatarFile: File, callback: NetworkCallback) {
         val uploadSuccess = AccountApi.uploadAvatar(avatarFile, object : NetworkCallback {
             override fun onSuccess(obj: NetworkResult) {
-                if ((obj.data as AccountProto).getResult() == 0) {
+                val data = obj.data as AccountProto?
+                if (data == null || data.getResult() == 0) {
                     callback.onSuccess(obj)
                 } else {
                     onFailure(obj)
@@ -424,7 +425,7 @@ open class GPUserBaseActivity : BaseActivity() {
         val result = AccountApi.updateUserInfo(null, signature, age, object : NetworkCallback {
             override fun onSuccess(obj: NetworkResult) {
                 onListRefresh()
-                val data = obj.data
+                val data = obj.data ?: return onFailure(obj)
                 data as AccountProto
                 val error = data.getResult()
                 if (error == 0) {
