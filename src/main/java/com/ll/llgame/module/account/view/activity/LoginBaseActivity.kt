@@ -63,6 +63,7 @@ abstract class LoginBaseActivity : GPUserBaseActivity(), QuickLoginManager.Quick
         // The cached text is cleared and both spans are released, so nothing keeps the old spans
         // reachable from this activity.
         agreementText = null
+        mainHandler.removeCallbacksAndMessages(null)
         userAgreementSpan?.release()
         privacySpan?.release()
     }
