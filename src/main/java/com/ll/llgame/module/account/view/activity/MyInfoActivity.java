@@ -331,6 +331,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
     // Closes the screen when it comes back to the front while logged out.
     if (!UserInfoManager.getUserInfo().isLoggedIn()) {
       Logger.info("MyInfoActivity", "auto finish");
+      setResult(100);
       finish();
     }
   }
