@@ -263,18 +263,18 @@ class BillActivity : BaseActivity() {
     }
 
     /**
-     * Types 1 and 2 show the clear action whatever tab is selected. Null events and other types
-     * are ignored.
+     * Type 1 shows the clear action when the income tab is selected, type 2 when the outlay tab
+     * is selected. Null events and other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIncomeOutlayLoadSuccessEvent(event: IncomeOutlayEvent?) {
         if (event == null) return
         when {
             event.type() == 1 -> {
-                mTitleBar.showRightText()
+                if (currentTab == 0) mTitleBar.showRightText()
             }
             event.type() == 2 -> {
-                mTitleBar.showRightText()
+                if (currentTab == 1) mTitleBar.showRightText()
             }
         }
     }
