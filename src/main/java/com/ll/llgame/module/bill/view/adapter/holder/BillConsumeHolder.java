@@ -45,8 +45,8 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
     }
 
     public final void bind(AmountItem data) {
-      binding.amountText.setText(data.getPayType());
-      binding.typeText.setText(data.getAmount());
+      binding.amountText.setText(data.getAmount());
+      binding.typeText.setText(data.getPayType());
     }
   }
 
