@@ -40,7 +40,10 @@ class MainChatFragment : BasePageFragment(), PageRefreshListener {
     override fun onPageRefresh(state: Int) {
         // Any state other than 1 or 2 leaves both views as they are.
         when (state) {
-            1 -> showLoggedInView()
+            1 -> {
+                showLoggedInView()
+                binding.groupChatListView.loadData()
+            }
             2 -> showLoginPrompt()
         }
     }
@@ -59,11 +62,16 @@ class MainChatFragment : BasePageFragment(), PageRefreshListener {
         val userInfo = UserInfoManager.getUserInfo()
         if (userInfo.isLoggedIn) {
             showLoggedInView()
-            // Data is loaded only on this initial logged-in path. A later switch to state 1 only
-            // changes visibility.
+            // Data is loaded here on the initial logged-in path. A later switch to state 1 loads
+            // it in onPageRefresh.
             binding.groupChatListView.loadData()
         } else {
             showLoginPrompt()
         }
+    }
+
+    override fun onDestroyView() {
+        AccountManager.getInstance().removeListener(this)
+        super.onDestroyView()
     }
 }
