@@ -91,10 +91,10 @@ class PostShareCenterPopUp(
                 .into(subBinding.ivSharePostImage)
         }
 
-        // The content container is hidden only when the content text and the image view itself are
+        // The content container is hidden only when the content text and the image root are
         // both GONE.
         if (subBinding.tvSharePostContent.visibility == View.GONE) {
-            if (subBinding.ivSharePostImage.visibility == View.GONE) {
+            if (subBinding.ivSharePostImageRoot.visibility == View.GONE) {
                 subBinding.llContentRoot.visibility = View.GONE
             }
         }
