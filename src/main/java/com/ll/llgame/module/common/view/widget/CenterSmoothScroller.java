@@ -44,13 +44,13 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
         RecyclerView.LayoutManager layoutManager1 = getLayoutManager();
         Intrinsics.checkNotNull(layoutManager1);
         // With clipToPadding on, the centre sits inside the padding, e.g. start 20 and total space
-        // 960 give 20 + 480 = 500. Otherwise it is half the end after padding, e.g. 1000 gives
+        // 960 give 20 + 480 = 500. Otherwise it is half the full end, e.g. 1000 gives
         // 500.
         if (layoutManager1.getClipToPadding()) {
             containerCenter = orientationHelper.getStartAfterPadding() + orientationHelper
                     .getTotalSpace() / 2;
         } else {
-            containerCenter = orientationHelper.getEndAfterPadding() / 2;
+            containerCenter = orientationHelper.getEnd() / 2;
         }
         // A positive result means the target lies past the centre, and scrolling forward by this
         // amount centres it.
