@@ -189,13 +189,14 @@ open class CommonGameListItemView : FrameLayout {
                 // lets that frame draw.
                 binding.commonWidgetGameListItemMidLayout.viewTreeObserver.removeOnPreDrawListener(this)
                 var maxWidth = totalWidth
-                // When reservationCount is positive, the reservation label is measured instead of
+                // When a reservation is shown, the reservation label is measured instead of
                 // the discount label.
-                if (data.discount > 0 || data.reservationCount > 0) {
+                val reserved = hasReservation(data.data)
+                if (reserved || (data.discount > 0 && data.discount < 1)) {
                     val discountLabelView: FrameLayout =
-                        if (data.reservationCount > 0) binding.commonWidgetGameListItemReservationLabel else binding.commonWidgetGameListItemDiscount
+                        if (reserved) binding.commonWidgetGameListItemReservationLabel else binding.commonWidgetGameListItemDiscount
                     val discountWidth: Int = discountLabelView.width
-                    val discountStartMargin = if (data.reservationCount > 0) (binding.commonWidgetGameListItemReservationLabel
+                    val discountStartMargin = if (reserved) (binding.commonWidgetGameListItemReservationLabel
                         .getLayoutParams() as LinearLayout.LayoutParams).marginStart else (binding.commonWidgetGameListItemDiscount
                         .getLayoutParams() as LinearLayout.LayoutParams).marginStart
                     // Also takes off the label's start margin plus one extra pixel. Example: 570 −
