@@ -113,8 +113,9 @@ public final class DiscountLabelView extends FrameLayout {
         DiscountLabelViewBinding discountLabelViewBinding2;
         DiscountLabelViewBinding discountLabelViewBinding3;
         DiscountLabelViewBinding discountLabelViewBinding4;
-        // All four sub-layouts are hidden first so that only the one chosen below becomes visible.
+        // All five sub-layouts are hidden first so that only the one chosen below becomes visible.
         binding.horizontalTypeLayout.setVisibility(View.GONE);
+        binding.homeRecommendRoot.setVisibility(View.GONE);
         binding.searchTypeLayout.setVisibility(View.GONE);
         binding.normalTypeLayoutV5.setVisibility(View.GONE);
         binding.normalTypeLayoutV5Mini.setVisibility(View.GONE);
@@ -335,7 +336,7 @@ public final class DiscountLabelView extends FrameLayout {
      * Only the top padding changes, converted from dp. Start, end and bottom are kept.
      */
     public final void setTopPadding(TextView view, float top) {
-        view.setPadding(view.getPaddingStart(),
+        view.setPaddingRelative(view.getPaddingStart(),
                 ScreenUtils.dipToPxInt(getContext(), top),
                 view.getPaddingEnd(),
                 view.getPaddingBottom());
