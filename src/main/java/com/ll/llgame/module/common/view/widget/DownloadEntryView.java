@@ -41,7 +41,7 @@ public final class DownloadEntryView extends FrameLayout implements View.OnClick
 	}
 
 	/**
-	 * Setting the listener also syncs the dot, which may unregister the observer.
+	 * Setting the listener also syncs the dot.
 	 */
 	public final void setClickListener(OnClickListener listener) {
 		Intrinsics.checkNotNullParameter(listener, "listener");
@@ -72,13 +72,25 @@ public final class DownloadEntryView extends FrameLayout implements View.OnClick
 		redDotView.setVisibility(GONE);
 
 		setOnClickListener(this);
-		// Registered once per view. updateRedDot is the only place that removes it.
+		// Registered per view. It is removed on detach and registered again on attach.
 		InstallManager.companion.getInstance().addObserver(this);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		InstallManager.companion.getInstance().removeObserver(this);
+		InstallManager.companion.getInstance().addObserver(this);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		InstallManager.companion.getInstance().removeObserver(this);
+		super.onDetachedFromWindow();
+	}
+
 	/**
-	 * State 1 shows the dot. Any other state hides it and unregisters this view, so later install
-	 * changes go unheard until a new view registers.
+	 * State 1 shows the dot. Any other state hides it.
 	 */
 	public final void updateRedDot() {
 		InstallManager.Companion companion = InstallManager.companion;
@@ -86,7 +98,6 @@ public final class DownloadEntryView extends FrameLayout implements View.OnClick
 			redDotView.setVisibility(VISIBLE);
 		} else {
 			redDotView.setVisibility(GONE);
-			companion.getInstance().removeObserver(this);
 		}
 	}
 
