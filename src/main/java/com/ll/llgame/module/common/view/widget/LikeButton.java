@@ -129,7 +129,7 @@ public class LikeButton extends LinearLayout implements View.OnClickListener {
         }
         // A like on a web page carries no count: the count moves by one if the state changed.
         long count = event.getCount() >= 0 ? event.getCount()
-                : likeData.getLikeCount() + (event.getState() == likeData.getLikeStatus() ? 0 : 1);
+                : likeData.getLikeCount() + (event.getState() == likeData.getLikeStatus() ? 0 : event.getState() == 1 ? 1 : -1);
         likeData.setLikeStatus(event.getState());
         likeData.setLikeCount(count);
         refresh();
