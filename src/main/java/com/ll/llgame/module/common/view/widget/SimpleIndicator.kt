@@ -379,6 +379,11 @@ class SimpleIndicator(context: Context, attrs: AttributeSet?) : RecyclerView(con
                 instance.applyIconWidth(imageData, resource.intrinsicWidth, resource.intrinsicHeight)
                 instance.applyIconHeight(imageData, resource.intrinsicWidth, resource.intrinsicHeight)
                 imageData.setIconDrawable(resource)
+                if (instance.adapter is SimpleIndicatorAdapter) {
+                    Handler(Looper.getMainLooper()).post {
+                        notifyAdapterChanged(instance)
+                    }
+                }
                 e.printStackTrace()
             }
         }
