@@ -32,8 +32,10 @@ import app.model.network.NetworkRequest;
  * (community)
  */
 public abstract class MyPublishBaseFragment extends BasePageFragment {
-    public final long uin;
-    public final boolean hideMyself;
+    private static final String KEY_UIN = "publish_uin";
+    private static final String KEY_HIDE_MYSELF = "publish_hide_myself";
+    public long uin;
+    public boolean hideMyself;
     private MyCommunityPublishAdapter adapter;
 
     public MyPublishBaseFragment(long uin, boolean hideMyself) {
@@ -54,6 +56,22 @@ public abstract class MyPublishBaseFragment extends BasePageFragment {
 
     public final MyCommunityPublishAdapter getAdapter() {
         return adapter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_UIN)) {
+            uin = savedInstanceState.getLong(KEY_UIN);
+            hideMyself = savedInstanceState.getBoolean(KEY_HIDE_MYSELF);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_UIN, uin);
+        outState.putBoolean(KEY_HIDE_MYSELF, hideMyself);
     }
 
     @Override
