@@ -42,6 +42,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<PostActivityItem>(item
       binding.communityPostActivityRoot.visibility = View.GONE
       return
     }
+    binding.communityPostActivityRoot.visibility = View.VISIBLE
     //top_bar的margin一直设为0，通过bind进行处理
     (binding.communityPostActivityRoot.layoutParams as RecyclerView
       .LayoutParams).setMargins(data.leftMargin, 0, data.rightMargin, 0)
