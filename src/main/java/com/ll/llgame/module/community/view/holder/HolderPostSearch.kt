@@ -98,7 +98,7 @@ class HolderPostSearch(itemView: View) :
                 if (TextUtils.isEmpty(url)) {
                     AppRouter.openWeb(mContext, "", mData.postBundle()?.post()?.url())
                 } else {
-                    AppRouter.openWeb(mContext, "", mData.postBundle()?.post()?.title())
+                    AppRouter.openWeb(mContext, "", mData.postBundle()?.post()?.url())
                 }
                 trackEvent(1874)
             }
@@ -162,7 +162,7 @@ class HolderPostSearch(itemView: View) :
 
         // 帖子配图
         val thumbnails = data.postBundle()?.post()?.thumbnails()
-        if (!thumbnails?.isEmpty()!!) {
+        if (!thumbnails.isNullOrEmpty()) {
             // Only the first thumbnail is shown. An empty URL hides the image view just as an
             // empty list does.
             val thumb = thumbnails?.get(0)?.url()
