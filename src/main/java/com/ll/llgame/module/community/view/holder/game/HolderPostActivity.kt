@@ -133,6 +133,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
             binding.bottomLayout.visibility = View.GONE
             return
         }
+        binding.bottomLayout.visibility = View.VISIBLE
         val layoutParams = binding.bottomLayout.layoutParams as RecyclerView.LayoutParams
         layoutParams.setMargins(data.getPosition(), 0, data.getLength(), 0)
 
@@ -163,7 +164,9 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
             val appDetailList = data.info!!.post.appList
             val appDetail = appDetailList[0] as AppDetail
             val image = if (TextUtils.isEmpty(appDetail.iconUrl)) appDetail.url else appDetail.iconUrl
+            binding.imageBinding.postImage.setImageBitmap(null)
             ImageLoader.getInstance().loadBitmap(image) { bitmap ->
+                if (mData !== data) return@loadBitmap
                 val croppedBitmap = BitmapUtils.cropBitmap(
                     bitmap,
                     ScreenUtils.dipToPxInt(mContext, 225f),
@@ -262,8 +265,8 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
             binding.replyButton.visibility = View.GONE
         }
 
-        // trackType changes only when level is non-null, so a recycled holder keeps the previous
-        // value otherwise.
+        // trackType is reset on every bind and set only when level is non-null.
+        trackType = -1
         data.level?.let {
             trackType = it
         }
