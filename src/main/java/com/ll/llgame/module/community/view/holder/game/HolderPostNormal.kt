@@ -35,6 +35,8 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
 
   private var rewardLevel = -1
 
+  private val defaultBottomMargin = (binding.layPostBottom.layoutParams as LinearLayout.LayoutParams).bottomMargin
+
   init {
     binding.communityPostCommentUserInfo.setOnClickListener(this)
 
@@ -121,6 +123,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       }
       // The bitmap is scaled to 225x120 dp before it is shown.
       ImageLoader.getInstance().loadBitmap(imgUrl) { bitmap ->
+        if (mData !== data) return@loadBitmap
         val bt = BitmapUtils.scaleBitmap(
             bitmap,
             ScreenUtils.dipToPxInt(context, 225f),
@@ -136,6 +139,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
         binding.riPostImage.ivPostImage.setOverrideScaleType(false)
         // The loaded image is redrawn with the poster's nickname and the default avatar on it.
         binding.riPostImage.ivPostImage.loadBitmap(thumbUrl) { bitmap ->
+          if (mData !== data) return@loadBitmap
           val bt = BitmapUtils.createBitmapWithText(context, bitmap, R.drawable.default_avatar_nor, "${"昵称:"}${data.data?.userInfo?.nickName}")
           binding.riPostImage.ivPostImage.setImageBitmap(bt)
         }
@@ -212,8 +216,9 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
     )
 
     //打赏等级
+    rewardLevel = -1
     data.status?.let {
-      // Only a non-null rewardLevel overwrites the field. The field starts at -1, which matches no
+      // Only a non-null rewardLevel overwrites the field. The field is reset to -1 first, which matches no
       // reward branch in onClick.
       rewardLevel = data.status!!
     }
@@ -252,6 +257,8 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
         }
         if (drawable != null) {
           binding.ivRecommendReplyIdentifyIcon.setImageDrawable(context.resources.getDrawable(drawable))
+        } else {
+          binding.ivRecommendReplyIdentifyIcon.visibility = View.GONE
         }
 
       } else {
@@ -261,6 +268,9 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       if (data.network!!.hasReplyMsg()) {
         val content = StringUtils2.replaceBlank(data.network!!.replyMsg)
         showReplyText(content)
+      } else {
+        binding.tvRecommendReplyContent.text = ""
+        binding.tvRecommendReplyIdentifyIconContent.visibility = View.GONE
       }
       // With an identity icon showing, a trailing space separates the name from the icon.
       if (binding.ivRecommendReplyIdentifyIcon.visibility == View.VISIBLE) {
@@ -280,6 +290,15 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
           bottomParams.topMargin,
           bottomParams.rightMargin,
           ScreenUtils.dipToPxInt(context, 16f)
+      )
+      binding.layPostBottom.layoutParams = bottomParams
+    } else {
+      val bottomParams = binding.layPostBottom.layoutParams as LinearLayout.LayoutParams
+      bottomParams.setMargins(
+          bottomParams.leftMargin,
+          bottomParams.topMargin,
+          bottomParams.rightMargin,
+          defaultBottomMargin
       )
       binding.layPostBottom.layoutParams = bottomParams
     }
