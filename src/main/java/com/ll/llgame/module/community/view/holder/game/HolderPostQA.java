@@ -45,9 +45,7 @@ public final class HolderPostQA extends BaseViewHolder<DownloadItem> {
             info = TextUtils.isEmpty(info) ? data.getIpAddress() : info + "  " + data.getIpAddress();
         }
         binding.infoText.setText(info);
-        if (data.getStatus() != null) {
-            rank = data.getStatus();
-        }
+        rank = data.getStatus() != null ? data.getStatus() : -1;
     }
 
     private void open() {
