@@ -109,6 +109,8 @@ class HolderPostRebate(
         }
         if (data.rank != null) {
             reportType = data.rank!!
+        } else {
+            reportType = -1
         }
     }
 }
