@@ -90,6 +90,7 @@ class HolderPostSearch(
                 }
                 // The loaded bitmap is cropped to a 225×120 dp bound converted to pixels.
                 ImageLoader.getInstance().load(thumbPicUrl) {
+                    if (mData !== data) return@load
                     val maxWidth = ScreenUtils.dipToPxInt(mContext, 225f)
                     val maxHeight = ScreenUtils.dipToPxInt(mContext, 120f)
 
@@ -159,6 +160,8 @@ class HolderPostSearch(
 
         if (data.rank != null) {
             reportType = data.rank!!
+        } else {
+            reportType = -1
         }
     }
 
