@@ -18,8 +18,8 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<PluginItem>(itemView),
     View.OnClickListener {
     private val binding = HolderCommunityPostVipPriceBinding.bind(itemView)
     /**
-     * -1 adds no extra click event. It is only overwritten when a bound item has a non-null
-     * clickType, so it is not reset between binds.
+     * -1 adds no extra click event. Each bind sets it from the item's rank, or back to -1 when the
+     * rank is null.
      */
     private var clickType = -1
 
@@ -115,6 +115,7 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<PluginItem>(itemView),
             binding.priceLayout.visibility = View.GONE
             return
         }
+        binding.priceLayout.visibility = View.VISIBLE
         // The cast needs the root to be a direct RecyclerView child, or it throws
         // ClassCastException. Top and bottom margins are always reset to 0.
         val layoutParams = binding.priceLayout.layoutParams
@@ -153,6 +154,8 @@ class HolderPostVIPPrice(itemView: View) : BaseViewHolder<PluginItem>(itemView),
         }
         if (null != data.rank) {
             this.clickType = data.rank!!
+        } else {
+            this.clickType = -1
         }
 
 
