@@ -87,6 +87,8 @@ class HolderPostWelfare(itemView: View) : BaseViewHolder<ThemeItem>(itemView),
         }
         if (null != data.rank) {
             this.clickType = data.rank!!
+        } else {
+            this.clickType = -1
         }
 
     }
