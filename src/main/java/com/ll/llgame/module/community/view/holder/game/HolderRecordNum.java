@@ -86,6 +86,8 @@ public final class HolderRecordNum extends BaseViewHolder<SoftDataItem> {
     if (data.isLoaded()) {
       binding.numText2.setVisibility(View.VISIBLE);
       binding.numText2.setOnClickListener(view -> openFourthLink(this, data));
+    } else {
+      binding.numText2.setVisibility(View.GONE);
     }
   }
 
