@@ -37,8 +37,8 @@ class ReplyTextPreDrawListener(
       // Characters are dropped from the end one at a time until the prefix fits. With 40
       // characters and a 30-character fit, the first view shows 0..30 and the second shows 30..40.
       do {
-        endIndex--
-      } while ((holder.binding.tvRecommendReplyContent.paint?.measureText(
+        endIndex = maxOf(endIndex - 1, 0)
+      } while (endIndex > 0 && (holder.binding.tvRecommendReplyContent.paint?.measureText(
               tempText.substring(
                   0, endIndex
               )
