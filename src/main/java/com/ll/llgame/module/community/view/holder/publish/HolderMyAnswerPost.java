@@ -136,6 +136,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
                             .getThumbnailUrl() : info.getBase().getVideoList().get(0)
                             .getCoverUrl();
             ImageLoader.getInstance().loadBitmap(url, bitmap -> {
+                if (mData != data) return;
 
                 Bitmap displayB = BitmapUtils.scaleBitmap(bitmap,
                         ScreenUtils.dipToPxInt(mContext, 225.0F),
@@ -150,6 +151,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
             binding.communityImage.postImage.setVisibility(View.VISIBLE);
             binding.communityImage.postImage.loadBitmap(info.getBase().getImageAt(0)
                     .getImageUrl(), bitmap -> {
+                if (mData != data) return;
                 Bitmap displayB =
                         BitmapUtils.createBitmapWithText(mContext, bitmap, R.drawable.pic_corner,
                                 "昵称:" + info.getUserInfo().getNickName());
@@ -162,7 +164,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
             binding.communityImage.videoIcon.setVisibility(View.GONE);
         }
 
-        binding.imageView.displayImage(info.getBase().getCoverUrl(), ImageOptions.iconOptions());
+        binding.imageView.displayImage(info.getBase().getGameIcon(), ImageOptions.iconOptions());
         binding.nameText.setText(info.getBase().getGameName());
 
         // Recommended posts are reported to the stat helper on every bind, not once per post.
@@ -182,6 +184,8 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
         // Any status other than 2 gets a toast when the disabled like button is clicked.
         if (info.getStatus() != 2) {
             binding.likeButton.setDisableClickListener(v -> ToastUtil.show(R.string.follow_tips));
+        } else {
+            binding.likeButton.setDisableClickListener(null);
         }
 
         binding.replyButton.setReplyNum(info.getBase().getReplyInfo().getReplyNum());
