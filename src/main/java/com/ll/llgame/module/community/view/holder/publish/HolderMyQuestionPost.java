@@ -115,6 +115,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
                 coverUrl = qaPost.getBase().getVideoList().get(0).getCoverUrl();
             }
             ImageLoader.getInstance().loadBitmap(coverUrl, bitmap -> {
+                if (mData != data) return;
                 Bitmap croppedBitmap = BitmapUtils.cropBitmap(
                         bitmap,
                         ScreenUtils.dipToPxInt(mContext, 225.0F),
@@ -133,6 +134,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
             // The first picture gets the author's nickname watermark before display.
             binding.communityImage.postImage.loadBitmap(qaPost.getBase().getPicture(0).getUrl(),
                     bitmap -> {
+                        if (mData != data) return;
                         Bitmap nickname = BitmapUtils.createBitmapWithText(mContext, bitmap,
                                 R.drawable.post_detail_word_avatar,
                                 "昵称:" + qaPost.getUser().getNickName());
@@ -190,6 +192,8 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         // status gets the no-permission toast.
         if (qaPost.getStatus() != 2) {
             binding.likeButton.setDisableClickListener(view -> ToastUtil.show(R.string.no_permission_handle_action));
+        } else {
+            binding.likeButton.setDisableClickListener(null);
         }
 
         binding.replyButton.setReplyNum(qaPost.getBase().getStatistics().getReplyCount());
