@@ -38,6 +38,7 @@ public final class PostRebateContentView
       this.binding.getRoot().setVisibility(8);
       return;
     }
+    this.binding.getRoot().setVisibility(0);
     this.binding.firstRebateName.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(0)).getRebateName());
     this.binding.firstRebateContent.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(0)).getRebateContent());
     // With one rebate the divider and second row are hidden; entries past the second are never
@@ -49,6 +50,8 @@ public final class PostRebateContentView
     }
     else
     {
+      this.binding.divider.setVisibility(0);
+      this.binding.secondRebateLayout.setVisibility(0);
       this.binding.secondRebateName.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(1)).getRebateName());
       this.binding.secondRebateContent.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(1)).getRebateContent());
     }
