@@ -110,6 +110,7 @@ public final class PostVIPPriceView
       this.binding.getRoot().setVisibility(8);
       return;
     }
+    this.binding.getRoot().setVisibility(0);
     ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-1, ScreenUtils.dipToPxInt(getContext(), 42.0F));
     ViewGroup.LayoutParams titleParams = new ViewGroup.LayoutParams(-1, ScreenUtils.dipToPxInt(getContext(), 32.0F));
     // Both columns are cleared first so repeated calls don't stack rows. The addView calls that
@@ -156,11 +157,14 @@ public final class PostVIPPriceView
       }
       i = j;
     }
-    // The more layout is only hidden here, never shown. With a count at or above maxItems it keeps
-    // the visibility it already had.
+    // The more layout is hidden when the count is below maxItems, and shown otherwise.
     if (info.getItemCount() < this.maxItems)
     {
       this.binding.moreLayout.setVisibility(8);
+    }
+    else
+    {
+      this.binding.moreLayout.setVisibility(0);
     }
   }
 }
