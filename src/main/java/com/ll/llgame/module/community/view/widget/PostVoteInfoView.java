@@ -131,6 +131,8 @@ public final class PostVoteInfoView
     this.binding.multiOptionLayout.setVisibility(8);
     this.binding.firstOptionText.setText((CharSequence)((VoteOption)data.getOptionsList().get(0)).getContent());
     this.binding.secondOptionText.setText((CharSequence)((VoteOption)data.getOptionsList().get(1)).getContent());
+    this.binding.firstOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    this.binding.secondOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     // After voting, percentages and progress bars show. Otherwise the vote buttons show instead.
     if (voted)
     {
