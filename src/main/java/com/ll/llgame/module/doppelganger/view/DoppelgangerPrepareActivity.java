@@ -119,6 +119,9 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
     }
     removeShortcutReceiver();
     binding.preparePb.setProgressListener(null);
+    if (timeoutRunnable != null) {
+      mainHandler.removeCallbacks(timeoutRunnable);
+    }
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
       handler.clearActivity();
@@ -526,11 +529,15 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
       Message msg = new Message();
       msg.what = MSG_ON_HASH_PROGRESS;
       msg.arg1 = progress;
-      activity.handler.sendMessage(msg);
+      PrepareHandler target = activity.handler;
+      if (target != null) {
+        target.sendMessage(msg);
+      }
     }
 
     public final void sendLaunchInfo(String path, String md5, String source) {
-      if (activity.handler == null) {
+      PrepareHandler target = activity.handler;
+      if (target == null) {
         return;
       }
       LaunchInfo options = new LaunchInfo();
@@ -540,17 +547,18 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
       Message msg = new Message();
       msg.what = MSG_ON_SOURCE_LOADED;
       msg.obj = options;
-      activity.handler.sendMessage(msg);
+      target.sendMessage(msg);
     }
 
     public final void sendDownloadInfo(DownloadTask task) {
-      if (activity.handler == null) {
+      PrepareHandler target = activity.handler;
+      if (target == null) {
         return;
       }
       Message msg = new Message();
       msg.what = MSG_ON_DOWNLOAD_PROGRESS;
       msg.obj = task;
-      activity.handler.sendMessage(msg);
+      target.sendMessage(msg);
     }
 
     /**
@@ -716,7 +724,8 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
   public final void startSourceHash(final String path) {
     BackgroundExecutor.getInstance().execute(new Runnable() {
       public final void sendLaunchInfo(String apkPath, String md5, String source) {
-        if (handler == null) {
+        PrepareHandler target = handler;
+        if (target == null) {
           return;
         }
         LaunchInfo options = new LaunchInfo();
@@ -726,7 +735,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
         Message msg = new Message();
         msg.what = MSG_ON_SOURCE_LOADED;
         msg.obj = options;
-        handler.sendMessage(msg);
+        target.sendMessage(msg);
       }
 
       @Override
@@ -907,7 +916,10 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
           Message msg = new Message();
           msg.what = MSG_ON_SOFT_LOADED;
           msg.arg1 = code;
-          handler.sendMessage(msg);
+          PrepareHandler target = handler;
+          if (target != null) {
+            target.sendMessage(msg);
+          }
         }
 
         public final void sendLaunchIntent(Intent intent, int serviceIndex) {
@@ -915,14 +927,20 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
           msg.what = MSG_LAUNCH_GAME;
           msg.obj = intent;
           msg.arg1 = serviceIndex;
-          handler.sendMessage(msg);
+          PrepareHandler target = handler;
+          if (target != null) {
+            target.sendMessage(msg);
+          }
         }
 
         public final void sendMoveTask(int taskId) {
           Message msg = new Message();
           msg.what = MSG_MOVE_TASK_TO_FRONT;
           msg.arg1 = taskId;
-          handler.sendMessage(msg);
+          PrepareHandler target = handler;
+          if (target != null) {
+            target.sendMessage(msg);
+          }
         }
 
         // Reads one line from the reply, either "running_task_id:<n>" or "process_idle_id:<n>". A
