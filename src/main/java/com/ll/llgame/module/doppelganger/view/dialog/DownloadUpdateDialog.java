@@ -201,6 +201,7 @@ public class DownloadUpdateDialog extends FrameLayout {
     public void startUpdate(String url, UpdateListener listener) {
         downloadUrl = url;
         this.listener = listener;
+        apkPath = null;
 
         File downloadDir = new File(getContext().getFilesDir(), "downloads");
 
