@@ -73,7 +73,7 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
                 binding.buyersNoticeContainer.visibility = View.VISIBLE
             }
         } else {
-            binding.buyersNoticeContainer.visibility = count
+            binding.buyersNoticeContainer.visibility = View.GONE
         }
     }
 
