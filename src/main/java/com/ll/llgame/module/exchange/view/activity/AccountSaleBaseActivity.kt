@@ -137,6 +137,13 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSaleVerifySuccess(event: ExitEvent) {
         finish()
