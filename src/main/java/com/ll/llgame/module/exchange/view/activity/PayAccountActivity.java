@@ -126,10 +126,10 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
         EventBus.getDefault().unregister(this);
         SyncState.Companion.getInstance().reset();
         PayAccountAdapter payAccountAdapter = this.adapter;
-        // The adapter exists only when the intent carried INTENT_KEY_BUY_ITEM; otherwise this
-        // check throws.
-        Intrinsics.checkNotNull(payAccountAdapter);
-        payAccountAdapter.cancelPaymentCountDown();
+        // The adapter exists only when the intent carried INTENT_KEY_BUY_ITEM.
+        if (payAccountAdapter != null) {
+            payAccountAdapter.cancelPaymentCountDown();
+        }
     }
 
     public final void initPayButton() {
@@ -426,12 +426,22 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
         this.binding = inflate;
         Intrinsics.checkNotNull(inflate);
         setContentView(inflate.getRoot());
-        // Registered here and unregistered in finish(), so events stop only when the screen
-        // finishes.
+        // Registered here and unregistered in finish() or onDestroy(), whichever comes first.
         EventBus.getDefault().register(this);
         initToolbarAndList();
         readBuyItemFromIntent();
         initPayButton();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (this.adapter != null) {
+            this.adapter.cancelPaymentCountDown();
+        }
+        super.onDestroy();
     }
 
     @Override
