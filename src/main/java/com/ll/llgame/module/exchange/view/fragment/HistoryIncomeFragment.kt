@@ -109,10 +109,11 @@ class HistoryIncomeFragment : BasePageFragment() {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // For code 1001 a notice dialog is shown and p() is not called, so the load callback
-            // is left uncompleted.
+            // For code 1001 a notice dialog is shown and p() is then called as well, so the load
+            // callback is completed.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().getActivity())
+                loadCallback.onFail()
             } else {
                 loadCallback.onFail()
             }
