@@ -292,19 +292,17 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
              */
             rv.setOnTouchListener { _, event ->
                 val firstCompletelyVisibleItemPosition =
-                    layoutManager.findFirstVisibleItemPosition()
+                    layoutManager.findFirstCompletelyVisibleItemPosition()
                 when (event.action) {
                     MotionEvent.ACTION_MOVE -> {
                         touchMoveY = event.rawY
                         // A drag counts as downward only when rawY has grown by more than 10 px
                         // since ACTION_DOWN.
-                        if (touchMoveY - touchDownY > 10) {
-                            if (firstCompletelyVisibleItemPosition == 0) {
-                                bottomSheetDialog!!.setCancelable(true)
-                            }
+                        if (touchMoveY - touchDownY > 10 && firstCompletelyVisibleItemPosition == 0) {
+                            bottomSheetDialog!!.setCancelable(true)
+                        } else {
+                            bottomSheetDialog!!.setCancelable(false)
                         }
-
-                        bottomSheetDialog!!.setCancelable(false)
                     }
 
                     MotionEvent.ACTION_DOWN -> {
@@ -385,6 +383,11 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
      * registers only once.
      */
     override fun onDestroyView() {
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = null
+        titleTextView = null
+        hintTextView = null
+        confirmTextView = null
         super.onDestroyView()
         //取消注册全局事件
         EventBus.getDefault().unregister(this)
