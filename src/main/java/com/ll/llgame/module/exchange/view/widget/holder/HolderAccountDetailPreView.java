@@ -58,7 +58,7 @@ public final class HolderAccountDetailPreView extends BaseViewHolder<AccountDeta
       bigPic.setImage(picUrl, ImageOptions.defaultOptions());
       rcRelativeLayout.setOnClickListener(v -> {
         Intent intent = new Intent(mContext, LargeViewActivity.class);
-        if (mContext instanceof Activity) {
+        if (!(mContext instanceof Activity)) {
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putStringArrayListExtra("KEY_PICTURE_URLS",
