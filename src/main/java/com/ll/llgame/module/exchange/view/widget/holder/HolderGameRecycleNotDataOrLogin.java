@@ -36,6 +36,8 @@ public final class HolderGameRecycleNotDataOrLogin extends BaseViewHolder<TitleI
             // A listener is attached only when one is supplied.
             if (data.getClickListener() != null) {
                 binding.actionText.setOnClickListener(data.getClickListener());
+            } else {
+                binding.actionText.setOnClickListener(null);
             }
         }
     }
