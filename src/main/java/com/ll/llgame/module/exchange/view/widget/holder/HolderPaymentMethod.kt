@@ -66,6 +66,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
         // was unchecked. SyncState is posted at the end either way.
         if (availableBalance > 0) {
             //选余额支付
+            binding.layoutFirst.visibility = View.VISIBLE
             binding.checkBoxFirst.isChecked = true
             // Balance pays min(balance, total) and the rest is left to pay. For example, total
             // 30.00 and balance 12.50 give 12.50 from balance and 17.50 left. Equal amounts take
@@ -127,6 +128,8 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
         binding.layoutSecond.visibility = View.GONE
         // 默认隐藏分割线
         binding.divider.visibility = View.GONE
+        selectedFirstOptionId = 0
+        selectedSecondOptionId = 0
         //根据支付类型显示对应的支付方式
         for (channel in types) {
             // Only the first channel of each group is kept, because an id is set only while it is
@@ -163,6 +166,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
      * interrupted state is shown and the event is posted at once, with no timer.
      */
     private fun startCountDown(balanceMillis: Long, discountMillis: Long) {
+        cancelCountDown()
         remainingMillis = balanceMillis - ServerTimeUtils.getServerTime()
         // Computed once and captured by the timer, so every tick shows the same minutes.
         val minutesStr = formatMinutes(balanceMillis - discountMillis)
