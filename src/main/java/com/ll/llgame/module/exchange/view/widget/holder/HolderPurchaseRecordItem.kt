@@ -32,6 +32,8 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<app.trade.model.
         super.setData(data)
 
         // Sections are hidden first so a recycled view shows only those its status turns on.
+        countDownTimer?.cancel()
+        countDownTimer = null
         hideAllViews()
 
         // 显示列表项中的基本信息，如时间、游戏名称、区服和价格等。
@@ -70,6 +72,7 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<app.trade.model.
         // Recorded first because showIcon reads itemType when the bitmap arrives to decide on
         // grayscale.
         itemType = item.status
+        binding.statusText.visibility = View.VISIBLE
         // Statuses 3 and 4 render the same, and any unknown status falls to the closed state.
         when (item.status) {
             1 -> {
@@ -217,11 +220,15 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<app.trade.model.
     }
 
     /**
-     * The callback may arrive after a rebind and uses the itemType current at that moment.
+     * The callback may arrive after a rebind; it is ignored if the row now shows other data, and
+     * otherwise uses the itemType current at that moment.
      */
     private fun loadThumbnail(url: String) {
+        val boundData = mData
         ImageLoader.getInstance().loadBitmap(url) {
-            showIcon(it)
+            if (mData === boundData) {
+                showIcon(it)
+            }
         }
     }
 
@@ -232,6 +239,8 @@ class HolderPurchaseRecordItem(itemView: View) : BaseViewHolder<app.trade.model.
         if (itemType == 3 || itemType == 4) {
             bitmap = ColorUtil.toGrayscale(bitmap)
             binding.iconView.alpha = 0.8f
+        } else {
+            binding.iconView.alpha = 1f
         }
         val bmp = scaleBitmap(
             bitmap,
