@@ -274,6 +274,7 @@ public final class HolderSaleRecordItem extends BaseViewHolder<SaleItem> {
   public final void bindByStatus(app.model.SaleItem saleItem) {
     // Stored before dispatch because each state method ends in loadIcon, which reads this field.
     saleStatus = saleItem.getStatus();
+    binding.timeText.setVisibility(View.VISIBLE);
     switch (saleItem.getStatus()) {
       case 1:
         bindStateOne(saleItem);
