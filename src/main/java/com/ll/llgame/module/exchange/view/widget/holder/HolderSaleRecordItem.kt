@@ -158,8 +158,10 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
     // 默认
     fun bindStateDefault(item: SaleItem) {
         binding.recordItemOrderState.text = getString(2131624699)
-        // Unknown statuses hide the state text and leave the colours and buttons as they were.
+        // Unknown statuses hide the state text and the buttons, and use the normal name colour.
         binding.recordItemOrderState.visibility = View.GONE
+        binding.recordItemGameName.setTextColor(getColor(2131034235))
+        setButtonsVisibility(View.GONE)
         loadIcon(item.item.softData.base.thumbnail.url)
     }
 
@@ -187,6 +189,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
         // Must be set before the bindState calls below, because each one calls loadIcon, which
         // reads saleStatus to choose the grey or the normal icon.
         saleStatus = item.status
+        binding.recordItemOrderState.visibility = View.VISIBLE
         when (item.status) {
             1 -> {
                 bindStateOne(item)
@@ -253,11 +256,13 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
                 // Statuses 7, 8 and 9 align the remark's start with the player info layout at
                 // 12sp. Every other status pins its end to the button layout at 14sp.
                 layoutParamsIn.startToStart = R.id.record_item_player_info_layout
+                layoutParamsIn.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 binding.recordItemTvRemark.setTextColor(getColor(2131034335))
                 binding.recordItemTvRemark.textSize = 12f
             }
             8 -> {
                 layoutParamsIn.startToStart = R.id.record_item_player_info_layout
+                layoutParamsIn.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 binding.recordItemTvRemark.setTextColor(getColor(2131034236))
                 binding.recordItemTvRemark.textSize = 12f
             }
@@ -265,6 +270,7 @@ class HolderSaleRecordItem(itemView: View) : BaseViewHolder<SaleRecordItemData>(
                 binding.recordItemTvRemark.setTextColor(getColor(2131034335))
                 binding.recordItemTvRemark.textSize = 14f
                 layoutParamsIn.endToEnd = R.id.record_item_btn_layout
+                layoutParamsIn.startToStart = ConstraintLayout.LayoutParams.UNSET
             }
         }
         binding.recordItemTvRemark.visibility = View.VISIBLE
