@@ -24,8 +24,12 @@ class HolderShareGroupChatListItem(itemView: View) :
 
     override fun setData(data: GroupChatItemData) {
         super.setData(data)
-        // With no group chat info, the avatar and name keep whatever they showed before.
-        if (data.info == null) return
+        // With no group chat info, the avatar falls back to the default icon and the name is cleared.
+        if (data.info == null) {
+            binding.avatarImage.setImage("", R.drawable.common_icon)
+            binding.tvGroupChatName.text = ""
+            return
+        }
         binding.avatarImage.setImage(data.info!!.icon, R.drawable.common_icon)
         binding.tvGroupChatName.text = data.info!!.groupName
     }
