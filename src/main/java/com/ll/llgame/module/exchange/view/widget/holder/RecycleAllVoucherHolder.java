@@ -175,11 +175,11 @@ public final class RecycleAllVoucherHolder extends
     }
 
     /**
-     * True whenever rows are non-null, even if the list is empty. Tab visibility, the icon and the
+     * True only when rows are non-null and not empty. Tab visibility, the icon and the
      * tip text all depend on this.
      */
     public final boolean hasLowDiscountVoucher() {
-        if (mData.getRows() == null) {
+        if (mData.getRows() == null || mData.getRows().isEmpty()) {
             return false;
         }
         return true;
