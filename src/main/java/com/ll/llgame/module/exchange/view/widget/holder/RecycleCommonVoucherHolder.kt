@@ -33,6 +33,7 @@ class RecycleCommonVoucherHolder(itemView: View) :
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
 
         if (!TextUtils.isEmpty(data.title)) {
             binding.recycleVoucherTitle.text = data.title
@@ -63,6 +64,13 @@ class RecycleCommonVoucherHolder(itemView: View) :
             )
             binding.recycleSupportGame.visibility = View.GONE
             return
+        }
+
+        binding.recycleSupportGame.visibility = View.VISIBLE
+        for (i in binding.recycleSupportGame.childCount - 1 downTo 0) {
+            if (binding.recycleSupportGame.getChildAt(i) is CommonGameListItemView) {
+                binding.recycleSupportGame.removeViewAt(i)
+            }
         }
 
         // Each game becomes its own item view appended to the games area; a tap opens its detail
