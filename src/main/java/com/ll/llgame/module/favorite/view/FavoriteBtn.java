@@ -43,7 +43,7 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
         setCompoundDrawablePadding(ScreenUtils.dipToPxInt(this.context, 4.0F));
         setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_favorite_unclick, 0, 0);
         setOnClickListener(this);
-        // Registered once, at construction. onDetachedFromWindow holds the matching unregister.
+        // Registered at construction and again on each re-attach. onDetachedFromWindow holds the matching unregister.
         EventBus.getDefault().register(this);
     }
 
@@ -96,6 +96,17 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
             if (this.clickListener != null) {
                 FavoriteBtn.FavoriteClickListener favoriteClickListener = this.clickListener;
                 favoriteClickListener.onFavoriteToggled(true);
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            if (this.favoriteData != null) {
+                this.updateState(this.favoriteData.getId(), this.favoriteData.getType());
             }
         }
     }
