@@ -117,6 +117,17 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            if (this.favoriteData != null) {
+                this.updateState(this.favoriteData.getId(), this.favoriteData.getType());
+            }
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
