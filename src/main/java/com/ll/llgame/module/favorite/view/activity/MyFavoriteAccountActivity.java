@@ -14,6 +14,10 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
  * bar over the accounts list of the favourites.
  */
 public class MyFavoriteAccountActivity extends BaseActivity {
+    private static final String KEY_CONTAINER_ID = "container_id";
+
+    private int mContainerId = View.NO_ID;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +29,13 @@ public class MyFavoriteAccountActivity extends BaseActivity {
         root.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        container.setId(mContainerId);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         if (savedInstanceState == null) {
@@ -33,5 +43,11 @@ public class MyFavoriteAccountActivity extends BaseActivity {
                     .replace(container.getId(), new MyFavoriteAccountsFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 }
