@@ -27,6 +27,7 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     lateinit var binding: ActivityMyFavoriteBinding
+    private val pageTabTypes: MutableList<Int> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyFavoriteBinding.inflate(layoutInflater)
@@ -50,6 +51,7 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 if (tab == 0){
                     val fragment = MyFavoriteAccountsFragment()
                     fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_ZERO, "小号", fragment))
+                    pageTabTypes.add(COLUMN_INDEX_ZERO)
                     break
                 }
             } else {
@@ -58,18 +60,22 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                     0 -> {
                         val fragment = MyFavoriteAccountsFragment()
                         fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_ZERO, "小号", fragment))
+                        pageTabTypes.add(COLUMN_INDEX_ZERO)
                     }
                     1 -> {
                         val fragment = MyFavoritePostsFragment()
                         fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_ONE, "帖子", fragment))
+                        pageTabTypes.add(COLUMN_INDEX_ONE)
                     }
                     2 -> {
                         val fragment = MyFavoriteQAFragment()
                         fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_TWO, "提问", fragment))
+                        pageTabTypes.add(COLUMN_INDEX_TWO)
                     }
                     3 -> {
                         val fragment = MyFavoriteStrategyFragment()
                         fragments.add(TabIndicator.TabInfo(COLUMN_INDEX_THREE, "攻略", fragment))
+                        pageTabTypes.add(COLUMN_INDEX_THREE)
                     }
                 }
             }
@@ -102,12 +108,11 @@ class MyFavoriteActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     /**
-     * position is a page index, while the COLUMN_INDEX constants equal tab types. They match only
-     * when the tabs run 0, 1, 2, 3 in order. With tabTypes [1, 3], the posts page sits at position
-     * 0 and reports under the accounts event.
+     * position is a page index, while the COLUMN_INDEX constants equal tab types. The page index
+     * is mapped through pageTabTypes to the tab type built at that position.
      */
     override fun onPageSelected(position: Int) {
-        when (position) {
+        when (pageTabTypes.getOrNull(position)) {
             COLUMN_INDEX_ZERO -> Analytics.getInstance().tracker.report(2175)
             COLUMN_INDEX_ONE -> Analytics.getInstance().tracker.report(2215)
             COLUMN_INDEX_TWO -> Analytics.getInstance().tracker.report(2183)
