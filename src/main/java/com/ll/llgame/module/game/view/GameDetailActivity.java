@@ -197,6 +197,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
         if (mVideoView != null) {
             mVideoView.release();
         }
+        h.setJzUserAction(null);
         EventHub.getInstance().removeListener(this);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
@@ -1265,7 +1266,7 @@ public class GameDetailActivity extends BaseActivity implements GameEventListene
     @Override
     public void onDataLoading() {
         if (mStateView != null) {
-            mStateView.setStatus(3);
+            mStateView.setStatus(1);
         }
     }
 
