@@ -238,7 +238,7 @@ public class CommentActivity extends BaseActivity {
                 dismissLoadingDialog();
                 // Code 1001 gets its own error dialog. Every other failure code shows the
                 // no-network toast.
-                if (response.code == 1001) {
+                if (response != null && response.code == 1001) {
                     DialogHelper.showErrorDialog(CommentActivity.this);
                 } else {
                     ToastUtils.showById(R.string.gp_game_no_net);
