@@ -61,6 +61,7 @@ public class GameDetailModuleHolder extends BaseQuickAdapter<GameDetailItem> {
         itemView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                itemView.getViewTreeObserver().removeOnPreDrawListener(this);
                 int itemViewWidth = itemView.getWidth();
                 int contentImageWidth = mIvContent.getWidth();
 
