@@ -86,6 +86,7 @@ public class GameDetailModuleHolder extends FrameLayout {
         mTvTitle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                context = getContext();
                 int w = getWidth();
                 int wContent = mIvContent.getWidth();
                 int wNew = 0;
