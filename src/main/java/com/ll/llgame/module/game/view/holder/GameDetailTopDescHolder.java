@@ -247,7 +247,9 @@ public class GameDetailTopDescHolder extends FrameLayout {
                     for (GameProtos.GameTag tag : tags) {
                         if (!TextUtils.isEmpty(tag.getName())) {
                             TextView tvCategory = createTagView(tag);
-                            int tvWidth = tvCategory.getWidth();
+                            tvCategory.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                            int tvWidth = tvCategory.getMeasuredWidth();
                             Logger.log(TAG, "text : " + tag.getName());
                             Logger.log(TAG, "tvWidth : " + tvWidth);
                             // Tags are added in order until the first one that doesn't fit. Every
@@ -306,7 +308,7 @@ public class GameDetailTopDescHolder extends FrameLayout {
         // The bg_game_tag drawable must stay a GradientDrawable, because the next statement casts
         // it to set a 1px stroke.
         tvTag.setBackgroundResource(R.drawable.bg_game_tag);
-        ((GradientDrawable) tvTag.getBackground()).setStroke(1,
+        ((GradientDrawable) tvTag.getBackground().mutate()).setStroke(1,
                 ColorUtils.parseColor(tag.getBorderColor(), Color.parseColor("#F7CBC7")));
 
         tvTag.setOnClickListener(new OnClickListener() {
@@ -339,10 +341,27 @@ public class GameDetailTopDescHolder extends FrameLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHasJoinPriceProtectionEvent(CommonEvents.PriceProtectionJoinedEvent event) {
-        if (event == null || event.getAppId() < 0) {
+        if (event == null || event.getAppId() < 0 || discountIcon == null || gameInfo == null
+                || event.getAppId() != gameInfo.getAppId()) {
             return;
         }
 
         setPriceProtectionIcon(event.getAppId());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
