@@ -29,6 +29,10 @@ import com.xxlib.utils.PackageUtils;
 import com.xxlib.utils.StringFormatUtil;
 import com.xxlib.utils.log.Logger;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * 我的游戏权益历史
  */
@@ -90,6 +94,12 @@ public class MyRightsGameHolder extends BaseViewHolder<RightsGameData> implement
      * selectTab reads it again when the user switches tabs after binding.
      */
     private double protectAmount = 0.0;
+
+    /**
+     * Actions whose codes have already been handled, so rebinding a record does not handle them again.
+     */
+    private static final Set<AppInfoProto.RightsAction> sProcessedActions =
+            Collections.newSetFromMap(new WeakHashMap<AppInfoProto.RightsAction, Boolean>());
 
     public MyRightsGameHolder(View itemView) {
         super(itemView);
@@ -159,8 +169,10 @@ public class MyRightsGameHolder extends BaseViewHolder<RightsGameData> implement
                         getString(R.string.my_rights_game_login_time),
                         DateUtils.formatDate(rightsGameData.getRightsAction().getLoginTime())));
 
-        // The record's actions run every time it is bound, before the tabs are set up.
-        processActions();
+        // The record's actions run the first time it is bound, before the tabs are set up.
+        if (sProcessedActions.add(rightsGameData.getRightsAction())) {
+            processActions();
+        }
 
         // 价保
         if ((rightsGameData.getRightsAction().getGame().getDiscountInfo().getFirstDiscount() >= 1.0f
@@ -331,6 +343,7 @@ public class MyRightsGameHolder extends BaseViewHolder<RightsGameData> implement
                         .put("appName", mData.getRightsAction().getGame().getBase().getAppName())
                         .put("pkgName", mData.getRightsAction().getGame().getBase().getPackageName())
                         .report(3008);
+                mTabSelectedItemOne.setVisibility(View.VISIBLE);
                 mTabSelectedItemOne.setText(String.format(
                         getString(R.string.my_rights_game_recycle_percent)
                         , NumberUtils.formatFloat(mData.getRightsAction().getGame().getRecycleInfo().getRecyclePercent() * 100)));
