@@ -68,6 +68,22 @@ public class GameDetailTopDescView extends FrameLayout {
     initViews();
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+  }
+
   private void initViews() {
     LayoutInflater.from(context).inflate(R.layout.holder_game_detail_top_desc, this);
     iconView = (CommonImageView) findViewById(R.id.gp_iv_game_detail_top_desc);
@@ -180,6 +196,9 @@ public class GameDetailTopDescView extends FrameLayout {
       discountLayout.setVisibility(VISIBLE);
       // At 1 or above, the price-protection icon is shown instead of discount text. Its image
       // reflects whether this app has already joined.
+      discountIcon.setVisibility(GONE);
+      discountLayout.findViewById(R.id.layout_discount_first_recharge_diffent_from_other_recharge).setVisibility(GONE);
+      discountLayout.findViewById(R.id.layout_discount_first_recharge_same_as_other_recharge).setVisibility(GONE);
       if (firstDiscount >= 1) {
         discountIcon.setVisibility(VISIBLE);
         setPriceProtectionIcon(data.getAppId());
@@ -204,7 +223,7 @@ public class GameDetailTopDescView extends FrameLayout {
       } else {
         // 两个折扣率不相等
         if (firstDiscount != continueDiscount) {
-          // These sub-layouts are only ever made visible here, never hidden again.
+          // These sub-layouts are hidden above and made visible here as needed.
           LinearLayout layout = (LinearLayout) discountLayout
               .findViewById(R.id.layout_discount_first_recharge_diffent_from_other_recharge);
 
@@ -310,6 +329,10 @@ public class GameDetailTopDescView extends FrameLayout {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onHasJoinPriceProtectionEvent(HasJoinPriceProtectionEvent event) {
     if (event == null || event.getAppId() < 0) {
+      return;
+    }
+
+    if (data == null || event.getAppId() != data.getAppId()) {
       return;
     }
 
