@@ -187,17 +187,21 @@ public class GameDetailVideoAndScreenShotView extends RecyclerView {
             // last screenshot gets a 15 dp trailing margin.
             if (screenShotUrls.indexOf(url) == screenShotUrls.size() - 1) {
                 ((LayoutParams) itemView.getLayoutParams()).rightMargin = DisplayUtils.dpToPx(getContext(), 15);
+            } else {
+                ((LayoutParams) itemView.getLayoutParams()).rightMargin = 0;
             }
             // The first item gets the 15 dp leading margin only when no video comes before it.
             if (TextUtils.isEmpty(videoUrl) && screenShotUrls.indexOf(url) == 0) {
                 ((RecyclerView.LayoutParams) itemView.getLayoutParams()).leftMargin = DisplayUtils.dpToPx(getContext(), 15);
+            } else {
+                ((RecyclerView.LayoutParams) itemView.getLayoutParams()).leftMargin = DisplayUtils.dpToPx(getContext(), 5);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getContext(), LargeViewActivity.class);
-                    if (getContext() instanceof Activity) {
+                    if (!(getContext() instanceof Activity)) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     // The viewer receives the whole list plus the index of the tapped image.
