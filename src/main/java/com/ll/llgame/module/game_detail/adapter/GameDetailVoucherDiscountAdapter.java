@@ -63,6 +63,7 @@ public final class GameDetailVoucherDiscountAdapter extends
 
       binding.getRoot().setAdapter(new ContentAdapter(voucherList));
       binding.getRoot().setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
+      if (binding.getRoot().getItemDecorationCount() == 0) {
       binding.getRoot().addItemDecoration(new RecyclerView.ItemDecoration() {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -75,6 +76,7 @@ public final class GameDetailVoucherDiscountAdapter extends
           }
         }
       });
+      }
     }
   }
 
