@@ -95,6 +95,7 @@ public final class GameDetailGameParamHolder extends FrameLayout {
         && data.getSecondLinkUrl().length() == 0) {
       binding.infoLayout.setVisibility(View.GONE);
     } else {
+      binding.infoLayout.setVisibility(View.VISIBLE);
       if ((data.getFirstLinkUrl().length() > 0)) {
         binding.infoText2.setVisibility(View.VISIBLE);
 
