@@ -46,9 +46,11 @@ class GameDetailTitleHolder(itemView: View) : BaseViewHolder<TitleItem>(itemView
                     itemParams.topMargin = ScreenUtils.dipToPxInt(itemView.context, 25F)
                 }
             } else {
+                binding.actionText.visibility = View.VISIBLE
                 binding.actionText.text = data.rightAction!!.titleString()
             }
         } else {
+            binding.subtitleText.visibility = View.VISIBLE
             binding.subtitleText.text = data.leftAction!!.titleString()
         }
 
