@@ -1416,7 +1416,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                 if (data1 != null) {
                     dialogGameDetailIntroductionBinding.introductionHolder.setData(data1)
                 } else {
-                    dialogGameDetailIntroductionBinding.introductionHolder.visibility = View.VISIBLE
+                    dialogGameDetailIntroductionBinding.introductionHolder.visibility = View.GONE
                 }
                 if (data2 != null) {
                     dialogGameDetailIntroductionBinding.gameParamHolder.setData(data2)
@@ -1704,7 +1704,6 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             binding.titleBar.setRedDotVisibility(View.VISIBLE)
         } else {
             binding.titleBar.setRedDotVisibility(View.GONE)
-            messageManager.removeObserver(this)
         }
     }
 
