@@ -272,6 +272,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
     private inner class ScreenShotViewHolder(mScreenShotLayout: View) :
         ViewHolder(mScreenShotLayout) {
         private val imageView: CommonImageView
+        private var boundUrl: String? = null
         init {
             val screenShotLayout = mScreenShotLayout as RCRelativeLayout
             screenShotLayout.setRadius(ScreenUtils.dipToPxFloat(context, 15f))
@@ -284,6 +285,7 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         }
 
         fun bind(url: String) {
+            boundUrl = url
             imageView.setBackgroundResource(
                 ImageOptions.getDefaultBackground()
             )
@@ -303,6 +305,9 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
                 }
             }
 
+            val resetParams = itemView.layoutParams as LayoutParams
+            resetParams.rightMargin = 0
+            resetParams.leftMargin = ScreenUtils.dipToPxInt(context, 5f)
             // indexOf returns the first match, so a duplicated URL gets the margins and click
             // position of its first copy.
             if (imageUrls.indexOf(url) == imageUrls.size - 1) {
@@ -345,10 +350,13 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         private fun showLandscapeBitmap(bitmap: Bitmap, url: String) {
             // Landscape shots span the screen width minus 15dp on each side, the same width as the
             // video.
-            setItemWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dipToPxInt(context, 15f) * 2)
             // The width and image are applied in a posted task on the view's thread, after the
             // load callback has returned.
             itemView.post {
+                if (boundUrl != url) {
+                    return@post
+                }
+                setItemWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dipToPxInt(context, 15f) * 2)
                 applyItemWidth()
                 if (url.endsWith(".gif")) {
                     // GIFs are reloaded through Glide so they play. Other images use the bitmap
@@ -361,8 +369,11 @@ class GameDetailVideoAndScreenShotView(context: Context) : RecyclerView(context)
         }
 
         private fun showPortraitBitmap(bitmap: Bitmap, url: String) {
-            setItemWidth(getItemHeight() * 112 / 195)
             itemView.post {
+                if (boundUrl != url) {
+                    return@post
+                }
+                setItemWidth(getItemHeight() * 112 / 195)
                 applyItemWidth()
                 if (url.endsWith(".gif")) {
                     Glide.with(itemView.context).load(url).into(imageView)
