@@ -200,22 +200,22 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
     fun initCardStates() {
         // Hidden first and shown again only for a logged-out user.
         binding?.loginButton?.setVisibility(8)
-        if (params.cardListInfo?.hasMonthCardInfo()!!) {
+        if (params.cardListInfo?.hasMonthCardInfo() == true) {
             setMonthCardState(params.cardListInfo!!.monthCardInfo)
         } else {
             binding?.monthCard?.setVisibility(8)
         }
-        if (params.cardListInfo?.hasPlayfreeCardInfo()!!) {
+        if (params.cardListInfo?.hasPlayfreeCardInfo() == true) {
             setPlayFreelyCardState(params.cardListInfo!!.playfreeCardInfo)
         } else {
             binding?.playFreelyCard?.setVisibility(8)
         }
-        if (params.cardListInfo?.hasWelfareCardInfo()!!) {
+        if (params.cardListInfo?.hasWelfareCardInfo() == true) {
             setWelfareCoinState(params.cardListInfo!!.welfareCardInfo)
         } else {
             binding?.welfareCoinCard?.setVisibility(8)
         }
-        if (params.cardListInfo?.hasChangeGameInfo()!!) {
+        if (params.cardListInfo?.hasChangeGameInfo() == true) {
             setChangeGameState(params.cardListInfo!!.changeGameInfo)
         } else {
             binding?.changeGameCard?.setVisibility(8)
