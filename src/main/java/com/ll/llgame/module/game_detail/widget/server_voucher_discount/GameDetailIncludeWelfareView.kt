@@ -68,6 +68,9 @@ class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), De
 
     // Every icon goes back to its placeholder first, so a lit state from earlier data does not
     // carry over.
+    binding?.secondIcon?.visibility = VISIBLE;
+    binding?.firstIcon?.visibility = VISIBLE;
+    binding?.thirdIcon?.visibility = VISIBLE;
     binding?.secondIcon?.setImageDrawable(
         resources.getDrawable(R.drawable.includ_welfare_month_start_card_placehold));
     binding?.firstIcon?.setImageDrawable(
@@ -79,6 +82,7 @@ class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), De
       // Without a welfare list the whole row is hidden.
       binding?.root?.visibility = GONE;
     } else {
+      binding?.root?.visibility = VISIBLE;
       if (softDataEx?.welfareList?.hasMonthCard == true) {
         // Only status 1 or 2 switches to the lit drawable; any other status, or a missing info
         // object, keeps the placeholder.
@@ -133,7 +137,7 @@ class GameDetailIncludeWelfareView(context: Context) : LinearLayout(context), De
       }
       EventBus.getDefault().post(event)
     }
-    if (show && binding != null) {
+    if ((show || isNewBinding) && binding != null) {
       val param = LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
       addView(binding?.root, param)
