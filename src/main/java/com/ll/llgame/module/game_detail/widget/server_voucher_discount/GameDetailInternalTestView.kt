@@ -90,6 +90,7 @@ class GameDetailInternalTestView: LinearLayout, DetailItemView {
         if (testDays.isEmpty()) {
             testInfo?.visibility = View.GONE
         } else {
+            testInfo?.visibility = View.VISIBLE
             testInfo?.setData(testDays)
             // Progress is in seconds, the same unit as the item times built by buildTestDays.
             testInfo?.setProgress(ServerClock.currentTimeMillis() / 1000)
