@@ -30,6 +30,8 @@ class GameDetailReservationView: LinearLayout, DetailItemView {
 
     private var binding: ViewGameDetailModuleSubReservationBinding? = null
 
+    private var contentTopMargin: Int? = null
+
     override fun setHost(iHost: DetailHost?) {
         this.host = iHost
     }
@@ -71,11 +73,20 @@ class GameDetailReservationView: LinearLayout, DetailItemView {
                 // When there is no notice, its view is hidden and the count text moves up with a
                 // 22dp top margin.
                 var layoutParams = binding!!.tvGameDetailSubModuleReservationContent.layoutParams as ConstraintLayout.LayoutParams
+                if (contentTopMargin == null) {
+                    contentTopMargin = layoutParams.topMargin
+                }
                 layoutParams.topMargin = ScreenUtils.dipToPxInt(context, 22f)
             }
 
         } else {
+            binding?.tvGameDetailSubModuleReservationNotice?.visibility = View.VISIBLE
             binding?.tvGameDetailSubModuleReservationNotice?.text = softDataEx!!.reservationInfo.notice
+            if (binding != null && contentTopMargin != null) {
+                val layoutParams = binding!!.tvGameDetailSubModuleReservationContent.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.topMargin = contentTopMargin!!
+                binding!!.tvGameDetailSubModuleReservationContent.layoutParams = layoutParams
+            }
         }
 
         binding?.tvGameDetailSubModuleReservationContent?.text = StringBuilder()
