@@ -171,8 +171,13 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
         if (selectedAmountView != null) {
           // Deselects the preset chip once the text is empty or no longer parses to that chip's
           // Float tag. Typing the same amount back does not reselect it.
-          if (TextUtils.isEmpty(text) ||
-              Float.parseFloat(text.toString()) != (Float) selectedAmountView.getTag()) {
+          float typed;
+          try {
+            typed = TextUtils.isEmpty(text) ? Float.NaN : Float.parseFloat(text.toString());
+          } catch (NumberFormatException e) {
+            typed = Float.NaN;
+          }
+          if (typed != (Float) selectedAmountView.getTag()) {
             selectedAmountView.setSelected(false);
             selectedAmountView = null;
           }
@@ -462,13 +467,14 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
   }
 
   /**
-   * Only the final branch clears paying; for code 0, startPayment clears it instead.
+   * The 1001 and final branches clear paying; for code 0, startPayment clears it instead.
    */
   public final void onOrderResult(PayOrderResult result, float finalValue) {
     if (result.code == 0) {
       startPayment(result, finalValue);
     } else if (result.code == 1001) {
       ToastUtil.show(2131624269);
+      runOnUiThread(() -> paying = false);
     } else {
       if (!TextUtils.isEmpty(result.message)) {
         showToast(result.message);
@@ -497,6 +503,8 @@ public class RechargeActivity extends BaseActivity implements PageRefreshListene
       // Cleared as soon as payByChannel returns, before the result is handled.
       paying = false;
       handlePayCode(result, finalValue);
+    } else {
+      paying = false;
     }
   }
 
