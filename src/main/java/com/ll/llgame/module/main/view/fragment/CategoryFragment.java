@@ -146,7 +146,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onScrollChanged(ObservableScrollView view, int x, int y, int oldX, int oldY) {
                 //隐藏\显示tabbar
-                if ((y - oldY) < 0) {
+                if ((y - oldY) > 0) {
                     // Relies on LLMainActivity.mainActivity being set while this page is shown.
                     LLMainActivity.mainActivity.hideTabBar();
                 } else {
@@ -201,7 +201,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
             textView.setOnClickListener(this);
 
-            ((GradientDrawable) textView.getBackground()).setStroke(1, ColorUtils.getColor(tag.getBorderColor(), Color.parseColor("#d9d9d9")));
+            ((GradientDrawable) textView.getBackground().mutate()).setStroke(1, ColorUtils.getColor(tag.getBorderColor(), Color.parseColor("#d9d9d9")));
 
             flowLayout.addView(textView);
         }
