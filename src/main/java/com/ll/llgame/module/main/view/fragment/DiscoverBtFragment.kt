@@ -53,6 +53,7 @@ class DiscoverBtFragment : BasePageFragment(), DiscoverBtView, PageRefreshListen
         super.onDestroyView()
         // The presenter is detached before unregistering, so no result reaches a destroyed view.
         presenter?.detach()
+        AccountManager.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
     }
 
