@@ -101,8 +101,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverView {
                 //仍在滚动时
                 if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     //隐藏\显示tabbar
-                    if (dy < 0) {
-                        // dy < 0 hides the tab bar; dy >= 0 shows it.
+                    if (dy > 0) {
+                        // dy > 0 hides the tab bar; dy <= 0 shows it.
                         LLMainActivity.Companion.getInstance().hideTabBar();
                     } else {
                         LLMainActivity.Companion.getInstance().showTabBar();
