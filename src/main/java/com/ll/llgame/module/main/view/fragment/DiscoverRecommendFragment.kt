@@ -291,9 +291,10 @@ class DiscoverRecommendFragment : BasePageFragment(), MainPageView, ExposureInfo
                 // this cast holds once the view exists.
                 val extraBlock = (it as DiscoverPresenterImpl).extraBlock
                 val dataList = adapter!!.data
-                // On an empty list the block is added without notifying the adapter.
+                // On an empty list the block is added and the adapter is notified.
                 if (dataList.isEmpty()) {
                     extraBlock?.let { block -> dataList.add(block) }
+                    requireActivity().runOnUiThread { adapter?.notifyDataSetChanged() }
                     return
                 }
                 // The extra block is kept at index 1, right after a leading SectionModel,
