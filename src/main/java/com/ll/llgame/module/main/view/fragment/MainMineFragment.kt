@@ -74,7 +74,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMainMineBinding.inflate(inflater, container, false)
-        // Both registrations are undone in onDestroy.
+        // Both registrations are undone in onDestroyView.
         AccountManager.getInstance().register(this)
         EventBus.getDefault().register(this)
         return binding.root
@@ -173,10 +173,9 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
             binding.infoLayout.visibility = View.GONE
         } else {
             if (InitManager.pendingSoft != null) {
-                // This is set as soon as pendingSoft is non-null, even if the list is empty. Every
-                // later call, including from InitBannerRefreshEvent, then returns at the guard
-                // above.
-                topBannersLoaded = true
+                // This is set only once the soft list is also available, even if the top list is
+                // empty. Until then, a later call such as from InitBannerRefreshEvent runs again.
+                topBannersLoaded = InitManager.getSoftList() != null
 
                 val topList: List<DravoNiaItem> = InitManager.pendingSoft!!
                 if (topList.isNotEmpty()) {
@@ -237,7 +236,7 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
         binding.mineTabViewPager.offscreenPageLimit = 2
         binding.indicator.childSpacing = 30.0F
         binding.indicator.parentLeft = 0
-        binding.indicator.setDataWithViewPager(data, binding.mineTabViewPager, fragmentManager)
+        binding.indicator.setDataWithViewPager(data, binding.mineTabViewPager, childFragmentManager)
 
         binding.mineTabViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -413,10 +412,14 @@ class MainMineFragment : BasePageFragment(), ListDataCallback, PageRefreshListen
         binding.userLayout.setData(data)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AccountManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onPageRefresh(exposeType: Int) {
