@@ -36,7 +36,7 @@ public final class AccountModifyRemark extends BottomPopupView {
         // Caps typed and pasted input at 10 characters.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
         editText.setText(oldRemark);
-        editText.setSelection(oldRemark.length());
+        editText.setSelection(editText.getText().length());
         // The watcher is attached after the prefill, so setting oldRemark does not fire it; the
         // confirm button stays disabled until the user edits.
         editText.addTextChangedListener(new TextWatcher() {
