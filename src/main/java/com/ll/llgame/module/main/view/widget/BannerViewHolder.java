@@ -141,6 +141,19 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
             startAutoScroll();
         };
         viewPager.setOnTouchListener(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mData != null && mData.getCount() > 1) {
+                    startAutoScroll();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     @Override
