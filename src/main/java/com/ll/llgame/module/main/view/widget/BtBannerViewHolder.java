@@ -51,7 +51,7 @@ public class BtBannerViewHolder extends BaseViewHolder<BannerWrapper> {
       @Override
       public void onBitmapLoaded(Bitmap res) {
         // A failed load leaves the image at its previous size and content.
-        if (res == null) {
+        if (res == null || mData != bannerWrapper) {
           return;
         }
         int resWidth = res.getWidth();
