@@ -231,7 +231,8 @@ public final class ExchangeSortTitle extends FrameLayout {
 
     /** Shows the list's current sort on the default column: its label, and the arrow of its direction. */
     public final void setSortInfo(@NonNull ExchangeDataManager.SortInfo info) {
-        sortCallback.onSortChanged(1000, info.ascending, info.sortType);
+        sortCallback.onSortChanged(1000, true, info.sortType);
+        updateSortIcon(binding.defaultSort, !info.ascending);
     }
 
     public interface SortTypeCallback {
