@@ -119,7 +119,9 @@ public final class FloatCircleProgressBar extends CircleProgressBar implements D
                     PrefsUtil.putString("KEY_PURCHASE_AMOUNT_TASK_ID", taskId);
                 }
                 // Multiplying by 1.0f first makes this a float division, so 30 of 120 gives 25.0.
-                setValue(1.0f * task.getCurrentBytes() / task.getTotalBytes() * 100);
+                if (task.getTotalBytes() > 0) {
+                    setValue(1.0f * task.getCurrentBytes() / task.getTotalBytes() * 100);
+                }
                 break;
             case 3:
             case 6:
