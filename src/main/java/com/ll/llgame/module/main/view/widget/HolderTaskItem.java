@@ -33,11 +33,13 @@ public class HolderTaskItem extends BaseViewHolder<TaskItem> {
         super.setData(item);
 
         final TaskInfo info = item.getInfo();
-        // With no info the method returns early, and the views and click listener keep whatever an
-        // earlier bind set.
+        // With no info the method hides the row, drops the click listener and returns early.
         if (info == null) {
+            itemView.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(null);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         // The icon object is read without a null check.
         icon.setImage(info.getIcon().getUrl(), ImageOptions.defaultOptions());
         titleView.setText(info.getTitle());
