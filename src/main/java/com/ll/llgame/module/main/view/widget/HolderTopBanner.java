@@ -110,10 +110,11 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
                                             }
                                         }
                                     });
+                    return;
                 }
             }
         }
-        // This is reached for every non-null item, even after a login prompt was raised.
+        // This is reached for every non-null item, unless a login prompt was raised.
         AppJumpHelper.jump(mContext, item);
     }
 }
