@@ -329,6 +329,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
 
     private fun bindPreorder(data: VoucherItem) {
         if (data.title.isNotEmpty()) {
+            binding.statusText.visibility = View.VISIBLE
             binding.statusText.text = data.title
         } else {
             binding.statusText.visibility = View.GONE
