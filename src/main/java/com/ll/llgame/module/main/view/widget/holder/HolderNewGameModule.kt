@@ -39,6 +39,7 @@ class HolderNewGameModule(itemView: View) : BaseViewHolder<ListItemBase>(itemVie
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
         // publishTime is treated as seconds, and times 1000 gives milliseconds, e.g. 86400 becomes
         // 86_400_000. Only the first game's time sets the header.
         val dateStr = formatDate(games[0].publishTime*1000L)
