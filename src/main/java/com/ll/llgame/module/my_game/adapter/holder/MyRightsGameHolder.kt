@@ -139,14 +139,16 @@ class MyRightsGameHolder(view: View?) : BaseViewHolder<MyRightsGameData>(view), 
         val discount = data.mySoftData.soft.discount
 
         // When the game is discounted and has no price protection, the section is hidden.
-        // Otherwise it is shown and statistic 3005 is sent.
+        // Otherwise it is shown, and statistic 3005 is sent when there is price protection.
         if ((discount.discountRate < 1f || data.mySoftData.soft.discount.firstDiscountRate < 1f) && priceProtectTotal <= 0.0
         ) {
             binding.myRightsGameListItemPriceProtect.visibility = View.GONE
         } else {
-            Analytics.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
-                .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
-                .send(3005)
+            if (priceProtectTotal > 0.0) {
+                Analytics.getInstance().builder().put("appName", mData!!.mySoftData.soft.base.name)
+                    .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
+                    .send(3005)
+            }
 
             binding.myRightsGameListItemPriceProtect.visibility = View.VISIBLE
             // Passing true fills in the action text without sending 3006, which is reported only
