@@ -40,12 +40,17 @@ public class OpenGameListHolder extends BaseViewHolder<OpenGameItem> {
     @Override
     public void setData(OpenGameItem item) {
         super.setData(item);
-        // A null item or server info returns early. The recycled row then keeps what it showed
-        // last.
+        // A null item or server info clears the row and its click listener, then returns early.
         if (item == null || item.getServerInfo() == null) {
+            mIcon.setVisibility(View.INVISIBLE);
+            mTitle.setText("");
+            mDesc.setText("");
+            mDiscount.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
             return;
         }
         //加载icon
+        mIcon.setVisibility(View.VISIBLE);
         mIcon.setImage(item.getServerInfo().getGameInfo().getBase().getIcon().getUrl(), ImageOptions.getDefault());
 
         //名字
