@@ -240,7 +240,7 @@ public class OpenGameRemindButton extends FrameLayout implements View.OnClickLis
                     public void onResult(int retCode) {
                       // Only retCode 0 posts BindPhoneEvent. Any other result does nothing here.
                       if (retCode == 0) {
-                        EventBus.getDefault().c(new CommonEvents.BindPhoneEvent());
+                        EventBus.getDefault().post(new CommonEvents.BindPhoneEvent());
                       }
                     }
                   });
