@@ -77,8 +77,6 @@ public class RechargeChannelAdapter extends RecyclerView.Adapter<RechargeChannel
         }
 
         public void bind(final int channel, int index) {
-            // Each bind reports this row's channel to GPPayCenter.
-            GPPayCenter.getInstance().setPayChannel(channel);
             // Channels 1 and 8192 share the zfb icon and label. 512, 1024, 131072 and 262146 share
             // the wx ones.
             switch (channel) {
@@ -115,6 +113,8 @@ public class RechargeChannelAdapter extends RecyclerView.Adapter<RechargeChannel
             // The row must be inflated with an Activity context, or this cast fails. The style is
             // applied before the listener runs, even when no listener is set.
             ActivityHelper.hideSoftInput((Activity) itemView.getContext());
+            // The clicked row's channel is reported to GPPayCenter.
+            GPPayCenter.getInstance().setPayChannel(channel);
             if (null != listener) {
                 listener.onChannelClick(channel);
             }
