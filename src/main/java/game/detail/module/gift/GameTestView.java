@@ -122,6 +122,7 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
       }
     } else {
       if (progressBar != null) {
+        progressBar.setVisibility(VISIBLE);
         progressBar.setData(dayList);
       }
       if (progressBar != null) {
