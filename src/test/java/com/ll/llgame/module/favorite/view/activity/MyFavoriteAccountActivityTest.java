@@ -36,4 +36,14 @@ public class MyFavoriteAccountActivityTest {
                 ((ViewGroup) fragment.getView().getParent().getParent()).getChildAt(0).getHeight());
         assertTrue(fragment.getView().getHeight() > 0);
     }
+
+    @Test
+    public void keepsTheListWhenTheScreenIsRecreated() throws Exception {
+        rule.backend.store().signIn("player1", "secret1");
+        rule.backend.store().favouritesOf(rule.backend.store().signedIn, 2).add(5002L);
+        // a rotation: the restored fragment finds its container again
+        MyFavoriteAccountActivity activity = Robolectric.buildActivity(MyFavoriteAccountActivity.class).setup().recreate().get();
+        BaseMyFavoriteFragment fragment = (BaseMyFavoriteFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(fragment.getView() != null && fragment.getView().getParent() != null);
+    }
 }
