@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
 import app.client.main.module.pay.model.PayResult;
+import app.core.base.module.pay.model.PayOrderResult;
 import app.pay.center.GPPayCenter;
 import app.pay.center.PayCallbackManager;
 import gameb.GameBTestKit;
@@ -123,5 +125,25 @@ public class RechargeActivityTest {
         back.code = 6001;
         PayCallbackManager.getInstance().notifyResult(back);
         GameBTestKit.waitFor(() -> finished[0] == 4);
+    }
+
+    @Test
+    public void aPointTypedOverAPresetAmountDeselectsIt() throws Exception {
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        activity.binding.firstText.performClick();
+        assertTrue(activity.binding.firstText.isSelected());
+        activity.binding.inputView.getEditText().setText(".");
+        assertFalse(activity.binding.firstText.isSelected());
+    }
+
+    @Test
+    public void anOrderRefusedForAnExpiredLoginLetsTheUserRechargeAgain() throws Exception {
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        activity.paying = true;
+        PayOrderResult expired = new PayOrderResult();
+        expired.code = 1001;
+        activity.onOrderResult(expired, 50f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.paying);
     }
 }
