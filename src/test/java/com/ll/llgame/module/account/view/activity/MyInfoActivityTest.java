@@ -97,4 +97,17 @@ public class MyInfoActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.cancel_account_finish), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Signed out while the screen was behind another: on return it closes with result 100 for its opener. */
+    @Test
+    public void signedOutElsewhereItClosesWithResult100() {
+        org.robolectric.android.controller.ActivityController<MyInfoActivity> controller =
+                Robolectric.buildActivity(MyInfoActivity.class).setup();
+        controller.pause().stop();
+        UserInfoManager.logout();
+        controller.restart().start().resume();
+        MyInfoActivity activity = controller.get();
+        assertTrue(activity.isFinishing());
+        assertEquals(100, shadowOf(activity).getResultCode());
+    }
 }

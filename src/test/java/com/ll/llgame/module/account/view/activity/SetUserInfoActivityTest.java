@@ -20,6 +20,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
+import backend.BackendServer;
 import browse.BackendRule;
 
 /** Changing the nickname: the button waits for a new name, which is sent, kept by the server and read back. */
@@ -55,5 +56,20 @@ public class SetUserInfoActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.string_edit_user_signature_success), ShadowToast.getTextOfLatestToast());
         assertEquals("新昵称", UserInfoManager.getUserInfo().getNickName());
+    }
+
+    /** The server answers the save with success but no data: the screen stays and shows the default toast. */
+    @Test
+    public void aSaveAnsweredWithoutDataShowsTheDefaultToast() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetUserInfoActivity.class).putExtra("type", 2);
+        SetUserInfoActivity activity = Robolectric.buildActivity(SetUserInfoActivity.class, intent).setup().get();
+        rule.backend.register(1540, (request, store) -> BackendServer.Reply.ok(null));
+        GameInputView nickname = activity.findViewById(R.id.activity_set_user_info_nickname);
+        nickname.setText("新昵称");
+        activity.findViewById(R.id.btn_submit_nickname).performClick();
+        BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.common_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals("玩家一", UserInfoManager.getUserInfo().getNickName());
     }
 }

@@ -9,7 +9,11 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,8 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
+import app.common.MoneyFormatter;
+import app.common.StringUtils2;
 import browse.BackendRule;
 import com.ll.llgame.R;
+import com.ll.llgame.module.bill.view.adapter.holder.BillConsumeHolder;
+import com.ll.llgame.module.bill.view.fragment.OutlayRecordFragment;
 import com.ll.llgame.module.bill.view.fragment.BillRecordBaseFragment;
 import com.ll.llgame.module.gp_pay.ui.RechargeActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
@@ -100,5 +108,30 @@ public class BillActivityTest {
         BackendRule.await(() -> income.getListSize() == 0 && "清空记录成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, income.getListSize());
         assertEquals("清空记录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOutlayRecordShowsEachPartsTypeAndAmountInTheirViews() throws Exception {
+        // player1's purchase, paid with 6 of his balance
+        BillActivity activity = open();
+        ((ViewPager) activity.findViewById(R.id.activity_common_view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        OutlayRecordFragment outlay = null;
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OutlayRecordFragment) {
+                outlay = (OutlayRecordFragment) fragment;
+            }
+        }
+        OutlayRecordFragment page = outlay;
+        BackendRule.await(() -> page.getListSize() >= 1);
+        DiscoverPageViews.layout(page.binding.recyclerView);
+        BillConsumeHolder holder = (BillConsumeHolder) page.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView parts = holder.viewBinding.recordList;
+        DiscoverPageViews.layout(parts);
+        View part = parts.getChildAt(0);
+        assertEquals(activity.getString(R.string.consumer_currency_type),
+                ((TextView) part.findViewById(R.id.typeText)).getText().toString());
+        assertEquals(StringUtils2.format(activity.getString(R.string.common_money_unit), MoneyFormatter.format(6f)),
+                ((TextView) part.findViewById(R.id.payAmountText)).getText().toString());
     }
 }
