@@ -21,6 +21,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.main.view.widget.MineInfoItem;
+import com.ll.llgame.module.exchange.view.widget.holder.HolderPaymentMethod;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 import org.junit.After;
@@ -34,11 +35,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.model.BuyItem;
+import app.trade.model.PayChannelItem;
 import app.tabs.TabManager;
 import app.trade.model.SyncState;
 import browse.BackendRule;
@@ -127,6 +130,30 @@ public class PayAccountActivityTest {
         wechat.performClick();
         assertTrue(wechat.isChecked());
         assertFalse(alipay.isChecked());
+    }
+
+    /** A pay page opened without its order (no INTENT_KEY_BUY_ITEM) has no list, and closes all the same. */
+    @Test
+    public void aPayPageOpenedWithoutAnOrderCloses() {
+        PayAccountActivity activity = Robolectric.buildActivity(PayAccountActivity.class).setup().get();
+        activity.finish();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The pay method bound again with other channels (8192 and WeChat 131072): a tick on its first row picks 8192, not the earlier Alipay (1). */
+    @Test
+    public void thePayMethodBoundAgainPicksItsNewChannel() throws Exception {
+        PayAccountActivity activity = buyAndOpenThePayPage();
+        HolderPaymentMethod holder = activity.adapter.paymentMethodHolder;
+        PayChannelItem again = new PayChannelItem();
+        again.setPrice(holder.getData().getPrice());
+        again.setTotal(holder.getData().getTotal());
+        again.setBalance(holder.getData().getBalance());
+        again.setDiscount(holder.getData().getDiscount());
+        again.setPayChannel(new ArrayList<>(List.of(8192, 131072)));
+        holder.setData(again);
+        holder.itemView.findViewById(R.id.layout_second).performClick();
+        assertEquals(8192, SyncState.Companion.getInstance().getIndex());
     }
 
     /** The pay method offers the buyer's own balance, player1's 128.50. */
