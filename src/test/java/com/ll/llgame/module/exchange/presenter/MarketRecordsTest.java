@@ -2,20 +2,32 @@ package com.ll.llgame.module.exchange.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import app.ad.config.UserInfoManager;
+import app.common.ServerTimeUtils;
 import app.data.model.page.PageLifecycleCallback;
 import app.model.SaleItem;
 import app.trade.callback.ItemInfoSource;
 import app.trade.callback.TimeInfoSource;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenterTest.Rows;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenterTest.View;
+import com.ll.llgame.R;
+import com.ll.llgame.module.exchange.view.widget.holder.HolderPurchaseRecordItem;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
 import browse.BackendRule;
 
 /** My purchases (PurchaseRecordFragment) and my sales (SaleRecordFragment, AccountDetailSaleActivity). */
@@ -102,6 +114,24 @@ public class MarketRecordsTest {
         detail.loadData(onSale.getAccount().getId(), new Rows());
         BackendRule.await(() -> view.errorCode != 0);
         assertEquals(1013, view.errorCode);
+    }
+
+    /** A purchase row waiting for payment is reused for a received order: when the first order's pay time runs out, the row still shows the received order. */
+    @Test
+    public void aReusedPurchaseRowKeepsItsOrderWhenTheOldPayTimeRunsOut() {
+        HolderPurchaseRecordItem holder = new HolderPurchaseRecordItem(LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.holder_purchase_record_item, null));
+        long now = ServerTimeUtils.getServerTime() / 1000;
+        app.trade.model.BuyItem waiting = new app.trade.model.BuyItem();
+        waiting.setBuyItem(app.model.BuyItem.newBuilder().setStatus(2).setCreateTime(now).setExpireTime(now + 60).build());
+        holder.setData(waiting);
+        app.trade.model.BuyItem received = new app.trade.model.BuyItem();
+        received.setBuyItem(app.model.BuyItem.newBuilder().setStatus(1).setCreateTime(now).build());
+        holder.setData(received);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TextView status = holder.itemView.findViewById(R.id.status_text);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trade_received_str), status.getText().toString());
     }
 
     static final class Source implements ItemInfoSource {
