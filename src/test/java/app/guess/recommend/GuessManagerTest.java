@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendServer;
 import browse.BackendRule;
 import guess.like.model.GuessYouLikeItemData;
 
@@ -28,5 +29,14 @@ public class GuessManagerTest {
         BackendRule.await(() -> !loaded.isEmpty());
         assertFalse(loaded.isEmpty());
         assertEquals(before + 4, GuessManager.Companion.getDiscoverOffset());
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheTabsOffsetForTheNextLoad() throws Exception {
+        rule.backend.register(1531, (request, store) -> BackendServer.Reply.error(1, "busy"));
+        int before = GuessManager.Companion.getDiscoverOffset();
+        GuessManager.Companion.getInstance().loadRecommendGames(1, 4, 0L, list -> { });
+        BackendRule.await(() -> GuessManager.Companion.getDiscoverOffset() == before);
+        assertEquals(before, GuessManager.Companion.getDiscoverOffset());
     }
 }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import app.core.widget.dialog.loading.LoadingConfig;
 
@@ -27,6 +31,7 @@ public class CommonLoadingViewTest {
 
     @After
     public void tearDown() {
+        LoadingConfig.viewProviderClass = null;
         controller.close();
     }
 
@@ -62,5 +67,55 @@ public class CommonLoadingViewTest {
         dialog.contentView.performClick();
 
         assertTrue(dialog.isShowing());
+    }
+
+    /** An app's provider of the dialog's views, made from a Context. */
+    public static final class ContextProvider implements LoadingConfig.LoadingViewProvider {
+        private final Context context;
+        private FrameLayout content;
+        private View loading;
+        private TextView message;
+
+        public ContextProvider(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void init(Dialog dialog) {
+        }
+
+        @Override
+        public View createView() {
+            content = new FrameLayout(context);
+            loading = new View(context);
+            message = new TextView(context);
+            content.addView(loading);
+            content.addView(message);
+            return content;
+        }
+
+        @Override
+        public View getContentView() {
+            return content;
+        }
+
+        @Override
+        public View getLoadingView() {
+            return loading;
+        }
+
+        @Override
+        public TextView getMessageView() {
+            return message;
+        }
+    }
+
+    @Test
+    public void aProviderClassMadeFromAContextGivesTheDialogItsViews() {
+        LoadingConfig.viewProviderClass = ContextProvider.class;
+        CommonLoadingView dialog = show("Saving", false);
+
+        assertTrue(dialog.loadingView instanceof ContextProvider);
+        assertEquals("Saving", dialog.messageView.getText().toString());
     }
 }

@@ -54,4 +54,14 @@ public class DownloadInfoTest {
         assertEquals("临时", temp.mTitleName);
         assertArrayEquals(game("临时").toByteArray(), temp.mSoftData);
     }
+
+    @Test
+    public void aRecordWithoutItsGameIsStillSavedUnderItsName() {
+        String name = "bare-" + System.nanoTime();
+        assertTrue(DownloadInfo.saveXxSoftDataInFile(null, name, 0L, false, true));
+
+        DownloadInfo info = DownloadInfo.initSoftDataFromFile(name);
+        assertEquals(name, info.mTaskId);
+        assertTrue(info.mIsUserStop);
+    }
 }
