@@ -271,6 +271,21 @@ public class LLMainActivityTest {
                 && ((ImageView) entries.getChildAt(1).findViewById(R.id.item_img)).getDrawable() instanceof BitmapDrawable);
     }
 
+    /** A popup ad the settings give without its picture entry is left out; the settings after it are read all the same. */
+    @Test
+    public void aPopupAdWithoutItsPictureEntryLeavesTheOtherSettingsRead() throws Exception {
+        InitManager.pendingSoft = null;
+        rule.backend.store().cloudSwitches.put("task_items", java.util.List.of(java.util.Map.of("id", 802, "show_type", 1)));
+        app.util.common.prefs.PrefsUtil.putBoolean("KEY_OF_POPUP_AD_FIRST_REQUESTED", true);
+        java.lang.reflect.Field started = InitManager.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.set(null, false);
+        InitManager.initWhenMainProcess();
+        waitFor(() -> InitManager.pendingSoft != null);
+        assertEquals(2, InitManager.pendingSoft.size());
+        assertTrue(InitManager.getTaskItems().isEmpty());
+    }
+
     @Test
     public void theMineTabsTopEntriesShowWhenTheSettingsComeAfterTheScreenOpened() throws Exception {
         InitManager.pendingSoft = null;
