@@ -63,10 +63,10 @@ class XPayListLoader(config: RecordView) : XPayLoader(config) {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // Code 1001 shows the notice and skips callback.onFail(), so neither s nor p is called for
-            // it.
+            // Code 1001 shows the notice before calling callback.onFail().
             if(result.code == 1001){
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+                callback.onFail()
             } else {
                 callback.onFail()
             }
