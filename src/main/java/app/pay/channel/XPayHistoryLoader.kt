@@ -61,9 +61,10 @@ class XPayHistoryLoader(config: RecordView) : XPayLoader(config) {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // For code 1001 only the notice is shown; callback.onFail() is not called.
+            // For code 1001 the notice is shown before callback.onFail().
             if(result.code == 1001){
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+                callback.onFail()
             } else {
                 callback.onFail()
             }
