@@ -55,9 +55,10 @@ class IncomeDetailLoader : IncomeLoader() {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // Code 1001 shows the once-only notice dialog instead of failing the page.
+            // Code 1001 shows the once-only notice dialog before failing the page.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+                callback.onFail()
             } else {
                 callback.onFail()
             }
