@@ -56,9 +56,10 @@ class IncomeListLoader : IncomeLoader() {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // Code 1001 shows the once-only notice dialog instead of failing the page.
+            // Code 1001 shows the once-only notice dialog before failing the page.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
+                callback.onFail()
             } else {
                 callback.onFail()
             }
