@@ -858,8 +858,10 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                     binding.mainFloatProgressBar.setSoftData(sd)
                     // Progress is a percentage. For example, 30 of 120 units gives 0.25, shown as
                     // 25.
-                    val x: Float = 1f * task.info.currentBytes / task.info.totalBytes
-                    binding.mainFloatProgressBar.setValue(x * 100)
+                    if (task.info.totalBytes > 0) {
+                        val x: Float = 1f * task.info.currentBytes / task.info.totalBytes
+                        binding.mainFloatProgressBar.setValue(x * 100)
+                    }
                     binding.mainFloatProgressBar.setOnClickListener { v ->
                         ViewJumpManager.openGameDetail(this, "", sd.base.packageName, 0)
                     }
