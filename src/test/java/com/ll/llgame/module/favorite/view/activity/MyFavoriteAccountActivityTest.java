@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.model.GoodsItemModel;
+import com.ll.llgame.module.main.view.widget.AccountModifyRemark;
 import browse.BackendRule;
 
 /** The favourite accounts screen lists the accounts on sale the user marked. */
@@ -45,5 +46,16 @@ public class MyFavoriteAccountActivityTest {
         MyFavoriteAccountActivity activity = Robolectric.buildActivity(MyFavoriteAccountActivity.class).setup().recreate().get();
         BaseMyFavoriteFragment fragment = (BaseMyFavoriteFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(fragment.getView() != null && fragment.getView().getParent() != null);
+    }
+
+    /** A marked account's remark popup opens with a saved remark longer than the 10 characters it takes. */
+    @Test
+    public void theRemarkPopupOpensWithASavedRemarkLongerThanItsCap() throws Exception {
+        MyFavoriteAccountActivity activity = Robolectric.buildActivity(MyFavoriteAccountActivity.class).setup().get();
+        AccountModifyRemark popup = new AccountModifyRemark(activity);
+        popup.setAccountId(5002L);
+        popup.setOldRemark("主号勿动三国战略满级账号");
+        popup.show();
+        assertEquals("主号勿动三国战略满级", popup.binding.remarkInput.getText().toString());
     }
 }

@@ -163,4 +163,15 @@ public class MineGameListsTest {
         assertEquals(3, placeholder.mode);
         assertFalse(placeholder.selected);
     }
+
+    /** The mine tab's view is made again (its page left and shown again) while the tab itself stays. */
+    @Test
+    public void theMineTabsViewCanBeMadeAgain() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainMineFragment fragment = new MainMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertTrue(fragment.getView() != null);
+    }
 }
