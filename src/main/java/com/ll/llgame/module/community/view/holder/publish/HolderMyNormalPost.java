@@ -142,6 +142,7 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
             }
 
             ImageLoader.getInstance().loadBitmap(coverUrl, bitmap -> {
+                if (mData != data) return;
                 Bitmap croppedBitmap = BitmapUtils.cropBitmap(
                         bitmap,
                         ScreenUtils.dipToPxInt(mContext, 225.0F),
@@ -161,6 +162,7 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
             binding.communityImage.postImage.setVisibility(View.VISIBLE);
             binding.communityImage.postImage.loadBitmap(post.getBase().getPicture(0).getUrl(),
                     bitmap -> {
+                        if (mData != data) return;
                         Bitmap nickname = BitmapUtils.createBitmapWithText(mContext, bitmap,
                                 R.drawable.post_detail_word_avatar,
                                 "昵称:" + post.getUser().getNickName());
@@ -204,6 +206,8 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         // Every status except 1 gets the no-permission toast on a disabled like tap.
         if (post.getStatus() != 1) {
             binding.likeButton.setDisableClickListener(view -> ToastUtil.show(R.string.no_permission_handle_action));
+        } else {
+            binding.likeButton.setDisableClickListener(null);
         }
 
         binding.replyButton.setReplyNum(post.getBase().getStatistics().getReplyCount());
