@@ -121,6 +121,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
                 coverUrl = post.getBase().getVideoList().get(0).getCoverUrl();
             }
             ImageLoader.getInstance().loadBitmap(coverUrl, bitmap -> {
+                if (mData != data) return;
                 Bitmap croppedBitmap = BitmapUtils.cropBitmap(
                         bitmap,
                         ScreenUtils.dipToPxInt(mContext, 225.0F),
@@ -139,6 +140,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
             // The first entry of the picture list is loaded and watermarked with the author's
             // nickname.
             binding.communityImage.postImage.loadBitmap(post.getBase().getPictureList().get(0).getUrl(), bitmap -> {
+                if (mData != data) return;
                 Bitmap nickname = BitmapUtils.createBitmapWithText(mContext, bitmap,
                         R.drawable.post_detail_word_avatar,
                         "昵称:" + post.getUser().getNickName());
@@ -179,6 +181,8 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
         // Only status 1 is spared the no-permission toast on a disabled like tap.
         if (post.getStatus() != 1) {
             binding.likeButton.setDisableClickListener(view -> ToastUtil.show(R.string.no_permission_handle_action));
+        } else {
+            binding.likeButton.setDisableClickListener(null);
         }
 
         binding.replyButton.setReplyNum(post.getBase().getStatistics().getReplyCount());
