@@ -1,6 +1,7 @@
 package com.ll.llgame.module.community.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,15 +19,19 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.community.view.activity.CommunityMainPageActivity;
 import com.ll.llgame.module.community.view.holder.game.HolderPostNormal;
 import com.ll.llgame.module.community.view.holder.game.HolderPostQA;
+import com.ll.llgame.module.community.view.holder.game.HolderPostVIPPrice;
+import com.ll.llgame.module.community.view.holder.game.ReplyTextPreDrawListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.item.model.DownloadItem;
+import app.item.model.PluginItem;
 import app.item.model.ServerInfoItem;
 import app.model.DownloadInfo;
 import app.model.NetworkInfo;
+import app.model.PluginInfo;
 import app.model.Post;
 import app.model.PostDetail;
 import app.model.ServerInfo;
@@ -79,5 +84,46 @@ public class CommunityListAdapterTest {
         h.setData(item);
         assertEquals("怎么过第三关", h.binding.titleText.getText().toString());
         assertEquals("卡住了", h.binding.contentText.getText().toString());
+    }
+
+    @Test
+    public void aRecommendedReplyWhoseReplierNameFillsTheRowDoesNotCrash() {
+        HolderPostNormal h = holder(0);
+        ServerInfoItem item = new ServerInfoItem();
+        item.data = ServerInfo.newBuilder().setReward(0)
+                .setPost(Post.newBuilder().setPostId(9003).setTitle("阵容推荐"))
+                .setUserInfo(UserInfo2.newBuilder().setNickName("玩家一").setUin(20001)).build();
+        item.extra = SoftData.getDefaultInstance();
+        item.detail = VoteInfo.getDefaultInstance();
+        // a replier name as wide as the row: less than nothing is left for the reply
+        item.network = NetworkInfo.newBuilder().setReplierName("名字很长的玩家".repeat(10))
+                .setReplyMsg("骑兵很强").build();
+        h.setData(item);
+        int width = 100;
+        h.itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        h.itemView.layout(0, 0, width, h.itemView.getMeasuredHeight());
+        new ReplyTextPreDrawListener("骑兵很强", h).onPreDraw();
+        assertEquals(" : 骑兵很强", ((TextView) h.itemView.findViewById(R.id.tvRecommendReplyContent)).getText().toString()
+                + ((TextView) h.itemView.findViewById(R.id.tvRecommendReplyIdentifyIconContent)).getText().toString());
+    }
+
+    @Test
+    public void aVipPriceCardReusedAfterAnEmptyItemShowsAndItsPriceTagOpensTheLink() {
+        HolderPostVIPPrice h = holder(2);
+        h.setData(new PluginItem());
+        assertEquals(View.GONE, h.itemView.getVisibility());
+
+        PluginItem item = new PluginItem();
+        item.name = "VIP价格表";
+        item.plugin = PluginInfo.newBuilder().setContent(PostDetail.newBuilder().setPostId(9004)
+                .setTitle("https://example.com/vip").setUrl("https://example.com/vip/price").setTag("查看全部价格")).build();
+        h.setData(item);
+        assertEquals(View.VISIBLE, h.itemView.getVisibility());
+
+        h.itemView.findViewById(R.id.vipAmountText).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("https://example.com/vip/price", next.getStringExtra("webview_url"));
     }
 }
