@@ -1,6 +1,7 @@
 package com.ll.llgame.module.community.view.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -45,5 +46,18 @@ public class PostVoteInfoViewTest {
         view.setData(vote(VoteStatus.PostVoteStatus_Voted, 6));
         assertEquals(View.GONE, view.binding.twoOptionLayout.getVisibility());
         assertEquals(3, view.binding.multiOptionLayout.getChildCount());
+    }
+
+    @Test
+    public void aReusedViewMarksOnlyTheOptionPickedInTheNewPost() {
+        PostVoteInfoView view = new PostVoteInfoView(RuntimeEnvironment.getApplication(), null);
+        view.setData(vote(VoteStatus.PostVoteStatus_Voted, 2));
+        VoteInfo secondPicked = VoteInfo.newBuilder().setTitle("哪个副本难").setStatus(VoteStatus.PostVoteStatus_Voted)
+                .addOptions(VoteOption.newBuilder().setContent("甲").setVoteRate(3000).setSelected(false))
+                .addOptions(VoteOption.newBuilder().setContent("乙").setVoteRate(7000).setSelected(true)).build();
+        view.setData(secondPicked);
+        for (android.graphics.drawable.Drawable d : view.binding.firstOptionText.getCompoundDrawables()) {
+            assertNull(d);
+        }
     }
 }
