@@ -96,6 +96,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MultiType
       // The cover is scaled to 225x120 dp in pixels for the current density, e.g. 450x240 px at
       // density 2.0.
       ImageLoader.getInstance().loadBitmap(url, bitmap -> {
+        if (mData != data) return;
         Bitmap b = BitmapUtils.scale(bitmap, ScreenUtils.dipToPxInt(mContext, 225.0F), ScreenUtils.dipToPxInt(mContext, 120.0F));
         binding.layoutContent.postImage.setImageBitmap(b);
       });
