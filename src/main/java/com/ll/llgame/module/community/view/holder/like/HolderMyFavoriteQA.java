@@ -139,6 +139,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
       // empty.
       text = TextUtils.isEmpty(base.getImageList().get(0).getThumbUrl()) ? base.getImageList().get(0).getUrl() : base.getImageList().get(0).getThumbUrl();
       ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
+        if (holder.mData != data) return;
         setCoverBitmap(holder, bitmap);
       });
     } else if (base.getVideoCount() > 0) {
@@ -146,6 +147,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
       binding.layoutContent.postImage.setOverrideScaleType(false);
       // The video frame goes through the nickname watermark once it has loaded.
       binding.layoutContent.postImage.loadBitmap(base.getVideoList().get(0).getThumbnailUrl(), (bitmap) -> {
+        if (holder.mData != data) return;
         setNicknameCover(holder, data, bitmap);
       });
       binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
