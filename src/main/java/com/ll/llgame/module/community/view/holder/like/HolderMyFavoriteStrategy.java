@@ -144,6 +144,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
       // empty.
       text = TextUtils.isEmpty(base.getImageList().get(0).getThumbUrl()) ? base.getImageList().get(0).getUrl() : base.getImageList().get(0).getThumbUrl();
       ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
+        if (holder.mData != data) return;
         setCoverBitmap(holder, bitmap);
       });
     } else if (base.getVideoCount() > 0) {
@@ -151,6 +152,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
       binding.layoutContent.postImage.setOverrideScaleType(false);
       // Once loaded, the video frame is redrawn with the author's nickname.
       binding.layoutContent.postImage.loadBitmap(base.getVideoList().get(0).getThumbnailUrl(), (bitmap) -> {
+        if (holder.mData != data) return;
         setNicknameCover(holder, data, bitmap);
       });
       binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
