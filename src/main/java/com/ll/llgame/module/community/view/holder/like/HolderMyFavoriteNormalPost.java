@@ -106,6 +106,7 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
             // The cover is scaled to 225x120 dp in pixels for the current density, e.g. 450x240 px
             // at density 2.0.
             ImageLoader.getInstance().loadBitmap(url, bitmap -> {
+                if (mData != data) return;
                 Bitmap b = BitmapUtils.scale(bitmap, ScreenUtils.dipToPxInt(mContext, 225.0F), ScreenUtils.dipToPxInt(mContext, 120.0F));
                 binding.layoutContent.postImage.setImageBitmap(b);
             });
@@ -116,6 +117,7 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
             // The first image is watermarked with the ic_feeds_media drawable and a nickname
             // label; a null user info makes the label end in the text "null".
             binding.layoutContent.postImage.loadBitmap(detail.getImageList().get(0).getUrl(), bitmap -> {
+                if (mData != data) return;
                 UserInfo2 userInfo2 = data.getInfo().getPost().getUserInfo();
                 Bitmap b = BitmapUtils.createBitmapWithText(mContext, bitmap, R.drawable.ic_feeds_media, "昵称:" + (userInfo2 == null ? null : userInfo2.getNickName()));
                 binding.layoutContent.postImage.setImageBitmap(b);
