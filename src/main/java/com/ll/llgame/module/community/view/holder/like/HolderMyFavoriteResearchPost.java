@@ -124,6 +124,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
       // Prefer the thumbnail, falling back to the full image when its URL is null or empty.
       text = TextUtils.isEmpty(base.getImageList().get(0).getThumbUrl()) ? base.getImageList().get(0).getUrl() : base.getImageList().get(0).getThumbUrl();
       ImageLoader.getInstance().loadBitmap(text, (bitmap) -> {
+        if (holder.mData != data) return;
         setCoverBitmap(holder, bitmap);
       });
     } else if (base.getVideoCount() > 0) {
