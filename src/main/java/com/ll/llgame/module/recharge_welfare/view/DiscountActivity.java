@@ -243,7 +243,7 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
 
     @Override
     public void showLoading() {
-        statusView.setStatus(3);
+        statusView.setStatus(1);
     }
 
     @Override
