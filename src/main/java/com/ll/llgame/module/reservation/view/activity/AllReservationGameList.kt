@@ -65,6 +65,7 @@ class AllReservationGameList : ReservationGameListBaseActivity() , FeedChangeLis
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        FeedManager.getInstance().removeListener(this)
     }
 
     /**
