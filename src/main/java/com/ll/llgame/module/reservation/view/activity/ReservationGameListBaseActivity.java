@@ -28,6 +28,7 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity
 
   public ActivityReservationBaseGameListBinding binding;
   public ReservationGameListAdapter adapter;
+  private ReservationPresenter attachedPresenter;
 
   /**
    * Throws an uninitialized-property exception if read before init() sets the adapter. Subclass
@@ -81,7 +82,9 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getPresenter().destroy();
+    if (attachedPresenter != null) {
+      attachedPresenter.destroy();
+    }
   }
 
   public abstract ReservationPresenter getPresenter();
@@ -108,7 +111,8 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity
         new LinearLayoutManager(ReservationGameListBaseActivity.this, RecyclerView.VERTICAL,
             false));
     getBinding().recyclerView.addItemDecoration(getItemDecoration());
-    getPresenter().attachView(this);
+    attachedPresenter = getPresenter();
+    attachedPresenter.attachView(this);
     setAdapter(new ReservationGameListAdapter());
     final EmptyView emptyView = new EmptyView();
     emptyView.setContext(this);
