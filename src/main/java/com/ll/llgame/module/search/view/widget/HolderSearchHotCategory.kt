@@ -24,6 +24,7 @@ class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategory
     override fun setData(data: SearchHotCategoryData) {
         super.setData(data)
         val categoryList = data.categoryList!!
+        binding.flowLayout.removeAllViews()
         for (category in categoryList) {
             val str = category.categoryName
             val childView = TextView(mContext)
