@@ -323,6 +323,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                         // A result of 0 means the upload succeeded. Each returned URL becomes an
                         // AppDetail of type 0 that is sent with the feedback.
                         if (response.getResult() == 0) {
+                            uploadedImages.clear()
                             response.getUploadData().let {
                                 for (path in it.getUrlList()) {
                                     val imgBuilder = AppDetail.newBuilder()
@@ -367,8 +368,8 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             feedbackString += "#$gameName#"
         }
         Logger.e("FeedbackActivity", "content:" + feedbackString)
-        // Includes the game-name suffix, so any saved draft includes it as well.
-        val submittedContent = feedbackString // 记录被提交的内容
+        // Excludes the game-name suffix, so a saved draft does not carry it.
+        val submittedContent = if (TextUtils.isEmpty(gameName)) feedbackString else feedbackString.removeSuffix("#$gameName#") // 记录被提交的内容
         val requestSuccess =
             FeedbackApi.send(
                 feedItem.type, feedbackString, contact, feedbackType,
@@ -412,7 +413,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
      */
     private fun saveDraftAfterFailure(submittedContent: String) {
         onListRefresh()
-        ToastUtil.showTextRes(R.string.feedback_pic_upload_failed)
+        ToastUtil.showTextRes(R.string.feedback_submit_failed)
         PrefsUtil.putString("key_feedback_content", submittedContent)
     }
 
