@@ -52,6 +52,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
     private val binding = HolderTryPlayTaskItemBinding.bind(itemView)
 
+    private val normalButtonTextSize = binding.tvGoComplete.textSize
+
     init {
         binding.tvGoComplete.setOnClickListener(this)
         // setOnClickListener(null) still marks infoLayout clickable, so taps on it are consumed
@@ -277,6 +279,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
     private fun updateButtonState(data: HolderTryPlayTaskData, force: Boolean) {
         var isForceResetExpire = force
         updateExpireText(data)
+        binding.tvGoComplete.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalButtonTextSize)
 
         when (data.status) {
             1 -> {
@@ -427,8 +430,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     if (operation == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
                         // 领取任务
                         val eventBuilder = Analytics.getInstance().newEvent().apply {
-                            put("appName", holder.mData.llxSoftData.appInfo.appName)
-                            put("pkgName", holder.mData.llxSoftData.appInfo.packageName)
+                            put("appName", data.llxSoftData.appInfo.appName)
+                            put("pkgName", data.llxSoftData.appInfo.packageName)
                         }
                         eventBuilder.track(2148)
 
