@@ -52,6 +52,7 @@ class VoucherFundHolder(itemView: View) : BaseViewHolder<ActionItem>(itemView) {
         val title = info.title
         val subTitle = info.subTitle
         val desc = info.desc
+        entrance.visibility = View.VISIBLE
         entrance.setData(title, subTitle, desc)
     }
 
