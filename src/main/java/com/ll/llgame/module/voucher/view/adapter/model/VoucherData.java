@@ -137,7 +137,9 @@ public class VoucherData extends ListItemBase implements Parcelable {
     if (statusDetail != null) {
       byte[] stats = statusDetail.toByteArray();
       parcel.writeInt(stats.length);
-      parcel.writeByteArray(stats);
+      if (stats.length > 0) {
+        parcel.writeByteArray(stats);
+      }
     } else {
       parcel.writeInt(0);
     }
