@@ -31,6 +31,9 @@ class ToufangViewManager private constructor() {
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
         close.setOnClickListener {
             (layer.parent as? ViewGroup)?.removeView(layer)
+            web.stopLoading()
+            layer.removeView(web)
+            web.destroy()
         }
         layer.addView(close, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
             Gravity.TOP or Gravity.END))
