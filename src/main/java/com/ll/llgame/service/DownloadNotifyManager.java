@@ -32,6 +32,8 @@ import app.download.hook.util.DownloadTaskUtil;
 import app.install.manager.InstallManager;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +97,7 @@ public class DownloadNotifyManager {
      * Results are cached per task id. A miss reads from file, and an entry with no data or an
      * empty mTaskId returns null without being cached, so the next call reads the file again.
      */
-    public DownloadInfo getDownloadInfo(String taskId) {
+    public synchronized DownloadInfo getDownloadInfo(String taskId) {
         DownloadInfo info = this.downloadInfos.get(taskId);
         if (info == null) {
             info = DownloadInfo.initSoftDataFromFile(taskId);
@@ -109,7 +111,7 @@ public class DownloadNotifyManager {
         return info;
     }
 
-    public void removeDownloadInfo(String taskId) {
+    public synchronized void removeDownloadInfo(String taskId) {
         try {
             this.downloadInfos.remove(taskId);
         } catch (Exception e) {
@@ -183,10 +185,10 @@ public class DownloadNotifyManager {
      * gives "1.5" and 2086666 (about 1.99) gives "1.9". The result reads like "1.5M/10.0M".
      */
     public final String formatProgressText(long currentProgress, long totalProgress) {
-        String currentProgressStr = String.valueOf(currentProgress / 1048576.0);
+        String currentProgressStr = BigDecimal.valueOf(currentProgress / 1048576.0).setScale(1, RoundingMode.DOWN).toPlainString();
         currentProgressStr = currentProgressStr.substring(0, currentProgressStr.indexOf(".") + 2);
 
-        String totalProgressStr = String.valueOf(totalProgress / 1048576.0);
+        String totalProgressStr = BigDecimal.valueOf(totalProgress / 1048576.0).setScale(1, RoundingMode.DOWN).toPlainString();
         totalProgressStr = totalProgressStr.substring(0, totalProgressStr.indexOf(".") + 2);
 
         return currentProgressStr + "M/" + totalProgressStr + "M";
@@ -349,6 +351,7 @@ public class DownloadNotifyManager {
                     }
                 }
 
+                synchronized (DownloadNotifyManager.this) {
                 String title = context.getResources()
                         .getString(R.string.download_all_tasks);
                 completedBuilder.setWhen(getLatestDownloadTime());
@@ -374,6 +377,7 @@ public class DownloadNotifyManager {
                     notificationManager.notify(1991, completedBuilder.build());
                 } else if (taskIds.size() == 0) {
                     notificationManager.cancel(1991);
+                }
                 }
 
             }
