@@ -39,6 +39,7 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
   private var scrollState = 0
   private var firstVisibleItem = -1
   private var lastVisibleItem = -1
+  @Volatile
   private var isActive = false
   private var albumAdapter: AlbumAdapter? = null
   var loadingPopup: LoadingPopup? = null
@@ -63,10 +64,10 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
     binding.text2.text =
       StringUtils2.format("0/%d", maxSelectCount)
     setupListeners()
-    loadAlbums()
     // The loader thread checks this flag, and onDestroy clears it. If the page is gone before the
     // scan finishes, the main-thread setup is skipped.
     isActive = true
+    loadAlbums()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
