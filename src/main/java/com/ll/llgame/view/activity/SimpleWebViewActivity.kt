@@ -262,12 +262,12 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
                 }
                 titleBar.setTitle(getString(R.string.wc_title_str_with_name, getString(R.string.welfare_center)))
                 titleBar.setSecondRightButton(R.drawable.wc_ic_my_gift) {
-                    ViewJumpManager.openWebView(this, "常见问题", ApiUrls.INSTANCE.getFaqUrl())
-                    Analytics.getInstance().newEvent().send(2131)
-                }
-                titleBar.setRightButton(R.drawable.wc_ic_help) {
                     ViewJumpManager.openVoucherTab()
                     Analytics.getInstance().newEvent().send(2130)
+                }
+                titleBar.setRightButton(R.drawable.wc_ic_help) {
+                    ViewJumpManager.openWebView(this, "常见问题", ApiUrls.INSTANCE.getFaqUrl())
+                    Analytics.getInstance().newEvent().send(2131)
                 }
             }
             1004 -> {
@@ -549,6 +549,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
                     if (PermissionUtils.hasRequested("KEY_OF_REQUEST_PERMISSION_STORAGE")) {
                         ViewJumpManager.openAppPermissionSettings(
                                 packageName)
+                        webView.setFileChooserResult(false, null)
                         return
                     }
                     PermissionUtils.requestPermissions(context, permissionList, PermissionUtils.PermissionRequestCallback { granted, denies ->
@@ -866,8 +867,12 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
         }
         when (requestCode) {
             FILE_CHOOSER_REQUEST -> {
-                val realPath = FileUtil.getPath(this, intent!!.data)
-                handleFileResult(File(realPath))
+                val realPath = intent?.data?.let { FileUtil.getPath(this, it) }
+                if (realPath != null) {
+                    handleFileResult(File(realPath))
+                } else {
+                    webView.setFileChooserResult(false, null)
+                }
             }
             CAMERA_CHOOSER_REQUEST -> {
                 val cameraUri = intent?.data
@@ -922,6 +927,10 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
                             runOnUiThread { hideLoadingAndSend(parentJson) }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            val failJson = JSONObject()
+                            failJson.put("result", 0)
+                            failJson.put("paths", JSONArray())
+                            runOnUiThread { hideLoadingAndSend(failJson) }
                         }
 
                     }
