@@ -159,8 +159,9 @@ public class UpdateDialogActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        updateDialog.setCancelable(forceUpdate ? true : false);
-        updateDialog.setCanceledOnTouchOutside(forceUpdate ? true : false);
+        updateDialog.setCancelable(forceUpdate ? false : true);
+        updateDialog.setCanceledOnTouchOutside(forceUpdate ? false : true);
+        updateDialog.setOnCancelListener(dialog -> finish());
         updateDialog.setContentView(R.layout.dialog_update);
 
         TextView title = (TextView) updateDialog.findViewById(R.id.title);
