@@ -70,6 +70,25 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadViewHolder.Downlo
         row.addView(stateView);
         ((ViewGroup) itemView).addView(row);
         itemView.setOnClickListener(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (getData() == null) {
+                    return;
+                }
+                DownloadEventBus.getInstance().removeProgressListener(DownloadViewHolder.this);
+                DownloadTask task = DownloadManager.getInstance().getTask(getData().getDownloadInfo().mTaskId);
+                if (task != null) {
+                    DownloadEventBus.getInstance().addProgressListener(task.getInfo().getTaskId(), DownloadViewHolder.this);
+                    showState(DownloadTaskUtil.toTaskInfo(task));
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                DownloadEventBus.getInstance().removeProgressListener(DownloadViewHolder.this);
+            }
+        });
     }
 
     @Override
