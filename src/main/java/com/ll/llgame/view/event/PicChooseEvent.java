@@ -31,9 +31,21 @@ public class PicChooseEvent {
         return this;
     }
 
+    public boolean isDelete() {
+        return delete;
+    }
+
     public PicChooseEvent setDelete(boolean delete) {
         this.delete = delete;
         return this;
+    }
+
+    public String getDeletePath() {
+        return deletePath;
+    }
+
+    public int getPosition() {
+        return position;
     }
 
     public PicChooseEvent setDeletePath(String deletePath) {
