@@ -51,7 +51,7 @@ class CountDownTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
         // The view is made visible first; updateText hides it again when unit is 0.
         visibility = View.VISIBLE
         updateText()
-        if (displayUnit != 0) startCountdown()
+        if (displayUnit != 0) startCountdown() else countdownJob?.cancel()
     }
 
     private fun startCountdown() {
