@@ -122,9 +122,7 @@ public class ExpandableTextView extends FrameLayout implements View.OnClickListe
                     clearAnimation();
                     mAnimating = false;
 
-                    if (!mCollapsed) {
-                        mToggleContainer.setVisibility(View.GONE);
-                    }
+                    mToggleContainer.setVisibility(mCollapsed ? View.VISIBLE : View.GONE);
                 }
 
                 @Override
@@ -189,6 +187,11 @@ public class ExpandableTextView extends FrameLayout implements View.OnClickListe
                 // height comes from this second measure.
                 mContent.post(mUpdateOffsetRunnable);
                 mCollapsedHeight = getMeasuredHeight();
+            } else {
+                // Expanded: the collapsed height is the measured height less the text beyond mMaxLines.
+                mContent.post(mUpdateOffsetRunnable);
+                mCollapsedHeight = getMeasuredHeight() - mFullHeight + mContent.getLayout().getLineTop(mMaxLines)
+                        + mContent.getCompoundPaddingTop() + mContent.getCompoundPaddingBottom();
             }
         }
     }
