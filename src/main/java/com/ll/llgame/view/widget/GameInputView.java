@@ -99,9 +99,9 @@ public class GameInputView extends RelativeLayout {
 
       @Override
       public void afterTextChanged(Editable editable) {
-        // The icon shows for any non-empty text, whatever the focus. Text set from attributes in
-        // the constructor therefore makes it visible too.
-        if (editable != null && editable.toString().length() > 0) {
+        // While enabled, the icon shows for any non-empty text, whatever the focus. Text set from
+        // attributes in the constructor therefore makes it visible too.
+        if (isEnabled() && editable != null && editable.toString().length() > 0) {
           binding.icon.setVisibility(View.VISIBLE);
         } else {
           binding.icon.setVisibility(View.GONE);
