@@ -29,6 +29,9 @@ public final class ScrollTextView extends AppCompatTextView {
   private int scrollX;
   private int scrollDistance;
 
+  private int scrollWidth;
+  private boolean scrollRequested;
+
   @Override
   public boolean onPreDraw() {
     boolean predrawResult =  super.onPreDraw();
@@ -46,18 +49,25 @@ public final class ScrollTextView extends AppCompatTextView {
   }
 
   public final void startScroll(int width) {
+    scrollWidth = width;
+    scrollRequested = true;
     text = getText().toString();
     textWidth = (int) getPaint().measureText(text);
     scrollDistance = textWidth - width;
+    // The old thread is interrupted and awaited so only one loop moves the text. Its catch block
+    // resets the position to 0.
+    if (scrollThread != null) {
+      scrollThread.interrupt();
+      try {
+        scrollThread.join();
+      } catch (InterruptedException ex) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    scrollThread = null;
     if (scrollDistance <= 0) {
       return;
     }
-    // The old thread is interrupted so only one loop moves the text. Its catch block resets the
-    // position to 0.
-    if (scrollThread != null) {
-      scrollThread.interrupt();
-    }
-    scrollThread = null;
     Thread thread = new Thread(new Runnable() {
       @Override
       public final void run() {
@@ -87,6 +97,22 @@ public final class ScrollTextView extends AppCompatTextView {
 
     scrollThread = thread;
     thread.start();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (scrollRequested) {
+      startScroll(scrollWidth);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (scrollThread != null) {
+      scrollThread.interrupt();
+    }
+    super.onDetachedFromWindow();
   }
 
 
