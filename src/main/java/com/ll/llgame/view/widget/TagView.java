@@ -125,12 +125,14 @@ public class TagView extends View {
     }
 
     /**
-     * Recurses until a view has no parent, adding to the sums once per level.
+     * Recurses until a view has no parent view, adding margin layout params once per level.
      */
     private void accumulateMargins(View view) {
-        if (view.getParent() != null) {
-            leftMarginSum += ((ViewGroup.MarginLayoutParams) this.getLayoutParams()).leftMargin;
-            rightMarginSum += ((ViewGroup.MarginLayoutParams) this.getLayoutParams()).rightMargin;
+        if (view.getParent() instanceof View) {
+            if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                leftMarginSum += ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
+                rightMarginSum += ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin;
+            }
 
             accumulateMargins((View) view.getParent());
         }
@@ -247,10 +249,14 @@ public class TagView extends View {
     }
 
     /**
-     * Only stores the size; textPaint takes it at the next onDraw.
+     * Stores the size, applies it to textPaint and requests layout, because the measured size follows it.
      */
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        if (textPaint != null) {
+            textPaint.setTextSize(textSize);
+        }
+        requestLayout();
     }
 
 
@@ -323,6 +329,7 @@ public class TagView extends View {
                     getTextHeight(textPaint) + tagPaddingTop + tagPaddingBottom, tagStartColor, tagEndColor, Shader.TileMode.CLAMP);
             tagPaint.setShader(gradient);
         } else {
+            tagPaint.setShader(null);
             tagPaint.setColor(tagColor);
         }
         tagPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -331,6 +338,9 @@ public class TagView extends View {
 
 
         textPaint.setTextSize(textSize);
+        leftMarginSum = 0;
+        rightMarginSum = 0;
+        accumulateMargins(this);
         // Screen width left for the text after ancestor margins and horizontal padding.
         availableWidth = ScreenUtils.getScreenWidth() - leftMarginSum - rightMarginSum
                 - tagPaddingLeft - tagPaddingRight;
@@ -342,7 +352,7 @@ public class TagView extends View {
         // longer text becomes 8 characters plus "...". The field itself is overwritten, so the cut
         // text stays for later draws. substring needs a count of at least 2.
         maxCharCount = (int) (availableWidth / textSize);
-        if (text.length() > maxCharCount) {
+        if (text != null && text.length() > maxCharCount) {
             text = text.toString().substring(0, maxCharCount - 2) + "...";
         }
 
@@ -430,7 +440,7 @@ public class TagView extends View {
         canvas.drawPath(path, tagPaint);
         // The baseline sits at |top| + paddingTop, so the top of the font box lands on the
         // padding. Example: top -15 with padding 2 gives baseline 17.
-        canvas.drawText(text.toString(), tagPaddingLeft, Math.abs(textPaint.getFontMetrics().top) + tagPaddingTop, textPaint);
+        canvas.drawText(text == null ? "" : text.toString(), tagPaddingLeft, Math.abs(textPaint.getFontMetrics().top) + tagPaddingTop, textPaint);
 
         Logger.log("TagView", "draw : text : " + text + " width : " +
                 (getTextWidth(textPaint, text)) + " height : " + (getTextHeight(textPaint)));
