@@ -217,10 +217,13 @@ public class VoucherLayout extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Allocated only on the first measure, at that pass's size. Later measures reuse the same
-        // bitmaps.
-        if (bgBitmap == null || bgCanvas == null) {
-            bgBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        // The background bitmap is reallocated whenever the measured size changes, and is at least
+        // 1x1. The notch bitmaps are allocated once.
+        int bgWidth = Math.max(1, getMeasuredWidth());
+        int bgHeight = Math.max(1, getMeasuredHeight());
+        if (bgBitmap == null || bgCanvas == null
+                || bgBitmap.getWidth() != bgWidth || bgBitmap.getHeight() != bgHeight) {
+            bgBitmap = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
             bgCanvas = new Canvas(bgBitmap);
         }
 
