@@ -187,7 +187,17 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         }
         useSimpleStyle = style;
         this.softData = softData;
+        if (actionButton != null) {
+            actionButton.setEnabled(true);
+        }
+        boolean reRegister = listenersRegistered;
+        if (reRegister) {
+            unregisterListeners();
+        }
         softHelper = new DownloadDaysCounter(softData);
+        if (reRegister) {
+            registerListeners();
+        }
         // With downloads blocked, only the open look is shown and no EventBus subscription is
         // made.
         if (CloudSwitchManager.blockDownload) {
@@ -206,7 +216,17 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         useSimpleStyle = style;
         this.softData = data;
         this.extraData = info;
+        if (actionButton != null) {
+            actionButton.setEnabled(true);
+        }
+        boolean reRegister = listenersRegistered;
+        if (reRegister) {
+            unregisterListeners();
+        }
         softHelper = new DownloadDaysCounter(data);
+        if (reRegister) {
+            registerListeners();
+        }
         if (CloudSwitchManager.blockDownload) {
             showOpenState();
             return true;
