@@ -201,9 +201,9 @@ public class ExpressionView extends LinearLayout {
                 }
                 else {
                     // Deletes backwards from the cursor. If the char before it is ']', the cursor
-                    // scans back to the nearest '['. If more than 3 chars sit between '[' and the
+                    // scans back to the nearest '['. If more than 1 char sits between '[' and the
                     // cursor, the '[' goes too. For "[abc]" this deletes all 5 chars; for "[ab]"
-                    // only "ab]" is deleted. Otherwise one char is removed, and a cursor at 0
+                    // all 4 chars are deleted. Otherwise one char is removed, and a cursor at 0
                     // deletes nothing.
                     try {
                         int selection = editText.getSelectionStart();
@@ -219,7 +219,7 @@ public class ExpressionView extends LinearLayout {
                                 }
                             }
 
-                            if ((selection - targetIndex) > 3) {
+                            if ((selection - targetIndex) > 1) {
                                 editText.getEditableText().delete(targetIndex-1, selection);
                             }
                             else {
