@@ -234,6 +234,7 @@ public class InputWidget extends LinearLayout {
         keyboardShown = false;
         picShown = false;
         videoShown = false;
+        recommendShown = false;
         mExpressionView.setVisibility(View.GONE);
         if (buttonsDisabled) {
             mExpressionBtn.setImageDrawable(getResources().getDrawable(R.drawable.gp_game_input_widget_expression_btn_disable));
