@@ -72,7 +72,7 @@ public class GPPullView extends FrameLayout {
         @Override
         public void onScrollChanged(int x, int y, int oldx, int oldy) {
             if (pullCallback != null) {
-                pullCallback.onScrollChanged(null, 0, 0, oldx, oldy);
+                pullCallback.onScrollChanged(null, x, y, oldx, oldy);
             }
         }
     };

@@ -58,8 +58,8 @@ public class GPRecyclerView extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         if (scrollChangeListener != null) {
-            // dx and dy go into the oldx and oldy slots, and x and y are always 0.
-            scrollChangeListener.onScrollChanged(0, 0, dx, dy);
+            // x and y are the current scroll offsets; dx and dy go into the oldx and oldy slots.
+            scrollChangeListener.onScrollChanged(computeHorizontalScrollOffset(), computeVerticalScrollOffset(), dx, dy);
         }
     }
 
