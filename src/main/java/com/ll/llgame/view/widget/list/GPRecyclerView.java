@@ -41,11 +41,12 @@ public class GPRecyclerView extends RecyclerView {
                 wrappedAdapter = new HeaderFooterAdapter(headerViews, footerViews, wrappedAdapter);
             }
         }
-        setAdapter(wrappedAdapter);
+        super.setAdapter(wrappedAdapter);
     }
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        wrappedAdapter = adapter;
         // Without headers or footers, the adapter is passed through unwrapped.
         if (headerViews.isEmpty() && footerViews.isEmpty()) {
             super.setAdapter(adapter);
