@@ -186,7 +186,7 @@ public class CommonCircleProgressBar extends View {
             return -1;
         }
 
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp + 0.5f,
-                getContext().getResources().getDisplayMetrics());
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                getContext().getResources().getDisplayMetrics()) + 0.5f);
     }
 }
