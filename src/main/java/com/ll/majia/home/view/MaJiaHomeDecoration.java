@@ -68,11 +68,12 @@ public final class MaJiaHomeDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof LinearLayoutManager) {
             final int firstItemPos = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             int counts = parent.getChildCount();
-            for (int i = firstItemPos; i < counts; ++i) {
+            for (int i = 0; i < counts; ++i) {
                 final View view = parent.getChildAt(i);
+                final int position = parent.getChildAdapterPosition(view);
 
                 // 当前Item view是否是组头
-                final boolean groupHead = adapter.isGroupHead(i);
+                final boolean groupHead = adapter.isGroupHead(position);
                 // 组头完全位于RecyclerView顶部内边距以下
                 boolean topMatch = (view.getTop() - headerHeight) >= parent.getPaddingTop();
                 // Headers whose band has moved above the top padding are skipped here; onDrawOver
@@ -81,7 +82,7 @@ public final class MaJiaHomeDecoration extends RecyclerView.ItemDecoration {
                     continue;
                 }
 
-                final String groupTitle = adapter.getGroupTitle(i);
+                final String groupTitle = adapter.getGroupTitle(position);
                 if (groupTitle == null) {
                     continue;
                 }
@@ -140,7 +141,7 @@ public final class MaJiaHomeDecoration extends RecyclerView.ItemDecoration {
             c.drawRect(0, parent.getPaddingTop(), parent.getWidth(), parent.getPaddingTop() + sectionHeaderHeight, backgroundPaint);
             textPaint.getTextBounds(groupTitle, 0, groupTitle.length(), textBounds);
             // 将文字显示在Rect中间
-            c.drawText(groupTitle, parent.getPaddingLeft(), parent.getTop() + sectionHeaderHeight - (headerHeight / 2f) + (textBounds.height() / 2f) + textPadding, textPaint);
+            c.drawText(groupTitle, parent.getPaddingLeft(), parent.getPaddingTop() + sectionHeaderHeight - (headerHeight / 2f) + (textBounds.height() / 2f) + textPadding, textPaint);
         } else {
             final String groupTitle = adapter.getGroupTitle(topPos);
             if (groupTitle == null) {
@@ -151,7 +152,7 @@ public final class MaJiaHomeDecoration extends RecyclerView.ItemDecoration {
             // top padding.
             c.drawRect(0, parent.getPaddingTop(), parent.getWidth(), parent.getPaddingTop() + headerHeight, backgroundPaint);
             textPaint.getTextBounds(groupTitle, 0, groupTitle.length(), textBounds);
-            c.drawText(groupTitle, parent.getPaddingLeft(), parent.getTop() + (headerHeight / 2f) + (textBounds.height() / 2f) + textPadding, textPaint);
+            c.drawText(groupTitle, parent.getPaddingLeft(), parent.getPaddingTop() + (headerHeight / 2f) + (textBounds.height() / 2f) + textPadding, textPaint);
         }
     }
 }
