@@ -95,8 +95,10 @@ public final class MaJiaSaleFragment extends BasePageFragment
 
     // These registrations are undone only in onDestroy, so they must run once per fragment
     // instance.
-    AccountManager.Companion.getInstance().addListener(this);
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      AccountManager.Companion.getInstance().addListener(this);
+      EventBus.getDefault().register(this);
+    }
     return binding.getRoot();
   }
 
