@@ -274,7 +274,10 @@ class HolderSXGoodBanner constructor(itemView: View) :
                     autoScrollEnabled = false
                     videoPlaying = true
                 }
-                val playing = e.isPausing
+                if (e.isPausing) {
+                    videoPlaying = false
+                }
+                val playing = !e.isPausing
                 // The state is applied later on the view's message queue rather than inside the
                 // event callback.
                 binding.root.post {
