@@ -45,7 +45,7 @@ public class CommonImageView extends AppCompatImageView {
 
     public void setCornerRadius(float radius) {
         cornerRadius = radius;
-        setClipToOutline(radius > 0);
+        setClipToOutline(oval || radius > 0);
         invalidateOutline();
     }
 
