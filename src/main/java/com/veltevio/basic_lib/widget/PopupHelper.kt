@@ -18,6 +18,11 @@ object PopupHelper {
                 (view.parent as? ViewGroup)?.removeView(view)
                 centerPopupContainer.addView(view)
             }
+
+            override fun onDismiss() {
+                super.onDismiss()
+                if (current === this) current = null
+            }
         }
         current = XPopup.Builder(context).asCustom(popup).show()
     }
