@@ -25,9 +25,18 @@ class SpringBackBottomDialog protected constructor(): AppCompatDialog(null)  {
     private var canceledOnTouchOutside = false
     private var coordinatorLayout: CoordinatorLayout? = null
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? =
+        object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    cancel()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        }
     private var sheetLayout: FrameLayout? = null
-    private var cancelable = false
+    private var cancelable = true
     private var touchOutsideSet = false
 
     // 获取当前对话框是否可以用户取消，用以内部判断和外部读取
@@ -100,6 +109,7 @@ class SpringBackBottomDialog protected constructor(): AppCompatDialog(null)  {
         // cancelable as it was.
         if (cancel && !cancelable) {
             cancelable = true
+            bottomSheetBehavior?.isHideable = true
         }
         this.canceledOnTouchOutside = cancel
         touchOutsideSet = true
