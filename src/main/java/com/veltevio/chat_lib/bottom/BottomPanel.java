@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.TeamMember;
@@ -103,6 +104,8 @@ public class BottomPanel implements ChatAdapterConfig.InputPanel {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
+            file.delete();
+            Toast.makeText(config.getActivity(), "图片发送失败", Toast.LENGTH_SHORT).show();
             return;
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
