@@ -417,9 +417,9 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 if (it.containsKey("play_time")) {
                     // Play time is read as seconds and shown in hours with one decimal, so 5400
                     // becomes "1.5". The 360 threshold hides anything under 0.1 hours. A value
-                    // that is not a whole number makes toLong throw. The decimal separator follows
+                    // that is not a whole number shows no label. The decimal separator follows
                     // the default locale.
-                    val timeData = "${it["play_time"]}".toLong()
+                    val timeData = "${it["play_time"]}".toLongOrNull() ?: 0L
                     if (timeData >= 360L) {
                         val playTime = String.format("%.1f", timeData / 3600f)
                         addPlayTimeLabel(playTime)
