@@ -20,7 +20,7 @@ class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<
 
     private var subBinding: HolderRedPackageReservationBinding? = null
 
-    var reservationAttachment: RedPackageNoticeAttachment? = null
+    var reservationAttachment: CustomRedPackageNoticeAttachment? = null
 
     override fun getContentResId(): Int {
         return R.layout.holder_red_package_reservation
@@ -29,10 +29,10 @@ class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<
 
     override fun bindSubView(subView: View) {
         subBinding = HolderRedPackageReservationBinding.bind(subView)
-        // The attachment is cached only when it is a RedPackageNoticeAttachment; bindContentView
-        // reads the cached value, not the message.
+        // The attachment is cached only when it is a CustomRedPackageNoticeAttachment;
+        // bindContentView reads the cached value, not the message.
         val attachment = message.attachment
-        val notice = attachment as? RedPackageNoticeAttachment
+        val notice = attachment as? CustomRedPackageNoticeAttachment
         if (notice != null) {
             reservationAttachment = notice
         }
