@@ -72,7 +72,7 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             }
         } else {
             subLayoutReply.topToBottom = binding.ivPostImageRoot.id
-            Glide.with(binding.getRoot().getContext()).load(attachment.imageUrl)
+            Glide.with(binding.getRoot().getContext()).load(attachment.previewImage)
                 .into(binding.ivPostImage)
             binding.ivPostImageRoot.visibility = View.VISIBLE
         }
@@ -169,7 +169,8 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
         if (attachment != null && !TextUtils.isEmpty(attachment.url)) {
             // A from=ql query parameter is appended to the shared link before routing.
-            SessionManager.getInstance().getRouter().open("${attachment.url}?from=ql")
+            val separator = if (attachment.url?.contains("?") == true) "&" else "?"
+            SessionManager.getInstance().getRouter().open("${attachment.url}${separator}from=ql")
         }
     }
 }
