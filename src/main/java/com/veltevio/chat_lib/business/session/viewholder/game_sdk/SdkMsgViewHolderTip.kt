@@ -19,7 +19,7 @@ class SdkMsgViewHolderTip(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // The message text wins; the remote extension is read only when the text is null or empty.
         if (TextUtils.isEmpty(message.content)) { //没文本时，直接读附加字段提示
             if (message.remoteExtension != null && !message.remoteExtension.isEmpty()) {
-                tip = message.remoteExtension["content"] as String
+                tip = message.remoteExtension["content"] as? String ?: tip
             }
         } else { //有正规的文本内容,优先用它
             tip = message.content
