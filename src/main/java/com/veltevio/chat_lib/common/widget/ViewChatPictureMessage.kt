@@ -25,6 +25,7 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
     lateinit var squarePic: ImageView
     lateinit var verticalPic: ImageView
     lateinit var horizontalPic: ImageView
+    private var currentUrl: String? = null
 
     init {
         initViews(context, attrs)
@@ -38,6 +39,7 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
         val maxPicSize = typedArray.getDimension(R.styleable.ViewChatPictureMessage_max_line_size, defaultMaxPicSize).toInt()
         val minPicSize = typedArray.getDimension(R.styleable.ViewChatPictureMessage_min_line_size, defaultMinPicSize).toInt()
         val radius = typedArray.getDimension(R.styleable.ViewChatPictureMessage_chat_pic_radius, defaultRadius)
+        typedArray.recycle()
         setRadius(radius)
         squarePic = ImageView(context)
         verticalPic = ImageView(context)
@@ -95,6 +97,7 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
     fun setPicture(url: String) {
         // Shows the placeholder first, so a reused view does not show its previous picture while
         // the new one loads.
+        currentUrl = url
         resetViews()
         Glide.with(context)
             .load(url)
@@ -108,6 +111,7 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
                 // The loaded drawable is shown by hand, picking the view that fits its shape
                 override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     if (resource == null) return true
+                    if (model != currentUrl) return true
                     // Drawables without an intrinsic size report -1 for both sides, which lands in
                     // squarePic.
                     val width = resource.intrinsicWidth
