@@ -47,7 +47,7 @@ public final class AppContext {
         @Override
         public void fetchTeamMemberList(String teamId, ResultCallback<List<TeamMember>> callback) {
             List<TeamMember> members = NIMClient.getService(TeamService.class).queryMemberListBlock(teamId);
-            callback.onResult(members != null, members == null ? null : new ArrayList<>(members), ResponseCode.RES_SUCCESS);
+            callback.onResult(members != null, members == null ? null : new ArrayList<>(members), members != null ? ResponseCode.RES_SUCCESS : ResponseCode.RES_EXCEPTION);
         }
     };
 
