@@ -16,11 +16,10 @@ class RedEnvelopeNotifyViewHolder(view: View) : RedPackageScrollBaseHolder(view)
                 countDown.setCountDown(data.endTime, data.status, data.timeText)
                 if (data.showNotify) {
                     redPackageNotify.visibility = View.VISIBLE
-                    // A null listener is not cleared, so a recycled holder keeps the previous
-                    // item's click handler.
+                    // A null listener clears any click handler left from a previous item.
                     data.notifyClickListener?.let {
                         redPackageNotify.setOnClickListener(it)
-                    }
+                    } ?: redPackageNotify.setOnClickListener(null)
                 } else {
                     redPackageNotify.visibility = View.GONE
                 }
