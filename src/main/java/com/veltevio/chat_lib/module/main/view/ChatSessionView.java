@@ -173,6 +173,7 @@ public final class ChatSessionView extends FrameLayout implements SessionEventRe
         this.teamId = teamId;
         this.account = sId;
         this.groupName = groupName;
+        this.gameId = gameId;
         if (TextUtils.isEmpty((CharSequence) sId)) {
             return;
         }
@@ -414,6 +415,9 @@ public final class ChatSessionView extends FrameLayout implements SessionEventRe
             recycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(this.getContext(), 0, false));
             recycler = this.binding.redPackageNotifyContainer;
             recycler.setAdapter((RecyclerView.Adapter) new RedPackageNotifyAdapter(list));
+            while (recycler.getItemDecorationCount() > 0) {
+                recycler.removeItemDecorationAt(0);
+            }
             this.binding.redPackageNotifyContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
