@@ -110,7 +110,7 @@ class GroupChatSessionActivity : AppCompatActivity(),
     private fun updateFavoriteTip() {
         // The base key gets the user id appended, so the tip flag is kept per user. For example,
         // user 42 gives SP_KEY_FAVORITE_TIP42.
-        favoriteTipKey += ChatConfigManager.getInstance().getUserId()
+        favoriteTipKey = "SP_KEY_FAVORITE_TIP" + ChatConfigManager.getInstance().getUserId()
 
         if (ChatConfigManager.getInstance().getFavoriteManager()!!.isFavorite(gameId)) {
             binding.favouriteButtonTip.visibility = View.GONE
@@ -134,10 +134,12 @@ class GroupChatSessionActivity : AppCompatActivity(),
         val scaleY = ObjectAnimator.ofFloat(binding.animFavoriteButton, "scaleY", 1f, 1.5f)
         val alpha = ObjectAnimator.ofFloat(binding.animFavoriteButton, "alpha", 1f, 0f)
         // Every animator repeats forever. The set plays one 1000 ms cycle after a 2000 ms delay,
-        // and it only stops when updateFavoriteButton finds the game favorited.
+        // and it stops when updateFavoriteButton finds the game favorited, when it is replaced,
+        // or when the activity is destroyed.
         scaleX.repeatCount = ValueAnimator.INFINITE
         scaleY.repeatCount = ValueAnimator.INFINITE
         alpha.repeatCount = ValueAnimator.INFINITE
+        favoriteAnimator?.cancel()
         favoriteAnimator = AnimatorSet()
         favoriteAnimator?.let {
             it.duration = 1000
@@ -481,6 +483,8 @@ class GroupChatSessionActivity : AppCompatActivity(),
     override fun onDestroy() { //销毁IMView
         super.onDestroy()
         chatView?.onDestroy()
+        favoriteAnimator?.cancel()
+        favoriteAnimator = null
         if (ChatConfigManager.getInstance().getFavoriteManager() != null) ChatConfigManager.getInstance().getFavoriteManager()!!.removeListener(this)
         // The opener listener is cleared so the opener no longer refers to this destroyed
         // activity.
@@ -517,11 +521,12 @@ class GroupChatSessionActivity : AppCompatActivity(),
     }
 
     private fun addFavoriteIfNeeded() {
-        // A gameId of 0 means no game id extra was read, so nothing is favorited. The line below
-        // it requires a non-null favorite manager.
+        // A gameId of 0 means no game id extra was read, so nothing is favorited. Nothing is
+        // favorited either when no favorite manager is configured.
         if (gameId == 0L) return
-        if (!ChatConfigManager.getInstance().getFavoriteManager()!!.isFavorite(gameId)) {
-            ChatConfigManager.getInstance().getFavoriteManager()!!.addFavorite(gameId)
+        val favoriteManager = ChatConfigManager.getInstance().getFavoriteManager() ?: return
+        if (!favoriteManager.isFavorite(gameId)) {
+            favoriteManager.addFavorite(gameId)
         }
     }
 }
