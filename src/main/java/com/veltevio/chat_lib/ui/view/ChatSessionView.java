@@ -77,6 +77,7 @@ public final class ChatSessionView extends FrameLayout implements SessionInputCa
      */
     private String groupName = "";
     private long gameId;
+    private RecyclerView.ItemDecoration redPackageDecoration;
 
     public static final Companion Companion = new Companion();
 
@@ -126,10 +127,10 @@ public final class ChatSessionView extends FrameLayout implements SessionInputCa
     public final void e() {
         Log.i("ChatSessionView", "Pause");
         // On pause the unread count is cleared only while announcements and rules are shown; f
-        // clears it on resume regardless. Both calls use the Team session type whatever
-        // sessionType holds.
+        // clears it on resume regardless. Both calls use the session type held in
+        // sessionType.
         if (!ChatConfigManager.Companion.getInstance().isRulesAnnounceHidden()) {
-            NIMClient.getService(MsgService.class).clearUnreadCount(accountId, SessionTypeEnum.Team);
+            NIMClient.getService(MsgService.class).clearUnreadCount(accountId, sessionType);
         }
         // Tells the SDK that no session is being viewed while paused. f sets it back.
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
@@ -141,7 +142,7 @@ public final class ChatSessionView extends FrameLayout implements SessionInputCa
 
     public final void f() {
         Log.i("ChatSessionView", "Resume");
-        NIMClient.getService(MsgService.class).clearUnreadCount(accountId, SessionTypeEnum.Team);
+        NIMClient.getService(MsgService.class).clearUnreadCount(accountId, sessionType);
         NIMClient.getService(MsgService.class).setChattingAccount(accountId, sessionType);
     }
 
@@ -516,7 +517,10 @@ public final class ChatSessionView extends FrameLayout implements SessionInputCa
         // Offsets depend on position. With three items, the first gets 15 dp on the left, the
         // second and third 6 dp, and the last also 15 dp on the right. A single item gets 15 dp on
         // both sides. The last-item check uses the list passed to this call.
-        binding.redPackageNotifyContainer.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (redPackageDecoration != null) {
+            binding.redPackageNotifyContainer.removeItemDecoration(redPackageDecoration);
+        }
+        redPackageDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildLayoutPosition(view);
@@ -529,7 +533,8 @@ public final class ChatSessionView extends FrameLayout implements SessionInputCa
                     outRect.right = ScreenUtils.dipToPxInt(getContext(), 15.0f);
                 }
             }
-        });
+        };
+        binding.redPackageNotifyContainer.addItemDecoration(redPackageDecoration);
     }
 
     /**
