@@ -133,14 +133,23 @@ public class SinaShareCallBackActivity extends Activity {
 
     private Bitmap loadBitmap(String path) {
         Bitmap bitmap = null;
+        FileInputStream stream = null;
         // Any exception, including a null path or a missing file, is printed and gives null.
         // Undecodable data also gives null from decodeStream.
         try {
             File file = new File(path);
-            FileInputStream stream = new FileInputStream(file);
+            stream = new FileInputStream(file);
             bitmap = BitmapFactory.decodeStream(stream);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
