@@ -36,6 +36,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
@@ -49,6 +50,7 @@ public final class SystemManager {
     private static WifiInfo sWifiInfo = null;
     private static String sSimOperator = null;
     private static int sSimState = -1;
+    private static final ConcurrentHashMap<Integer, Integer> sSimStates = new ConcurrentHashMap<>();
 
     private SystemManager() {
 
@@ -511,19 +513,21 @@ public final class SystemManager {
     }
 
     public static int getSimState(TelephonyManager telephonyManager, int slotIndex) {
-        // This overload shares sSimState with the single-SIM one. Whichever call fills it first
-        // answers for every slot index.
-        if (sSimState != -1) return sSimState;
+        // This overload caches per slot index, separately from the single-SIM one.
+        Integer cached = sSimStates.get(slotIndex);
+        if (cached != null) return cached;
 
         if (isQuickLogin()) {
             // QuickLogin need.
             Log.i(TAG, "QuickLogin getSimState slotIndex need.");
+            int state;
             if (Build.VERSION.SDK_INT >= 26) {
-                sSimState = telephonyManager.getSimState(slotIndex);
+                state = telephonyManager.getSimState(slotIndex);
             } else {
-                sSimState = telephonyManager.getSimState();
+                state = telephonyManager.getSimState();
             }
-            return sSimState;
+            sSimStates.put(slotIndex, state);
+            return state;
         } else {
             printStackTrace();
             Log.i(TAG, "getSimState slotIndex limit.");
