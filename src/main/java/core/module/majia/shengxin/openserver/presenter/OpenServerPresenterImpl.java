@@ -70,7 +70,7 @@ public class OpenServerPresenterImpl implements OpenServerPresenter {
         for (SoftData game : games) {
             rows.add(new ServerItemData(SoftDataEx.newBuilder().setSoft(game).build()));
         }
-        if (!games.isEmpty() && games.size() < pageSize) {
+        if ((start > 0 || !games.isEmpty()) && games.size() < pageSize) {
             rows.add(new ServerConnerData(true));
         }
         return rows;
