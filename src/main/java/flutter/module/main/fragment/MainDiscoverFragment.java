@@ -74,6 +74,14 @@ public final class MainDiscoverFragment extends BasePageFragment implements Page
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Undoes the feed listener and EventBus registrations made in onViewCreated.
+        AccountManager.getInstance().removeListener(this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The embedded Flutter fragment gets lifecycle calls forwarded from this page.
@@ -92,13 +100,9 @@ public final class MainDiscoverFragment extends BasePageFragment implements Page
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undoes the feed listener and EventBus registrations made in onViewCreated.
-        AccountManager.getInstance().removeListener(this);
         if (flutterFragment != null) {
             flutterFragment.onDestroy();
         }
-        //注销事件
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -119,10 +123,12 @@ public final class MainDiscoverFragment extends BasePageFragment implements Page
                     .transparencyMode(TransparencyMode.transparent)
                     .build();
         }
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.discover_fragment, flutterFragment, fragmentTag)
-                .commit();
+        if (getChildFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.discover_fragment, flutterFragment, fragmentTag)
+                    .commit();
+        }
         // Starts the default Dart entrypoint only after the fragment transaction is queued, then
         // pushes the app info.
         ins.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
