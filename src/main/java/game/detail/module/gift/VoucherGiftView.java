@@ -92,7 +92,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
     String giftUrl = softDataEx == null ? null : softDataEx.getGameGiftInfo() == null ? null
         : softDataEx.getGameGiftInfo().getGameGiftUrl();
 
-    // The click listener is set only on this branch. onVoucherClick reads the gift URL unchecked
+    // The click listener is set only on this branch and cleared on the other. onVoucherClick reads the gift URL unchecked
     // and relies on this non-empty check.
     if (!TextUtils.isEmpty(giftUrl)) {
       binding.voucherIcon
@@ -104,6 +104,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
           .setImageDrawable(
               getResources().getDrawable(R.mipmap.icon_game_detail_voucher_already_get));
       binding.voucherText.setTextColor(getResources().getColor(R.color.common_text_color_secondary));
+      binding.voucherLayout.setOnClickListener(null);
     }
     binding.voucherLayout.setVisibility(View.VISIBLE);
   }
