@@ -15,6 +15,6 @@ public class SwiftpassPayRequest extends PayRequest {
         super(params, payWays);
         this.url = url;
         this.openMode = openMode;
-        this.payChannel = payWays;
+        this.payChannel = payChannel;
     }
 }
