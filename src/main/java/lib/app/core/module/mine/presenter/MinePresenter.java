@@ -38,6 +38,9 @@ public final class MinePresenter implements ContainerCallback {
 
             @Override
             public void onFailure() {
+                if (listCallback != null) {
+                    listCallback.showFilter(headerOf(UserInfoManager.getUserInfo()));
+                }
             }
         });
     }
