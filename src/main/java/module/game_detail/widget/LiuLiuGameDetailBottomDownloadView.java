@@ -23,7 +23,7 @@ public final class LiuLiuGameDetailBottomDownloadView
     @Override
     protected CharSequence getDownloadConfirmContent() {
         // This default text carries the formatted discount value.
-        Spanned str = HtmlUtils.fromHtml(getContext().getString(R.string.detail_apk_tail_guide_dialog_content, getSoftData().getBase().getAppName(), DiscountCalculator.INSTANCE.formatDiscount(getSoftData().getDiscount().getDiscountValue())));
+        Spanned str = getSoftData() == null ? null : HtmlUtils.fromHtml(getContext().getString(R.string.detail_apk_tail_guide_dialog_content, getSoftData().getBase().getAppName(), DiscountCalculator.INSTANCE.formatDiscount(getSoftData().getDiscount().getDiscountValue())));
         // It is replaced by content2, which omits the discount, only when a discount exists and
         // isValidDiscount accepts its value.
         if (getSoftData() != null && getSoftData().hasDiscount() && isValidDiscount(getSoftData().getDiscount().getDiscountValue())) {
