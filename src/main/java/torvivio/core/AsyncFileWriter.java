@@ -57,6 +57,11 @@ public class AsyncFileWriter extends BaseRecord {
 						writer.append(content);
 						writer.flush();
 						writer.close();
+						
+						result.setSuccess(true);
+						if (SdkCore.flushListener != null) {
+							SdkCore.flushListener.onFlushed(result);
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 						
@@ -74,11 +79,6 @@ public class AsyncFileWriter extends BaseRecord {
 							}
 						}
 						
-						// the listener is always notified once more, marked as successful
-						result.setSuccess(true);
-						if (SdkCore.flushListener != null) {
-							SdkCore.flushListener.onFlushed(result);
-						}
 					}
 				}
 			};
