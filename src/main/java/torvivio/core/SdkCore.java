@@ -68,7 +68,7 @@ public final class SdkCore {
     	}
     	
     	// api key is null
-    	if (appKey == null || appKey.length() != 8 || appKey.length() > 14) {
+    	if (appKey == null || appKey.length() < 8 || appKey.length() > 14) {
             throw new IllegalArgumentException("[Init] Your API Key is invalid!");
         }  
     	
