@@ -244,7 +244,20 @@ class VoucherAdManager: BasePresenter() {
         val packet = buildRequest(1515, response.toByteArray())
         val dispatcher = RequestDispatcher.getInstance()
         val url = ApiUrls.bannerAdDetailUrl
-        val canSend = dispatcher.send(url, packet.toByteArray(), toufangCallback)
+        val canSend = dispatcher.send(url, packet.toByteArray(), object : NetworkCallback {
+            override fun onSuccess(networkResult: NetworkResult?) {
+                toufangReqCallback = callback
+                toufangCallback.onSuccess(networkResult)
+            }
+
+            override fun onFailure(networkResult: NetworkResult?) {
+                toufangReqCallback = callback
+                toufangCallback.onFailure(networkResult)
+            }
+
+            override fun onProgress(bytesWritten: Int, totalSize: Int) {
+            }
+        })
 
         if (!canSend) {
             Logger.log(TAG, "request toufang activity is no net!")
@@ -258,7 +271,7 @@ class VoucherAdManager: BasePresenter() {
             tfADVoucherBinding = ViewTfAdVoucherBinding.inflate(activity.layoutInflater)
             tfADVoucherBinding?.let { binding ->
                 // 内测员样式：只展示横幅图片
-                if (voucherBannerPopup != null){
+                if (hasVoucherBanner()){
                     binding.layoutVoucherContent.visibility = View.GONE
                     binding.layoutVoucherHeader.visibility = View.GONE
                     binding.ivAdVoucherBanner.visibility = View.VISIBLE
@@ -397,9 +410,10 @@ class VoucherAdManager: BasePresenter() {
 
         val curActivity = ActivityHolder.getInstance().activity ?: return null
 
-        // Replaced on every call. The load callback and click listeners read this property when
-        // they run, not when they were set up.
-        adBinding = ViewFullScreenAdBinding.inflate(curActivity.layoutInflater)
+        // Replaced on every call. The load callback and click listeners use the binding created
+        // by this call.
+        val binding = ViewFullScreenAdBinding.inflate(curActivity.layoutInflater)
+        adBinding = binding
 
         val imageLoader = ImageLoader.getInstance()
 
@@ -425,25 +439,25 @@ class VoucherAdManager: BasePresenter() {
                 width = (height / bitmapRatio).toInt()
             }
 
-            val params = adBinding.adImage.layoutParams
+            val params = binding.adImage.layoutParams
             params.width = width
             params.height = height
             // FIT_XY is used because the computed size already matches the bitmap's ratio, so
             // nothing is stretched.
-            adBinding.adImage.scaleType = ImageView.ScaleType.FIT_XY
-            adBinding.adImage.setImageBitmap(bitmap)
+            binding.adImage.scaleType = ImageView.ScaleType.FIT_XY
+            binding.adImage.setImageBitmap(bitmap)
 
             // 图片加载完成后才响应点击
-            adBinding.adImage.setOnClickListener {
+            binding.adImage.setOnClickListener {
                 ViewJumpManager.openWebView(curActivity, "", adH5Url)
-                adBinding.root.visibility = View.GONE
+                binding.root.visibility = View.GONE
             }
-            adBinding.adClose.setOnClickListener {
-                adBinding.root.visibility = View.GONE
+            binding.adClose.setOnClickListener {
+                binding.root.visibility = View.GONE
             }
         }
 
-        return adBinding.root
+        return binding.root
     }
 
     /**
@@ -471,8 +485,8 @@ class VoucherAdManager: BasePresenter() {
         return if (voucherBannerPopup == null){
             false
         } else {
-            // A banner counts only when it has a non-empty picUrl, while createVoucherView chooses
-            // the banner style on non-null alone.
+            // A banner counts only when it has a non-empty picUrl; createVoucherView uses the same
+            // rule to choose the banner style.
             !TextUtils.isEmpty(voucherBannerPopup!!.picUrl)
         }
     }
