@@ -39,7 +39,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
      * color.
      */
     fun createTextColors(normalColor: Int, selectColor: Int): ColorStateList {
-        val colors = intArrayOf(normalColor, selectColor)
+        val colors = intArrayOf(selectColor, normalColor)
         val states = arrayOfNulls<IntArray>(2)
         //选中
         states[0] = intArrayOf(android.R.attr.state_selected, android.R.attr.state_enabled)
@@ -72,7 +72,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
                                 binding.frame.setCompoundDrawablesWithIntrinsicBounds(null,
                                     drawable, null, null)
                             }
-                            else -> binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, mainTabData.count, 0, 0)
+                            else -> binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, tabData?.count ?: 0, 0, 0)
                         }
                     }
                 }
