@@ -1,6 +1,7 @@
 package com.ll.llgame.view.widget.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -73,5 +74,16 @@ public class DownloadProgressBarTest {
         assertEquals(2, bar.getState());
         assertEquals(View.VISIBLE, bar.progressBar.getVisibility());
         assertEquals(25, bar.progressBar.getProgress());
+    }
+
+    @Test
+    public void aButtonReboundFromTheOpenLookToADownloadableGameTakesClicksAgain() {
+        DownloadProgressBar bar = bar();
+        bar.setSoftDataWithInfo(SoftData.newBuilder().setSoftBase(SoftBase.newBuilder().setId(78)).build(), null, false);
+        assertEquals(2004, bar.getState());
+
+        bar.setSoftDataWithInfo(game(0), null, false);
+        assertEquals(2002, bar.getState());
+        assertTrue(bar.actionButton.isEnabled());
     }
 }
