@@ -131,4 +131,28 @@ public class GPPullViewTest {
         drag(list, 400, 100);
         assertEquals(2, loads);
     }
+
+    @Test
+    public void aListGivenItsAdapterBeforeTheFooterKeepsItsRows() {
+        GPRecyclerView rows = new GPRecyclerView(controller.get());
+        rows.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        rows.addFooterView(new TextView(controller.get()));
+
+        // the 3 rows and the footer
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
 }
