@@ -45,6 +45,14 @@ public class OpenServerPresenterImplTest {
     }
 
     @Test
+    public void emptyLaterPageAfterFullPagesEndsWithCorner() {
+        List<ListItemBase> rows = OpenServerPresenterImpl.rows(games(0), 4, 3);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0) instanceof ServerConnerData);
+        assertTrue(((ServerConnerData) rows.get(0)).isLast());
+    }
+
+    @Test
     public void emptyAnswerGivesNoRows() {
         assertTrue(OpenServerPresenterImpl.rows(games(0), 0, 10).isEmpty());
     }
