@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import com.ll.llgame.R;
 
 import app.ad.config.ViewJumpManager;
+import app.model.proto.BaseApiResponse;
 import app.util.common.prefs.PrefsUtil;
+import backend.BackendServer;
 import browse.BackendRule;
 
 /** Feedback as the program routes to it: a type and a text are needed, then it is sent and the contact kept. */
@@ -60,5 +62,23 @@ public class FeedbackActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.feedback_submit_suc), ShadowToast.getTextOfLatestToast());
         assertEquals("13812345678", PrefsUtil.getString("key_feedback_contact", ""));
+    }
+
+    @Test
+    public void aRefusedFeedbackOnAGameIsKeptAsTheTypedText() throws Exception {
+        rule.backend.register(1545, (request, store) -> BackendServer.Reply.ok(BaseApiResponse.newBuilder().setResult(1).build()));
+        Application app = RuntimeEnvironment.getApplication();
+        ViewJumpManager.openFeedback(app, "星河传说");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        activity.getFeedbackTypes().get(0).setSelected(true);
+        ((EditText) activity.findViewById(R.id.edit_text1)).setText("下载总是中断");
+        activity.findViewById(R.id.submit).performClick();
+        BackendRule.await(() -> activity.getString(R.string.feedback_submit_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.feedback_submit_failed), ShadowToast.getTextOfLatestToast());
+
+        // reopened, the page shows the text as typed, without the game's tag that sending adds
+        FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        assertEquals("下载总是中断", ((EditText) again.findViewById(R.id.edit_text1)).getText().toString());
     }
 }
