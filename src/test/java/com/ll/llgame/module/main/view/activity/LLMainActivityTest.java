@@ -313,4 +313,13 @@ public class LLMainActivityTest {
         View dot = exchangeTabDot(Robolectric.buildActivity(LLMainActivity.class).setup().get());
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aSelectedTabTakesItsSelectedColor() {
+        android.content.res.ColorStateList colors = new MainTabIconView(RuntimeEnvironment.getApplication())
+                .createTextColors(0xFF999999, 0xFFFF6600);
+        assertEquals(0xFFFF6600, colors.getColorForState(
+                new int[]{android.R.attr.state_selected, android.R.attr.state_enabled}, 0));
+        assertEquals(0xFF999999, colors.getColorForState(new int[]{android.R.attr.state_enabled}, 0));
+    }
 }
