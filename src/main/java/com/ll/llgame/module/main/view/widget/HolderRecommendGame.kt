@@ -281,10 +281,13 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
             ScrollState.isAutoScrollEnabled = false
             ScrollState.isVideoPlaying = true
         }
+        if (event.isPausing) {
+            ScrollState.isVideoPlaying = false
+        }
         val isPausing = event.isPausing
         // isPausing is captured so the deferred action uses this event's value.
         binding.root.post {
-            if (isPausing) {
+            if (!isPausing) {
                 stopAutoScroll()
             } else {
                 // Scrolling resumes only when no video is marked as playing.
