@@ -197,6 +197,20 @@ public class GroupChatSessionActivityTest {
     }
 
     @Test
+    public void aMemberWithNoPlayTimeStillGetsTheirRow() {
+        java.util.Map<String, Object> extension = new java.util.HashMap<>();
+        extension.put("play_time", null);
+        LocalNim.getInstance().addTeam(new Team(teamId, "测试群"), Arrays.asList(
+                new TeamMember(teamId, "me", TeamMemberType.Normal, null),
+                new TeamMember(teamId, "other", TeamMemberType.Normal, extension)));
+        GroupChatSessionActivity activity = open();
+        receive("来了", null);
+
+        RecyclerView list = list(activity);
+        assertNotNull(find(list, "来了"));
+    }
+
+    @Test
     public void openingARedPackageKeepsTheAmountAndMarksItOpened() {
         GroupChatSessionActivity activity = open();
         CustomOfficialRedPackageAttachment red = new CustomOfficialRedPackageAttachment();
@@ -241,6 +255,21 @@ public class GroupChatSessionActivityTest {
         CustomPictureAttachment picture = (CustomPictureAttachment) stored.get(0).getAttachment();
         assertTrue(new java.io.File(picture.localPath).exists());
         assertEquals(1, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsNotSentAndTheUserIsTold() {
+        GroupChatSessionActivity activity = open();
+        activity.findViewById(R.id.chat_message_choose_picture).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+
+        java.io.File gone = new java.io.File(activity.getCacheDir(), "gone.png");
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(gone)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(history().isEmpty());
+        assertEquals("图片发送失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
