@@ -65,6 +65,11 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void progressUnderATenthOfAMegabyteReadsZero() {
+        assertEquals("0.0M/10.0M", DownloadNotifyManager.getInstance().formatProgressText(1000, 10485760));
+    }
+
+    @Test
     public void theServiceShowsTheRunningDownloadAndThenItsEnd() throws Exception {
         SoftData game = SoftData.newBuilder()
                 .setSoftBase(SoftBase.newBuilder().setId(88))
