@@ -1,9 +1,12 @@
 package com.ll.llgame.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +57,23 @@ public class UpdateDialogActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.negative_btn).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.divide_line).getVisibility());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeCancelledAnOfferedOneCanAndClosesTheScreen() {
+        UpdateDialogActivity.updateInfo = update(103);
+        Robolectric.buildActivity(UpdateDialogActivity.class).setup();
+        Dialog forced = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(forced).isCancelable());
+        assertFalse(shadowOf(forced).isCancelableOnTouchOutside());
+
+        UpdateDialogActivity.updateInfo = update(1);
+        UpdateDialogActivity activity = Robolectric.buildActivity(UpdateDialogActivity.class).setup().get();
+        Dialog offered = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(offered).isCancelable());
+        offered.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
