@@ -1,11 +1,15 @@
 package com.ll.llgame.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.After;
@@ -16,12 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.ad.config.H5GameJsBridge;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.data.proto.LoginResult;
 import browse.BackendRule;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Web pages as the program opens them: the plain page loads its address signed with the account
@@ -64,6 +72,21 @@ public class SimpleWebViewActivityTest {
             Thread.sleep(20);
         }
         assertEquals("act", description.get(activity));
+    }
+
+    @Test
+    public void aFileChoiceReturningNoDataAnswersThePageWithNoFile() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewJumpManager.openWebView(app, "活动", "http://h5.portal.example/act");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        SimpleWebViewActivity activity = Robolectric.buildActivity(SimpleWebViewActivity.class, intent).setup().get();
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(activity.webView.openFileChooser(answers::add, "*/*"));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     @Test
