@@ -125,7 +125,7 @@ class MsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
                 (sharePostGameIcon.layoutParams as ConstraintLayout.LayoutParams).run {
                     // 没有图片
-                    if (TextUtils.isEmpty(post.previewImage)) {
+                    if (TextUtils.isEmpty(post.imageUrl)) {
                         // The game icon row follows the lowest visible block: the image, then the
                         // content, then the title. This reads the content visibility set just
                         // above, so that step must run first.
