@@ -1,7 +1,10 @@
 package com.veltevio.chat_lib.business.session.module.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +13,12 @@ import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.business.session.viewholder.game_sdk.SdkMsgViewHolderSharePost;
+import com.veltevio.chat_lib.business.session.viewholder.game_sdk.SdkMsgViewHolderTip;
+import com.veltevio.chat_lib.databinding.HolderGameSdkTipBinding;
+import com.veltevio.chat_lib.manager.SessionManager;
+import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment;
 import com.veltevio.chat_lib.session.ChatAdapterConfig;
 
 import org.junit.Test;
@@ -19,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The time labels of the message list: which messages show their time. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +77,40 @@ public class MsgAdapterTest {
 
         adapter.removeMessage(first, true);
         assertTrue(adapter.isMarked(next));
+    }
+
+    @Test
+    public void aTipWithoutTextOrContentEntryShowsTheFallback() {
+        LocalMessage tip = new LocalMessage("t", SessionTypeEnum.Team, MsgTypeEnum.tip, "", 0);
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("title", "x");
+        tip.setRemoteExtension(extension);
+        SdkMsgViewHolderTip holder = new SdkMsgViewHolderTip(adapter(new ArrayList<>()));
+        HolderGameSdkTipBinding binding = HolderGameSdkTipBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        holder.bindSubView(binding.getRoot());
+        holder.setMessage(tip);
+        holder.bindContentView();
+        assertEquals("未知通知提醒", binding.contentText.getText().toString());
+    }
+
+    @Test
+    public void aSharedPostLinkWithAQueryGetsFromAsAnotherParameter() {
+        CustomSharePostAttachment post = new CustomSharePostAttachment();
+        post.url = "https://example.com/post?id=7";
+        LocalMessage message = new LocalMessage("t", SessionTypeEnum.Team, MsgTypeEnum.custom, "", 0);
+        message.setAttachment(post);
+        SdkMsgViewHolderSharePost holder = new SdkMsgViewHolderSharePost(adapter(new ArrayList<>()));
+        holder.bindSubView(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.holder_game_sdk_post, null));
+        holder.setMessage(message);
+        holder.bindContentView();
+        List<String> opened = new ArrayList<>();
+        SessionManager.Router router = SessionManager.getInstance().getRouter();
+        SessionManager.getInstance().setRouter(opened::add);
+        try {
+            holder.onItemClick();
+        } finally {
+            SessionManager.getInstance().setRouter(router);
+        }
+        assertEquals(Arrays.asList("https://example.com/post?id=7&from=ql"), opened);
     }
 }
