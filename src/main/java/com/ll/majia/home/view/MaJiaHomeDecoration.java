@@ -66,7 +66,6 @@ public final class MaJiaHomeDecoration extends RecyclerView.ItemDecoration {
         // 显示区域内所有可见的Item View
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            final int firstItemPos = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             int counts = parent.getChildCount();
             for (int i = 0; i < counts; ++i) {
                 final View view = parent.getChildAt(i);
