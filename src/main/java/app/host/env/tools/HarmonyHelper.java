@@ -2,7 +2,7 @@ package app.host.env.tools;
 
 import app.util.common.prefs.PrefsUtil;
 
-/** (main2) What the user chose in the HarmonyOS install tip (HarmonyTipBottomDialog). */
+/** What the user chose in the HarmonyOS install tip (HarmonyTipBottomDialog). */
 public class HarmonyHelper {
 
     public static final String KEY_HARMONY_TIP_CONFIRMED = "KEY_HARMONY_TIP_CONFIRMED";

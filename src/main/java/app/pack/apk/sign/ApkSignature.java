@@ -10,7 +10,7 @@ import java.io.File;
 import app.common.ChannelWriter;
 
 /**
- * (main2) Reads what ChannelWriter.writeSignature put in an APK: the signature kept under a key id
+ * Reads what ChannelWriter.writeSignature put in an APK: the signature kept under a key id
  * in the channel info at the APK's tail.
  */
 public class ApkSignature {
