@@ -76,7 +76,7 @@ public class CouponPayDialog extends PayDialog {
         tipText.setText(hint);
         // Deducts the smaller of balance and order amount, so the deduction never exceeds what is
         // owed.
-        String deduct = String.format("- ¥%s", MoneyFormatter.format(getBalance2() < payInfo.getAmount() ? getBalance2() : payInfo.getAmount()));
+        String deduct = String.format("- ¥%s", MoneyFormatter.format(getBalance() < payInfo.getAmount() ? getBalance() : payInfo.getAmount()));
         deductText.setText(deduct);
         totalText.setText(String.format("¥%s", MoneyFormatter.format(payInfo.getAmount())));
         // The listener is bound before setChecked so the checked branch can fill in the total and
@@ -109,7 +109,7 @@ public class CouponPayDialog extends PayDialog {
                 // Total is the amount less min(balance, amount): amount 30 with balance 12 shows
                 // 18, and with balance 40 shows 0.
                 if (isChecked) {
-                    float deduct = getBalance2() < payInfo.getAmount() ? getBalance2() : payInfo.getAmount();
+                    float deduct = getBalance() < payInfo.getAmount() ? getBalance() : payInfo.getAmount();
                     totalText.setText(String.format("¥%s", MoneyFormatter.format(payInfo.getAmount() - deduct)));
                     String deductStr = String.format("- ¥%s", MoneyFormatter.format(deduct));
                     deductText.setText(deductStr);
@@ -129,7 +129,7 @@ public class CouponPayDialog extends PayDialog {
      * excludes them. With usable coins the balance is returned as is.
      */
     public final float getAvailableAmount() {
-        float avaliableAmount = getBalance2();
+        float avaliableAmount = getBalance();
         if (coupon.getUsable() == 1) {
             return avaliableAmount;
         } else {

@@ -207,7 +207,7 @@ class BasePayDialogPresenter : PayListener {
     fun calculateAmount(useBalance: Boolean): Float {
         var amount: Float
         amount = if (useBalance) {
-            val balance = view.balance2
+            val balance = view.balance
             if (balance > order!!.amount) {
                 0f
             } else {

@@ -46,12 +46,12 @@ public abstract class PayDialog extends Dialog implements PayDialogHost {
     public DismissListener dismissListener;
     public BasePayAdapter adapter;
     /**
-     * -1 means no override, and getBalance2 then reads the account balance. For that reason -1
+     * -1 means no override, and getBalance then reads the account balance. For that reason -1
      * itself cannot serve as an override.
      */
     public float overrideBalance = -1;
     @Override
-    public float getBalance2() {
+    public float getBalance() {
         return overrideBalance == -1 ? UserInfoManager.getUserInfo().getBalance() : overrideBalance;
     }
     public boolean checked;
@@ -190,7 +190,7 @@ public abstract class PayDialog extends Dialog implements PayDialogHost {
         this.checked = checked;
         // Coin pay is enabled only when the box is checked and the balance covers the whole
         // amount, so a balance of 20 against 30 stays off.
-        adapter.setCoinPayEnabled(checked && getBalance2() >= payInfo.getAmount());
+        adapter.setCoinPayEnabled(checked && getBalance() >= payInfo.getAmount());
     }
 
     @Override

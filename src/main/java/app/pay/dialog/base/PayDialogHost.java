@@ -3,10 +3,10 @@ package app.pay.dialog.base;
 import android.app.Activity;
 
 /**
- * Implemented by PayDialog, whose getBalance2 prefers an override balance over the account's.
+ * Implemented by PayDialog, whose getBalance prefers an override balance over the account's.
  */
 public interface PayDialogHost {
-    float getBalance2();
+    float getBalance();
     Activity getActivity();
     void setDismissReason(int dismissReason);
     void cancelDialog();
