@@ -366,7 +366,7 @@ public class RechargeWelfarePresenter {
     private void loadFirstVoucher(final ListCallback<ListItemBase> callback) {
         // Any failure of the game lookup still calls loadVouchers. With gameInfo still null, that
         // shows the data error toast and state 4.
-        NetworkCallback callback1 = new NetworkCallback() {
+        NetworkCallback gamesCallback = new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 GameListResponse resp = (GameListResponse) result.data;
@@ -394,7 +394,7 @@ public class RechargeWelfarePresenter {
 
             }
         };
-        if (!GameRequests.requestUserGames("", userId, callback1)) {
+        if (!GameRequests.requestUserGames("", userId, gamesCallback)) {
             loadVouchers(0, false, callback);
         }
     }
