@@ -245,9 +245,9 @@ public final class InstallManager implements DownloadTaskListener {
             // Parsing, installing and the analytics event run on a new thread. Only the install
             // check is posted back to the main handler.
             ThreadsKt.thread(true, false, null, null, 0, () -> {
-                        SoftData tempSav = null;
+                        SoftData savedSoftData = null;
                         try {
-                            tempSav = SoftData.parseFrom(info.mSoftData);
+                            savedSoftData = SoftData.parseFrom(info.mSoftData);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -266,11 +266,11 @@ public final class InstallManager implements DownloadTaskListener {
                             }
                         }
 
-                        final SoftData tempSoftDataV2 = tempSav;
+                        final SoftData softData = savedSoftData;
 
                         // The check is scheduled only when the soft data parsed. The APK install
                         // and event 1003 happen either way.
-                        if (tempSoftDataV2 != null) {
+                        if (softData != null) {
 
                             String fPkgName = pkgName;
                             handler.post(() -> {
@@ -281,15 +281,14 @@ public final class InstallManager implements DownloadTaskListener {
                                 // install runs. updated picks the update info over the original
                                 // info for the check.
                                 boolean backup = checkManager.isPackageInstalled(AppUtils.findApplication(), fPkgName);
-                                boolean updated = Intrinsics.areEqual(DownloadUtils.getSoftName(tempSoftDataV2, true),
+                                boolean updated = Intrinsics.areEqual(DownloadUtils.getSoftName(softData, true),
                                         task.getTaskId());
 
-                                InstallCheckManager checkManager3 = companion.getInstance();
-                                String version = tempSoftDataV2.getBase().getVersion();
+                                String version = softData.getBase().getVersion();
 
-                                checkManager3.scheduleCheck(fPkgName, version,
-                                        (updated ? tempSoftDataV2.getBase().getUpdateInfo()
-                                                : tempSoftDataV2.getBase().getOriginalInfo()).getPackageInfo(),
+                                companion.getInstance().scheduleCheck(fPkgName, version,
+                                        (updated ? softData.getBase().getUpdateInfo()
+                                                : softData.getBase().getOriginalInfo()).getPackageInfo(),
                                         task.getTaskId(), backup);
                             });
                         }
