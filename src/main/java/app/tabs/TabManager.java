@@ -117,19 +117,19 @@ public final class TabManager {
                     if (aTabData != null && (imageUrl = aTabData.getBackGroundImageUrl()) != null && imageUrl.length() > 0) {
                         String url = aTabData.getBackGroundImageUrl();
                         Intrinsics.checkNotNullExpressionValue(url, "aTabData.backGroundImageUrl");
-                        item.setTitle(url);
+                        item.setIconUrl(url);
                     }
 
                     // Both colors are parsed from the entry's normal and selected color strings,
                     // with resource colors passed as the defaults.
-                    item.setIndex(ColorUtil.parseColor(aTabData.getNormalColor(), AppUtils.getContext().getResources().getColor(2131034230)));
-                    item.setSortOrder(ColorUtil.parseColor(aTabData.getSelectedColor(), AppUtils.getContext().getResources().getColor(2131034237)));
+                    item.setNormalColor(ColorUtil.parseColor(aTabData.getNormalColor(), AppUtils.getContext().getResources().getColor(2131034230)));
+                    item.setSelectedColor(ColorUtil.parseColor(aTabData.getSelectedColor(), AppUtils.getContext().getResources().getColor(2131034237)));
 
                     CharSequence h5Url;
                     if (aTabData != null && (h5Url = aTabData.getH5Url()) != null && h5Url.length() > 0) {
                         String url = aTabData.getH5Url();
                         Intrinsics.checkNotNullExpressionValue(url, "aTabData.h5Url");
-                        item.setSubtitle(url);
+                        item.setH5Url(url);
                     }
 
                     this.tabInfoChanged = true;
@@ -151,7 +151,7 @@ public final class TabManager {
         // fails this null check.
         SparseIntArray resIds = this.tabResIds;
         Intrinsics.checkNotNull(resIds);
-        tab.setCount(resIds.get(tabId));
+        tab.setIconResId(resIds.get(tabId));
         String name;
         // Tab 2 takes its name from the activity tab data when that name is non-empty, and
         // pretender swaps in the fixed name. Otherwise the built-in name table is used.

@@ -51,10 +51,10 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
     fun bind(mainTabData: TabItem): MainTabIconView {
         tabData = mainTabData
         binding.frame.text = mainTabData.name
-        // A non-empty title is loaded through Glide as the icon source. Otherwise count is used
-        // directly as a drawable resource id.
-        if (!mainTabData.title.isNullOrEmpty()) {
-            val colorList = createTextColors(mainTabData.index, mainTabData.sortOrder)
+        // A non-empty iconUrl is loaded through Glide as the icon source. Otherwise iconResId is
+        // used directly as a drawable resource id.
+        if (!mainTabData.iconUrl.isNullOrEmpty()) {
+            val colorList = createTextColors(mainTabData.normalColor, mainTabData.selectedColor)
             if (colorList != null) {
                 binding.frame.setTextColor(colorList)
             }
@@ -65,14 +65,14 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
                     override fun handleMessage(msg: Message) {
                         super.handleMessage(msg)
                         // 101 carries the loaded Drawable. Any other code, including 102 from a
-                        // failed load, falls back to the count resource.
+                        // failed load, falls back to the iconResId resource.
                         when (msg.what) {
                             101 -> {
                                 val drawable = msg.obj as Drawable
                                 binding.frame.setCompoundDrawablesWithIntrinsicBounds(null,
                                     drawable, null, null)
                             }
-                            else -> binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, tabData?.count ?: 0, 0, 0)
+                            else -> binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, tabData?.iconResId ?: 0, 0, 0)
                         }
                     }
                 }
@@ -87,7 +87,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
                 start()
             }
         } else {
-            binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, mainTabData.count, 0, 0)
+            binding.frame.setCompoundDrawablesWithIntrinsicBounds(0, mainTabData.iconResId, 0, 0)
         }
 
 
@@ -146,7 +146,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
         private fun loadTabIcon(mainTabIconView: MainTabIconView, mainTabData: TabItem){
             val future =  Glide.with(mainTabIconView.context)
                                     .asDrawable()
-                                    .load(mainTabData.title)
+                                    .load(mainTabData.iconUrl)
                                     .submit(ScreenUtils.dipToPxInt(mainTabIconView.context, 34F), ScreenUtils.dipToPxInt(mainTabIconView.context, 34F))
             try {
                 val drawable = future.get() as Drawable
@@ -155,7 +155,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
                     mainTabIconView.messageHandler?.sendMessage(it)
                 }
             } catch (e: Exception) {
-                val msg = mainTabIconView.messageHandler?.obtainMessage(102, mainTabData.count)
+                val msg = mainTabIconView.messageHandler?.obtainMessage(102, mainTabData.iconResId)
                 msg?.let {
                     mainTabIconView.messageHandler?.sendMessage(it)
                 }

@@ -7,41 +7,38 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment;
  */
 public final class TabItem {
 
-    public int index;
+    public int normalColor;
 
     /**
      * MainTabFactory creates a new fragment per call, so this field keeps the one in use.
      */
     public BasePageFragment tabFragment;
 
-    public String title = "";
+    public String iconUrl = "";
 
-    public int count;
+    public int iconResId;
     public int type;
 
     public String name = "";
 
-    /**
-     * Separate from index; both are plain ints set independently.
-     */
-    public int sortOrder;
+    public int selectedColor;
 
-    public String subtitle = "";
+    public String h5Url = "";
 
-    public final int getIndex() {
-        return this.index;
+    public final int getNormalColor() {
+        return this.normalColor;
     }
 
     public final BasePageFragment getTabFragment() {
         return this.tabFragment;
     }
 
-    public final String getTitle() {
-        return this.title;
+    public final String getIconUrl() {
+        return this.iconUrl;
     }
 
-    public final int getCount() {
-        return this.count;
+    public final int getIconResId() {
+        return this.iconResId;
     }
 
     public final int getType() {
@@ -52,28 +49,28 @@ public final class TabItem {
         return this.name;
     }
 
-    public final int getSortOrder() {
-        return this.sortOrder;
+    public final int getSelectedColor() {
+        return this.selectedColor;
     }
 
-    public final String getSubtitle() {
-        return this.subtitle;
+    public final String getH5Url() {
+        return this.h5Url;
     }
 
-    public final void setIndex(int index) {
-        this.index = index;
+    public final void setNormalColor(int normalColor) {
+        this.normalColor = normalColor;
     }
 
     public final void setTabFragment(BasePageFragment tabFragment) {
         this.tabFragment = tabFragment;
     }
 
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public final void setCount(int count) {
-        this.count = count;
+    public final void setIconResId(int iconResId) {
+        this.iconResId = iconResId;
     }
 
     public final void setType(int type) {
@@ -84,11 +81,11 @@ public final class TabItem {
         this.name = name;
     }
 
-    public final void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public final void setSelectedColor(int selectedColor) {
+        this.selectedColor = selectedColor;
     }
 
-    public final void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public final void setH5Url(String h5Url) {
+        this.h5Url = h5Url;
     }
 }

@@ -97,119 +97,119 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             sortOrder = getResources().getColor(2131034230);
             TabItem itemHome = new TabItem();
             itemHome.setType(0);
-            itemHome.setCount(2131166039);
+            itemHome.setIconResId(2131166039);
             itemHome.setName("首页");
-            itemHome.setIndex(index);
-            itemHome.setSortOrder(sortOrder);
+            itemHome.setNormalColor(index);
+            itemHome.setSelectedColor(sortOrder);
             itemHome.setTabFragment(new MaJiaSXHomeFragment());
             result.add(itemHome);
 
             TabItem itemShop = new TabItem();
             itemShop.setType(1);
-            itemShop.setCount(2131166046);
+            itemShop.setIconResId(2131166046);
             itemShop.setName("购买");
-            itemShop.setIndex(index);
-            itemShop.setSortOrder(sortOrder);
+            itemShop.setNormalColor(index);
+            itemShop.setSelectedColor(sortOrder);
             itemShop.setTabFragment(new MaJiaSXShopFragment());
             result.add(itemShop);
 
             TabItem itemOpenServer = new TabItem();
             itemOpenServer.setType(2);
-            itemOpenServer.setCount(2131166040);
+            itemOpenServer.setIconResId(2131166040);
             itemOpenServer.setName("开服表");
-            itemOpenServer.setIndex(index);
-            itemOpenServer.setSortOrder(sortOrder);
+            itemOpenServer.setNormalColor(index);
+            itemOpenServer.setSelectedColor(sortOrder);
             itemOpenServer.setTabFragment(new MaJiaSXOpenServerFragment());
             result.add(itemOpenServer);
 
             TabItem itemMine = new TabItem();
             itemMine.setType(3);
-            itemMine.setCount(2131166044);
+            itemMine.setIconResId(2131166044);
             itemMine.setName("我的");
-            itemMine.setIndex(index);
-            itemMine.setSortOrder(sortOrder);
+            itemMine.setNormalColor(index);
+            itemMine.setSelectedColor(sortOrder);
             itemMine.setTabFragment(new MaJiaSXMineFragment());
             result.add(itemMine);
         } else if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP) {
 
             TabItem itemHome = new TabItem();
             itemHome.setType(0);
-            itemHome.setCount(2131166043);
+            itemHome.setIconResId(2131166043);
             itemHome.setName("首页");
-            itemHome.setIndex(index);
-            itemHome.setSortOrder(sortOrder);
+            itemHome.setNormalColor(index);
+            itemHome.setSelectedColor(sortOrder);
             itemHome.setTabFragment(new MaJiaHomeFragment());
             result.add(itemHome);
 
             TabItem itemShop = new TabItem();
             itemShop.setType(1);
-            itemShop.setCount(2131166046);
+            itemShop.setIconResId(2131166046);
             itemShop.setName("购买");
-            itemShop.setIndex(index);
-            itemShop.setSortOrder(sortOrder);
+            itemShop.setNormalColor(index);
+            itemShop.setSelectedColor(sortOrder);
             itemShop.setTabFragment(new MaJiaShopFragment());
             result.add(itemShop);
 
             TabItem itemSale = new TabItem();
             itemSale.setType(2);
-            itemSale.setCount(2131166045);
+            itemSale.setIconResId(2131166045);
             itemSale.setName("出售");
-            itemSale.setIndex(index);
-            itemSale.setSortOrder(sortOrder);
+            itemSale.setNormalColor(index);
+            itemSale.setSelectedColor(sortOrder);
             itemSale.setTabFragment(new MaJiaSaleFragment());
             result.add(itemSale);
 
             TabItem itemMine = new TabItem();
             itemMine.setType(3);
-            itemMine.setCount(2131166044);
+            itemMine.setIconResId(2131166044);
             itemMine.setName("我的");
-            itemMine.setIndex(index);
-            itemMine.setSortOrder(sortOrder);
+            itemMine.setNormalColor(index);
+            itemMine.setSelectedColor(sortOrder);
             itemMine.setTabFragment(new MaJiaMineFragment());
             result.add(itemMine);
         } else {
             TabItem itemHome = new TabItem();
             itemHome.setType(0);
-            itemHome.setCount(2131166043);
+            itemHome.setIconResId(2131166043);
             itemHome.setName("首页");
-            itemHome.setIndex(index);
-            itemHome.setSortOrder(sortOrder);
+            itemHome.setNormalColor(index);
+            itemHome.setSelectedColor(sortOrder);
             itemHome.setTabFragment(new MaJiaGPHomeFragment());
             result.add(itemHome);
 
             TabItem itemCategory = new TabItem();
             itemCategory.setType(1);
-            itemCategory.setCount(2131166042);
+            itemCategory.setIconResId(2131166042);
             itemCategory.setName("分类");
-            itemCategory.setIndex(index);
-            itemCategory.setSortOrder(sortOrder);
+            itemCategory.setNormalColor(index);
+            itemCategory.setSelectedColor(sortOrder);
             itemCategory.setTabFragment(new MaJiaCategoryFragment());
             result.add(itemCategory);
 
             TabItem itemShop = new TabItem();
             itemShop.setType(2);
-            itemShop.setCount(2131166046);
+            itemShop.setIconResId(2131166046);
             itemShop.setName("购买");
-            itemShop.setIndex(index);
-            itemShop.setSortOrder(sortOrder);
+            itemShop.setNormalColor(index);
+            itemShop.setSelectedColor(sortOrder);
             itemShop.setTabFragment(new MaJiaShopFragment());
             result.add(itemShop);
 
             TabItem itemSale = new TabItem();
             itemSale.setType(3);
-            itemSale.setCount(2131166045);
+            itemSale.setIconResId(2131166045);
             itemSale.setName("出售");
-            itemSale.setIndex(index);
-            itemSale.setSortOrder(sortOrder);
+            itemSale.setNormalColor(index);
+            itemSale.setSelectedColor(sortOrder);
             itemSale.setTabFragment(new MaJiaSaleFragment());
             result.add(itemSale);
 
             TabItem itemMine = new TabItem();
             itemMine.setType(4);
-            itemMine.setCount(2131166044);
+            itemMine.setIconResId(2131166044);
             itemMine.setName("我的");
-            itemMine.setIndex(index);
-            itemMine.setSortOrder(sortOrder);
+            itemMine.setNormalColor(index);
+            itemMine.setSelectedColor(sortOrder);
             itemMine.setTabFragment(new MaJiaMineFragment());
             result.add(itemMine);
         }
