@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TabManager {
     public static final int[] MAIN_TAB_IDS;
-    public static final int[] TAB_TITLE_RES = {2131166035, 2131166037, 2131166034, 2131166036, 2131166038};
+    public static final int[] TAB_TITLE_RES = {R.drawable.tab_icon_home, R.drawable.tab_icon_community, R.drawable.tab_icon_discover, R.drawable.tab_icon_exchange, R.drawable.tab_icon_mine};
     public static final String[] TAB_NAMES;
     public static final TabManager.TabManagerCompanion Companion;
     @NotNull
@@ -122,8 +122,8 @@ public final class TabManager {
 
                     // Both colors are parsed from the entry's normal and selected color strings,
                     // with resource colors passed as the defaults.
-                    item.setNormalColor(ColorUtil.parseColor(aTabData.getNormalColor(), AppUtils.getContext().getResources().getColor(2131034230)));
-                    item.setSelectedColor(ColorUtil.parseColor(aTabData.getSelectedColor(), AppUtils.getContext().getResources().getColor(2131034237)));
+                    item.setNormalColor(ColorUtil.parseColor(aTabData.getNormalColor(), AppUtils.getContext().getResources().getColor(R.color.tab_text_normal)));
+                    item.setSelectedColor(ColorUtil.parseColor(aTabData.getSelectedColor(), AppUtils.getContext().getResources().getColor(R.color.tab_text_selected)));
 
                     CharSequence h5Url;
                     if (aTabData != null && (h5Url = aTabData.getH5Url()) != null && h5Url.length() > 0) {

@@ -1,5 +1,6 @@
 package app.guess.recommend
 
+import com.ll.llgame.R
 import android.util.Log
 import android.view.View
 import app.ad.config.ViewJumpManager
@@ -76,7 +77,7 @@ class GuessManager {
         val executeResult = RequestExecutor.loadRecommendGames(tabIndex, timestamp, currentOffset, offset, recommendCallback)
         // On false, loading is hidden here instead of waiting for RecommendCallback to hide it.
         if (!executeResult) {
-            ToastUtil.showToast(2131624228)
+            ToastUtil.showToast(R.string.common_network_error)
             LoadingDialogManager.getInstance().dismiss()
             Log.d("GuessManager", "GuessManager is no net!")
             recommendCallback.onRejected?.invoke()

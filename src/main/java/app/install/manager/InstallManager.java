@@ -1,5 +1,6 @@
 package app.install.manager;
 
+import com.ll.llgame.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -180,7 +181,7 @@ public final class InstallManager implements DownloadTaskListener {
                 DownloadUtils.removeTask(task.getInfo().getTaskId());
 
                 ToastUtil.show(AppUtils.getContext()
-                        .getString(2131624291, softData.getBase().getAppName()));
+                        .getString(R.string.install_game_installed, softData.getBase().getAppName()));
 
                 EventBuilder event = Analytics.getInstance().newEvent();
                 event.reset();

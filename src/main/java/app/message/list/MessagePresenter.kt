@@ -1,5 +1,6 @@
 package app.message.list
 
+import com.ll.llgame.R
 import android.text.TextUtils
 import com.core.proto.MessageResponse
 import app.model.net.NetworkCallback
@@ -70,8 +71,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                         if (result.code == 1001) {
                             DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                         } else {
-                            // R.string.gp_game_no_net
-                            var error = AppUtils.getContext().getString(2131624228)
+                            var error = AppUtils.getContext().getString(R.string.common_network_error)
                             val data = result.data
                             if (data != null && !TextUtils.isEmpty((data as MessageResponse).errMsg))
                                 error = (data as MessageResponse).errMsg
@@ -80,8 +80,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                     }
                 }, view.getHelper()))) {
             view.hideLoading()
-            // R.string.gp_game_no_net
-            ToastUtil.showToastRes(2131624228)
+            ToastUtil.showToastRes(R.string.common_network_error)
         }
     }
 
@@ -128,8 +127,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                                 if (result.code == 1001) {
                                     DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                                 } else {
-                                    // R.string.gp_game_no_net
-                                    var error = AppUtils.getContext().getString(2131624228)
+                                    var error = AppUtils.getContext().getString(R.string.common_network_error)
                                     val data = result.data
                                     if (data != null && !TextUtils.isEmpty((data as MessageResponse).errMsg))
                                         error = (data as MessageResponse).errMsg
@@ -191,8 +189,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                         if (result.code == 1001) {
                             DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                         } else {
-                            // R.string.gp_game_no_net
-                            var error = AppUtils.getContext().getString(2131624228)
+                            var error = AppUtils.getContext().getString(R.string.common_network_error)
                             val data = result.data
                             if (data != null && !TextUtils.isEmpty((data as MessageResponse).errMsg))
                                 error = (data as MessageResponse).errMsg
@@ -200,8 +197,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                         }
                     }
                 }, view.getHelper()))) {
-            // R.string.gp_game_no_net
-            ToastUtil.showToastRes(2131624228)
+            ToastUtil.showToastRes(R.string.common_network_error)
         }
     }
 
