@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TabManager {
     public static final int[] MAIN_TAB_IDS;
-    public static final int[] TAB_TITLE_RES = {R.drawable.tab_icon_home, R.drawable.tab_icon_community, R.drawable.tab_icon_discover, R.drawable.tab_icon_exchange, R.drawable.tab_icon_mine};
+    public static final int[] TAB_ICON_RES = {R.drawable.tab_icon_home, R.drawable.tab_icon_community, R.drawable.tab_icon_discover, R.drawable.tab_icon_exchange, R.drawable.tab_icon_mine};
     public static final String[] TAB_NAMES;
     public static final TabManager.TabManagerCompanion Companion;
     @NotNull
@@ -225,7 +225,7 @@ public final class TabManager {
     }
 
     /**
-     * Entries are paired by index, so MAIN_TAB_IDS, TAB_TITLE_RES and TAB_NAMES must keep the same
+     * Entries are paired by index, so MAIN_TAB_IDS, TAB_ICON_RES and TAB_NAMES must keep the same
      * length and order. A shorter array throws ArrayIndexOutOfBoundsException. Each call replaces
      * both maps.
      */
@@ -236,7 +236,7 @@ public final class TabManager {
         for (int i = 0; i < MAIN_TAB_IDS.length; ++i) {
             SparseIntArray resIds = this.tabResIds;
             Intrinsics.checkNotNull(resIds);
-            resIds.put(MAIN_TAB_IDS[i], TAB_TITLE_RES[i]);
+            resIds.put(MAIN_TAB_IDS[i], TAB_ICON_RES[i]);
             SparseArray<String> names = this.tabNames;
             Intrinsics.checkNotNull(names);
             names.put(MAIN_TAB_IDS[i], TAB_NAMES[i]);
