@@ -46,7 +46,7 @@ public final class GameReporter {
     public static final class GameReporterCompanion {
         @NotNull
         public final GameReporter getInstance() {
-            return (GameReporter) GameReporter.lazyInstance.getValue();
+            return GameReporter.lazyInstance.getValue();
         }
 
         public GameReporterCompanion() {

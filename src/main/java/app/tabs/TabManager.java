@@ -255,7 +255,7 @@ public final class TabManager {
     public static final class TabManagerCompanion {
         @NotNull
         public final TabManager getInstance() {
-            return (TabManager) TabManager.lazyInstance.getValue();
+            return TabManager.lazyInstance.getValue();
         }
 
         public TabManagerCompanion() {

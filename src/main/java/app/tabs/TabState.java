@@ -130,7 +130,7 @@ public final class TabState {
     public static final class TabStateCompanion {
         @NotNull
         public final TabState getInstance() {
-            return (TabState) TabState.lazyInstance.getValue();
+            return TabState.lazyInstance.getValue();
         }
 
         public TabStateCompanion() {
