@@ -37,7 +37,7 @@ public final class ExtraInfoModel extends com.chad.library.adapter.base.entity.L
     /**
      * Boxed, so setCount(null) is accepted and getCount can then return null.
      */
-    public Integer count = Integer.valueOf(0);
+    public Integer count = 0;
 
     public final List<CardItem> getItems() {
         return this.items;
