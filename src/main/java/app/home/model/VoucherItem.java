@@ -102,7 +102,7 @@ public final class VoucherItem extends ListItemBase {
         } else {
             this.softData = softData;
             this.updateOpenText();
-            if (((CharSequence) softData.getDiscount().getVoucherDiscountTips()).length() > 0) {
+            if (softData.getDiscount().getVoucherDiscountTips().length() > 0) {
                 softData.getDiscount().getVoucherDiscountTips();
             }
 
