@@ -28,7 +28,7 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
     public ButtonInfo downloadInfo;
     public String appName = "";
     public String pkgName = "";
-    public long size;
+    public long appId;
 
     /**
      * Opens the main tab using appId narrowed to int, then reports event 1587 with the card name.
@@ -55,8 +55,8 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
         event.report(1586);
     }
 
-    public final long getSize() {
-        return this.size;
+    public final long getAppId() {
+        return this.appId;
     }
 
     public final String getAppName() {
@@ -126,7 +126,7 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
             }
             this.appName = softList.get(0).getBase().getAppName();
             this.pkgName = softList.get(0).getBase().getPkgName();
-            this.size = softList.get(0).getBase().getAppId();
+            this.appId = softList.get(0).getBase().getAppId();
             ButtonInfo titleInfo = downloadInfo;
             // Event 1650 is reported only when the built info carries a non-empty title.
             if (!TextUtils.isEmpty(titleInfo != null ? titleInfo.getTitle() : null)) {
