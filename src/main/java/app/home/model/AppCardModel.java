@@ -144,11 +144,10 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
             final long softId = soft.getId();
             final String softAppName = soft.getBase().getAppName();
             final String softPkgName = soft.getBase().getPkgName();
-            ArrayList<SoftItemBuilder> items = this.softItems;
             SoftItemBuilder softItem = new SoftItemBuilder();
             softItem.setSoftData(soft);
             softItem.setClickListener(view -> onSoftClick(softAppName, softPkgName, softId, info, soft, view));
-            items.add(softItem);
+            this.softItems.add(softItem);
         }
         return this;
     }

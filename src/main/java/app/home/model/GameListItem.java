@@ -48,8 +48,7 @@ public final class GameListItem extends ListItemBase {
             this.games = new ArrayList<>();
         }
 
-        ArrayList<SoftDataEx> list = this.games;
-        list.add(game);
+        this.games.add(game);
     }
 
     /** Adds the game of a new-game list entry, with its publish time (seconds). */
