@@ -112,8 +112,7 @@ public final class MoreItemModel extends com.chad.library.adapter.base.entity.Li
      * model is built.
      */
     public MoreItemModel() {
-        String string = AppUtils.getContext().getString(R.string.more);
-        this.moreText = string;
+        this.moreText = AppUtils.getContext().getString(R.string.more);
         this.iconSize = -1;
         this.leftMargin = -1;
         this.rightMargin = -1;
