@@ -130,21 +130,21 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
      */
     public final <E> void bind(E data) {
         SoftData softData;
-        String titleUrl;
+        String hint;
         String iconUrl;
         int status;
         long pCount = 0;
         GameInfo gameInfo = null;
         if (data instanceof SoftItem) {
             softData = ((SoftItem) data).getSoftData();
-            titleUrl = ((SoftItem) data).getHint();
+            hint = ((SoftItem) data).getHint();
             iconUrl = ((SoftItem) data).getIconUrl();
             status = ((SoftItem) data).getGameInfo().getStatus();
             gameInfo = ((SoftItem) data).getGameInfo();
             pCount = ((SoftItem) data).getGameInfo().getPlayerCount();
         } else if (data instanceof SimpleSoftItem) {
             softData = ((SimpleSoftItem) data).getSoftData();
-            titleUrl = ((SimpleSoftItem) data).getHint();
+            hint = ((SimpleSoftItem) data).getHint();
             iconUrl = ((SimpleSoftItem) data).getIconUrl();
             // A SimpleSoftItem always shows the reservation state (4) with its reserve count, and
             // leaves gameInfo null.
@@ -153,18 +153,18 @@ public final class ReservationTestView extends FrameLayout implements View.OnCli
         } else {
             return;
         }
-        SoftItemDataHolder v = new SoftItemDataHolder();
+        SoftItemDataHolder holder = new SoftItemDataHolder();
         Objects.requireNonNull(softData);
-        v.bind(softData);
+        holder.bind(softData);
         if (data != null) {
-            Objects.requireNonNull(titleUrl);
+            Objects.requireNonNull(hint);
             // An empty hint is not applied to the holder.
-            if (titleUrl.length() > 0) {
-                v.setHint(titleUrl);
+            if (hint.length() > 0) {
+                holder.setHint(hint);
             }
         }
-        this.data = v;
-        binding.softInfo.setData(v);
+        this.data = holder;
+        binding.softInfo.setData(holder);
         binding.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         binding.icon.setOverrideScaleType(false);
         float px = ScreenUtils.dipToPxFloat(getContext(), 10.0f);
