@@ -183,24 +183,24 @@ public class ShareManager {
      * nothing and reports no result.
      */
     public final void shareByType() {
-        Sharer s = null;
+        Sharer sharer = null;
         switch (params.getScene()) {
             case 2://微信好友
-                s = new WechatFriendShare();
+                sharer = new WechatFriendShare();
                 break;
             case 1://朋友圈
-                s = new WechatTimelineShare();
+                sharer = new WechatTimelineShare();
                 break;
             case 4://QQ好友
-                s = new QqFriendShare();
+                sharer = new QqFriendShare();
                 break;
             case 3://QQ空间
-                s = new QqZoneShare();
+                sharer = new QqZoneShare();
                 break;
 
         }
-        if (s != null) {
-            s.share();
+        if (sharer != null) {
+            sharer.share();
         }
     }
 
@@ -282,22 +282,22 @@ public class ShareManager {
      */
     public static int mapPlatform(int scene) {
         // Returns the same value for scenes 1 to 4; any other value maps to 0.
-        int p = 0;
+        int platform = 0;
         switch (scene) {
             case 2://微信好友
-                p = 2;
+                platform = 2;
                 break;
             case 1://朋友圈
-                p = 1;
+                platform = 1;
                 break;
             case 4://QQ好友
-                p = 4;
+                platform = 4;
                 break;
             case 3://QQ空间
-                p = 3;
+                platform = 3;
                 break;
         }
-        return p;
+        return platform;
     }
 
     /**
@@ -308,25 +308,25 @@ public class ShareManager {
      */
     public static String platformName(int platform) {
         // Also names platform 5, which mapPlatform never returns. Any other value gets "未知".
-        String p = "未知";
+        String name = "未知";
         switch (platform) {
             case 2:
-                p = "微信好友";
+                name = "微信好友";
                 break;
             case 1:
-                p = "朋友圈";
+                name = "朋友圈";
                 break;
             case 4:
-                p = "QQ好友";
+                name = "QQ好友";
                 break;
             case 3:
-                p = "QQ空间";
+                name = "QQ空间";
                 break;
             case 5:
-                p = "群聊";
+                name = "群聊";
                 break;
         }
-        return p;
+        return name;
     }
 
     public void onParamsChanged(ShareParams params) {
