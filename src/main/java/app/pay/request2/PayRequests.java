@@ -26,14 +26,14 @@ public class PayRequests extends BasePresenter {
 		Logger.e("GameDiscountRequest", "cardId : " + discountId);
 		Logger.e("GameDiscountRequest", "amount : " + coinNum);
 		Logger.e("GameDiscountRequest", "discountAmount : " + totalAmount);
-		GameDiscountRequest.Builder b = GameDiscountRequest.newBuilder();
-		b.setPkgName(pkgName);
-		b.setGameId(gameId);
-		b.setCardType(discountType);
-		b.setCardId(discountId);
-		b.setAmount(coinNum);
-		b.setDiscountAmount(totalAmount);
-		GameDiscountRequest gameDiscountRequest = b.build();
+		GameDiscountRequest.Builder discountRequest = GameDiscountRequest.newBuilder();
+		discountRequest.setPkgName(pkgName);
+		discountRequest.setGameId(gameId);
+		discountRequest.setCardType(discountType);
+		discountRequest.setCardId(discountId);
+		discountRequest.setAmount(coinNum);
+		discountRequest.setDiscountAmount(totalAmount);
+		GameDiscountRequest gameDiscountRequest = discountRequest.build();
 		// Each GameRequest carries one sub-request, and requestType pairs with it: 5 here, 1 for
 		// card info, 3 for card balance. Version is 0 in all three.
 		GameRequest.Builder gameRequest = GameRequest.newBuilder();
@@ -52,11 +52,11 @@ public class PayRequests extends BasePresenter {
 		requestCardInfo.setDiscountType(discountType);
 		requestCardInfo.setDiscountId(discountId);
 		CardInfoRequest cardInfoRequest = requestCardInfo.build();
-		GameRequest.Builder g_request = GameRequest.newBuilder();
-		g_request.setCardInfoRequest(cardInfoRequest);
-		g_request.setVersion(0);
-		g_request.setRequestType(1);
-		NetRequest request = buildRequest(8001, g_request.build().toByteArray());
+		GameRequest.Builder gameRequest = GameRequest.newBuilder();
+		gameRequest.setCardInfoRequest(cardInfoRequest);
+		gameRequest.setVersion(0);
+		gameRequest.setRequestType(1);
+		NetRequest request = buildRequest(8001, gameRequest.build().toByteArray());
 		return RequestDispatcher.getInstance().send(ApiUrls.extraUrl, request.toByteArray(), callback);
 	}
 
@@ -65,11 +65,11 @@ public class PayRequests extends BasePresenter {
 		subBalanceRequest.setPkgName(pkgName);
 		subBalanceRequest.setDiscountId(discountId);
 		CardBalanceRequest cardBalanceRequest = subBalanceRequest.build();
-		GameRequest.Builder g_request = GameRequest.newBuilder();
-		g_request.setCardBalanceRequest(cardBalanceRequest);
-		g_request.setVersion(0);
-		g_request.setRequestType(3);
-		NetRequest request = buildRequest(8001, g_request.build().toByteArray());
+		GameRequest.Builder gameRequest = GameRequest.newBuilder();
+		gameRequest.setCardBalanceRequest(cardBalanceRequest);
+		gameRequest.setVersion(0);
+		gameRequest.setRequestType(3);
+		NetRequest request = buildRequest(8001, gameRequest.build().toByteArray());
 		return RequestDispatcher.getInstance().send(ApiUrls.extraUrl, request.toByteArray(), callback);
 	}
 }
