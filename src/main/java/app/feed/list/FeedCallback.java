@@ -1,16 +1,16 @@
 package app.feed.list;
 
 /**
- * Events a feed list screen reports; onResult pairs a numeric code with a message.
+ * What the search screen (SearchMainActivity) asks of its presenter.
  */
 public interface FeedCallback {
-    void onRefresh();
+    void onDetach();
 
     void onAttach(FeedListView view);
 
-    void onLoadMore();
+    void loadFirstPage();
 
-    void onError(String message);
+    void onSearch(String keyword);
 
-    void onResult(int code, String message);
+    void loadResultPage(int offset, String keyword);
 }

@@ -33,11 +33,11 @@ import core.app.base.module.event.model.SearchHistoryClearEvent;
 import core.app.base.module.event.model.SearchKeywordEvent;
 
 /**
- * The search screen's presenter (SearchMainActivity). onLoadMore loads the first page: the search
+ * The search screen's presenter (SearchMainActivity). loadFirstPage loads the first page: the search
  * history kept on this device, the hot words and the hot games. The keyword typed so far
- * (SearchKeywordEvent) is answered with suggestions, onError(keyword) is a search started (the
- * keyword goes into the history) and onResult(offset, keyword) loads one page of its results.
- * onRefresh ends it, when the screen goes.
+ * (SearchKeywordEvent) is answered with suggestions, onSearch(keyword) is a search started (the
+ * keyword goes into the history) and loadResultPage(offset, keyword) loads one page of its results.
+ * onDetach ends it, when the screen goes.
  */
 public final class FeedCallbackImpl implements FeedCallback {
     /** Prefs key of the search history: a JSON array of keywords, newest first. */
@@ -61,7 +61,7 @@ public final class FeedCallbackImpl implements FeedCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDetach() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -69,7 +69,7 @@ public final class FeedCallbackImpl implements FeedCallback {
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadFirstPage() {
         final List<ListItemBase> page = new ArrayList<>();
         List<String> history = getHistory();
         if (!history.isEmpty()) {
@@ -145,12 +145,12 @@ public final class FeedCallbackImpl implements FeedCallback {
     }
 
     @Override
-    public void onError(String keyword) {
+    public void onSearch(String keyword) {
         addHistory(keyword);
     }
 
     @Override
-    public void onResult(int offset, String keyword) {
+    public void loadResultPage(int offset, String keyword) {
         if (view == null) {
             return;
         }
@@ -226,7 +226,7 @@ public final class FeedCallbackImpl implements FeedCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteSearchHistoryEvent(SearchHistoryClearEvent event) {
         PrefsUtil.remove(HISTORY_KEY);
-        onLoadMore();
+        loadFirstPage();
     }
 
     public static List<String> getHistory() {

@@ -68,7 +68,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.onRefresh()
+        mPresenter.onDetach()
         EventBus.getDefault().unregister(this)
     }
 
@@ -174,7 +174,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
             binding.topView.setSearchWord(searchWord.trim())
 
             // This is stored before the presenter call because the result adapter's W0 callback
-            // passes searchKeyword to onResult.
+            // passes searchKeyword to loadResultPage.
             searchKeyword = searchWord.trim()
             // The first search attaches the result adapter. Later searches reuse it and call E()
             // and Z0() on it first.
@@ -184,7 +184,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
                 searchResultAdapter!!.clearData()
                 searchResultAdapter!!.refresh()
             }
-            mPresenter.onError(searchWord.trim())
+            mPresenter.onSearch(searchWord.trim())
             ActivityHelper.hideSoftInput(this@SearchMainActivity)
 
             Analytics.getInstance().getReporter().report(1214)
@@ -264,7 +264,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
             setEmptyView(resultStateHolder)
             setRequestDataListener { position, viewType, listAdapter ->
                 resultListAdapter = listAdapter
-                mPresenter.onResult(position, searchKeyword)
+                mPresenter.loadResultPage(position, searchKeyword)
             }
         }
 
@@ -292,15 +292,15 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
     private fun initPresenter() {
         mPresenter = FeedCallbackImpl()
         mPresenter.onAttach(this)
-        mPresenter.onLoadMore()
+        mPresenter.loadFirstPage()
     }
 
     private fun initStateHolders() {
         hotWordStateHolder = ListStateHolder()
         hotWordStateHolder!!.setContext(this)
-        // Tapping the hot-word state view repeats the initial onLoadMore load.
+        // Tapping the hot-word state view repeats the initial loadFirstPage load.
         hotWordStateHolder!!.setOnStatusClickListener {
-            mPresenter.onLoadMore()
+            mPresenter.loadFirstPage()
         }
 
         fuzzyStateHolder = ListStateHolder()
