@@ -31,47 +31,47 @@ public final class ApiRequests extends BasePresenter {
         body.setIp(ip);
         ChannelQuery data = body.build();
 
-        SearchRequest.Builder host = SearchRequest.newBuilder();
-        host.setFlag(0);
-        host.setChannelQuery(data);
-        host.setRequestType(3);
+        SearchRequest.Builder searchRequest = SearchRequest.newBuilder();
+        searchRequest.setFlag(0);
+        searchRequest.setChannelQuery(data);
+        searchRequest.setRequestType(3);
         // The five senders all use wrap code 1521 and the same URL, so only requestType (3, 1, 7,
         // 5, 9) tells the query kinds apart.
-        NetRequest request = buildRequest(1521, host.build().toByteArray());
+        NetRequest request = buildRequest(1521, searchRequest.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
     /**
      * requestType 1: a game query carrying type, argument and keyword.
      */
-    public final boolean sendGameRequest(int typ, int arg, String kw, NetworkCallback callback) {
+    public final boolean sendGameRequest(int type, int argument, String keyword, NetworkCallback callback) {
         GameQuery.Builder body = GameQuery.newBuilder();
-        body.setType(typ);
-        body.setArgument(arg);
-        body.setKeyword(kw);
+        body.setType(type);
+        body.setArgument(argument);
+        body.setKeyword(keyword);
         GameQuery data = body.build();
 
-        SearchRequest.Builder host = SearchRequest.newBuilder();
-        host.setFlag(0);
-        host.setGameQuery(data);
-        host.setRequestType(1);
-        NetRequest request = buildRequest(1521, host.build().toByteArray());
+        SearchRequest.Builder searchRequest = SearchRequest.newBuilder();
+        searchRequest.setFlag(0);
+        searchRequest.setGameQuery(data);
+        searchRequest.setRequestType(1);
+        NetRequest request = buildRequest(1521, searchRequest.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
     /**
      * requestType 7: a user query carrying only a type.
      */
-    public final boolean sendUserRequest(int typ, NetworkCallback callback) {
+    public final boolean sendUserRequest(int type, NetworkCallback callback) {
         UserQuery.Builder body = UserQuery.newBuilder();
-        body.setType(typ);
+        body.setType(type);
         UserQuery data = body.build();
 
-        SearchRequest.Builder host = SearchRequest.newBuilder();
-        host.setFlag(0);
-        host.setUserQuery(data);
-        host.setRequestType(7);
-        NetRequest request = buildRequest(1521, host.build().toByteArray());
+        SearchRequest.Builder searchRequest = SearchRequest.newBuilder();
+        searchRequest.setFlag(0);
+        searchRequest.setUserQuery(data);
+        searchRequest.setRequestType(7);
+        NetRequest request = buildRequest(1521, searchRequest.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
@@ -81,27 +81,27 @@ public final class ApiRequests extends BasePresenter {
     public final boolean sendConfigRequest(NetworkCallback callback) {
         ConfigQuery data = ConfigQuery.newBuilder().build();
 
-        SearchRequest.Builder host = SearchRequest.newBuilder();
-        host.setFlag(0);
-        host.setConfigQuery(data);
-        host.setRequestType(5);
-        NetRequest request = buildRequest(1521, host.build().toByteArray());
+        SearchRequest.Builder searchRequest = SearchRequest.newBuilder();
+        searchRequest.setFlag(0);
+        searchRequest.setConfigQuery(data);
+        searchRequest.setRequestType(5);
+        NetRequest request = buildRequest(1521, searchRequest.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 
     /**
      * requestType 9: a keyword search.
      */
-    public final boolean sendSearchRequest(String kw, NetworkCallback callback) {
+    public final boolean sendSearchRequest(String keyword, NetworkCallback callback) {
         SearchQuery.Builder body = SearchQuery.newBuilder();
-        body.setKeyword(kw);
+        body.setKeyword(keyword);
         SearchQuery data = body.build();
 
-        SearchRequest.Builder host = SearchRequest.newBuilder();
-        host.setFlag(0);
-        host.setSearchQuery(data);
-        host.setRequestType(9);
-        NetRequest request = buildRequest(1521, host.build().toByteArray());
+        SearchRequest.Builder searchRequest = SearchRequest.newBuilder();
+        searchRequest.setFlag(0);
+        searchRequest.setSearchQuery(data);
+        searchRequest.setRequestType(9);
+        NetRequest request = buildRequest(1521, searchRequest.build().toByteArray());
         return RequestDispatcher.getInstance().send(ApiUrls.INSTANCE.getGameSearchUrl(), request.toByteArray(), callback);
     }
 }
