@@ -11,7 +11,6 @@ import app.base.util.FloatFormatUtil;
 import app.channel.AppConfig;
 import com.ll.llgame.R;
 
-import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,27 +46,23 @@ public final class DiscountUtils {
     public final String getDiscountText(float value) {
         // Pass the raw discount. formatDiscount multiplies it by ten itself, so a pre-scaled value
         // would be scaled twice.
-        String v = formatDiscount(value);
+        String discount = formatDiscount(value);
         String format = AppUtils.getContext().getString(R.string.common_game_list_discount);
-        Object[] args = new Object[]{v};
-        String text = String.format(format, Arrays.copyOf(args, args.length));
-        return text;
+        return String.format(format, discount);
     }
 
     @NotNull
     public final String formatDiscount(float discount) {
         // Trailing zeros are stripped, and a bare trailing point gets one zero back. For example,
         // "8.50" becomes "8.5" and "7.00" becomes "7.0".
-        String s = FloatFormatUtil.format(discount * 10);
-        StringBuilder cropStr = new StringBuilder(s);
+        StringBuilder cropStr = new StringBuilder(FloatFormatUtil.format(discount * 10));
         while (cropStr.toString().endsWith("0")) {
             cropStr.deleteCharAt(cropStr.length() - 1);
         }
         if (cropStr.toString().endsWith(".")) {
             cropStr.append("0");
         }
-        String text = cropStr.toString();
-        return text;
+        return cropStr.toString();
     }
 
 
