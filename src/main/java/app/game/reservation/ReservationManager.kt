@@ -411,8 +411,8 @@ class ReservationManager private constructor() : PageRefreshListener {
         }
 
         // When there is no top activity, the sheet is not shown but binding stays set.
-        val dialog = ActivityHolder.getInstance().activity
-        dialog?.apply {
+        val activity = ActivityHolder.getInstance().activity
+        activity?.apply {
             val bottomView = binding!!.root
             BottomSheetHelper.show(this, bottomView)
             val builder = Analytics.getInstance().newBuilder()
@@ -425,12 +425,12 @@ class ReservationManager private constructor() : PageRefreshListener {
      * 日历权限申请提示
      */
     fun showCalendarPermissionDialog(gameName: String) {
-        val dialog = ActivityHolder.getInstance().activity!!
-        dialog.let {
+        val activity = ActivityHolder.getInstance().activity!!
+        activity.let {
             val params = DialogParams().apply {
-                content = dialog.getString(R.string.permission_calendar)
-                negativeText = dialog.getString(R.string.await)
-                positiveText = dialog.getString(R.string.authorization)
+                content = activity.getString(R.string.permission_calendar)
+                negativeText = activity.getString(R.string.await)
+                positiveText = activity.getString(R.string.authorization)
                 title = "设置权限"
                 buttonListener = object : DialogParams.DialogButtonListener {
                     override fun onPositiveClick(dialog: Dialog, context: Context) {
@@ -475,8 +475,8 @@ class ReservationManager private constructor() : PageRefreshListener {
     private fun showErrorDialog(id: Long, netMsg: ReservationProto) {
         // The dialog is built on the current activity, and confirming it posts the error code with
         // the reservation id.
-        val dialog = ActivityStack.getCurrentActivity()
-        dialog.let {
+        val activity = ActivityStack.getCurrentActivity()
+        activity.let {
             val params = DialogParams().apply {
                 setShowTitle(false)
                 setMessage(netMsg.errMsg)
@@ -496,7 +496,7 @@ class ReservationManager private constructor() : PageRefreshListener {
                 })
             }
 
-            DialogUtils.buildDialog(dialog, params)
+            DialogUtils.buildDialog(activity, params)
         }
     }
 
