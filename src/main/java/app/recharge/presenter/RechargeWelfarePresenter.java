@@ -108,12 +108,12 @@ public class RechargeWelfarePresenter {
                     onFailure(result);
                     return;
                 }
-                final VoucherList vInfo = info.getVoucherList();
-                final int size = vInfo.getVouchersCount();
+                final VoucherList vouchers = info.getVoucherList();
+                final int size = vouchers.getVouchersCount();
                 Logger.e("RechargeWlefarePresenter", "size : " + size);
                 // The header is added only above the first page, and only when that page has
                 // vouchers.
-                if (offset == 0 && vInfo.getVouchersCount() > 0) {
+                if (offset == 0 && vouchers.getVouchersCount() > 0) {
                     TipItem tip = new TipItem();
                     tip.setTitle("专属代金券");
                     tip.setDesc("使用代金券更划算，部分代金券与折扣不能同时使用");
@@ -122,22 +122,22 @@ public class RechargeWelfarePresenter {
                 for (int j = 0; j < size; j++) {
                     // Type 6 vouchers get their own item; all others are wrapped with the game's
                     // name and package.
-                    if (vInfo.getVouchers(j).getVoucherType() == 6) {
-                        dataList.add(new VoucherItem(vInfo.getVouchers(j)));
+                    if (vouchers.getVouchers(j).getVoucherType() == 6) {
+                        dataList.add(new VoucherItem(vouchers.getVouchers(j)));
                     } else {
-                        VoucherData vi = new RechargeVoucherData(1, vInfo.getVouchers(j),
+                        VoucherData voucherData = new RechargeVoucherData(1, vouchers.getVouchers(j),
                                 gameInfo.getBase().getAppName(), gameInfo.getBase().getPackageName());
-                        vi.setSoftData(gameInfo);
-                        dataList.add(vi);
+                        voucherData.setSoftData(gameInfo);
+                        dataList.add(voucherData);
                     }
                 }
                 // Pages are 15 long, so a shorter page is the last one and activities follow it.
                 // Example: 15 vouchers at offset 0 are delivered as they are; a next page of 4
                 // then triggers the activity request with hasMore true.
-                if (vInfo.getVouchersCount() < 15) {
+                if (vouchers.getVouchersCount() < 15) {
                     // False only on the first page with no vouchers, which is the only case that
                     // may add the purchase notice.
-                    boolean hasMore = offset > 0 || vInfo.getVouchersCount() > 0;
+                    boolean hasMore = offset > 0 || vouchers.getVouchersCount() > 0;
                     fetchActivities(offset, hasMore, dataList, callback);
                 } else {
                     if (view != null && view.isLive()) {
@@ -213,8 +213,7 @@ public class RechargeWelfarePresenter {
                     tip.setTitle("独家活动");
                     dataList.add(tip);
                     ProductInfo productInfo = userBestData.getProductInfo(0);
-                    ProductInfoItem t = new ProductInfoItem(gameInfo, productInfo);
-                    dataList.add(t);
+                    dataList.add(new ProductInfoItem(gameInfo, productInfo));
                 }
                 if (view != null && view.isLive()) {
                     callback.onSuccess(dataList);
