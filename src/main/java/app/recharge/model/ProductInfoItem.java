@@ -11,15 +11,15 @@ public class ProductInfoItem extends ProductItem {
     /**
      * Game the product belongs to; the ProductInfo itself is handed to the superclass.
      */
-    private SoftData product;
+    private SoftData game;
 
-    public ProductInfoItem(SoftData product, ProductInfo productInfo) {
+    public ProductInfoItem(SoftData game, ProductInfo productInfo) {
         super(productInfo);
-        this.product = product;
+        this.game = game;
     }
 
-    public SoftData getProduct() {
-        return product;
+    public SoftData getGame() {
+        return game;
     }
 
     @Override

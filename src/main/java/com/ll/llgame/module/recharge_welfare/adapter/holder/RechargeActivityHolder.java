@@ -25,8 +25,8 @@ public class RechargeActivityHolder extends GameDetailActivityAndNoticeHolder {
                 String activityUrl = ((ProductItem) mData).getActivityInfo().getUrl();
                 ViewJumpManager.openWebView(mContext, "活动详情", activityUrl);
                 Analytics.EventBuilder b = Analytics.tracker().newEvent();
-                b.put("appName", ((ProductInfoItem) mData).getProduct().getGameInfo().getAppName());
-                b.put("pkgName", ((ProductInfoItem) mData).getProduct().getGameInfo().getPkgName());
+                b.put("appName", ((ProductInfoItem) mData).getGame().getGameInfo().getAppName());
+                b.put("pkgName", ((ProductInfoItem) mData).getGame().getGameInfo().getPkgName());
                 // Sends event 1760 after opening the page, carrying app and package name.
                 b.send(1760);
             }
