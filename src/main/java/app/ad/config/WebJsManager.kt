@@ -520,7 +520,7 @@ open class WebJsManager : JsBridgeBase {
 
     override fun openRealPersonView(subject: String, callbackFunc: String, webView: WebView?) {
         AccountManager.getInstance().openRealNameVerify(object : PageErrorListener {
-            override fun onPageError(errCode: Int) {
+            override fun onResult(errCode: Int) {
                 val result = if (errCode == 0) 1 else 0
                 try {
                     val json = JSONObject()

@@ -141,7 +141,7 @@ class AccountManager private constructor() {
      */
     fun openRealNameVerify(callback: PageErrorListener?) {
         if (!TextUtils.isEmpty(UserInfoManager.getUserInfo().realName)) {
-            callback?.onPageError(0)
+            callback?.onResult(0)
             return
         }
         if (callback != null) verifyCallbacks.add(callback)
@@ -153,14 +153,14 @@ class AccountManager private constructor() {
 
     /** Runs what waited for a signed-in user: the listener gets 0 (signed in). */
     fun handleLoggedIn(listener: PageErrorListener?) {
-        listener?.onPageError(0)
+        listener?.onResult(0)
     }
 
     fun setSubmitState(code: Int) {
         val callbacks = ArrayList(verifyCallbacks)
         verifyCallbacks.clear()
         for (callback in callbacks) {
-            callback.onPageError(code)
+            callback.onResult(code)
         }
     }
 

@@ -4,5 +4,5 @@ package app.page.listener;
  * Result of the real-name verification started through AccountManager: 0 when verified.
  */
 public interface PageErrorListener {
-    void onPageError(int code);
+    void onResult(int code);
 }
