@@ -35,7 +35,7 @@ final class GameListHandler implements Handler {
     static final int TYPE_DISCOVER_FILTERS = 12;
     /** bt (DiscoverBtPresenterImpl): the BT page of the discover tab, answered by a DiscoverBtResponse. */
     static final int TYPE_DISCOVER_BT_PAGE = 13;
-    /** leaderboard (RequestExecutor.execute): the list of leaderboards, answered by a LeaderBoardResponse. */
+    /** leaderboard (RequestExecutor.loadLeaderboardTabs): the list of leaderboards, answered by a LeaderBoardResponse. */
     static final int TYPE_LEADERBOARD_TABS = 9;
 
     @Override

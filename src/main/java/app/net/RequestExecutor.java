@@ -50,7 +50,7 @@ public final class RequestExecutor {
     }
 
     /** A page of the quick entrance cards of the exchange-version home (answer: EntranceDataResponse). */
-    public static boolean request(int start, int count, NetworkCallback callback) {
+    public static boolean loadEntrances(int start, int count, NetworkCallback callback) {
         return sendGameList(TYPE_ENTRANCES, 0L, start, count, callback);
     }
 
@@ -73,7 +73,7 @@ public final class RequestExecutor {
     public static final int TYPE_LEADERBOARD_TABS = 9;
 
     /** Asks for the leaderboards the discover leaderboard page shows as its tabs. (leaderboard) */
-    public static boolean execute(NetworkCallback callback) {
+    public static boolean loadLeaderboardTabs(NetworkCallback callback) {
         return send(GameListReq.newBuilder().setType(TYPE_LEADERBOARD_TABS), callback);
     }
 
@@ -87,12 +87,12 @@ public final class RequestExecutor {
     public static final int TYPE_DISCOVER_FILTERS = 12;
 
     /** The discover recommend page (app.discover.leaderboard.DiscoverPresenterImpl). */
-    public static boolean sendRequest(NetworkCallback callback) {
+    public static boolean loadDiscoverPage(NetworkCallback callback) {
         return send(GameListReq.newBuilder().setType(TYPE_DISCOVER_PAGE), callback);
     }
 
     /** The filter entries of the discover recommend page. */
-    public static boolean sendRequestOnce(NetworkCallback callback) {
+    public static boolean loadDiscoverFilters(NetworkCallback callback) {
         return send(GameListReq.newBuilder().setType(TYPE_DISCOVER_FILTERS), callback);
     }
 

@@ -67,7 +67,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
         )
         // If the request can't be sent, this mirrors the failure callback: onFail() on the item, then a
         // refresh.
-        if (!RequestExecutor.sendRequest(loadRequest)) {
+        if (!RequestExecutor.loadDiscoverPage(loadRequest)) {
             if (item != null) {
                 item.onFail()
             }
@@ -121,7 +121,7 @@ class DiscoverPresenterImpl : ItemUpdateListener {
 
         // A send failure also counts as completing the first filter-info request, so later ad
         // calls are no longer skipped.
-        if (!RequestExecutor.sendRequestOnce(adRequest)) {
+        if (!RequestExecutor.loadDiscoverFilters(adRequest)) {
             item?.onFail()
             enabled = false
         }

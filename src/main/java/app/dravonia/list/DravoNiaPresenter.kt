@@ -148,7 +148,7 @@ class DravoNiaPresenter: DravoNiaContract {
 
     private fun requestEntrances(offset: Int, limit: Int, list: ArrayList<ListItemBase>,
                                  callback: ListCallback<ListItemBase>){
-        val ret = RequestExecutor.request(0, 4,
+        val ret = RequestExecutor.loadEntrances(0, 4,
             NetworkRequest(CardListCallback(list, this, offset,
                 limit, callback), view?.getLifecycleOwner()))
 

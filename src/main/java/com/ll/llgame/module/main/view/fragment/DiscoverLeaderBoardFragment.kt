@@ -80,7 +80,7 @@ class DiscoverLeaderBoardFragment : BasePageFragment() {
   }
 
   private fun requestLeaderBoardTab() {
-    val result = RequestExecutor.execute(
+    val result = RequestExecutor.loadLeaderboardTabs(
       object : NetworkCallback {
         override fun onSuccess(result: NetworkResult) {
           val messageListV10 = result.data
