@@ -17,83 +17,83 @@ import app.model.net.RequestDispatcher;
 
 public class PayCenterApi extends BasePresenter {
 
-    public static boolean sendVoucherQuery(final String voucherCode, final NetworkCallback mNetworkCallback) {
-        VoucherQuery.Builder pb = VoucherQuery.newBuilder();
-        pb.setRefresh(true);
-        pb.setVoucherCode(voucherCode);
-        VoucherQuery msg = pb.build();
+    public static boolean sendVoucherQuery(final String voucherCode, final NetworkCallback callback) {
+        VoucherQuery.Builder query = VoucherQuery.newBuilder();
+        query.setRefresh(true);
+        query.setVoucherCode(voucherCode);
+        VoucherQuery msg = query.build();
 
-        PayEnvelope.Builder eb = PayEnvelope.newBuilder();
-        eb.setVersion(1);
-        eb.setCmd(1);
-        eb.setVoucherQuery(msg);
-        PayEnvelope envelope = eb.build();
+        PayEnvelope.Builder envelopeBuilder = PayEnvelope.newBuilder();
+        envelopeBuilder.setVersion(1);
+        envelopeBuilder.setCmd(1);
+        envelopeBuilder.setVoucherQuery(msg);
+        PayEnvelope envelope = envelopeBuilder.build();
 
         NetRequest netRequest = buildRequest(1056, envelope.toByteArray());
-        return RequestDispatcher.getInstance().sendAsync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), mNetworkCallback, "");
+        return RequestDispatcher.getInstance().sendAsync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), callback, "");
     }
 
-    public static NetworkResult sendPayRequest(final PayParams params, final boolean noCoupon, final Voucher mVoucher) {
+    public static NetworkResult sendPayRequest(final PayParams params, final boolean noCoupon, final Voucher voucher) {
         Logger.debug("PayCenterRequest", "" + params.toString());
         float price = params.mItemPrice;
         int count = params.mItemCount;
         float amount = price * count * params.discount;
-        if(!noCoupon && mVoucher != null) {
-            amount = (price * count - mVoucher.getDeductAmount()) * params.discount;
+        if(!noCoupon && voucher != null) {
+            amount = (price * count - voucher.getDeductAmount()) * params.discount;
         }
 
         amount = amount < 0 ? 0 : amount;
 
-        PayOrderRequest.Builder rb = PayOrderRequest.newBuilder();
+        PayOrderRequest.Builder orderRequest = PayOrderRequest.newBuilder();
 
         // 本App订单ID和流水号
-        rb.setOrderId(params.orderId);
-        rb.setPayChannel(GPPayCenter.toPayChannel(params.payChannel));
-        rb.setSerialNumber(params.mSerialNumber);
+        orderRequest.setOrderId(params.orderId);
+        orderRequest.setPayChannel(GPPayCenter.toPayChannel(params.payChannel));
+        orderRequest.setSerialNumber(params.mSerialNumber);
 
-        rb.setTotalPrice(params.mItemCount * params.mItemPrice);
-        rb.setItemId(params.mItemId);
-        rb.setItemName(params.mItemName);
-        rb.setRemark("");
+        orderRequest.setTotalPrice(params.mItemCount * params.mItemPrice);
+        orderRequest.setItemId(params.mItemId);
+        orderRequest.setItemName(params.mItemName);
+        orderRequest.setRemark("");
 
         // 计费类商品价格和数量
-        rb.setItemPrice(params.mItemPrice);
-        rb.setItemOrigPrice(params.mItemOrigPrice);
-        rb.setItemCount(params.mItemCount);
-        rb.setPaymentDesc(params.mPaymentDes);
-        rb.setReserved(params.mReserved);
+        orderRequest.setItemPrice(params.mItemPrice);
+        orderRequest.setItemOrigPrice(params.mItemOrigPrice);
+        orderRequest.setItemCount(params.mItemCount);
+        orderRequest.setPaymentDesc(params.mPaymentDes);
+        orderRequest.setReserved(params.mReserved);
 
-        rb.setNoVoucher(noCoupon);
-        rb.setDiscount(params.discount);
-        rb.setPayAmount(amount);
+        orderRequest.setNoVoucher(noCoupon);
+        orderRequest.setDiscount(params.discount);
+        orderRequest.setPayAmount(amount);
 
-        if (mVoucher != null) {
-            rb.setVoucherId(mVoucher.getId());
-            Logger.debug("PayCenterRequest", "mVoucher id:" + mVoucher.getId());
+        if (voucher != null) {
+            orderRequest.setVoucherId(voucher.getId());
+            Logger.debug("PayCenterRequest", "mVoucher id:" + voucher.getId());
         }
 
-        PayEnvelope.Builder eb = PayEnvelope.newBuilder();
-        eb.setVersion(1);
-        eb.setCmd(5);
-        eb.setPayRequest(rb);
-        PayEnvelope envelope = eb.build();
+        PayEnvelope.Builder envelopeBuilder = PayEnvelope.newBuilder();
+        envelopeBuilder.setVersion(1);
+        envelopeBuilder.setCmd(5);
+        envelopeBuilder.setPayRequest(orderRequest);
+        PayEnvelope envelope = envelopeBuilder.build();
 
         NetRequest netRequest = buildRequest(1056, envelope.toByteArray());
         return RequestDispatcher.getInstance().sendSync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), null, "", null);
     }
 
-    public static boolean sendAccountQuery(final String account, final NetworkCallback mNetworkCallback) {
-        AccountQuery.Builder pb = AccountQuery.newBuilder();
-        pb.setAccount(account);
-        AccountQuery msg = pb.build();
+    public static boolean sendAccountQuery(final String account, final NetworkCallback callback) {
+        AccountQuery.Builder query = AccountQuery.newBuilder();
+        query.setAccount(account);
+        AccountQuery msg = query.build();
 
-        PayEnvelope.Builder eb = PayEnvelope.newBuilder();
-        eb.setVersion(1);
-        eb.setCmd(7);
-        eb.setAccountQuery(msg);
-        PayEnvelope envelope = eb.build();
+        PayEnvelope.Builder envelopeBuilder = PayEnvelope.newBuilder();
+        envelopeBuilder.setVersion(1);
+        envelopeBuilder.setCmd(7);
+        envelopeBuilder.setAccountQuery(msg);
+        PayEnvelope envelope = envelopeBuilder.build();
 
         NetRequest netRequest = buildRequest(1056, envelope.toByteArray());
-        return RequestDispatcher.getInstance().sendAsync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), mNetworkCallback, "");
+        return RequestDispatcher.getInstance().sendAsync(ApiUrls.sdkPayUrl, netRequest.toByteArray(), callback, "");
     }
 }
