@@ -55,7 +55,7 @@ class ReminderPresenter {
         }
         // A false return is handled as the request not being sent: refresh and show the generic
         // network error toast.
-        if (!PayRequests.requestPayRecord(order.amount, object : NetworkCallback {
+        if (!PayRequests.addReminder(order.amount, object : NetworkCallback {
                 override fun onSuccess(result: NetworkResult) {
                     // A null payload goes through onError, which falls back to the fixed failure
                     // toast.
@@ -171,7 +171,7 @@ class ReminderPresenter {
         if (view != null) {
             view!!.release()
         }
-        if (!PayRequests.requestPayDetail(order.amount, object : NetworkCallback {
+        if (!PayRequests.cancelReminder(order.amount, object : NetworkCallback {
                 override fun onSuccess(result: NetworkResult) {
                     if (view != null) {
                         view!!.onRefresh()
@@ -232,7 +232,7 @@ class ReminderPresenter {
             callback.onSuccess(ArrayList<ListItemBase?>())
             return
         }
-        if (!PayRequests.requestPayStatus(
+        if (!PayRequests.requestOpenServers(
                 page,
                 pageSize,
                 1,

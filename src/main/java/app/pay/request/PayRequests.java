@@ -21,17 +21,17 @@ public final class PayRequests extends BasePresenter {
     }
 
     /** Adds the reminder of this server. */
-    public static boolean requestPayRecord(long serverId, NetworkCallback callback) {
+    public static boolean addReminder(long serverId, NetworkCallback callback) {
         return send(ReminderRequest.newBuilder().setAction(ACTION_ADD).setServerId(serverId), callback);
     }
 
     /** Cancels the reminder of this server. */
-    public static boolean requestPayDetail(long serverId, NetworkCallback callback) {
+    public static boolean cancelReminder(long serverId, NetworkCallback callback) {
         return send(ReminderRequest.newBuilder().setAction(ACTION_CANCEL).setServerId(serverId), callback);
     }
 
     /** A page of the open servers of one game (reminderId), of this list type. */
-    public static boolean requestPayStatus(int page, int pageSize, int type, int reminderId, NetworkCallback callback) {
+    public static boolean requestOpenServers(int page, int pageSize, int type, int reminderId, NetworkCallback callback) {
         return send(ReminderRequest.newBuilder().setAction(ACTION_LIST).setPage(page).setPageSize(pageSize)
                 .setType(type).setReminderId(reminderId), callback);
     }
