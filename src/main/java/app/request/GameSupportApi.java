@@ -37,7 +37,7 @@ public final class GameSupportApi {
     }
 
     /** A page of the user's vouchers: channel 0 usable, else used or expired ones; voucher picks the kind. */
-    public static boolean requestGames(int start, int channel, int voucherType, NetworkCallback callback) {
+    public static boolean requestMyVouchers(int start, int channel, int voucherType, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_MY_VOUCHERS).setStart(start).setChannel(channel)
                 .setVoucherType(voucherType), callback);
     }

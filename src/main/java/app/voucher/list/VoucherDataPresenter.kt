@@ -23,7 +23,7 @@ class VoucherDataPresenter : ListenerHost {
      * request is not sent, a network error toast is shown and callback.onFail() is called.
      */
     override fun loadGames(page: Int, channel: Int, voucher:Int, callback: ListCallback<*>) {
-        val success = GameSupportApi.requestGames(page, channel, voucher, VoucherListCallback(channel, this, callback))
+        val success = GameSupportApi.requestMyVouchers(page, channel, voucher, VoucherListCallback(channel, this, callback))
         if (success) return
         ToastUtil.show(R.string.network_error_message)
         callback.onFail()
