@@ -35,14 +35,14 @@ public final class KeywordItem extends com.chad.library.adapter.base.entity.List
         // leaves the list empty.
         entries.clear();
 
-        for (KeywordModel string : keyList) {
+        for (KeywordModel model : keyList) {
             ArrayList<KeywordEntry> target = keywords;
             Objects.requireNonNull(target);
             KeywordEntry keywordEntry = new KeywordEntry();
-            keywordEntry.setKeyword(string.getKeyword());
+            keywordEntry.setKeyword(model.getKeyword());
             // A type that cannot be parsed falls back to -1, the same value a fresh KeywordEntry
             // has.
-            keywordEntry.setType(ColorUtil.parseOrDefault(string.getType(), -1));
+            keywordEntry.setType(ColorUtil.parseOrDefault(model.getType(), -1));
             target.add(keywordEntry);
         }
 
