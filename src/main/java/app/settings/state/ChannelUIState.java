@@ -19,13 +19,12 @@ public final class ChannelUIState {
 
     @Override
     public boolean equals(Object object) {
-        boolean bl = true;
         if (this == object) {
-            return bl;
+            return true;
         }
         if (object instanceof ChannelUIState) {
             if (this.state == ((ChannelUIState) object).state) {
-                return bl;
+                return true;
             }
             return false;
         }

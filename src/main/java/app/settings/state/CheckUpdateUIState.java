@@ -19,13 +19,12 @@ public final class CheckUpdateUIState {
 
     @Override
     public boolean equals(Object object) {
-        boolean bl = true;
         if (this == object) {
-            return bl;
+            return true;
         }
         if (object instanceof CheckUpdateUIState) {
             if (this.checkUpdateState == ((CheckUpdateUIState) object).checkUpdateState) {
-                return bl;
+                return true;
             }
             return false;
         }

@@ -19,13 +19,12 @@ public final class DebugModeUIState {
 
     @Override
     public boolean equals(Object object) {
-        boolean bl = true;
         if (this == object) {
-            return bl;
+            return true;
         }
         if (object instanceof DebugModeUIState) {
             if (this.state == ((DebugModeUIState) object).state) {
-                return bl;
+                return true;
             }
             return false;
         }
