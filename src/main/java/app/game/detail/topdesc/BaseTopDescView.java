@@ -127,10 +127,10 @@ public abstract class BaseTopDescView extends FrameLayout implements DetailItemV
         this.softData = softData;
         final String icon = getSoftData().getAppInfo().getIcon().getUrl();
         final String appName = getSoftData().getAppInfo().getAppName();
-        final StringBuilder tv = new StringBuilder();
+        final StringBuilder firstTag = new StringBuilder();
         final int categorySize = getSoftData().getTagCount();
         if (categorySize > 0) {
-            tv.append(getSoftData().getTag(0).getName());
+            firstTag.append(getSoftData().getTag(0).getName());
         }
         final int gameType = getSoftData().getAppInfo().getGameType();
         // The code treats game type 106 as an H5 game. trackEvent in VoucherTopDescView uses the
