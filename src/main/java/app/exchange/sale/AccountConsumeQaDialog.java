@@ -35,10 +35,10 @@ public final class AccountConsumeQaDialog {
      */
     public final void showDialog(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ViewAccountConsumeQaBinding inflate = ViewAccountConsumeQaBinding.inflate(activity.getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(activity.layoutInflater)");
+        ViewAccountConsumeQaBinding binding = ViewAccountConsumeQaBinding.inflate(activity.getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(activity.layoutInflater)");
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-        bottomSheetDialog.setContentView(inflate.getRoot());
+        bottomSheetDialog.setContentView(binding.getRoot());
         // Gives the sheet container the rounded-top background. The step is skipped when the
         // dialog has no window.
         if (bottomSheetDialog.getWindow() != null) {
@@ -57,9 +57,9 @@ public final class AccountConsumeQaDialog {
         // exclusive, so indices 20–27 are styled. Either string shorter than 28 characters makes
         // setSpan throw.
         spannableString.setSpan(new StyleSpan(1), 20, 28, 18);
-        inflate.contentTv.setText(spannableString);
+        binding.contentTv.setText(spannableString);
         // Tapping the answer text is the only in-sheet close shown.
-        inflate.titleTv.setOnClickListener(view -> dismissDialog(bottomSheetDialog, view));
+        binding.titleTv.setOnClickListener(view -> dismissDialog(bottomSheetDialog, view));
         bottomSheetDialog.show();
     }
 }
