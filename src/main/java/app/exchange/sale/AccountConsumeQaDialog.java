@@ -1,7 +1,9 @@
 package app.exchange.sale;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -52,11 +54,10 @@ public final class AccountConsumeQaDialog {
             spannableString = new SpannableString(AppUtils.getContext().getResources().getString(R.string.exchange_account_return_qa_dialog_text));
         }
         // Characters 20 to 28 are shown coloured and bold
-        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_warning)), 20, 28, 18);
-        // StyleSpan(1) is bold, and flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The end index is
-        // exclusive, so indices 20–27 are styled. Either string shorter than 28 characters makes
-        // setSpan throw.
-        spannableString.setSpan(new StyleSpan(1), 20, 28, 18);
+        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_warning)), 20, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        // The end index is exclusive, so indices 20–27 are styled. Either string shorter than 28
+        // characters makes setSpan throw.
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 20, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         binding.contentTv.setText(spannableString);
         // Tapping the answer text is the only in-sheet close shown.
         binding.titleTv.setOnClickListener(view -> dismissDialog(bottomSheetDialog, view));
