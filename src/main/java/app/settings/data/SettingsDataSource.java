@@ -48,7 +48,7 @@ public final class SettingsDataSource {
         Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         Context context = AppUtils.getContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("xx_lib_sp_settings", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("xx_lib_sp_settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Clearing the saved channel id makes SplashAdRequest fall back to sdkAppId on its next
         // read.

@@ -1,5 +1,6 @@
 package app.splash.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -76,7 +77,7 @@ public final class SplashAdRequest {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Same prefs file and key that SettingsDataSource.setChannel clears, so after a channel
         // change this reads sdkAppId.
-        SharedPreferences sp = AppUtils.getContext().getSharedPreferences("xx_lib_sp_settings", 0);
+        SharedPreferences sp = AppUtils.getContext().getSharedPreferences("xx_lib_sp_settings", Context.MODE_PRIVATE);
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         objectRef.element = sp.getString("XXLIB_SP_CHANNEL_ID", String.valueOf(AppConfig.sdkAppId));
         // A stored empty string also falls back to sdkAppId.

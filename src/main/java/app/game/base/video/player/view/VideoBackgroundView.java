@@ -1,6 +1,7 @@
 package app.game.base.video.player.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class VideoBackgroundView extends FavouriteVideoView {
 
     /** Shows or hides the cover: this view's background while nothing plays. */
     public void setCoverVisibility(int visibility) {
-        setBackgroundColor(visibility == View.VISIBLE ? 0xFF000000 : 0x00000000);
+        setBackgroundColor(visibility == View.VISIBLE ? Color.BLACK : Color.TRANSPARENT);
     }
 
     /** Stops and forgets the current video, ready for the next one. */
