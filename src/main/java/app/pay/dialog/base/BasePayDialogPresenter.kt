@@ -48,7 +48,7 @@ class BasePayDialogPresenter : PayListener {
      * order must be set through bindPayInfo first; order!! throws otherwise. The order goes
      * straight to PayCenterRequest with no channel step.
      */
-    override fun onCancel() {
+    override fun onPayButtonClicked() {
         if (paying) return
         paying = true
         // paying is cleared before the early return so the user can retry.

@@ -120,7 +120,7 @@ public abstract class PayDialog extends Dialog implements PayDialogHost {
             @Override
             public void onPayButtonClick() {
                 hide();
-                presenter.onCancel();
+                presenter.onPayButtonClicked();
             }
         });
 

@@ -26,5 +26,5 @@ public interface PayListener {
     /**
      * Called after the dialog hides when the pay button item is clicked.
      */
-    void onCancel();
+    void onPayButtonClicked();
 }
