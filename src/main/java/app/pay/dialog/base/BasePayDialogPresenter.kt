@@ -59,17 +59,17 @@ class BasePayDialogPresenter : PayListener {
         }
         val progressDialog = DialogUtils.showLoadingDialog(view.activity)
         PayManager.getInstance().reset()
-        val builder = PayOrderParams()
-        builder.activity = view.activity
-        builder.type = 1
-        builder.orderTime = "" + System.currentTimeMillis()
-        builder.title = "折扣充值"
-        builder.payAmount = order!!.amount
-        builder.originalAmount = order!!.amount
-        builder.description = "折扣充值"
-        builder.extra = "reserved string-" + System.currentTimeMillis()
-        builder.productId = order!!.productId
-        if (!PayCenterRequest.sendPayRequest(builder, 1, object : NetworkCallback {
+        val orderParams = PayOrderParams()
+        orderParams.activity = view.activity
+        orderParams.type = 1
+        orderParams.orderTime = "" + System.currentTimeMillis()
+        orderParams.title = "折扣充值"
+        orderParams.payAmount = order!!.amount
+        orderParams.originalAmount = order!!.amount
+        orderParams.description = "折扣充值"
+        orderParams.extra = "reserved string-" + System.currentTimeMillis()
+        orderParams.productId = order!!.productId
+        if (!PayCenterRequest.sendPayRequest(orderParams, 1, object : NetworkCallback {
                 override fun onSuccess(result: NetworkResult) {
                     if (result.data == null) {
                         onFailure(result)
@@ -146,17 +146,17 @@ class BasePayDialogPresenter : PayListener {
         // The progress dialog is already shown on the calling thread.
         BackgroundExecutor.getInstance().execute(Runnable {
             PayManager.getInstance().reset()
-            val builder = PayOrderParams()
-            builder.activity = view.activity
-            builder.type = 1
-            builder.orderTime = "" + System.currentTimeMillis()
-            builder.title = "折扣充值"
-            builder.payAmount = order!!.amount
-            builder.originalAmount = order!!.amount
-            builder.description = "折扣充值"
-            builder.extra = "reserved string-" + System.currentTimeMillis()
-            builder.productId = order!!.productId
-            PayManager.getInstance().submitOrder(builder)
+            val orderParams = PayOrderParams()
+            orderParams.activity = view.activity
+            orderParams.type = 1
+            orderParams.orderTime = "" + System.currentTimeMillis()
+            orderParams.title = "折扣充值"
+            orderParams.payAmount = order!!.amount
+            orderParams.originalAmount = order!!.amount
+            orderParams.description = "折扣充值"
+            orderParams.extra = "reserved string-" + System.currentTimeMillis()
+            orderParams.productId = order!!.productId
+            PayManager.getInstance().submitOrder(orderParams)
             val product = PayManager.findChannel(data.channel.number)
             val request = PayOrderRequest(
                 PayManager.getInstance().orderId, product.id
