@@ -176,8 +176,8 @@ class TryPlayTaskPresenter : DataLoader {
      * On failure, an empty first page refreshes the view. Otherwise the rating is reset to 0.0 and
      * the existing items stay.
      */
-    private fun checkTaskState(i: Int, view: TryPlayTaskViewProxy = this.view!!) {
-        if (i == 0) {
+    private fun checkTaskState(index: Int, view: TryPlayTaskViewProxy = this.view!!) {
+        if (index == 0) {
             val items = view.items
             if (items == null || items.isEmpty()) {
                 view.refresh()
