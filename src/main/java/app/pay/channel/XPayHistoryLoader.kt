@@ -39,7 +39,7 @@ class XPayHistoryLoader(config: RecordView) : XPayLoader(config) {
             if (result.data != null) {
                 var rsp = result.data as ClearRecordResponse
                 var items = ArrayList<Any>()
-                // If items is null, callback.s still receives an empty list.
+                // If items is null, callback.onSuccess still receives an empty list.
                 val incomeItems: List<ConsumeLog>? = rsp.xPayHistory.itemsList
                 incomeItems?.let {
                     for (i in 0 until incomeItems.size) {

@@ -40,7 +40,7 @@ class XPayListLoader(config: RecordView) : XPayLoader(config) {
             if (result.data != null) {
                 var rsp = result.data as ClearRecordResponse
                 var items = ArrayList<Any>()
-                // A null items list still yields a call to callback.s, with an empty list.
+                // A null items list still yields a call to callback.onSuccess, with an empty list.
                 val incomeItems: List<RechargeLog>? = rsp.xPayList.itemsList
                 incomeItems?.let {
                     for (i in 0 until incomeItems.size) {
