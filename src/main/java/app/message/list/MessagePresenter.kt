@@ -74,7 +74,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                             var error = AppUtils.getContext().getString(R.string.common_network_error)
                             val data = result.data
                             if (data != null && !TextUtils.isEmpty((data as MessageResponse).errMsg))
-                                error = (data as MessageResponse).errMsg
+                                error = data.errMsg
                             ToastUtil.showToast(error)
                         }
                     }
@@ -130,7 +130,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                                     var error = AppUtils.getContext().getString(R.string.common_network_error)
                                     val data = result.data
                                     if (data != null && !TextUtils.isEmpty((data as MessageResponse).errMsg))
-                                        error = (data as MessageResponse).errMsg
+                                        error = data.errMsg
                                     ToastUtil.showToast(error)
                                     callback.onFail()
                                 }
@@ -192,7 +192,7 @@ abstract class MessagePresenter(val view: MessageView) : MessageContract {
                             var error = AppUtils.getContext().getString(R.string.common_network_error)
                             val data = result.data
                             if (data != null && !TextUtils.isEmpty((data as MessageResponse).errMsg))
-                                error = (data as MessageResponse).errMsg
+                                error = data.errMsg
                             ToastUtil.showToast(error)
                         }
                     }
