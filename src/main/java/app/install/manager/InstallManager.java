@@ -86,13 +86,13 @@ public final class InstallManager implements DownloadTaskListener {
             return;
         }
 
-        String pkgsName = this.gameInfo[0];
-        if (TextUtils.isEmpty(pkgsName)) {
+        String pkgName = this.gameInfo[0];
+        if (TextUtils.isEmpty(pkgName)) {
             return;
         }
 
         // Only a recorded package that is still not installed counts as a failure.
-        if (!PackageUtils.isInstalled(cxt, pkgsName) && !this.popupShown) {
+        if (!PackageUtils.isInstalled(cxt, pkgName) && !this.popupShown) {
             this.popupShown = true;
 
             if (!isplay) {
@@ -107,7 +107,7 @@ public final class InstallManager implements DownloadTaskListener {
                 popupView.show();
 
                 EventBuilder event = Analytics.getInstance().newEvent();
-                event.put("pkgName", pkgsName);
+                event.put("pkgName", pkgName);
                 event.put("appName", gameInfo[1]);
                 event.put("gameID", this.gameInfo[2]);
                 event.send(1060);
@@ -208,13 +208,13 @@ public final class InstallManager implements DownloadTaskListener {
      */
     private String[] queryGameInfo(String taskId) {
         String gameId = "";
-        String pkgs;
+        String pkgName;
 
         DownloadInfo info = DownloadInfo.initSoftDataFromFile(taskId);
         String title = info.mTitleName;
         try {
             SoftData soft = SoftData.parseFrom(info.mSoftData);
-            pkgs = soft.getBase().getPkgName();
+            pkgName = soft.getBase().getPkgName();
             try {
                 gameId = String.valueOf(soft.getGameId());
             } catch (Exception e) {
@@ -222,11 +222,11 @@ public final class InstallManager implements DownloadTaskListener {
             }
 
         } catch (Exception e) {
-            pkgs = "";
+            pkgName = "";
             e.printStackTrace();
         }
 
-        return new String[]{pkgs, title, gameId};
+        return new String[]{pkgName, title, gameId};
     }
 
     /**
@@ -359,20 +359,20 @@ public final class InstallManager implements DownloadTaskListener {
         // repeated events do not move it. If parsing fails, the save and event 1002 are skipped,
         // but the install still starts.
         if (event.getTask().getState() == 6 && event.getTask().getFinishCount() == event.getTask().getTaskCount()) {
-            DownloadInfo taskMsg = DownloadInfo.initSoftDataFromFile(event.getTask().getTaskId());
+            DownloadInfo info = DownloadInfo.initSoftDataFromFile(event.getTask().getTaskId());
 
             try {
-                if (taskMsg.mFinishTime == 0L) {
-                    taskMsg.mFinishTime = System.currentTimeMillis();
+                if (info.mFinishTime == 0L) {
+                    info.mFinishTime = System.currentTimeMillis();
                 }
-                SoftData tempFinish = SoftData.parseFrom(taskMsg.mSoftData);
-                DownloadInfo.saveXxSoftDataInFile(tempFinish, taskMsg.mTaskId, taskMsg.mFinishTime, taskMsg.mIsAuto, taskMsg.mIsUserStop);
+                SoftData softData = SoftData.parseFrom(info.mSoftData);
+                DownloadInfo.saveXxSoftDataInFile(softData, info.mTaskId, info.mFinishTime, info.mIsAuto, info.mIsUserStop);
 
 
                 EventBuilder event1002 = Analytics.getInstance().newEvent();
-                event1002.put("appName", tempFinish.getBase().getAppName());
-                event1002.put("pkgName", tempFinish.getBase().getPkgName());
-                event1002.put("gameID", String.valueOf(tempFinish.getGameId()));
+                event1002.put("appName", softData.getBase().getAppName());
+                event1002.put("pkgName", softData.getBase().getPkgName());
+                event1002.put("gameID", String.valueOf(softData.getGameId()));
                 event1002.send(1002);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -381,7 +381,7 @@ public final class InstallManager implements DownloadTaskListener {
 
             // Auto tasks are not installed here. startInstall passes isManual false, so
             // tryStartTask would refuse them anyway.
-            if (!taskMsg.mIsAuto) {
+            if (!info.mIsAuto) {
                 startInstall(event.getTask());
 
             }
