@@ -4,7 +4,7 @@ package app.player.listener;
  * Has two abstract methods, so a lambda cannot implement it.
  */
 public interface LifecycleListener {
-    void onResume2();
+    void onResume();
 
-    void onStop2();
+    void onStop();
 }
