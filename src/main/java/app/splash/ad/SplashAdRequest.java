@@ -40,7 +40,7 @@ public final class SplashAdRequest {
         String jsonAdStr = NetUtils.fetchString(apiUrls.isTestServerEnabled(AppSwitches.INSTANCE.isTestServer())
                 ? StringUtils2.format(apiUrls.getTestFlashAdUrl(), channelId.element)
                 : StringUtils2.format(apiUrls.getFlashAdUrl(), channelId.element), 2000);
-        SplashAdData pagerState = new SplashAdData();
+        SplashAdData adData = new SplashAdData();
         if(jsonAdStr != null) {
             try {
                 JSONObject adJson = new JSONObject(jsonAdStr);
@@ -49,21 +49,21 @@ public final class SplashAdRequest {
                 if(adJson.has("id")) {
                     // Fields are mapped to SplashAdData as: id to adId, showType to adType,
                     // pic_url to imageUrl, game_id to gameId.
-                    pagerState.setAdId(adJson.optInt("id", -1));
+                    adData.setAdId(adJson.optInt("id", -1));
                 }
 
                 if(adJson.has("showType")) {
-                    pagerState.setAdType(adJson.optInt("showType", 3));
+                    adData.setAdType(adJson.optInt("showType", 3));
                 }
                 if(adJson.has("pic_url")) {
                     String picUrl = adJson.optString("pic_url", "");
                     Intrinsics.checkNotNullExpressionValue(picUrl, "adJson.optString(SplashActivity.AD_PIC_URL, \"\")");
-                    pagerState.setImageUrl(picUrl);
+                    adData.setImageUrl(picUrl);
                 }
                 if(adJson.has("game_id")) {
-                    pagerState.setGameId(adJson.optInt("game_id", 0));
+                    adData.setGameId(adJson.optInt("game_id", 0));
                 }
-                callback.onAdResult(pagerState);
+                callback.onAdResult(adData);
             } catch (JSONException e) {
                 e.printStackTrace();
                 callback.onAdResult(null);
@@ -78,15 +78,15 @@ public final class SplashAdRequest {
         // Same prefs file and key that SettingsDataSource.setChannel clears, so after a channel
         // change this reads sdkAppId.
         SharedPreferences sp = AppUtils.getContext().getSharedPreferences("xx_lib_sp_settings", Context.MODE_PRIVATE);
-        Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
-        objectRef.element = sp.getString("XXLIB_SP_CHANNEL_ID", String.valueOf(AppConfig.sdkAppId));
+        Ref.ObjectRef<String> channelId = new Ref.ObjectRef<>();
+        channelId.element = sp.getString("XXLIB_SP_CHANNEL_ID", String.valueOf(AppConfig.sdkAppId));
         // A stored empty string also falls back to sdkAppId.
-        if(TextUtils.isEmpty(objectRef.element)) {
-            objectRef.element = String.valueOf(AppConfig.sdkAppId);
+        if(TextUtils.isEmpty(channelId.element)) {
+            channelId.element = String.valueOf(AppConfig.sdkAppId);
         }
 
-        Log.i("SplashAdRequest", Intrinsics.stringPlus("channel: ", objectRef.element));
+        Log.i("SplashAdRequest", Intrinsics.stringPlus("channel: ", channelId.element));
         // The callback runs on the executor thread, not on the caller's thread.
-        BackgroundExecutor.getInstance().execute(() -> SplashAdRequest.fetchSplashAd(objectRef, callback));
+        BackgroundExecutor.getInstance().execute(() -> SplashAdRequest.fetchSplashAd(channelId, callback));
     }
 }
