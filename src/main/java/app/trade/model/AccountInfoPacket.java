@@ -16,7 +16,7 @@ public final class AccountInfoPacket extends ListItemBase {
     // region [ Properties ]------------------------------------
     public final GameAccountInfo getGameAccountInfo() {
         GameAccountInfo info = this.gameAccountInfo;
-        // This getter never returns null. If l_2.t returns, throw null raises
+        // This getter never returns null. If throwUninitializedPropertyAccessException returns, throw null raises
         // NullPointerException.
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gameAccountInfo");

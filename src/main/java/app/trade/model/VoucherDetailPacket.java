@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * List item with three SoftData lists (orders, refunds, pending) and their headings. d() returns
+ * List item with three SoftData lists (orders, refunds, pending) and their headings. getItemType() returns
  * 2005.
  */
 public final class VoucherDetailPacket extends ListItemBase {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * List item holding voucher texts, three voucher lists and two callbacks. d() returns 2004, while
+ * List item holding voucher texts, three voucher lists and two callbacks. getItemType() returns 2004, while
  * AccountInfoPacket returns 2001 and VoucherDetailPacket returns 2005.
  */
 public final class VoucherQueryPacket extends ListItemBase {

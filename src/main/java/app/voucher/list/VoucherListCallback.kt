@@ -47,7 +47,7 @@ class VoucherListCallback(private val type: Int, private val presenter: VoucherD
     }
 
     override fun onFailure(result: NetworkResult) {
-        // Code 1001 calls r(5, "") and shows the notice, but not p().
+        // Code 1001 calls onFail(5, "") and shows the notice, but not onFail().
         if (result.code == 1001) {
             callback.onFail(5, "")
             DialogUtils.showNoticeOnce(ActivityHolder.instance.activity)

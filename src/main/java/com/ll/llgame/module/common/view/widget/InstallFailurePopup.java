@@ -35,7 +35,7 @@ public final class InstallFailurePopup extends BottomPopupView {
     }
 
     /**
-     * The icon only calls n(). Unlike the FAQ links, it sends no report.
+     * The icon only calls dismiss(). Unlike the FAQ links, it sends no report.
      */
     public static final void onCreate$lambda$1(InstallFailurePopup installFailurePopup, View view) {
         installFailurePopup.dismiss();
