@@ -67,7 +67,7 @@ public final class PasswordKeyboard extends PopupWindow {
   }
 
   private void initViews() {
-	  ((View) findView("brinetec_digitBodyLayout")).setVisibility(View.VISIBLE);
+	  findView("brinetec_digitBodyLayout").setVisibility(View.VISIBLE);
 	
 	  EditText passwordEditText = (EditText) findView("brinetec_keyboard_password");
 	

@@ -40,7 +40,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
         super.onCreate(bundle);
         ActivityCategoryBinding inflated = ActivityCategoryBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        setContentView((View) inflated.getRoot());
+        setContentView(inflated.getRoot());
         // Registered here and unregistered in onDestroy. Registration lets clicks in the holders
         // close this screen through CloseCategoryActivityEvent.
         EventBus.getDefault().register(this);

@@ -31,7 +31,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
     public HolderCategoryDravoNia(View view) {
         super(view);
         // Four entries per row, separated by three 10dp gaps.
-        this.itemWidth = ((ScreenUtils.getScreenWidth() - (((Context) mContext).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (ScreenUtils.dipToPxInt((Context) mContext, 10.0f) * 3)) / 4;
+        this.itemWidth = ((ScreenUtils.getScreenWidth() - (mContext.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (ScreenUtils.dipToPxInt(mContext, 10.0f) * 3)) / 4;
         // The height is 0.73 of the width, truncated; a 225px width gives 164px.
         this.itemHeight = (int) (((double) this.itemWidth) * 0.73d);
         HolderCategoryDravoNiaBinding entranceBinding = HolderCategoryDravoNiaBinding.bind(view);
@@ -54,7 +54,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
         for (int i = 0; i < size; i++) {
             // Declared final so each listener keeps its own banner rather than the last one in the
             // loop.
-            final DravoNiaItem banner = (DravoNiaItem) dravoNiaData.getBanners().get(i);
+            final DravoNiaItem banner = dravoNiaData.getBanners().get(i);
             CommonImageView commonImageView = new CommonImageView(mContext);
             commonImageView.setBackgroundResource(ImageOptions.getDefaultBackground());
             commonImageView.setImage(banner.getImageUrl());
@@ -86,7 +86,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
             if (i == 0) {
                 layoutParams.leftMargin = 0;
             } else {
-                layoutParams.leftMargin = ScreenUtils.dipToPxInt((Context) mContext, 10.0f);
+                layoutParams.leftMargin = ScreenUtils.dipToPxInt(mContext, 10.0f);
             }
             this.binding.dravoNiaContainer.addView(commonImageView, layoutParams);
         }

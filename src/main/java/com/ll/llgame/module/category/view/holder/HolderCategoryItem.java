@@ -1,6 +1,5 @@
 package com.ll.llgame.module.category.view.holder;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +22,11 @@ public final class HolderCategoryItem extends BaseViewHolder<CategoryItemData> {
     public HolderCategoryItem(View view) {
         super(view);
         // Four items per row, separated by three 10dp gaps.
-        int availableWidth = (ScreenUtils.getScreenWidth() - (((Context) mContext).getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (ScreenUtils.dipToPxInt((Context) mContext, 10.0f) * 3);
+        int availableWidth = (ScreenUtils.getScreenWidth() - (mContext.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (ScreenUtils.dipToPxInt(mContext, 10.0f) * 3);
         // Example: a 1080px screen with 45px padding and 10dp = 30px gives 1080 - 90 - 90 = 900,
         // so each label is 225px wide. Integer division drops any remainder. One LayoutParams
         // instance is reused for every label.
-        this.itemLayoutParams = new ViewGroup.LayoutParams(availableWidth / 4, ScreenUtils.dipToPxInt((Context) mContext, 40.0f));
+        this.itemLayoutParams = new ViewGroup.LayoutParams(availableWidth / 4, ScreenUtils.dipToPxInt(mContext, 40.0f));
         HolderCategoryItemBinding itemBinding = HolderCategoryItemBinding.bind(view);
         this.binding = itemBinding;
     }
@@ -46,10 +45,10 @@ public final class HolderCategoryItem extends BaseViewHolder<CategoryItemData> {
     private final View createItemView(CategoryModels.CategoryInfo categoryInfo) {
         TextView textView = new TextView(mContext);
         textView.setText(categoryInfo.getCategoryName());
-        textView.setTextColor(((Context) mContext).getResources().getColor(R.color.common_black));
+        textView.setTextColor(mContext.getResources().getColor(R.color.common_black));
         // Unit 2 is sp, so the text follows the user's font scale.
         textView.setTextSize(2, 14.0f);
-        textView.setPadding(ScreenUtils.dipToPxInt((Context) mContext, 6.0f), 0, ScreenUtils.dipToPxInt((Context) mContext, 6.0f), 0);
+        textView.setPadding(ScreenUtils.dipToPxInt(mContext, 6.0f), 0, ScreenUtils.dipToPxInt(mContext, 6.0f), 0);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // Gravity 17 is CENTER.
