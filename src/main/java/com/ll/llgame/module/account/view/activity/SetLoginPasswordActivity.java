@@ -199,7 +199,7 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activitySetLoginPasswordBinding5.skipBtn.setVisibility(0);
+            activitySetLoginPasswordBinding5.skipBtn.setVisibility(View.VISIBLE);
             ActivitySetLoginPasswordBinding activitySetLoginPasswordBinding6 = this.binding;
             if (activitySetLoginPasswordBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -111,15 +111,14 @@ public final class LoginBottomLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-            widgetLoginBottomLayoutBinding.firstDivider.setVisibility(0);
+            widgetLoginBottomLayoutBinding.firstDivider.setVisibility(View.VISIBLE);
             WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding2 = this.binding;
             if (widgetLoginBottomLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = widgetLoginBottomLayoutBinding2.thirdText;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             BottomConfig bottomConfig = this.data;
             Intrinsics.checkNotNull(bottomConfig);
             textView.setOnClickListener(bottomConfig.getClickListener());
@@ -130,10 +129,10 @@ public final class LoginBottomLayout extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        widgetLoginBottomLayoutBinding3.firstDivider.setVisibility(8);
+        widgetLoginBottomLayoutBinding3.firstDivider.setVisibility(View.GONE);
         WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding4 = this.binding;
         if (widgetLoginBottomLayoutBinding4 != null) {
-            widgetLoginBottomLayoutBinding4.thirdText.setVisibility(8);
+            widgetLoginBottomLayoutBinding4.thirdText.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -179,21 +178,21 @@ public final class LoginBottomLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetLoginBottomLayoutBinding.secondText.setVisibility(8);
+            widgetLoginBottomLayoutBinding.secondText.setVisibility(View.GONE);
             if (hasType0) {
                 WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding2 = this.binding;
                 if (widgetLoginBottomLayoutBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                widgetLoginBottomLayoutBinding2.firstText.setVisibility(8);
+                widgetLoginBottomLayoutBinding2.firstText.setVisibility(View.GONE);
             } else {
                 WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding3 = this.binding;
                 if (widgetLoginBottomLayoutBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                widgetLoginBottomLayoutBinding3.firstText.setVisibility(0);
+                widgetLoginBottomLayoutBinding3.firstText.setVisibility(View.VISIBLE);
             }
         } else {
             BottomConfig bottomConfig2 = this.data;
@@ -204,21 +203,21 @@ public final class LoginBottomLayout extends FrameLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                widgetLoginBottomLayoutBinding4.firstText.setVisibility(8);
+                widgetLoginBottomLayoutBinding4.firstText.setVisibility(View.GONE);
                 if (hasType1) {
                     WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding5 = this.binding;
                     if (widgetLoginBottomLayoutBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    widgetLoginBottomLayoutBinding5.secondText.setVisibility(8);
+                    widgetLoginBottomLayoutBinding5.secondText.setVisibility(View.GONE);
                 } else {
                     WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding6 = this.binding;
                     if (widgetLoginBottomLayoutBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    widgetLoginBottomLayoutBinding6.secondText.setVisibility(0);
+                    widgetLoginBottomLayoutBinding6.secondText.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -265,7 +264,7 @@ public final class LoginBottomLayout extends FrameLayout {
                 throw null;
             }
             TextView textView4 = widgetLoginBottomLayoutBinding4.thirdText;
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             BottomConfig bottomConfig4 = this.data;
             Intrinsics.checkNotNull(bottomConfig4);
             textView4.setOnClickListener(bottomConfig4.getClickListener());
@@ -275,13 +274,13 @@ public final class LoginBottomLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetLoginBottomLayoutBinding5.firstDivider.setVisibility(8);
+            widgetLoginBottomLayoutBinding5.firstDivider.setVisibility(View.GONE);
             WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding6 = this.binding;
             if (widgetLoginBottomLayoutBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetLoginBottomLayoutBinding6.thirdText.setVisibility(8);
+            widgetLoginBottomLayoutBinding6.thirdText.setVisibility(View.GONE);
         }
         // These checks only ever hide fourthText and secondDivider. Nothing in this class shows
         // them again, so once hidden they stay hidden for the life of the view.
@@ -294,13 +293,13 @@ public final class LoginBottomLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetLoginBottomLayoutBinding7.fourthText.setVisibility(8);
+            widgetLoginBottomLayoutBinding7.fourthText.setVisibility(View.GONE);
             WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding8 = this.binding;
             if (widgetLoginBottomLayoutBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetLoginBottomLayoutBinding8.secondDivider.setVisibility(8);
+            widgetLoginBottomLayoutBinding8.secondDivider.setVisibility(View.GONE);
         }
         // The LiuLiu app channel hides the fourth entry when type 3 is in the hidden list.
         if (channelType == ChannelType.PI_LiuLiu_APP && containsType3()) {
@@ -309,10 +308,10 @@ public final class LoginBottomLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            widgetLoginBottomLayoutBinding9.fourthText.setVisibility(8);
+            widgetLoginBottomLayoutBinding9.fourthText.setVisibility(View.GONE);
             WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding10 = this.binding;
             if (widgetLoginBottomLayoutBinding10 != null) {
-                widgetLoginBottomLayoutBinding10.secondDivider.setVisibility(8);
+                widgetLoginBottomLayoutBinding10.secondDivider.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

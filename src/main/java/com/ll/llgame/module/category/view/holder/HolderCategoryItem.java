@@ -1,6 +1,8 @@
 package com.ll.llgame.module.category.view.holder;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,13 +48,12 @@ public final class HolderCategoryItem extends BaseViewHolder<CategoryItemData> {
         TextView textView = new TextView(mContext);
         textView.setText(categoryInfo.getCategoryName());
         textView.setTextColor(mContext.getResources().getColor(R.color.common_black));
-        // Unit 2 is sp, so the text follows the user's font scale.
-        textView.setTextSize(2, 14.0f);
+        // In sp, so the text follows the user's font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         textView.setPadding(ScreenUtils.dipToPxInt(mContext, 6.0f), 0, ScreenUtils.dipToPxInt(mContext, 6.0f), 0);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        // Gravity 17 is CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(R.drawable.bg_category_item);
         textView.setOnClickListener(new ItemClickListener(categoryInfo));
         return textView;
