@@ -285,9 +285,8 @@ public final class LoginBottomLayout extends FrameLayout {
         // These checks only ever hide fourthText and secondDivider. Nothing in this class shows
         // them again, so once hidden they stay hidden for the life of the view.
         ChannelType channelType = AppConfig.appProduct;
-        ChannelType channelType2 = ChannelType.PI_XXAppStore;
         // The store channel hides the fourth entry only when xxApiBase is non-empty.
-        if (channelType == channelType2 && !TextUtils.isEmpty(AppConfig.xxApiBase)) {
+        if (channelType == ChannelType.PI_XXAppStore && !TextUtils.isEmpty(AppConfig.xxApiBase)) {
             WidgetLoginBottomLayoutBinding widgetLoginBottomLayoutBinding7 = this.binding;
             if (widgetLoginBottomLayoutBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
