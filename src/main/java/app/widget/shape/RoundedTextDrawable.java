@@ -105,7 +105,7 @@ public class RoundedTextDrawable extends Drawable {
         path.lineTo(topLeftRadius, 0);
         if (hasGradient) {
              if(fillPaint.getColor() == Color.TRANSPARENT){
-                fillPaint.setColor(-1);
+                fillPaint.setColor(Color.WHITE);
             }
 
              gradientShader = new LinearGradient(0, 0, widthF, 0, new int[]{gradientStartColor, gradientEndColor}, null, Shader.TileMode.CLAMP);
@@ -116,7 +116,7 @@ public class RoundedTextDrawable extends Drawable {
         canvas.drawPath(path, fillPaint);
 
         if (hasText) {
-            fillPaint.setColor(-1);
+            fillPaint.setColor(Color.WHITE);
             fillPaint.setTextAlign(Paint.Align.CENTER);
             fillPaint.setTextSize(textSize);
             fillPaint.setShader(null);

@@ -1,6 +1,7 @@
 package com.ll.llgame.module.account.view.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -133,9 +134,9 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
             View decorView = getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // light status bar: dark icons on the white bar
-            decorView.setSystemUiVisibility(8192);
-            // -1 is ARGB 0xFFFFFFFF, opaque white, matching the title bar colour set in onCreate.
-            getWindow().setStatusBarColor(-1);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // Matches the title bar colour set in onCreate.
+            getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -167,7 +168,7 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activitySetLoginPasswordBinding.titleBar.setTitleBarBackgroundColor(-1);
+        activitySetLoginPasswordBinding.titleBar.setTitleBarBackgroundColor(Color.WHITE);
         ActivitySetLoginPasswordBinding activitySetLoginPasswordBinding2 = this.binding;
         if (activitySetLoginPasswordBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

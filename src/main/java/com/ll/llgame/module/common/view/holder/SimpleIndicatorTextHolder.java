@@ -2,6 +2,7 @@ package com.ll.llgame.module.common.view.holder;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.ll.llgame.databinding.HolderSimpleIndicatorTextBinding;
@@ -40,17 +41,15 @@ public final class SimpleIndicatorTextHolder extends SimpleIndicatorBaseHolder {
     public final void applyTextStyle(TextIndicatorItem textIndicatorItem) {
         Context context = this.binding.getRoot().getContext();
         if (textIndicatorItem.getState() == 2) {
-            // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
-            this.binding.text.setTypeface(Typeface.defaultFromStyle(1));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so sizes are in sp and follow the user's font
-            // scale.
-            this.binding.text.setTextSize(2, textIndicatorItem.getSelectedTextSize());
+            this.binding.text.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            // Sizes are in sp and follow the user's font scale.
+            this.binding.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, textIndicatorItem.getSelectedTextSize());
             this.binding.text.setTextColor(context.getResources().getColor(textIndicatorItem.getSelectedTextColor()));
             return;
         }
         // Every state other than 2 gets normal weight, the default size and the default color.
-        this.binding.text.setTypeface(Typeface.defaultFromStyle(0));
-        this.binding.text.setTextSize(2, textIndicatorItem.getTextSize());
+        this.binding.text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        this.binding.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, textIndicatorItem.getTextSize());
         this.binding.text.setTextColor(context.getResources().getColor(textIndicatorItem.getDefaultTextColor()));
     }
 }
