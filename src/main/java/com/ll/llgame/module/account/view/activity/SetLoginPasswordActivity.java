@@ -113,10 +113,10 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
         // finish() only schedules destruction, so this activity is still registered and also
         // receives the event posted below.
         setLoginPasswordActivity.finish();
-        EventBus d = EventBus.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         LoginResultEvent loginResultEvent = new LoginResultEvent();
         loginResultEvent.setSuccess(true);
-        d.post(loginResultEvent);
+        eventBus.post(loginResultEvent);
         AccountManager.Companion.getInstance().notifyChanged(1);
         Analytics.getInstance().getReporter().report(2432);
     }
