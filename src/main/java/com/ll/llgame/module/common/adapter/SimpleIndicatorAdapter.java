@@ -34,9 +34,7 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
 
     @Override
     public void onBindViewHolder(SimpleIndicatorBaseHolder simpleIndicatorBaseHolder, int position) {
-        ArrayList<IndicatorData> arrayList = this.indicatorList;
-        IndicatorData indicatorData = arrayList.get(position);
-        simpleIndicatorBaseHolder.bind(indicatorData);
+        simpleIndicatorBaseHolder.bind(this.indicatorList.get(position));
     }
 
     @Override
@@ -66,9 +64,8 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
         if (this.indicatorList == null) {
             this.indicatorList = new ArrayList<>();
         }
-        ArrayList<IndicatorData> arrayList = this.indicatorList;
         int startPosition = -1;
-        int size = arrayList.size() - 1;
+        int size = this.indicatorList.size() - 1;
         if (size >= 0) {
             startPosition = size;
         }
@@ -76,10 +73,8 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
         // Each item is checked against the growing list, so an item repeated in the input is added
         // once. Because contains is linear, the loop is quadratic in list size.
         for (IndicatorData item : list) {
-            ArrayList<IndicatorData> existing = this.indicatorList;
-            if (!existing.contains(item)) {
-                ArrayList<IndicatorData> target = this.indicatorList;
-                target.add(item);
+            if (!this.indicatorList.contains(item)) {
+                this.indicatorList.add(item);
                 addedCount++;
             }
         }
@@ -93,13 +88,11 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
 
     @Override
     public int getItemViewType(int position) {
-        ArrayList<IndicatorData> arrayList = this.indicatorList;
-        return arrayList.get(position).getType();
+        return this.indicatorList.get(position).getType();
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<IndicatorData> arrayList = this.indicatorList;
-        return arrayList.size();
+        return this.indicatorList.size();
     }
 }

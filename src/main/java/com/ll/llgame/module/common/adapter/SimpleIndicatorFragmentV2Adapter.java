@@ -19,15 +19,12 @@ public final class SimpleIndicatorFragmentV2Adapter extends FragmentStateAdapter
 
     @Override
     public Fragment createFragment(int position) {
-        ArrayList<Fragment> arrayList = this.fragments;
-        Fragment fragment = arrayList.get(position);
-        return fragment;
+        return this.fragments.get(position);
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<Fragment> arrayList = this.fragments;
-        return arrayList.size();
+        return this.fragments.size();
     }
 
     /**
@@ -38,9 +35,8 @@ public final class SimpleIndicatorFragmentV2Adapter extends FragmentStateAdapter
         if (this.fragments == null) {
             this.fragments = new ArrayList<>();
         }
-        ArrayList<Fragment> arrayList = this.fragments;
         int startPosition = -1;
-        int size = arrayList.size() - 1;
+        int size = this.fragments.size() - 1;
         if (size >= 0) {
             startPosition = size;
         }
@@ -48,10 +44,8 @@ public final class SimpleIndicatorFragmentV2Adapter extends FragmentStateAdapter
         // A fragment repeated in the input is added once, because each check sees the fragments
         // added earlier in this loop.
         for (Fragment fragment : list) {
-            ArrayList<Fragment> existing = this.fragments;
-            if (!existing.contains(fragment)) {
-                ArrayList<Fragment> target = this.fragments;
-                target.add(fragment);
+            if (!this.fragments.contains(fragment)) {
+                this.fragments.add(fragment);
                 addedCount++;
             }
         }
