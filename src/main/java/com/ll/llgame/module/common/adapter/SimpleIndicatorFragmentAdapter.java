@@ -21,9 +21,9 @@ public final class SimpleIndicatorFragmentAdapter extends FragmentPagerAdapter {
         return this.fragments.size();
     }
 
-    public SimpleIndicatorFragmentAdapter(FragmentManager fragmentManager, int behavior, ArrayList<Fragment> arrayList) {
+    public SimpleIndicatorFragmentAdapter(FragmentManager fragmentManager, int behavior, ArrayList<Fragment> fragments) {
         super(fragmentManager, behavior);
-        this.fragments = arrayList;
+        this.fragments = fragments;
     }
 
     @Override
