@@ -103,40 +103,40 @@ public final class VoucherDetailView extends FrameLayout implements SupportGameV
         return scrollView;
     }
 
-    public static final void onVoucherClick(VoucherData $voucherData, View it) {
-        Intrinsics.checkNotNullParameter($voucherData, "$voucherData");
+    public static final void onVoucherClick(VoucherData voucherData, View it) {
+        Intrinsics.checkNotNullParameter(voucherData, "$voucherData");
         Context context = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        ViewJumpManager.openAutoVoucherDetail(context, $voucherData.getData().getVoucherId());
+        ViewJumpManager.openAutoVoucherDetail(context, voucherData.getData().getVoucherId());
     }
 
-    public static final void onStartGameClick(AppInfo $appInfo, View it) {
+    public static final void onStartGameClick(AppInfo appInfo, View it) {
         Context context = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        String appId = String.valueOf($appInfo.getAppId());
-        String url = $appInfo.getPackageFile().getUrl();
+        String appId = String.valueOf(appInfo.getAppId());
+        String url = appInfo.getPackageFile().getUrl();
         Intrinsics.checkNotNullExpressionValue(url, "base.packageFile.url");
-        String appName = $appInfo.getAppName();
+        String appName = appInfo.getAppName();
         Intrinsics.checkNotNullExpressionValue(appName, "base.appName");
         ViewJumpManager.openGameWithAuth(context, appId, "", url, appName, "代金券弹窗", false);
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
-        builder.put("appName", $appInfo.getAppName());
-        builder.put("pkgName", $appInfo.getPkgName());
+        builder.put("appName", appInfo.getAppName());
+        builder.put("pkgName", appInfo.getPkgName());
         builder.put("gameType", "H5游戏");
         builder.put("OperationType", "启动游戏");
         builder.report(1828);
     }
 
-    public static final void onGameItemClick(VoucherDetailView this$0, SoftData $game, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
+    public static final void onGameItemClick(VoucherDetailView detailView, SoftData game, View it) {
+        Intrinsics.checkNotNullParameter(detailView, "this$0");
+        Context context = detailView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ViewJumpManager.openGameDetail(context, $game.getBase().getAppName(), $game.getBase().getPkgName(), $game.getGameId(), 0, false, 48, (Object)null);
+        ViewJumpManager.openGameDetail(context, game.getBase().getAppName(), game.getBase().getPkgName(), game.getGameId(), 0, false, 48, (Object)null);
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
-        builder.put("appName", $game.getBase().getAppName());
-        builder.put("pkgName", $game.getBase().getPkgName());
+        builder.put("appName", game.getBase().getAppName());
+        builder.put("pkgName", game.getBase().getPkgName());
         builder.put("source", "适用游戏");
-        if ($game.getBase().getCategory() == 106) {
+        if (game.getBase().getCategory() == 106) {
             builder.put("gameType", "H5游戏");
         } else {
             builder.put("gameType", "常规游戏");
@@ -145,22 +145,22 @@ public final class VoucherDetailView extends FrameLayout implements SupportGameV
         builder.report(1829);
     }
 
-    public static final void onNotApplicableClick(VoucherDetailView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onNotApplicableClick(VoucherDetailView detailView, View it) {
+        Intrinsics.checkNotNullParameter(detailView, "this$0");
         ViewJumpManager jumpManager = ViewJumpManager.instance;
-        VoucherData data = this$0.voucherData;
+        VoucherData data = detailView.voucherData;
         Intrinsics.checkNotNull(data);
-        jumpManager.openVoucherSupport(data.getData().getVoucherId(), this$0.pageType, false);
-        this$0.reportClick("不适用游戏");
+        jumpManager.openVoucherSupport(data.getData().getVoucherId(), detailView.pageType, false);
+        detailView.reportClick("不适用游戏");
     }
 
-    public static final void onApplicableClick(VoucherDetailView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onApplicableClick(VoucherDetailView detailView, View it) {
+        Intrinsics.checkNotNullParameter(detailView, "this$0");
         ViewJumpManager jumpManager = ViewJumpManager.instance;
-        VoucherData data = this$0.voucherData;
+        VoucherData data = detailView.voucherData;
         Intrinsics.checkNotNull(data);
-        jumpManager.openVoucherSupport(data.getData().getVoucherId(), this$0.pageType, true);
-        this$0.reportClick("适用游戏");
+        jumpManager.openVoucherSupport(data.getData().getVoucherId(), detailView.pageType, true);
+        detailView.reportClick("适用游戏");
     }
 
     /**
