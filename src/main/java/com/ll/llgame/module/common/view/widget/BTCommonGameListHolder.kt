@@ -7,6 +7,7 @@ import app.home.model.DownloadSoftItem
 import app.home.model.SoftItemDataHolder
 import app.model.SoftData
 import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.R
 
 /**
  * Binds one DownloadSoftItem into a BTCommonGameListItemView. The whole row is clickable.
@@ -14,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class BTCommonGameListHolder(itemView: View) : BaseViewHolder<DownloadSoftItem>(itemView) {
 
     private val gameListItemView: BTCommonGameListItemView =
-        itemView.findViewById<BTCommonGameListItemView>(2131231079)
+        itemView.findViewById<BTCommonGameListItemView>(R.id.bt_common_game_list_item)
     /**
      * Assigned only in m after the null checks. A click before any successful bind throws
      * UninitializedPropertyAccessException.

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.ViewApkInstallFailureTipBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -103,7 +104,7 @@ public final class InstallFailurePopup extends BottomPopupView {
             }
         });
         TextView otherQa1 = binding.tvTip4;
-        setStyledText(otherQa1, 2131624288);
+        setStyledText(otherQa1, R.string.install_failure_qa_1);
         binding.tvTip4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -111,7 +112,7 @@ public final class InstallFailurePopup extends BottomPopupView {
             }
         });
         TextView otherQa2 = binding.tvTip5;
-        setStyledText(otherQa2, 2131624289);
+        setStyledText(otherQa2, R.string.install_failure_qa_2);
         binding.tvTip5.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -119,7 +120,7 @@ public final class InstallFailurePopup extends BottomPopupView {
             }
         });
         TextView otherQa3 = binding.tvTip6;
-        setStyledText(otherQa3, 2131624290);
+        setStyledText(otherQa3, R.string.install_failure_qa_3);
         binding.tvTip6.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
