@@ -38,17 +38,17 @@ public final class InstallFailurePopup extends BottomPopupView {
     /**
      * The icon only calls dismiss(). Unlike the FAQ links, it sends no report.
      */
-    public static final void onCreate$lambda$1(InstallFailurePopup installFailurePopup, View view) {
+    public static final void onIconClick(InstallFailurePopup installFailurePopup, View view) {
         installFailurePopup.dismiss();
     }
 
-    public static final void onCreate$lambda$2(InstallFailurePopup installFailurePopup, View view) {
+    public static final void onFaqClick(InstallFailurePopup installFailurePopup, View view) {
         ViewJumpManager.openWebPage(installFailurePopup.getContext(), "", ApiUrls.faqUrl, false, null, false, 0, null, 248, null);
         installFailurePopup.reportInstallFailure();
         installFailurePopup.dismiss();
     }
 
-    public static final void onCreate$lambda$3(InstallFailurePopup installFailurePopup, View view) {
+    public static final void onQuestion1Click(InstallFailurePopup installFailurePopup, View view) {
         Context context = installFailurePopup.getContext();
         String url = ApiUrls.faqUrl;
         // An empty faqUrl gives an end index of -1, and substring then throws
@@ -63,9 +63,9 @@ public final class InstallFailurePopup extends BottomPopupView {
     }
 
     /**
-     * Same as lambda$3 but with expend=6; lambda$5 uses 7.
+     * Same as onQuestion1Click but with expend=6; onQuestion3Click uses 7.
      */
-    public static final void onCreate$lambda$4(InstallFailurePopup installFailurePopup, View view) {
+    public static final void onQuestion2Click(InstallFailurePopup installFailurePopup, View view) {
         Context context = installFailurePopup.getContext();
         String url = ApiUrls.faqUrl;
         String sameUrl = ApiUrls.faqUrl;
@@ -75,7 +75,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         installFailurePopup.dismiss();
     }
 
-    public static final void onCreate$lambda$5(InstallFailurePopup installFailurePopup, View view) {
+    public static final void onQuestion3Click(InstallFailurePopup installFailurePopup, View view) {
         Context context = installFailurePopup.getContext();
         String url = ApiUrls.faqUrl;
         String sameUrl = ApiUrls.faqUrl;
@@ -94,13 +94,13 @@ public final class InstallFailurePopup extends BottomPopupView {
         binding.iconTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                InstallFailurePopup.onCreate$lambda$1(InstallFailurePopup.this, view);
+                InstallFailurePopup.onIconClick(InstallFailurePopup.this, view);
             }
         });
         binding.tvTip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                InstallFailurePopup.onCreate$lambda$2(InstallFailurePopup.this, view);
+                InstallFailurePopup.onFaqClick(InstallFailurePopup.this, view);
             }
         });
         TextView otherQa1 = binding.tvTip4;
@@ -108,7 +108,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         binding.tvTip4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                InstallFailurePopup.onCreate$lambda$3(InstallFailurePopup.this, view);
+                InstallFailurePopup.onQuestion1Click(InstallFailurePopup.this, view);
             }
         });
         TextView otherQa2 = binding.tvTip5;
@@ -116,7 +116,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         binding.tvTip5.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                InstallFailurePopup.onCreate$lambda$4(InstallFailurePopup.this, view);
+                InstallFailurePopup.onQuestion2Click(InstallFailurePopup.this, view);
             }
         });
         TextView otherQa3 = binding.tvTip6;
@@ -124,7 +124,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         binding.tvTip6.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                InstallFailurePopup.onCreate$lambda$5(InstallFailurePopup.this, view);
+                InstallFailurePopup.onQuestion3Click(InstallFailurePopup.this, view);
             }
         });
     }
