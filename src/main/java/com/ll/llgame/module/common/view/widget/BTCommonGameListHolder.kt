@@ -17,7 +17,7 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<DownloadSoftItem>(
     private val gameListItemView: BTCommonGameListItemView =
         itemView.findViewById<BTCommonGameListItemView>(R.id.bt_common_game_list_item)
     /**
-     * Assigned only in m after the null checks. A click before any successful bind throws
+     * Assigned only in setData after the null checks. A click before any successful bind throws
      * UninitializedPropertyAccessException.
      */
     lateinit var mSoftData: SoftData
@@ -32,7 +32,7 @@ class BTCommonGameListHolder(itemView: View) : BaseViewHolder<DownloadSoftItem>(
 
     companion object {
         /**
-         * Navigation runs first, then g's clickListener, if one is set, gets the same view.
+         * Navigation runs first, then mData's clickListener, if one is set, gets the same view.
          */
         private fun onItemClick(holder: BTCommonGameListHolder, view: View) {
             // 类型为103时直接打开链接，否则进入游戏详情
