@@ -38,44 +38,44 @@ public final class LocationService
    * Removes only the listeners that requestUpdates registered and nulls them, so a repeated call
    * does nothing.
    */
-  public static void stopUpdates(LocationService paramLocationService)
+  public static void stopUpdates(LocationService service)
   {
-    if (paramLocationService.gpsListener != null)
+    if (service.gpsListener != null)
     {
-      paramLocationService.locationManager.removeUpdates(paramLocationService.gpsListener);
-      paramLocationService.gpsListener = null;
+      service.locationManager.removeUpdates(service.gpsListener);
+      service.gpsListener = null;
     }
-    if (paramLocationService.networkListener != null)
+    if (service.networkListener != null)
     {
-      paramLocationService.locationManager.removeUpdates(paramLocationService.networkListener);
-      paramLocationService.networkListener = null;
+      service.locationManager.removeUpdates(service.networkListener);
+      service.networkListener = null;
     }
   }
 
-  public static void setLooper(LocationService paramLocationService, Looper paramLooper)
+  public static void setLooper(LocationService service, Looper looper)
   {
-    paramLocationService.looper = paramLooper;
+    service.looper = looper;
   }
 
-  public static void saveLocation(LocationService paramLocationService, LocationInfo paramLocationInfo)
+  public static void saveLocation(LocationService service, LocationInfo locationInfo)
   {
-    paramLocationService.storeLocation(paramLocationInfo);
+    service.storeLocation(locationInfo);
   }
 
-  public static void setLastLocation(LocationInfo paramLocationInfo)
+  public static void setLastLocation(LocationInfo locationInfo)
   {
-    lastLocation = paramLocationInfo;
+    lastLocation = locationInfo;
   }
 
   /**
    * Writes a cookie named PPI_location for the URL from Config, then syncs so WebViews can read
    * it.
    */
-  public static void setLocationCookie(String paramString)
+  public static void setLocationCookie(String cookieValue)
   {
     CookieManager manager = CookieManager.getInstance();
     manager.setAcceptCookie(true);
-    manager.setCookie(Config.getCookieUrl(), "PPI_location=" + paramString);
+    manager.setCookie(Config.getCookieUrl(), "PPI_location=" + cookieValue);
     CookieSyncManager.getInstance().sync();
   }
 
@@ -85,9 +85,9 @@ public final class LocationService
     this.locationManager = ((LocationManager)context.getSystemService("location"));
   }
 
-  public static Looper getLooper(LocationService paramLocationService)
+  public static Looper getLooper(LocationService service)
   {
-    return paramLocationService.looper;
+    return service.looper;
   }
 
   /**
@@ -105,9 +105,9 @@ public final class LocationService
     return lastLocation;
   }
 
-  public static void cancel(LocationService paramLocationService)
+  public static void cancel(LocationService service)
   {
-    paramLocationService.cancelled = true;
+    service.cancelled = true;
   }
 
   /**
@@ -115,22 +115,22 @@ public final class LocationService
    * value is missing or not an integer. A listener is created only for a provider that is enabled.
    * The stored looper is passed with each request.
    */
-  public static void requestUpdates(LocationService paramLocationService)
+  public static void requestUpdates(LocationService service)
   {
-    int i = 1000;
+    int intervalMs = 1000;
 
     try {
-      i = Integer.parseInt(Config.getValue("LbsTime"));
+      intervalMs = Integer.parseInt(Config.getValue("LbsTime"));
     }
-    catch (Exception localException1) {
+    catch (Exception ignored) {
     }
-    if (paramLocationService.locationManager.isProviderEnabled("network")) {
-      paramLocationService.networkListener = new LocationCallback(paramLocationService);
-      SystemManager.requestLocationUpdates(paramLocationService.locationManager, "network", i, 1.0F, paramLocationService.networkListener, paramLocationService.looper);
+    if (service.locationManager.isProviderEnabled("network")) {
+      service.networkListener = new LocationCallback(service);
+      SystemManager.requestLocationUpdates(service.locationManager, "network", intervalMs, 1.0F, service.networkListener, service.looper);
     }
-    if (paramLocationService.isGpsEnabled()) {
-      paramLocationService.gpsListener = new LocationCallback(paramLocationService);
-      SystemManager.requestLocationUpdates(paramLocationService.locationManager, "gps", i, 1.0F, paramLocationService.gpsListener, paramLocationService.looper);
+    if (service.isGpsEnabled()) {
+      service.gpsListener = new LocationCallback(service);
+      SystemManager.requestLocationUpdates(service.locationManager, "gps", intervalMs, 1.0F, service.gpsListener, service.looper);
     }
   }
 
@@ -153,44 +153,44 @@ public final class LocationService
    * Asks for the best enabled provider with fine accuracy and low power. GPS replaces that choice
    * whenever GPS is enabled or no provider matches.
    */
-  public static void locateOnce(LocationService paramLocationService)
+  public static void locateOnce(LocationService service)
   {
-    LocationManager localLocationManager = paramLocationService.locationManager;
-    Criteria localCriteria = new Criteria();
-    localCriteria.setAccuracy(Criteria.ACCURACY_FINE);
-    localCriteria.setAltitudeRequired(false);
-    localCriteria.setBearingRequired(false);
-    localCriteria.setCostAllowed(true);
-    localCriteria.setPowerRequirement(Criteria.POWER_LOW);
+    LocationManager manager = service.locationManager;
+    Criteria criteria = new Criteria();
+    criteria.setAccuracy(Criteria.ACCURACY_FINE);
+    criteria.setAltitudeRequired(false);
+    criteria.setBearingRequired(false);
+    criteria.setCostAllowed(true);
+    criteria.setPowerRequirement(Criteria.POWER_LOW);
 
-    String provider = localLocationManager.getBestProvider(localCriteria, true);
-    if ((provider == null) || (paramLocationService.isGpsEnabled())) {
+    String provider = manager.getBestProvider(criteria, true);
+    if ((provider == null) || (service.isGpsEnabled())) {
       provider = "gps";
     }
-    Location localLocation = null;
+    Location location = null;
 
     // Poll the last known location until one is available or the attempt limit is reached
-    while ((localLocation == null) && (paramLocationService.res < 1000)) {
-      localLocation = SystemManager.getLastKnownLocation(localLocationManager, provider);
+    while ((location == null) && (service.res < 1000)) {
+      location = SystemManager.getLastKnownLocation(manager, provider);
       // res is a field that is never reset, so all calls on one instance share the 1000-attempt
       // limit (about 10 s at 10 ms per sleep). Once it is used up, later calls do not poll.
-      paramLocationService.res += 1;
+      service.res += 1;
       try {
         Thread.sleep(10L);
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
 
     // A cancelled service discards a found location and leaves lastLocation and the cookie
     // unchanged.
-    if ((localLocation != null) && (!(paramLocationService.cancelled))) {
+    if ((location != null) && (!(service.cancelled))) {
       lastLocation = new LocationInfo();
-      lastLocation.longitude = localLocation.getLongitude();
-      lastLocation.latitude = localLocation.getLatitude();
+      lastLocation.longitude = location.getLongitude();
+      lastLocation.latitude = location.getLatitude();
       // The cookie value is "longitude,latitude" before encoding, e.g. "121.47,31.23".
       setLocationCookie(Config.encode(new StringBuilder(String.valueOf(lastLocation.longitude)).toString() + "," + lastLocation.latitude));
-      paramLocationService.storeLocation(lastLocation);
+      service.storeLocation(lastLocation);
     }
   }
 }
