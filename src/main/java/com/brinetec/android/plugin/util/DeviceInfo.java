@@ -33,16 +33,16 @@ public final class DeviceInfo
    */
   public static String getWifiMacAddress(Context context)
   {
-    WifiManager localWifiManager = (WifiManager)context.getSystemService("wifi");
-    String macAddress = getMacFromWifiInfo(localWifiManager);
+    WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
+    String macAddress = getMacFromWifiInfo(wifiManager);
     if (macAddress != null)
     {
       return macAddress;
     }
     // Wi-Fi is switched on temporarily when it is neither enabled nor enabling
     boolean enabledHere = true;
-    if ((localWifiManager.getWifiState() != 3) && (localWifiManager.getWifiState() != 2))
-      localWifiManager.setWifiEnabled(true);
+    if ((wifiManager.getWifiState() != 3) && (wifiManager.getWifiState() != 2))
+      wifiManager.setWifiEnabled(true);
     else
       enabledHere = false;
     for (int i = 0; i < 10; i++)
@@ -51,10 +51,10 @@ public final class DeviceInfo
       if (i != 0)
         try {
           Thread.sleep(100L);
-        } catch (InterruptedException localInterruptedException) {
-          localInterruptedException.printStackTrace();
+        } catch (InterruptedException e) {
+          e.printStackTrace();
         }
-      macAddress = getMacFromWifiInfo(localWifiManager);
+      macAddress = getMacFromWifiInfo(wifiManager);
       if (macAddress != null)
         break;
       macAddress = getMacFromNetworkInterface();
@@ -67,21 +67,21 @@ public final class DeviceInfo
     // Wi-Fi is switched off again only if this method switched it on. Wi-Fi that the user enabled
     // is left on.
     if (enabledHere)
-      localWifiManager.setWifiEnabled(false);
+      wifiManager.setWifiEnabled(false);
     return macAddress;
   }
 
   /**
    * Returns null when there is no connection info or no address. Otherwise the address is trimmed.
    */
-  private static String getMacFromWifiInfo(WifiManager paramWifiManager)
+  private static String getMacFromWifiInfo(WifiManager wifiManager)
   {
-    WifiInfo localWifiInfo = SystemManager.getConnectionInfo(paramWifiManager);
-    if ((localWifiInfo == null) || (SystemManager.getMacAddress(localWifiInfo) == null))
+    WifiInfo wifiInfo = SystemManager.getConnectionInfo(wifiManager);
+    if ((wifiInfo == null) || (SystemManager.getMacAddress(wifiInfo) == null))
     {
       return null;
     }
-    return SystemManager.getMacAddress(localWifiInfo).trim();
+    return SystemManager.getMacAddress(wifiInfo).trim();
   }
 
   /**
