@@ -26,7 +26,7 @@ public final class LocationService
   private Looper looper;
   private boolean cancelled;
   private Context context;
-  private int res = 0;
+  private int pollAttempts = 0;
   private Thread locatePollThread;
 
   public static LocationInfo getLastLocation()
@@ -170,11 +170,11 @@ public final class LocationService
     Location location = null;
 
     // Poll the last known location until one is available or the attempt limit is reached
-    while ((location == null) && (service.res < 1000)) {
+    while ((location == null) && (service.pollAttempts < 1000)) {
       location = SystemManager.getLastKnownLocation(manager, provider);
-      // res is a field that is never reset, so all calls on one instance share the 1000-attempt
-      // limit (about 10 s at 10 ms per sleep). Once it is used up, later calls do not poll.
-      service.res += 1;
+      // pollAttempts is a field that is never reset, so all calls on one instance share the
+      // 1000-attempt limit (about 10 s at 10 ms per sleep). Once it is used up, later calls do not poll.
+      service.pollAttempts += 1;
       try {
         Thread.sleep(10L);
       } catch (InterruptedException e) {
