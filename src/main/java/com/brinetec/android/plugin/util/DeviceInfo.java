@@ -41,7 +41,7 @@ public final class DeviceInfo
     }
     // Wi-Fi is switched on temporarily when it is neither enabled nor enabling
     boolean enabledHere = true;
-    if ((wifiManager.getWifiState() != 3) && (wifiManager.getWifiState() != 2))
+    if ((wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) && (wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLING))
       wifiManager.setWifiEnabled(true);
     else
       enabledHere = false;
@@ -101,9 +101,9 @@ public final class DeviceInfo
   public static boolean hasReceiveSmsPermission(Context context) {
 	try {
 	  PackageManager pkgManager = context.getPackageManager();
-	  // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions. This tells
-	  // whether the permission is declared, not whether it is granted.
-	  PackageInfo info = pkgManager.getPackageInfo(context.getPackageName(), 4096);
+	  // GET_PERMISSIONS fills requestedPermissions. This tells whether the permission is
+	  // declared, not whether it is granted.
+	  PackageInfo info = pkgManager.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
 	  String[] permissionArrays = info.requestedPermissions;
 	  if (permissionArrays == null || permissionArrays.length <= 0) {
 	    return false;
@@ -145,7 +145,7 @@ public final class DeviceInfo
   public static boolean hasReadSmsPermission(Context context) {
 	try {
 	  PackageManager pkgManager = context.getPackageManager();
-	  PackageInfo info = pkgManager.getPackageInfo(context.getPackageName(), 4096);
+	  PackageInfo info = pkgManager.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
 	  String[] permissionArrays = info.requestedPermissions;
 	  if (permissionArrays == null || permissionArrays.length <= 0) {
 	    return false;
