@@ -187,7 +187,7 @@ public final class BillConsumeHolder extends BaseViewHolder<ConsumeItem> {
   }
 
   public final void bindItem(ConsumeLog tradeLog) {
-    // Must run before the adapter is set in m, because that adapter reads amountArray.
+    // Must run before the adapter is set in setData, because that adapter reads amountArray.
     fillAmounts(tradeLog);
 
     String name = tradeLog.getName();
