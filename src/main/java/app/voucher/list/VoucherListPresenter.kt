@@ -64,11 +64,11 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
                         list.add(anchor)
                         ++index
                         for (voucher in group.voucherList) {
-                            val item2 = VoucherData(1, voucher)
+                            val voucherItem = VoucherData(1, voucher)
                             // Rows get softData only if setSoftData ran before this response
                             // arrived.
-                            if (softData != null) item2.softData = softData!!
-                            list.add(item2)
+                            if (softData != null) voucherItem.softData = softData!!
+                            list.add(voucherItem)
                             ++index
                         }
                     }

@@ -167,9 +167,9 @@ class VodControlComponent constructor(context: Context) :
 
             if (progressBarEnabled) {
                 binding.bottomProgress.visibility = View.VISIBLE
-                val anim2 = AlphaAnimation(0f, 1f)
-                anim2.duration = 300
-                binding.bottomProgress.startAnimation(anim2)
+                val fadeIn = AlphaAnimation(0f, 1f)
+                fadeIn.duration = 300
+                binding.bottomProgress.startAnimation(fadeIn)
             }
             // The mute button is shown only while the other controls are hidden.
             binding.muteButton.visibility = View.VISIBLE

@@ -116,10 +116,10 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
 
         // 5. 输入框文本变化的监听器
         binding.activitySetUserInfoNickname.setTextWatcher(object : TextWatcher {
-          override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+          override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
           }
 
-          override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+          override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
           }
 
           override fun afterTextChanged(editable: Editable) {

@@ -70,13 +70,13 @@ class AccountShareCenterPopUp(context: Context, params: ShareParams) :
             context.getString(R.string.account_price),
             PriceFormatter.format(data.price, 2)
         )
-        val ssb2 = SpannableString(sizeFmt)
+        val priceText = SpannableString(sizeFmt)
         // The first character is drawn at 10dp and the rest at 17dp. For a 6-character string,
         // index 0 is 10dp and indexes 1 to 5 are 17dp. sizeFmt must not be empty, or setSpan(0, 1)
         // throws IndexOutOfBoundsException.
-        ssb2.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb2.setSpan(AbsoluteSizeSpan(17, true), 1, sizeFmt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        subBinding.shareAccountPrice.text = ssb2
+        priceText.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        priceText.setSpan(AbsoluteSizeSpan(17, true), 1, sizeFmt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        subBinding.shareAccountPrice.text = priceText
     }
 
 }
