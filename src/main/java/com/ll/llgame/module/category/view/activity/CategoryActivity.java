@@ -53,7 +53,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
     private final void initPresenter() {
         this.presenter = new CategoryPresenterImpl();
         CategoryContract.CategoryPresenter categoryPresenter = this.presenter;
-        categoryPresenter.attachView((CategoryContract.CategoryView) this);
+        categoryPresenter.attachView(this);
     }
 
     private final void initViews() {
@@ -67,7 +67,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         categoryAdapter.setEnableRefresh(false);
         categoryAdapter.setEnableLoadMore(false);
-        categoryAdapter.setEmptyView((LoadingPopup) loadStateView);
+        categoryAdapter.setEmptyView(loadStateView);
         categoryAdapter.setRequestDataListener((DataRequestListener) new com.chad.library.adapter.base.DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override
             public final void onRequestData(int offset, int limit,
@@ -80,7 +80,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
         });
         ActivityCategoryBinding activityCategoryBinding2 = this.binding;
         RecyclerView recyclerView2 = activityCategoryBinding2.categoryRecycleView;
-        recyclerView2.setAdapter((RecyclerView.Adapter) categoryAdapter);
+        recyclerView2.setAdapter(categoryAdapter);
         ActivityCategoryBinding activityCategoryBinding3 = this.binding;
         activityCategoryBinding3.categoryClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.base.PageOwner;
 import com.chad.library.adapter.base.entity.ListItemBase;
-import com.chad.library.adapter.base.status.LoadingPopup;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityCommonGameListBinding;
 import com.ll.llgame.module.common.adapter.CommonCategoryGameListAdapter;
@@ -110,7 +109,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
 
     CommonCategoryGameListAdapter adapter = new CommonCategoryGameListAdapter();
 
-    adapter.setEmptyView((LoadingPopup) loadMoreHelper);
+    adapter.setEmptyView(loadMoreHelper);
     // Each page request forwards the offset and count along with the category id. The completion
     // callback is passed through unchanged, so finishing the page is left to the presenter.
     adapter.setRequestDataListener(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
