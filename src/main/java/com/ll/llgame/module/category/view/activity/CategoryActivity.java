@@ -57,8 +57,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
     }
 
     private final void initViews() {
-        ActivityCategoryBinding activityCategoryBinding = this.binding;
-        RecyclerView recyclerView = activityCategoryBinding.categoryRecycleView;
+        RecyclerView recyclerView = this.binding.categoryRecycleView;
         Context context = this;
         // Orientation 1 is vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
@@ -78,11 +77,8 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
                 categoryPresenter.requestCategoryData(onLoadDataCompleteCallback);
             }
         });
-        ActivityCategoryBinding activityCategoryBinding2 = this.binding;
-        RecyclerView recyclerView2 = activityCategoryBinding2.categoryRecycleView;
-        recyclerView2.setAdapter(categoryAdapter);
-        ActivityCategoryBinding activityCategoryBinding3 = this.binding;
-        activityCategoryBinding3.categoryClose.setOnClickListener(new View.OnClickListener() {
+        this.binding.categoryRecycleView.setAdapter(categoryAdapter);
+        this.binding.categoryClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryActivity.this.finish();

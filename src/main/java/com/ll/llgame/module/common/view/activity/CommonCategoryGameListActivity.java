@@ -88,19 +88,16 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
    * 初始化控件
    */
   private final void initViews() {
-    ActivityCommonGameListBinding activityCommonGameListBinding = binding;
-    activityCommonGameListBinding.commonGameListTitleBar.setTitle(title);
-    ActivityCommonGameListBinding activityCommonGameListBinding2 = binding;
-    activityCommonGameListBinding2.commonGameListTitleBar
+    binding.commonGameListTitleBar.setTitle(title);
+    binding.commonGameListTitleBar
         .setLeftImgOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
             CommonCategoryGameListActivity.this.finish();
           }
         });
-    ActivityCommonGameListBinding activityCommonGameListBinding3 = binding;
 
-    RecyclerView recyclerView = activityCommonGameListBinding3.commonGameListRecycleView;
+    RecyclerView recyclerView = binding.commonGameListRecycleView;
     recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
     com.chad.library.adapter.base.status.EmptyView loadMoreHelper = new com.chad.library.adapter.base.status.EmptyView();
@@ -120,13 +117,9 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
             onLoadDataCompleteCallback);
       }
     });
-    ActivityCommonGameListBinding activityCommonGameListBinding4 = binding;
-    RecyclerView recyclerView2 = activityCommonGameListBinding4.commonGameListRecycleView;
+    binding.commonGameListRecycleView.setAdapter(adapter);
 
-    recyclerView2.setAdapter(adapter);
-
-    ActivityCommonGameListBinding activityCommonGameListBinding5 = binding;
-    activityCommonGameListBinding5.commonGameListRecycleView
+    binding.commonGameListRecycleView
         .addItemDecoration(new CommonCategoryGameListDecoration());
   }
 
