@@ -59,8 +59,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
     private final void initViews() {
         RecyclerView recyclerView = this.binding.categoryRecycleView;
         Context context = this;
-        // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         LoadingPopup loadStateView = new LoadingPopup();
         loadStateView.setContext(context);
         CategoryAdapter categoryAdapter = new CategoryAdapter();
