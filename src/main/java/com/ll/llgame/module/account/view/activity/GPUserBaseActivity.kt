@@ -107,11 +107,11 @@ open class GPUserBaseActivity : BaseActivity() {
     @JvmOverloads
     protected fun register(account: String?, password: String?, mobileNum: String = "", smsCode: String = "", extField: String = "") {
         val result = AccountApi.register(account, password, mobileNum, smsCode, extField, object : NetworkCallback {
-            override fun onSuccess(obj: NetworkResult) {
+            override fun onSuccess(result: NetworkResult) {
                 onListRefresh()
                 // A success with no data is handled as a failure. That path only shows the default
                 // toast.
-                val data = obj.data ?: return onFailure(obj)
+                val data = result.data ?: return onFailure(result)
                 data as AccountProto
                 if (!TextUtils.isEmpty(data.getErrMsg())) {
                     Logger.e("GPUserBaseActivity", "register : errorMsg : " + data.getErrMsg())
@@ -170,9 +170,9 @@ open class GPUserBaseActivity : BaseActivity() {
      */
     protected fun requestSmsCode(requestFromUser: Boolean, mobile: String?, type: Int) {
         val result = AccountApi.requestSmsCode(mobile, type, object : NetworkCallback {
-            override fun onSuccess(obj: NetworkResult) {
+            override fun onSuccess(result: NetworkResult) {
                 onListRefresh()
-                val data = obj.data ?: return onFailure(obj)
+                val data = result.data ?: return onFailure(result)
                 if (!TextUtils.isEmpty((data as AccountProto).getErrMsg())) {
                     Logger.e("GPUserBaseActivity", "requestSmsCode : errorMsg : " + data.getErrMsg())
                 }
@@ -216,9 +216,9 @@ open class GPUserBaseActivity : BaseActivity() {
 
     protected fun setPassword(account: String?, loginName: String?, password: String?, code: String?, changeLoginName: Int, autoComplete: Boolean) {
         val result = AccountApi.setPassword(account, loginName, password, code, changeLoginName, autoComplete, object : NetworkCallback {
-            override fun onSuccess(obj: NetworkResult) {
+            override fun onSuccess(result: NetworkResult) {
                 onListRefresh()
-                val data = obj.data ?: return onFailure(obj)
+                val data = result.data ?: return onFailure(result)
                 data as AccountProto
                 if (!TextUtils.isEmpty(data.getErrMsg())) {
                     Logger.e("GPUserBaseActivity", "setPassword : errorMsg : " + data.getErrMsg())
@@ -346,12 +346,12 @@ open class GPUserBaseActivity : BaseActivity() {
      */
     private fun uploadAvatar(avatarFile: File, callback: NetworkCallback) {
         val uploadSuccess = AccountApi.uploadAvatar(avatarFile, object : NetworkCallback {
-            override fun onSuccess(obj: NetworkResult) {
-                val data = obj.data as AccountProto?
+            override fun onSuccess(result: NetworkResult) {
+                val data = result.data as AccountProto?
                 if (data == null || data.getResult() == 0) {
-                    callback.onSuccess(obj)
+                    callback.onSuccess(result)
                 } else {
-                    onFailure(obj)
+                    onFailure(result)
                 }
             }
 
@@ -381,11 +381,11 @@ open class GPUserBaseActivity : BaseActivity() {
         // Loading is shown here directly and not through toggleLoading.
         showLoading()
         uploadAvatar(targetFile, object : NetworkCallback {
-            override fun onSuccess(obj: NetworkResult) {
+            override fun onSuccess(result: NetworkResult) {
                 onListRefresh()
-                val data = obj.data
+                val data = result.data
                 if (data == null) {
-                    onFailure(obj)
+                    onFailure(result)
                     return
                 }
                 data as AccountProto
@@ -397,13 +397,13 @@ open class GPUserBaseActivity : BaseActivity() {
                     onUserInfoSaved(targetFile, signature, 0, type)
                     setAvatarPath("")
                 } else {
-                    onFailure(obj)
+                    onFailure(result)
                 }
             }
 
-            override fun onFailure(obj: NetworkResult?) {
+            override fun onFailure(result: NetworkResult?) {
                 onListRefresh()
-                handleUploadFailure(obj, type)
+                handleUploadFailure(result, type)
             }
 
             override fun onProgress(downloaded: Int, total: Int) {
@@ -423,9 +423,9 @@ open class GPUserBaseActivity : BaseActivity() {
         // No file is sent with this request. avatarFile and age only decide which toast
         // onUserInfoSaved shows. uploadUserPhoto passes age 0, so it never gets the age toast.
         val result = AccountApi.updateUserInfo(null, signature, age, object : NetworkCallback {
-            override fun onSuccess(obj: NetworkResult) {
+            override fun onSuccess(result: NetworkResult) {
                 onListRefresh()
-                val data = obj.data ?: return onFailure(obj)
+                val data = result.data ?: return onFailure(result)
                 data as AccountProto
                 val error = data.getResult()
                 if (error == 0) {
@@ -705,8 +705,8 @@ open class GPUserBaseActivity : BaseActivity() {
         countDownTimer!!.start()
     }
 
-    protected fun toggleLoading(obj: Boolean) {
-        if (obj) {
+    protected fun toggleLoading(requestSent: Boolean) {
+        if (requestSent) {
             showLoading()
         } else {
             showDefaultToast()
@@ -747,19 +747,19 @@ open class GPUserBaseActivity : BaseActivity() {
         }
     }
 
-    private fun handleUploadFailure(obj: NetworkResult?, type: Int) {
+    private fun handleUploadFailure(result: NetworkResult?, type: Int) {
         // A missing result or missing data fails silently. Only type 3 shows anything at all.
-        if (obj?.data == null) {
+        if (result?.data == null) {
             return
         }
         if (3 == type) {
             // The response code 1001 is checked before the data result code 1004. Both show the
             // once-only notice.
-            if (obj.code == 1001) {
+            if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(this)
                 return
             }
-            val errorData = obj.data as AccountProto
+            val errorData = result.data as AccountProto
             if (errorData.getResult() == 1004) {
                 DialogUtils.showNoticeOnce(this)
                 return
