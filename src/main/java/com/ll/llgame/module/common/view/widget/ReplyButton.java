@@ -75,7 +75,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
     }
 
     public final void setReplyID(long replyId) {
-        this.replyId = Long.valueOf(replyId);
+        this.replyId = replyId;
     }
 
     public final void setReplyNum(long replyNum) {
