@@ -108,11 +108,11 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
             Intrinsics.throwUninitializedPropertyAccessException("favoriteData");
             throw null;
         }
-        String str;
+        String labelText;
         // Over 999 shows "999+", e.g. 1000. Counts from 1 to 999 show as numbers. 0 or below shows
         // empty text.
         if (favoriteData5.getCount() > 999) {
-            str = "999+";
+            labelText = "999+";
         } else {
             FavoriteData favoriteData6 = this.favoriteData;
             if (favoriteData6 == null) {
@@ -125,12 +125,12 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("favoriteData");
                     throw null;
                 }
-                str = String.valueOf(favoriteData7.getCount());
+                labelText = String.valueOf(favoriteData7.getCount());
             } else {
-                str = "";
+                labelText = "";
             }
         }
-        textView.setText(str);
+        textView.setText(labelText);
     }
 
     /**

@@ -80,7 +80,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
 
     public final void setReplyNum(long replyNum) {
         // 1500 shows "999+", 42 shows "42", and 0 or a negative count clears the label.
-        String str = replyNum > 999 ? "999+" : replyNum > 0 ? String.valueOf(replyNum) : "";
-        binding.label.setText(str);
+        String labelText = replyNum > 999 ? "999+" : replyNum > 0 ? String.valueOf(replyNum) : "";
+        binding.label.setText(labelText);
     }
 }
