@@ -7,9 +7,9 @@ public final class CancelClickListener
 {
   public final PasswordKeyboard keyboard;
 
-  public CancelClickListener(PasswordKeyboard paramPasswordKeyboard)
+  public CancelClickListener(PasswordKeyboard keyboard)
   {
-    this.keyboard=paramPasswordKeyboard; 
+    this.keyboard=keyboard; 
   }
 
   /**

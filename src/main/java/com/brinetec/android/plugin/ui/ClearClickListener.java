@@ -9,19 +9,19 @@ public final class ClearClickListener
   public final PasswordKeyboard keyboard;
   private final EditText passwordField;
 
-  public ClearClickListener(PasswordKeyboard paramPasswordKeyboard, EditText paramEditText)
+  public ClearClickListener(PasswordKeyboard keyboard, EditText passwordField)
   {
-    this.keyboard=paramPasswordKeyboard;
-    this.passwordField=paramEditText; 
+    this.keyboard=keyboard;
+    this.passwordField=passwordField; 
   }
 
   /**
    * Works as backspace: "123" becomes "12" and "1" becomes empty. An empty field stays empty.
    */
   public final void onClick(View v) {
-    String str = this.passwordField.getText().toString();
+    String text = this.passwordField.getText().toString();
     // Remove the last character; a single remaining character clears the field
-    String remaining = (str != null && str.length() > 1) ? str.substring(0, str.length() - 1) : null;
+    String remaining = (text != null && text.length() > 1) ? text.substring(0, text.length() - 1) : null;
     this.passwordField.setText(remaining);
   }
 }

@@ -12,10 +12,10 @@ public final class ConfirmClickListener
   public final PasswordKeyboard keyboard;
   private final EditText passwordField;
 
-  public ConfirmClickListener(PasswordKeyboard paramPasswordKeyboard, EditText paramEditText)
+  public ConfirmClickListener(PasswordKeyboard keyboard, EditText passwordField)
   {
-    this.keyboard=paramPasswordKeyboard;
-    this.passwordField=paramEditText; 
+    this.keyboard=keyboard;
+    this.passwordField=passwordField; 
   }
 
   /**
@@ -26,16 +26,16 @@ public final class ConfirmClickListener
   public final void onClick(View v) {
 		String password = this.passwordField.getText().toString();
 	    if (password.length() < PasswordKeyboard.getMaxLength(this.keyboard)) {
-	      String str = "密码位数不宜小于" + PasswordKeyboard.getMaxLength(this.keyboard) + "位";
-	      int RES = ResourceUtil.getResourceId(PasswordKeyboard.getContext(this.keyboard), "brinetec_keyboard_red_bg", "drawable");
-	      if (RES > 0) {
-	        EditText localEditText = this.passwordField;
-	        if (localEditText != null) {
-	          localEditText.setBackgroundResource(RES);
+	      String message = "密码位数不宜小于" + PasswordKeyboard.getMaxLength(this.keyboard) + "位";
+	      int redBackgroundId = ResourceUtil.getResourceId(PasswordKeyboard.getContext(this.keyboard), "brinetec_keyboard_red_bg", "drawable");
+	      if (redBackgroundId > 0) {
+	        EditText field = this.passwordField;
+	        if (field != null) {
+	          field.setBackgroundResource(redBackgroundId);
 	        }
 	      }
 
-	      Toast.makeText(PasswordKeyboard.getContext(this.keyboard), str, Toast.LENGTH_LONG).show();
+	      Toast.makeText(PasswordKeyboard.getContext(this.keyboard), message, Toast.LENGTH_LONG).show();
 	      PasswordKeyboard.setErrorShown(this.keyboard, true);
 	      return;
 	    }

@@ -13,17 +13,17 @@ public final class DigitClickListener
   public final PasswordKeyboard keyboard;
   private final EditText passwordField;
 
-  public DigitClickListener(PasswordKeyboard paramPasswordKeyboard, EditText paramEditText)
+  public DigitClickListener(PasswordKeyboard keyboard, EditText passwordField)
   {
-    this.keyboard=paramPasswordKeyboard;
-    this.passwordField=paramEditText;
+    this.keyboard=keyboard;
+    this.passwordField=passwordField;
   }
 
   public final void onClick(View v) {
-    String str = this.passwordField.getText().toString();
-    if (str.length() >= PasswordKeyboard.getMaxLength(this.keyboard)) {
+    String text = this.passwordField.getText().toString();
+    if (text.length() >= PasswordKeyboard.getMaxLength(this.keyboard)) {
       return;
     }
-    this.passwordField.setText(str + ((Button) v).getText());
+    this.passwordField.setText(text + ((Button) v).getText());
   }
 }

@@ -13,10 +13,10 @@ public final class PasswordFocusListener
   public final PasswordKeyboard keyboard;
   private final EditText passwordField;
 
-  public PasswordFocusListener(PasswordKeyboard paramPasswordKeyboard, EditText paramEditText)
+  public PasswordFocusListener(PasswordKeyboard keyboard, EditText passwordField)
   {
-    this.keyboard=paramPasswordKeyboard;
-    this.passwordField=paramEditText;
+    this.keyboard=keyboard;
+    this.passwordField=passwordField;
   }
 
   public final void onClick(View v) {

@@ -107,34 +107,34 @@ public final class PasswordKeyboard extends PopupWindow {
 	    confirmBtn.setOnClickListener(new ConfirmClickListener(this, passwordEditText));
   }
 
-  public static void setErrorShown(PasswordKeyboard paramPasswordKeyboard, boolean paramBoolean)
+  public static void setErrorShown(PasswordKeyboard keyboard, boolean shown)
   {
-    paramPasswordKeyboard.errorShown = paramBoolean;
+    keyboard.errorShown = shown;
   }
 
-  public static boolean isErrorShown(PasswordKeyboard paramPasswordKeyboard)
+  public static boolean isErrorShown(PasswordKeyboard keyboard)
   {
-    return paramPasswordKeyboard.errorShown;
+    return keyboard.errorShown;
   }
 
-  public static Context getContext(PasswordKeyboard paramPasswordKeyboard)
+  public static Context getContext(PasswordKeyboard keyboard)
   {
-    return paramPasswordKeyboard.context;
+    return keyboard.context;
   }
 
-public static int getMinLength(PasswordKeyboard paramPasswordKeyboard)
+public static int getMinLength(PasswordKeyboard keyboard)
 {
-  return paramPasswordKeyboard.minLength;
+  return keyboard.minLength;
 }
 
-public static int getMaxLength(PasswordKeyboard paramPasswordKeyboard)
+public static int getMaxLength(PasswordKeyboard keyboard)
 {
-  return paramPasswordKeyboard.maxLength;
+  return keyboard.maxLength;
 }
 
-  public static PayCallback getCallback(PasswordKeyboard paramPasswordKeyboard)
+  public static PayCallback getCallback(PasswordKeyboard keyboard)
   {
-    return paramPasswordKeyboard.callback;
+    return keyboard.callback;
   }
 
   @Override
