@@ -75,7 +75,7 @@ public final class PasswordKeyboard extends PopupWindow {
 	  passwordEditText.setOnClickListener(new PasswordFocusListener(this, passwordEditText));
 	  
 	  // Shuffle the digits 0-9 so the key layout differs on every display
-	  int blankArray[] = new int[10];
+	  int shuffledDigits[] = new int[10];
 	  // Fisher–Yates shuffle. Step i draws r from 0 to 9-i, takes orders[r], and moves the last
 	  // unused value into that slot. Every permutation of 0-9 is equally likely.
 	  int[] orders = new int[10];
@@ -85,15 +85,15 @@ public final class PasswordKeyboard extends PopupWindow {
 	    Random rand = new Random();
 	    for (int i = 0; i < 10; i++) {
 	    	int r = rand.nextInt(10 - i);
-	        blankArray[i] = orders[r];
+	        shuffledDigits[i] = orders[r];
 	        orders[r] = orders[9 - i];
 	    }
 
 	    for (int i = 0; i < 10; i++) {
-	    	// Button brinetec_digit_i shows blankArray[i], so a button's id does not match its
+	    	// Button brinetec_digit_i shows shuffledDigits[i], so a button's id does not match its
 	    	// label.
 	    	Button digitBtn = (Button) findView("brinetec_digit_" + i);
-	    	digitBtn.setText(String.valueOf(blankArray[i]));
+	    	digitBtn.setText(String.valueOf(shuffledDigits[i]));
 	    	digitBtn.setOnClickListener(new DigitClickListener(this, passwordEditText));
 	    }
 	    
