@@ -107,18 +107,18 @@ class VoucherListPresenter(val view: AnchorView) : SoftDataLoader {
         }
     }
 
-    fun reportVoucherClick(value: Int, voucherType: String) {
-        val item = Analytics.getInstance().builder()
+    fun reportVoucherClick(eventId: Int, voucherType: String) {
+        val builder = Analytics.getInstance().builder()
         // Missing app info is reported as an empty string, so both keys are always present.
-        item.put("appName", if (softData?.appInfo?.appName == null) "" else softData!!.appInfo.appName)
-        item.put("pkgName", if (softData?.appInfo?.pkgName == null) "" else softData!!.appInfo.pkgName)
-        item.put("VoucherType", voucherType)
+        builder.put("appName", if (softData?.appInfo?.appName == null) "" else softData!!.appInfo.appName)
+        builder.put("pkgName", if (softData?.appInfo?.pkgName == null) "" else softData!!.appInfo.pkgName)
+        builder.put("VoucherType", voucherType)
         // app type 106 marks an H5 game
         if (softData?.appInfo?.appType == 106) {
-            item.put("gameType", "H5游戏")
+            builder.put("gameType", "H5游戏")
         } else {
-            item.put("gameType", "常规游戏")
+            builder.put("gameType", "常规游戏")
         }
-        item.report(value)
+        builder.report(eventId)
     }
 }
