@@ -165,8 +165,8 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
       // Only page index 0 reports the event and opens the info page. Any other index is ignored.
       AccountManager.Companion.getInstance().login(this, new PageSelectListener() {
         @Override
-        public void onPageSelected(int i) {
-          if (i == 0) {
+        public void onPageSelected(int position) {
+          if (position == 0) {
             Analytics.getInstance().createEvent().report(2123);
             openMyInfo();
           }
@@ -287,7 +287,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements
           }
 
           @Override
-          public void onProgress(int i, int i1) {
+          public void onProgress(int current, int total) {
 
           }
         });
