@@ -66,10 +66,10 @@ public final class ChannelActivity extends FlutterActivity {
         DartExecutor dartExecutor = flutterEngine.getDartExecutor();
         BinaryMessenger messenger = dartExecutor.getBinaryMessenger();
         String channelName = SettingsChannelHandler.Companion.getChannelName();
-        new MethodChannel(messenger, channelName).setMethodCallHandler((MethodChannel.MethodCallHandler) new SettingsChannelHandler());
+        new MethodChannel(messenger, channelName).setMethodCallHandler(new SettingsChannelHandler());
         DartExecutor extraDartExecutor = flutterEngine.getDartExecutor();
         BinaryMessenger extraMessenger = extraDartExecutor.getBinaryMessenger();
         String extraChannelName = SettingsExtraChannelHandler.Companion.getChannelName();
-        new MethodChannel(extraMessenger, extraChannelName).setMethodCallHandler((MethodChannel.MethodCallHandler) new SettingsExtraChannelHandler());
+        new MethodChannel(extraMessenger, extraChannelName).setMethodCallHandler(new SettingsExtraChannelHandler());
     }
 }
