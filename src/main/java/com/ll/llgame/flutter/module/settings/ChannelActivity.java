@@ -1,5 +1,6 @@
 package com.ll.llgame.flutter.module.settings;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -42,10 +43,10 @@ public final class ChannelActivity extends FlutterActivity {
     public void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
         super.onCreate(bundle, persistableBundle);
         // setStatusBarColor exists only from API 21, so the guard keeps older devices from
-        // failing. A color of 0 is fully transparent.
+        // failing.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -53,7 +54,7 @@ public final class ChannelActivity extends FlutterActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
