@@ -2,6 +2,7 @@ package com.ll.llgame.module.common.view.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
@@ -155,7 +156,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         SpannableString spannableString = new SpannableString(string);
         // The first character is drawn at 16 dp. An empty resource string makes the 0..1 range
         // invalid, and setSpan throws.
-        spannableString.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 }
