@@ -301,8 +301,8 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
         refreshFavoriteState$default(this, false, 1, null);
     }
 
-    public final void setOnLikeClickListener(OnLikeClickListener onLikeClickListener2) {
-        this.onLikeClickListener = onLikeClickListener2;
+    public final void setOnLikeClickListener(OnLikeClickListener onLikeClickListener) {
+        this.onLikeClickListener = onLikeClickListener;
     }
 
     /**
