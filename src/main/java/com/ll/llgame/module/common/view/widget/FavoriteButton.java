@@ -298,21 +298,11 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
     public final void setFavoriteData(FavoriteData data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.favoriteData = data;
-        refreshFavoriteState$default(this, false, 1, null);
+        refreshFavoriteState(false);
     }
 
     public final void setOnLikeClickListener(OnLikeClickListener onLikeClickListener) {
         this.onLikeClickListener = onLikeClickListener;
-    }
-
-    /**
-     * Mask bit 1 means updateCount was left out and defaults to false.
-     */
-    public static void refreshFavoriteState$default(FavoriteButton favoriteButton, boolean updateCount, int mask, Object handler) {
-        if ((mask & 1) != 0) {
-            updateCount = false;
-        }
-        favoriteButton.refreshFavoriteState(updateCount);
     }
 
     /**
