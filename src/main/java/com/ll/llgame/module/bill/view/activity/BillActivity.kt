@@ -99,7 +99,7 @@ class BillActivity : BaseActivity() {
             val event = Analytics.getInstance().newEvent()
             event.putParam(
                 "page",
-                (mTabIndicator.tabInfos[currentTab] as TabIndicator.TabInfo).title
+                mTabIndicator.tabInfos[currentTab].title
             )
             event.send(2303)
             // Records are cleared only from the positive button. Negative just dismisses the
