@@ -175,15 +175,15 @@ class BillActivity : BaseActivity() {
     private fun clearRecords() {
         // Stays false if currentTab is neither 0 nor 1, or if the cleaner refuses the call. That
         // path is reported with the no-login message.
-        var res = false
+        var requestSent = false
         showLoadingOnUi(false, "清除中...", null)
         if (currentTab == 0) {
-            res = RecordCleaner.clearIncomeRecords(clearRecordCallback)
+            requestSent = RecordCleaner.clearIncomeRecords(clearRecordCallback)
         } else if (currentTab == 1) {
-            res = RecordCleaner.clearOutlayRecords(clearRecordCallback)
+            requestSent = RecordCleaner.clearOutlayRecords(clearRecordCallback)
         }
 
-        if (!res) {
+        if (!requestSent) {
             onListRefresh()
             ToastUtil.show(getString(R.string.clear_record_failed_as_no_login))
         }
