@@ -89,8 +89,8 @@ class SimpleWebView(context: Context) : FrameLayout(context), WebJsManager.WebJs
         m_stateView = EmptyView()
         m_stateView!!.attach(mRootLayout, binding?.webview)
         m_stateView!!.setOnStatusClickListener(object : LoadingPopup.OnClickStateViewListener {
-            override fun onClickStateView(i: Int) {
-                if (i == 3 || i == 4) {
+            override fun onClickStateView(status: Int) {
+                if (status == 3 || status == 4) {
                     reload()
                 }
             }
