@@ -16,11 +16,11 @@ import com.ll.llgame.module.category.view.holder.HolderCategoryDravoNia;
 public final class CategoryAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
     // View types: 30001 is the quick entrance row, 30002 a category row.
     @Override
-    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 30001) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 30001) {
             View view = getItemView(R.layout.holder_category_quick_entrance, viewGroup);
             return new HolderCategoryDravoNia(view);
-        } else if (i == 30002) {
+        } else if (viewType == 30002) {
             View view = getItemView(R.layout.holder_category_item, viewGroup);
             return new HolderCategoryItem(view);
         } else {

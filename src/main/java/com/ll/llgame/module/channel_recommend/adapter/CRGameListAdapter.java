@@ -17,7 +17,7 @@ public final class CRGameListAdapter extends BaseQuickAdapter<ListItemBase,
    * CommonGameListHolder.
    */
   @Override
-  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     View itemView = getItemView(R.layout.holder_common_game_list_item,
         viewGroup);
     return new CommonGameListHolder(itemView);

@@ -21,7 +21,7 @@ public final class CommonCategoryGameListAdapter extends
    * CommonGameListHolder, so there is only one row kind.
    */
   @Override
-  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int i) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     View itemView = getItemView(R.layout.holder_common_game_list_item, viewGroup);
     return new CommonGameListHolder(itemView);
   }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 public final class MyReportAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int i) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // The view type is ignored, so every row is a MyReportHolder on the same layout.
         return new MyReportHolder(getItemView(R.layout.my_report_table_item, parent));
     }
