@@ -93,8 +93,7 @@ public final class DownloadEntryView extends FrameLayout implements View.OnClick
 	 * State 1 shows the dot. Any other state hides it.
 	 */
 	public final void updateRedDot() {
-		InstallManager.Companion companion = InstallManager.companion;
-		if (companion.getInstance().getRedDotState() == 1) {
+		if (InstallManager.companion.getInstance().getRedDotState() == 1) {
 			redDotView.setVisibility(VISIBLE);
 		} else {
 			redDotView.setVisibility(GONE);
