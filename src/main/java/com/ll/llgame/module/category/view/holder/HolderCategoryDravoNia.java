@@ -34,8 +34,7 @@ public final class HolderCategoryDravoNia extends BaseViewHolder<DravoNiaData> {
         this.itemWidth = ((ScreenUtils.getScreenWidth() - (mContext.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2)) - (ScreenUtils.dipToPxInt(mContext, 10.0f) * 3)) / 4;
         // The height is 0.73 of the width, truncated; a 225px width gives 164px.
         this.itemHeight = (int) (((double) this.itemWidth) * 0.73d);
-        HolderCategoryDravoNiaBinding entranceBinding = HolderCategoryDravoNiaBinding.bind(view);
-        this.binding = entranceBinding;
+        this.binding = HolderCategoryDravoNiaBinding.bind(view);
     }
 
     /**

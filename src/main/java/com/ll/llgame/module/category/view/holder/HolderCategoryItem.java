@@ -29,8 +29,7 @@ public final class HolderCategoryItem extends BaseViewHolder<CategoryItemData> {
         // so each label is 225px wide. Integer division drops any remainder. One LayoutParams
         // instance is reused for every label.
         this.itemLayoutParams = new ViewGroup.LayoutParams(availableWidth / 4, ScreenUtils.dipToPxInt(mContext, 40.0f));
-        HolderCategoryItemBinding itemBinding = HolderCategoryItemBinding.bind(view);
-        this.binding = itemBinding;
+        this.binding = HolderCategoryItemBinding.bind(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
 
-    ActivityCommonGameListBinding inflatedBinding = ActivityCommonGameListBinding.inflate(getLayoutInflater());
-    binding = inflatedBinding;
+    binding = ActivityCommonGameListBinding.inflate(getLayoutInflater());
     ActivityCommonGameListBinding activityCommonGameListBinding = binding;
     setContentView(activityCommonGameListBinding.getRoot());
 
@@ -69,8 +68,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
   private final void readIntentExtras() {
     if (getIntent() != null) {
       if (getIntent().hasExtra("INTENT_KEY_OF_TITLE")) {
-        String stringExtra = getIntent().getStringExtra("INTENT_KEY_OF_TITLE");
-        title = stringExtra;
+        title = getIntent().getStringExtra("INTENT_KEY_OF_TITLE");
       }
       if (getIntent().hasExtra("INTENT_KEY_OF_CATEGORY_ID")) {
         categoryId = getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0L);

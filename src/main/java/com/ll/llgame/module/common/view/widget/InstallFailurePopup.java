@@ -132,8 +132,7 @@ public final class InstallFailurePopup extends BottomPopupView {
 
     @Override
     public void addInnerContent() {
-        ViewApkInstallFailureTipBinding inflatedBinding = ViewApkInstallFailureTipBinding.inflate(LayoutInflater.from(getContext()), bottomPopupContainer, true);
-        binding = inflatedBinding;
+        binding = ViewApkInstallFailureTipBinding.inflate(LayoutInflater.from(getContext()), bottomPopupContainer, true);
     }
 
     public final void reportInstallFailure() {

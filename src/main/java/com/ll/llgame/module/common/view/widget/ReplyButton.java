@@ -26,8 +26,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
     }
 
     public final void initView() {
-        WidgetReplyButtonBinding inflatedBinding = WidgetReplyButtonBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding = inflatedBinding;
+        binding = WidgetReplyButtonBinding.inflate(LayoutInflater.from(getContext()), this, true);
         // The button is its own click listener. Calling setOnClickListener from outside replaces
         // it and bypasses clickListener, so use setClickListener.
         setOnClickListener(this);

@@ -17,8 +17,7 @@ public final class ReservationLabel extends FrameLayout {
     public ReservationLabelBinding binding;
     public ReservationLabel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ReservationLabelBinding inflatedBinding = ReservationLabelBinding.inflate(LayoutInflater.from(context), this, true);
-        this.binding = inflatedBinding;
+        this.binding = ReservationLabelBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     /**
