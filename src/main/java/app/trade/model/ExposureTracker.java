@@ -42,10 +42,10 @@ public final class ExposureTracker implements PageRefreshListener {
     }
 
     public final void clearShownIds() {
-        CopyOnWriteArrayList<Long> copyOnWriteArrayList = this.shownIds;
+        CopyOnWriteArrayList<Long> ids = this.shownIds;
         // The field is public and non-final, so it may have been set to null.
-        if (copyOnWriteArrayList != null) {
-            copyOnWriteArrayList.clear();
+        if (ids != null) {
+            ids.clear();
         }
     }
 
