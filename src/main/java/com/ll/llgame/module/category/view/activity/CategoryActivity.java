@@ -31,8 +31,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
      * null if called before initPresenter.
      */
     public static final CategoryContract.CategoryPresenter getPresenter(CategoryActivity categoryActivity) {
-        CategoryContract.CategoryPresenter categoryPresenter = categoryActivity.presenter;
-        return categoryPresenter;
+        return categoryActivity.presenter;
     }
 
     @Override
@@ -52,8 +51,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
 
     private final void initPresenter() {
         this.presenter = new CategoryPresenterImpl();
-        CategoryContract.CategoryPresenter categoryPresenter = this.presenter;
-        categoryPresenter.attachView(this);
+        this.presenter.attachView(this);
     }
 
     private final void initViews() {
@@ -72,8 +70,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
                     com.chad.library.adapter.base.ListCallback<com.chad.library.adapter.base.entity.ListItemBase> onLoadDataCompleteCallback) {
                 // offset and limit are not passed on. The presenter loads the data and completes
                 // the given callback.
-                CategoryContract.CategoryPresenter categoryPresenter = CategoryActivity.getPresenter(CategoryActivity.this);
-                categoryPresenter.requestCategoryData(onLoadDataCompleteCallback);
+                CategoryActivity.getPresenter(CategoryActivity.this).requestCategoryData(onLoadDataCompleteCallback);
             }
         });
         this.binding.categoryRecycleView.setAdapter(categoryAdapter);
