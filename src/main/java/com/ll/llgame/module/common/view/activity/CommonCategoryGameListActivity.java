@@ -43,8 +43,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
     super.onCreate(bundle);
 
     binding = ActivityCommonGameListBinding.inflate(getLayoutInflater());
-    ActivityCommonGameListBinding activityCommonGameListBinding = binding;
-    setContentView(activityCommonGameListBinding.getRoot());
+    setContentView(binding.getRoot());
 
     init();
 
