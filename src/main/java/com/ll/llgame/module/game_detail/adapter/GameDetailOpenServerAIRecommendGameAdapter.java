@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailOpenServerRemindMeGameHolder;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
@@ -21,7 +22,7 @@ public final class GameDetailOpenServerAIRecommendGameAdapter extends BaseQuickA
         if (viewType != 16) {
             throw new IllegalArgumentException("viewType is not defined");
         }
-        View itemView = getItemView(2131427596, parent);
+        View itemView = getItemView(R.layout.holder_game_detail_open_server_remind_me_ai_game_item, parent);
         return new GameDetailOpenServerRemindMeGameHolder(itemView);
     }
 }

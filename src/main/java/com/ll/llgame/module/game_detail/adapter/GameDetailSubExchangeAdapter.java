@@ -24,11 +24,11 @@ public final class GameDetailSubExchangeAdapter extends
         return new HolderAccountGoods(itemView);
       }
       case 9: {
-        View itemView = getItemView(2131427527, parent);
+        View itemView = getItemView(R.layout.game_detail_sub_no_data, parent);
         return new GameDetailSubNoDataHolder(itemView);
       }
       case 1: {
-        View itemView = getItemView(2131427598, parent);
+        View itemView = getItemView(R.layout.holder_game_detail_title, parent);
         return new GameDetailTitleHolder(itemView);
       }
     }

@@ -97,7 +97,7 @@ public final class GameDetailVoucherDiscountAdapter extends
     @Override
     public GameDetailRecycleVoucherItemView onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(AppUtils.getContext())
-          .inflate(2131427525, parent, false);
+          .inflate(R.layout.holder_game_detail_voucher_discount, parent, false);
       return new GameDetailRecycleVoucherItemView(view);
     }
 

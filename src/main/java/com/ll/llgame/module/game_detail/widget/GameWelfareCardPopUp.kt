@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.ll.llgame.R
 import com.ll.llgame.databinding.ViewGameWelfareCardPopUpBinding
 import com.lxj.xpopup.core.BottomPopupView
 import common.proto.data.ChangeGameInfo
@@ -67,7 +68,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
             return
         }
         val imageView = ImageView(context)
-        imageView.setImageResource(2131165577)
+        imageView.setImageResource(R.drawable.icon_welfare_card)
         // The image always fills the card, but the label is added only when the root is a
         // FrameLayout. Each call adds another overlay.
         cardViewRoot.addView(imageView, ViewGroup.LayoutParams(-1, -1))
@@ -76,7 +77,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         textView.setTextColor(-1)
         textView.setTextSize(13.0f)
         textView.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(context, 12.0f))
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 2131165865, 0, 0)
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_welfare_gift, 0, 0)
         if (cardViewRoot is FrameLayout) {
             val lpV = FrameLayout.LayoutParams(-2, -2)
             // Centers the label over the card.

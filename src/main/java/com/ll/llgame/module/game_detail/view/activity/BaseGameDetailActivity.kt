@@ -35,6 +35,7 @@ import app.analytics.Analytics
 import app.lib.image.core.loader.ImageLoader
 import app.bottomsheet.BottomSheetHelper
 import app.channel.ApiUrls
+import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityGameDetailBinding
 import com.ll.llgame.databinding.GameDetailDialogIntroductionBinding
 import com.ll.llgame.databinding.GameDetailDialogPriceProtectIntroductionBinding
@@ -207,7 +208,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
 
     override fun showVoucherDiscountFailView(errorCode: Int, errorMsg: String) {
         dismissLoadingDialog()
-        ToastUtil.show(2131624228)
+        ToastUtil.show(R.string.common_network_error)
     }
 
     override fun getActivity(): Activity {
@@ -489,9 +490,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     // 初始化顶部标题按钮
     fun initTitleBarButtons() {
         binding.titleBar.setLeftButton(
-            2131165809
+            R.drawable.icon_back_black
         ) { view: View? -> onBackPressed() }
-        binding.titleBar.setRightButton(2131165837
+        binding.titleBar.setRightButton(R.drawable.icon_share_black
         ) { view: View? ->
             binding.titleBar.setRedDotVisibility(View.GONE)
             ViewJumpManager.openMyMessage()
@@ -805,10 +806,10 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     fun showGameOfflineDialog() {
         val dialogParams = DialogParams()
         dialogParams.setShowTitle(true)
-        dialogParams.setTitle(getString(2131624713))
+        dialogParams.setTitle(getString(R.string.common_dialog_title))
         dialogParams.setContent("游戏已下架，去看看其他游戏吧~")
         dialogParams.setHideNegativeButton(true)
-        dialogParams.setPositiveText(getString(2131624280))
+        dialogParams.setPositiveText(getString(R.string.common_confirm_button))
         dialogParams.setListener(object : DialogParams.DialogButtonListener {
             override fun onPositiveClick(
                 dialog: Dialog,
@@ -857,7 +858,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         adapter.setEnableRefresh(false)
         val emptyView = LoadingPopup()
         emptyView.attach(dialogListOpenServerBinding.root, dialogListOpenServerBinding.serverList)
-        emptyView.setEmptyTextRes(2131624692)
+        emptyView.setEmptyTextRes(R.string.common_no_data)
         adapter.setEmptyView(emptyView)
         adapter.setRequestDataListener { currentPage, pageSize, onLoadDataCompleteCallback ->
             presenter.loadData(currentPage, pageSize, onLoadDataCompleteCallback)
@@ -929,7 +930,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         // cancelled depends on OpenServerRemindManager's current state for that server id.
         val data = adapter.getData()[position] as PayOrderData
         when (view.id) {
-            2131233027, 2131233028, 2131233029 -> {
+            R.id.content_text_8, R.id.date_text_6, R.id.time_text_10 -> {
                 val builder = Analytics.getInstance().newBuilder()
                 builder.add("appName", softData?.base?.appName)
                 builder.add("pkgName", softData?.base?.pkgName)
@@ -1022,7 +1023,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                     adapter.setEnableRefresh(false)
                     val emptyView = LoadingPopup()
                     emptyView.attach(binding.root, binding.recyclerView)
-                    emptyView.setEmptyTextRes(2131624692)
+                    emptyView.setEmptyTextRes(R.string.common_no_data)
                     adapter.setEmptyView(emptyView)
                     // The loader hands back the list already fetched, so the adapter makes no
                     // second request.
@@ -1049,7 +1050,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                 if (activity != null) {
                     BottomSheetHelper.show(
                         activity, binding.root,
-                        2131165328
+                        R.drawable.bg_game_detail_tag
                     ) {
                         val builder = Analytics.getInstance().newBuilder()
                         builder.add("appName", getSoftData()?.base?.appName)
@@ -1139,9 +1140,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             override fun onPageSelected(position: Int) {
                 for (i in 0 until switchPoints.size) {
                     if (i == position) {
-                        switchPoints[i].setImageResource(2131165989)
+                        switchPoints[i].setImageResource(R.drawable.switch_point_selected)
                     } else {
-                        switchPoints[i].setImageResource(2131165988)
+                        switchPoints[i].setImageResource(R.drawable.switch_point_normal)
                     }
                 }
             }
@@ -1159,9 +1160,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
                     ), 0
                 )
                 if (i == 0) {
-                    iv.setImageResource(2131165989)
+                    iv.setImageResource(R.drawable.switch_point_selected)
                 } else {
-                    iv.setImageResource(2131165988)
+                    iv.setImageResource(R.drawable.switch_point_normal)
                 }
                 switchPoints.add(iv)
                 dialogVoucherDiscountBinding.indicatorLayout.addView(iv)
@@ -1597,7 +1598,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
             openServerRemindPresenter!!.submitRemind(softData!!.appId, contact)
         }
         PrefsUtil.putString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + UserInfoManager.getUserInfo().uin, contact)
-        ActivityHelper.hideKeyboard(AppUtils.getContext(), findViewById<View>(2131232342))
+        ActivityHelper.hideKeyboard(AppUtils.getContext(), findViewById<View>(R.id.input_edit))
 
         val builder = Analytics.getInstance().newBuilder()
         builder.add("appName", softData?.base?.appName)

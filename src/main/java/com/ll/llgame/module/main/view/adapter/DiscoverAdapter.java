@@ -44,7 +44,7 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
                 viewHolder = new HolderTitle(itemView);
                 break;
             case 1002:
-                View itemQuickEntrancesView = getItemView(2131427632, viewGroup);
+                View itemQuickEntrancesView = getItemView(R.layout.holder_discover_quick_entrances, viewGroup);
                 viewHolder = new HolderQuickEntrances(itemQuickEntrancesView);
                 break;
             case 1003:
@@ -61,7 +61,7 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
                 viewHolder = new HolderRecommendModule(itemRecommendModuleView);
                 break;
             case 1005:
-                View gamelistview = getItemView(2131427605, viewGroup);
+                View gamelistview = getItemView(R.layout.holder_guess_game_list_item, viewGroup);
                 viewHolder = new HolderGuessYouLike(gamelistview);
                 break;
             case 1024:

@@ -217,7 +217,7 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
             View itemView2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_new_game_module, viewGroup, false);
             return new HolderNewGameModule(itemView2);
         }
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131427776, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_discover_new_game_item, viewGroup, false);
         // Tapping the failed footer retries loading
         itemView.setOnClickListener(data -> {
             // Taps while loading are ignored. A retry sets the state back to 1 and calls

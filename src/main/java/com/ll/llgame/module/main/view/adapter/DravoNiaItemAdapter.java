@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.holder.HolderDravoNiaItem;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +36,7 @@ public class DravoNiaItemAdapter extends RecyclerView.Adapter<HolderDravoNiaItem
     @Override
     public HolderDravoNiaItem onCreateViewHolder(@NonNull ViewGroup viewGroup, int n) {
         // Each holder receives the list size as it is when that holder is created.
-        return new HolderDravoNiaItem(LayoutInflater.from(AppUtils.getContext()).inflate(2131427631, viewGroup, false), items.size());
+        return new HolderDravoNiaItem(LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.holder_dravo_nia_item, viewGroup, false), items.size());
     }
 
     @Override

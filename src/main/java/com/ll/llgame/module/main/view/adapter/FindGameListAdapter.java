@@ -27,7 +27,7 @@ public final class FindGameListAdapter extends BaseQuickAdapter<ListItemBase, Ba
             default:
                 throw new IllegalArgumentException("view holder is not define");
             case 2002:
-                View view = getItemView(2131427590, viewGroup);
+                View view = getItemView(R.layout.holder_find_page_recent_qq_min_game, viewGroup);
                 baseViewHolder = new HolderRecentQQMinGameInFindPage(view);
                 break;
             case 2001:

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import app.data.model.AppFonts;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.MineInfoItemBinding;
 import com.ll.llgame.view.widget.PriceTextView;
 import app.common.ScreenUtils;
@@ -31,7 +32,7 @@ public final class MineInfoItem extends FrameLayout {
     public final MineInfoItem setMoney(String money) {
         PriceTextView priceTextView = this.binding.price;
         priceTextView.setRMBSymbolSize(ScreenUtils.dipToPxInt(priceTextView.getContext(), 20.0f));
-        priceTextView.setText(priceTextView.getContext().getString(2131624514, money));
+        priceTextView.setText(priceTextView.getContext().getString(R.string.mine_info_money, money));
         return this;
     }
 

@@ -39,7 +39,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     private final String getNickName() {
         String nickName = UserInfoManager.getUserInfo().getNickName();
         if (TextUtils.isEmpty(nickName)) {
-            nickName = getResources().getString(2131624101);
+            nickName = getResources().getString(R.string.mine_default_nickname);
         }
         return nickName;
     }
@@ -91,11 +91,11 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
         this.binding.image.setVisibility(0);
         this.binding.text.setVisibility(0);
         if (UserInfoManager.getUserInfo().isLoggedIn()) {
-            this.binding.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), 2131165834);
+            this.binding.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), R.drawable.icon_default_avatar);
             this.binding.text.setText(getNickName());
         } else {
-            this.binding.image.setImage("", 2131165834);
-            this.binding.text.setText(2131624312);
+            this.binding.image.setImage("", R.drawable.icon_default_avatar);
+            this.binding.text.setText(R.string.mine_click_to_login);
         }
     }
 
@@ -206,13 +206,13 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     public void onPageRefresh(int state) {
         if (state == 2) {
             MainMineTopBarBinding mainMineTopBarBinding = this.binding;
-            mainMineTopBarBinding.image.setImage("", 2131165834);
+            mainMineTopBarBinding.image.setImage("", R.drawable.icon_default_avatar);
             MainMineTopBarBinding mainMineTopBarBinding2 = this.binding;
-            mainMineTopBarBinding2.text.setText(2131624312);
+            mainMineTopBarBinding2.text.setText(R.string.mine_click_to_login);
             return;
         }
         MainMineTopBarBinding mainMineTopBarBinding3 = this.binding;
-        mainMineTopBarBinding3.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), 2131165834);
+        mainMineTopBarBinding3.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), R.drawable.icon_default_avatar);
         MainMineTopBarBinding mainMineTopBarBinding4 = this.binding;
         mainMineTopBarBinding4.text.setText(getNickName());
         updateRedDot();
