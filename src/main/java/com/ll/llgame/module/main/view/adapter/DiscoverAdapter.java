@@ -34,10 +34,10 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         Log.i("bt111", "onCreateViewHolderByType");
         BaseViewHolder< ?> viewHolder;
-        switch (i2) {
+        switch (viewType) {
             case 20001:
                 // MineGameSubAdapter also maps 20001 to HolderTitle with holder_title.
                 View itemView = getItemView(R.layout.holder_title, viewGroup);
@@ -106,7 +106,7 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
             // An unknown type fails as soon as its holder is created, rather than showing an empty
             // row.
             default:
-                throw new IllegalStateException("invalid view type:" + i2);
+                throw new IllegalStateException("invalid view type:" + viewType);
         }
         return viewHolder;
     }

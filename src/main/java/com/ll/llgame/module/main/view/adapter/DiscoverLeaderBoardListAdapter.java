@@ -16,10 +16,10 @@ public final class DiscoverLeaderBoardListAdapter extends BaseQuickAdapter<ListI
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         // 2000 is the only accepted view type, and any other throws. Every item given to this
         // adapter must therefore report 2000.
-        if (i2 == 2000) {
+        if (viewType == 2000) {
             View view = getItemView(R.layout.holder_leader_board_list_item, viewGroup);
             return new HolderLeaderBoardListItem(view);
         }

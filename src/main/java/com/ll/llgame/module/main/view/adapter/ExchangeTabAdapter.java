@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 public class ExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
 
     @Override
-    public BaseViewHolder onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         BaseViewHolder holder = null;
-        switch (i2) {
+        switch (viewType) {
             case 4001:
                 View itemView = getItemView(R.layout.holder_account_goods, viewGroup);
                 holder = new HolderAccountGoods(itemView);

@@ -17,11 +17,11 @@ public final class FindGameCategoryAdapter extends BaseQuickAdapter<ListItemBase
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         BaseViewHolder< ?> baseViewHolder;
         // 2001 is the top header and 2000 a category row. The default branch is listed first but
         // still catches only unlisted types, all of which throw.
-        switch (i2) {
+        switch (viewType) {
             default:
                 throw new IllegalArgumentException("view holder is not define");
             case 2001:

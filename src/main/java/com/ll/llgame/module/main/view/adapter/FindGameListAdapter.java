@@ -18,12 +18,12 @@ public final class FindGameListAdapter extends BaseQuickAdapter<ListItemBase, Ba
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int i2) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         BaseViewHolder< ?> baseViewHolder;
         // Accepts 2002, 2001 and 1025. Here 2001 is a game list item, while
         // FindGameCategoryAdapter uses 2001 for its header. Type numbers are therefore meaningful
         // only within each adapter.
-        switch (i2) {
+        switch (viewType) {
             default:
                 throw new IllegalArgumentException("view holder is not define");
             case 2002:
