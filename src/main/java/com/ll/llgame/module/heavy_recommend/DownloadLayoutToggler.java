@@ -1,5 +1,6 @@
 package com.ll.llgame.module.heavy_recommend;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,10 +24,10 @@ public final class DownloadLayoutToggler extends RecyclerPage.LoadListener {
     // Show the download bar only when the list has data
     if (adapter.getData().size() > 0) {
       LinearLayout linearLayout = this.layout;
-      linearLayout.setVisibility(0);
+      linearLayout.setVisibility(View.VISIBLE);
       return;
     }
     LinearLayout linearLayout2 = this.layout;
-    linearLayout2.setVisibility(8);
+    linearLayout2.setVisibility(View.GONE);
   }
 }

@@ -101,7 +101,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     LinearLayout layoutDownloadRoot = (LinearLayout) root.findViewById(R.id.layout_download_and_game_detail);
     // The download and detail bar starts hidden. DownloadLayoutToggler shows it once a load has
     // returned items.
-    layoutDownloadRoot.setVisibility(8);
+    layoutDownloadRoot.setVisibility(View.GONE);
     View findViewById = root.findViewById(R.id.download_progress_bar_heavy_recommend);
     DownloadProgressBar downloadProgressBar = (DownloadProgressBar) findViewById;
     downloadProgressBar.setButtonTextSize(17);
@@ -151,7 +151,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     initStatusBar();
     GPGameTitleBar gPGameTitleBar = this.mTitleBar;
     // The stock title bar is hidden. The inflated layout provides its own back button.
-    gPGameTitleBar.setVisibility(8);
+    gPGameTitleBar.setVisibility(View.GONE);
     // Removed again in onDestroy, so a destroyed activity receives no further feed callbacks.
     FeedManager.getInstance().addListener(this);
   }

@@ -2,6 +2,7 @@ package com.ll.llgame.module.game_detail.widget
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -39,13 +40,13 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         }
         // Unlike the other cards, an unusable change-game card is hidden entirely instead of
         // getting the overlay. States other than 0 to 3 leave the card untouched.
-        binding?.changeGameCard?.setVisibility(8)
+        binding?.changeGameCard?.setVisibility(View.GONE)
     }
 
     private fun setMonthCardState(data: MonthCardInfo) {
         // Shown and clickable by default; the unusable branch below reverts both. States other
         // than 0 to 3 keep these defaults.
-        binding?.monthCardState?.setVisibility(0)
+        binding?.monthCardState?.setVisibility(View.VISIBLE)
         binding?.monthCard?.setClickable(true)
         val state = data.state
         if (state != 0) {
@@ -57,7 +58,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
                 return
             }
         }
-        binding?.monthCardState?.setVisibility(8)
+        binding?.monthCardState?.setVisibility(View.GONE)
         binding?.monthCard?.setClickable(false)
         setNoSupportState(binding?.monthCard)
     }
@@ -87,7 +88,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
     }
 
     private fun setPlayFreelyCardState(data: PlayfreeCardInfo) {
-        binding?.playFreelyState?.setVisibility(0)
+        binding?.playFreelyState?.setVisibility(View.VISIBLE)
         binding?.playFreelyCard?.setClickable(true)
         val state = data.state
         if (state != 0) {
@@ -99,7 +100,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
                 return
             }
         }
-        binding?.playFreelyState?.setVisibility(8)
+        binding?.playFreelyState?.setVisibility(View.GONE)
         binding?.playFreelyCard?.setClickable(false)
         setNoSupportState(binding?.playFreelyCard)
     }
@@ -119,7 +120,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
             }
         }
         binding?.welfareCoinCard?.setClickable(false)
-        binding?.welfareCoinState?.setVisibility(8)
+        binding?.welfareCoinState?.setVisibility(View.GONE)
         // The state label of this card is never made visible here, so it keeps whatever the layout
         // sets.
         setNoSupportState(binding?.welfareCoinCard)
@@ -200,29 +201,29 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
 
     fun initCardStates() {
         // Hidden first and shown again only for a logged-out user.
-        binding?.loginButton?.setVisibility(8)
+        binding?.loginButton?.setVisibility(View.GONE)
         if (params.cardListInfo?.hasMonthCardInfo() == true) {
             setMonthCardState(params.cardListInfo!!.monthCardInfo)
         } else {
-            binding?.monthCard?.setVisibility(8)
+            binding?.monthCard?.setVisibility(View.GONE)
         }
         if (params.cardListInfo?.hasPlayfreeCardInfo() == true) {
             setPlayFreelyCardState(params.cardListInfo!!.playfreeCardInfo)
         } else {
-            binding?.playFreelyCard?.setVisibility(8)
+            binding?.playFreelyCard?.setVisibility(View.GONE)
         }
         if (params.cardListInfo?.hasWelfareCardInfo() == true) {
             setWelfareCoinState(params.cardListInfo!!.welfareCardInfo)
         } else {
-            binding?.welfareCoinCard?.setVisibility(8)
+            binding?.welfareCoinCard?.setVisibility(View.GONE)
         }
         if (params.cardListInfo?.hasChangeGameInfo() == true) {
             setChangeGameState(params.cardListInfo!!.changeGameInfo)
         } else {
-            binding?.changeGameCard?.setVisibility(8)
+            binding?.changeGameCard?.setVisibility(View.GONE)
         }
         if (!UserInfoManager.getUserInfo().isLoggedIn) {
-            binding?.loginButton?.setVisibility(0)
+            binding?.loginButton?.setVisibility(View.VISIBLE)
             binding?.loginButton?.setOnClickListener {
                 val eventBuilderI = Analytics.getInstance().newEvent()
                 eventBuilderI.put("appName", params.appName)
@@ -233,7 +234,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
                         if (returnCode == 0) {
                             // Only the button is hidden after a successful login; card states and
                             // the ¥0.00 amount are not refreshed.
-                            binding?.loginButton?.setVisibility(8)
+                            binding?.loginButton?.setVisibility(View.GONE)
                         }
                     }
                 })

@@ -148,16 +148,16 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         RelativeLayout relativeLayout = this.binding.rootCommentVoting;
         // This is set explicitly because bindCommentView hides these views, and the holder may
         // still carry that state from a previous item.
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         // Taps on both action rows go to onClick, which dispatches by view id.
         relativeLayout.setOnClickListener(this);
         View view = this.binding.dividerEventHolderGameBoardVotingDetail;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout2 = this.binding.rootShareComment;
-        relativeLayout2.setVisibility(0);
+        relativeLayout2.setVisibility(View.VISIBLE);
         relativeLayout2.setOnClickListener(this);
         RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
-        relativeLayout3.setVisibility(8);
+        relativeLayout3.setVisibility(View.GONE);
         TextView textView = this.binding.commentVotingFavoriteHolderGameBoard;
         String string = getString(R
                 .string.favorite_add);
@@ -191,13 +191,13 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         RelativeLayout relativeLayout = this.binding.rootCommentVoting;
         // Hides what bindVotingView shows. The action rows keep their click listeners but are gone
         // from the layout.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         View view = this.binding.dividerEventHolderGameBoardVotingDetail;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         RelativeLayout relativeLayout2 = this.binding.rootShareComment;
-        relativeLayout2.setVisibility(8);
+        relativeLayout2.setVisibility(View.GONE);
         RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
-        relativeLayout3.setVisibility(0);
+        relativeLayout3.setVisibility(View.VISIBLE);
         this.binding.commentContent.setOnExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
             public void onToggle() {
@@ -258,7 +258,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             // Without comment info the preview block stays hidden, but the comment count line
             // below is still set.
             RelativeLayout relativeLayout4 = this.binding.commentHolderGameBoardVotingDetail;
-            relativeLayout4.setVisibility(8);
+            relativeLayout4.setVisibility(View.GONE);
         }
         TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
         String commentNum = NumberFormatter.formatCount(((GameBoardItem) mData).getCommentNum(), 1);

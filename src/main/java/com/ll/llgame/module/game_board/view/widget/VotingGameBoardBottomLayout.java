@@ -81,13 +81,13 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
                 public final void onClick(View view) {
                     // 8 is View.GONE. This hides the bar only until the next setData, because
                     // bindData sets visibility again.
-                    VotingGameBoardBottomLayout.this.setVisibility(8);
+                    VotingGameBoardBottomLayout.this.setVisibility(View.GONE);
                 }
             });
         }
         List<VotingBoardItem> list2 = this.items;
         // This runs last, so it decides the final visibility on every bind: GONE (8) for an empty
         // list, VISIBLE (0) otherwise.
-        setVisibility(list2.isEmpty() ? 8 : 0);
+        setVisibility(list2.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -99,10 +99,10 @@ public final class MineGameNewInfoView extends FrameLayout {
         this.binding.infoLayout.removeAllViews();
         Collection<GameNewInfo> infoList = softData == null ? null : softData.getNewInfoList();
         if (infoList == null || infoList.isEmpty()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         Iterable<IndexedValue<GameNewInfo>> iterable;
         List<GameNewInfo> list;
         if (softData != null && (list = softData.getNewInfoList()) != null) {

@@ -34,7 +34,7 @@ public final class MineTabEntranceItem extends FrameLayout {
     }
 
     public final void setEntrance(int iconRes, String entranceName, View.OnClickListener onClickListener) {
-        setVisibility(8);
+        setVisibility(View.GONE);
         this.binding.icon.setImageResource(iconRes);
         this.binding.label.setText(entranceName);
         setOnClickListener(onClickListener);
@@ -57,7 +57,7 @@ public final class MineTabEntranceItem extends FrameLayout {
     }
 
     public final void show() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         getLayoutParams().width = this.itemWidth;
     }
 }

@@ -49,9 +49,9 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
         this.binding = inflate;
         inflate.frame2.setOnClickListener(this);
         if (ConfigUtils.hasNewVersion()) {
-            this.binding.icon1.setVisibility(0);
+            this.binding.icon1.setVisibility(View.VISIBLE);
         } else {
-            this.binding.icon1.setVisibility(8);
+            this.binding.icon1.setVisibility(View.GONE);
         }
         this.binding.image.setOnClickListener(this);
         this.binding.text.setOnClickListener(this);
@@ -67,7 +67,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
             if (imageView == null) {
                 return;
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
         MainMineTopBarBinding mainMineTopBarBinding2 = this.binding;
@@ -75,12 +75,12 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
         if (imageView2 == null) {
             return;
         }
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
     }
 
     public final void hideUserInfo() {
-        this.binding.image.setVisibility(4);
-        this.binding.text.setVisibility(4);
+        this.binding.image.setVisibility(View.INVISIBLE);
+        this.binding.text.setVisibility(View.INVISIBLE);
     }
 
     public final boolean isUserInfoShown() {
@@ -88,8 +88,8 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     }
 
     public final void showUserInfo() {
-        this.binding.image.setVisibility(0);
-        this.binding.text.setVisibility(0);
+        this.binding.image.setVisibility(View.VISIBLE);
+        this.binding.text.setVisibility(View.VISIBLE);
         if (UserInfoManager.getUserInfo().isLoggedIn()) {
             this.binding.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), R.drawable.icon_default_avatar);
             this.binding.text.setText(getNickName());
@@ -146,7 +146,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
             MainMineTopBarBinding mainMineTopBarBinding = this.binding;
             ImageView imageView2 = mainMineTopBarBinding == null ? null : mainMineTopBarBinding.icon;
             if (imageView2 != null) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
         }
         if (clickMessageEvent.isMessageRead()) {
@@ -155,7 +155,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
                 imageView = mainMineTopBarBinding2.icon;
             }
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             UnreadMessageManager.Companion.getInstance().applyUpdate(1);
         }
@@ -179,7 +179,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
                 imageView = mainMineTopBarBinding.icon;
             }
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -189,17 +189,17 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
             imageView = mainMineTopBarBinding2.icon;
         }
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateCheckEvent(UpdateCheckEvent updateCheckEvent) {
         if (ConfigUtils.hasNewVersion()) {
-            this.binding.icon1.setVisibility(0);
+            this.binding.icon1.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.icon1.setVisibility(8);
+        this.binding.icon1.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ll.llgame.module.main.view.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,15 +30,15 @@ public class TaskButton extends FrameLayout {
     public final void showUnfinished() {
         TextView unfinished = this.unfinishedText;
         if (unfinished != null) {
-            unfinished.setVisibility(0);
+            unfinished.setVisibility(View.VISIBLE);
         }
         TextView undrawn = this.undrawnText;
         if (undrawn != null) {
-            undrawn.setVisibility(8);
+            undrawn.setVisibility(View.GONE);
         }
         ImageView claimed = this.claimedIcon;
         if (claimed != null) {
-            claimed.setVisibility(8);
+            claimed.setVisibility(View.GONE);
         }
         return;
     }
@@ -45,15 +46,15 @@ public class TaskButton extends FrameLayout {
     public final void showClaimed() {
         TextView unfinished = this.unfinishedText;
         if (unfinished != null) {
-            unfinished.setVisibility(8);
+            unfinished.setVisibility(View.GONE);
         }
         TextView undrawn = this.undrawnText;
         if (undrawn != null) {
-            undrawn.setVisibility(8);
+            undrawn.setVisibility(View.GONE);
         }
         ImageView claimed = this.claimedIcon;
         if (claimed != null) {
-            claimed.setVisibility(0);
+            claimed.setVisibility(View.VISIBLE);
         }
         return;
     }
@@ -61,15 +62,15 @@ public class TaskButton extends FrameLayout {
     public final void showUndrawn() {
         TextView unfinished = this.unfinishedText;
         if (unfinished != null) {
-            unfinished.setVisibility(8);
+            unfinished.setVisibility(View.GONE);
         }
         TextView undrawn = this.undrawnText;
         if (undrawn != null) {
-            undrawn.setVisibility(0);
+            undrawn.setVisibility(View.VISIBLE);
         }
         ImageView claimed = this.claimedIcon;
         if (claimed != null) {
-            claimed.setVisibility(8);
+            claimed.setVisibility(View.GONE);
         }
         return;
     }
