@@ -205,16 +205,12 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     @Override
     public void onPageRefresh(int state) {
         if (state == 2) {
-            MainMineTopBarBinding mainMineTopBarBinding = this.binding;
-            mainMineTopBarBinding.image.setImage("", R.drawable.icon_default_avatar);
-            MainMineTopBarBinding mainMineTopBarBinding2 = this.binding;
-            mainMineTopBarBinding2.text.setText(R.string.mine_click_to_login);
+            this.binding.image.setImage("", R.drawable.icon_default_avatar);
+            this.binding.text.setText(R.string.mine_click_to_login);
             return;
         }
-        MainMineTopBarBinding mainMineTopBarBinding3 = this.binding;
-        mainMineTopBarBinding3.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), R.drawable.icon_default_avatar);
-        MainMineTopBarBinding mainMineTopBarBinding4 = this.binding;
-        mainMineTopBarBinding4.text.setText(getNickName());
+        this.binding.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(), R.drawable.icon_default_avatar);
+        this.binding.text.setText(getNickName());
         updateRedDot();
     }
 
