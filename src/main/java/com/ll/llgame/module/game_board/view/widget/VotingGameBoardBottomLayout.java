@@ -57,37 +57,31 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
         if (recyclerView != null) {
             // horizontal list
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-            RecyclerView recyclerView2 = this.recyclerView;
-            recyclerView2.setHasFixedSize(true);
-            RecyclerView recyclerView3 = this.recyclerView;
+            recyclerView.setHasFixedSize(true);
             // Keeps up to ten offscreen item views bound before they are sent to the shared
             // recycled pool.
-            recyclerView3.setItemViewCacheSize(10);
-            RecyclerView recyclerView4 = this.recyclerView;
-            recyclerView4.setDrawingCacheEnabled(true);
-            RecyclerView recyclerView5 = this.recyclerView;
+            recyclerView.setItemViewCacheSize(10);
+            recyclerView.setDrawingCacheEnabled(true);
             // high drawing cache quality
-            recyclerView5.setDrawingCacheQuality(1048576);
+            recyclerView.setDrawingCacheQuality(1048576);
             List<VotingBoardItem> list = this.items;
             Objects.requireNonNull(list);
             VotingGameBoardBottomAdapter votingGameBoardBottomAdapter = new VotingGameBoardBottomAdapter(list);
-            RecyclerView recyclerView6 = this.recyclerView;
-            recyclerView6.setAdapter(votingGameBoardBottomAdapter);
+            recyclerView.setAdapter(votingGameBoardBottomAdapter);
         }
         ImageView imageView = this.closeView;
         if (imageView != null) {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // 8 is View.GONE. This hides the bar only until the next setData, because
+                    // This hides the bar only until the next setData, because
                     // bindData sets visibility again.
                     VotingGameBoardBottomLayout.this.setVisibility(View.GONE);
                 }
             });
         }
-        List<VotingBoardItem> list2 = this.items;
-        // This runs last, so it decides the final visibility on every bind: GONE (8) for an empty
-        // list, VISIBLE (0) otherwise.
-        setVisibility(list2.isEmpty() ? View.GONE : View.VISIBLE);
+        // This runs last, so it decides the final visibility on every bind: GONE for an empty
+        // list, VISIBLE otherwise.
+        setVisibility(this.items.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }
