@@ -55,15 +55,13 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
     private final void bindData() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            // horizontal list
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setHasFixedSize(true);
             // Keeps up to ten offscreen item views bound before they are sent to the shared
             // recycled pool.
             recyclerView.setItemViewCacheSize(10);
             recyclerView.setDrawingCacheEnabled(true);
-            // high drawing cache quality
-            recyclerView.setDrawingCacheQuality(1048576);
+            recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             List<VotingBoardItem> list = this.items;
             Objects.requireNonNull(list);
             VotingGameBoardBottomAdapter votingGameBoardBottomAdapter = new VotingGameBoardBottomAdapter(list);
