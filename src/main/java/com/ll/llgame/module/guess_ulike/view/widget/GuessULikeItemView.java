@@ -39,22 +39,19 @@ public final class GuessULikeItemView extends RecyclerView.ViewHolder {
     commonImageView.setImage(thumbnail.getUrl(), ImageOptions.defaultOptions());
     this.binding.getRoot().setOnClickListener(guessULikeItemData.getItemListener());
     DiscountLabelView discountLabelView = this.binding.discountLabel;
-    // The label starts hidden (8 is View.GONE). It becomes visible (0) only when the game has a
+    // The label starts hidden. It becomes visible only when the game has a
     // positive discount or non-empty reservation text.
     discountLabelView.setVisibility(View.GONE);
-    float f = 0;
     float calculateDiscount = DiscountHelper.instance.getDiscount(gameItem);
     // A discount takes precedence over reservation text. In the reservation branch the label is
     // made visible, but no discount value is set on it.
-    if (calculateDiscount > f) {
-      DiscountLabelView discountLabelView2 = this.binding.discountLabel;
-      discountLabelView2.setVisibility(View.VISIBLE);
-      discountLabelView2.setDiscount(calculateDiscount, 2);
+    if (calculateDiscount > 0) {
+      discountLabelView.setVisibility(View.VISIBLE);
+      discountLabelView.setDiscount(calculateDiscount, 2);
     } else if (!TextUtils.isEmpty(guessULikeItemData.getItemData().getReservationInfo().getReservationText())) {
       this.binding.discountLabel.setVisibility(View.VISIBLE);
     } else {
-      DiscountLabelView discountLabelView3 = this.binding.discountLabel;
-      discountLabelView3.setVisibility(View.GONE);
+      discountLabelView.setVisibility(View.GONE);
     }
     TextView textView = this.binding.nameText;
     AppInfo base = gameItem.getBase();
