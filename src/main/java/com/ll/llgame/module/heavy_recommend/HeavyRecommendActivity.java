@@ -11,14 +11,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.proto.model.AppBaseInfo;
 import com.proto.model.GameData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.status.LoadingPopup;
 import app.analytics.Analytics;
-import app.model.AppInfo;
 import app.model.SoftData;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.R;
@@ -28,14 +26,11 @@ import com.ll.llgame.core.feed.FeedManager;
 import com.ll.llgame.module.heavy_recommend.adapter.HeavyRecommendAdapter;
 import com.ll.llgame.module.heavy_recommend.view.HeavyRecommendAdapterHelper;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
-import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.ll.llgame.view.widget.recycler.RecyclerPage;
-import com.game.box.ui.paging.PageLoader;
 import com.ll.llgame.view.widget.recycler.LinearDecoration;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one game, received as a serialized proto, above its recommendation list and a download
@@ -86,7 +81,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   public RecyclerPage<?> createContentView() {
     // One helper object plays two roles: the LoadingPopup given the context here, and the load-more view
     // (LoadingPopup) handed to the builder below.
-    LoadingPopup heavyRecommendAdapterHelper = (LoadingPopup) new HeavyRecommendAdapterHelper();
+    LoadingPopup heavyRecommendAdapterHelper = new HeavyRecommendAdapterHelper();
     Context context = this;
     heavyRecommendAdapterHelper.setContext(context);
     // Inflated without a parent. HeavyRecommendRootProvider hands this root to the list, and the
@@ -102,8 +97,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     // The download and detail bar starts hidden. DownloadLayoutToggler shows it once a load has
     // returned items.
     layoutDownloadRoot.setVisibility(View.GONE);
-    View findViewById = root.findViewById(R.id.download_progress_bar_heavy_recommend);
-    DownloadProgressBar downloadProgressBar = (DownloadProgressBar) findViewById;
+    DownloadProgressBar downloadProgressBar = (DownloadProgressBar) root.findViewById(R.id.download_progress_bar_heavy_recommend);
     downloadProgressBar.setButtonTextSize(17);
     downloadProgressBar.setIsLargeBtn(true);
     downloadProgressBar.setSoftData(this.mSoftData);
@@ -113,10 +107,8 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
         // Only click code 2002 is reported, as event 1534. Other codes report nothing.
         if (i == 2002) {
           Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
-          AppInfo base = mSoftData.getBase();
-          Analytics.EventBuilder withAppName = builder.put("appName", base.getAppName());
-          AppInfo base2 = mSoftData.getBase();
-          withAppName.put("pkgName", base2.getPkgName()).report(1534);
+          Analytics.EventBuilder withAppName = builder.put("appName", mSoftData.getBase().getAppName());
+          withAppName.put("pkgName", mSoftData.getBase().getPkgName()).report(1534);
         }
       }
     });
@@ -124,24 +116,19 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
       @Override
       public final void onClick(View view) {
         HeavyRecommendActivity heavyRecommendActivity = HeavyRecommendActivity.this;
-        AppInfo base = mSoftData.getBase();
-        String appName = base.getAppName();
-        AppInfo base2 = mSoftData.getBase();
-        String pkgName = base2.getPkgName();
+        String appName = mSoftData.getBase().getAppName();
+        String pkgName = mSoftData.getBase().getPkgName();
         // Opens this game's detail page using its name, package and id, then reports event 1535.
         ViewJumpManager.openGameDetail(heavyRecommendActivity, appName, pkgName, mSoftData.getAppId(), 0, false, 16, null);
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
-        AppInfo base3 = mSoftData.getBase();
-        Analytics.EventBuilder withAppName = builder.put("appName", base3.getAppName());
-        AppInfo base4 = mSoftData.getBase();
-        withAppName.put("pkgName", base4.getPkgName()).report(1535);
+        Analytics.EventBuilder withAppName = builder.put("appName", mSoftData.getBase().getAppName());
+        withAppName.put("pkgName", mSoftData.getBase().getPkgName()).report(1535);
       }
     });
     HeavyRecommendDataSource heavyRecommendDataSource = new HeavyRecommendDataSource(this.mSoftData);
     // Refresh and load-more are both disabled, so the list loads once. Items are separated by a
     // 10-unit gap drawn in colour 0.
-    RecyclerPage commonRecyclerViewBuild = new RecyclerPage.Builder(context, (PageLoader) heavyRecommendDataSource, HeavyRecommendAdapter.class).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context)).setLoadMoreView((LoadingPopup) heavyRecommendAdapterHelper).setRefreshEnable(false).setLoadMoreEnable(false).setViewProvider((RecyclerPage.ViewProvider) new HeavyRecommendRootProvider(root)).setThemeColor(Color.parseColor("#FFA73E")).addItemDecoration((RecyclerView.ItemDecoration) new LinearDecoration.Builder(context).setSpace(10.0f).setColor(0).build()).setLoadListener((RecyclerPage.LoadListener) new DownloadLayoutToggler(layoutDownloadRoot)).build();
-    return commonRecyclerViewBuild;
+    return new RecyclerPage.Builder(context, heavyRecommendDataSource, HeavyRecommendAdapter.class).setLayoutManager(new LinearLayoutManager(context)).setLoadMoreView(heavyRecommendAdapterHelper).setRefreshEnable(false).setLoadMoreEnable(false).setViewProvider(new HeavyRecommendRootProvider(root)).setThemeColor(Color.parseColor("#FFA73E")).addItemDecoration(new LinearDecoration.Builder(context).setSpace(10.0f).setColor(0).build()).setLoadListener(new DownloadLayoutToggler(layoutDownloadRoot)).build();
   }
 
   @Override
@@ -149,9 +136,8 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     super.onCreate(bundle);
     // BaseSingleRecyclerViewActivity does not call initStatusBar, so the orange bar is set here.
     initStatusBar();
-    GPGameTitleBar gPGameTitleBar = this.mTitleBar;
     // The stock title bar is hidden. The inflated layout provides its own back button.
-    gPGameTitleBar.setVisibility(View.GONE);
+    this.mTitleBar.setVisibility(View.GONE);
     // Removed again in onDestroy, so a destroyed activity receives no further feed callbacks.
     FeedManager.getInstance().addListener(this);
   }
@@ -159,9 +145,8 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   @Override
   public void onReservationChanged(int i) {
     // Clear the list and refresh the adapter
-    RecyclerPage commonRecyclerView = this.mRecyclerPage;
-    BaseQuickAdapter adapter = commonRecyclerView.getAdapter();
-    adapter.setNewData((List) new ArrayList());
+    BaseQuickAdapter adapter = this.mRecyclerPage.getAdapter();
+    adapter.setNewData(new ArrayList());
     adapter.notifyDataSetChanged();
     adapter.refresh();
   }
