@@ -72,8 +72,8 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
       // both click handlers and the data source all read mSoftData.
       this.mSoftData = SoftData.parseFrom(getIntent().getByteArrayExtra(
           "INTENT_KEY_SOFT_DATA"));
-    } catch (InvalidProtocolBufferException e2) {
-      e2.printStackTrace();
+    } catch (InvalidProtocolBufferException e) {
+      e.printStackTrace();
     }
   }
 
@@ -103,9 +103,9 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     downloadProgressBar.setSoftData(this.mSoftData);
     downloadProgressBar.setMDownloadClickCallback(new DownloadProgressBar.DownloadClickCallback() {
       @Override
-      public final void onButtonClick(int i) {
+      public final void onButtonClick(int clickCode) {
         // Only click code 2002 is reported, as event 1534. Other codes report nothing.
-        if (i == 2002) {
+        if (clickCode == 2002) {
           Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
           Analytics.EventBuilder withAppName = builder.put("appName", mSoftData.getBase().getAppName());
           withAppName.put("pkgName", mSoftData.getBase().getPkgName()).report(1534);
@@ -143,7 +143,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
   }
 
   @Override
-  public void onReservationChanged(int i) {
+  public void onReservationChanged(int positionInAdapter) {
     // Clear the list and refresh the adapter
     BaseQuickAdapter adapter = this.mRecyclerPage.getAdapter();
     adapter.setNewData(new ArrayList());
