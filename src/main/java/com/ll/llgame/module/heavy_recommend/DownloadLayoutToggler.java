@@ -23,11 +23,9 @@ public final class DownloadLayoutToggler extends RecyclerPage.LoadListener {
     super.onLoadFinished(adapter);
     // Show the download bar only when the list has data
     if (adapter.getData().size() > 0) {
-      LinearLayout linearLayout = this.layout;
-      linearLayout.setVisibility(View.VISIBLE);
+      this.layout.setVisibility(View.VISIBLE);
       return;
     }
-    LinearLayout linearLayout2 = this.layout;
-    linearLayout2.setVisibility(View.GONE);
+    this.layout.setVisibility(View.GONE);
   }
 }
