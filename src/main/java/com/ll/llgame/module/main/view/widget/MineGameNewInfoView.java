@@ -37,7 +37,7 @@ public final class MineGameNewInfoView extends FrameLayout {
         this.binding = inflate;
     }
 
-    public static final void onInfoItemClick(SoftData softData, GameNewInfo infoItem, MineGameNewInfoView this$0, View view) {
+    public static final void onInfoItemClick(SoftData softData, GameNewInfo infoItem, MineGameNewInfoView infoView, View view) {
         // App name and package name are looked up here but not used further
         AppInfo base = softData.getBase();
         CharSequence appName;
@@ -52,20 +52,20 @@ public final class MineGameNewInfoView extends FrameLayout {
             softData.getBase().getPkgName();
         }
         if (infoItem.getType() == 1) {
-            Analytics.EventBuilder createReportBuilder = this$0.createReportBuilder(softData.getBase());
+            Analytics.EventBuilder createReportBuilder = infoView.createReportBuilder(softData.getBase());
             createReportBuilder.addParam("postID", String.valueOf(infoItem.getPostId()));
             createReportBuilder.report(2254);
             CharSequence url = infoItem.getJumpUrl();
             if (url != null && url.length() > 0) {
-                ViewJumpManager.openWebPage(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebPage(infoView.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
             }
         } else if (infoItem.getType() == 2) {
-            Analytics.EventBuilder createReportBuilder2 = this$0.createReportBuilder(softData.getBase());
-            createReportBuilder2.addParam("postID", String.valueOf(infoItem.getPostId()));
-            createReportBuilder2.report(2255);
-            CharSequence url2 = infoItem.getJumpUrl();
-            if (url2 != null && url2.length() > 0) {
-                ViewJumpManager.openWebPage(this$0.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+            Analytics.EventBuilder createReportBuilder = infoView.createReportBuilder(softData.getBase());
+            createReportBuilder.addParam("postID", String.valueOf(infoItem.getPostId()));
+            createReportBuilder.report(2255);
+            CharSequence url = infoItem.getJumpUrl();
+            if (url != null && url.length() > 0) {
+                ViewJumpManager.openWebPage(infoView.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
             }
         } else {
             infoItem.getType();
