@@ -114,27 +114,27 @@ public final class MineGameNewInfoView extends FrameLayout {
             indexedValue.getIndex();
             final GameNewInfo infoItem = indexedValue.getValue();
             Context context = this.context;
-            MineGameNewInfoView2 mineGameNewInfoView2 = context == null ? null : new MineGameNewInfoView2(context);
-            if (mineGameNewInfoView2 != null) {
-                mineGameNewInfoView2.setIconUrl(infoItem.getIconUrl());
+            MineGameNewInfoView2 infoItemView = context == null ? null : new MineGameNewInfoView2(context);
+            if (infoItemView != null) {
+                infoItemView.setIconUrl(infoItem.getIconUrl());
             }
-            if (mineGameNewInfoView2 != null) {
-                mineGameNewInfoView2.setTitle(infoItem.getTitle());
+            if (infoItemView != null) {
+                infoItemView.setTitle(infoItem.getTitle());
             }
-            if (mineGameNewInfoView2 != null) {
-                mineGameNewInfoView2.setValue(infoItem.getValue());
+            if (infoItemView != null) {
+                infoItemView.setValue(infoItem.getValue());
             }
-            if (mineGameNewInfoView2 != null) {
-                mineGameNewInfoView2.setBadgeVisible(infoItem.getType() == 3);
+            if (infoItemView != null) {
+                infoItemView.setBadgeVisible(infoItem.getType() == 3);
             }
-            if (mineGameNewInfoView2 != null) {
-                mineGameNewInfoView2.setOnClickListener(v -> onInfoItemClick(softData, infoItem, this, v));
+            if (infoItemView != null) {
+                infoItemView.setOnClickListener(v -> onInfoItemClick(softData, infoItem, this, v));
             }
-            if (mineGameNewInfoView2 != null) {
-                mineGameNewInfoView2.setPadding(0, ScreenUtils.dipToPxInt(this.context, 6.0f), 0, ScreenUtils.dipToPxInt(this.context, 6.0f));
+            if (infoItemView != null) {
+                infoItemView.setPadding(0, ScreenUtils.dipToPxInt(this.context, 6.0f), 0, ScreenUtils.dipToPxInt(this.context, 6.0f));
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            this.binding.infoLayout.addView(mineGameNewInfoView2, layoutParams);
+            this.binding.infoLayout.addView(infoItemView, layoutParams);
         }
     }
 }
