@@ -107,26 +107,26 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .color.common_red));
         TextView textView = this.binding.rankHolderGameBoardVotingDetail;
         String string = getString(R.string.ranker);
-        Object[] objArr = new Object[]{Integer.valueOf(gameBoardItem.getRank())};
+        Object[] objArr = new Object[]{gameBoardItem.getRank()};
         String format = String.format(string, Arrays
                 .copyOf(objArr, objArr.length));
-        SpannableString spannableString = new SpannableString((CharSequence) format);
+        SpannableString spannableString = new SpannableString(format);
         // The ranker template must contain a '.'. Without one, indexOf returns -1 and setSpan
         // throws. Everything from the first dot to the end is drawn 1.9 times larger. Flag 33 is
         // SPAN_EXCLUSIVE_INCLUSIVE.
         spannableString.setSpan(relativeSizeSpan, format.indexOf("."), format
                 .length(), 33);
-        textView.setText((CharSequence) spannableString);
+        textView.setText(spannableString);
         TextView textView2 = this.binding.favoriteHolderGameBoardVotingDetail;
         String string2 = getString(R.string.current_favorite_value);
         Object[] objArr2 = new Object[]{NumberFormatter.formatCount(gameBoardItem.getFavoriteValue(), 1)};
         String format2 = String.format(string2, Arrays
                 .copyOf(objArr2, objArr2.length));
-        SpannableString spannableString2 = new SpannableString((CharSequence) format2);
+        SpannableString spannableString2 = new SpannableString(format2);
         // This assumes the favorite template has a fixed 5-character prefix, and colors everything
         // after it. If the formatted text is shorter than 5 characters, setSpan throws.
         spannableString2.setSpan(foregroundColorSpan, 5, format2.length(), 33);
-        textView2.setText((CharSequence) spannableString2);
+        textView2.setText(spannableString2);
         // The comment and voting views are bound before the game row. Neither branch reads
         // mSoftData.
         applyVotingStyle(foregroundColorSpan);
@@ -164,13 +164,13 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         Object[] objArr = new Object[]{10};
         String format = String.format(string, Arrays
                 .copyOf(objArr, objArr.length));
-        textView.setText((CharSequence) format);
+        textView.setText(format);
         TextView textView2 = this.binding.shareCommentFavoriteHolderGameBoard;
         String string2 = getString(R.string.favorite_add);
         Object[] objArr2 = new Object[]{30};
         String format2 = String.format(string2, Arrays
                 .copyOf(objArr2, objArr2.length));
-        textView2.setText((CharSequence) format2);
+        textView2.setText(format2);
         TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
         String voteCount = NumberFormatter.formatCount(((GameBoardItem) mData).getVoteCount(), 1);
         String string3 = getString(R
@@ -180,10 +180,10 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .copyOf(objArr3, objArr3.length));
         // The count must start at index 5 of the voting_people_num text. For a formatted count
         // "128", indices 5 to 8 are colored.
-        SpannableString spannableString = new SpannableString((CharSequence) format3);
+        SpannableString spannableString = new SpannableString(format3);
         // Only the formatted count is colored
         spannableString.setSpan(foregroundColorSpan, 5, voteCount.length() + 5, 33);
-        textView3.setText((CharSequence) spannableString);
+        textView3.setText(spannableString);
         this.binding.votingBackground.setBackgroundResource(R.drawable.bg_txt_border_gray10_solid);
     }
 
@@ -212,47 +212,40 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
             sparseBooleanArray.append(0, !((GameBoardItem) mData).isCommentExpanded());
             ExpandableTextView expandableTextView = this.binding.commentContent;
             CommentInfo commentInfo = ((GameBoardItem) mData).getCommentInfo();
-            expandableTextView.setTextAndState((CharSequence) commentInfo.getContent(),
+            expandableTextView.setTextAndState(commentInfo.getContent(),
                     sparseBooleanArray, 0);
-            CommentInfo commentInfo2 = ((GameBoardItem) mData).getCommentInfo();
             // Only source types 0 and 1 set the name. Any other type leaves the text from a
             // previous bind. Type 0 falls back to a fixed literal when the user name is empty,
             // while type 1 formats the name without checking it.
-            if (commentInfo2.getSourceType() == 0) {
+            if (((GameBoardItem) mData).getCommentInfo().getSourceType() == 0) {
                 TextView textView = this.binding.commentName;
-                CommentInfo commentInfo3 = ((GameBoardItem) mData).getCommentInfo();
-                textView.setText((CharSequence) (TextUtils.isEmpty((CharSequence) commentInfo3.getUserName()) ? "\u7528\u6237" : ((GameBoardItem) mData).getCommentInfo().getUserName()));
+                textView.setText(TextUtils.isEmpty(((GameBoardItem) mData).getCommentInfo().getUserName()) ? "\u7528\u6237" : ((GameBoardItem) mData).getCommentInfo().getUserName());
             } else {
-                CommentInfo commentInfo4 = ((GameBoardItem) mData).getCommentInfo();
-                if (commentInfo4.getSourceType() == 1) {
+                if (((GameBoardItem) mData).getCommentInfo().getSourceType() == 1) {
                     TextView textView2 = this.binding.commentName;
                     String string = mContext.getString(R
                             .string.voting_comment_from_friend);
                     Object[] objArr = new Object[]{((GameBoardItem) mData).getCommentInfo().getUserName()};
                     String str = String.format(string, Arrays
                             .copyOf(objArr, objArr.length));
-                    textView2.setText((CharSequence) str);
+                    textView2.setText(str);
                 }
             }
             CommonImageView commonImageView = this.binding.commentAvatar;
-            CommentInfo commentInfo5 = ((GameBoardItem) mData).getCommentInfo();
-            ImageInfo icon = commentInfo5.getIcon();
+            ImageInfo icon = ((GameBoardItem) mData).getCommentInfo().getIcon();
             String iconUrl = icon.getUrl();
             Context mContext = this.mContext;
             commonImageView.setImage(iconUrl, mContext.getResources().getDrawable(R.drawable.icon_default_user_header));
             LikeButton likeButton = this.binding.commentLikeButton;
             LikeData likeEvent = new LikeData(11101);
-            CommentInfo commentInfo6 = ((GameBoardItem) mData).getCommentInfo();
-            likeEvent.setPostId(commentInfo6.getCommentId());
-            CommentInfo commentInfo7 = ((GameBoardItem) mData).getCommentInfo();
-            likeEvent.setLikeCount(commentInfo7.getLikeCount());
+            likeEvent.setPostId(((GameBoardItem) mData).getCommentInfo().getCommentId());
+            likeEvent.setLikeCount(((GameBoardItem) mData).getCommentInfo().getLikeCount());
             // A new listener is attached on every bind, replacing the previous one.
-            likeButton.setOnLikeClickListener((LikeButton.LikeButtonListener) new LikeClickListener());
+            likeButton.setOnLikeClickListener(new LikeClickListener());
             likeButton.setLikeData(likeEvent);
             StringBuilder sb = new StringBuilder();
             sb.append("like count : ");
-            CommentInfo commentInfo8 = ((GameBoardItem) mData).getCommentInfo();
-            sb.append(commentInfo8.getLikeCount());
+            sb.append(((GameBoardItem) mData).getCommentInfo().getLikeCount());
             Logger.log("GameBoardDetailHolder", sb.toString());
         } else {
             // Without comment info the preview block stays hidden, but the comment count line
@@ -268,10 +261,10 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .copyOf(objArr2, objArr2.length));
         // The count must start at index 4 of the voting_comment_num text, one earlier than in the
         // voting layout.
-        SpannableString spannableString = new SpannableString((CharSequence) format);
+        SpannableString spannableString = new SpannableString(format);
         // Only the formatted count is colored
         spannableString.setSpan(foregroundColorSpan, 4, commentNum.length() + 4, 33);
-        textView3.setText((CharSequence) spannableString);
+        textView3.setText(spannableString);
         this.binding.votingBackground.setBackgroundResource(R.drawable.bg_txt_border_gray2_solid);
     }
 
