@@ -2,6 +2,7 @@ package com.ll.llgame.module.game_board.view.holder;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -112,10 +113,9 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
                 .copyOf(objArr, objArr.length));
         SpannableString spannableString = new SpannableString(format);
         // The ranker template must contain a '.'. Without one, indexOf returns -1 and setSpan
-        // throws. Everything from the first dot to the end is drawn 1.9 times larger. Flag 33 is
-        // SPAN_EXCLUSIVE_INCLUSIVE.
+        // throws. Everything from the first dot to the end is drawn 1.9 times larger.
         spannableString.setSpan(relativeSizeSpan, format.indexOf("."), format
-                .length(), 33);
+                .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
         TextView textView2 = this.binding.favoriteHolderGameBoardVotingDetail;
         String string2 = getString(R.string.current_favorite_value);
@@ -125,7 +125,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         SpannableString spannableString2 = new SpannableString(format2);
         // This assumes the favorite template has a fixed 5-character prefix, and colors everything
         // after it. If the formatted text is shorter than 5 characters, setSpan throws.
-        spannableString2.setSpan(foregroundColorSpan, 5, format2.length(), 33);
+        spannableString2.setSpan(foregroundColorSpan, 5, format2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView2.setText(spannableString2);
         // The comment and voting views are bound before the game row. Neither branch reads
         // mSoftData.
@@ -182,7 +182,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         // "128", indices 5 to 8 are colored.
         SpannableString spannableString = new SpannableString(format3);
         // Only the formatted count is colored
-        spannableString.setSpan(foregroundColorSpan, 5, voteCount.length() + 5, 33);
+        spannableString.setSpan(foregroundColorSpan, 5, voteCount.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView3.setText(spannableString);
         this.binding.votingBackground.setBackgroundResource(R.drawable.bg_txt_border_gray10_solid);
     }
@@ -263,7 +263,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
         // voting layout.
         SpannableString spannableString = new SpannableString(format);
         // Only the formatted count is colored
-        spannableString.setSpan(foregroundColorSpan, 4, commentNum.length() + 4, 33);
+        spannableString.setSpan(foregroundColorSpan, 4, commentNum.length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView3.setText(spannableString);
         this.binding.votingBackground.setBackgroundResource(R.drawable.bg_txt_border_gray2_solid);
     }
