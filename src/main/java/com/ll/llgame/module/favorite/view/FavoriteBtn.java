@@ -86,13 +86,13 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
         if (FavoriteManager.Companion.getInstance().isFavorited(this.favoriteData.getId(), this.favoriteData.getType())) {
             // The icon is not changed here. It only changes through updateState, which is called
             // from setFavoriteData and onFavoriteChangeEvent.
-            FavoriteManager.removeFavorite$default(FavoriteManager.Companion.getInstance(), this.favoriteData.getId(), this.favoriteData.getType(), false, 4, (Object) null);
+            FavoriteManager.Companion.getInstance().removeFavorite(this.favoriteData.getId(), this.favoriteData.getType(), false);
             if (this.clickListener != null) {
                 FavoriteBtn.FavoriteClickListener favoriteClickListener = this.clickListener;
                 favoriteClickListener.onFavoriteToggled(false);
             }
         } else {
-            FavoriteManager.addFavorite$default(FavoriteManager.Companion.getInstance(), this.favoriteData.getId(), this.favoriteData.getType(), null, false, 12, (Object) null);
+            FavoriteManager.Companion.getInstance().addFavorite(this.favoriteData.getId(), this.favoriteData.getType(), null, false);
             if (this.clickListener != null) {
                 FavoriteBtn.FavoriteClickListener favoriteClickListener = this.clickListener;
                 favoriteClickListener.onFavoriteToggled(true);

@@ -100,13 +100,13 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
             if (manager.isFavorited(id, data.getType())) {
                 // Only the listener hears the result here. The visible state changes only through
                 // updateState.
-                FavoriteManager.removeFavorite$default(companion.getInstance(), this.favoriteData.getId(), this.favoriteData.getType(), false, 4, (Object) null);
+                companion.getInstance().removeFavorite(this.favoriteData.getId(), this.favoriteData.getType(), false);
                 if (this.clickListener != null) {
                     FollowButton.FavoriteClickListener listener = this.clickListener;
                     listener.onFavoriteToggled(false);
                 }
             } else {
-                FavoriteManager.addFavorite$default(companion.getInstance(), this.favoriteData.getId(), this.favoriteData.getType(), null, false, 12, (Object) null);
+                companion.getInstance().addFavorite(this.favoriteData.getId(), this.favoriteData.getType(), null, false);
                 if (this.clickListener != null) {
                     FollowButton.FavoriteClickListener listener = this.clickListener;
                     listener.onFavoriteToggled(true);
