@@ -31,9 +31,9 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
      * There is only a Context constructor, so the view is created in code. Inflating it from XML
      * needs a (Context, AttributeSet) constructor.
      */
-    public FollowButton(Context context2) {
-        super(context2);
-        this.context = context2;
+    public FollowButton(Context context) {
+        super(context);
+        this.context = context;
         this.initView();
     }
 
