@@ -83,33 +83,25 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
         // When logged out, the listener gets true and login starts, but nothing is followed.
         if (!UserInfoManager.getUserInfo().isLoggedIn()) {
             if (this.clickListener != null) {
-                FollowButton.FavoriteClickListener listener = this.clickListener;
-                listener.onFavoriteToggled(true);
+                this.clickListener.onFavoriteToggled(true);
             }
 
-            AccountManager accountManager = AccountManager.Companion.getInstance();
-            Context viewContext = v.getContext();
-            accountManager.requestLogin(viewContext, null);
+            AccountManager.Companion.getInstance().requestLogin(v.getContext(), null);
         } else if (this.favoriteData != null) {
             // Toggle: remove when already followed, otherwise add
             FavoriteManager.FavoriteManagerCompanion companion = FavoriteManager.Companion;
             FavoriteManager manager = companion.getInstance();
-            FollowButton.FavoriteData data = this.favoriteData;
-            long id = data.getId();
-            data = this.favoriteData;
-            if (manager.isFavorited(id, data.getType())) {
+            if (manager.isFavorited(this.favoriteData.getId(), this.favoriteData.getType())) {
                 // Only the listener hears the result here. The visible state changes only through
                 // updateState.
                 companion.getInstance().removeFavorite(this.favoriteData.getId(), this.favoriteData.getType(), false);
                 if (this.clickListener != null) {
-                    FollowButton.FavoriteClickListener listener = this.clickListener;
-                    listener.onFavoriteToggled(false);
+                    this.clickListener.onFavoriteToggled(false);
                 }
             } else {
                 companion.getInstance().addFavorite(this.favoriteData.getId(), this.favoriteData.getType(), null, false);
                 if (this.clickListener != null) {
-                    FollowButton.FavoriteClickListener listener = this.clickListener;
-                    listener.onFavoriteToggled(true);
+                    this.clickListener.onFavoriteToggled(true);
                 }
             }
         }
@@ -143,9 +135,7 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
             FollowButton.FavoriteData data = this.favoriteData;
             if (data != null) {
                 if (data.getType() == event.getType()) {
-                    long id = this.favoriteData.getId();
-                    FollowButton.FavoriteData current = this.favoriteData;
-                    this.updateState(id, current.getType());
+                    this.updateState(this.favoriteData.getId(), this.favoriteData.getType());
                 }
                 return;
             }
