@@ -69,12 +69,9 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
         // starts login. No favorite changes on this path.
         if (!UserInfoManager.getUserInfo().isLoggedIn()) {
             if (this.clickListener != null) {
-                FavoriteBtn.FavoriteClickListener favoriteClickListener = this.clickListener;
-                favoriteClickListener.onFavoriteToggled(true);
+                this.clickListener.onFavoriteToggled(true);
             }
-            AccountManager accountManager = AccountManager.Companion.getInstance();
-            Context context = view.getContext();
-            accountManager.requestLogin(context, null);
+            AccountManager.Companion.getInstance().requestLogin(view.getContext(), null);
             return;
         }
 
@@ -88,14 +85,12 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
             // from setFavoriteData and onFavoriteChangeEvent.
             FavoriteManager.Companion.getInstance().removeFavorite(this.favoriteData.getId(), this.favoriteData.getType(), false);
             if (this.clickListener != null) {
-                FavoriteBtn.FavoriteClickListener favoriteClickListener = this.clickListener;
-                favoriteClickListener.onFavoriteToggled(false);
+                this.clickListener.onFavoriteToggled(false);
             }
         } else {
             FavoriteManager.Companion.getInstance().addFavorite(this.favoriteData.getId(), this.favoriteData.getType(), null, false);
             if (this.clickListener != null) {
-                FavoriteBtn.FavoriteClickListener favoriteClickListener = this.clickListener;
-                favoriteClickListener.onFavoriteToggled(true);
+                this.clickListener.onFavoriteToggled(true);
             }
         }
     }
