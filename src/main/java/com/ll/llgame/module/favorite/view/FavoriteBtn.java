@@ -2,6 +2,7 @@ package com.ll.llgame.module.favorite.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
@@ -38,8 +39,7 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
         setGravity(Gravity.CENTER);
         setText("收藏");
         setTextColor(this.context.getResources().getColor(R.color.text_black_a));
-        // Unit 2 is scaled pixels, so the label is 10sp.
-        setTextSize(2, 10.0F);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
         setCompoundDrawablePadding(ScreenUtils.dipToPxInt(this.context, 4.0F));
         setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_favorite_unclick, 0, 0);
         setOnClickListener(this);

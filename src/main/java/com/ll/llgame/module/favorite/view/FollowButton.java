@@ -1,6 +1,7 @@
 package com.ll.llgame.module.favorite.view;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
     public final void showFollowState() {
         setText("关注");
         this.setTextColor(this.context.getResources().getColor(R.color.tab_text_color_selected));
-        this.setTextSize(2, 12.0F);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         this.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(this.context, 1.0F));
         this.setPadding(ScreenUtils.dipToPxInt(this.context, 10.0F), 0, ScreenUtils.dipToPxInt(this.context, 10.0F), 0);
         this.setBackground(this.getResources().getDrawable(R.drawable.follow_btn_bg));
@@ -70,7 +71,7 @@ public final class FollowButton extends AppCompatTextView implements View.OnClic
 
     public final void showFollowedState() {
         this.setText("已关注");
-        this.setTextSize(2, 12.0F);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         this.setTextColor(this.context.getResources().getColor(R.color.text_secondary));
         this.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(this.context, 1.0F));
         this.setPadding(ScreenUtils.dipToPxInt(this.context, 2.0F), 0, ScreenUtils.dipToPxInt(this.context, 2.0F), 0);

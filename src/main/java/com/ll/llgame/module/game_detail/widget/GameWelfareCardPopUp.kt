@@ -72,7 +72,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         imageView.setImageResource(R.drawable.icon_welfare_card)
         // The image always fills the card, but the label is added only when the root is a
         // FrameLayout. Each call adds another overlay.
-        cardViewRoot.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+        cardViewRoot.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val textView = TextView(context)
         textView.setText("当前游戏不可用")
         textView.setTextColor(-1)
@@ -80,7 +80,7 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         textView.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(context, 12.0f))
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_welfare_gift, 0, 0)
         if (cardViewRoot is FrameLayout) {
-            val lpV = FrameLayout.LayoutParams(-2, -2)
+            val lpV = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             // Centers the label over the card.
             lpV.gravity = 17
             cardViewRoot.addView(textView, lpV)

@@ -133,7 +133,7 @@ public final class MineGameNewInfoView extends FrameLayout {
             if (infoItemView != null) {
                 infoItemView.setPadding(0, ScreenUtils.dipToPxInt(this.context, 6.0f), 0, ScreenUtils.dipToPxInt(this.context, 6.0f));
             }
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.binding.infoLayout.addView(infoItemView, layoutParams);
         }
     }
