@@ -14,9 +14,12 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 import com.chad.library.adapter.base.status.LoadingPopup;
 import com.common.mvp.view.IBaseView;
 import com.ll.llgame.databinding.FragmentCommonListBinding;
+import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.main.contract.LeaderBoardContract;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is the base for leaderboard lists. getAdapter and getPresenter are called many times, so
@@ -56,14 +59,11 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
   @Override
   public void onPageLazyStart() {
     super.onPageLazyStart();
-    FragmentCommonListBinding binding = this.binding;
-    RecyclerView recyclerView = binding.recyclerView;
+    RecyclerView recyclerView = this.binding.recyclerView;
     // The adapter is set only once, so a repeated lazy load keeps the existing adapter and its
     // data.
     if (recyclerView.getAdapter() == null) {
-      FragmentCommonListBinding binding2 = this.binding;
-      RecyclerView recyclerView2 = binding2.recyclerView;
-      recyclerView2.setAdapter(getAdapter());
+      recyclerView.setAdapter(getAdapter());
     }
   }
 
@@ -73,17 +73,14 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
   }
 
   private final void initList() {
-    FragmentCommonListBinding binding = this.binding;
-    RecyclerView recyclerView = binding.recyclerView;
+    RecyclerView recyclerView = this.binding.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-    FragmentCommonListBinding binding2 = this.binding;
-    binding2.recyclerView.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
-    FragmentCommonListBinding binding3 = this.binding;
-    binding3.recyclerView.addOnScrollListener(new LeaderBoardBaseFragment$initList$1());
+    recyclerView.addItemDecoration(new CommonRecyclerViewDecoration(getContext()));
+    recyclerView.addOnScrollListener(new ScrollEventPoster());
     LoadingPopup emptyView = new LoadingPopup();
     emptyView.setContext(getContext());
-    emptyView.setEmptyText((CharSequence) this.getTitle());
-    this.getAdapter().setEmptyView((LoadingPopup) emptyView);
+    emptyView.setEmptyText(this.getTitle());
+    this.getAdapter().setEmptyView(emptyView);
     this.getAdapter().setEnableLoadMore(true);
     this.getAdapter().setRequestDataListener(new com.chad.library.adapter.base.DataRequestListener<ListItemBase>() {
       @Override
@@ -107,5 +104,22 @@ public abstract class LeaderBoardBaseFragment extends BasePageFragment implement
 
   private final void bindPresenter() {
     this.getPresenter().attachView(this);
+  }
+
+  private static final class ScrollEventPoster extends RecyclerView.OnScrollListener {
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      // No events are posted while the list is idle, which matches DiscoverCategoryListFragment. A
+      // dy of exactly 0 is posted as ScrollDownEvent.
+      if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+        if (dy < 0) {
+          EventBus.getDefault().post(new CommonEvents.ScrollUpEvent());
+        } else {
+          EventBus.getDefault().post(new CommonEvents.ScrollDownEvent());
+        }
+
+      }
+    }
   }
 }
