@@ -90,12 +90,12 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
     SpannableString spannableString = new SpannableString(data.getData().getTitle());
     if (!TextUtils.isEmpty(data.getData().getTagName())) {
       // Two spaces separate the tag from the title. The span covers only the tag characters, so
-      // the image replaces the tag and the spaces remain as a gap. Alignment 1 is ALIGN_BASELINE.
+      // the image replaces the tag and the spaces remain as a gap.
       spannableString = new SpannableString(
           data.getData().getTagName() + "  " + data.getData().getTitle());
       String tag = data.getData().getTagName();
       RoundedTextDrawable roundedTextDrawable = createTagSpan(tag);
-      spannableString.setSpan(new ImageSpan(roundedTextDrawable, 1), 0,
+      spannableString.setSpan(new ImageSpan(roundedTextDrawable, ImageSpan.ALIGN_BASELINE), 0,
           data.getData().getTagName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     binding.noticeText.setText(spannableString);
