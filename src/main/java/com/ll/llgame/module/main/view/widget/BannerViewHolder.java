@@ -86,8 +86,8 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
