@@ -24,9 +24,9 @@ public final class ScaleInTransformer implements ViewPager2.PageTransformer {
             view.setPivotX(this.screenWidth * 1.1f);
             view.setScaleX(position + 1.0f);
             view.setScaleY(position + 1.0f);
-            View findViewById = view.findViewById(R.id.background_mask);
-            if (findViewById != null) {
-                findViewById.setAlpha(-position);
+            View backgroundMask = view.findViewById(R.id.background_mask);
+            if (backgroundMask != null) {
+                backgroundMask.setAlpha(-position);
             }
             view.setAlpha(position + 1.0f);
         } else {
@@ -38,9 +38,9 @@ public final class ScaleInTransformer implements ViewPager2.PageTransformer {
                 float scale = (view.getWidth() - (this.maxOffset * position)) / divisor;
                 view.setScaleX(scale);
                 view.setScaleY(scale);
-                View findViewById2 = view.findViewById(R.id.background_mask);
-                if (findViewById2 != null) {
-                    findViewById2.setAlpha(position);
+                View backgroundMask = view.findViewById(R.id.background_mask);
+                if (backgroundMask != null) {
+                    backgroundMask.setAlpha(position);
                 }
             } else {
                 view.setScaleX(0.0f);
