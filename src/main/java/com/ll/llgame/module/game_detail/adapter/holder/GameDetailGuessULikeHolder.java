@@ -60,8 +60,7 @@ public final class GameDetailGuessULikeHolder extends FrameLayout {
     // 默认分为4等份
     params.weight = 1.00F;
     int index = 0;
-    ArrayList<GuessYouLikeItemData> itemList1 = data.getItemList();
-    for (GuessYouLikeItemData item : itemList1) {
+    for (GuessYouLikeItemData item : itemList) {
       int i = index;
       index += 1;
       // 前4条在第一列，其余在第二列

@@ -59,25 +59,21 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
                     failedLayout = (FrameLayout)itemView.findViewById(R.id.fl_loading_failed_layout);
                 }
                 if (((LoadMoreItem)listItemBase).getState() == 1) {
-                    FrameLayout loadingLayout2 = loadingLayout;
-                    if (loadingLayout2 != null) {
-                        loadingLayout2.setVisibility(View.VISIBLE);
+                    if (loadingLayout != null) {
+                        loadingLayout.setVisibility(View.VISIBLE);
                     }
 
-                    FrameLayout failedLayout2 = failedLayout;
-                    if (failedLayout2 != null) {
-                        failedLayout2.setVisibility(View.GONE);
+                    if (failedLayout != null) {
+                        failedLayout.setVisibility(View.GONE);
                     }
                 }
                 else {
-                    FrameLayout loadingLayout2 = loadingLayout;
-                    if (loadingLayout2 != null) {
-                        loadingLayout2.setVisibility(View.GONE);
+                    if (loadingLayout != null) {
+                        loadingLayout.setVisibility(View.GONE);
                     }
 
-                    FrameLayout failedLayout2 = failedLayout;
-                    if (failedLayout2 != null) {
-                        failedLayout2.setVisibility(View.VISIBLE);
+                    if (failedLayout != null) {
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -53,13 +53,11 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     initPresenter();
-    FragmentDiscoverRecommendBinding binding = this.binding;
-    RecyclerView recyclerView = binding.recyclerView;
+    RecyclerView recyclerView = this.binding.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-    FragmentDiscoverRecommendBinding binding2 = this.binding;
     // This adds 10dp below game list rows only; other holder types get no extra offset. For
     // example, 10dp is 30px at density 3.
-    binding2.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
           RecyclerView.State state) {
