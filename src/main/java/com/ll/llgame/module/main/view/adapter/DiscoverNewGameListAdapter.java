@@ -200,22 +200,22 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
         return dataList.get(n).getItemType();
     }
 
-    public void onBindViewHolder(BaseViewHolder< ListItemBase> viewHolder, int n) {
-        viewHolder.setData(dataList.get(n));
-        tryLoadMore(n);
+    public void onBindViewHolder(BaseViewHolder< ListItemBase> viewHolder, int position) {
+        viewHolder.setData(dataList.get(position));
+        tryLoadMore(position);
     }
 
     @NotNull
-    public BaseViewHolder< ListItemBase> onCreateViewHolder(@NotNull ViewGroup viewGroup, int n) {
+    public BaseViewHolder< ListItemBase> onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         // Type 100 gets a game module holder. Every other type, including 101, gets the footer
         // holder.
-        if (n == 100) {
+        if (viewType == 100) {
             View itemView2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_new_game_module, viewGroup, false);
             return new HolderNewGameModule(itemView2);
         }
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_discover_new_game_item, viewGroup, false);
         // Tapping the failed footer retries loading
-        itemView.setOnClickListener(data -> {
+        itemView.setOnClickListener(view -> {
             // Taps while loading are ignored. A retry sets the state back to 1 and calls
             // setVisible(false) on the listener, as tryLoadMore does.
             if (loadMoreItem.getState() == 4) {
