@@ -79,10 +79,10 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
         // A start of 0 is the first page or a reload and goes to loadData, which receives no
         // count. Later pages pass start and count, and the third argument keeps its default.
         if (start == 0) {
-          DiscoverFeaturedContract.Presenter presenter = DiscoverFeaturedFragment.getPresenter(DiscoverFeaturedFragment.this);
+          DiscoverFeaturedContract.Presenter presenter = DiscoverFeaturedFragment.this.presenter;
           presenter.loadData(onLoadDataCompleteCallback);
         } else {
-          DiscoverFeaturedContract.Presenter presenter = DiscoverFeaturedFragment.getPresenter(DiscoverFeaturedFragment.this);
+          DiscoverFeaturedContract.Presenter presenter = DiscoverFeaturedFragment.this.presenter;
           DiscoverFeaturedContract.Presenter.DefaultImpls.requestData$default(presenter, start, count, null, onLoadDataCompleteCallback, 4, null);
         }
       }
@@ -127,7 +127,7 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
     binding.recyclerView.postDelayed(new Runnable() {
       @Override
       public final void run() {
-        DiscoverFeaturedFragment.getAdapter(DiscoverFeaturedFragment.this).refresh();
+        DiscoverFeaturedFragment.this.adapter.refresh();
       }
     }, 100L);
   }
@@ -141,18 +141,5 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
         this.adapter.refresh();
         break;
     }
-  }
-
-  /**
-   * These static accessors read the current field on every call, so the anonymous callbacks always
-   * see the latest presenter and adapter.
-   */
-  public static final DiscoverFeaturedContract.Presenter getPresenter(
-      DiscoverFeaturedFragment $this) {
-    return $this.presenter;
-  }
-
-  public static final FeaturedAdapter getAdapter(DiscoverFeaturedFragment $this) {
-    return $this.adapter;
   }
 }
