@@ -16,19 +16,5 @@ public interface DiscoverFeaturedContract {
 
         /** Loads count items from start into callback; extra is optional (null by default). */
         void requestData(int start, int count, Object extra, ListCallback<ListItemBase> callback);
-
-        /** The caller's form of requestData with its default third argument (bit 4 of mask: extra left out). */
-        final class DefaultImpls {
-            private DefaultImpls() {
-            }
-
-            public static void requestData$default(Presenter presenter, int start, int count, Object extra,
-                    ListCallback<ListItemBase> callback, int mask, Object marker) {
-                if ((mask & 4) != 0) {
-                    extra = null;
-                }
-                presenter.requestData(start, count, extra, callback);
-            }
-        }
     }
 }

@@ -83,7 +83,7 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
           presenter.loadData(onLoadDataCompleteCallback);
         } else {
           DiscoverFeaturedContract.Presenter presenter = DiscoverFeaturedFragment.this.presenter;
-          DiscoverFeaturedContract.Presenter.DefaultImpls.requestData$default(presenter, start, count, null, onLoadDataCompleteCallback, 4, null);
+          presenter.requestData(start, count, null, onLoadDataCompleteCallback);
         }
       }
     });
