@@ -75,7 +75,7 @@ public final class AccountModifyRemark extends BottomPopupView {
             dismiss();
             // Read at click time, after dismiss(); the value may be empty.
             String remark = binding.remarkInput.getText().toString();
-            FavoriteManager.modifyRemark$default(FavoriteManager.Companion.getInstance(), accountId, 2, remark, false, 8, null);});
+            FavoriteManager.Companion.getInstance().modifyRemark(accountId, 2, remark, false);});
     }
 
     public final void setAccountId(long accountId) {
