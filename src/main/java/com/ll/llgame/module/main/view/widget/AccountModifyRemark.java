@@ -83,7 +83,7 @@ public final class AccountModifyRemark extends BottomPopupView {
     }
 
     /**
-     * J() reads this to prefill the input, so it must be set before J() runs. The watcher compares
+     * addInnerContent() reads this to prefill the input, so it must be set before it runs. The watcher compares
      * against this field on every change.
      */
     public final void setOldRemark(@NonNull String remark) {
