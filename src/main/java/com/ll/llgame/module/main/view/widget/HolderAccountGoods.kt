@@ -27,7 +27,7 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
 
     /**
      * Id of the item bound last; the favorite click and the remark dialog both read it, so it must
-     * be set in m() before either can fire.
+     * be set in setData() before either can fire.
      */
     private var accountId = 0L
 
@@ -52,7 +52,7 @@ class HolderAccountGoods(itemView: View) : BaseViewHolder<GoodsItemModel>(itemVi
     }
 
     /**
-     * The tag is written at the end of m(). The cast throws ClassCastException if the tag holds
+     * The tag is written at the end of setData(). The cast throws ClassCastException if the tag holds
      * any other type.
      */
     override fun onClick(v: View) {
