@@ -24,7 +24,7 @@ public class TaskButton extends FrameLayout {
     public String stateString;
     
     /**
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden children take no layout space.
+     * Hidden children are View.GONE, so they take no layout space.
      * Children that are null are skipped.
      */
     public final void showUnfinished() {
