@@ -20,14 +20,11 @@ public final class HeavyRecommendRootProvider implements RecyclerPage.ViewProvid
 
   @Override
   public View getRootView() {
-    View view = this.rootView;
-    return view;
+    return this.rootView;
   }
 
   @Override
   public RecyclerView getRecyclerView() {
-    View findViewById = this.rootView.findViewById(R.id.rv_heavy_recommend);
-    RecyclerView recyclerView = (RecyclerView) findViewById;
-    return recyclerView;
+    return (RecyclerView) this.rootView.findViewById(R.id.rv_heavy_recommend);
   }
 }

@@ -36,8 +36,7 @@ public final class RankingNumView extends FrameLayout {
 
 
     public final Bitmap getFrontBitmap() {
-        Bitmap result = this.frontBitmap;
-        return result;
+        return this.frontBitmap;
     }
 
     public final void setFrontBitmap(Bitmap frontBitmap) {
