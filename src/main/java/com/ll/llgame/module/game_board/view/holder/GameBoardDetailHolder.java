@@ -57,8 +57,7 @@ public final class GameBoardDetailHolder extends BaseViewHolder<GameBoardItem> i
      */
     public GameBoardDetailHolder(View itemView) {
         super(itemView);
-        HolderGameBoardDetailItemBinding itemBinding = HolderGameBoardDetailItemBinding.bind(itemView);
-        this.binding = itemBinding;
+        this.binding = HolderGameBoardDetailItemBinding.bind(itemView);
     }
 
     @Override

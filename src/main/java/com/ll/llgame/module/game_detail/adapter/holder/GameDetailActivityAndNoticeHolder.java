@@ -27,8 +27,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
   public GameDetailActivityAndNoticeHolder(View itemView) {
     super(itemView);
 
-    HolderActivityAndNoticeBinding bind = HolderActivityAndNoticeBinding.bind(itemView);
-    this.binding = bind;
+    this.binding = HolderActivityAndNoticeBinding.bind(itemView);
     // If g or its data is null, the page opens with a null url and the event gets a null title.
     // noticeID becomes the string "null", because String.valueOf on a null Long returns "null".
     itemView.setOnClickListener(v -> {

@@ -28,8 +28,7 @@ public final class GuessULikeItemView extends RecyclerView.ViewHolder {
 
   public GuessULikeItemView(View view) {
     super(view);
-    GuessGameListItemBinding itemBinding = GuessGameListItemBinding.bind(view);
-    this.binding = itemBinding;
+    this.binding = GuessGameListItemBinding.bind(view);
   }
 
   public final void bindData(GuessYouLikeItemData guessULikeItemData) {

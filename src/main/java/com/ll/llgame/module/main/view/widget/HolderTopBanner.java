@@ -32,8 +32,7 @@ public final class HolderTopBanner extends BaseViewHolder<AdCardData> {
     public HolderTopBanner(final View view) {
         super(view);
 
-        HolderTopBannerBinding bind = HolderTopBannerBinding.bind(itemView);
-        binding = bind;
+        binding = HolderTopBannerBinding.bind(itemView);
 
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         // The banner spans the screen width minus 30dp, at a 0.23 height ratio. For example, a

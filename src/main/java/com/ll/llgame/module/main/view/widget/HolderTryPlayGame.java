@@ -29,8 +29,7 @@ public final class HolderTryPlayGame extends BaseViewHolder<CouponListModel> imp
 
   public HolderTryPlayGame(View itemView) {
     super(itemView);
-    HolderTryPlayGameBinding bind = HolderTryPlayGameBinding.bind(itemView);
-    this.binding = bind;
+    this.binding = HolderTryPlayGameBinding.bind(itemView);
 
     binding.tvRightTxt.setOnClickListener(this);
     binding.rcvTryPlayGameList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));

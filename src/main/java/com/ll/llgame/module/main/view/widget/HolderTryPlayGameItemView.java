@@ -23,8 +23,7 @@ public final class HolderTryPlayGameItemView extends BaseViewHolder<TryPlayModel
 
   public HolderTryPlayGameItemView(View itemView) {
     super(itemView);
-    HolderTryPlayGameListItemBinding bind = HolderTryPlayGameListItemBinding.bind(itemView);
-    this.binding = bind;
+    this.binding = HolderTryPlayGameListItemBinding.bind(itemView);
 
     itemView.setOnClickListener(this);
   }

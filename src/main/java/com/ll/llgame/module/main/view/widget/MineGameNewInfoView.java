@@ -33,8 +33,7 @@ public final class MineGameNewInfoView extends FrameLayout {
 
     public final void initView(Context context) {
         this.context = context;
-        MineGameNewInfoBinding inflate = MineGameNewInfoBinding.inflate(LayoutInflater.from(context), this, true);
-        this.binding = inflate;
+        this.binding = MineGameNewInfoBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public static final void onInfoItemClick(SoftData softData, GameNewInfo infoItem, MineGameNewInfoView infoView, View view) {

@@ -20,9 +20,8 @@ public final class MineInfoItem extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        MineInfoItemBinding inflate = MineInfoItemBinding.inflate(LayoutInflater.from(context), this, true);
-        this.binding = inflate;
-        inflate.price.setTypeface(AppFonts.Companion.getInstance().getBoldTypeface());
+        this.binding = MineInfoItemBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding.price.setTypeface(AppFonts.Companion.getInstance().getBoldTypeface());
     }
 
     public final void setBottomRightImage(int resId) {

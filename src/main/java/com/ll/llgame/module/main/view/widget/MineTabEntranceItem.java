@@ -25,8 +25,7 @@ public final class MineTabEntranceItem extends FrameLayout {
     }
 
     public final void initView() {
-        MineTabEntrancItemBinding inflate = MineTabEntrancItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        this.binding = inflate;
+        this.binding = MineTabEntrancItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     public final int getEntranceId() {

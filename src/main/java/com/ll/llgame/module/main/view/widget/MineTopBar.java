@@ -45,9 +45,8 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     }
 
     public final void initView(Context context) {
-        MainMineTopBarBinding inflate = MainMineTopBarBinding.inflate(LayoutInflater.from(context), this, true);
-        this.binding = inflate;
-        inflate.frame2.setOnClickListener(this);
+        this.binding = MainMineTopBarBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding.frame2.setOnClickListener(this);
         if (ConfigUtils.hasNewVersion()) {
             this.binding.icon1.setVisibility(View.VISIBLE);
         } else {
