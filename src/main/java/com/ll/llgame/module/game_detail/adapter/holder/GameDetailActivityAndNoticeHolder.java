@@ -28,7 +28,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
     super(itemView);
 
     this.binding = HolderActivityAndNoticeBinding.bind(itemView);
-    // If g or its data is null, the page opens with a null url and the event gets a null title.
+    // If mData or its data is null, the page opens with a null url and the event gets a null title.
     // noticeID becomes the string "null", because String.valueOf on a null Long returns "null".
     itemView.setOnClickListener(v -> {
       ActivityNoticeInfo info;
