@@ -305,7 +305,7 @@ public class BannerViewHolder extends BaseViewHolder<CardModel>
 
     /**
      * Every pending message on the handler is cleared before posting, so repeated calls leave one
-     * pending autoScrollTask. Nothing is posted when g is null or holds exactly one item.
+     * pending autoScrollTask. Nothing is posted when mData is null or holds exactly one item.
      */
     public void startAutoScroll() {
         if (mData != null && mData.getCount() != 1) {
