@@ -109,18 +109,18 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
             return this.state;
         }
 
-        public final void setState(int n) {
-            this.state = n;
+        public final void setState(int state) {
+            this.state = state;
         }
     }
 
     /**
-     * Runs on every bind. It acts only when n is at or past the last index, the list is not empty
+     * Runs on every bind. It acts only when position is at or past the last index, the list is not empty
      * and the last item is not already a footer. Example: with 10 items, binding position 9 adds
      * the footer at position 10 and calls setVisible(false) on the listener.
      */
-    public final void tryLoadMore(int n) {
-        if (!loadMoreEnabled || n < dataList.size() - 1) {
+    public final void tryLoadMore(int position) {
+        if (!loadMoreEnabled || position < dataList.size() - 1) {
             return;
         }
         if (dataList.isEmpty()) {
@@ -129,9 +129,9 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
         if (dataList.get(dataList.size() - 1).getItemType() != 101) {
             loadMoreItem.setState(1);
             dataList.add(loadMoreItem);
-            VisibilityListener chadVisibilityListener = listener;
-            if (chadVisibilityListener != null) {
-                chadVisibilityListener.setVisible(false);
+            VisibilityListener visibilityListener = listener;
+            if (visibilityListener != null) {
+                visibilityListener.setVisible(false);
             }
         }
     }
@@ -196,8 +196,8 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
         return dataList.size();
     }
 
-    public int getItemViewType(int n) {
-        return dataList.get(n).getItemType();
+    public int getItemViewType(int position) {
+        return dataList.get(position).getItemType();
     }
 
     public void onBindViewHolder(BaseViewHolder< ListItemBase> viewHolder, int position) {
@@ -221,9 +221,9 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
             if (loadMoreItem.getState() == 4) {
                 loadMoreItem.setState(1);
                 notifyDataSetChanged();
-                VisibilityListener chadVisibilityListener = listener;
-                if (chadVisibilityListener != null) {
-                    chadVisibilityListener.setVisible(false);
+                VisibilityListener visibilityListener = listener;
+                if (visibilityListener != null) {
+                    visibilityListener.setVisible(false);
                 }
             }
         });
