@@ -28,13 +28,13 @@ public class DravoNiaItemAdapter extends RecyclerView.Adapter<HolderDravoNiaItem
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HolderDravoNiaItem viewHolder, int n) {
-        viewHolder.bindItem(items.get(n));
+    public void onBindViewHolder(@NonNull HolderDravoNiaItem viewHolder, int position) {
+        viewHolder.bindItem(items.get(position));
     }
 
     @NonNull
     @Override
-    public HolderDravoNiaItem onCreateViewHolder(@NonNull ViewGroup viewGroup, int n) {
+    public HolderDravoNiaItem onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Each holder receives the list size as it is when that holder is created.
         return new HolderDravoNiaItem(LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.holder_dravo_nia_item, viewGroup, false), items.size());
     }

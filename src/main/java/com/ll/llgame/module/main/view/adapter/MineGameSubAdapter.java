@@ -19,12 +19,12 @@ public final class MineGameSubAdapter extends BaseQuickAdapter<ListItemBase, Bas
 
     @NotNull
     @Override
-    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int n) {
+    public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         BaseViewHolder< ?> baseViewHolder;
         // Accepted types are 20001 (title), 102 (playing game), 101 (no-data placeholder) and 100
         // (game item). Any other type throws. In DiscoverNewGameListAdapter, 101 is the load-more
         // footer, so items cannot move between these lists unchanged.
-        switch (n) {
+        switch (viewType) {
             default:
                 throw new IllegalArgumentException("MineGameSubAdapter can't find viewHolder");
             case 20001:

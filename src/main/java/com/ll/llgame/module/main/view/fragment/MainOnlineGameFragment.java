@@ -201,10 +201,10 @@ public class MainOnlineGameFragment extends BaseFragment implements WebPageLoade
                 }
 
                 @Override
-                public void onProgressChanged(WebView webView, int i)
+                public void onProgressChanged(WebView webView, int newProgress)
                 {
-                    Logger.d("MainOnlineGameFragment", "onProgressChanged-----newProgress=" + i);
-                    super.onProgressChanged(webView, i);
+                    Logger.d("MainOnlineGameFragment", "onProgressChanged-----newProgress=" + newProgress);
+                    super.onProgressChanged(webView, newProgress);
                 }
 
                 @Override

@@ -202,10 +202,10 @@ public class MainShareFragment extends BaseFragment implements WebPageLoader.Cal
                 }
 
                 @Override
-                public void onProgressChanged(WebView webView, int i)
+                public void onProgressChanged(WebView webView, int newProgress)
                 {
-                    Logger.d("MainShareFragment", "onProgressChanged-----newProgress=" + i);
-                    super.onProgressChanged(webView, i);
+                    Logger.d("MainShareFragment", "onProgressChanged-----newProgress=" + newProgress);
+                    super.onProgressChanged(webView, newProgress);
                 }
 
 
