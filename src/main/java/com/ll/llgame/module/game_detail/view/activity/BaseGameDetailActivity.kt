@@ -402,13 +402,13 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     }
 
     private fun showFloatPointBanner(
-        source: String, it: Bitmap?
+        source: String, bitmap: Bitmap?
     ) {
-        if (it == null) {
+        if (bitmap == null) {
             Logger.e("BaseGameDetailActivity", "FloatPointBanner bitmap = null 不显示浮点")
             binding.floatPointBanner.visibility = View.GONE
         } else {
-            binding.floatPointBanner.setImageBitmap(it)
+            binding.floatPointBanner.setImageBitmap(bitmap)
             binding.floatPointBanner.visibility = View.VISIBLE
             val builder = Analytics.getInstance().newBuilder()
             if (!TextUtils.isEmpty(source)) {
@@ -435,11 +435,11 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
     }
 
     private fun onOtherConfigClick(
-        it: DravoNiaItem,
+        item: DravoNiaItem,
         source: String,
         v: View
     ) {
-        AppJumpHelper.jump(this, it)
+        AppJumpHelper.jump(this, item)
         val builder = Analytics.getInstance().newBuilder()
         builder.add("source", source)
         reportGameEvent(builder, 1051)
@@ -1587,7 +1587,7 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
      */
     private fun onRemindMeConfirmClick(
         binding: GameDetailOpenServerRemindMeDialogBinding,
-        it: View
+        view: View
     ) {
         val contact = binding.inputEdit.text.toString()
         if (TextUtils.isEmpty(contact)) {
