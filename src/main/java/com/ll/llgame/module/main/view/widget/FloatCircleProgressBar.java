@@ -57,7 +57,7 @@ public final class FloatCircleProgressBar extends CircleProgressBar implements D
                 paint.setAntiAlias(true);
                 paint.setShader(getShader());
                 if (canvas != null) {
-                    canvas.drawCircle((float) getCenterPoint().x * 1.0f, (float) getCenterPoint().y * 1.0f, getRadius() - borderWidth, paint);
+                    canvas.drawCircle(getCenterPoint().x, getCenterPoint().y, getRadius() - borderWidth, paint);
                 }
                 shaderPending = false;
             } else {
@@ -73,7 +73,7 @@ public final class FloatCircleProgressBar extends CircleProgressBar implements D
         // RGB, so the thumbnail still shows here once it has been drawn.
         paint.setColor(getResources().getColor(R.color.cc));
         if (canvas != null) {
-            canvas.drawCircle((float) getCenterPoint().x * 1.0f, (float) getCenterPoint().y * 1.0f, getRadius() - borderWidth, paint);
+            canvas.drawCircle(getCenterPoint().x, getCenterPoint().y, getRadius() - borderWidth, paint);
         }
     }
 
