@@ -245,16 +245,16 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                     val giftUrl = softDataEx!!.gameGiftInfo.gameGiftUrl
                     val id = 4
                     // Every "%s" in the URL becomes "4", so "...?n=%s" turns into "...?n=4".
-                    val url1 = giftUrl.replace("%s", id.toString())
+                    val giftPageUrl = giftUrl.replace("%s", id.toString())
                     ViewJumpManager.instance.openH5GameProduct(
-                            context, url1, 1001,
+                            context, giftPageUrl, 1001,
                             softData?.base?.appName ?: "", softData?.base?.packageFile?.url)
                 } else {
                     val giftNumber = DownloadDaysCounter(softData).getDays()
                     // Every "%s" is replaced with the game's download days (DownloadDaysCounter), for example 3
                     // gives "...?n=3".
-                    val url1 = softDataEx!!.gameGiftInfo.gameGiftUrl.replace("%s", giftNumber.toString())
-                    ViewJumpManager.openWebView(context, "", url1, false, "", false,
+                    val giftPageUrl = softDataEx!!.gameGiftInfo.gameGiftUrl.replace("%s", giftNumber.toString())
+                    ViewJumpManager.openWebView(context, "", giftPageUrl, false, "", false,
                             1001, "")
                 }
                 val builder = buildTrackBuilder()
