@@ -96,9 +96,7 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
     EventBus.getDefault().register(this);
     FeedManager.getInstance().addListener(this);
 
-    FragmentDiscoverRecommendBinding binding = this.binding;
-    RecyclerView recyclerView = binding.recyclerView;
-    recyclerView.setAdapter(adapter);
+    this.binding.recyclerView.setAdapter(adapter);
   }
 
   @Override
@@ -120,11 +118,9 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onRefreshFeaturedEvent(CommonEvents.RefreshFeaturedEvent event) {
-    FragmentDiscoverRecommendBinding binding = this.binding;
-
     // Events are delivered on the main thread, and the adapter call is then deferred by 100 ms
     // through the view's message queue.
-    binding.recyclerView.postDelayed(new Runnable() {
+    this.binding.recyclerView.postDelayed(new Runnable() {
       @Override
       public final void run() {
         DiscoverFeaturedFragment.this.adapter.refresh();
