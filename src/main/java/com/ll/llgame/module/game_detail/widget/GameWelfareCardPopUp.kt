@@ -1,6 +1,8 @@
 package com.ll.llgame.module.game_detail.widget
 
 import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -75,14 +77,14 @@ class GameWelfareCardPopUp(context: Context, private val params: WelfareCardPara
         cardViewRoot.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val textView = TextView(context)
         textView.setText("当前游戏不可用")
-        textView.setTextColor(-1)
+        textView.setTextColor(Color.WHITE)
         textView.setTextSize(13.0f)
         textView.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(context, 12.0f))
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_welfare_gift, 0, 0)
         if (cardViewRoot is FrameLayout) {
             val lpV = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             // Centers the label over the card.
-            lpV.gravity = 17
+            lpV.gravity = Gravity.CENTER
             cardViewRoot.addView(textView, lpV)
         }
     }
