@@ -215,7 +215,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
 
     public final void setBackgroundAlpha(float alpha) {
         if (alpha <= 0.0f) {
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
             return;
         }
         if (alpha > 1.0f) {
