@@ -83,7 +83,7 @@ public final class MineTopBar extends FrameLayout implements View.OnClickListene
     }
 
     public final boolean isUserInfoShown() {
-        return this.binding.image.getVisibility() == 0;
+        return this.binding.image.getVisibility() == View.VISIBLE;
     }
 
     public final void showUserInfo() {
