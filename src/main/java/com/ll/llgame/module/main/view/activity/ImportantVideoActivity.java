@@ -89,9 +89,9 @@ public class ImportantVideoActivity extends BaseActivity {
     public final void setupPlayer() {
         // 16:9 player as wide as the screen, centered vertically
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(screenWidth, (screenWidth * 9) / 16);
-        // 0 is ConstraintLayout's parent id, so both edges are pinned to the parent.
-        layoutParams.topToTop = 0;
-        layoutParams.bottomToBottom = 0;
+        // Both edges are pinned to the parent.
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         binding.videoView.setLayoutParams(layoutParams);
         binding.videoView.setUp(videoUrl, videoTitle, 0);
         binding.videoView.startVideo();
