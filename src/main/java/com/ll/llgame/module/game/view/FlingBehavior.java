@@ -23,7 +23,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
       AppBarLayout child, View target,
       float velocityX, float velocityY, boolean consumed) {
     return handleNestedFling(coordinatorLayout,
-        (AppBarLayout) child, target, velocityX, velocityY, consumed);
+        child, target, velocityX, velocityY, consumed);
   }
 
   public FlingBehavior() {
