@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderRecommendGameBinding
 import com.ll.llgame.module.main.view.adapter.RecommendGameCardAdapter
-import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -235,14 +234,14 @@ class HolderRecommendGame(itemView: View) : BaseViewHolder<SectionModel>(itemVie
         // The offset runs from 0 to pageWidth × the page distance. With a width of 1080 and one
         // page ahead, it runs 0..1080.
         animator = ValueAnimator.ofInt(0, pageWidth * (page - this.currentItem)).apply {
-            val previousValue = Ref.IntRef()
+            var previousValue = 0
             addUpdateListener {
                 val intValue = it.animatedValue as Int
                 // Each frame feeds only the change since the last frame. It is negated because a
                 // negative fake drag moves the pager forward.
-                val floatDrag = -(intValue - previousValue.element).toFloat()
+                val floatDrag = -(intValue - previousValue).toFloat()
                 this@animatePageScroll.fakeDragBy(floatDrag)
-                previousValue.element = intValue
+                previousValue = intValue
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
