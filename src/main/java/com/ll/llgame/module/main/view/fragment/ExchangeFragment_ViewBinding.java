@@ -13,7 +13,7 @@ import com.ll.llgame.module.main.view.widget.ExchangeEntrance;
 import com.ll.llgame.module.main.view.widget.ExchangeOfficialRecommendView;
 import com.ll.llgame.module.main.view.widget.ExchangeSortTitle;
 
-/** The view binding ButterKnife.bind looks up for ExchangeFragment's @BindView fields (main3). */
+/** The view binding ButterKnife.bind looks up for ExchangeFragment's @BindView fields. */
 public class ExchangeFragment_ViewBinding implements Unbinder {
     private ExchangeFragment target;
 

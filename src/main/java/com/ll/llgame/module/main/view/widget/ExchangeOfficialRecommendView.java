@@ -35,7 +35,7 @@ public class ExchangeOfficialRecommendView extends FrameLayout {
         binding = ExchangeOfficialRecommendViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
-    /** Shows the recommended games in a row, one name each (main3). */
+    /** Shows the recommended games in a row, one name each. */
     public void setData(List<ExchangeProtos.OfficialGame> list) {
         final List<ExchangeProtos.OfficialGame> games = new ArrayList<>(list);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
