@@ -62,5 +62,5 @@ interface VoucherDiscountView {
 
 /** The three parts of the introduction sheet, each null when the game has none. */
 interface IntroductionListener {
-    fun onIntroductionLoaded(data1: IntroductionData?, data2: GameParamData?, data3: GuessULikeData?)
+    fun onIntroductionLoaded(introduction: IntroductionData?, gameParams: GameParamData?, guessULike: GuessULikeData?)
 }

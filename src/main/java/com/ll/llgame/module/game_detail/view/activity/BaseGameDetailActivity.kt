@@ -1410,22 +1410,22 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         introPresenter = IntroductionPresenter()
         introPresenter!!.setListener(object : IntroductionListener {
             override fun onIntroductionLoaded(
-                data1: IntroductionData?,
-                data2: GameParamData?,
-                data3: GuessULikeData?
+                introduction: IntroductionData?,
+                gameParams: GameParamData?,
+                guessULike: GuessULikeData?
             ) {
-                if (data1 != null) {
-                    dialogGameDetailIntroductionBinding.introductionHolder.setData(data1)
+                if (introduction != null) {
+                    dialogGameDetailIntroductionBinding.introductionHolder.setData(introduction)
                 } else {
                     dialogGameDetailIntroductionBinding.introductionHolder.visibility = View.GONE
                 }
-                if (data2 != null) {
-                    dialogGameDetailIntroductionBinding.gameParamHolder.setData(data2)
+                if (gameParams != null) {
+                    dialogGameDetailIntroductionBinding.gameParamHolder.setData(gameParams)
                 } else {
                     dialogGameDetailIntroductionBinding.gameParamHolder.visibility = View.GONE
                 }
-                if (data3 != null) {
-                    dialogGameDetailIntroductionBinding.guessULikeHolder.setData(data3)
+                if (guessULike != null) {
+                    dialogGameDetailIntroductionBinding.guessULikeHolder.setData(guessULike)
                 } else {
                     dialogGameDetailIntroductionBinding.guessULikeHolder.visibility = View.GONE
                 }
