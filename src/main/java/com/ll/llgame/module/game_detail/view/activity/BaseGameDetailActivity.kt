@@ -1235,9 +1235,9 @@ open class BaseGameDetailActivity : BaseActivity(), GameDetailView,
         AccountManager.getInstance().register(this)
         MessageManager.getInstance().addObserver(this)
 
-        val builder1 = Analytics.getInstance().newBuilder()
-        builder1.add("pkgName", pkgName)
-        reportGameEvent(builder1, 1009)
+        val builder = Analytics.getInstance().newBuilder()
+        builder.add("pkgName", pkgName)
+        reportGameEvent(builder, 1009)
     }
 
     /**
