@@ -840,10 +840,10 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                         ViewJumpManager.openGameDetail(this@LLMainActivity, "", it.base.packageName, 0)
                     }
 
-                    val f = Analytics.getInstance().newEvent()
-                    f.put("appName", it.base.appName)
-                    f.put("pkgName", it.base.packageName)
-                    f.send(1573)
+                    val event = Analytics.getInstance().newEvent()
+                    event.put("appName", it.base.appName)
+                    event.put("pkgName", it.base.packageName)
+                    event.send(1573)
                 }
             }
         })
@@ -859,17 +859,17 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                     // Progress is a percentage. For example, 30 of 120 units gives 0.25, shown as
                     // 25.
                     if (task.info.totalBytes > 0) {
-                        val x: Float = 1f * task.info.currentBytes / task.info.totalBytes
-                        binding.mainFloatProgressBar.setValue(x * 100)
+                        val fraction: Float = 1f * task.info.currentBytes / task.info.totalBytes
+                        binding.mainFloatProgressBar.setValue(fraction * 100)
                     }
                     binding.mainFloatProgressBar.setOnClickListener { v ->
                         ViewJumpManager.openGameDetail(this, "", sd.base.packageName, 0)
                     }
 
-                    val f = Analytics.getInstance().newEvent()
-                    f.put("appName", sd.base.appName)
-                    f.put("pkgName", sd.base.packageName)
-                    f.send(1573)
+                    val event = Analytics.getInstance().newEvent()
+                    event.put("appName", sd.base.appName)
+                    event.put("pkgName", sd.base.packageName)
+                    event.send(1573)
                 } catch (e: InvalidProtocolBufferException) {
                     e.printStackTrace()
                 }
