@@ -83,14 +83,14 @@ class DiscoverLeaderBoardFragment : BasePageFragment() {
     val result = RequestExecutor.loadLeaderboardTabs(
       object : NetworkCallback {
         override fun onSuccess(result: NetworkResult) {
-          val messageListV10 = result.data
+          val responseData = result.data
           // A response with no data is treated like a failed request and shows status 4.
-          if (messageListV10 == null) {
+          if (responseData == null) {
             onFailure(result)
             return
           }
           // Throws ClassCastException if the data is not a LeaderBoardResponse.
-          val response = messageListV10 as LeaderBoardResponse
+          val response = responseData as LeaderBoardResponse
           if (response.code == 0) {
             val data = response.rankListData
             // A zero count shows the no-data state (2) instead of building empty tabs.
