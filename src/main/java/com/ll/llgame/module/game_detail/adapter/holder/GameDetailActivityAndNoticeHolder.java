@@ -36,8 +36,7 @@ public class GameDetailActivityAndNoticeHolder extends BaseViewHolder<ActivityIt
       if (mData != null && (info = mData.getData()) != null) {
         url = info.getUrl();
       }
-      ViewJumpManager.openWebPage(itemView.getContext(), "活动详情", url,
-          false, null, false, 0, null, 248, null);
+      ViewJumpManager.openWebView(itemView.getContext(), "活动详情", url);
       Analytics.EventBuilder event = Analytics.getInstance().newEvent();
       String title = null;
       if (mData != null && (info = mData.getData()) != null) {

@@ -103,7 +103,7 @@ public final class GameDetailGameParamHolder extends FrameLayout {
         // the current data.
         binding.infoText2.setOnClickListener(v -> {
           ViewJumpManager
-              .openWebPage(getContext(), "", data.getFirstLinkUrl(), false, null, false, 0, null, 248, null);
+              .openWebView(getContext(), "", data.getFirstLinkUrl());
           Analytics.EventBuilder event = Analytics.getInstance().newEvent();
           event.addParam("appName", data.getAppName());
           event.addParam("pkgName", data.getPkgName());
@@ -118,7 +118,7 @@ public final class GameDetailGameParamHolder extends FrameLayout {
 
         binding.infoText3.setOnClickListener(v -> {
           ViewJumpManager
-              .openWebPage(getContext(), "", data.getSecondLinkUrl(), false, null, false, 0, null, 248, null);
+              .openWebView(getContext(), "", data.getSecondLinkUrl());
           Analytics.EventBuilder event = Analytics.getInstance().newEvent();
           event.addParam("appName", data.getAppName());
           event.addParam("pkgName", data.getPkgName());
@@ -136,8 +136,7 @@ public final class GameDetailGameParamHolder extends FrameLayout {
       TextView textView = binding.nameText;
       textView.setText(data.getThirdLinkLabel());
       textView.setOnClickListener(v -> {
-        ViewJumpManager.openWebPage(textView.getContext(), "", data.getThirdLinkUrl(),
-            false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(textView.getContext(), "", data.getThirdLinkUrl());
         Analytics.EventBuilder event = Analytics.getInstance().newEvent();
         event.addParam("appName", data.getAppName());
         event.addParam("pkgName", data.getPkgName());
@@ -154,7 +153,7 @@ public final class GameDetailGameParamHolder extends FrameLayout {
 
       binding.gameRecordNum.setOnClickListener(v -> {
         ViewJumpManager
-            .openWebPage(getContext(), "", "https://beian.miit.gov.cn", false, null, false, 0, null, 248, null);
+            .openWebView(getContext(), "", "https://beian.miit.gov.cn");
       });
 
       TextView textView = binding.gameRecordNum;

@@ -56,7 +56,7 @@ public final class MineGameNewInfoView extends FrameLayout {
             createReportBuilder.report(2254);
             CharSequence url = infoItem.getJumpUrl();
             if (url != null && url.length() > 0) {
-                ViewJumpManager.openWebPage(infoView.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebView(infoView.context, "", infoItem.getJumpUrl());
             }
         } else if (infoItem.getType() == 2) {
             Analytics.EventBuilder createReportBuilder = infoView.createReportBuilder(softData.getBase());
@@ -64,7 +64,7 @@ public final class MineGameNewInfoView extends FrameLayout {
             createReportBuilder.report(2255);
             CharSequence url = infoItem.getJumpUrl();
             if (url != null && url.length() > 0) {
-                ViewJumpManager.openWebPage(infoView.context, "", infoItem.getJumpUrl(), false, null, false, 0, null, 248, null);
+                ViewJumpManager.openWebView(infoView.context, "", infoItem.getJumpUrl());
             }
         } else {
             infoItem.getType();
