@@ -119,7 +119,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
         String appName = mSoftData.getBase().getAppName();
         String pkgName = mSoftData.getBase().getPkgName();
         // Opens this game's detail page using its name, package and id, then reports event 1535.
-        ViewJumpManager.openGameDetail(heavyRecommendActivity, appName, pkgName, mSoftData.getAppId(), 0, false, 16, null);
+        ViewJumpManager.openGameDetail(heavyRecommendActivity, appName, pkgName, mSoftData.getAppId());
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         Analytics.EventBuilder withAppName = builder.put("appName", mSoftData.getBase().getAppName());
         withAppName.put("pkgName", mSoftData.getBase().getPkgName()).report(1535);
