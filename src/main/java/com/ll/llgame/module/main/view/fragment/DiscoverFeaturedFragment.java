@@ -79,11 +79,9 @@ public final class DiscoverFeaturedFragment extends BasePageFragment implements 
         // A start of 0 is the first page or a reload and goes to loadData, which receives no
         // count. Later pages pass start and count, and the third argument keeps its default.
         if (start == 0) {
-          DiscoverFeaturedContract.Presenter presenter = DiscoverFeaturedFragment.this.presenter;
-          presenter.loadData(onLoadDataCompleteCallback);
+          DiscoverFeaturedFragment.this.presenter.loadData(onLoadDataCompleteCallback);
         } else {
-          DiscoverFeaturedContract.Presenter presenter = DiscoverFeaturedFragment.this.presenter;
-          presenter.requestData(start, count, null, onLoadDataCompleteCallback);
+          DiscoverFeaturedFragment.this.presenter.requestData(start, count, null, onLoadDataCompleteCallback);
         }
       }
     });
