@@ -71,18 +71,15 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
             // FindGameListAdapter also accepts 1025, with the same layout and holder.
             case 1025:
                 View webgameListitemView = getItemView(R.layout.holder_recent_web_game_list, viewGroup);
-                HolderRecentWebGameList holderRecentWebGameList = new HolderRecentWebGameList(webgameListitemView);
-                viewHolder = holderRecentWebGameList;
+                viewHolder = new HolderRecentWebGameList(webgameListitemView);
                 break;
             case 1007:
                 View bottomTipsView = getItemView(R.layout.holder_main_bottom_tips, viewGroup);
-                HolderBottomTips holderBottomTips = new HolderBottomTips(bottomTipsView);
-                viewHolder = holderBottomTips;
+                viewHolder = new HolderBottomTips(bottomTipsView);
                 break;
             case 1021:
                 View newSubscribeGameSelectItemView = getItemView(R.layout.holder_try_play_game, viewGroup);
-                HolderTryPlayGame holderTryPlayGame = new HolderTryPlayGame(newSubscribeGameSelectItemView);
-                viewHolder = holderTryPlayGame;
+                viewHolder = new HolderTryPlayGame(newSubscribeGameSelectItemView);
                 break;
             case 1008:
                 View reservationView = getItemView(R.layout.holder_reservation, viewGroup);
@@ -100,8 +97,7 @@ public final class DiscoverAdapter extends BaseQuickAdapter<ListItemBase, BaseVi
                 break;
             case 1006:
                 View recommendCategoryView = getItemView(R.layout.holder_recommend_category, viewGroup);
-                HolderRecommendCategory holderRecommendCategory = new HolderRecommendCategory(recommendCategoryView);
-                viewHolder = holderRecommendCategory;
+                viewHolder = new HolderRecommendCategory(recommendCategoryView);
                 break;
             // An unknown type fails as soon as its holder is created, rather than showing an empty
             // row.

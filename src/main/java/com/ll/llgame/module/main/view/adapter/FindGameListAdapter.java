@@ -37,8 +37,7 @@ public final class FindGameListAdapter extends BaseQuickAdapter<ListItemBase, Ba
             case 1025:
                 // Same layout and holder as type 1025 in DiscoverAdapter.
                 View webGameListItemView = getItemView(R.layout.holder_recent_web_game_list, viewGroup);
-                HolderRecentWebGameList holderRecentWebGameList = new HolderRecentWebGameList(webGameListItemView);
-                baseViewHolder = holderRecentWebGameList;
+                baseViewHolder = new HolderRecentWebGameList(webGameListItemView);
         }
 
         return baseViewHolder;

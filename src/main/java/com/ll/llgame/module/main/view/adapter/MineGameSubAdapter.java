@@ -33,13 +33,11 @@ public final class MineGameSubAdapter extends BaseQuickAdapter<ListItemBase, Bas
                 break;
             case 102:
                 View minePlayingGameView = getItemView(R.layout.holder_mine_playing_item, viewGroup);
-                HolderMinePlayingGame holderMinePlayingGame = new HolderMinePlayingGame(minePlayingGameView);
-                baseViewHolder = holderMinePlayingGame;
+                baseViewHolder = new HolderMinePlayingGame(minePlayingGameView);
                 break;
             case 101:
                 View mineGameNoDataView = getItemView(R.layout.holder_mine_game_sub_tab_no_data, viewGroup);
-                HolderMineGameSubTabNoData holderMineGameSubTabNoData = new HolderMineGameSubTabNoData(mineGameNoDataView);
-                baseViewHolder = holderMineGameSubTabNoData;
+                baseViewHolder = new HolderMineGameSubTabNoData(mineGameNoDataView);
                 break;
             case 100:
                 View mineGameItemView = getItemView(R.layout.holder_mine_game_item, viewGroup);
