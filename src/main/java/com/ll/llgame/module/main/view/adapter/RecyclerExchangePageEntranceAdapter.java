@@ -18,8 +18,7 @@ public final class RecyclerExchangePageEntranceAdapter extends BaseQuickAdapter<
     @Override
     public BaseViewHolder< ?> onCreateDefViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         View itemView =  getItemView(R.layout.holder_recycler_exchange_page_entrance,viewGroup);
-        HolderRecyclerExchangePageEntrance holder = new HolderRecyclerExchangePageEntrance(itemView);
-        return holder;
+        return new HolderRecyclerExchangePageEntrance(itemView);
 
     }
 }
