@@ -23,7 +23,6 @@ import app.discover.widget.ListItemLargeView;
 import com.ll.llgame.view.video.model.ButtonInfo;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
-import com.chad.library.adapter.base.entity.ListItemBase;
 
 import java.util.List;
 
@@ -75,12 +74,10 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
                 String appName = !TextUtils.isEmpty(next.getSoftData().getBase().getAppName()) ? next.getSoftData().getBase().getAppName() : "";
                 String pkgName = !TextUtils.isEmpty(next.getSoftData().getBase().getPkgName()) ? next.getSoftData().getBase().getPkgName() : "";
                 String title = "";
-                ListItemBase itemData = mData;
-                TextItemBuilder header = ((AppCardModel) itemData).getHeader();
+                TextItemBuilder header = mData.getHeader();
                 // The title parameter is the header separator when it is non-empty, otherwise "".
                 if (!TextUtils.isEmpty(header == null ? null : header.getSeparator())) {
-                    ListItemBase itemData2 = mData;
-                    TextItemBuilder header2 = ((AppCardModel) itemData2).getHeader();
+                    TextItemBuilder header2 = mData.getHeader();
                     title = header2 == null ? null : header2.getSeparator();
                 }
                 Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
