@@ -41,18 +41,15 @@ public final class HolderSearchResultFirstItem extends LLCommonGameListHolder {
       this.previewContainer.setVisibility(View.VISIBLE);
       // Each image view takes the picture at its own index: one gets 0, two gets 1, three gets 2.
       CommonImageView commonImageView = this.previewImageOne;
-      SoftData softData2 = data.getSoftData();
-      ProductConfigs.PreviewPic previewPic = softData2.getBase()
+      ProductConfigs.PreviewPic previewPic = data.getSoftData().getBase()
           .getPreviewPics(0);
       commonImageView.setImage(previewPic.getUrl(), ImageOptions.defaultOptions());
       CommonImageView previewImageTwo = this.previewImageTwo;
-      SoftData softData3 = data.getSoftData();
-      ProductConfigs.PreviewPic previewPicTwo = softData3.getBase()
+      ProductConfigs.PreviewPic previewPicTwo = data.getSoftData().getBase()
           .getPreviewPics(1);
       previewImageTwo.setImage(previewPicTwo.getUrl(), ImageOptions.defaultOptions());
       CommonImageView previewImageThree = this.previewImageThree;
-      SoftData softData4 = data.getSoftData();
-      ProductConfigs.PreviewPic previewPicThree = softData4.getBase()
+      ProductConfigs.PreviewPic previewPicThree = data.getSoftData().getBase()
           .getPreviewPics(2);
       previewImageThree.setImage(previewPicThree.getUrl(), ImageOptions.defaultOptions());
     }
