@@ -27,10 +27,10 @@ public class RechargeDiscountReportHolder extends BaseViewHolder<DiscountItem> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewJumpManager.openReportDiscount(((DiscountItem) mData).getGame().getGameInfo().getAppName());
+                ViewJumpManager.openReportDiscount(mData.getGame().getGameInfo().getAppName());
                 Analytics.EventBuilder b = Analytics.tracker().newEvent();
-                b.put("appName", ((DiscountItem) mData).getGame().getGameInfo().getAppName());
-                b.put("pkgName", ((DiscountItem) mData).getGame().getGameInfo().getPkgName());
+                b.put("appName", mData.getGame().getGameInfo().getAppName());
+                b.put("pkgName", mData.getGame().getGameInfo().getPkgName());
                 // Logs event 1702 with app and package name after opening the page.
                 b.send(1702);
             }
