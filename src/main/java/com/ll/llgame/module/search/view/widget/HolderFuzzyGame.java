@@ -105,6 +105,6 @@ public final class HolderFuzzyGame extends BaseViewHolder<AppItem> {
     }
 
     public final void openGame() {
-        ViewJumpManager.openGameDetail(mContext, "", "", ((AppItem) mData).getApp().getAppInfo().getGameId());
+        ViewJumpManager.openGameDetail(mContext, "", "", mData.getApp().getAppInfo().getGameId());
     }
 }

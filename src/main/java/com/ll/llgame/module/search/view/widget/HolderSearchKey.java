@@ -47,7 +47,7 @@ public final class HolderSearchKey extends BaseViewHolder<KeywordItem> implement
             EventBus.getDefault().post(event);
             int aid = 0;
             // 按关键词来源选择统计事件 id
-            switch (((KeywordItem) mData).getIndex()) {
+            switch (mData.getIndex()) {
                 case 500001: {
                     aid = 1202;
                     break;
