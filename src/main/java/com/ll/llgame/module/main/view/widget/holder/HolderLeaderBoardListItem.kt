@@ -82,33 +82,33 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
         eb.report(clickType)
     }
 
-    private fun bindGameInfo(b: SoftItemDataHolder) {
-        binding.appIcon.loadImage(b.developer, ImageOptions.iconOptions())
+    private fun bindGameInfo(softItemDataHolder: SoftItemDataHolder) {
+        binding.appIcon.loadImage(softItemDataHolder.developer, ImageOptions.iconOptions())
 
         DiscountHelper.instance.updateDiscountIcon(
-            b.data,
+            softItemDataHolder.data,
             binding.appIcon
         )
         // Hidden until the pre-draw pass below has capped its width, so it is never drawn at an
         // unbounded width first.
         binding.appName.visibility = View.GONE
-        binding.appName.text = b.appName
-        if (!TextUtils.isEmpty(b.iconUrl)) {
+        binding.appName.text = softItemDataHolder.appName
+        if (!TextUtils.isEmpty(softItemDataHolder.iconUrl)) {
             binding.hotLayoutTxt.visibility = View.VISIBLE
-            binding.hotLayoutTxt.text = b.iconUrl
+            binding.hotLayoutTxt.text = softItemDataHolder.iconUrl
         } else {
             binding.hotLayoutTxt.text = ""
             binding.hotLayoutTxt.visibility = View.GONE
         }
         // Priority is hint, then statusDetail with the "开服" suffix, then statusText. If all are
         // empty the line is hidden.
-        if (TextUtils.isEmpty(b.hint)) {
-            if (!TextUtils.isEmpty(b.statusDetail)) {
-                binding.teshuTagTxt0Big.text = String.format("%s开服", b.statusDetail)
+        if (TextUtils.isEmpty(softItemDataHolder.hint)) {
+            if (!TextUtils.isEmpty(softItemDataHolder.statusDetail)) {
+                binding.teshuTagTxt0Big.text = String.format("%s开服", softItemDataHolder.statusDetail)
                 binding.teshuTagTxt0Big.visibility = View.VISIBLE
             } else {
-                if (!TextUtils.isEmpty(b.statusText)) {
-                    binding.teshuTagTxt0Big.text = b.statusText
+                if (!TextUtils.isEmpty(softItemDataHolder.statusText)) {
+                    binding.teshuTagTxt0Big.text = softItemDataHolder.statusText
                     binding.teshuTagTxt0Big.visibility = View.VISIBLE
                 } else {
                     binding.teshuTagTxt0Big.text = ""
@@ -116,14 +116,14 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
                 }
             }
         } else {
-            binding.teshuTagTxt0Big.text = b.hint
+            binding.teshuTagTxt0Big.text = softItemDataHolder.hint
             binding.teshuTagTxt0Big.visibility = View.VISIBLE
         }
 
         // The separator is added only when both texts are present. It is rebuilt from iconUrl
         // rather than appended, so rebinding never stacks it.
         if (binding.teshuTagTxt0Big.text.isNotEmpty() && binding.hotLayoutTxt.text.isNotEmpty()) {
-            binding.hotLayoutTxt.text = String.format("%s ·", b.iconUrl)
+            binding.hotLayoutTxt.text = String.format("%s ·", softItemDataHolder.iconUrl)
         }
 
         // With both lines gone, gameInfo turns INVISIBLE so the row still keeps its height.
@@ -135,7 +135,7 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
 
         binding.appFlagDiscount.visibility = View.VISIBLE
         binding.appFlagDiscount.bindData(
-            b.data, 4
+            softItemDataHolder.data, 4
         )
 
         // Widths are only known after layout. The listener removes itself so it runs once per
@@ -159,7 +159,7 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
                 binding.teshuTagTxt0Big.maxWidth = tagFlowMaxWidth
 
                 // Tags are filled here because they need the measured contentWidth.
-                TagViewBuilder.fillHolderTags(binding.teshuTagTxt0BigTags, b, contentWidth, 2)
+                TagViewBuilder.fillHolderTags(binding.teshuTagTxt0BigTags, softItemDataHolder, contentWidth, 2)
                 return true
             }
         })
@@ -175,11 +175,11 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
 
         currentData = data.softData
 
-        val b = SoftItemDataHolder()
+        val softItemDataHolder = SoftItemDataHolder()
         // The holder must be bound before bindGameInfo reads its fields.
-        b.bind(currentData!!)
+        softItemDataHolder.bind(currentData!!)
 
-        bindGameInfo(b)
+        bindGameInfo(softItemDataHolder)
 
         // 上报曝光
         reportEvent(1673)
