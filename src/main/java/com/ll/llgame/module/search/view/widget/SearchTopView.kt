@@ -100,8 +100,8 @@ class SearchTopView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 // At most one keyword event is sent per 500ms. A change within 500ms of the last
                 // sent one produces no event.
                 val currentTime = System.currentTimeMillis()
-                val d = currentTime - lastInputTime //时间间隔
-                if (d >= 500L) { //500ms内只响应一次
+                val interval = currentTime - lastInputTime //时间间隔
+                if (interval >= 500L) { //500ms内只响应一次
                     val keyword = inputEditText!!.text.toString().trim { it <= ' ' }
                     // Programmatic text from setSearchWord sends no event and leaves lastInputTime
                     // unchanged, so the next typed change can send at once.
@@ -175,8 +175,8 @@ class SearchTopView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     // 仅设置输入框文字
     fun setOnlySearchWord(word: String?) {
         // isSetInput is left false here, so this text can send a keyword event.
-        val v = word ?: return
-        inputEditText!!.setText(v)
+        val text = word ?: return
+        inputEditText!!.setText(text)
     }
 
     fun setSearchBtnOnClickListener(listener: OnClickListener?) {
@@ -187,13 +187,13 @@ class SearchTopView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     // 设置输入框文字
     fun setSearchWord(word: String?) {
-        val v = word ?: return
+        val text = word ?: return
 
         // Must be set before setText, because the text watcher callbacks run inside setText.
         isSetInput = true
-        inputEditText!!.setText(v)
+        inputEditText!!.setText(text)
         // 光标重置到输入内容右侧
-        inputEditText!!.setSelection(v.length)
+        inputEditText!!.setSelection(text.length)
         Logger.e(TAG, "setSearchWord isSetInput = $isSetInput")
     }
 
