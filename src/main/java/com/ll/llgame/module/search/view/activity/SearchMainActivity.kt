@@ -137,8 +137,8 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
     }
 
     private fun initSearchHint() {
-        val ad = InitManager.sSearchDefaultKey
-        ad?.let {
+        val defaultKey = InitManager.sSearchDefaultKey
+        defaultKey?.let {
             // The hint prefers desc, falls back to key when desc is empty, and uses the string
             // resource when there is no default key.
             if (!TextUtils.isEmpty(it.desc)) {
@@ -154,8 +154,8 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
             // The default key replaces only a truly empty input. Input made only of spaces is not
             // empty, so it reaches the blank check below and shows the toast.
             if (TextUtils.isEmpty(searchWord)) {
-                val ad = InitManager.sSearchDefaultKey
-                ad?.let {
+                val defaultKey = InitManager.sSearchDefaultKey
+                defaultKey?.let {
                     searchWord = it.key
                 }
             }
