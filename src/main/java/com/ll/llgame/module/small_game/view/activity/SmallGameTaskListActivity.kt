@@ -59,10 +59,10 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
         }
         //背景图纵向偏移置零
         binding.bg.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            val m = FloatArray(9)
-            binding.bg.imageMatrix.getValues(m)
-            m[Matrix.MTRANS_Y] = 0f
-            binding.bg.imageMatrix.setValues(m)
+            val matrixValues = FloatArray(9)
+            binding.bg.imageMatrix.getValues(matrixValues)
+            matrixValues[Matrix.MTRANS_Y] = 0f
+            binding.bg.imageMatrix.setValues(matrixValues)
         }
         val recyclerview = binding.nestedScrollView
         //adapter
