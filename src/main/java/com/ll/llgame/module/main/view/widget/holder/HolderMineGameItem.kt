@@ -31,7 +31,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
     private val binding = HolderMineGameItemBinding.bind(itemView)
 
     init {
-        // Reads g at click time, so it follows whatever was bound last.
+        // Reads mData at click time, so it follows whatever was bound last.
         binding.root.setOnClickListener(this::onItemClick)
     }
 
