@@ -57,8 +57,7 @@ class HolderNewGameModule(itemView: View) : BaseViewHolder<ListItemBase>(itemVie
                 lp.rightMargin = ScreenUtils.dipToPxInt(mContext, 15f)
             }
             val itemdata = SoftItemDataHolder()
-            val item = gameItem
-            itemdata.bind(item.soft)
+            itemdata.bind(gameItem.soft)
             view.setData(itemdata)
             view.visibility = View.VISIBLE
             view.setOnClickListener {
