@@ -81,8 +81,8 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
             builder.dismissOnTouchOutside(true)
             builder.isDestroyOnDismiss(true)
             // Throws if no rule URL is configured.
-            val rf = ApiUrls.INSTANCE.getTryPlayRuleUrl()!!
-            val contributionView: BasePopupView = WebViewBottomPopupView(this, rf)
+            val ruleUrl = ApiUrls.INSTANCE.getTryPlayRuleUrl()!!
+            val contributionView: BasePopupView = WebViewBottomPopupView(this, ruleUrl)
             builder.asCustom(contributionView)
             contributionView.show()
         }
