@@ -174,8 +174,7 @@ class HolderSmallGameTaskItem(itemView: View) :
     }
 
     private fun requestReward() {
-        val tm = TaskRewardManager.getInstance()
-        tm.requestTaskReward(
+        TaskRewardManager.getInstance().requestTaskReward(
             taskType = mData.taskType!!,
             callback = object : TaskRewardManager.TaskRewardCallback() {
                 override fun onSuccess(remainTime: Int) {
