@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ll.llgame.model.DownloadInfo;
 import com.ll.llgame.view.activity.DownloadMainActivity;
-import com.umeng.umzid.R;
+import com.ll.llgame.R;
 
 import app.common.AppUtils;
 import app.common.NumberFormatUtil;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
-import com.sdk.R;
+import com.ll.llgame.R;
 
 import app.common.ToastUtil;
 import app.dialog.DialogParams;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderSearchH5GameItemBinding;
 import com.ll.llgame.databinding.HolderSearchRecentH5GameBinding;
-import com.umeng.umzid.R;
+import com.ll.llgame.R;
 
 import app.model.H5Game;
 import app.analytics.Analytics;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.databinding.WidgetSearchHotGameItemBinding;
-import com.umeng.umzid.R;
+import com.ll.llgame.R;
 
 import app.model.HotGameData;
 import app.model.SoftData;

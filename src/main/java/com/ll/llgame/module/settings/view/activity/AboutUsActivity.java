@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ll.llgame.databinding.ActivityAboutUsBinding;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.umeng.umzid.R;
+import com.ll.llgame.R;
 
 import app.channel.AppConfig;
 import app.channel.ApiUrls;

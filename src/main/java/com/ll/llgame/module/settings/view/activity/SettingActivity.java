@@ -9,7 +9,7 @@ import com.ll.llgame.databinding.ActivitySettingBinding;
 import com.ll.llgame.module.settings.viewmodel.SettingsViewModel;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.umeng.umzid.R;
+import com.ll.llgame.R;
 
 import app.ad.config.ConfigUtils;
 import app.ad.config.CloudSwitchManager;
