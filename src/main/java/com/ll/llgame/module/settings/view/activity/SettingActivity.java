@@ -40,7 +40,7 @@ public final class SettingActivity extends BaseActivity {
      * Handles check-update state. 1 shows loading, and 2 refreshes the list and recomputes the red
      * point from ConfigUtils. Other values are ignored.
      */
-    public static final void onLoginEvent(final SettingActivity activity,
+    public static final void onCheckUpdateEvent(final SettingActivity activity,
             final CheckUpdateUIState updateUIState) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (updateUIState.getCheckUpdateState()) {
@@ -149,7 +149,7 @@ public final class SettingActivity extends BaseActivity {
         // LiveData delivers only once the activity is started, so initSettings always runs before
         // the first observed state arrives.
         settingsViewModel.getCheckUpdateLiveData().observe(this,
-                updateUIState -> SettingActivity.onLoginEvent(this, updateUIState));
+                updateUIState -> SettingActivity.onCheckUpdateEvent(this, updateUIState));
         settingsViewModel.getUrlEventLiveData().observe(this,
                 urlEvent -> SettingActivity.onOpenUrlEvent(this, urlEvent));
         settingsViewModel.getDebugModeLiveData().observe(this,
