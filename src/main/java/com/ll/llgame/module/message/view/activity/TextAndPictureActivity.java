@@ -89,7 +89,7 @@ public final class TextAndPictureActivity extends BaseActivity {
             ActivityTextAndPictureBinding activityTextAndPictureBinding2 = binding;
             Intrinsics.checkNotNull(activityTextAndPictureBinding2);
             // Empty or null content hides the text view completely (GONE, 8) so it takes no space.
-            activityTextAndPictureBinding2.contentText.setVisibility(8);
+            activityTextAndPictureBinding2.contentText.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             ActivityTextAndPictureBinding activityTextAndPictureBinding3 = binding;
@@ -102,7 +102,7 @@ public final class TextAndPictureActivity extends BaseActivity {
         ActivityTextAndPictureBinding activityTextAndPictureBinding4 = binding;
         Intrinsics.checkNotNull(activityTextAndPictureBinding4);
         // Reached only when there is no image URL; the image view is hidden instead.
-        activityTextAndPictureBinding4.imageView.setVisibility(8);
+        activityTextAndPictureBinding4.imageView.setVisibility(View.GONE);
     }
     /**
      * Load callback. A null bitmap hides the image view. Otherwise the image is scaled to the
@@ -113,12 +113,12 @@ public final class TextAndPictureActivity extends BaseActivity {
         if (bitmap == null) {
             ActivityTextAndPictureBinding activityTextAndPictureBinding = textAndPictureActivity.binding;
             Intrinsics.checkNotNull(activityTextAndPictureBinding);
-            activityTextAndPictureBinding.imageView.setVisibility(8);
+            activityTextAndPictureBinding.imageView.setVisibility(View.GONE);
             return;
         }
         ActivityTextAndPictureBinding activityTextAndPictureBinding2 = textAndPictureActivity.binding;
         Intrinsics.checkNotNull(activityTextAndPictureBinding2);
-        activityTextAndPictureBinding2.imageView.setVisibility(0);
+        activityTextAndPictureBinding2.imageView.setVisibility(View.VISIBLE);
         // For example, a 1080px screen with a 30px margin leaves 1080 − 2×30 = 1020px.
         int screenWidth = ScreenUtils.getScreenWidth() - (textAndPictureActivity.getResources().getDimensionPixelSize(R.dimen.public_img_margin) * 2);
         // Height-to-width ratio: an 800×600 bitmap gives 0.75. At 1020px width the view becomes

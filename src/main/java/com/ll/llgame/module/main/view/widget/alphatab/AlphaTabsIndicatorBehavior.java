@@ -43,9 +43,9 @@ public class AlphaTabsIndicatorBehavior extends CoordinatorLayout.Behavior<Alpha
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. The visibility check stops hide or show from
         // firing on every event. Example: height 120 and dy 50, 50, 30 gives an offset of 130, so
         // it hides.
-        if (this.scrollOffset > child.getHeight() && child.getVisibility() == 0) {
+        if (this.scrollOffset > child.getHeight() && child.getVisibility() == View.VISIBLE) {
             child.hide();
-        } else if (this.scrollOffset < 0 && child.getVisibility() == 4) {
+        } else if (this.scrollOffset < 0 && child.getVisibility() == View.INVISIBLE) {
             child.show();
         }
     }

@@ -145,12 +145,12 @@ public final class HolderRecentWebGameList extends BaseViewHolder<RecentH5GamesI
         // view. It is shown again only when "more" is not in the list, so exactly one "more" entry
         // appears.
         this.binding.layoutMore.removeAllViews();
-        this.binding.layoutMore.setVisibility(8);
+        this.binding.layoutMore.setVisibility(View.GONE);
         if (!isSingleRow) {
             HolderRecentH5GameMoreBinding moreBinding = HolderRecentH5GameMoreBinding.inflate(LayoutInflater.from(this.binding.getRoot().getContext()), this.binding.getRoot(), false);
             this.binding.layoutMore.addView(moreBinding.getRoot());
             moreBinding.getRoot().setOnClickListener(view -> onMoreClick(view));
-            this.binding.layoutMore.setVisibility(0);
+            this.binding.layoutMore.setVisibility(View.VISIBLE);
         }
     }
 

@@ -52,12 +52,12 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
             SoftData softData = next.getSoftData();
             softItemDataHolder.bind(softData);
             listItemLargeView.setData(softItemDataHolder);
-            listItemLargeView.setVisibility(0);
+            listItemLargeView.setVisibility(View.VISIBLE);
             listItemLargeView.setOnClickListener(next.getClickListener());
             listItemLargeView.setDownloadClickCallback(next.getProgressCallback());
             // Only the first row is adjusted, and only when the video block is visible. m sets
             // that visibility before calling this method.
-            if (index == 0 && this.binding.videoContainer.getVisibility() == 0) {
+            if (index == 0 && this.binding.videoContainer.getVisibility() == View.VISIBLE) {
                 listItemLargeView.adjustItemLayout();
             }
             // The row fills the width and wraps its content in height.
@@ -94,29 +94,29 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
     public void setData(AppCardModel appCardModel) {
         super.setData(appCardModel);
         if (!TextUtils.isEmpty(appCardModel.getTitle())) {
-            this.binding.ivTitle.setVisibility(0);
+            this.binding.ivTitle.setVisibility(View.VISIBLE);
             Glide.with(AppUtils.getContext()).load(appCardModel.getTitle()).into(this.binding.ivTitle);
         } else {
-            this.binding.ivTitle.setVisibility(8);
+            this.binding.ivTitle.setVisibility(View.GONE);
         }
         if (appCardModel.getHeader() != null) {
             this.binding.moduleHeader.setData(appCardModel.getHeader());
         }
         this.binding.getRoot().setTag(this.binding.videoContainer);
         if (appCardModel.getDownloadInfo() != null) {
-            this.binding.videoContainer.setVisibility(0);
+            this.binding.videoContainer.setVisibility(View.VISIBLE);
             DKVideoContainer dKVideoContainer = this.binding.videoContainer;
             ButtonInfo downloadInfo = appCardModel.getDownloadInfo();
             // Clicking inside the video block opens the detail page for this card, with its name,
             // package and size.
             dKVideoContainer.bind(downloadInfo, view -> onMoreClick(this, appCardModel, view));
         } else {
-            this.binding.videoContainer.setVisibility(8);
+            this.binding.videoContainer.setVisibility(View.GONE);
         }
         LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(R.id.recommend_app_card_game_rows);
         // The rows are cleared so they do not pile up across binds.
         linearLayout.removeAllViews();
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         // This must run after the video visibility is set, because the first row's layout depends
         // on it.
         addGameRows(appCardModel.getSoftItems());
