@@ -38,8 +38,7 @@ public class AlphaTabsIndicatorBehavior extends CoordinatorLayout.Behavior<Alpha
             child.animate().cancel();
             this.scrollOffset = 0;
         }
-        int i = this.scrollOffset;
-        this.scrollOffset = i + dy;
+        this.scrollOffset += dy;
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. The visibility check stops hide or show from
         // firing on every event. Example: height 120 and dy 50, 50, 30 gives an offset of 130, so
         // it hides.
