@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import app.game.core.module.home.view.widget.tab.AlphaTabsIndicator;
 
@@ -27,7 +28,7 @@ public class AlphaTabsIndicatorBehavior extends CoordinatorLayout.Behavior<Alpha
     @Override // androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AlphaTabsIndicator child, @NonNull View directTargetChild, @NonNull View target, int axes) {
         // only react to vertical nested scrolling
-        return (axes & 2) != 0;
+        return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override // androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior
