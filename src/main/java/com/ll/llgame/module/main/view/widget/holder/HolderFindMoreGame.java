@@ -16,7 +16,6 @@ import app.ad.config.ViewJumpManager;
 import app.home.model.AdListItem;
 import app.download.code.StatusCodes;
 import app.model.AdData;
-import app.model.SoftData;
 import app.common.ScreenUtils;
 
 /**
@@ -28,8 +27,7 @@ public final class HolderFindMoreGame extends BaseViewHolder<AdListItem> {
 
     public HolderFindMoreGame(View v) {
         super(v);
-        HolderFindMoreGameBinding bind = HolderFindMoreGameBinding.bind(v);
-        this.binding = bind;
+        this.binding = HolderFindMoreGameBinding.bind(v);
     }
 
     @Override
@@ -67,11 +65,11 @@ public final class HolderFindMoreGame extends BaseViewHolder<AdListItem> {
                 params.setMarginStart(margin);
                 this.binding.container.addView(bind.getRoot(), params);
 
-                // The icon comes from the first child, which is cast to SoftData. Without children
+                // The icon comes from the first child, a SoftData. Without children
                 // the image is hidden.
                 if (item.getChildCount() > 0) {
                     bind.image.setVisibility(View.VISIBLE);
-                    bind.image.setImage(((SoftData) item.getChildren(0)).getAppInfo().getIconInfo().getUrl());
+                    bind.image.setImage(item.getChildren(0).getAppInfo().getIconInfo().getUrl());
                 } else {
                     bind.image.setVisibility(View.GONE);
                 }
