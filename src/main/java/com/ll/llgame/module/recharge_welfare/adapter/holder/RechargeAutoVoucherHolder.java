@@ -26,8 +26,7 @@ public final class RechargeAutoVoucherHolder extends BaseViewHolder<VoucherItem>
 
     public RechargeAutoVoucherHolder(View itemView) {
         super(itemView);
-        HolderAutoVoucherBinding bind = HolderAutoVoucherBinding.bind(itemView);
-        binding = bind;
+        binding = HolderAutoVoucherBinding.bind(itemView);
 
         // A click only posts an event. Whatever subscribes decides what happens next.
         binding.getRoot().setOnClickListener(v -> EventBus.getDefault().post(new AutoVoucherClickEvent()));

@@ -19,8 +19,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<AdItem> {
 
     public HolderFindGameCategory(View v) {
         super(v);
-        HolderFindGameCategoryItemBinding bind = HolderFindGameCategoryItemBinding.bind(v);
-        this.binding = bind;
+        this.binding = HolderFindGameCategoryItemBinding.bind(v);
     }
 
     @Override

@@ -26,8 +26,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
 
     public HolderFindGameListItem(View itemView) {
         super(itemView);
-        HolderFindGameListItemBinding bind = HolderFindGameListItemBinding.bind(itemView);
-        this.binding = bind;
+        this.binding = HolderFindGameListItemBinding.bind(itemView);
         final HolderFindGameListItem holder = this;
         // A single listener is kept for the holder's life. onItemClick reads currentItem at click
         // time, so it follows later binds.

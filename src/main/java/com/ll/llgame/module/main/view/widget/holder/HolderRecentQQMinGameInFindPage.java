@@ -32,8 +32,7 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
 
     public HolderRecentQQMinGameInFindPage(View v) {
         super(v);
-        HolderFindPageRecentQqMinGameBinding bind = HolderFindPageRecentQqMinGameBinding.bind(v);
-        this.binding = bind;
+        this.binding = HolderFindPageRecentQqMinGameBinding.bind(v);
         this.binding.list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // The first item gets a 12dp left inset, and every item a 15dp right inset.
         this.binding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -92,8 +91,7 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
 
         public HolderRecentPlayQQMinGame(View itemView) {
             super(itemView);
-            HolderFindPageRecentQqMinGameItemBinding bind = HolderFindPageRecentQqMinGameItemBinding.bind(itemView);
-            this.binding = bind;
+            this.binding = HolderFindPageRecentQqMinGameItemBinding.bind(itemView);
         }
 
         /**

@@ -24,8 +24,7 @@ public final class AutoVoucherDetailHolder extends BaseViewHolder<VoucherItem> {
 
     public AutoVoucherDetailHolder(@NotNull View itemView) {
         super(itemView);
-        HolderAutoVoucherDetailBinding bind = HolderAutoVoucherDetailBinding.bind(itemView);
-        binding = bind;
+        binding = HolderAutoVoucherDetailBinding.bind(itemView);
     }
 
     @Override
