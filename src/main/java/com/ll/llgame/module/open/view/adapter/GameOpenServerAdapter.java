@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.module.open.view.holder.OpenServerContentHolder;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
@@ -20,7 +21,7 @@ public final class GameOpenServerAdapter extends
         // report type 2.
         switch (viewType) {
             case 2:
-                return new OpenServerContentHolder(getItemView(2131427602, parent));
+                return new OpenServerContentHolder(getItemView(R.layout.holder_game_open_server_content_item, parent));
             default:
                 throw new IllegalArgumentException("viewType is not defined");
         }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.HolderTitle;
 import com.ll.llgame.module.open.view.holder.OpenGameNotificationHolder;
 
@@ -21,9 +22,9 @@ public final class OpenGameAdapter extends
         // throws.
         switch (viewType) {
             case 2004:
-                return new OpenGameNotificationHolder(getItemView(2131427622, parent));
+                return new OpenGameNotificationHolder(getItemView(R.layout.holder_my_notification, parent));
             case 20001:
-                return new HolderTitle(getItemView(2131427678, parent));
+                return new HolderTitle(getItemView(R.layout.holder_title, parent));
             default:
                 throw new IllegalArgumentException("viewType is not defined");
         }

@@ -3,6 +3,7 @@ package com.ll.llgame.module.open.view.holder;
 import android.util.TypedValue;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderGameOpenServerContentBinding;
 
 import app.common.ServerTimeUtils;
@@ -29,7 +30,7 @@ public final class GameOpenServerContentHolder extends
         binding.remindButton.setText("提醒");
         binding.remindButton.setTextColor(0xffffffff);
         binding.remindButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-        binding.remindButton.setBackgroundResource(2131165304);
+        binding.remindButton.setBackgroundResource(R.drawable.bg_remind_button_on);
         binding.remindButton.setEnabled(false);
     }
 
@@ -37,7 +38,7 @@ public final class GameOpenServerContentHolder extends
         binding.remindButton.setText("提醒");
         binding.remindButton.setTextColor(0xffffffff);
         binding.remindButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-        binding.remindButton.setBackgroundResource(2131165304);
+        binding.remindButton.setBackgroundResource(R.drawable.bg_remind_button_on);
         binding.remindButton.setEnabled(true);
     }
 
@@ -47,9 +48,9 @@ public final class GameOpenServerContentHolder extends
      */
     public final void setRemindCancelled() {
         binding.remindButton.setText("取消提醒");
-        binding.remindButton.setTextColor(itemView.getContext().getResources().getColor(2131034356));
+        binding.remindButton.setTextColor(itemView.getContext().getResources().getColor(R.color.open_server_remind_text));
         binding.remindButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
-        binding.remindButton.setBackgroundResource(2131165294);
+        binding.remindButton.setBackgroundResource(R.drawable.bg_remind_button_off);
         binding.remindButton.setEnabled(true);
     }
 
@@ -80,10 +81,10 @@ public final class GameOpenServerContentHolder extends
         int index = mAdapter.getData().indexOf(data);
         if (index == 0 && !isExpired(data.getCreateTime())) {
             binding.timeText.setTextColor(
-                    mContext.getResources().getColor(2131034252));
+                    mContext.getResources().getColor(R.color.open_server_time_today));
         } else {
             binding.timeText.setTextColor(
-                    mContext.getResources().getColor(2131034234));
+                    mContext.getResources().getColor(R.color.open_server_time_normal));
         }
         // Type 1 entries have no time of day, so only the date is shown. Other types show the
         // time.

@@ -3,6 +3,7 @@ package com.ll.llgame.module.open.view.holder;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderGameOpenServerContentItemBinding;
 
 import app.common.ServerTimeUtils;
@@ -33,7 +34,7 @@ public final class OpenServerContentHolder extends
     public OpenServerContentHolder(View itemView) {
         super(itemView);
         binding = HolderGameOpenServerContentItemBinding.bind(itemView);
-        addOnClickListener(2131233027);
+        addOnClickListener(R.id.content_text_8);
     }
 
     @Override

@@ -69,10 +69,10 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
         adapter = SmallGameTaskListAdapter(recyclerview)
         val statusView = com.chad.library.adapter.base.status.EmptyView()
         statusView.setContext(this)
-        statusView.setBackgroundRes(2131165545)
-        statusView.setBackgroundRes(2131165545)
-        statusView.setBackgroundRes(2131165545)
-        statusView.setBackgroundRes(2131165545)
+        statusView.setBackgroundRes(R.drawable.icon_state_empty)
+        statusView.setBackgroundRes(R.drawable.icon_state_empty)
+        statusView.setBackgroundRes(R.drawable.icon_state_empty)
+        statusView.setBackgroundRes(R.drawable.icon_state_empty)
         adapter?.setEmptyView(statusView)
         adapter?.setRequestDataListener(object : com.chad.library.adapter.base.DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase> {
             // The offset and count are ignored, so every load asks the presenter for the whole

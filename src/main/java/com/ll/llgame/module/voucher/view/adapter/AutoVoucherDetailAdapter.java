@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.adapter.holder.AutoVoucherDetailHolder;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
@@ -17,7 +18,7 @@ public final class AutoVoucherDetailAdapter extends BaseQuickAdapter<ListItemBas
    */
   @Override
   public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
-    View root = getItemView(2131427559,
+    View root = getItemView(R.layout.holder_auto_voucher_detail,
         parent);
     return new AutoVoucherDetailHolder(root);
   }

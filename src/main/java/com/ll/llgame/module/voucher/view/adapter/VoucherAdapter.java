@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.HolderTitle;
 import com.ll.llgame.module.voucher.view.adapter.holder.GuobiCardHolder;
 import com.ll.llgame.module.voucher.view.adapter.holder.VoucherConsumerRecordHolder;
@@ -25,27 +26,27 @@ public class VoucherAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolde
     BaseViewHolder holder;
     switch (viewType) {
       case 20001:
-        holder = new HolderTitle(getItemView(2131427678, parent));
+        holder = new HolderTitle(getItemView(R.layout.holder_title, parent));
         break;
       case 2:
         holder = new VoucherRemainMoneyHolder(
-            getItemView(2131427688, parent));
+            getItemView(R.layout.holder_voucher_remain_money, parent));
         break;
       case 1:
-        holder = new VoucherHolder(getItemView(2131427685, parent));
+        holder = new VoucherHolder(getItemView(R.layout.holder_voucher, parent));
         break;
       case 4:
-        holder = new GuobiCardHolder(getItemView(2131427607, parent));
+        holder = new GuobiCardHolder(getItemView(R.layout.holder_guobi_card, parent));
         break;
       case 3:
         holder = new VoucherConsumerRecordHolder(
-            getItemView(2131427686, parent));
+            getItemView(R.layout.holder_voucher_consumer_record, parent));
         break;
       case 5:
-        holder = new VoucherFundHolder(getItemView(2131427687, parent));
+        holder = new VoucherFundHolder(getItemView(R.layout.holder_voucher_fund, parent));
         break;
       case 9999:
-        holder = new SubNoDataHolder(getItemView(2131427858, parent));
+        holder = new SubNoDataHolder(getItemView(R.layout.voucher_sub_no_data, parent));
         break;
       // Any other type throws, so every item in the list must report one of the types above.
       default:

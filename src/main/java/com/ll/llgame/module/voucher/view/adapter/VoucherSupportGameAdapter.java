@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListHolder;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
@@ -20,7 +21,7 @@ public final class VoucherSupportGameAdapter extends
       throw new IllegalArgumentException("Leader board holder type is illegal");
     }
 
-    View root = getItemView(2131427704,
+    View root = getItemView(R.layout.holder_voucher_support_game,
         parent);
     return new LLCommonGameListHolder(root);
   }

@@ -14,6 +14,7 @@ import account.validate.DiscountHelper
 import account.validate.TagViewBuilder
 import app.model.SoftData
 import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderLeaderBoardListItemBinding
 
 /**
@@ -194,23 +195,23 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
         // number in bold text.
         when (data.position) {
             1 -> {
-                binding.appRankInfo.setBackgroundResource(2131165425)
-                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(2131165715))
+                binding.appRankInfo.setBackgroundResource(R.drawable.bg_rank_first)
+                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(R.drawable.icon_crown_first))
                 binding.rankImg.visibility = View.VISIBLE
             }
             2 -> {
-                binding.appRankInfo.setBackgroundResource(2131165426)
-                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(2131165716))
+                binding.appRankInfo.setBackgroundResource(R.drawable.bg_rank_second)
+                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(R.drawable.icon_crown_second))
                 binding.rankImg.visibility = View.VISIBLE
             }
             3 -> {
-                binding.appRankInfo.setBackgroundResource(2131165427)
-                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(2131165717))
+                binding.appRankInfo.setBackgroundResource(R.drawable.bg_rank_third)
+                binding.rankImg.setImageDrawable(mContext.resources.getDrawable(R.drawable.icon_crown_third))
                 binding.rankImg.visibility = View.VISIBLE
             }
             else -> {
-                binding.appRankInfo.setBackgroundResource(2131034250)
-                binding.flContent.setBackgroundResource(2131165335)
+                binding.appRankInfo.setBackgroundResource(R.color.leader_board_rank_bg)
+                binding.flContent.setBackgroundResource(R.drawable.bg_rank_content)
                 binding.rank.text = data.position.toString()
                 binding.rank.typeface = AppFonts.getInstance().boldTypeface
                 binding.rank.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import app.common.ScreenUtils
 import app.common.ViewUtil
 import app.common.color.ColorUtil
 import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.R
 import com.ll.llgame.databinding.HolderMineGameItemBinding
 
 class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView) {
@@ -117,20 +118,20 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
             val bgColor: Int =
                 ColorUtil.parseColor(
                     tag.getBgColor(),
-                    mContext.resources.getColor(2131034222)
+                    mContext.resources.getColor(R.color.tag_bg_default)
                 )
             sharp.setColor(bgColor)
             val textColor =
                 ColorUtil.parseColor(
                     tag.getTextColor(),
-                    mContext.resources.getColor(2131034231)
+                    mContext.resources.getColor(R.color.tag_text_default)
                 )
             view.setTextColor(textColor)
         } else {
-            sharp.setColor(mContext.resources.getColor(2131034222))
-            view.setTextColor(mContext.resources.getColor(2131034231))
+            sharp.setColor(mContext.resources.getColor(R.color.tag_bg_default))
+            view.setTextColor(mContext.resources.getColor(R.color.tag_text_default))
         }
-        sharp.setCornerRadius(mContext.resources.getDimension(2131099816))
+        sharp.setCornerRadius(mContext.resources.getDimension(R.dimen.mine_game_tag_corner))
         view.background = sharp
         return view
     }
@@ -211,9 +212,9 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
                 TagViewBuilder.tagRowHeight
             )
             val imageView = ImageView(binding.tagFlowLayout.context)
-            imageView.setImageResource(2131165707)
+            imageView.setImageResource(R.drawable.icon_tag_first_charge)
             imageView.adjustViewBounds = true
-            val width = ViewUtil.measureWidth(imageView) + mContext.resources.getDimension(2131099815).toInt()
+            val width = ViewUtil.measureWidth(imageView) + mContext.resources.getDimension(R.dimen.mine_game_tag_spacing).toInt()
             i += width
             binding.tagFlowLayout.addView(imageView, layoutParams)
         }
@@ -239,7 +240,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
                 break
             }
             val view = createTagView(tagItem, softData.discountValue > 0)
-            val vWidth = ViewUtil.measureWidth(view) + mContext.resources.getDimension(2131099815).toInt()
+            val vWidth = ViewUtil.measureWidth(view) + mContext.resources.getDimension(R.dimen.mine_game_tag_spacing).toInt()
             i += vWidth
             if (i >= maxWidth) {
                 break
@@ -314,7 +315,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
         val view = TextView(mContext)
         view.gravity = Gravity.CENTER
 
-        view.setTextColor(mContext.resources.getColor(2131034231))
+        view.setTextColor(mContext.resources.getColor(R.color.tag_text_default))
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
         view.setSingleLine()
         view.ellipsize = TextUtils.TruncateAt.END

@@ -25,7 +25,7 @@ class RangeInputSortPopupWindow constructor(context: Context, val type: Int) :
     private var range: NumberRange? = null
 
     // layout resource id
-    override fun getResourceID(): Int = 2131427774
+    override fun getResourceID(): Int = R.layout.popup_range_input_sort
 
     override fun bindViews() {
         all = findViewById(R.id.select_range_all) as TextView

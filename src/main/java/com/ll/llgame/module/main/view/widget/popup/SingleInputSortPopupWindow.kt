@@ -21,7 +21,7 @@ class SingleInputSortPopupWindow constructor(context: Context, val type: Int) :
     private var searchInput: String = ""
 
     // layout resource id
-    override fun getResourceID(): Int = 2131427775
+    override fun getResourceID(): Int = R.layout.popup_single_input_sort
 
     override fun bindViews() {
         all = findViewById(R.id.select_single_all) as TextView

@@ -87,10 +87,10 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
   public final void initTitleBar() {
     View root = findViewById(R.id.activity_common_title_bar);
     mTitleBar = (GPGameTitleBar) root;
-    mTitleBar.setLeftButton(2131165809, view -> onBackPressed());
+    mTitleBar.setLeftButton(R.drawable.icon_back_black, view -> onBackPressed());
 
     // A gamePageType of 0 picks the first title; any other value picks the second.
-    pageTitle = gamePageType == 0 ? getString(2131624790) : getString(2131624788);
+    pageTitle = gamePageType == 0 ? getString(R.string.voucher_support_game_title) : getString(R.string.voucher_support_game_title_other);
     mTitleBar.setTitle(pageTitle);
   }
 
@@ -134,7 +134,7 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
     });
     ViewVoucherGameListBottomBinding bottomBinding = ViewVoucherGameListBottomBinding.inflate(
         getLayoutInflater());
-    bottomBinding.textView.setText(getString(2131624787));
+    bottomBinding.textView.setText(getString(R.string.voucher_support_game_bottom_tips));
     mAdapter.addFooterView(bottomBinding.getRoot());
     binding.recyclerView.setAdapter(mAdapter);
 
