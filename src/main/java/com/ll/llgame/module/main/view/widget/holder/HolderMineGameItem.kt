@@ -111,7 +111,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
 
         view.text = tag.getName()
 
-        val sharp = GradientDrawable()
+        val tagBackground = GradientDrawable()
         // The tag's own colours are used only when the game has a discount. Otherwise both colours
         // are fixed resource colours, which also act as the fallback passed to parseColor.
         if (hasDiscount) {
@@ -120,7 +120,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
                     tag.getBgColor(),
                     mContext.resources.getColor(R.color.tag_bg_default)
                 )
-            sharp.setColor(bgColor)
+            tagBackground.setColor(bgColor)
             val textColor =
                 ColorUtil.parseColor(
                     tag.getTextColor(),
@@ -128,11 +128,11 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
                 )
             view.setTextColor(textColor)
         } else {
-            sharp.setColor(mContext.resources.getColor(R.color.tag_bg_default))
+            tagBackground.setColor(mContext.resources.getColor(R.color.tag_bg_default))
             view.setTextColor(mContext.resources.getColor(R.color.tag_text_default))
         }
-        sharp.setCornerRadius(mContext.resources.getDimension(R.dimen.mine_game_tag_corner))
-        view.background = sharp
+        tagBackground.setCornerRadius(mContext.resources.getDimension(R.dimen.mine_game_tag_corner))
+        view.background = tagBackground
         return view
     }
 
@@ -198,11 +198,11 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
     }
 
     /**
-     * i is the running width of everything added, each item counted with the spacing dimension.
+     * usedWidth is the running width of everything added, each item counted with the spacing dimension.
      * The H5 icon is counted first, so it reduces the room left for tags.
      */
     fun layoutTags(softData: SoftData, maxWidth: Int) {
-        var i = 0
+        var usedWidth = 0
         // Cleared first because this can run again for a recycled holder.
         binding.tagFlowLayout.removeAllViews()
         // 106 为H5游戏，先加上H5标签
@@ -215,7 +215,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
             imageView.setImageResource(R.drawable.icon_tag_first_charge)
             imageView.adjustViewBounds = true
             val width = ViewUtil.measureWidth(imageView) + mContext.resources.getDimension(R.dimen.mine_game_tag_spacing).toInt()
-            i += width
+            usedWidth += width
             binding.tagFlowLayout.addView(imageView, layoutParams)
         }
 
@@ -241,8 +241,8 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<VoucherItem>(itemView)
             }
             val view = createTagView(tagItem, softData.discountValue > 0)
             val vWidth = ViewUtil.measureWidth(view) + mContext.resources.getDimension(R.dimen.mine_game_tag_spacing).toInt()
-            i += vWidth
-            if (i >= maxWidth) {
+            usedWidth += vWidth
+            if (usedWidth >= maxWidth) {
                 break
             }
             binding.tagFlowLayout.addView(view, layoutParams)
