@@ -113,10 +113,10 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         val itemData = ArrayList<GameListItem>()
-        // temp is every app except the first one, which is shown on its own above. With a single
+        // otherApps is every app except the first one, which is shown on its own above. With a single
         // app, the list is empty.
-        val temp = AppData.appList!!.subList(1, AppData.appList!!.size)
-        temp.forEach {
+        val otherApps = AppData.appList!!.subList(1, AppData.appList!!.size)
+        otherApps.forEach {
             val item = GameListItem()
             item.appInfo = it
             itemData.add(item)
@@ -168,12 +168,12 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
             val networkAvailable = NetUtil.isNetworkAvailable(AppUtils.getContext())
             if (networkAvailable) {
                 var downloadList: List<AppInfo> = allData
-                // With more than 5 apps, at most 6 are taken from temp, so the first app is
-                // skipped. With 8 apps, temp holds 7 and its first 6 are launched. With 5 or
+                // With more than 5 apps, at most 6 are taken from otherApps, so the first app is
+                // skipped. With 8 apps, otherApps holds 7 and its first 6 are launched. With 5 or
                 // fewer, every app is launched, the first one included.
                 if (allData.size > 5) {
                     // 最多下载6个游戏
-                    downloadList = temp.subList(0, minOf(6, temp.size))
+                    downloadList = otherApps.subList(0, minOf(6, otherApps.size))
                 }
 
                 downloadList.forEach {
