@@ -26,10 +26,10 @@ class HolderSearchHotCategory(itemView: View) : BaseViewHolder<SearchHotCategory
         val categoryList = data.categoryList!!
         binding.flowLayout.removeAllViews()
         for (category in categoryList) {
-            val str = category.categoryName
+            val categoryName = category.categoryName
             val childView = TextView(mContext)
             childView.gravity = Gravity.CENTER
-            childView.text = StringUtils2.fromHtml(mContext.getString(R.string.search_hot_category,str))
+            childView.text = StringUtils2.fromHtml(mContext.getString(R.string.search_hot_category,categoryName))
             childView.setTextColor(mContext.resources.getColor(R.color.font_gray_666))
             // The size is set in pixels from 13dp, so it follows screen density but ignores the
             // user's font scale.
