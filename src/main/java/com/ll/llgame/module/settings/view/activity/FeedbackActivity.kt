@@ -483,35 +483,35 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
     private fun initFeedbackTypes() {
         // List order here is the display order. Adapter positions index straight into this list.
         // No item starts selected, so the user must tap one before submitting.
-        val item1 = FeedbackTypeItem()
-        item1.text = "功能异常：无法正常使用"
-        item1.selected = false
-        item1.type = FeedBackType.XXFeedBackTypeFunction
-        feedbackTypes.add(item1)
+        val functionItem = FeedbackTypeItem()
+        functionItem.text = "功能异常：无法正常使用"
+        functionItem.selected = false
+        functionItem.type = FeedBackType.XXFeedBackTypeFunction
+        feedbackTypes.add(functionItem)
 
-        val item2 = FeedbackTypeItem()
-        item2.text = "新功能建议：增加产品新功能"
-        item2.selected = false
-        item2.type = FeedBackType.XXFeedBackTypeNewFeature
-        feedbackTypes.add(item2)
+        val newFeatureItem = FeedbackTypeItem()
+        newFeatureItem.text = "新功能建议：增加产品新功能"
+        newFeatureItem.selected = false
+        newFeatureItem.type = FeedBackType.XXFeedBackTypeNewFeature
+        feedbackTypes.add(newFeatureItem)
 
-        val item5 = FeedbackTypeItem()
-        item5.text = "体验问题：体验优化"
-        item5.selected = false
-        item5.type = FeedBackType.XXFeedBackTypeExperience
-        feedbackTypes.add(item5)
+        val experienceItem = FeedbackTypeItem()
+        experienceItem.text = "体验问题：体验优化"
+        experienceItem.selected = false
+        experienceItem.type = FeedBackType.XXFeedBackTypeExperience
+        feedbackTypes.add(experienceItem)
 
-        val item6 = FeedbackTypeItem()
-        item6.text = "侵权举报：举报其他用户侵权"
-        item6.selected = false
-        item6.type = FeedBackType.XXFeedBackTypeTortious
-        feedbackTypes.add(item6)
+        val tortiousItem = FeedbackTypeItem()
+        tortiousItem.text = "侵权举报：举报其他用户侵权"
+        tortiousItem.selected = false
+        tortiousItem.type = FeedBackType.XXFeedBackTypeTortious
+        feedbackTypes.add(tortiousItem)
 
-        val item7 = FeedbackTypeItem()
-        item7.text = "其他问题"
-        item7.selected = false
-        item7.type = FeedBackType.XXFeedBackTypeOther
-        feedbackTypes.add(item7)
+        val otherItem = FeedbackTypeItem()
+        otherItem.text = "其他问题"
+        otherItem.selected = false
+        otherItem.type = FeedBackType.XXFeedBackTypeOther
+        feedbackTypes.add(otherItem)
     }
 
     /**
