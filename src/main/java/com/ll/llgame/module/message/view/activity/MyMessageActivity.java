@@ -208,14 +208,14 @@ public final class MyMessageActivity extends BaseActivity {
         // Mark-read acts only on the visible tab. Page 0 calls reloadPage(0) on the notification
         // fragment. Any other page calls reloadPage(3) on the interaction fragment.
         if (activityCommonTabIndicatorViewpagerBinding.viewPager.getCurrentItem() == 0) {
-            MyMessageBaseFragment myMessageBaseFragment = myMessageActivity.notificationFragment;
+            MyMessageBaseFragment notificationFragment = myMessageActivity.notificationFragment;
             // Throws if initViews has not yet created the fragments.
-            Intrinsics.checkNotNull(myMessageBaseFragment);
-            myMessageBaseFragment.reloadPage(0);
+            Intrinsics.checkNotNull(notificationFragment);
+            notificationFragment.reloadPage(0);
         } else {
-            MyMessageBaseFragment myMessageBaseFragment2 = myMessageActivity.interactFragment;
-            Intrinsics.checkNotNull(myMessageBaseFragment2);
-            myMessageBaseFragment2.reloadPage(3);
+            MyMessageBaseFragment interactFragment = myMessageActivity.interactFragment;
+            Intrinsics.checkNotNull(interactFragment);
+            interactFragment.reloadPage(3);
         }
         ActivityCommonTabIndicatorViewpagerBinding activityCommonTabIndicatorViewpagerBinding2 = myMessageActivity.binding;
         if (activityCommonTabIndicatorViewpagerBinding2 == null) {
