@@ -18,7 +18,7 @@ class GameAdapter : BaseQuickAdapter<ListItemBase, BaseViewHolder<*>>() {
      * Maps each view type to its holder and item layout. Any type outside 2–6 throws, so a new
      * item type needs a branch here before it is added to the data.
      */
-    override fun onCreateDefViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<*> = when (i) {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = when (viewType) {
         3 -> BTCommonGameListHolder(getItemView(R.layout.holder_bt_common_game_list, parent))
         2 -> GameOpenServerContentHolder(getItemView(R.layout.holder_game_open_server_content, parent))
         // This holder looks up text1 and text2 by their platform ids, so it must keep the platform
