@@ -129,7 +129,7 @@ public class VoucherData extends ListItemBase implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // Written in this order: type, byte length, then the bytes, and createFromParcel reads them
     // back the same way. Length 0 marks a missing detail, so a detail that serializes to zero
     // bytes also reads back as null.
@@ -188,8 +188,8 @@ public class VoucherData extends ListItemBase implements Parcelable {
     }
 
     @Override
-    public VoucherData[] newArray(int i) {
-      return new VoucherData[i];
+    public VoucherData[] newArray(int size) {
+      return new VoucherData[size];
     }
   };
 }
