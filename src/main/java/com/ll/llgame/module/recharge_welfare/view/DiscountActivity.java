@@ -203,8 +203,8 @@ public class DiscountActivity extends BaseActivity implements DiscountContract.D
         // The last submitted contact is stored per user under a key that includes the uin. If none
         // is stored, the account phone number is used. If both are empty, the field keeps its
         // layout default.
-        String lastContact = String.format("KEY_LAST_PAY_UPLOAD_ACCOUNT_%s", UserInfoManager.getUserInfo().getUin());
-        String lastPhoneNumber = PrefsUtil.getString(lastContact, "");
+        String lastContactKey = String.format("KEY_LAST_PAY_UPLOAD_ACCOUNT_%s", UserInfoManager.getUserInfo().getUin());
+        String lastPhoneNumber = PrefsUtil.getString(lastContactKey, "");
         if (TextUtils.isEmpty(lastPhoneNumber)) {
             lastPhoneNumber = UserInfoManager.getUserInfo().getPhoneNum();
         }
