@@ -1,6 +1,8 @@
 package com.ll.llgame.module.main.view.widget.holder;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,12 +37,12 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryMod
         textView.setText(adData.getText());
         textView.setTextColor(mContext.getResources().getColor(R.color.col_292D32));
         // Unit 2 is sp.
-        textView.setTextSize(2, 15.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         textView.setPadding(ScreenUtils.dipToPxInt(mContext, 12.0f), 0, ScreenUtils.dipToPxInt(mContext, 12.0f), 0);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(R.drawable.shape_user_more_cat_bg);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
