@@ -27,7 +27,7 @@ public class HolderRecommendCategory extends BaseViewHolder<RecommendCategoryMod
 
     public HolderRecommendCategory(View view) {
         super(view);
-        this.tagLayout = (FlowLayout) view.findViewById(R.id.recommend_category_flow_layout);
+        this.tagLayout = view.findViewById(R.id.recommend_category_flow_layout);
         // Three categories per row
         this.itemLayoutParams = new ViewGroup.LayoutParams(((ScreenUtils.getScreenWidth() - (mContext.getResources().getDimensionPixelSize(R.dimen.holder_recommend_cat_main_layout_mx) * 2)) - (ScreenUtils.dipToPxInt(mContext, 12.0f) * 2)) / 3, ScreenUtils.dipToPxInt(mContext, 40.0f));
     }
