@@ -61,7 +61,7 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
                 listItemLargeView.adjustItemLayout();
             }
             // The row fills the width and wraps its content in height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Only the last row gets a 13dp bottom margin. A single row is both first and last, so
             // it still gets the margin.
             if (index == list.size() - 1) {
