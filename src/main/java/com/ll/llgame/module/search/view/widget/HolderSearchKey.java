@@ -31,7 +31,7 @@ public final class HolderSearchKey extends BaseViewHolder<KeywordItem> implement
     public HolderSearchKey(@NonNull View itemView) {
         super(itemView);
 
-        flowLayout = (FlowLayout) itemView.findViewById(R.id.search_key_layout);
+        flowLayout = itemView.findViewById(R.id.search_key_layout);
     }
 
     /**
