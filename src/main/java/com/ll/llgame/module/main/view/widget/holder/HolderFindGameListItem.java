@@ -27,10 +27,9 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
     public HolderFindGameListItem(View itemView) {
         super(itemView);
         this.binding = HolderFindGameListItemBinding.bind(itemView);
-        final HolderFindGameListItem holder = this;
         // A single listener is kept for the holder's life. onItemClick reads currentItem at click
         // time, so it follows later binds.
-        this.clickListener = v -> onItemClick(holder, v);
+        this.clickListener = v -> onItemClick(this, v);
         itemView.setOnClickListener(clickListener);
     }
 
