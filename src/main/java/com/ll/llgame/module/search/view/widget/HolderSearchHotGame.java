@@ -53,8 +53,8 @@ public final class HolderSearchHotGame extends BaseViewHolder<HotGameItem> {
     public static final class SearchHotGameAdapter extends RecyclerView.Adapter<SearchHotGameItem> {
         private final List<HotGameData> dataList;
 
-        public SearchHotGameAdapter(List<HotGameData> softDataList) {
-            this.dataList = softDataList;
+        public SearchHotGameAdapter(List<HotGameData> hotGameList) {
+            this.dataList = hotGameList;
         }
 
         @NonNull
