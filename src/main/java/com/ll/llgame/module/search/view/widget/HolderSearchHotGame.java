@@ -63,8 +63,7 @@ public final class HolderSearchHotGame extends BaseViewHolder<HotGameItem> {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_hot_game_item,
                     parent, false);
 
-            SearchHotGameItem item = new SearchHotGameItem(view);
-            return item;
+            return new SearchHotGameItem(view);
         }
 
         @Override
