@@ -30,9 +30,9 @@ public class VoucherRecordActivity extends BaseSingleRecyclerViewActivity {
 
   @Override
   public RecyclerPage<?> createContentView() {
-    VoucherRecordDataLoader viewHolderCreatorGroup =
+    VoucherRecordDataLoader dataLoader =
         new VoucherRecordDataLoader(this, voucherData);
-    return new RecyclerPage.Builder(this, viewHolderCreatorGroup, VoucherAdapter.class)
+    return new RecyclerPage.Builder(this, dataLoader, VoucherAdapter.class)
         .setLayoutManager(new LinearLayoutManager(this))
         .setItemDecoration(new CommonRecyclerViewDecoration(this))
         .setBackgroundColor("#F4F4F4")
