@@ -89,9 +89,9 @@ class HolderMinePlayingGame(itemView: View) :
 
         // Sum of all rebateList amounts. For example, 1.5 and 2.25 give 3.75, and an empty list
         // gives 0.0.
-        var showOption = 0.0
+        var rebateTotal = 0.0
         for (giftItem in item.rebateList) {
-            showOption += giftItem.amount
+            rebateTotal += giftItem.amount
         }
         // Repeats the channel check from init so a rebind never brings the arrow or rebate text
         // back there. Type 104 also hides them.
@@ -107,7 +107,7 @@ class HolderMinePlayingGame(itemView: View) :
                 binding.nameText.text = mContext.getString(R.string.mine_playing_icon_name)
             } else {
                 binding.nameText.text =
-                    StringUtils2.fromHtml(mContext.getString(R.string.mine_playing_rebate, NumberUtils.format(showOption, 2)))
+                    StringUtils2.fromHtml(mContext.getString(R.string.mine_playing_rebate, NumberUtils.format(rebateTotal, 2)))
             }
         }
 
