@@ -36,8 +36,8 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.InstallO
 
     override fun createContentView(): RecyclerPage<*> {
         presenter = MyGamePresenter(this)
-        val sheetAdapter = EmptyView()
-        sheetAdapter.setContext(this)
+        val emptyView = EmptyView()
+        emptyView.setContext(this)
         // The list has 15dp padding and a 10-unit gap below each item; a color of 0 is a fully
         // transparent ARGB int.
         val recyclerView = RecyclerPage.Builder<com.chad.library.adapter.base.entity.ListItemBase>(
@@ -47,7 +47,7 @@ class MyGameActivity : BaseSingleRecyclerViewActivity(), InstallManager.InstallO
         )
             .setPadding(ScreenUtils.dipToPxInt(baseContext, 15.0F), ScreenUtils.dipToPxInt(baseContext, 15.0F))
             .setLayoutManager(LinearLayoutManager(this))
-            .setEmptyViewCreator(sheetAdapter)
+            .setEmptyViewCreator(emptyView)
             .setItemDecoration(
                 LinearDecoration.Builder(this)
                     .setColor(0)
