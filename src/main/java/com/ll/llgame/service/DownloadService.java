@@ -135,7 +135,7 @@ public class DownloadService extends Service implements DownloadProgressListener
 
                 // Sends a type 7 event for the task it was started with so the notification state
                 // is worked out right away.
-                this.onTaskUpdated(DownloadTaskUtil.createEvent(7, DownloadManager.getInstance(), DownloadManager
+                this.onTaskUpdated(DownloadTaskUtil.createEvent(DownloadManager.EVENT_ADDED, DownloadManager.getInstance(), DownloadManager
                         .getInstance().getTask(this.taskId)));
             }
         }
@@ -159,19 +159,19 @@ public class DownloadService extends Service implements DownloadProgressListener
         // up that count change.
         lastState = DownloadManager.getInstance().getDownloadingCount();
 
-        if (event.getType() == 7 || event.getType() == 4 || event.getType() == 3) {
+        if (event.getType() == DownloadManager.EVENT_ADDED || event.getType() == DownloadManager.STATE_WAITING || event.getType() == DownloadManager.EVENT_REMOVED) {
 
-            if (event.getType() == 3) {
+            if (event.getType() == DownloadManager.EVENT_REMOVED) {
                 DownloadNotifyManager.getInstance().removeDownloadInfo(event.getTaskInfo().getTaskId());
             } else {
                 DownloadNotifyManager.getInstance().getDownloadInfo(event.getTaskInfo().getTaskId());
             }
 
             this.updateNotificationState();
-        } else if (event.getType() == 1) {
+        } else if (event.getType() == DownloadManager.STATE_STOPPED) {
             DownloadNotifyManager.getInstance().showStopNotification(event.getTaskInfo());
             this.updateNotificationState();
-        } else if (event.getType() == 6) {
+        } else if (event.getType() == DownloadManager.STATE_FINISHED) {
             DownloadNotifyManager.getInstance().showFinishNotification(event.getTaskInfo());
             this.updateNotificationState();
         }
