@@ -141,7 +141,7 @@ public class DownloadService extends Service implements DownloadProgressListener
         }
 
         // 2 is START_NOT_STICKY, so the system does not restart the service after killing it.
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
