@@ -164,7 +164,7 @@ public class DownloadNotifyManager {
         // Only tasks in state 1 are considered. If none has a start time above 0, the current time
         // is used instead.
         for (DownloadTask task : DownloadManager.getInstance().getTaskList()) {
-            if (task.getState() == 1) {
+            if (task.getState() == DownloadManager.STATE_STOPPED) {
                 long time = task.getInfo().getStartTime();
                 if (time > latestTime) {
                     latestTime = time;
@@ -344,7 +344,7 @@ public class DownloadNotifyManager {
 
                 // Task ids are collected without duplicates so each task is counted once.
                 for (DownloadTask task : DownloadManager.getInstance().getTaskList()) {
-                    if (task.getState() == 1) {
+                    if (task.getState() == DownloadManager.STATE_STOPPED) {
                         if (!taskIds.contains(task.getInfo().getTaskId())) {
                             taskIds.add(task.getInfo().getTaskId());
                         }
