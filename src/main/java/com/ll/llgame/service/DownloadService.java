@@ -47,15 +47,15 @@ public class DownloadService extends Service implements DownloadProgressListener
     }
 
     /**
-     * lastState starts at -1, a value no task count can equal, so the first event is always
+     * lastDownloadingCount starts at -1, a value no task count can equal, so the first event is always
      * handled.
      */
-    public int lastState;
+    public int lastDownloadingCount;
     public String taskId;
 
     public DownloadService() {
         this.taskId = "";
-        this.lastState = -1;
+        this.lastDownloadingCount = -1;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DownloadService extends Service implements DownloadProgressListener
     public void onTaskUpdated(final DownloadEvent event) {
         // Events that leave the download count unchanged are skipped entirely, including finish
         // and stop events.
-        if (lastState == DownloadManager.getInstance().getDownloadingCount()) {
+        if (lastDownloadingCount == DownloadManager.getInstance().getDownloadingCount()) {
             return;
         }
         if (event.getTaskInfo() == null) {
@@ -157,7 +157,7 @@ public class DownloadService extends Service implements DownloadProgressListener
 
         // The count is recorded before the type check, so an event of an unhandled type still uses
         // up that count change.
-        lastState = DownloadManager.getInstance().getDownloadingCount();
+        lastDownloadingCount = DownloadManager.getInstance().getDownloadingCount();
 
         if (event.getType() == DownloadManager.EVENT_ADDED || event.getType() == DownloadManager.STATE_WAITING || event.getType() == DownloadManager.EVENT_REMOVED) {
 
