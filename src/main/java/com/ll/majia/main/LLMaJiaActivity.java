@@ -324,10 +324,10 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
                     setTransparentStatusBar();
                     break;
                 case 1:
-                    setStatusBarColor2(Color.WHITE);
+                    setStatusBarColor(Color.WHITE);
                     break;
                 case 2:
-                    setStatusBarColor2(Color.parseColor("#F5F6F8"));
+                    setStatusBarColor(Color.parseColor("#F5F6F8"));
                     break;
                 case 3:
                     setTransparentStatusBar();
@@ -341,10 +341,10 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
                     setTransparentStatusBar();
                     break;
                 case 1:
-                    setStatusBarColor2(Color.WHITE);
+                    setStatusBarColor(Color.WHITE);
                     break;
                 case 2:
-                    setStatusBarColor2(Color.WHITE);
+                    setStatusBarColor(Color.WHITE);
                     break;
                 case 3:
                     setTransparentStatusBar();
@@ -358,13 +358,13 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
                     setTransparentStatusBar();
                     break;
                 case 1:
-                    setStatusBarColor2(Color.parseColor("#F5F6F8"));
+                    setStatusBarColor(Color.parseColor("#F5F6F8"));
                     break;
                 case 2:
-                    setStatusBarColor2(Color.WHITE);
+                    setStatusBarColor(Color.WHITE);
                     break;
                 case 3:
-                    setStatusBarColor2(Color.WHITE);
+                    setStatusBarColor(Color.WHITE);
                     break;
                 case 4:
                     setTransparentStatusBar();

@@ -64,7 +64,7 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
     }
 
     /** A solid status bar of the given colour, laid out above the content. */
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

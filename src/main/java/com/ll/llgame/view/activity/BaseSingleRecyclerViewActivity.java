@@ -33,7 +33,7 @@ public abstract class BaseSingleRecyclerViewActivity extends BaseActivity {
             mTitleBar.setSecondRightButton(getHelpButtonIcon(), this::onHelpButtonClick);
         }
         if (getStatusColor() != 0) {
-            setStatusBarColor2(getStatusColor());
+            setStatusBarColor(getStatusColor());
         }
         mRecyclerPage = createContentView();
         root.addView(mRecyclerPage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));

@@ -303,7 +303,7 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         }
         setContentView(inflate.getRoot());
         // White status bar to match the title bar colour.
-        setStatusBarColor2(-1);
+        setStatusBarColor(-1);
         initViews();
     }
 

@@ -89,7 +89,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     // Extras are read before init so that accountId and showRecordAndRule are already set when the
     // list, spacing and header are built.
     readIntentExtras();
-    setStatusBarColor2(Color.WHITE);
+    setStatusBarColor(Color.WHITE);
     // Registered before init so that sale events reach this page. onDestroy unregisters it.
     EventBus.getDefault().register(this);
     init();

@@ -398,7 +398,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             analClickId = 1006
             setTransparentStatusBar()
         } else if (position == indexOfTab.indexOfTab(1)) {
-            setStatusBarColor2(Color.parseColor("#F5F6F8"))
+            setStatusBarColor(Color.parseColor("#F5F6F8"))
             analClickId = 1085
         } else if (position == indexOfTab.indexOfTab(2)) {
             setTransparentStatusBar()
@@ -416,7 +416,7 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             setTransparentStatusBar()
         } else if (position == indexOfTab.indexOfTab(4)) {
             analClickId = 1008
-            setStatusBarColor2(Color.parseColor("#F5F6F8"))
+            setStatusBarColor(Color.parseColor("#F5F6F8"))
         }
         // Tab type 2 sends its own 1028 event with the tab name, leaving analClickId at 0 so no
         // second event goes out.

@@ -48,7 +48,7 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
     }
 
     private fun initView() {
-        setStatusBarColor2(Color.parseColor("#7B8DFF"))
+        setStatusBarColor(Color.parseColor("#7B8DFF"))
         //标题栏
         binding.titleBar.apply {
             setTitleBarBackgroundColor(Color.parseColor("#7B8DFF"))
