@@ -62,7 +62,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
     // 图片上传按钮
     private lateinit var picUploadButton: ImageView
     // 用户联系方式类型
-    private var feedbackType = 0   //1:手机号 3:邮箱
+    private var contactType = 0   //1:手机号 3:邮箱
 
     // 列表显示
     private val adapter = MyAdapter()
@@ -289,13 +289,13 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             return
         }
         val contact = binding.editText2.text.toString().trim()
-        // An empty contact is allowed. It leaves feedbackType at its previous value, which is 0
+        // An empty contact is allowed. It leaves contactType at its previous value, which is 0
         // until some contact has passed validation.
         if (!TextUtils.isEmpty(contact)) {
             if (StringUtils.isPhoneNumber(contact)) {    // 手机号
-                feedbackType = 1
+                contactType = 1
             } else if (StringUtils.isEmail(contact)) {   // Email
-                feedbackType = 3
+                contactType = 3
             } else {
                 ToastUtil.showText("请填写正确的手机号/邮箱")
                 return
@@ -305,7 +305,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         // Every path after this point, success or failure, ends by calling onListRefresh.
         super.showLoadingDialog(false, getString(R.string.msg_submit), null)
         if (selectedPicPaths.isEmpty()) {    // 图片为空, 不用上传
-            sendFeedback(feedbackString, contact, feedbackType, feedItem)
+            sendFeedback(feedbackString, contact, contactType, feedItem)
         } else {
             ImageUploader.upload(
                 selectedPicPaths, object : NetworkCallback {
@@ -332,7 +332,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                                     uploadedImages.add(imgBuilder.build())
                                 }
                             }
-                            sendFeedback(feedbackString, contact, feedbackType, feedItem)
+                            sendFeedback(feedbackString, contact, contactType, feedItem)
                         } else {
                             onFailure(result)
                         }
@@ -352,13 +352,13 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
      * 发送意见反馈
      * @param feedbackString String
      * @param contact String
-     * @param feedbackType Int
+     * @param contactType Int
      * @param feedItem FeedbackTypeItem
      */
     private fun sendFeedback(
         feedbackString: String,
         contact: String,
-        feedbackType: Int,
+        contactType: Int,
         feedItem: FeedbackTypeItem
     ) {
         var feedbackString = feedbackString
@@ -372,7 +372,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         val submittedContent = if (TextUtils.isEmpty(gameName)) feedbackString else feedbackString.removeSuffix("#$gameName#") // 记录被提交的内容
         val requestSuccess =
             FeedbackApi.send(
-                feedItem.type, feedbackString, contact, feedbackType,
+                feedItem.type, feedbackString, contact, contactType,
                 uploadedImages, NetworkRequest(object : NetworkCallback {
                     override fun onProgress(current: Int, total: Int) {
                     }
