@@ -386,7 +386,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                         // Only a result of 0 counts as success. A null body or any other result is
                         // routed to onFailure.
                         if ((resp as BaseApiResponse).getResult() == 0) {
-                            onContactSubmitSuccess(contact)
+                            onSubmitFeedbackSuccess(contact)
                         } else {
                             onFailure(result)
                         }
@@ -395,7 +395,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
                     override fun onFailure(result: NetworkResult) {
                         // Runs for network errors and for non-zero results alike. It keeps the
                         // text as a draft that initViews restores next time.
-                        onSubmitFeedbackSuccess(submittedContent)
+                        onSubmitFeedbackFailure(submittedContent)
                     }
                 }, this@FeedbackActivity)
             )
@@ -421,7 +421,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
      * 意见反馈提交失败后的回调
      * @param submittedContent String
      */
-    private fun onSubmitFeedbackSuccess(submittedContent: String) {
+    private fun onSubmitFeedbackFailure(submittedContent: String) {
         onListRefresh()
         ToastUtil.showTextRes(R.string.feedback_submit_failed)
         PrefsUtil.putString("key_feedback_content", submittedContent)
@@ -431,7 +431,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
      * 意见反馈提交成功的回调
      * @param contact String
      */
-    private fun onContactSubmitSuccess(contact: String) {
+    private fun onSubmitFeedbackSuccess(contact: String) {
         onListRefresh()
         ToastUtil.showTextRes(R.string.feedback_submit_suc)
         // Success clears the draft and remembers the contact so the next open prefills it.
