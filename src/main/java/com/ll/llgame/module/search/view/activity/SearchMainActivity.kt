@@ -40,9 +40,9 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
     private var hotWordAdapter: SearchHotWordAdapter? = null
     private var searchResultAdapter: SearchResultBaseAdapter? = null
 
-    private var hotWordListAdapter: ListCallback<*>? = null
-    private var fuzzyListAdapter: ListCallback<*>? = null
-    private var resultListAdapter: ListCallback<*>? = null
+    private var hotWordListCallback: ListCallback<*>? = null
+    private var fuzzyListCallback: ListCallback<*>? = null
+    private var resultListCallback: ListCallback<*>? = null
 
     //recyclerview的state helper
     private var hotWordStateHolder: ListStateHolder? = null
@@ -96,7 +96,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
             return
         }
         binding.firstRecyclerView.visibility = View.VISIBLE
-        fuzzyListAdapter?.onSuccess(items)
+        fuzzyListCallback?.onSuccess(items)
     }
 
     override fun appendItems(items: List<ListItemBase?>?) {
@@ -110,7 +110,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
             refresh()
             return
         }
-        hotWordListAdapter?.onSuccess(items)
+        hotWordListCallback?.onSuccess(items)
     }
 
     override fun addItems(items: List<ListItemBase?>?) {
@@ -122,10 +122,10 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         }
         items ?: run {
             resultStateHolder?.setStatus(3)
-            resultListAdapter!!.onFail()
+            resultListCallback!!.onFail()
             return
         }
-        resultListAdapter?.onSuccess(items)
+        resultListCallback?.onSuccess(items)
     }
 
     override fun refresh() {
@@ -199,7 +199,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         hotWordAdapter!!.setEnableRefresh(false)
         hotWordAdapter!!.setEnableLoadMore(false)
         hotWordAdapter!!.setRequestDataListener { position, viewType, listAdapter ->
-            hotWordListAdapter = listAdapter
+            hotWordListCallback = listAdapter
         }
         binding.secondRecyclerView.adapter = hotWordAdapter
 
@@ -208,7 +208,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         fuzzyAdapter.setEnableRefresh(false)
         fuzzyAdapter.setEnableLoadMore(false)
         fuzzyAdapter.setRequestDataListener { position, viewType, listAdapter ->
-            fuzzyListAdapter = listAdapter
+            fuzzyListCallback = listAdapter
         }
         binding.firstRecyclerView.adapter = fuzzyAdapter
 
@@ -263,7 +263,7 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         searchResultAdapter = SearchResultListAdapter().apply {
             setEmptyView(resultStateHolder)
             setRequestDataListener { position, viewType, listAdapter ->
-                resultListAdapter = listAdapter
+                resultListCallback = listAdapter
                 mPresenter.loadResultPage(position, searchKeyword)
             }
         }
