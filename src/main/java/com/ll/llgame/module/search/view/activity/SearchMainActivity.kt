@@ -198,8 +198,8 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         hotWordAdapter!!.setEmptyView(hotWordStateHolder)
         hotWordAdapter!!.setEnableRefresh(false)
         hotWordAdapter!!.setEnableLoadMore(false)
-        hotWordAdapter!!.setRequestDataListener { position, viewType, listAdapter ->
-            hotWordListCallback = listAdapter
+        hotWordAdapter!!.setRequestDataListener { start, count, listCallback ->
+            hotWordListCallback = listCallback
         }
         binding.secondRecyclerView.adapter = hotWordAdapter
 
@@ -207,8 +207,8 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
         fuzzyAdapter.setEmptyView(fuzzyStateHolder)
         fuzzyAdapter.setEnableRefresh(false)
         fuzzyAdapter.setEnableLoadMore(false)
-        fuzzyAdapter.setRequestDataListener { position, viewType, listAdapter ->
-            fuzzyListCallback = listAdapter
+        fuzzyAdapter.setRequestDataListener { start, count, listCallback ->
+            fuzzyListCallback = listCallback
         }
         binding.firstRecyclerView.adapter = fuzzyAdapter
 
@@ -262,9 +262,9 @@ class SearchMainActivity : BaseActivity(), FeedListView, View.OnClickListener {
 
         searchResultAdapter = SearchResultListAdapter().apply {
             setEmptyView(resultStateHolder)
-            setRequestDataListener { position, viewType, listAdapter ->
-                resultListCallback = listAdapter
-                mPresenter.loadResultPage(position, searchKeyword)
+            setRequestDataListener { start, count, listCallback ->
+                resultListCallback = listCallback
+                mPresenter.loadResultPage(start, searchKeyword)
             }
         }
 
