@@ -64,9 +64,8 @@ class SmallGameTaskListActivity : BaseActivity(), SmallGameTaskListView {
             matrixValues[Matrix.MTRANS_Y] = 0f
             binding.bg.imageMatrix.setValues(matrixValues)
         }
-        val recyclerview = binding.nestedScrollView
         //adapter
-        adapter = SmallGameTaskListAdapter(recyclerview)
+        adapter = SmallGameTaskListAdapter(binding.nestedScrollView)
         val statusView = com.chad.library.adapter.base.status.EmptyView()
         statusView.setContext(this)
         statusView.setBackgroundRes(R.drawable.icon_state_empty)
