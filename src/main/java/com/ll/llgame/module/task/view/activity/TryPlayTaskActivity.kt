@@ -82,9 +82,9 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
             builder.isDestroyOnDismiss(true)
             // Throws if no rule URL is configured.
             val ruleUrl = ApiUrls.INSTANCE.getTryPlayRuleUrl()!!
-            val contributionView: BasePopupView = WebViewBottomPopupView(this, ruleUrl)
-            builder.asCustom(contributionView)
-            contributionView.show()
+            val rulePopupView: BasePopupView = WebViewBottomPopupView(this, ruleUrl)
+            builder.asCustom(rulePopupView)
+            rulePopupView.show()
         }
 
         val scrollView: NestedScrollView = findViewById(R.id.try_play_task_scroll_view)
