@@ -91,15 +91,15 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
         // The adapter is handed the outer scroll view because the list does not scroll by itself.
         adapter = TryPlayTaskAdapter(scrollView)
         // 空列表提示
-        val statusConfig = EmptyView()
-        statusConfig.setContext(this)
-        statusConfig.setEmptyText(getString(R.string.loading_task_notice_yet))
-        statusConfig.setImageRes(R.drawable.default_task_empty)
-        statusConfig.setBackgroundRes(0)
-        statusConfig.setBackgroundRes(0)
-        statusConfig.setBackgroundRes(0)
-        statusConfig.setBackgroundRes(0)
-        adapter.setEmptyView(statusConfig)
+        val emptyView = EmptyView()
+        emptyView.setContext(this)
+        emptyView.setEmptyText(getString(R.string.loading_task_notice_yet))
+        emptyView.setImageRes(R.drawable.default_task_empty)
+        emptyView.setBackgroundRes(0)
+        emptyView.setBackgroundRes(0)
+        emptyView.setBackgroundRes(0)
+        emptyView.setBackgroundRes(0)
+        adapter.setEmptyView(emptyView)
         adapter.setRequestDataListener { page, pageSize, callback ->
             // 读取任务 id
             if (intent != null && intent.extras != null) {
