@@ -125,9 +125,9 @@ class LegendGameAdPopUp(context: Context) : FullScreenPopupView(context) {
         binding?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 //获取当前View的位置
-                val clickPosition = parent.getChildAdapterPosition(view)
+                val position = parent.getChildAdapterPosition(view)
                 // Only the first row gets the 9dp top gap. Every row gets a 5dp bottom gap.
-                if (clickPosition == 0) {
+                if (position == 0) {
                     outRect.top = ScreenUtils.dipToPxInt(context, 9f)
                     outRect.bottom = ScreenUtils.dipToPxInt(context, 5f)
                 } else {
