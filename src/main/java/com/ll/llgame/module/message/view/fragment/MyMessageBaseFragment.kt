@@ -82,13 +82,13 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
             val item = adapter.data[position] as InteractionMessageData
             // True when the item was still unread before this click. It must be read before
             // item.message is replaced below.
-            val isRead = !(item.message.toBuilder().isRead)
+            val wasUnread = !(item.message.toBuilder().isRead)
             // The row is marked read and redrawn at once, before the presenter is told.
             item.message = item.message.toBuilder()
                 .setIsRead(true)
                 .build()
             adapter.notifyItemChanged(position)
-            getPresenter().deleteMessage(item.message.msgId, isRead)
+            getPresenter().deleteMessage(item.message.msgId, wasUnread)
             // Jump types 29 and 30 open as a text-and-picture page
             if (item.message.jump.type == 29 || item.message.jump.type == 30) {
                 val title: String
