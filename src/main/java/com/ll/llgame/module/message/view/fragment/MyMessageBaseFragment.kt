@@ -68,12 +68,12 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
             }
         })
         adapter = MessageAdapter()
-        val config = EmptyView()
-        config.setContext(context)
-        config.setEmptyText(
+        val emptyView = EmptyView()
+        emptyView.setContext(context)
+        emptyView.setEmptyText(
             getEmptyText()
         )
-        adapter.setEmptyView(config)
+        adapter.setEmptyView(emptyView)
         adapter.setRequestDataListener { page, count, callback ->
             getPresenter().loadMessages(page, count, callback)
         }
