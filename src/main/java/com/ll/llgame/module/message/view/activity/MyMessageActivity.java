@@ -205,17 +205,17 @@ public final class MyMessageActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Mark-read acts only on the visible tab. Page 0 calls reloadPage(0) on the notification
-        // fragment. Any other page calls reloadPage(3) on the interaction fragment.
+        // Mark-read acts only on the visible tab. Page 0 calls markAsRead(0) on the notification
+        // fragment. Any other page calls markAsRead(3) on the interaction fragment.
         if (activityCommonTabIndicatorViewpagerBinding.viewPager.getCurrentItem() == 0) {
             MyMessageBaseFragment notificationFragment = myMessageActivity.notificationFragment;
             // Throws if initViews has not yet created the fragments.
             Intrinsics.checkNotNull(notificationFragment);
-            notificationFragment.reloadPage(0);
+            notificationFragment.markAsRead(0);
         } else {
             MyMessageBaseFragment interactFragment = myMessageActivity.interactFragment;
             Intrinsics.checkNotNull(interactFragment);
-            interactFragment.reloadPage(3);
+            interactFragment.markAsRead(3);
         }
         ActivityCommonTabIndicatorViewpagerBinding activityCommonTabIndicatorViewpagerBinding2 = myMessageActivity.binding;
         if (activityCommonTabIndicatorViewpagerBinding2 == null) {

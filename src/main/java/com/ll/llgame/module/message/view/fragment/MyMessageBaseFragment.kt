@@ -134,8 +134,8 @@ abstract class MyMessageBaseFragment : BasePageFragment(), MessageView {
         (activity as BaseActivity).hideLoading()
     }
 
-    fun reloadPage(page: Int) {
-        getPresenter().markAsRead(page)
+    fun markAsRead(type: Int) {
+        getPresenter().markAsRead(type)
     }
 
     override fun refreshList() {
