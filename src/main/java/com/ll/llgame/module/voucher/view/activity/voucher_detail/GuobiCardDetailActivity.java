@@ -31,7 +31,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
    * element 0.
    */
   private List<GameProto.Consume> consumeList = new ArrayList<>();
-  private com.chad.library.adapter.base.status.LoadingPopup consumeAdapter;
+  private com.chad.library.adapter.base.status.LoadingPopup statusView;
 
   private LinearLayout rootView;
   private LinearLayout topLayout;
@@ -88,9 +88,9 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
     // super.onCreate has already run initView, so binding and voucherData are set before records
     // load.
     super.onCreate(savedInstanceState);
-    consumeAdapter = new com.chad.library.adapter.base.status.LoadingPopup();
-    consumeAdapter.attach(binding.getRoot(), binding.contentLayout);
-    consumeAdapter.setStatus(1);
+    statusView = new com.chad.library.adapter.base.status.LoadingPopup();
+    statusView.attach(binding.getRoot(), binding.contentLayout);
+    statusView.setStatus(1);
     loadConsumeRecords();
   }
 
@@ -106,7 +106,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
         VoucherProto.Response response = (VoucherProto.Response) result.data;
         // A null response or a non-zero error code is handled as a failure.
         if (response != null && response.getErrorCode() == 0) {
-          consumeAdapter.hideStatus();
+          statusView.hideStatus();
           VoucherProto.ConsumeList list = response.getQueryConsumeRes();
           if (list.getConsumeCount() <= 0) {
             updateTopLayout(false);
@@ -121,7 +121,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
 
       @Override
       public void onFailure(NetworkResult result) {
-        consumeAdapter.hideStatus();
+        statusView.hideStatus();
         updateTopLayout(false);
       }
 
@@ -131,7 +131,7 @@ public class GuobiCardDetailActivity extends BaseVoucherDetailActivity {
       }
     });
     if (!success) {
-      consumeAdapter.hideStatus();
+      statusView.hideStatus();
       updateTopLayout(false);
     }
   }
