@@ -85,8 +85,7 @@ public final class VoucherSupportGameActivity extends BaseActivity implements
   }
 
   public final void initTitleBar() {
-    View root = findViewById(R.id.activity_common_title_bar);
-    mTitleBar = (GPGameTitleBar) root;
+    mTitleBar = findViewById(R.id.activity_common_title_bar);
     mTitleBar.setLeftButton(R.drawable.icon_back_black, view -> onBackPressed());
 
     // A gamePageType of 0 picks the first title; any other value picks the second.
