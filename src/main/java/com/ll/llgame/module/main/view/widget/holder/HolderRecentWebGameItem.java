@@ -59,19 +59,19 @@ public final class HolderRecentWebGameItem extends RecyclerView.ViewHolder {
     }
 
     public static final void onItemClick(int sourceType, H5Game h5Game, View view) {
-        String str;
+        String source;
         int eventId;
         // Only source type 2 picks the second event id and label. Every other value, including 0,
         // falls to the default pair.
         if (sourceType == 2) {
             eventId = 2897;
-            str = "找游戏Tab";
+            source = "找游戏Tab";
         } else {
             eventId = 1609;
-            str = "发现Tab";
+            source = "发现Tab";
         }
         Context context = view.getContext();
-        ViewJumpManager.openGameWithAuth(context, String.valueOf(h5Game.getSoft().getBase().getId()), "", h5Game.getSoft().getBase().getPackageFile().getUrl(), h5Game.getSoft().getBase().getAppName(), str, false);
+        ViewJumpManager.openGameWithAuth(context, String.valueOf(h5Game.getSoft().getBase().getId()), "", h5Game.getSoft().getBase().getPackageFile().getUrl(), h5Game.getSoft().getBase().getAppName(), source, false);
         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
         newEvent.addParam("appName", h5Game.getSoft().getBase().getAppName());
         newEvent.addParam("gameID", "" + h5Game.getSoft().getBase().getId());
