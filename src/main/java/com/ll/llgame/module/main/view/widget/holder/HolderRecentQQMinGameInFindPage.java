@@ -122,10 +122,9 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
             TagViewBuilder.instance.fillTags(
                     this.binding.tags, soft.getSoftData(), null,
                     ScreenUtils.dipToPxInt(this.binding.getRoot().getContext(), 78.0F), 1);
-            final HolderRecentPlayQQMinGame holder = this;
             // The listener captures this game, and a rebind replaces it.
             this.binding.getRoot().setOnClickListener((v) -> {
-                onItemClick(holder, soft, v);
+                onItemClick(this, soft, v);
             });
 
             Analytics.getInstance().newEvent().report(2894);
