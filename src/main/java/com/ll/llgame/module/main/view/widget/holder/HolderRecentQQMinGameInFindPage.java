@@ -98,7 +98,7 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
          * Requires soft data and app info to be non-null, since none are checked. Opens the detail
          * by game id, then reports 2895.
          */
-        public static final void onItemClick(final HolderRecentPlayQQMinGame holder, final H5Game soft, View vIew) {
+        public static final void onItemClick(final HolderRecentPlayQQMinGame holder, final H5Game soft, View view) {
             ViewJumpManager.openGameDetail(holder.binding.getRoot().getContext(),
                     soft.getSoftData().getAppInfo().getAppName(),
                     soft.getSoftData().getAppInfo().getPkgName(),
