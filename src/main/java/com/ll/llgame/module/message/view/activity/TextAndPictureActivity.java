@@ -123,10 +123,10 @@ public final class TextAndPictureActivity extends BaseActivity {
         int screenWidth = ScreenUtils.getScreenWidth() - (textAndPictureActivity.getResources().getDimensionPixelSize(R.dimen.public_img_margin) * 2);
         // Height-to-width ratio: an 800×600 bitmap gives 0.75. At 1020px width the view becomes
         // 765px tall (truncated to int).
-        float height = (float) bitmap.getHeight() / bitmap.getWidth();
+        float heightRatio = (float) bitmap.getHeight() / bitmap.getWidth();
         ActivityTextAndPictureBinding activityTextAndPictureBinding3 = textAndPictureActivity.binding;
         Intrinsics.checkNotNull(activityTextAndPictureBinding3);
-        activityTextAndPictureBinding3.imageView.getLayoutParams().height = (int) (screenWidth * height);
+        activityTextAndPictureBinding3.imageView.getLayoutParams().height = (int) (screenWidth * heightRatio);
         ActivityTextAndPictureBinding activityTextAndPictureBinding4 = textAndPictureActivity.binding;
         Intrinsics.checkNotNull(activityTextAndPictureBinding4);
         // The layout height was changed in place, so a new layout pass is requested for it to take
