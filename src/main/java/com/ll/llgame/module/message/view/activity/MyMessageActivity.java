@@ -50,10 +50,10 @@ public final class MyMessageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCommonTabIndicatorViewpagerBinding b = ActivityCommonTabIndicatorViewpagerBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(b, "inflate(layoutInflater)");
-        binding = b;
-        if (b == null) {
+        ActivityCommonTabIndicatorViewpagerBinding inflated = ActivityCommonTabIndicatorViewpagerBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
+        binding = inflated;
+        if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }

@@ -35,10 +35,10 @@ public final class MyQuestionAndAnswerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCommonTabIndicatorViewpagerBinding b = ActivityCommonTabIndicatorViewpagerBinding.inflate(getLayoutInflater());
-        binding = b;
-        Intrinsics.checkNotNull(b);
-        setContentView(b.getRoot());
+        ActivityCommonTabIndicatorViewpagerBinding inflated = ActivityCommonTabIndicatorViewpagerBinding.inflate(getLayoutInflater());
+        binding = inflated;
+        Intrinsics.checkNotNull(inflated);
+        setContentView(inflated.getRoot());
 
         initViews();
         // The listener is added after the adapter is set, so page selections from then on are
