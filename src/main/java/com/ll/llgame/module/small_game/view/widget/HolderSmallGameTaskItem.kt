@@ -81,7 +81,7 @@ class HolderSmallGameTaskItem(itemView: View) :
     }
 
     private fun shareForReward() {
-        val res = SmallGameApi.requestShare(object : NetworkCallback {
+        val sent = SmallGameApi.requestShare(object : NetworkCallback {
             override fun onSuccess(response: NetworkResult) {
                 response?.let {
                     it.data?.let { data ->
@@ -130,7 +130,7 @@ class HolderSmallGameTaskItem(itemView: View) :
         })
         // A false return is the only case toasted here; failures after the request is sent arrive
         // through onError.
-        if (!res) {
+        if (!sent) {
             ToastUtil.show(getString(R.string.network_exception_toast))
         }
     }
@@ -190,7 +190,7 @@ class HolderSmallGameTaskItem(itemView: View) :
 
     private fun receiveReward() {
         // taskType must not be null, or this throws before the request is sent.
-        val res = SmallGameApi.receive(mData.taskType!!, object : NetworkCallback {
+        val sent = SmallGameApi.receive(mData.taskType!!, object : NetworkCallback {
             override fun onSuccess(response: NetworkResult) {
                 response?.let {
                     it.data?.let { data ->
@@ -243,7 +243,7 @@ class HolderSmallGameTaskItem(itemView: View) :
                 }
             }
         })
-        if (!res) {
+        if (!sent) {
             ToastUtil.show(getString(R.string.network_exception_toast))
         }
     }
