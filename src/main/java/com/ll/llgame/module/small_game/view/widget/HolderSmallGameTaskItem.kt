@@ -89,7 +89,7 @@ class HolderSmallGameTaskItem(itemView: View) :
                         if (reply.code == 0) {
                             reply.testTalentShareRes.run {
                                 share.run {
-                                    val sharePram = ShareParams.createWebpageParams(
+                                    val shareParams = ShareParams.createWebpageParams(
                                         url,
                                         title,
                                         icon,
@@ -107,7 +107,7 @@ class HolderSmallGameTaskItem(itemView: View) :
                                     // The cast throws unless this holder's context is an Activity.
                                     ShareDialog.createShareDialog(
                                         mContext as Activity,
-                                        sharePram,
+                                        shareParams,
                                         "每日任务分享"
                                     ).show()
                                 }
