@@ -596,11 +596,11 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void setAllControlsVisiblity(int widthRatio, int heightRatio,
-      int surfaceWidth,
-      int surfaceHeight, int currentUrlMapIndex, int specificRoadWidth, int specificRoadHeight) {
-    super.setAllControlsVisiblity(widthRatio, heightRatio, surfaceWidth, surfaceHeight, currentUrlMapIndex,
-        specificRoadWidth, specificRoadHeight);
+  public void setAllControlsVisiblity(int topCon, int bottomCon,
+      int startBtn,
+      int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
+    super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg,
+        bottomPro, retryLayout);
     if (null != bottomProgressBar) {
       bottomProgressBar.setVisibility(GONE);
     }
@@ -608,10 +608,10 @@ public class VideoView extends JzvdStd {
   }
 
   @Override
-  public void onProgress(final int id, final long bufferId, final long frameAtTimeId) {
-    super.onProgress(id, bufferId, frameAtTimeId);
-    // getCurPosition returns this second argument from the last s call.
-    currentPosition = bufferId;
+  public void onProgress(final int progress, final long position, final long duration) {
+    super.onProgress(progress, position, duration);
+    // getCurPosition returns this second argument from the last onProgress call.
+    currentPosition = position;
   }
 
   public long getCurPosition() {
