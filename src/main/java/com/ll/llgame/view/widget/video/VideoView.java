@@ -86,7 +86,7 @@ public class VideoView extends JzvdStd {
 
   public VideoView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // This attaches the listener only if soundIcon is already bound by bindSoundIcon in n(). If
+    // This attaches the listener only if soundIcon is already bound by bindSoundIcon in init(). If
     // soundIcon is still null here, the icon gets no click listener.
     initSoundListener();
   }
@@ -100,7 +100,7 @@ public class VideoView extends JzvdStd {
     playPauseIcon.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Forwards to m, so the bottom icon runs the same onClick path as m.
+        // Forwards to startButton, so the bottom icon runs the same onClick path as startButton.
         startButton.performClick();
       }
     });
@@ -114,7 +114,7 @@ public class VideoView extends JzvdStd {
   @Override
   public void onPrepared() {
     super.onPrepared();
-    // updateVolume dereferences g without a check, so it is skipped while g is null.
+    // updateVolume dereferences mediaInterface without a check, so it is skipped while mediaInterface is null.
     if (null != mediaInterface) {
       updateVolume();
     }
@@ -212,7 +212,7 @@ public class VideoView extends JzvdStd {
       playPauseIcon.setImageResource(R.drawable.video_bottom_play);
     }
 
-    // pauseOnFullScreen becomes true only here, when screen == 1 and state == 5 after super.x(). Every
+    // pauseOnFullScreen becomes true only here, when screen == 1 and state == 5 after super.onStatePause(). Every
     // other state hook resets it to false.
     if (screen == 1 && state == 5) {
       setPauseOnFullScreen(true);
@@ -265,8 +265,8 @@ public class VideoView extends JzvdStd {
         return;
       }
       if (state == 0) {
-        // Sources starting with "file" or "/" play directly. Others go through O() unless
-        // JZUtils.isWifiConnected(...) or Jzvd.WIFI_TIP_DIALOG_SHOWED is true. Jzvd.WIFI_TIP_DIALOG_SHOWED is static and set once the dialog in O() is
+        // Sources starting with "file" or "/" play directly. Others go through showWifiDialog() unless
+        // JZUtils.isWifiConnected(...) or Jzvd.WIFI_TIP_DIALOG_SHOWED is true. Jzvd.WIFI_TIP_DIALOG_SHOWED is static and set once the dialog in showWifiDialog() is
         // confirmed, so later starts skip the dialog.
         if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
             jzDataSource.getCurrentUrl().toString().startsWith("/") &&
@@ -279,7 +279,7 @@ public class VideoView extends JzvdStd {
         Log.d("VideoView", "pauseVideo [" + this.hashCode() + "] ");
         if (mediaInterface instanceof JZMediaSystem) {
           JZMediaSystem mediaSystem = (JZMediaSystem) mediaInterface;
-          // With no mediaPlayer the click is ignored and a is left as it was.
+          // With no mediaPlayer the click is ignored and state is left as it was.
           if (mediaSystem.mediaPlayer != null) {
             mediaInterface.pause();
             onStatePause();
@@ -307,7 +307,7 @@ public class VideoView extends JzvdStd {
 
     }
 
-    // This chain is separate from the one above, so the v == o check at the end runs for every
+    // This chain is separate from the one above, so the v == fullscreenButton check at the end runs for every
     // click.
     if (id == R.id.thumb) {
       if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
@@ -344,7 +344,7 @@ public class VideoView extends JzvdStd {
         TextView clarityItem =
             (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
         clarityItem.setText(key);
-        // The tag is the item's index, read back in onDefinitionSelected and passed to d(). The
+        // The tag is the item's index, read back in onDefinitionSelected and passed to changeUrl(). The
         // item at index jzDataSource.currentUrlIndex is highlighted.
         clarityItem.setTag(i);
         layout.addView(clarityItem, i);
@@ -376,7 +376,7 @@ public class VideoView extends JzvdStd {
         showWifiDialog();
         return;
       }
-      // Unlike the start branch, this ignores a and calls a() then z() whenever the source check
+      // Unlike the start branch, this ignores state and calls addTextureView() then onStatePreparing() whenever the source check
       // passes.
       addTextureView();
       onStatePreparing();
@@ -415,7 +415,7 @@ public class VideoView extends JzvdStd {
       }
     }
 
-    // Saved per jzDataSource.getCurrentUrl(), the same key K reads back through isSoundOn.
+    // Saved per jzDataSource.getCurrentUrl(), the same key setUp reads back through isSoundOn.
     VideoStateManager
         .saveSoundState(AppUtils.getContext(), jzDataSource.getCurrentUrl(), hasSound);
 
@@ -424,7 +424,7 @@ public class VideoView extends JzvdStd {
   }
 
   /**
-   * g must be non-null; r() checks this before calling.
+   * mediaInterface must be non-null; onPrepared() checks this before calling.
    */
   public final void updateVolume() {
     if (hasSound) {
@@ -466,7 +466,7 @@ public class VideoView extends JzvdStd {
   @Override
   public void setUp(String url, String title, int position) {
     super.setUp(url, title, position);
-    // Only sets the flag. The volume changes on the next updateVolume, and the icon on g0 or
+    // Only sets the flag. The volume changes on the next updateVolume, and the icon on changeUiToPlayingClear or
     // resetControls.
     setHasSound(VideoStateManager
         .isSoundOn(AppUtils.getContext(), jzDataSource.getCurrentUrl()));
@@ -479,7 +479,7 @@ public class VideoView extends JzvdStd {
   @Override
   public void dissmissControlView() {
     // Does not call super. resetControls is posted to run later on the view's thread, and is
-    // skipped when a is 7, 6 or 0.
+    // skipped when state is 7, 6 or 0.
     if (state != 7
         && state != 6
         && state != 0) {
@@ -530,7 +530,7 @@ public class VideoView extends JzvdStd {
         @Override
         public void onPositiveClick(Dialog dialog, Context ctx) {
           // With state == 5 and a mediaPlayer in Jzvd.CURRENT_JZVD this calls Jzvd.goOnPlayOnResume(); otherwise it starts
-          // through Q().
+          // through startVideo().
           if (VideoView.this.state == 5) {
             Jzvd jzvd = Jzvd.CURRENT_JZVD;
             if (jzvd != null && jzvd.mediaInterface instanceof JZMediaSystem) {
@@ -566,7 +566,7 @@ public class VideoView extends JzvdStd {
     if (null != stateCallback) {
       stateCallback.onStart();
     }
-    // Saved after super.Q(), so the stored value is a as left by it.
+    // Saved after super.startVideo(), so the stored value is state as left by it.
     VideoStateManager.saveVideoState(AppUtils.getContext(), jzDataSource.getCurrentUrl(), state);
   }
 
@@ -585,7 +585,7 @@ public class VideoView extends JzvdStd {
 
       }
     } catch (Throwable e) {
-      // Any Throwable is printed and swallowed so O() can still show the dialog.
+      // Any Throwable is printed and swallowed so showWifiDialog() can still show the dialog.
       e.printStackTrace();
     }
   }
@@ -623,7 +623,7 @@ public class VideoView extends JzvdStd {
     if (onNetWorkEvent == null) {
       return;
     }
-    // Network type 3 while state == 4 goes through O(). That calls releaseIfPlaying and shows the
+    // Network type 3 while state == 4 goes through showWifiDialog(). That calls releaseIfPlaying and shows the
     // prompt, unless there is no network or Jzvd.WIFI_TIP_DIALOG_SHOWED is already true.
     if (onNetWorkEvent.getNetType() == 3 && state == 4) {
       showWifiDialog();
