@@ -1,6 +1,5 @@
 package com.veltevio.basic_lib.widget;
 
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,39 +11,38 @@ public final class BottomListDialog
   private boolean overScroll;
   private CoordinatorLayout coordinatorLayout;
   
-  public final void setOverScroll(boolean paramBoolean)
+  public final void setOverScroll(boolean overScroll)
   {
-    this.overScroll = paramBoolean;
+    this.overScroll = overScroll;
   }
   
   /**
    * Without a coordinatorLayout the list measures normally. With one, only the height spec is
    * replaced and the width spec passes through.
    */
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     if (this.coordinatorLayout == null)
     {
-      super.onMeasure(paramInt1, paramInt2);
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       return;
     }
-    Resources localObject = getResources();
     // Example: a screen 1920 px tall gives 1920 × 0.618 = 1186.56, truncated to 1186.
-    double d = localObject.getDisplayMetrics().heightPixels;
+    double screenHeight = getResources().getDisplayMetrics().heightPixels;
     // Limit the list to the golden-ratio share of the screen height.
-    super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec((int)(float)(d * 0.618D), 0));
+    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int)(float)(screenHeight * 0.618D), 0));
   }
   
-  protected void onOverScrolled(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2)
+  protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY)
   {
-    super.onOverScrolled(paramInt1, paramInt2, paramBoolean1, paramBoolean2);
+    super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     // Records whether the last over-scroll was clamped vertically (clampedY).
-    this.overScroll = paramBoolean2;
+    this.overScroll = clampedY;
   }
   
-  protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onScrollChanged(int l, int t, int oldl, int oldt)
   {
-    super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onScrollChanged(l, t, oldl, oldt);
   }
   
   protected BottomListDialog()
