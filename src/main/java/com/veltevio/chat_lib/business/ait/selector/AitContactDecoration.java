@@ -15,25 +15,24 @@ public class AitContactDecoration
 {
   private Set<Integer> excludedViewTypes;
   
-  public AitContactDecoration(Context paramContext, int paramInt, List<Integer> paramList)
+  public AitContactDecoration(Context context, int orientation, List<Integer> excludedViewTypes)
   {
-    super(paramContext, paramInt);
+    super(context, orientation);
     // A null list means every item is decorated. Copying into a set ignores later changes to the
     // list and drops duplicates.
-    if (paramList != null) {
-      this.excludedViewTypes = new HashSet<>(paramList);
+    if (excludedViewTypes != null) {
+      this.excludedViewTypes = new HashSet<>(excludedViewTypes);
     }
   }
   
   @Override
-  protected boolean shouldDecorate(RecyclerView paramRecyclerView, int paramInt)
+  protected boolean shouldDecorate(RecyclerView parent, int position)
   {
-    Set<Integer> localSet = this.excludedViewTypes;
-    if (localSet != null)
+    if (this.excludedViewTypes != null)
     {
       // The RecyclerView must have an adapter once exclusions are set.
-      int i = paramRecyclerView.getAdapter().getItemViewType(paramInt);
-      if (this.excludedViewTypes.contains(Integer.valueOf(i))) {
+      int viewType = parent.getAdapter().getItemViewType(position);
+      if (this.excludedViewTypes.contains(viewType)) {
         return false;
       }
     }
