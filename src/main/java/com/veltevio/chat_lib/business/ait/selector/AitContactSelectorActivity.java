@@ -35,27 +35,27 @@ public class AitContactSelectorActivity
   private boolean showRobots;
   
   /**
-   * paramContext must be an Activity, or the cast throws. The result returns to that Activity
+   * context must be an Activity, or the cast throws. The result returns to that Activity
    * under request code 16.
    */
-  public static void start(Context paramContext, String paramString, boolean paramBoolean)
+  public static void start(Context context, String teamId, boolean showRobots)
   {
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // A null id leaves EXTRA_ID absent, so no team is loaded. A false flag leaves EXTRA_ROBOT
     // absent, which readArguments reads as false.
-    if (paramString != null) {
-      localIntent.putExtra("EXTRA_ID", paramString);
+    if (teamId != null) {
+      intent.putExtra("EXTRA_ID", teamId);
     }
-    if (paramBoolean) {
-      localIntent.putExtra("EXTRA_ROBOT", true);
+    if (showRobots) {
+      intent.putExtra("EXTRA_ROBOT", true);
     }
-    localIntent.setClass(paramContext, AitContactSelectorActivity.class);
-    ((Activity)paramContext).startActivityForResult(localIntent, 16);
+    intent.setClass(context, AitContactSelectorActivity.class);
+    ((Activity)context).startActivityForResult(intent, 16);
   }
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.nim_team_member_list_layout);
     // targetId and the adapter must both exist before loadData, which reads the one and calls
     // setNewData on the other.
@@ -66,40 +66,40 @@ public class AitContactSelectorActivity
   
   private void initViews()
   {
-    RecyclerView localRecyclerView = (RecyclerView)findViewById(R.id.member_list);
-    localRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    setupRecyclerView(localRecyclerView);
-    ToolbarOptions localToolbarOptions = new DefaultToolbarOptions();
-    localToolbarOptions.title = "\u9009\u62e9\u63d0\u9192\u7684\u4eba";
-    setToolBar(R.id.toolbar, localToolbarOptions);
+    RecyclerView recyclerView = (RecyclerView)findViewById(R.id.member_list);
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    setupRecyclerView(recyclerView);
+    ToolbarOptions toolbarOptions = new DefaultToolbarOptions();
+    toolbarOptions.title = "\u9009\u62e9\u63d0\u9192\u7684\u4eba";
+    setToolBar(R.id.toolbar, toolbarOptions);
   }
   
-  private void setupRecyclerView(RecyclerView paramRecyclerView)
+  private void setupRecyclerView(RecyclerView recyclerView)
   {
     items = (ArrayList)new ArrayList();
-    adapter = new AitContactAdapter(paramRecyclerView, items);
-    paramRecyclerView.setAdapter(adapter);
-    List<Integer> localObject = new ArrayList<>(1);
+    adapter = new AitContactAdapter(recyclerView, items);
+    recyclerView.setAdapter(adapter);
+    List<Integer> excludedViewTypes = new ArrayList<>(1);
     // View type 0 marks section headers, which get no divider.
-    localObject.add(Integer.valueOf(0));
-    paramRecyclerView.addItemDecoration(new AitContactDecoration(this, 1, localObject));
-    paramRecyclerView.addOnItemTouchListener(new OnItemClickListener<AitContactAdapter>()
+    excludedViewTypes.add(Integer.valueOf(0));
+    recyclerView.addItemDecoration(new AitContactDecoration(this, 1, excludedViewTypes));
+    recyclerView.addOnItemTouchListener(new OnItemClickListener<AitContactAdapter>()
     {
       @Override
-      public void onItemClick(AitContactAdapter paramAnonymousAitContactAdapter, View paramAnonymousView, int paramAnonymousInt)
+      public void onItemClick(AitContactAdapter clickedAdapter, View view, int position)
       {
-        SelectorItem localSelectorItem = (SelectorItem)paramAnonymousAitContactAdapter.getItem(paramAnonymousInt);
-        Intent localIntent = new Intent();
+        SelectorItem item = (SelectorItem)clickedAdapter.getItem(position);
+        Intent result = new Intent();
         // Type 2 carries a TeamMember and type 1 a NimRobotInfo. A header (type 0) returns only
         // the type.
-        localIntent.putExtra("type", localSelectorItem.getType());
-        if (localSelectorItem.getType() == 2) {
-          localIntent.putExtra("data", (TeamMember)localSelectorItem.getData());
-        } else if (localSelectorItem.getType() == 1) {
-          localIntent.putExtra("data", (NimRobotInfo)localSelectorItem.getData());
+        result.putExtra("type", item.getType());
+        if (item.getType() == 2) {
+          result.putExtra("data", (TeamMember)item.getData());
+        } else if (item.getType() == 1) {
+          result.putExtra("data", (NimRobotInfo)item.getData());
         }
         // -1 is Activity.RESULT_OK.
-        AitContactSelectorActivity.this.setResult(-1, localIntent);
+        AitContactSelectorActivity.this.setResult(-1, result);
         AitContactSelectorActivity.this.finish();
       }
     });
@@ -107,9 +107,9 @@ public class AitContactSelectorActivity
   
   private void readArguments()
   {
-    Intent localIntent = getIntent();
-    targetId = localIntent.getStringExtra("EXTRA_ID");
-    showRobots = localIntent.getBooleanExtra("EXTRA_ROBOT", false);
+    Intent intent = getIntent();
+    targetId = intent.getStringExtra("EXTRA_ID");
+    showRobots = intent.getBooleanExtra("EXTRA_ROBOT", false);
   }
   
   private void loadData()
@@ -132,15 +132,15 @@ public class AitContactSelectorActivity
   
   private void loadRobots()
   {
-    List<NimRobotInfo> localList = AppContext.getRobotInfoProvider().getAllRobots();
-    if ((localList != null) && (!localList.isEmpty()))
+    List<NimRobotInfo> robots = AppContext.getRobotInfoProvider().getAllRobots();
+    if ((robots != null) && (!robots.isEmpty()))
     {
       // items is still empty here, so index 0 is the same as appending. The header is added only
       // when at least one robot exists.
       items.add(0, new SelectorItem(0, "\u673a\u5668\u4eba"));
-      Iterator<NimRobotInfo> localIterator = localList.iterator();
-      while (localIterator.hasNext()) {
-        items.add(new SelectorItem(1, localIterator.next()));
+      Iterator<NimRobotInfo> robotIterator = robots.iterator();
+      while (robotIterator.hasNext()) {
+        items.add(new SelectorItem(1, robotIterator.next()));
       }
     }
   }
@@ -148,20 +148,20 @@ public class AitContactSelectorActivity
   private void loadTeam()
   {
     // A team already known locally skips the fetch.
-    Team localTeam = AppContext.getTeamProvider().getTeamById(targetId);
-    if (localTeam != null)
+    Team team = AppContext.getTeamProvider().getTeamById(targetId);
+    if (team != null)
     {
-      loadTeamMembers(localTeam);
+      loadTeamMembers(team);
     }
     else
     {
       AppContext.getTeamProvider().fetchTeamById(targetId, new ResultCallback<Team>()
       {
         @Override
-        public void onResult(boolean paramAnonymousBoolean, Team paramAnonymousTeam, int paramAnonymousInt)
+        public void onResult(boolean success, Team result, int code)
         {
-          if ((paramAnonymousBoolean) && (paramAnonymousTeam != null)) {
-            AitContactSelectorActivity.this.loadTeamMembers(paramAnonymousTeam);
+          if ((success) && (result != null)) {
+            AitContactSelectorActivity.this.loadTeamMembers(result);
           } else {
             // If the fetch fails, any robots already collected are still shown.
             adapter.setNewData(items);
@@ -171,38 +171,38 @@ public class AitContactSelectorActivity
     }
   }
   
-  private void loadTeamMembers(Team paramTeam)
+  private void loadTeamMembers(Team team)
   {
     AppContext.getTeamProvider().fetchTeamMemberList(targetId, new ResultCallback<List<TeamMember>>()
     {
       @Override
-      public void onResult(boolean paramAnonymousBoolean, List<TeamMember> paramAnonymousList, int paramAnonymousInt)
+      public void onResult(boolean success, List<TeamMember> members, int code)
       {
-        if ((paramAnonymousBoolean) && (paramAnonymousList != null) && (!paramAnonymousList.isEmpty()))
+        if ((success) && (members != null) && (!members.isEmpty()))
         {
           // The current user cannot be mentioned, so drop them from the list.
           TeamMember selfMember = null;
           // Only the first member whose account matches is removed, and it is removed from the
           // list handed to this callback.
-          Iterator<TeamMember> localIterator = paramAnonymousList.iterator();
-          while (localIterator.hasNext()) {
-            TeamMember localTeamMember = localIterator.next();
+          Iterator<TeamMember> iterator = members.iterator();
+          while (iterator.hasNext()) {
+            TeamMember member = iterator.next();
             // Every member's getAccount must be non-null.
-            if (localTeamMember.getAccount().equals(AppContext.getAccount()))
+            if (member.getAccount().equals(AppContext.getAccount()))
             {
-              selfMember = localTeamMember;
+              selfMember = member;
               break;
             }
           }
           if (selfMember != null) {
-            paramAnonymousList.remove(selfMember);
+            members.remove(selfMember);
           }
           // The header is added only if members remain. A team containing just the current user
           // shows no member section.
-          if (!paramAnonymousList.isEmpty())
+          if (!members.isEmpty())
           {
             items.add(new SelectorItem(0, "\u7fa4\u6210\u5458"));
-            Iterator<TeamMember> memberIterator = paramAnonymousList.iterator();
+            Iterator<TeamMember> memberIterator = members.iterator();
             while (memberIterator.hasNext()) {
               items.add(new SelectorItem(2, memberIterator.next()));
             }
