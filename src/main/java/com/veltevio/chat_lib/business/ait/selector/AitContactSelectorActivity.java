@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.bottom.BottomPanel;
 import com.veltevio.chat_lib.core.AppContext;
 import com.veltevio.chat_lib.core.callback.ResultCallback;
 import com.veltevio.chat_lib.core.options.DefaultToolbarOptions;
@@ -17,6 +18,7 @@ import com.veltevio.chat_lib.business.ait.selector.adapter.AitContactAdapter;
 import com.veltevio.chat_lib.business.ait.selector.model.SelectorItem;
 import com.veltevio.chat_lib.common.activity.ToolbarOptions;
 import com.veltevio.chat_lib.common.activity.UI;
+import com.veltevio.chat_lib.common.ui.recyclerview.decoration.DividerItemDecoration;
 import com.veltevio.chat_lib.common.ui.recyclerview.listener.OnItemClickListener;
 import com.netease.nimlib.sdk.robot.model.NimRobotInfo;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -50,7 +52,7 @@ public class AitContactSelectorActivity
       intent.putExtra("EXTRA_ROBOT", true);
     }
     intent.setClass(context, AitContactSelectorActivity.class);
-    ((Activity)context).startActivityForResult(intent, 16);
+    ((Activity)context).startActivityForResult(intent, BottomPanel.REQUEST_AIT);
   }
   
   protected void onCreate(Bundle savedInstanceState)
@@ -66,7 +68,7 @@ public class AitContactSelectorActivity
   
   private void initViews()
   {
-    RecyclerView recyclerView = (RecyclerView)findViewById(R.id.member_list);
+    RecyclerView recyclerView = findViewById(R.id.member_list);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     setupRecyclerView(recyclerView);
     ToolbarOptions toolbarOptions = new DefaultToolbarOptions();
@@ -76,13 +78,13 @@ public class AitContactSelectorActivity
   
   private void setupRecyclerView(RecyclerView recyclerView)
   {
-    items = (ArrayList)new ArrayList();
+    items = new ArrayList<>();
     adapter = new AitContactAdapter(recyclerView, items);
     recyclerView.setAdapter(adapter);
     List<Integer> excludedViewTypes = new ArrayList<>(1);
     // View type 0 marks section headers, which get no divider.
-    excludedViewTypes.add(Integer.valueOf(0));
-    recyclerView.addItemDecoration(new AitContactDecoration(this, 1, excludedViewTypes));
+    excludedViewTypes.add(0);
+    recyclerView.addItemDecoration(new AitContactDecoration(this, DividerItemDecoration.VERTICAL_LIST, excludedViewTypes));
     recyclerView.addOnItemTouchListener(new OnItemClickListener<AitContactAdapter>()
     {
       @Override
@@ -98,8 +100,7 @@ public class AitContactSelectorActivity
         } else if (item.getType() == 1) {
           result.putExtra("data", (NimRobotInfo)item.getData());
         }
-        // -1 is Activity.RESULT_OK.
-        AitContactSelectorActivity.this.setResult(-1, result);
+        AitContactSelectorActivity.this.setResult(Activity.RESULT_OK, result);
         AitContactSelectorActivity.this.finish();
       }
     });
