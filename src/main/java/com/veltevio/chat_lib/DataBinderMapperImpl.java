@@ -21,57 +21,57 @@ public class DataBinderMapperImpl
    */
   private static final SparseIntArray tagRequirements = new SparseIntArray(0);
   
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
   {
-    if (tagRequirements.get(paramInt) <= 0) {
+    if (tagRequirements.get(layoutId) <= 0) {
       return null;
     }
-    if (paramView.getTag() == null) {
+    if (view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
     return null;
   }
   
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView, int paramInt)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId)
   {
     // A null or empty array yields null rather than an exception.
-    if ((paramArrayOfView == null) || (paramArrayOfView.length == 0)) {
+    if ((views == null) || (views.length == 0)) {
       return null;
     }
-    if (tagRequirements.get(paramInt) <= 0) {
+    if (tagRequirements.get(layoutId) <= 0) {
       return null;
     }
-    if (paramArrayOfView[0].getTag() == null) {
+    if (views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
     return null;
   }
   
-  public int getLayoutId(String paramString)
+  public int getLayoutId(String tag)
   {
-    if (paramString == null) {
+    if (tag == null) {
       return 0;
     }
     // layoutIds is empty, so every name maps to 0, just as null does.
-    Integer localInteger = (Integer)LayoutIdLookup.layoutIds.get(paramString);
-    if (localInteger == null) {
+    Integer layoutId = (Integer)LayoutIdLookup.layoutIds.get(tag);
+    if (layoutId == null) {
       return 0;
     }
-    return localInteger.intValue();
+    return layoutId.intValue();
   }
   
-  public String convertBrIdToString(int paramInt)
+  public String convertBrIdToString(int localId)
   {
     // Only id 0 has a name. SparseArray.get returns null for any other id.
-    return (String)BrIdLookup.brNames.get(paramInt);
+    return (String)BrIdLookup.brNames.get(localId);
   }
   
   public List<DataBinderMapper> collectDependencies()
   {
-    ArrayList<DataBinderMapper> localArrayList = new ArrayList<>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<>(1);
     // Lookups this mapper cannot answer go to the base adapters mapper.
-    localArrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    return localArrayList;
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
   }
   
   /**
