@@ -21,25 +21,25 @@ public final class GroupChatListAdapter
    * Maps view types 11 to 14 to their layout and holder. Any other type fails.
    */
   @Override
-  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType)
   {
     try
     {
-      View localView;
-      switch (paramInt)
+      View itemView;
+      switch (viewType)
       {
       case 11: 
-        localView = getItemView(R.layout.holder_group_chat_list_item, paramViewGroup);
-        return (BaseViewHolder)new GroupChatListItemHolder(localView);
+        itemView = getItemView(R.layout.holder_group_chat_list_item, parent);
+        return (BaseViewHolder)new GroupChatListItemHolder(itemView);
       case 12: 
-        localView = getItemView(R.layout.holder_block_group_list_item, paramViewGroup);
-        return (BaseViewHolder)new GroupChatListBlockItemHolder(localView);
+        itemView = getItemView(R.layout.holder_block_group_list_item, parent);
+        return (BaseViewHolder)new GroupChatListBlockItemHolder(itemView);
       case 13: 
-        localView = getItemView(R.layout.holder_group_chat_list_title, paramViewGroup);
-        return (BaseViewHolder)new GroupChatListTitleHolder(localView);
+        itemView = getItemView(R.layout.holder_group_chat_list_title, parent);
+        return (BaseViewHolder)new GroupChatListTitleHolder(itemView);
       case 14: 
-        localView = getItemView(R.layout.holder_no_normal_group_chat_list, paramViewGroup);
-        return (BaseViewHolder)new GroupChatListNoDataHolder(localView);
+        itemView = getItemView(R.layout.holder_no_normal_group_chat_list, parent);
+        return (BaseViewHolder)new GroupChatListNoDataHolder(itemView);
       default: 
         // Exception is checked. The catch below rethrows it unchanged through sneakyThrow.
         throw new Exception("error view type");
