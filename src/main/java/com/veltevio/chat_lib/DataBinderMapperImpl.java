@@ -53,17 +53,17 @@ public class DataBinderMapperImpl
       return 0;
     }
     // layoutIds is empty, so every name maps to 0, just as null does.
-    Integer layoutId = (Integer)LayoutIdLookup.layoutIds.get(tag);
+    Integer layoutId = LayoutIdLookup.layoutIds.get(tag);
     if (layoutId == null) {
       return 0;
     }
-    return layoutId.intValue();
+    return layoutId;
   }
   
   public String convertBrIdToString(int localId)
   {
     // Only id 0 has a name. SparseArray.get returns null for any other id.
-    return (String)BrIdLookup.brNames.get(localId);
+    return BrIdLookup.brNames.get(localId);
   }
   
   public List<DataBinderMapper> collectDependencies()

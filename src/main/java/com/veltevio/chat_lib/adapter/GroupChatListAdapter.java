@@ -30,16 +30,16 @@ public final class GroupChatListAdapter
       {
       case 11: 
         itemView = getItemView(R.layout.holder_group_chat_list_item, parent);
-        return (BaseViewHolder)new GroupChatListItemHolder(itemView);
+        return new GroupChatListItemHolder(itemView);
       case 12: 
         itemView = getItemView(R.layout.holder_block_group_list_item, parent);
-        return (BaseViewHolder)new GroupChatListBlockItemHolder(itemView);
+        return new GroupChatListBlockItemHolder(itemView);
       case 13: 
         itemView = getItemView(R.layout.holder_group_chat_list_title, parent);
-        return (BaseViewHolder)new GroupChatListTitleHolder(itemView);
+        return new GroupChatListTitleHolder(itemView);
       case 14: 
         itemView = getItemView(R.layout.holder_no_normal_group_chat_list, parent);
-        return (BaseViewHolder)new GroupChatListNoDataHolder(itemView);
+        return new GroupChatListNoDataHolder(itemView);
       default: 
         // Exception is checked. The catch below rethrows it unchanged through sneakyThrow.
         throw new Exception("error view type");
