@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivityMajiaMainBinding;
 import com.ll.llgame.module.main.view.adapter.MainTabAdapter;
 import com.ll.llgame.service.DownloadNotifyManager;
@@ -88,16 +89,16 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
     public List<TabItem> createTabs() {
         ArrayList<TabItem> result = new ArrayList<>();
 
-        int index = getResources().getColor(2131034230);
-        int sortOrder = getResources().getColor(2131034237);
+        int index = getResources().getColor(R.color.tab_text_normal);
+        int sortOrder = getResources().getColor(R.color.tab_text_selected);
 
         // build flavor check on two constants
         if ("fabrikam".equals("contoso")) {
-            index = getResources().getColor(2131034232);
-            sortOrder = getResources().getColor(2131034230);
+            index = getResources().getColor(R.color.tab_text_majia_normal);
+            sortOrder = getResources().getColor(R.color.tab_text_normal);
             TabItem itemHome = new TabItem();
             itemHome.setType(0);
-            itemHome.setIconResId(2131166039);
+            itemHome.setIconResId(R.drawable.majia_tab_home);
             itemHome.setName("首页");
             itemHome.setNormalColor(index);
             itemHome.setSelectedColor(sortOrder);
@@ -106,7 +107,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemShop = new TabItem();
             itemShop.setType(1);
-            itemShop.setIconResId(2131166046);
+            itemShop.setIconResId(R.drawable.majia_tab_shop);
             itemShop.setName("购买");
             itemShop.setNormalColor(index);
             itemShop.setSelectedColor(sortOrder);
@@ -115,7 +116,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemOpenServer = new TabItem();
             itemOpenServer.setType(2);
-            itemOpenServer.setIconResId(2131166040);
+            itemOpenServer.setIconResId(R.drawable.majia_tab_open_server);
             itemOpenServer.setName("开服表");
             itemOpenServer.setNormalColor(index);
             itemOpenServer.setSelectedColor(sortOrder);
@@ -124,7 +125,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemMine = new TabItem();
             itemMine.setType(3);
-            itemMine.setIconResId(2131166044);
+            itemMine.setIconResId(R.drawable.majia_tab_mine);
             itemMine.setName("我的");
             itemMine.setNormalColor(index);
             itemMine.setSelectedColor(sortOrder);
@@ -134,7 +135,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemHome = new TabItem();
             itemHome.setType(0);
-            itemHome.setIconResId(2131166043);
+            itemHome.setIconResId(R.drawable.majia_tab_home_sx);
             itemHome.setName("首页");
             itemHome.setNormalColor(index);
             itemHome.setSelectedColor(sortOrder);
@@ -143,7 +144,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemShop = new TabItem();
             itemShop.setType(1);
-            itemShop.setIconResId(2131166046);
+            itemShop.setIconResId(R.drawable.majia_tab_shop);
             itemShop.setName("购买");
             itemShop.setNormalColor(index);
             itemShop.setSelectedColor(sortOrder);
@@ -152,7 +153,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemSale = new TabItem();
             itemSale.setType(2);
-            itemSale.setIconResId(2131166045);
+            itemSale.setIconResId(R.drawable.majia_tab_sale);
             itemSale.setName("出售");
             itemSale.setNormalColor(index);
             itemSale.setSelectedColor(sortOrder);
@@ -161,7 +162,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemMine = new TabItem();
             itemMine.setType(3);
-            itemMine.setIconResId(2131166044);
+            itemMine.setIconResId(R.drawable.majia_tab_mine);
             itemMine.setName("我的");
             itemMine.setNormalColor(index);
             itemMine.setSelectedColor(sortOrder);
@@ -170,7 +171,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
         } else {
             TabItem itemHome = new TabItem();
             itemHome.setType(0);
-            itemHome.setIconResId(2131166043);
+            itemHome.setIconResId(R.drawable.majia_tab_home_sx);
             itemHome.setName("首页");
             itemHome.setNormalColor(index);
             itemHome.setSelectedColor(sortOrder);
@@ -179,7 +180,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemCategory = new TabItem();
             itemCategory.setType(1);
-            itemCategory.setIconResId(2131166042);
+            itemCategory.setIconResId(R.drawable.majia_tab_category);
             itemCategory.setName("分类");
             itemCategory.setNormalColor(index);
             itemCategory.setSelectedColor(sortOrder);
@@ -188,7 +189,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemShop = new TabItem();
             itemShop.setType(2);
-            itemShop.setIconResId(2131166046);
+            itemShop.setIconResId(R.drawable.majia_tab_shop);
             itemShop.setName("购买");
             itemShop.setNormalColor(index);
             itemShop.setSelectedColor(sortOrder);
@@ -197,7 +198,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemSale = new TabItem();
             itemSale.setType(3);
-            itemSale.setIconResId(2131166045);
+            itemSale.setIconResId(R.drawable.majia_tab_sale);
             itemSale.setName("出售");
             itemSale.setNormalColor(index);
             itemSale.setSelectedColor(sortOrder);
@@ -206,7 +207,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
             TabItem itemMine = new TabItem();
             itemMine.setType(4);
-            itemMine.setIconResId(2131166044);
+            itemMine.setIconResId(R.drawable.majia_tab_mine);
             itemMine.setName("我的");
             itemMine.setNormalColor(index);
             itemMine.setSelectedColor(sortOrder);
@@ -288,7 +289,7 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
 
                         public void handleResult(int result) {
                             if (result == 1) {
-                                ToastUtil.show(2131624145);
+                                ToastUtil.show(R.string.majia_exit_tips);
                             } else {
                                 // All cleanup runs before finish and System.exit, because nothing
                                 // after System.exit(0) executes; it ends the whole process, not

@@ -255,7 +255,7 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
   private fun loadAlbums() {
     // The popup stays up until the main-thread block below dismisses it.
     loadingPopup = LoadingPopup().apply {
-      attach(binding.root, 2131231948)
+      attach(binding.root, R.id.relative_layout)
       setStatus(1)
     }
     // The album scan runs off the main thread. Adapters and views are only touched in the block

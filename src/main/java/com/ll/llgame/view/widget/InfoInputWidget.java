@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.WidgetInfoInputBinding;
 
 /**
@@ -49,7 +50,7 @@ public final class InfoInputWidget extends FrameLayout {
       // The star is coloured from title.length() to the end. For example, "Name" gives "Name*"
       // with the colour span on 4..5.
       spannableString = new SpannableString(title + "*");
-      spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131034242)), title.length(), spannableString.length(), 18);
+      spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.input_required_mark)), title.length(), spannableString.length(), 18);
     }
     // The text needs a "(" and a later ")", or the span range is invalid. For example, "Age
     // (years)*" gets the 60% span on 4..11, so the star stays full size.

@@ -62,8 +62,8 @@ public class LeftTipInputView extends RelativeLayout {
       setDivider(mdivider);
     }
 
-    setTitleColor(typedArray.getColor(3, getResources().getColor(2131034354)));
-    setEditColor(typedArray.getColor(3, getResources().getColor(2131034359)));
+    setTitleColor(typedArray.getColor(3, getResources().getColor(R.color.left_tip_title_text)));
+    setEditColor(typedArray.getColor(3, getResources().getColor(R.color.left_tip_edit_text)));
     typedArray.recycle();
   }
 

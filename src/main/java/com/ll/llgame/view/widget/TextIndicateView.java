@@ -53,9 +53,9 @@ public class TextIndicateView extends RelativeLayout implements PageRefreshListe
     if (UserInfoManager.getUserInfo().isLoggedIn()) {
       // The same drawable passed with the URL is the one shown alone when logged out.
       binding.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(),
-          2131165834);
+          R.drawable.icon_default_avatar);
     } else {
-      binding.image.setImageResource(2131165834);
+      binding.image.setImageResource(R.drawable.icon_default_avatar);
     }
   }
 
@@ -131,7 +131,7 @@ public class TextIndicateView extends RelativeLayout implements PageRefreshListe
   public void showText(CharSequence text, boolean highlight) {
     binding.image.setVisibility(GONE);
     binding.title.setVisibility(VISIBLE);
-    binding.title.setTextColor(highlight ? ContextCompat.getColor(getContext(), 2131034235) : ContextCompat.getColor(getContext(), 2131034231));
+    binding.title.setTextColor(highlight ? ContextCompat.getColor(getContext(), R.color.text_color_primary_dark) : ContextCompat.getColor(getContext(), R.color.tag_text_default));
     binding.title.setText(text);
   }
 
@@ -142,9 +142,9 @@ public class TextIndicateView extends RelativeLayout implements PageRefreshListe
 
     if (UserInfoManager.getUserInfo().isLoggedIn()) {
       binding.image.setImage(UserInfoManager.getUserInfo().getHeadImgUrl(),
-          2131165834);
+          R.drawable.icon_default_avatar);
     } else {
-      binding.image.setImageResource(2131165834);
+      binding.image.setImageResource(R.drawable.icon_default_avatar);
     }
   }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.DialogDownloadBottomTipBinding;
 
 import app.ad.config.DeviceHelper;
@@ -44,12 +45,12 @@ public final class DownLoadBottomTipPopUp extends BottomSheetDialog {
     }
     Window animWindow = getWindow();
     if (animWindow != null) {
-      animWindow.setWindowAnimations(2131689707);
+      animWindow.setWindowAnimations(R.style.BottomDialogAnimation);
     }
 
     // The brand config is passed twice, once for each of the string's two format arguments.
     binding.textView2
-        .setText(StringUtils2.wrapText(context.getString(2131624120,
+        .setText(StringUtils2.wrapText(context.getString(R.string.download_bottom_tip,
             DeviceHelper.companion.getInstance().getBrandConfig(),
             DeviceHelper.companion.getInstance().getBrandConfig())));
 

@@ -332,7 +332,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             }
             if (actionButton != null) {
                 actionButton.setTextColor(getResources()
-                        .getColor(2131034331));
+                        .getColor(R.color.download_button_text_installed));
             }
             if (actionButton != null) {
                 actionButton.setBackgroundResource(android.R.color.transparent);
@@ -432,7 +432,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
             }
         } else {
             if (actionButton != null) {
-                actionButton.setTextColor(getResources().getColor(2131034329));
+                actionButton.setTextColor(getResources().getColor(R.color.download_button_text));
             }
             if (actionButton != null) {
                 actionButton.setBackgroundResource(R.drawable.shape_pre_btn);
@@ -517,7 +517,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                 actionButton.setTextColor(getResources().getColor(R.color.text_white));
             }
             if (actionButton != null) {
-                actionButton.setBackgroundResource(2131166041);
+                actionButton.setBackgroundResource(R.drawable.bg_download_button_installed);
             }
         } else {
             if (actionButton != null) {
@@ -544,7 +544,7 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                 actionButton.setTextColor(getResources().getColor(android.R.color.white));
             }
             if (actionButton != null) {
-                actionButton.setBackgroundResource(2131165376);
+                actionButton.setBackgroundResource(R.drawable.bg_download_button);
             }
         } else {
             if (actionButton != null) {

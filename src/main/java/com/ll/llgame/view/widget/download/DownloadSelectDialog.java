@@ -19,7 +19,7 @@ public class DownloadSelectDialog extends BottomSheetDialog {
     public DownloadSelectDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
-        setContentView(2131427481);
+        setContentView(R.layout.dialog_download_select);
         TextView okView = findViewById(R.id.tv_select_ok);
         TextView cancelView = findViewById(R.id.tv_select_cancel);
         // Back or an outside tap reports through cancel(), not onResult.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.BottomDialogHarmonyTipBinding;
 
 import app.host.env.tools.HarmonyHelper;
@@ -41,10 +42,10 @@ public final class HarmonyTipBottomDialog extends BottomSheetDialog {
     }
     Window animWindow = getWindow();
     if (animWindow != null) {
-      animWindow.setWindowAnimations(2131689707);
+      animWindow.setWindowAnimations(R.style.BottomDialogAnimation);
     }
 
-    binding.tipText.setText(StringUtils2.wrapText(context.getString(2131624277)));
+    binding.tipText.setText(StringUtils2.wrapText(context.getString(R.string.harmony_install_tip)));
 
     binding.confirmButton.setOnClickListener(view -> {
       // Saves the checkbox state whether it is checked or not. The dismiss callback runs before

@@ -34,7 +34,7 @@ public final class MaJiaSXHomeAdapter extends BaseQuickAdapter<ListItemBase, Bas
         switch (viewType) {
             case 101:
                 boolean uselessParam = HolderSXGoodBanner.Companion.getAutoScrollEnabled();
-                View bannerGameView = getItemView(2131427643, parent);
+                View bannerGameView = getItemView(R.layout.holder_recommend_game, parent);
                 holder = new HolderSXGoodBanner(bannerGameView);
                 break;
             case 102:

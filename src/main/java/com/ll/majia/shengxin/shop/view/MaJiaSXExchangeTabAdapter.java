@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
+import com.ll.llgame.R;
 
 public class MaJiaSXExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder> {
     @Override
@@ -14,6 +15,6 @@ public class MaJiaSXExchangeTabAdapter extends BaseQuickAdapter<ListItemBase, Ba
         if (itemType != 4001) {
             return null;
         }
-        return new HolderSXAccountGoods(getItemView(2131427668, viewGroup));
+        return new HolderSXAccountGoods(getItemView(R.layout.holder_sx_account_goods, viewGroup));
     }
 }

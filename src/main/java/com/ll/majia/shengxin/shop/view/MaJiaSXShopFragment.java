@@ -15,6 +15,7 @@ import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator.TabInfo;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.FragmentMajiaSxShopBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 
@@ -122,8 +123,8 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                             // only through text colour and updateTabStyles.
                             slidingTabLayout.setIndicatorWidth(0.0f);
                             slidingTabLayout.setIndicatorHeight(0.0f);
-                            slidingTabLayout.setTextUnselectColor(slidingTabLayout.getResources().getColor(2131034230));
-                            slidingTabLayout.setTextSelectColor(slidingTabLayout.getResources().getColor(2131034229));
+                            slidingTabLayout.setTextUnselectColor(slidingTabLayout.getResources().getColor(R.color.tab_text_normal));
+                            slidingTabLayout.setTextSelectColor(slidingTabLayout.getResources().getColor(R.color.tab_text_majia_selected));
                             FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding3 = this.binding;
                             if (fragmentMajiaSxShopBinding3 != null) {
                                 // Tab 0 is selected and styled here. The page listener is added

@@ -3,6 +3,7 @@ package com.ll.majia.shengxin.open_server.adapter.holder;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderSxOpenServerListConnerBinding;
 
 import core.module.majia.shengxin.openserver.model.ServerConnerData;
@@ -29,9 +30,9 @@ public final class HolderSXOpenServerListConner extends BaseViewHolder<ServerCon
         // Both branches set a background, so a recycled holder never keeps the last row's
         // background when it is bound to a row that isn't last.
         if (serverConnerData.isLast()) {
-            this.binding.getRoot().setBackgroundResource(2131165536);
+            this.binding.getRoot().setBackgroundResource(R.drawable.bg_sx_open_server_corner_top);
         } else {
-            this.binding.getRoot().setBackgroundResource(2131165292);
+            this.binding.getRoot().setBackgroundResource(R.drawable.bg_sx_open_server_corner_bottom);
         }
     }
 }
