@@ -84,24 +84,24 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
     /**
      * The order of this list is the page order, so position i in onPageSelected and setCurrentTab
      * means the i-th item here. Each branch numbers setType 0..n-1 in that same order. All tabs in
-     * a branch share one index value and one sort order value.
+     * a branch share one normal and one selected text colour.
      */
     public List<TabItem> createTabs() {
         ArrayList<TabItem> result = new ArrayList<>();
 
-        int index = getResources().getColor(R.color.tab_text_normal);
-        int sortOrder = getResources().getColor(R.color.tab_text_selected);
+        int normalColor = getResources().getColor(R.color.tab_text_normal);
+        int selectedColor = getResources().getColor(R.color.tab_text_selected);
 
         // build flavor check on two constants
         if ("fabrikam".equals("contoso")) {
-            index = getResources().getColor(R.color.tab_text_majia_normal);
-            sortOrder = getResources().getColor(R.color.tab_text_normal);
+            normalColor = getResources().getColor(R.color.tab_text_majia_normal);
+            selectedColor = getResources().getColor(R.color.tab_text_normal);
             TabItem itemHome = new TabItem();
             itemHome.setType(0);
             itemHome.setIconResId(R.drawable.majia_tab_home);
             itemHome.setName("首页");
-            itemHome.setNormalColor(index);
-            itemHome.setSelectedColor(sortOrder);
+            itemHome.setNormalColor(normalColor);
+            itemHome.setSelectedColor(selectedColor);
             itemHome.setTabFragment(new MaJiaSXHomeFragment());
             result.add(itemHome);
 
@@ -109,8 +109,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemShop.setType(1);
             itemShop.setIconResId(R.drawable.majia_tab_shop);
             itemShop.setName("购买");
-            itemShop.setNormalColor(index);
-            itemShop.setSelectedColor(sortOrder);
+            itemShop.setNormalColor(normalColor);
+            itemShop.setSelectedColor(selectedColor);
             itemShop.setTabFragment(new MaJiaSXShopFragment());
             result.add(itemShop);
 
@@ -118,8 +118,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemOpenServer.setType(2);
             itemOpenServer.setIconResId(R.drawable.majia_tab_open_server);
             itemOpenServer.setName("开服表");
-            itemOpenServer.setNormalColor(index);
-            itemOpenServer.setSelectedColor(sortOrder);
+            itemOpenServer.setNormalColor(normalColor);
+            itemOpenServer.setSelectedColor(selectedColor);
             itemOpenServer.setTabFragment(new MaJiaSXOpenServerFragment());
             result.add(itemOpenServer);
 
@@ -127,8 +127,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemMine.setType(3);
             itemMine.setIconResId(R.drawable.majia_tab_mine);
             itemMine.setName("我的");
-            itemMine.setNormalColor(index);
-            itemMine.setSelectedColor(sortOrder);
+            itemMine.setNormalColor(normalColor);
+            itemMine.setSelectedColor(selectedColor);
             itemMine.setTabFragment(new MaJiaSXMineFragment());
             result.add(itemMine);
         } else if (AppConfig.appProduct == ChannelType.PI_LiuLiu_APP) {
@@ -137,8 +137,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemHome.setType(0);
             itemHome.setIconResId(R.drawable.majia_tab_home_sx);
             itemHome.setName("首页");
-            itemHome.setNormalColor(index);
-            itemHome.setSelectedColor(sortOrder);
+            itemHome.setNormalColor(normalColor);
+            itemHome.setSelectedColor(selectedColor);
             itemHome.setTabFragment(new MaJiaHomeFragment());
             result.add(itemHome);
 
@@ -146,8 +146,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemShop.setType(1);
             itemShop.setIconResId(R.drawable.majia_tab_shop);
             itemShop.setName("购买");
-            itemShop.setNormalColor(index);
-            itemShop.setSelectedColor(sortOrder);
+            itemShop.setNormalColor(normalColor);
+            itemShop.setSelectedColor(selectedColor);
             itemShop.setTabFragment(new MaJiaShopFragment());
             result.add(itemShop);
 
@@ -155,8 +155,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemSale.setType(2);
             itemSale.setIconResId(R.drawable.majia_tab_sale);
             itemSale.setName("出售");
-            itemSale.setNormalColor(index);
-            itemSale.setSelectedColor(sortOrder);
+            itemSale.setNormalColor(normalColor);
+            itemSale.setSelectedColor(selectedColor);
             itemSale.setTabFragment(new MaJiaSaleFragment());
             result.add(itemSale);
 
@@ -164,8 +164,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemMine.setType(3);
             itemMine.setIconResId(R.drawable.majia_tab_mine);
             itemMine.setName("我的");
-            itemMine.setNormalColor(index);
-            itemMine.setSelectedColor(sortOrder);
+            itemMine.setNormalColor(normalColor);
+            itemMine.setSelectedColor(selectedColor);
             itemMine.setTabFragment(new MaJiaMineFragment());
             result.add(itemMine);
         } else {
@@ -173,8 +173,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemHome.setType(0);
             itemHome.setIconResId(R.drawable.majia_tab_home_sx);
             itemHome.setName("首页");
-            itemHome.setNormalColor(index);
-            itemHome.setSelectedColor(sortOrder);
+            itemHome.setNormalColor(normalColor);
+            itemHome.setSelectedColor(selectedColor);
             itemHome.setTabFragment(new MaJiaGPHomeFragment());
             result.add(itemHome);
 
@@ -182,8 +182,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemCategory.setType(1);
             itemCategory.setIconResId(R.drawable.majia_tab_category);
             itemCategory.setName("分类");
-            itemCategory.setNormalColor(index);
-            itemCategory.setSelectedColor(sortOrder);
+            itemCategory.setNormalColor(normalColor);
+            itemCategory.setSelectedColor(selectedColor);
             itemCategory.setTabFragment(new MaJiaCategoryFragment());
             result.add(itemCategory);
 
@@ -191,8 +191,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemShop.setType(2);
             itemShop.setIconResId(R.drawable.majia_tab_shop);
             itemShop.setName("购买");
-            itemShop.setNormalColor(index);
-            itemShop.setSelectedColor(sortOrder);
+            itemShop.setNormalColor(normalColor);
+            itemShop.setSelectedColor(selectedColor);
             itemShop.setTabFragment(new MaJiaShopFragment());
             result.add(itemShop);
 
@@ -200,8 +200,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemSale.setType(3);
             itemSale.setIconResId(R.drawable.majia_tab_sale);
             itemSale.setName("出售");
-            itemSale.setNormalColor(index);
-            itemSale.setSelectedColor(sortOrder);
+            itemSale.setNormalColor(normalColor);
+            itemSale.setSelectedColor(selectedColor);
             itemSale.setTabFragment(new MaJiaSaleFragment());
             result.add(itemSale);
 
@@ -209,8 +209,8 @@ public final class LLMaJiaActivity extends BaseActivity implements ViewPager.OnP
             itemMine.setType(4);
             itemMine.setIconResId(R.drawable.majia_tab_mine);
             itemMine.setName("我的");
-            itemMine.setNormalColor(index);
-            itemMine.setSelectedColor(sortOrder);
+            itemMine.setNormalColor(normalColor);
+            itemMine.setSelectedColor(selectedColor);
             itemMine.setTabFragment(new MaJiaMineFragment());
             result.add(itemMine);
         }
