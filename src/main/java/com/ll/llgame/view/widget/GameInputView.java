@@ -47,17 +47,17 @@ public class GameInputView extends RelativeLayout {
 
   public final void initAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GameInputView);
-    String hint = typedArray.getString(0);
+    String hint = typedArray.getString(R.styleable.GameInputView_giv_hint);
     if (!TextUtils.isEmpty(hint)) {
       setHint(hint);
     }
 
-    String content = typedArray.getString(4);
+    String content = typedArray.getString(R.styleable.GameInputView_giv_content);
     if (!TextUtils.isEmpty(content)) {
       setText(content);
     }
 
-    String rightText = typedArray.getString(3);
+    String rightText = typedArray.getString(R.styleable.GameInputView_giv_rightText);
     if (!TextUtils.isEmpty(rightText)) {
       setRightText(rightText);
     } else {
@@ -67,8 +67,8 @@ public class GameInputView extends RelativeLayout {
 
     // These pixel sizes become the container's horizontal padding. Missing values give 0, and top
     // and bottom padding are always 0.
-    int leftMargin = typedArray.getDimensionPixelSize(1, 0);
-    int rightMargin = typedArray.getDimensionPixelSize(2, 0);
+    int leftMargin = typedArray.getDimensionPixelSize(R.styleable.GameInputView_giv_leftMargin, 0);
+    int rightMargin = typedArray.getDimensionPixelSize(R.styleable.GameInputView_giv_rightMargin, 0);
     binding.container.setPadding(leftMargin, 0, rightMargin, 0);
 
     typedArray.recycle();

@@ -74,41 +74,41 @@ public class TextIndicateView extends RelativeLayout implements PageRefreshListe
     final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextIndicateView);
 
     // Attribute 7 fills the subtitle view, while attribute 0 below fills the title view.
-    String subtitle = typedArray.getString(7);
+    String subtitle = typedArray.getString(R.styleable.TextIndicateView_tiv_subtitle);
     if (!TextUtils.isEmpty(subtitle)) {
       setTitle(subtitle);
     }
 
-    boolean hasNext = typedArray.getBoolean(6, false);
+    boolean hasNext = typedArray.getBoolean(R.styleable.TextIndicateView_tiv_hasNext, false);
     if (hasNext) {
       setNextVisibility(VISIBLE);
     } else {
       setNextVisibility(GONE);
     }
 
-    boolean hasDivider = typedArray.getBoolean(4, false);
+    boolean hasDivider = typedArray.getBoolean(R.styleable.TextIndicateView_tiv_hasDivider, false);
     if (hasDivider) {
       setDividerVisibility(VISIBLE);
     } else {
       setDividerVisibility(GONE);
     }
 
-    String title = typedArray.getString(0);
-    boolean highlightText = typedArray.getBoolean(1, false);
+    String title = typedArray.getString(R.styleable.TextIndicateView_tiv_title);
+    boolean highlightText = typedArray.getBoolean(R.styleable.TextIndicateView_tiv_highlightText, false);
     if (!TextUtils.isEmpty(title)) {
       showText(title, highlightText);
     }
 
     // Runs after showText, so when both a title and the avatar flag are set, the avatar wins and
     // the title is hidden.
-    boolean showAvatar = typedArray.getBoolean(5, false);
+    boolean showAvatar = typedArray.getBoolean(R.styleable.TextIndicateView_tiv_showAvatar, false);
     if (showAvatar) {
       showAvatar();
     } else {
       hideAvatar();
     }
 
-    boolean showBadge = typedArray.getBoolean(3, false);
+    boolean showBadge = typedArray.getBoolean(R.styleable.TextIndicateView_tiv_showBadge, false);
     if (showBadge) {
       showBadge();
     } else {
@@ -116,7 +116,7 @@ public class TextIndicateView extends RelativeLayout implements PageRefreshListe
     }
 
     // Read as a plain integer in dp rather than as a dimension, defaulting to 15.
-    int padding = typedArray.getInt(2, 15);
+    int padding = typedArray.getInt(R.styleable.TextIndicateView_tiv_padding, 15);
     setPaddingHorizontal(padding);
     typedArray.recycle();
   }

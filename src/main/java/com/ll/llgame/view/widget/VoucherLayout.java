@@ -116,19 +116,19 @@ public class VoucherLayout extends LinearLayout {
      */
     public final void readAttributes(AttributeSet attrs){
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.j);
-        bgColor = typedArray.getColor(0, Color.WHITE);
-        dashColor = typedArray.getInt(4, defaultColor);
+        bgColor = typedArray.getColor(R.styleable.j_vl_bgColor, Color.WHITE);
+        dashColor = typedArray.getInt(R.styleable.j_vl_dashColor, defaultColor);
         // leftWidth is a raw pixel count. Only its default is converted from dp.
-        leftWidth = typedArray.getInt(7, dpToPx(93));
-        cornerSize = typedArray.getDimension(5, dpToPx(10));
-        notchColor = typedArray.getColor(3, Color.WHITE);
+        leftWidth = typedArray.getInt(R.styleable.j_vl_leftWidth, dpToPx(93));
+        cornerSize = typedArray.getDimension(R.styleable.j_vl_cornerSize, dpToPx(10));
+        notchColor = typedArray.getColor(R.styleable.j_vl_notchColor, Color.WHITE);
 
-        gradientEndColor = typedArray.getColor(1, Color.WHITE);
-        gradientStartColor = typedArray.getColor(2, Color.WHITE);
-        useGradient = typedArray.getBoolean(8,false);
+        gradientEndColor = typedArray.getColor(R.styleable.j_vl_gradientEndColor, Color.WHITE);
+        gradientStartColor = typedArray.getColor(R.styleable.j_vl_gradientStartColor, Color.WHITE);
+        useGradient = typedArray.getBoolean(R.styleable.j_vl_useGradient,false);
 
         // leftPadding is kept in dp and converted to pixels at draw time.
-        leftPadding = typedArray.getFloat(6, 0);
+        leftPadding = typedArray.getFloat(R.styleable.j_vl_leftPadding, 0);
         cornerRadius = cornerSize / 2;
         typedArray.recycle();
     }
