@@ -37,8 +37,8 @@ public final class InfoInputWidget extends FrameLayout {
     binding = WidgetInfoInputBinding.inflate(LayoutInflater.from(this.mContext), this, true);
   }
 
-  public final void setRequiredTitle(CharSequence charSequence, boolean z) {
-    setStyledTitle(charSequence, z, false);
+  public final void setRequiredTitle(CharSequence title, boolean required) {
+    setStyledTitle(title, required, false);
   }
 
   /**
@@ -56,10 +56,8 @@ public final class InfoInputWidget extends FrameLayout {
     // (years)*" gets the 60% span on 4..11, so the star stays full size.
     if (smallSize) {
       RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.6f);
-      String spannableString2 = spannableString.toString();
-      int start = spannableString2.indexOf("(");
-      String spannableString3 = spannableString.toString();
-      spannableString.setSpan(relativeSizeSpan, start, spannableString3.lastIndexOf(")") + 1, 18);
+      int start = spannableString.toString().indexOf("(");
+      spannableString.setSpan(relativeSizeSpan, start, spannableString.toString().lastIndexOf(")") + 1, 18);
     }
     binding.hintText.setText(spannableString);
   }
