@@ -2,6 +2,7 @@ package com.ll.llgame.view.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -30,7 +31,7 @@ public final class InfoInputWidget extends FrameLayout {
   }
 
   public final void hideClose() {
-    binding.icon.setVisibility(8);
+    binding.icon.setVisibility(View.GONE);
   }
 
   public final void initBinding() {
@@ -50,20 +51,20 @@ public final class InfoInputWidget extends FrameLayout {
       // The star is coloured from title.length() to the end. For example, "Name" gives "Name*"
       // with the colour span on 4..5.
       spannableString = new SpannableString(title + "*");
-      spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.input_required_mark)), title.length(), spannableString.length(), 18);
+      spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.input_required_mark)), title.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     }
     // The text needs a "(" and a later ")", or the span range is invalid. For example, "Age
     // (years)*" gets the 60% span on 4..11, so the star stays full size.
     if (smallSize) {
       RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.6f);
       int start = spannableString.toString().indexOf("(");
-      spannableString.setSpan(relativeSizeSpan, start, spannableString.toString().lastIndexOf(")") + 1, 18);
+      spannableString.setSpan(relativeSizeSpan, start, spannableString.toString().lastIndexOf(")") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     }
     binding.hintText.setText(spannableString);
   }
 
   public final void showClose() {
-    binding.icon.setVisibility(0);
+    binding.icon.setVisibility(View.VISIBLE);
   }
 
   public final EditText getEditText() {
@@ -78,8 +79,8 @@ public final class InfoInputWidget extends FrameLayout {
     // Empty content is ignored entirely and leaves the current mode unchanged.
     if (!TextUtils.isEmpty(charSequence)) {
       binding.titleText.setText(charSequence);
-      binding.titleText.setVisibility(0);
-      binding.inputField.setVisibility(8);
+      binding.titleText.setVisibility(View.VISIBLE);
+      binding.inputField.setVisibility(View.GONE);
     }
   }
 
@@ -89,8 +90,8 @@ public final class InfoInputWidget extends FrameLayout {
   public final void setEditText(CharSequence charSequence) {
     EditText editText = binding.inputField;
     editText.setText(charSequence);
-    editText.setVisibility(0);
-    binding.titleText.setVisibility(8);
+    editText.setVisibility(View.VISIBLE);
+    binding.titleText.setVisibility(View.GONE);
   }
 
   /**
@@ -99,8 +100,8 @@ public final class InfoInputWidget extends FrameLayout {
   public final void setHint(CharSequence charSequence) {
     EditText editText = binding.inputField;
     editText.setHint(charSequence);
-    editText.setVisibility(0);
-    binding.titleText.setVisibility(8);
+    editText.setVisibility(View.VISIBLE);
+    binding.titleText.setVisibility(View.GONE);
   }
 
   public final void setTitle(CharSequence charSequence) {
