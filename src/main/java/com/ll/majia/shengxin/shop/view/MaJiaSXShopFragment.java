@@ -81,8 +81,7 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
         } else {
             throw new IllegalArgumentException("unKnow exchange config");
         }
-        String tabTitle = title;
-        return new TabInfo(type, tabTitle, MaJiaSXAccountPurchaseListFragment.Companion.newInstance(type));
+        return new TabInfo(type, title, MaJiaSXAccountPurchaseListFragment.Companion.newInstance(type));
     }
 
     /**
@@ -110,14 +109,14 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                         // 3dp padding before the first tab and after the last one
                         View firstTabView = ViewGroupKt.get((ViewGroup) ViewGroupKt.get(slidingTabLayout, 0), 0);
                         firstTabView.setPadding(ScreenUtils.dipToPxInt(slidingTabLayout.getContext(), 3.0f), 0, 0, 0);
-                        ViewGroup viewGroup2 = (ViewGroup) ViewGroupKt.get(slidingTabLayout, 0);
+                        ViewGroup tabStrip = (ViewGroup) ViewGroupKt.get(slidingTabLayout, 0);
                         ArrayList<TabInfo> arrayList2 = this.tabs;
                         if (arrayList2 != null) {
                             // Child 0 of the sliding layout holds the tab views, and index size-1
                             // is the last one. With a single tab both paddings hit the same view,
                             // and this call resets its left padding to 0. An empty tab list would
                             // make the index -1, which throws.
-                            View lastTabView = ViewGroupKt.get(viewGroup2, arrayList2.size() - 1);
+                            View lastTabView = ViewGroupKt.get(tabStrip, arrayList2.size() - 1);
                             lastTabView.setPadding(0, 0, ScreenUtils.dipToPxInt(slidingTabLayout.getContext(), 3.0f), 0);
                             // A zero-size indicator hides the underline, so the selection shows
                             // only through text colour and updateTabStyles.
