@@ -2,6 +2,7 @@ package com.ll.majia.shengxin.shop.view;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,10 +242,10 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                 if (selectedPosition == index) {
                     FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding2 = this.binding;
                     if (fragmentMajiaSxShopBinding2 != null) {
-                        fragmentMajiaSxShopBinding2.tabIndicator.getSlidingTabLayout().getTitleView(index).setTypeface(Typeface.defaultFromStyle(1));
+                        fragmentMajiaSxShopBinding2.tabIndicator.getSlidingTabLayout().getTitleView(index).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding3 = this.binding;
                         if (fragmentMajiaSxShopBinding3 != null) {
-                            fragmentMajiaSxShopBinding3.tabIndicator.getSlidingTabLayout().getTitleView(index).setTextSize(2, 17.0f);
+                            fragmentMajiaSxShopBinding3.tabIndicator.getSlidingTabLayout().getTitleView(index).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -256,10 +257,10 @@ public final class MaJiaSXShopFragment extends BasePageFragment implements View.
                 } else {
                     FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding4 = this.binding;
                     if (fragmentMajiaSxShopBinding4 != null) {
-                        fragmentMajiaSxShopBinding4.tabIndicator.getSlidingTabLayout().getTitleView(index).setTypeface(Typeface.defaultFromStyle(0));
+                        fragmentMajiaSxShopBinding4.tabIndicator.getSlidingTabLayout().getTitleView(index).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         FragmentMajiaSxShopBinding fragmentMajiaSxShopBinding5 = this.binding;
                         if (fragmentMajiaSxShopBinding5 != null) {
-                            fragmentMajiaSxShopBinding5.tabIndicator.getSlidingTabLayout().getTitleView(index).setTextSize(2, 15.0f);
+                            fragmentMajiaSxShopBinding5.tabIndicator.getSlidingTabLayout().getTitleView(index).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
