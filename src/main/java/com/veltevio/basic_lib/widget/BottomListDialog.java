@@ -30,7 +30,7 @@ public final class BottomListDialog
     // Example: a screen 1920 px tall gives 1920 × 0.618 = 1186.56, truncated to 1186.
     double screenHeight = getResources().getDisplayMetrics().heightPixels;
     // Limit the list to the golden-ratio share of the screen height.
-    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int)(float)(screenHeight * 0.618D), 0));
+    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int)(float)(screenHeight * 0.618D), View.MeasureSpec.UNSPECIFIED));
   }
   
   protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY)
