@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for the open-server list. Every item it holds must report a type that y0 handles, or
+ * Adapter for the open-server list. Every item it holds must report a type that onCreateDefViewHolder handles, or
  * creating its holder throws.
  */
 public final class MaJiaSXOpenServerAdapter extends BaseQuickAdapter<ListItemBase, BaseViewHolder<?>> {

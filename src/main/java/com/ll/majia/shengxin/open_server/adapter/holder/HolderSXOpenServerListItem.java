@@ -77,9 +77,9 @@ public final class HolderSXOpenServerListItem extends BaseViewHolder<ServerItemD
             Intrinsics.checkNotNullExpressionValue(formatted, "{\n            AppCommonT\u2026s.format2(time)\n        }");
             return formatted;
         }
-        String formatted3 = TimeFormatter.format3(time);
-        Intrinsics.checkNotNullExpressionValue(formatted3, "{\n            AppCommonT\u2026s.format3(time)\n        }");
-        return formatted3;
+        String formatted = TimeFormatter.format3(time);
+        Intrinsics.checkNotNullExpressionValue(formatted, "{\n            AppCommonT\u2026s.format3(time)\n        }");
+        return formatted;
     }
 
     @Override
