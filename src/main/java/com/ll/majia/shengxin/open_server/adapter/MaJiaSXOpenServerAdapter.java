@@ -11,6 +11,9 @@ import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListIt
 import com.ll.majia.shengxin.open_server.adapter.holder.HolderSXOpenServerListTitle;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
+import core.module.majia.shengxin.openserver.model.ServerConnerData;
+import core.module.majia.shengxin.openserver.model.ServerItemData;
+import core.module.majia.shengxin.openserver.model.ServerTitleData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,17 +29,17 @@ public final class MaJiaSXOpenServerAdapter extends BaseQuickAdapter<ListItemBas
         // Each row type inflates its own layout and wraps it in the matching holder, so a type
         // value and its holder class always come as a pair.
         switch (itemType) {
-            case 101:
+            case ServerTitleData.TYPE:
                 View titleView = getItemView(R.layout.holder_sx_open_server_list_title, parent);
                 Intrinsics.checkNotNullExpressionValue(titleView, "getItemView(R.layout.hol\u2026erver_list_title, parent)");
                 holder = new HolderSXOpenServerListTitle(titleView);
                 break;
-            case 102:
+            case ServerItemData.TYPE:
                 View itemView = getItemView(R.layout.holder_sx_open_server_item, parent);
                 Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.hol\u2026open_server_item, parent)");
                 holder = new HolderSXOpenServerListItem(itemView);
                 break;
-            case 103:
+            case ServerConnerData.TYPE:
                 View connerView = getItemView(R.layout.holder_sx_open_server_list_conner, parent);
                 Intrinsics.checkNotNullExpressionValue(connerView, "getItemView(R.layout.hol\u2026rver_list_conner, parent)");
                 holder = new HolderSXOpenServerListConner(connerView);

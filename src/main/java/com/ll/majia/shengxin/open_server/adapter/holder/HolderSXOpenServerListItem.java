@@ -100,13 +100,13 @@ public final class HolderSXOpenServerListItem extends BaseViewHolder<ServerItemD
         SoftData soft = softDataEx.getSoft();
         Intrinsics.checkNotNullExpressionValue(soft, "softEx.soft");
         String subtitle = buildSubtitle(soft);
-        // An empty subtitle is set GONE (8) so it takes no space. Otherwise it is set VISIBLE (0)
+        // An empty subtitle is set GONE so it takes no space. Otherwise it is set VISIBLE
         // again, which a reused holder needs.
         if (TextUtils.isEmpty(subtitle)) {
-            this.binding.subtitle.setVisibility(8);
+            this.binding.subtitle.setVisibility(View.GONE);
             return;
         }
-        this.binding.subtitle.setVisibility(0);
+        this.binding.subtitle.setVisibility(View.VISIBLE);
         this.binding.subtitle.setText(subtitle);
     }
 }
