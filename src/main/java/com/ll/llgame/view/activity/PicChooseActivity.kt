@@ -183,18 +183,18 @@ class PicChooseActivity : BaseActivity(), AbsListView.OnScrollListener {
 
   private fun setupListeners() {
     binding.picListView.setOnScrollListener(object : AbsListView.OnScrollListener {
-      override fun onScrollStateChanged(arg0: AbsListView, scrollState1: Int) {
-        scrollState = when (scrollState1) {
+      override fun onScrollStateChanged(view: AbsListView, newScrollState: Int) {
+        scrollState = when (newScrollState) {
           AbsListView.OnScrollListener.SCROLL_STATE_FLING -> AbsListView.OnScrollListener.SCROLL_STATE_FLING
           else -> AbsListView.OnScrollListener.SCROLL_STATE_IDLE
         }
       }
 
       override fun onScroll(
-        arg0: AbsListView,
-        arg1: Int,
-        arg2: Int,
-        arg3: Int,
+        view: AbsListView,
+        firstVisibleItem: Int,
+        visibleItemCount: Int,
+        totalItemCount: Int,
       ) {
       }
     })

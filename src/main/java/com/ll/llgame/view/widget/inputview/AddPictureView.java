@@ -146,8 +146,8 @@ public class AddPictureView extends RelativeLayout {
         View v = View.inflate(activity, R.layout.dialog_choose_image, null);
         dialog.setContentView(v);
 
-        View btnPostLayout1 = v.findViewById(R.id.dialog_choose_post_btn_1_layout);
-        View btnPostLayout2 = v.findViewById(R.id.dialog_choose_post_btn_2_layout);
+        View singlePickLayout = v.findViewById(R.id.dialog_choose_post_btn_1_layout);
+        View albumPickLayout = v.findViewById(R.id.dialog_choose_post_btn_2_layout);
         View cancelBtn = v.findViewById(R.id.btn_cancel);
 
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -170,18 +170,18 @@ public class AddPictureView extends RelativeLayout {
             }
         });
 
-        btnPostLayout1.setOnClickListener(new OnClickListener() {
+        singlePickLayout.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 DialogHelper.show(activity, 1, true);
             }
         });
 
-        btnPostLayout2.setOnClickListener(new OnClickListener() {
+        albumPickLayout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 AccountNavigator.startPicChooser(AddPictureView.this.hashCode(), remainCount);
             }
