@@ -489,10 +489,10 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
         val captureIntent = Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE)
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
-        var i = Intent(Intent.ACTION_GET_CONTENT)
-        i.type = "*/*"
+        var pickIntent = Intent(Intent.ACTION_GET_CONTENT)
+        pickIntent.type = "*/*"
 
-        chooserIntent = Intent.createChooser(i, "选择操作")
+        chooserIntent = Intent.createChooser(pickIntent, "选择操作")
         chooserIntent!!.putExtra(Intent.EXTRA_INITIAL_INTENTS,
                 arrayOf<Parcelable>(captureIntent))
 
@@ -909,10 +909,10 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
                                     Logger.debug(TAG, "size:" + bos!!.size)
                                     Logger.debug(TAG, "type:$type")
 
-                                    val obj = JSONObject()
-                                    obj.put("path", data)
-                                    obj.put("type", type)
-                                    json.put(obj)
+                                    val imageJson = JSONObject()
+                                    imageJson.put("path", data)
+                                    imageJson.put("type", type)
+                                    json.put(imageJson)
                                 }
                             }
                             val parentJson = JSONObject()
@@ -943,8 +943,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
     }
 
     private fun encodeImage(bos: ByteArray?): String {
-        val base64 = Base64Utils.encode(bos!!)
-        return base64
+        return Base64Utils.encode(bos!!)
     }
 
     /**
