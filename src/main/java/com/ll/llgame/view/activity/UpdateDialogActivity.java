@@ -132,7 +132,7 @@ public class UpdateDialogActivity extends BaseActivity {
             return;
         }
         // Update type 103 is a forced update
-        forceUpdate = updateInfo.getUpdateType() == 103 ? true : false;
+        forceUpdate = updateInfo.getUpdateType() == 103;
         updateInfo.onShown();
         String str = updateInfo.getContent();
 
@@ -159,8 +159,8 @@ public class UpdateDialogActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        updateDialog.setCancelable(forceUpdate ? false : true);
-        updateDialog.setCanceledOnTouchOutside(forceUpdate ? false : true);
+        updateDialog.setCancelable(!forceUpdate);
+        updateDialog.setCanceledOnTouchOutside(!forceUpdate);
         updateDialog.setOnCancelListener(dialog -> finish());
         updateDialog.setContentView(R.layout.dialog_update);
 
