@@ -164,10 +164,10 @@ public class UpdateDialogActivity extends BaseActivity {
         updateDialog.setOnCancelListener(dialog -> finish());
         updateDialog.setContentView(R.layout.dialog_update);
 
-        TextView title = (TextView) updateDialog.findViewById(R.id.title);
-        TextView content = (TextView) updateDialog.findViewById(R.id.content);
-        negativeButton = (TextView) updateDialog.findViewById(R.id.negative_btn);
-        positiveButton = (TextView) updateDialog.findViewById(R.id.positive_btn);
+        TextView title = updateDialog.findViewById(R.id.title);
+        TextView content = updateDialog.findViewById(R.id.content);
+        negativeButton = updateDialog.findViewById(R.id.negative_btn);
+        positiveButton = updateDialog.findViewById(R.id.positive_btn);
         if (forceUpdate) {
             updateDialog.findViewById(R.id.divide_line).setVisibility(View.GONE);
             negativeButton.setVisibility(View.GONE);
@@ -212,8 +212,8 @@ public class UpdateDialogActivity extends BaseActivity {
                 updateDialog.findViewById(R.id.progress_layout).setVisibility(View.VISIBLE);
                 updateDialog.findViewById(R.id.content_layout).setVisibility(View.GONE);
                 updateDialog.findViewById(R.id.button_layout).setVisibility(View.GONE);
-                final ProgressBar bar = (ProgressBar) updateDialog.findViewById(R.id.progress_bar);
-                final TextView progressText = (TextView) updateDialog.findViewById(R.id.progress_text);
+                final ProgressBar bar = updateDialog.findViewById(R.id.progress_bar);
+                final TextView progressText = updateDialog.findViewById(R.id.progress_text);
                 new Thread(){
                     public void run() {
                         if(!NetUtils.download(downloadUrl, apkPath,
