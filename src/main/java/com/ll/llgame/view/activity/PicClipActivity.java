@@ -58,7 +58,7 @@ public final class PicClipActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void initViews() {
-        GPGameTitleBar gPGameTitleBar = (GPGameTitleBar) findViewById(R.id.topbar);
+        GPGameTitleBar gPGameTitleBar = findViewById(R.id.topbar);
         gPGameTitleBar.setTitle(R.string.app_name);
         gPGameTitleBar.setLeftImage(R.drawable.back_icon, this);
         gPGameTitleBar.setRightText(R.string.common_text_ok, this);

@@ -721,8 +721,8 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
         View rootView = LayoutInflater.from(context).inflate(R.layout.download_progressbar, null);
         addView(rootView);
 
-        progressBar = (ProgressBar) findViewById(R.id.download_progress);
-        actionButton = (TextView) findViewById(R.id.action_button);
+        progressBar = findViewById(R.id.download_progress);
+        actionButton = findViewById(R.id.action_button);
 
         if (actionButton != null) {
             actionButton.setOnClickListener(this);

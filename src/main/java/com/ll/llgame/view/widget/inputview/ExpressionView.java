@@ -47,8 +47,8 @@ public class ExpressionView extends LinearLayout {
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.gp_game_widget_input_expression_view, this);
 
-        viewPager = (ViewPager) findViewById(R.id.expression_viewpager);
-        indicatorLayout = (LinearLayout) findViewById(R.id.expression_indicator);
+        viewPager = findViewById(R.id.expression_viewpager);
+        indicatorLayout = findViewById(R.id.expression_indicator);
         // In the layout editor only the inflated layout is shown, with no pages and no indicator
         // dots.
         if (isInEditMode()) {
@@ -179,7 +179,7 @@ public class ExpressionView extends LinearLayout {
     private View createExpressionPage(final int page, int columnCount, final int numPerPage) {
 
         View expView = LayoutInflater.from(context).inflate(R.layout.gp_game_widget_input_expression_grid, null);
-        GridView gridView = (GridView) expView.findViewById(R.id.expression_gridview);
+        GridView gridView = expView.findViewById(R.id.expression_gridview);
         gridView.setNumColumns(columnCount);
         gridView.setAdapter(new ExpressionGridAdapter(context, page,  numPerPage, expressions));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -128,7 +128,7 @@ public class GPPullView extends FrameLayout {
         wm.getDefaultDisplay().getMetrics(outMetrics);
         // The screen height is read once here and is not updated afterwards.
         screenHeight = outMetrics.heightPixels;
-        refreshLayout = (GPSwipeRefreshLayout) findViewById(R.id.gp_widget_pull_view_ptr);
+        refreshLayout = findViewById(R.id.gp_widget_pull_view_ptr);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
