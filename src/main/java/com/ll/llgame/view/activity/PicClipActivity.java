@@ -23,23 +23,22 @@ public final class PicClipActivity extends BaseActivity implements View.OnClickL
 
     public ClipImageLayout mClipImageLayout;
 
-    public static final void saveClippedBitmap(PicClipActivity picClipActivity) {
+    public static final void saveClippedBitmap(PicClipActivity activity) {
         File file = new File(PathConfig.picDir, System.currentTimeMillis() + ".jpg");
         Bitmap clippedBitmap = null;
         try {
-            clippedBitmap = picClipActivity.mClipImageLayout.getClippedBitmap();
+            clippedBitmap = activity.mClipImageLayout.getClippedBitmap();
         } catch (Throwable th) {
             Logger.logException("PicClipActivity", th);
         }
-        picClipActivity.dismissLoading();
-        picClipActivity.finish();
+        activity.dismissLoading();
+        activity.finish();
         if (clippedBitmap == null) {
             PopupLauncher.companion.getInstance().notifyResult(6, null);
         } else if (FileWriter2.saveBitmap(clippedBitmap, file)) {
-            List<String> arrayList = new ArrayList<>();
-            String path = file.getPath();
-            arrayList.add(path);
-            PopupLauncher.companion.getInstance().notifyResult(0, arrayList);
+            List<String> paths = new ArrayList<>();
+            paths.add(file.getPath());
+            PopupLauncher.companion.getInstance().notifyResult(0, paths);
         } else {
             PopupLauncher.companion.getInstance().notifyResult(7, null);
         }
@@ -47,23 +46,22 @@ public final class PicClipActivity extends BaseActivity implements View.OnClickL
 
     public final void initImage() {
         if (getIntent().hasExtra("KEY_IMAGE_PATH")) {
-            String stringExtra = getIntent().getStringExtra("KEY_IMAGE_PATH");
+            String imagePath = getIntent().getStringExtra("KEY_IMAGE_PATH");
             try {
-                mClipImageLayout.setZoomImageViewSrc(ImageLoader.decodeSampled(stringExtra, 900));
-            } catch (OutOfMemoryError e2) {
+                mClipImageLayout.setZoomImageViewSrc(ImageLoader.decodeSampled(imagePath, 900));
+            } catch (OutOfMemoryError e) {
                 // Retry with a smaller decode size
-                mClipImageLayout.setZoomImageViewSrc(ImageLoader.decodeSampled(stringExtra, 640));
+                mClipImageLayout.setZoomImageViewSrc(ImageLoader.decodeSampled(imagePath, 640));
             }
         }
     }
 
     public final void initViews() {
-        GPGameTitleBar gPGameTitleBar = findViewById(R.id.topbar);
-        gPGameTitleBar.setTitle(R.string.app_name);
-        gPGameTitleBar.setLeftImage(R.drawable.back_icon, this);
-        gPGameTitleBar.setRightText(R.string.common_text_ok, this);
-        View findViewById = findViewById(R.id.widget_clipimagelayout);
-        ClipImageLayout clipImageLayout = (ClipImageLayout) findViewById;
+        GPGameTitleBar titleBar = findViewById(R.id.topbar);
+        titleBar.setTitle(R.string.app_name);
+        titleBar.setLeftImage(R.drawable.back_icon, this);
+        titleBar.setRightText(R.string.common_text_ok, this);
+        ClipImageLayout clipImageLayout = findViewById(R.id.widget_clipimagelayout);
         this.mClipImageLayout = clipImageLayout;
         clipImageLayout.setClipSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth());
     }
