@@ -20,7 +20,7 @@ public final class DialogShower {
         DialogUtils.showNoticeOnce(activity);
     }
 
-    /** Shows a loading dialog (a spinner, cancelable) over activity and returns it; null without a live activity. (main3) */
+    /** Shows a loading dialog (a spinner, cancelable) over activity and returns it; null without a live activity. */
     public static Dialog createLoadingDialog(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return null;

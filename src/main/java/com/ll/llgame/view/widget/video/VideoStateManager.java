@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * (main2) What VideoView remembers of each video address while the app runs: the player's last
+ * What VideoView remembers of each video address while the app runs: the player's last
  * state and whether the sound was switched on (videos start muted).
  */
 public class VideoStateManager {
