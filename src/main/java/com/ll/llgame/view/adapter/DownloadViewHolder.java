@@ -151,8 +151,8 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadViewHolder.Downlo
         if (getData() == null) {
             return;
         }
-        String name = getData().getDownloadInfo().mTaskId;
-        DownloadTask task = DownloadManager.getInstance().getTask(name);
+        String taskId = getData().getDownloadInfo().mTaskId;
+        DownloadTask task = DownloadManager.getInstance().getTask(taskId);
         if (task == null) {
             if (getData().isUpdate()) {
                 DownloadUtils.startDownload(new DownloadRequest.Builder(softData(getData())).build());
@@ -162,13 +162,13 @@ public class DownloadViewHolder extends BaseViewHolder<DownloadViewHolder.Downlo
         switch (task.getState()) {
             case DownloadManager.STATE_DOWNLOADING:
             case DownloadManager.STATE_WAITING:
-                DownloadUtils.updateTask(name, true);
+                DownloadUtils.updateTask(taskId, true);
                 break;
             case DownloadManager.STATE_FINISHED:
                 InstallManager.getInstance().startInstall(DownloadTaskUtil.toInstallTask(task), true);
                 break;
             default:
-                DownloadUtils.startTask(name, false);
+                DownloadUtils.startTask(taskId, false);
                 break;
         }
         showState(DownloadTaskUtil.toTaskInfo(task));
