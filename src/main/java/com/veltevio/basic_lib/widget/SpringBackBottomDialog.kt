@@ -128,7 +128,7 @@ class SpringBackBottomDialog protected constructor(): AppCompatDialog(null)  {
         val contentView: FrameLayout = binding.getRoot()
         coordinatorLayout = contentView.findViewById<View>(R.id.container) as CoordinatorLayout
 
-        val contentView2 = if (subRes != 0 && sub == null) {
+        val subView = if (subRes != 0 && sub == null) {
             // Inflated against the coordinator so its layout params are created, but not attached,
             // because it goes into the sheet below.
             layoutInflater.inflate(subRes, coordinatorLayout, false)
@@ -145,9 +145,9 @@ class SpringBackBottomDialog protected constructor(): AppCompatDialog(null)  {
         // this still apply.
         bottomSheetBehavior?.isHideable = cancelable
         if (params == null) {
-            sheetLayout?.addView(contentView2)
+            sheetLayout?.addView(subView)
         } else {
-            sheetLayout?.addView(contentView2, params)
+            sheetLayout?.addView(subView, params)
         }
         val touchOutSide = coordinatorLayout?.findViewById<View>(R.id.touch_outside)
         touchOutSide?.setOnClickListener(object : View.OnClickListener {

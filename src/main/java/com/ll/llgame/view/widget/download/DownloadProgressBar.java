@@ -1253,9 +1253,9 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                 @Override
                 public void onPositiveClick(Dialog dialog, Context activityContext) {
                     dialog.dismiss();
-                    Analytics.EventBuilder dau2 = Analytics.getInstance().newEvent();
-                    dau2.put("source", "下载");
-                    dau2.track(1032);
+                    Analytics.EventBuilder confirmEvent = Analytics.getInstance().newEvent();
+                    confirmEvent.put("source", "下载");
+                    confirmEvent.track(1032);
 
                     // After a first request, confirm opens the app's permission settings instead.
                     // That path starts no download.
@@ -1272,9 +1272,9 @@ public final class DownloadProgressBar extends FrameLayout implements DownloadPr
                 @Override
                 public void onNegativeClick(Dialog dialog, Context context) {
                     dialog.dismiss();
-                    Analytics.EventBuilder dau3 = Analytics.getInstance().newEvent();
-                    dau3.put("source", "下载");
-                    dau3.track(1031);
+                    Analytics.EventBuilder declineEvent = Analytics.getInstance().newEvent();
+                    declineEvent.put("source", "下载");
+                    declineEvent.track(1031);
                     PrefsUtil.putLong("KEY_OF_REQUEST_PERMISSION_STORAGE", ServerTimeUtils.now());
                     // Declining still starts the download.
                     startDownload();

@@ -200,11 +200,11 @@ class HolderSXGoodBanner constructor(itemView: View) :
     }
 
     private fun autoScrollNext(banner: HolderSXGoodBanner) {
-        val vp2 = banner.binding.vpGameList
-        val competitive: Long = 800
-        val size: Int = ScreenUtils.getScreenWidth()
+        val pager = banner.binding.vpGameList
+        val duration: Long = 800
+        val distance: Int = ScreenUtils.getScreenWidth()
         // Moves one page forward over 800 ms, using the screen width as the drag distance.
-        banner.animateScrollTo(vp2, ++banner.currentPosition, competitive, size, AccelerateDecelerateInterpolator())
+        banner.animateScrollTo(pager, ++banner.currentPosition, duration, distance, AccelerateDecelerateInterpolator())
     }
 
     private fun applyVideoState(videoPlaying: Boolean, banner: HolderSXGoodBanner) {

@@ -163,12 +163,12 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
             setMarked(current, true);
             needUpdateTimeAnchor = true;
         } else {
-            long time1 = previous.getTime();
-            long time2 = current.getTime();
+            long previousTime = previous.getTime();
+            long currentTime = current.getTime();
             // The gap is measured from the last anchor, not the previous message. So in a steady
             // stream of close messages, a new label appears once the gap since the last label
             // reaches msgTimeInterval. A negative gap leaves current unmarked.
-            long diffTime = time2 - time1;
+            long diffTime = currentTime - previousTime;
             // An equal timestamp is marked and also becomes lastTimeMessage right away.
             if (diffTime == 0) {
                 setMarked(current, true);
