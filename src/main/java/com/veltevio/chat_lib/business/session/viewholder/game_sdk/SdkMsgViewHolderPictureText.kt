@@ -1,6 +1,5 @@
 package com.veltevio.chat_lib.business.session.viewholder.game_sdk
 
-import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
@@ -45,14 +44,14 @@ class SdkMsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         subBinding?.tvText?.let {
             // Both layout params are changed in place. Received messages put the text and picture
             // at the start, and sent ones put them at the end.
-            subBinding?.rcPictureContainer?.let { it2 ->
-                val layoutParamsAudio = it.layoutParams as LinearLayout.LayoutParams
-                val layoutParamsPicture = it2.layoutParams as LinearLayout.LayoutParams
+            subBinding?.rcPictureContainer?.let { pictureContainer ->
+                val layoutParamsText = it.layoutParams as LinearLayout.LayoutParams
+                val layoutParamsPicture = pictureContainer.layoutParams as LinearLayout.LayoutParams
                 if (isReceivedMessage) {
-                    layoutParamsAudio.gravity = Gravity.START
+                    layoutParamsText.gravity = Gravity.START
                     layoutParamsPicture.gravity = Gravity.START
                 } else {
-                    layoutParamsAudio.gravity = Gravity.END
+                    layoutParamsText.gravity = Gravity.END
                     layoutParamsPicture.gravity = Gravity.END
                 }
             }
@@ -102,8 +101,7 @@ class SdkMsgViewHolderPictureText(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             // 如果网络消息地址为空，则读取本地地址
             url.append(pictureTextAttachment!!.localPath)
         }
-        val mContext: Context = binding.root.context
-        val view = SdkCheckBigImageView(mContext, url.toString())
+        val view = SdkCheckBigImageView(binding.root.context, url.toString())
         OverlayManager.getInstance().add(view)
         view.show()
     }
