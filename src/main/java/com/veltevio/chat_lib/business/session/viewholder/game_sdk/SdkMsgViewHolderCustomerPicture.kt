@@ -24,22 +24,22 @@ class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, 
     private var pictureAttachment: CustomPictureAttachment? = null
 
     // Shows the picture in the square, vertical or horizontal view depending on its proportions
-    private fun setPic(d: Drawable?, width: Int, height: Int) {
+    private fun setPic(drawable: Drawable?, width: Int, height: Int) {
         // Nothing happens until bindSubView sets the binding. Exactly one view is left visible:
         // wider pictures go to root.verticalPic, taller ones to root.horizontalPic.
         subBinding?.apply {
             if (width == height) {
-                root.squarePic.setImageDrawable(d)
+                root.squarePic.setImageDrawable(drawable)
                 root.squarePic.visibility = View.VISIBLE
                 root.horizontalPic.visibility = View.GONE
                 root.verticalPic.visibility = View.GONE
             } else if (width > height) {
-                root.verticalPic.setImageDrawable(d)
+                root.verticalPic.setImageDrawable(drawable)
                 root.squarePic.visibility = View.GONE
                 root.horizontalPic.visibility = View.GONE
                 root.verticalPic.visibility = View.VISIBLE
             } else {
-                root.horizontalPic.setImageDrawable(d)
+                root.horizontalPic.setImageDrawable(drawable)
                 root.squarePic.visibility = View.GONE
                 root.horizontalPic.visibility = View.VISIBLE
                 root.verticalPic.visibility = View.GONE
@@ -55,15 +55,14 @@ class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, 
             pictureAttachment = attachment
         }
         if (pictureAttachment != null) {
-            val d = pictureAttachment!!.drawable
-            setPic(d, pictureAttachment!!.width, pictureAttachment!!.height)
+            setPic(pictureAttachment!!.drawable, pictureAttachment!!.width, pictureAttachment!!.height)
         } else {
             // Both sides are 140 dp converted the same way, so width equals height and the square
             // view is chosen.
-            val maxP = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
-            val minP = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
+            val width = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
+            val height = ScreenUtils.dipToPxInt(NimUIKit.getContext(), 140f)
             val defaultDraw: Drawable = NimUIKit.getContext().resources.getDrawable(R.drawable.chat_default_image)
-            setPic(defaultDraw, maxP, minP)
+            setPic(defaultDraw, width, height)
         }
     }
 
@@ -82,8 +81,7 @@ class SdkMsgViewHolderCustomerPicture(adapter: BaseMultiItemFetchLoadAdapter<*, 
             if (TextUtils.isEmpty(path.toString())) {
                 path.append(localPath)
             }
-            val popupWindow = binding.root
-            val pop = SdkCheckBigImageView(popupWindow.context, path.toString())
+            val pop = SdkCheckBigImageView(binding.root.context, path.toString())
             OverlayManager.getInstance().add(pop)
             pop.show()
 
