@@ -47,31 +47,31 @@ class SdkMsgViewHolderSharePost(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             calculateTextWidth(attachment.title)
         }
 
-        val subLayoutContent: ConstraintLayout.LayoutParams =
+        val imageRootParams: ConstraintLayout.LayoutParams =
             binding.ivPostImageRoot.getLayoutParams() as ConstraintLayout.LayoutParams
         if (TextUtils.isEmpty(attachment.content)) {
             binding.tvPostContent.visibility = View.GONE
             // With the content gone, the image block anchors directly under the title.
-            subLayoutContent.topToBottom = binding.tvPostTitle.id
+            imageRootParams.topToBottom = binding.tvPostTitle.id
         } else {
             binding.tvPostContent.visibility = View.VISIBLE
-            subLayoutContent.topToBottom = binding.tvPostContent.id
+            imageRootParams.topToBottom = binding.tvPostContent.id
             binding.tvPostContent.text = attachment.content
         }
 
-        val subLayoutReply: ConstraintLayout.LayoutParams =
+        val gameIconParams: ConstraintLayout.LayoutParams =
             binding.sharePostGameIcon.getLayoutParams() as ConstraintLayout.LayoutParams
         // Without an image, the game row anchors below whichever text view is still visible. This
         // relies on the content visibility set just above.
         if (TextUtils.isEmpty(attachment.previewImage)) {
             binding.ivPostImageRoot.visibility = View.GONE
             if (binding.tvPostContent.visibility == View.VISIBLE) {
-                subLayoutReply.topToBottom = binding.tvPostContent.id
+                gameIconParams.topToBottom = binding.tvPostContent.id
             } else {
-                subLayoutReply.topToBottom = binding.tvPostTitle.id
+                gameIconParams.topToBottom = binding.tvPostTitle.id
             }
         } else {
-            subLayoutReply.topToBottom = binding.ivPostImageRoot.id
+            gameIconParams.topToBottom = binding.ivPostImageRoot.id
             Glide.with(binding.getRoot().getContext()).load(attachment.previewImage)
                 .into(binding.ivPostImage)
             binding.ivPostImageRoot.visibility = View.VISIBLE
