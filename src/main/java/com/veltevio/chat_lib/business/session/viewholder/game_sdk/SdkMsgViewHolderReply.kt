@@ -241,7 +241,7 @@ class SdkMsgViewHolderReply(baseMultiAdapter: BaseMultiItemFetchLoadAdapter<*, *
                     // Does nothing when no share-account handler is registered.
                     SessionManager.getInstance().forwardHelper?.forward(replyAttachment!!.repliedMessage!!)
                 } else if (it is CustomSharePostAttachment) {
-                    val attachment: CustomSharePostAttachment = it as CustomSharePostAttachment
+                    val attachment: CustomSharePostAttachment = it
                     // A post with an empty URL does nothing when tapped.
                     if (!TextUtils.isEmpty(attachment.link)) {
                         SessionManager.getInstance().router.open(attachment.link)
