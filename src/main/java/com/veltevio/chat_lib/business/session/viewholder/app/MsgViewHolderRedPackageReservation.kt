@@ -34,8 +34,7 @@ class MsgViewHolderRedPackageReservation(adapter: BaseMultiItemFetchLoadAdapter<
         // The attachment content is the template; month, day and time fill it in that order, each
         // already wrapped by the time_notify pattern.
         val content = StringUtils2.format(reservationAttachment!!.content, month, day, time)
-        val span = StringUtils2.fromHtml(content)
-        subBinding!!.reservationContent.text = span
+        subBinding!!.reservationContent.text = StringUtils2.fromHtml(content)
     }
 
     override fun bindSubView(subView: View) {

@@ -67,8 +67,7 @@ class MsgViewHolderReply(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
                 subBinding!!.tvBeReplyText.setOnClickListener(this)
             } else if (attr is ShareAccountAttachment) {
                 val shareAccountHelper = NimUIKit.getShareAccountFormatter()
-                val fromAccount = shareAccountHelper.formatMessage(message)
-                subBinding!!.tvBeReplyText.text = fromAccount
+                subBinding!!.tvBeReplyText.text = shareAccountHelper.formatMessage(message)
                 subBinding!!.tvBeReplyText.setOnClickListener(this)
             } else {
                 val summary = MessageTextFormatter.getMessageText(message)

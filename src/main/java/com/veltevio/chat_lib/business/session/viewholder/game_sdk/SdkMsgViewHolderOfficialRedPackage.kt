@@ -1,6 +1,5 @@
 package com.veltevio.chat_lib.business.session.viewholder.game_sdk
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment
@@ -64,8 +63,7 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
         presenter.attachment = officialRedPackageAttachment
         presenter.listener = this
 
-        val mContext: Context = binding.root.context
-        val view = OfficialRedPackageResultView(mContext, presenter)
+        val view = OfficialRedPackageResultView(binding.root.context, presenter)
         OverlayManager.getInstance().add(view)
         view.show()
     }
@@ -75,8 +73,7 @@ class SdkMsgViewHolderOfficialRedPackage(adapter: BaseMultiItemFetchLoadAdapter<
         presenter.attachment = officialRedPackageAttachment
         presenter.listener = this
 
-        val mContext: Context = binding.root.context
-        val view = OfficialRedPackageCoverView(mContext, presenter)
+        val view = OfficialRedPackageCoverView(binding.root.context, presenter)
         OverlayManager.getInstance().add(view)
         view.show()
     }

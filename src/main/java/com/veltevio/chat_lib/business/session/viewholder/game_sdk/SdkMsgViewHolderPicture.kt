@@ -1,6 +1,5 @@
 package com.veltevio.chat_lib.business.session.viewholder.game_sdk
 
-import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
@@ -80,8 +79,7 @@ class SdkMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             // 如果网络消息地址为空，则读取本地地址
             url.append(pictureAttachment!!.localPath)
         }
-        val mContext: Context = binding.root.context
-        val view = SdkCheckBigImageView(mContext, url.toString())
+        val view = SdkCheckBigImageView(binding.root.context, url.toString())
         OverlayManager.getInstance().add(view)
         view.show()
 
