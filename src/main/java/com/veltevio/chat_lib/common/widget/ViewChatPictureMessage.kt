@@ -75,19 +75,19 @@ class ViewChatPictureMessage(context: Context, attrs: AttributeSet?) : RCFrameLa
      * For example, a 400x300 image fills verticalPic, which is 140x80 dp by default, and
      * CENTER_CROP trims it.
      */
-    fun showDrawable(bitmap: Drawable, imageWidth: Int, imageHeight: Int) {
+    fun showDrawable(drawable: Drawable, imageWidth: Int, imageHeight: Int) {
         if (imageWidth == imageHeight) {
-            squarePic.setImageDrawable(bitmap)
+            squarePic.setImageDrawable(drawable)
             squarePic.visibility = View.VISIBLE
             verticalPic.visibility = View.GONE
             horizontalPic.visibility = View.GONE
         } else if (imageWidth > imageHeight) {
-            verticalPic.setImageDrawable(bitmap)
+            verticalPic.setImageDrawable(drawable)
             squarePic.visibility = View.GONE
             verticalPic.visibility = View.VISIBLE
             horizontalPic.visibility = View.GONE
         } else {
-            horizontalPic.setImageDrawable(bitmap)
+            horizontalPic.setImageDrawable(drawable)
             squarePic.visibility = View.GONE
             verticalPic.visibility = View.GONE
             horizontalPic.visibility = View.VISIBLE
