@@ -12,7 +12,7 @@ public final class GroupValidator {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        String u = url.trim().toLowerCase();
-        return u.startsWith("http://") || u.startsWith("https://") || u.contains("://");
+        String lowerUrl = url.trim().toLowerCase();
+        return lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://") || lowerUrl.contains("://");
     }
 }
