@@ -41,8 +41,7 @@ public class KouLingScrollBannerView extends FrameLayout {
         @Override
         public void run() {
             if (items.size() > 1) {
-                RecyclerView.LayoutManager lm = pager.getLayoutManager();
-                int current = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
+                int current = ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition();
                 pager.smoothScrollToPosition(current + 1);
             }
             tickNotify();
