@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.veltevio.chat_lib.bean.NotifyItem;
 import com.veltevio.chat_lib.contract.GroupChatPresenter;
 import com.veltevio.chat_lib.contract.GroupChatView;
+import com.veltevio.chat_lib.game_sdk.module.main.adapter.KouLingViewPagerAdapter;
 import com.veltevio.chat_lib.kouling.KouLingItem;
 import com.veltevio.chat_lib.model.attachment.CustomKouLingRedPackageAttachment;
 
@@ -62,7 +63,7 @@ public class GroupChatPresenterImpl implements GroupChatPresenter {
                             for (IMMessage message : result) {
                                 if (message.getAttachment() instanceof CustomKouLingRedPackageAttachment) {
                                     CustomKouLingRedPackageAttachment red = (CustomKouLingRedPackageAttachment) message.getAttachment();
-                                    KouLingItem item = new KouLingItem(1002);
+                                    KouLingItem item = new KouLingItem(KouLingViewPagerAdapter.KOU_LING_APP_HOLDER);
                                     item.redPackageId = red.redPackageId;
                                     item.kouLing = red.kouLing;
                                     kouLings.add(item);

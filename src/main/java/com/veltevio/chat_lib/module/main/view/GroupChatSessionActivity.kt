@@ -44,6 +44,7 @@ import com.veltevio.chat_lib.model.MessageHolder
 import app.analytics.Analytics
 import com.veltevio.chat_lib.helper.PictureManager
 import com.veltevio.chat_lib.helper.TipViewHelper
+import com.veltevio.chat_lib.game_sdk.module.main.adapter.KouLingViewPagerAdapter
 import com.veltevio.chat_lib.kouling.KouLingItem
 import com.veltevio.chat_lib.kouling.KouLingItemBase
 import com.veltevio.chat_lib.listener.AnnounceCallback
@@ -249,7 +250,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
 
         val countDownCallback = object: TimeCountDownView.CountDownListener{
             override fun onTick(time: Int) {
-                binding.kouLingBanner.updateCountDown(time, 1001)
+                binding.kouLingBanner.updateCountDown(time, NotifyItem.VIEW_TYPE)
             }
         }
 
@@ -465,7 +466,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
            }
            val attachment: CustomKouLingRedPackageAttachment = it.attachment as CustomKouLingRedPackageAttachment
            val redPackage = attachment
-           val kouLingItem = KouLingItem(1002)
+           val kouLingItem = KouLingItem(KouLingViewPagerAdapter.KOU_LING_APP_HOLDER)
            kouLingItem.redPackageId = redPackage.redPackageId
            kouLingItem.kouLing = redPackage.kouLing
            kouLingItem.setCallback(object: KouLingItem.KouLingItemCallback() {
