@@ -270,16 +270,16 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
             this.onBackPressed()
         }
         // The gift guide is shown once per user
-        val gift_guide_key:String = "SP_KEY_GROUP_CHAT_GIFT_GUIDE${SessionManager.instance.uid}"
+        val giftGuideKey:String = "SP_KEY_GROUP_CHAT_GIFT_GUIDE${SessionManager.instance.uid}"
         // The default is true, so the guide shows until settings is opened once. It is then hidden
         // and the key saved as false.
-        if( PrefsUtil.getBoolean(gift_guide_key,true)){
+        if( PrefsUtil.getBoolean(giftGuideKey,true)){
             binding.chatSessionGiftGuide.visibility = View.VISIBLE
         }
 
         binding.chatSessionSetting.setOnClickListener {
             binding.chatSessionGiftGuide.visibility = View.GONE
-            PrefsUtil.putBoolean(gift_guide_key,false)
+            PrefsUtil.putBoolean(giftGuideKey,false)
             val intent = Intent(this@GroupChatSessionActivity, GroupChatSettingActivity::class.java).apply {
                 putExtra("INTENT_KEY_OF_GROUP_ID", ourSessionId)
                 putExtra("INTENT_KEY_OF_GAME_ID",gameId)
