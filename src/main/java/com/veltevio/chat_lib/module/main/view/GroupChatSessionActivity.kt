@@ -154,13 +154,10 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
                 // A sent picture's path is dropped from PictureManager; any other attachment type
                 // is left alone.
                 if (it is CustomPictureAttachment) {
-                    val attachment:CustomPictureAttachment = it
-                    val path = attachment.localPath
-                    PictureManager.instance.remove(path)
+                    PictureManager.instance.remove(it.localPath)
                 }
                 else if(it is CustomAskAttachment){
-                    val attachment:CustomAskAttachment = it
-                    handleAskAttachment(attachment)
+                    handleAskAttachment(it)
                 }
             }
             // Only text messages are checked against the banner's kouling entries.
@@ -464,8 +461,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, SessionList
            if(it.attachment == null){
                return@let
            }
-           val attachment: CustomKouLingRedPackageAttachment = it.attachment as CustomKouLingRedPackageAttachment
-           val redPackage = attachment
+           val redPackage = it.attachment as CustomKouLingRedPackageAttachment
            val kouLingItem = KouLingItem(KouLingViewPagerAdapter.KOU_LING_APP_HOLDER)
            kouLingItem.redPackageId = redPackage.redPackageId
            kouLingItem.kouLing = redPackage.kouLing
