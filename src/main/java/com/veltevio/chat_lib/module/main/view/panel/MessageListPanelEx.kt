@@ -128,10 +128,10 @@ class MessageListPanelEx(
             .observeRevokeMessage(revokeObserver, register)
     }
 
-    fun resetSession(account: String, sessionType: Long, roomId: Long, groupName: String) {
+    fun resetSession(sessionId: String, groupId: Long, gameId: Long, groupName: String) {
         // The session must be updated before the fetch loader is rebuilt, because the loader takes
         // container.sessionId when it is constructed.
-        container.updateSession(account, sessionType, roomId, groupName)
+        container.updateSession(sessionId, groupId, gameId, groupName)
         adapter.clear()
         setupFetchLoader()
         registerObservers(true)
