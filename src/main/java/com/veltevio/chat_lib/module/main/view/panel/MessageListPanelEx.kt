@@ -178,8 +178,7 @@ class MessageListPanelEx(
     private val teamReceiptObserver =
         Observer { receipts: List<TeamMessageReceipt> ->
             for (receipt in receipts) {
-                val msgId = receipt.msgId
-                val index = findMessageIndex(msgId)
+                val index = findMessageIndex(receipt.msgId)
                 if (index >= 0 && index < adapter.itemCount) {
                     scrollToIndex(index)
                 }
@@ -299,10 +298,9 @@ class MessageListPanelEx(
         } else {
             adapter.addItems(msgList, initial)
         }
-        val data = adapter.data
         // Inserted or appended batches can break time order, so the whole data list is re-sorted
         // before marking.
-        sortMessages(data)
+        sortMessages(adapter.data)
         adapter.markMessages(msgList, initial, true)
         if (initial) {
             // An initial load with a scroll target jumps to the top instead of the bottom.
@@ -328,8 +326,7 @@ class MessageListPanelEx(
 
     override fun onMessagesAdded(msgList: List<IMMessage>) {
         adapter.appendItems(msgList)
-        val sessionMessages = adapter.data
-        sortMessages(sessionMessages)
+        sortMessages(adapter.data)
         adapter.markMessages(msgList, false, true)
         NIMSDK.getTeamService().refreshTeamMessageReceipt(msgList)
         if (active) {
