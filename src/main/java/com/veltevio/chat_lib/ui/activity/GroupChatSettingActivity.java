@@ -1,12 +1,9 @@
 package com.veltevio.chat_lib.ui.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,19 +51,15 @@ public final class GroupChatSettingActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Both the status bar icon flag and the colour change are applied only on API 23 and
         // above. Older versions keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
-            Window window = getWindow();
-            View decorView = window.getDecorView();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Dark status bar icons on the light status bar colour.
-            decorView.setSystemUiVisibility(8192);
-            Window window2 = getWindow();
-            window2.setStatusBarColor(Color.parseColor("#F5F6F8"));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(Color.parseColor("#F5F6F8"));
         }
         // binding must be assigned before initViews, which dereferences it. readIntentExtras must
         // run before initViews because initViews displays the icon and name and passes groupId on.
-        ChatGroupSettingActivityBinding inflated = ChatGroupSettingActivityBinding.inflate(getLayoutInflater());
-        this.binding = inflated;
-        setContentView((View) inflated.getRoot());
+        this.binding = ChatGroupSettingActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         readIntentExtras();
         initViews();
         // Runs on every onCreate, so a recreated activity reports the page event again.
@@ -82,43 +75,34 @@ public final class GroupChatSettingActivity extends AppCompatActivity {
             this.groupId = getIntent().getLongExtra("INTENT_KEY_OF_GROUP_ID", 0L);
         }
         if (getIntent().hasExtra("INTENT_KEY_OF_GROUP_ICON")) {
-            String stringExtra = getIntent().getStringExtra("INTENT_KEY_OF_GROUP_ICON");
-            this.groupIcon = stringExtra;
+            this.groupIcon = getIntent().getStringExtra("INTENT_KEY_OF_GROUP_ICON");
         }
         if (getIntent().hasExtra("INTENT_KEY_OF_GROUP_NAME")) {
-            String stringExtra2 = getIntent().getStringExtra("INTENT_KEY_OF_GROUP_NAME");
-            this.groupName = stringExtra2;
+            this.groupName = getIntent().getStringExtra("INTENT_KEY_OF_GROUP_NAME");
         }
     }
 
     private final void initViews() {
-        ChatGroupSettingActivityBinding chatGroupSettingActivityBinding = this.binding;
-        chatGroupSettingActivityBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GroupChatSettingActivity.this.finish();
             }
         });
-        ChatGroupSettingActivityBinding chatGroupSettingActivityBinding2 = this.binding;
-        chatGroupSettingActivityBinding2.groupIcon.setImage(this.groupIcon, ImageOptions.defaultOptions());
-        ChatGroupSettingActivityBinding chatGroupSettingActivityBinding3 = this.binding;
-        TextView textView = chatGroupSettingActivityBinding3.groupName;
-        textView.setText(this.groupName);
-        ChatGroupSettingActivityBinding chatGroupSettingActivityBinding4 = this.binding;
-        chatGroupSettingActivityBinding4.announcementEntry.setOnClickListener(new View.OnClickListener() {
+        this.binding.groupIcon.setImage(this.groupIcon, ImageOptions.defaultOptions());
+        this.binding.groupName.setText(this.groupName);
+        this.binding.announcementEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GroupChatSettingActivity.openAnnouncements(GroupChatSettingActivity.this);
             }
         });
-        ChatGroupSettingActivityBinding chatGroupSettingActivityBinding5 = this.binding;
-        chatGroupSettingActivityBinding5.groupInfoView.bind(this.groupId, this.groupName, "群聊会话页");
+        this.binding.groupInfoView.bind(this.groupId, this.groupName, "群聊会话页");
     }
 
     private final void showAnnouncementAndRules() {
-        Context context = this;
-        AnnouncementAndRulesView announcementAndRulesView = new AnnouncementAndRulesView(context);
+        AnnouncementAndRulesView announcementAndRulesView = new AnnouncementAndRulesView(this);
         announcementAndRulesView.bind(this.groupId, 222);
-        PopupHelper.INSTANCE.show(context, (View) announcementAndRulesView);
+        PopupHelper.INSTANCE.show(this, announcementAndRulesView);
     }
 }
