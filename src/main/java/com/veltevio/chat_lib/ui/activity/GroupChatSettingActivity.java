@@ -14,37 +14,16 @@ import com.veltevio.chat_lib.analytics.ChatConstants;
 import com.veltevio.chat_lib.databinding.ChatGroupSettingActivityBinding;
 import com.veltevio.chat_lib.ui.view.AnnouncementAndRulesView;
 
-import kotlin.Metadata;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows a group's icon, name and info panel, with an entry that opens the announcements and rules
  * popup. All group data arrives through intent extras.
  */
-@Metadata
 public final class GroupChatSettingActivity extends AppCompatActivity {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private ChatGroupSettingActivityBinding binding;
     private long groupId;
     private String groupIcon = "";
     private String groupName = "";
-
-    @Metadata
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
-
-    /**
-     * Static route from the click listener to the private popup method.
-     */
-    public static final void openAnnouncements(GroupChatSettingActivity groupChatSettingActivity) {
-        groupChatSettingActivity.showAnnouncementAndRules();
-    }
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -94,7 +73,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity {
         this.binding.announcementEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GroupChatSettingActivity.openAnnouncements(GroupChatSettingActivity.this);
+                showAnnouncementAndRules();
             }
         });
         this.binding.groupInfoView.bind(this.groupId, this.groupName, "群聊会话页");
