@@ -44,8 +44,8 @@ public class PretenderActivity extends AppCompatActivity implements PretenderCon
         titleText.setText(AppConfig.getInstance().getTitle());
         adapter.setRequestDataListener(new DataRequestListener<com.chad.library.adapter.base.entity.ListItemBase>() {
             @Override
-            public void onRequestData(int position, int id, ListCallback item) {
-                presenter.onItemAction(position, id, item);
+            public void onRequestData(int start, int count, ListCallback callback) {
+                presenter.onItemAction(start, count, callback);
             }
         });
         // When the configured text is empty, the view keeps its layout text and gets no click
@@ -83,9 +83,9 @@ public class PretenderActivity extends AppCompatActivity implements PretenderCon
     private void initPresenter() {
         presenter = new PretenderPresenter(this);
         adapter = new PretenderAdapter();
-        com.chad.library.adapter.base.status.EmptyView adapterAnimation = new com.chad.library.adapter.base.status.EmptyView();
-        adapterAnimation.setContext(this);
-        adapter.setEmptyView(adapterAnimation);
+        com.chad.library.adapter.base.status.EmptyView emptyView = new com.chad.library.adapter.base.status.EmptyView();
+        emptyView.setContext(this);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
