@@ -73,10 +73,10 @@ public class PretenderActivity extends AppCompatActivity implements PretenderCon
     }
 
     private void initViews() {
-        titleText = (TextView) findViewById(R.id.pretender_title);
-        leftText = (TextView) findViewById(R.id.pretender_left_text);
-        rightText = (TextView) findViewById(R.id.pretender_right_text);
-        recyclerView = (RecyclerView) findViewById(R.id.pretender_rv);
+        titleText = findViewById(R.id.pretender_title);
+        leftText = findViewById(R.id.pretender_left_text);
+        rightText = findViewById(R.id.pretender_right_text);
+        recyclerView = findViewById(R.id.pretender_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
