@@ -46,18 +46,18 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.groupSetSubTitle.visibility= VISIBLE
             val messageSwitch = binding.groupSetTop
             // A chat with no entry in the settings map counts as not pinned.
-            var isOpenNotification =  if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!! as GroupSettingInfo).isTop()  else false
-            refreshSwitch(isOpenNotification)
-            messageSwitch.tag = isOpenNotification
+            var isTop =  if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!! as GroupSettingInfo).isTop()  else false
+            refreshSwitch(isTop)
+            messageSwitch.tag = isTop
             messageSwitch.setOnClickListener {
                 // The tag, not the captured variable, holds the current pin state, so each click
                 // reads it and stores the flipped value. The icon and the analytics event both
                 // follow the new value.
-                isOpenNotification = messageSwitch.tag as Boolean
-                messageSwitch.tag = !isOpenNotification
+                isTop = messageSwitch.tag as Boolean
+                messageSwitch.tag = !isTop
                 // setGroupTop takes the new state as 1 for on and 0 for off.
-                val intOpenNotification = if (messageSwitch.tag as Boolean) 1 else 0
-                ChatEventBus.getInstance().setGroupTop(chatId, intOpenNotification)
+                val topValue = if (messageSwitch.tag as Boolean) 1 else 0
+                ChatEventBus.getInstance().setGroupTop(chatId, topValue)
                 refreshSwitch(messageSwitch.tag as Boolean)
                 Analytics.getInstance().let {
                     if (messageSwitch.tag as Boolean){
@@ -108,13 +108,13 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    private fun refreshSwitch(openNotification:Boolean){
+    private fun refreshSwitch(isTop:Boolean){
         // When offline, the icon is not redrawn even though the tag has already changed.
         if (!NetUtil.isNetworkAvailable(context)) {
             ToastUtil.show(R.string.chat_no_net)
             return
         }
-        if (!openNotification){
+        if (!isTop){
             binding.groupSetTop.setImageResource(R.drawable.chat_ic_switch_off)
         }else{
             binding.groupSetTop.setImageResource(R.drawable.chat_ic_switch_on)
