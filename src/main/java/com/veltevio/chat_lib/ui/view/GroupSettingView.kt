@@ -11,7 +11,6 @@ import com.veltevio.chat_lib.databinding.LayoutGroupSettingBinding
 import com.veltevio.chat_lib.manager.ChatConfigManager
 import com.veltevio.chat_lib.manager.ChatEventBus
 import com.veltevio.chat_lib.manager.ChatStateListener
-import com.veltevio.chat_lib.model.GroupSettingInfo
 import app.common.NetUtil
 import app.common.ToastUtil
 /**
@@ -46,7 +45,7 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.groupSetSubTitle.visibility= VISIBLE
             val messageSwitch = binding.groupSetTop
             // A chat with no entry in the settings map counts as not pinned.
-            var isTop =  if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!! as GroupSettingInfo).isTop()  else false
+            var isTop =  if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) ChatEventBus.getInstance().getGroupSettingMap()[chatId]!!.isTop()  else false
             refreshSwitch(isTop)
             messageSwitch.tag = isTop
             messageSwitch.setOnClickListener {
@@ -77,7 +76,7 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         // A chat with no settings entry starts in mode 0.
-        val mode=if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!! as GroupSettingInfo).getReceiveMode() else 0
+        val mode=if (ChatEventBus.getInstance().getGroupSettingMap()[chatId]!=null) ChatEventBus.getInstance().getGroupSettingMap()[chatId]!!.getReceiveMode() else 0
         applyReceiveOptions(mode)
         binding.groupReceiveMsgInApp.setOnClickListener {
             setReceiveMode(0)
