@@ -381,9 +381,9 @@ public final class SystemManager {
         boolean ok = false;
 
         try {
-            Method md = object.getClass().getDeclaredMethod(methodName, fieldType);
-            md.setAccessible(true);
-            md.invoke(object, value);
+            Method method = object.getClass().getDeclaredMethod(methodName, fieldType);
+            method.setAccessible(true);
+            method.invoke(object, value);
             ok = true;
         } catch (Throwable ignore) { }
 

@@ -33,9 +33,9 @@ public class QQShareCallBackActivity extends Activity implements IUiListener {
     public int shareType;
 
     public final void readIntent(){
-        Intent i = getIntent();
-        if (i != null){
-            if (i.hasExtra("INTENT_KEY_OF_QQ_SHARE")){
+        Intent intent = getIntent();
+        if (intent != null){
+            if (intent.hasExtra("INTENT_KEY_OF_QQ_SHARE")){
                 // Without the extra, shareType keeps its current value, which is 0 on a fresh
                 // instance. With the extra present, -1 is used only if it cannot be read as an
                 // int.
@@ -69,7 +69,7 @@ public class QQShareCallBackActivity extends Activity implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object o) {
+    public void onComplete(Object response) {
         ShareResult shareResult = new ShareResult();
         shareResult.setStatus(2); // success
         shareResult.setPlatform(shareInfo.getScene());

@@ -101,12 +101,12 @@ public class SinaShareCallBackActivity extends Activity {
     }
 
     private ImageObject createImageObject() {
-        String ibg = content.getImagePath();
+        String imagePath = content.getImagePath();
         // The full image is preferred; the thumbnail path is used only when no image path is set.
-        if (TextUtils.isEmpty(ibg)) {
-            ibg = content.getThumbPath();
+        if (TextUtils.isEmpty(imagePath)) {
+            imagePath = content.getThumbPath();
         }
-        Bitmap bitmap = loadBitmap(ibg);
+        Bitmap bitmap = loadBitmap(imagePath);
         if (bitmap != null) {
             ImageObject imageObject = new ImageObject();
             imageObject.setImageObject(bitmap);
