@@ -64,7 +64,7 @@ public final class SystemManager {
         try {
             // SDK 31 and later use the public builder. Older levels create the object through its
             // no-arg constructor via reflection.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 sWifiInfo = new WifiInfo.Builder()
                         .setRssi(-50)
                         .setNetworkId(1)
@@ -521,7 +521,7 @@ public final class SystemManager {
             // QuickLogin need.
             Log.i(TAG, "QuickLogin getSimState slotIndex need.");
             int state;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 state = telephonyManager.getSimState(slotIndex);
             } else {
                 state = telephonyManager.getSimState();
