@@ -217,21 +217,21 @@ public final class SystemManager {
         if (activityManager == null) {
             return appProcessInfoList;
         }
-        ActivityManager.RunningAppProcessInfo myTaskInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.RunningAppProcessInfo myProcessInfo = new ActivityManager.RunningAppProcessInfo();
         try {
-            ActivityManager.getMyMemoryState(myTaskInfo);
-            if (myTaskInfo.pid == 0) {
-                myTaskInfo.pid = android.os.Process.myPid();
+            ActivityManager.getMyMemoryState(myProcessInfo);
+            if (myProcessInfo.pid == 0) {
+                myProcessInfo.pid = android.os.Process.myPid();
             }
-            if (TextUtils.isEmpty(myTaskInfo.processName)) {
-                myTaskInfo.processName = getProcessNameSafely();
+            if (TextUtils.isEmpty(myProcessInfo.processName)) {
+                myProcessInfo.processName = getProcessNameSafely();
             }
-            if (TextUtils.isEmpty(myTaskInfo.processName)) {
+            if (TextUtils.isEmpty(myProcessInfo.processName)) {
                 Log.i(TAG, "getRunning process name is empty.");
                 return appProcessInfoList;//badcase
             }
-            Log.i(TAG, "getRunning process name: " + myTaskInfo.processName + ", pid: " + myTaskInfo.pid);
-            appProcessInfoList.add(myTaskInfo);
+            Log.i(TAG, "getRunning process name: " + myProcessInfo.processName + ", pid: " + myProcessInfo.pid);
+            appProcessInfoList.add(myProcessInfo);
         } catch (Throwable t) {
 
         }
