@@ -27,9 +27,9 @@ class IntroductionPresenter {
         val params = GameParamData().apply {
             appName = base.appName
             pkgName = base.pkgName
-            value1 = base.versionName
-            value2 = formatSize(softData.info.original.size)
-            value3 = if (base.updateTime > 0) TimeFormatter.formatDate(base.updateTime * 1000L) else ""
+            versionName = base.versionName
+            size = formatSize(softData.info.original.size)
+            updateDate = if (base.updateTime > 0) TimeFormatter.formatDate(base.updateTime * 1000L) else ""
             if (softDataEx != null) {
                 supplier = softDataEx.gameSupplier
                 firstLinkUrl = softDataEx.gamePrivacyUrl

@@ -70,9 +70,9 @@ public final class GameDetailGameParamHolder extends FrameLayout {
    */
   public final void setData(GameParamData data) {
 
-    binding.valueText1.setText(data.getValue1());
-    binding.valueText3.setText(data.getValue3());
-    binding.valueText2.setText(data.getValue2());
+    binding.valueText1.setText(data.getVersionName());
+    binding.valueText3.setText(data.getUpdateDate());
+    binding.valueText2.setText(data.getSize());
 
     if (data.getSupplier().length() == 0) {
       // 厂商为空

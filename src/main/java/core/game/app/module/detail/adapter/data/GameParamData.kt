@@ -7,9 +7,9 @@ package core.game.app.module.detail.adapter.data
 class GameParamData {
     var appName: String = ""
     var pkgName: String = ""
-    var value1: String = ""
-    var value2: String = ""
-    var value3: String = ""
+    var versionName: String = ""
+    var size: String = ""
+    var updateDate: String = ""
     var supplier: String = ""
     var firstLinkUrl: String = ""
     var secondLinkUrl: String = ""
