@@ -110,11 +110,11 @@ public final class MainDiscoverFragment extends BasePageFragment implements Page
      */
     private synchronized void addFlutterFragment() {
         FlutterEngineHolder holder = FlutterEngineHolder.Companion.getInstance();
-        FlutterEngine ins = holder.getEngine();
+        FlutterEngine engine = holder.getEngine();
 
         // The channel must exist before sendAppInfo below, otherwise the first app info is
         // dropped.
-        setupMessageChannel(ins);
+        setupMessageChannel(engine);
         if (flutterFragment == null) {
             // Built once and reused if addFlutterFragment runs again; it attaches to the engine
             // cached under this id.
@@ -131,18 +131,18 @@ public final class MainDiscoverFragment extends BasePageFragment implements Page
         }
         // Starts the default Dart entrypoint only after the fragment transaction is queued, then
         // pushes the app info.
-        ins.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
+        engine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         sendAppInfo();
     }
 
     /**
      * 创建与flutter端通信的消息通道
      *
-     * @param ins flutter engine
+     * @param engine flutter engine
      */
-    private void setupMessageChannel(FlutterEngine ins) {
+    private void setupMessageChannel(FlutterEngine engine) {
         if (channel == null) {
-            channel = new BasicMessageChannel<Object>(ins.getDartExecutor().getBinaryMessenger(), "kFlutter_AppConfigureUpdate", StandardMessageCodec.INSTANCE);
+            channel = new BasicMessageChannel<Object>(engine.getDartExecutor().getBinaryMessenger(), "kFlutter_AppConfigureUpdate", StandardMessageCodec.INSTANCE);
         }
     }
 
