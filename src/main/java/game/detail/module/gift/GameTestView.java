@@ -173,30 +173,30 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
     long start = softDataEx.getTestInfo().getTestTime().getStartTime() * 1000L;
     long end = softDataEx.getTestInfo().getTestTime().getEndTime() * 1000L;
 
-    int s = TimeFormatUtils.getDaysBetween(start, end);
+    int dayCount = TimeFormatUtils.getDaysBetween(start, end);
 
     // Start of the first test day in GMT+8, turned back into seconds. Every later marker time is
     // in seconds and is multiplied by 1000 only when compared with server time.
     long currentTime = TimeFormatUtils
         .getDayStart(softDataEx.getTestInfo().getTestTime().getStartTime() * 1000L, "GMT+8:00");
-    long currentTime1 = currentTime / 1000;
+    long anchorTime = currentTime / 1000;
 
-    currentTime = currentTime1;
+    currentTime = anchorTime;
     int count = 1;
 
     List<IndicatorState> temp = new ArrayList<>();
     // Number of weeks to scan. For example, 10 days between start and end gives 2.
-    int s2 = s / 7 + 1;
-    for (int i = 1; i <= s2; i++) {
+    int weekCount = dayCount / 7 + 1;
+    for (int i = 1; i <= weekCount; i++) {
 
 
       if (i == 1) {
         // 604800 seconds is seven days, so day 1 is kept only while now falls in the first week.
-        if (ServerTimeUtils.getServerTime() < (currentTime1 + 604800) * 1000) {
+        if (ServerTimeUtils.getServerTime() < (anchorTime + 604800) * 1000) {
 
           IndicatorState itemTemp = new IndicatorState();
           itemTemp.setIndicatorText("第1天");
-          itemTemp.setValue(currentTime1);
+          itemTemp.setValue(anchorTime);
           temp.add(itemTemp);
         }
       } else {
@@ -212,7 +212,7 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
           itemTemp.setValue(weekStart);
           temp.add(itemTemp);
           // Moves the anchor so the fill loop continues from this week's start.
-          currentTime1 = weekStart;
+          anchorTime = weekStart;
         }
       }
     }
@@ -220,17 +220,17 @@ public final class GameTestView extends LinearLayout implements DetailItemView {
     // the end day, or seven entries exist. For example, start on day D, end on D+3 and now in week
     // 1 gives days 1 to 4.
     do {
-      if (currentTime1 > softDataEx.getTestInfo().getTestTime().getEndTime()) {
+      if (anchorTime > softDataEx.getTestInfo().getTestTime().getEndTime()) {
         return temp;
       } else if (TimeFormatUtils
-          .isSameDay(softDataEx.getTestInfo().getTestTime().getEndTime() * 1000L, currentTime1 * 1000)) {
+          .isSameDay(softDataEx.getTestInfo().getTestTime().getEndTime() * 1000L, anchorTime * 1000)) {
         return temp;
       } else {
         IndicatorState itemTemp = new IndicatorState();
         count += 1;
         itemTemp.setIndicatorText("第" + count + "天");
-        currentTime1 = currentTime + 86400 * (count - 1);
-        itemTemp.setValue(currentTime1);
+        anchorTime = currentTime + 86400 * (count - 1);
+        itemTemp.setValue(anchorTime);
         temp.add(itemTemp);
       }
       if (temp.size() >= 7) {
