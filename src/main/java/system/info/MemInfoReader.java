@@ -18,9 +18,9 @@ public final class MemInfoReader {
     try {
       String[] parts = meminfoLine.split(":\\s+", 2);
       // For example, "MemTotal:  2048 kB" gives 2048 << 10 = 2097152 bytes.
-      String val = parts[1].toLowerCase().replace("kb", "").trim();
+      String value = parts[1].toLowerCase().replace("kb", "").trim();
       // kB to bytes
-      ret = Long.parseLong(val) << 10;
+      ret = Long.parseLong(value) << 10;
     } catch (Throwable e) {
       e.printStackTrace();
     }
@@ -32,36 +32,36 @@ public final class MemInfoReader {
    * not yet known, a genuinely zero field keeps it reading.
    */
   public static MemInfo readMemInfo() {
-    MemInfo minfo = new MemInfo();
+    MemInfo memInfo = new MemInfo();
     BufferedReader reader = null;
     try {
       reader = new BufferedReader(new FileReader("/proc/meminfo"));
 
       String line;
       // Stop once the total and either the available memory or free, buffers and cached are known
-      while ((minfo.memTotal == 0
-          || (minfo.memAvailable == 0
-          && (minfo.memFree == 0 || minfo.buffers == 0 || minfo.cached == 0)))
+      while ((memInfo.memTotal == 0
+          || (memInfo.memAvailable == 0
+          && (memInfo.memFree == 0 || memInfo.buffers == 0 || memInfo.cached == 0)))
           && (line = reader.readLine()) != null) {
-        String mline = line.trim();
+        String trimmedLine = line.trim();
         // Blank lines are skipped.
-        if (mline.length() == 0) {
+        if (trimmedLine.length() == 0) {
           continue;
         }
-        if (mline.startsWith("MemTotal")) {
-          minfo.memTotal = parseMemValue(mline, "MemTotal");
+        if (trimmedLine.startsWith("MemTotal")) {
+          memInfo.memTotal = parseMemValue(trimmedLine, "MemTotal");
 
-        } else if (mline.startsWith("MemFree")) {
-          minfo.memFree = parseMemValue(mline, "MemFree");
+        } else if (trimmedLine.startsWith("MemFree")) {
+          memInfo.memFree = parseMemValue(trimmedLine, "MemFree");
 
-        } else if (mline.startsWith("MemAvailable")) {
-          minfo.memAvailable = parseMemValue(mline, "MemAvailable");
+        } else if (trimmedLine.startsWith("MemAvailable")) {
+          memInfo.memAvailable = parseMemValue(trimmedLine, "MemAvailable");
 
-        } else if (mline.startsWith("Buffers")) {
-          minfo.buffers = parseMemValue(mline, "Buffers");
+        } else if (trimmedLine.startsWith("Buffers")) {
+          memInfo.buffers = parseMemValue(trimmedLine, "Buffers");
 
-        } else if (mline.startsWith("Cached")) {
-          minfo.cached = parseMemValue(mline, "Cached");
+        } else if (trimmedLine.startsWith("Cached")) {
+          memInfo.cached = parseMemValue(trimmedLine, "Cached");
         }
       }
 
@@ -77,7 +77,7 @@ public final class MemInfoReader {
         }
       }
     }
-    return minfo;
+    return memInfo;
   }
 
   public static class MemInfo {
