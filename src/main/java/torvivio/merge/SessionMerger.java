@@ -48,7 +48,7 @@ public class SessionMerger {
 		int count = 0;
 		
 		try{
-			count = Integer.valueOf(parts[2]);
+			count = Integer.parseInt(parts[2]);
 		}catch(Exception e){
 			
 		}
