@@ -31,11 +31,11 @@ public abstract class BaseTransaction extends BaseRecord {
 			obj.put("device_id", Torvivio.deviceUuid);
 			obj.put("timestamp", startTime);
 			if (metrics != null) {
-				JSONObject m = new JSONObject();
+				JSONObject metricsJson = new JSONObject();
 				for (Map.Entry<String, Object> e : metrics.entrySet()) {
-					m.put(e.getKey(), e.getValue());
+					metricsJson.put(e.getKey(), e.getValue());
 				}
-				obj.put("metrics", m);
+				obj.put("metrics", metricsJson);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -10,11 +10,11 @@ public class StringList extends ArrayList<String> {
      * Builds a fresh array in list order; an empty list gives an empty array.
      */
     public JSONArray toJsonArray() {
-        JSONArray obj = new JSONArray();
+        JSONArray array = new JSONArray();
         Iterator<String> iterator = iterator();
         while (iterator.hasNext()) {
-            obj.put(iterator.next());
+            array.put(iterator.next());
         }
-        return obj;
+        return array;
     }
 }

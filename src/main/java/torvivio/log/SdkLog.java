@@ -9,27 +9,27 @@ import torvivio.core.SdkCore;
  */
 public class SdkLog {
 	
-	public static void error(String str){
+	public static void error(String message){
 
-		if(str != null){
-			Log.e("Torvivio", str);
+		if(message != null){
+			Log.e("Torvivio", message);
 		}
 	}
 	
 	/**
 	 * Nothing is printed until SdkCore.flusherStarted is true, so early info lines are dropped.
 	 */
-	public static void info(String str){
+	public static void info(String message){
 
-		if( SdkCore.flusherStarted && str != null){
-			Log.i("Torvivio", str);
+		if( SdkCore.flusherStarted && message != null){
+			Log.i("Torvivio", message);
 		}
 	}
 	
-	public static void warn(String str){
+	public static void warn(String message){
 
-		if(str != null){
-			Log.w("Torvivio", str);
+		if(message != null){
+			Log.w("Torvivio", message);
 		}
 	}
 }

@@ -21,11 +21,11 @@ public class SessionMerger {
 	public static void mergeSessions( int count ) {
 
 		Torvivio.mergedSessionCount = count;
-		String type = SessionInfo.create(0).toJson();
+		String sessionJson = SessionInfo.create(0).toJson();
 		SdkLog.info("Merge session count: " + count);
 		
 		PathUtil.setSessionCount(count);
-		AppUtil.writeFile(PathUtil.getSessionFilePath(), type);
+		AppUtil.writeFile(PathUtil.getSessionFilePath(), sessionJson);
 	}
 	
 	public static boolean deleteFile( File file ){
