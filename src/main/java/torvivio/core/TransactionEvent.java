@@ -97,8 +97,7 @@ public class TransactionEvent extends BaseTransaction {
 		}
 	
 		// 输出结果
-        String data = obj.toString() + Torvivio.endpointSuffix(Endpoints.trstop);
-        return data;
+        return obj.toString() + Torvivio.endpointSuffix(Endpoints.trstop);
 	}
 
 }
