@@ -16,13 +16,13 @@ public class MidnightTask implements Runnable {
 	 * HOUR_OF_DAY 24 rolls over to 00:00 of the next day, so at 23:00:00 this returns 3,600,000.
 	 */
 	public static long millisUntilMidnight() {
-		Calendar c = Calendar.getInstance();
-		long now = c.getTimeInMillis();
-		c.set(Calendar.HOUR_OF_DAY, 24);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND,0);
-		c.set(Calendar.MILLISECOND,0);
-		return c.getTimeInMillis()-now;
+		Calendar calendar = Calendar.getInstance();
+		long now = calendar.getTimeInMillis();
+		calendar.set(Calendar.HOUR_OF_DAY, 24);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND,0);
+		calendar.set(Calendar.MILLISECOND,0);
+		return calendar.getTimeInMillis()-now;
 	}
 
 	@Override

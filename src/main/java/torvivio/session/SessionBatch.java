@@ -35,9 +35,9 @@ public class SessionBatch implements Serializable{
 		if( sessions != null ){
 			sb.append("[");
 			for(int i = 0;i<sessions.size();i++){
-				Session s = sessions.get(i);
-				SdkLog.info("[Session] Upload A merged session, sessionId="+s.getSessionId()+", sessionType="+s.getType()+", createAt="+s.getCreatedAt());
-				String json = s.getJson();
+				Session session = sessions.get(i);
+				SdkLog.info("[Session] Upload A merged session, sessionId="+session.getSessionId()+", sessionType="+session.getType()+", createAt="+session.getCreatedAt());
+				String json = session.getJson();
 				json = Torvivio.jsonStripPattern.matcher(json).replaceAll("");
 				sb.append(json);
 				if(i<sessions.size()-1){

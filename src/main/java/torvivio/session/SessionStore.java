@@ -45,14 +45,14 @@ public class SessionStore {
 	public Session createSession( int type ) {
 		// The session id and stored JSON both come from the same SessionInfo, so they match.
 		SessionInfo info = SessionInfo.create(type);
-		Session s = new Session();
-		s.setRowId(0L);
-		s.setSessionId(info.getSessionId());
-		s.setType(type);
-		s.setCreatedAt(System.currentTimeMillis());
-		s.setJson(info.toJson());
+		Session session = new Session();
+		session.setRowId(0L);
+		session.setSessionId(info.getSessionId());
+		session.setType(type);
+		session.setCreatedAt(System.currentTimeMillis());
+		session.setJson(info.toJson());
 
-		return s;
+		return session;
 	}
 
 	/**

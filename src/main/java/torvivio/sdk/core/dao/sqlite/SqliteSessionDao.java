@@ -21,13 +21,13 @@ public class SqliteSessionDao extends SqliteDao<Session, Long> implements LongKe
 
 	@Override
 	public Session readEntity(Cursor cursor, String[] columns) {
-		Session s = new Session();
-		s.setRowId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
-		s.setSessionId(cursor.getString(cursor.getColumnIndexOrThrow("session_id")));
-		s.setJson(cursor.getString(cursor.getColumnIndexOrThrow("json")));
-		s.setType(cursor.getInt(cursor.getColumnIndexOrThrow("type")));
-		s.setCreatedAt(cursor.getLong(cursor.getColumnIndexOrThrow("created_at")));
-		return s;
+		Session session = new Session();
+		session.setRowId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+		session.setSessionId(cursor.getString(cursor.getColumnIndexOrThrow("session_id")));
+		session.setJson(cursor.getString(cursor.getColumnIndexOrThrow("json")));
+		session.setType(cursor.getInt(cursor.getColumnIndexOrThrow("type")));
+		session.setCreatedAt(cursor.getLong(cursor.getColumnIndexOrThrow("created_at")));
+		return session;
 	}
 
 	@Override
