@@ -54,7 +54,6 @@ public class SessionManager {
 		if (ctx == null)
 			return;
 
-		long now = System.currentTimeMillis();
 		Session session = store.createSession(type);
 		store.saveSession(ctx, session);
 	}
@@ -132,7 +131,6 @@ public class SessionManager {
 			}
 
 			SdkLog.info("[Session] launch app once, application relaunch");
-			long now = System.currentTimeMillis();
 			// ctx must not be null, since getApplicationContext is called on it below.
 			recordSession(ctx, 2);
 			// The tasks get the application context, so they do not hold on to an Activity.
