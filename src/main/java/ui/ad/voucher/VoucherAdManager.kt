@@ -146,10 +146,10 @@ class VoucherAdManager: BasePresenter() {
                 }
 
                 if (0 == response.code) {
-                    val res = response.voucherResult
+                    val voucherResult = response.voucherResult
 
-                    if (res.hasVoucherData()){
-                        val voucherData = res.voucherData
+                    if (voucherResult.hasVoucherData()){
+                        val voucherData = voucherResult.voucherData
                         // Both fields are replaced only when voucher data is present, so a reply
                         // without it keeps the previous values.
                         voucherBannerPopup = voucherData.bannerVoucher
@@ -158,11 +158,11 @@ class VoucherAdManager: BasePresenter() {
 
                     // An empty common list in the reply keeps the previous commonVoucherList
                     // rather than clearing it.
-                    if (res.commonCount > 0){
-                        commonVoucherList = res.commonList
+                    if (voucherResult.commonCount > 0){
+                        commonVoucherList = voucherResult.commonList
                     }
 
-                    val text = res.btnString
+                    val text = voucherResult.btnString
                     // A blank button text keeps the current btnText, which starts as the default
                     // label.
                     if (!text.isNullOrBlank()){
@@ -201,11 +201,11 @@ class VoucherAdManager: BasePresenter() {
 
             if (0 == response.code) {
                 Logger.log(TAG, "request toufang activity success!")
-                val res = response.adData
-                Logger.log(TAG, "adPicUrl:${res.adPicUrl}")
-                Logger.log(TAG, "adH5Url:${res.adH5Url}")
+                val adData = response.adData
+                Logger.log(TAG, "adPicUrl:${adData.adPicUrl}")
+                Logger.log(TAG, "adH5Url:${adData.adH5Url}")
 
-                toufangReqCallback.onVoucherAd(res.adPicUrl, res.adH5Url)
+                toufangReqCallback.onVoucherAd(adData.adPicUrl, adData.adH5Url)
             } else {
                 onFailure(networkResult)
             }
@@ -286,10 +286,10 @@ class VoucherAdManager: BasePresenter() {
                         }
                         AppJumpHelper.jump(binding.ivAdVoucherBanner.context, voucherBannerPopup)
                         // 成功跳转内测员，跳转分析
-                        val ev = Analytics.getInstance().createEvent()
-                        ev.put("uin", UserInfoManager.getUserInfo().uin.toString())
-                        ev.put("type", "内测员样式")
-                        ev.send(EventCode.VOUCHER_POPUP_CLICK)
+                        val event = Analytics.getInstance().createEvent()
+                        event.put("uin", UserInfoManager.getUserInfo().uin.toString())
+                        event.put("type", "内测员样式")
+                        event.send(EventCode.VOUCHER_POPUP_CLICK)
                     }
 
                     // 关闭按钮
@@ -298,17 +298,17 @@ class VoucherAdManager: BasePresenter() {
                             (binding.root.parent as ViewGroup).removeView(binding.root)
                         }
                         // 关闭按钮，关闭分析
-                        val ev = Analytics.getInstance().createEvent()
-                        ev.put("uin", UserInfoManager.getUserInfo().uin.toString())
-                        ev.put("type", "内测员样式")
-                        ev.send(EventCode.VOUCHER_POPUP_CLOSE)
+                        val event = Analytics.getInstance().createEvent()
+                        event.put("uin", UserInfoManager.getUserInfo().uin.toString())
+                        event.put("type", "内测员样式")
+                        event.send(EventCode.VOUCHER_POPUP_CLOSE)
                     }
 
                     // 内测员样式，展示分析
-                    val ev = Analytics.getInstance().createEvent()
-                    ev.put("uin", UserInfoManager.getUserInfo().uin.toString())
-                    ev.put("type", "内测员样式")
-                    ev.send(EventCode.VOUCHER_POPUP_SHOW)
+                    val event = Analytics.getInstance().createEvent()
+                    event.put("uin", UserInfoManager.getUserInfo().uin.toString())
+                    event.put("type", "内测员样式")
+                    event.send(EventCode.VOUCHER_POPUP_SHOW)
                 } else {
                     if (commonVoucherList.isNullOrEmpty()){
                         binding.layoutVoucher1.visibility = View.GONE
@@ -365,10 +365,10 @@ class VoucherAdManager: BasePresenter() {
                             (binding.root.parent as ViewGroup).removeView(binding.root)
                         }
                         ToastUtil.show("新人福利已自动发放到账户，请下载并登录游戏后，在“我的代金券”内查看使用")
-                        val ev = Analytics.getInstance().createEvent()
-                        ev.put("uin", UserInfoManager.getUserInfo().uin.toString())
-                        ev.put("type", "原样式")
-                        ev.send(EventCode.VOUCHER_POPUP_CLOSE)
+                        val event = Analytics.getInstance().createEvent()
+                        event.put("uin", UserInfoManager.getUserInfo().uin.toString())
+                        event.put("type", "原样式")
+                        event.send(EventCode.VOUCHER_POPUP_CLOSE)
                     }
 
                     // 领取代金券按钮
@@ -378,16 +378,16 @@ class VoucherAdManager: BasePresenter() {
                             (binding.root.parent as ViewGroup).removeView(binding.root)
                         }
                         ToastUtil.show("领取成功！请下载并登录游戏后，在“我的代金券”内查看使用")
-                        val ev = Analytics.getInstance().createEvent()
-                        ev.put("uin", UserInfoManager.getUserInfo().uin.toString())
-                        ev.put("type", "原样式")
-                        ev.send(EventCode.VOUCHER_POPUP_CLICK)
+                        val event = Analytics.getInstance().createEvent()
+                        event.put("uin", UserInfoManager.getUserInfo().uin.toString())
+                        event.put("type", "原样式")
+                        event.send(EventCode.VOUCHER_POPUP_CLICK)
                     }
                     // 原样式展示
-                    val ev = Analytics.getInstance().createEvent()
-                    ev.put("uin", UserInfoManager.getUserInfo().uin.toString())
-                    ev.put("type", "原样式")
-                    ev.send(EventCode.VOUCHER_POPUP_SHOW)
+                    val event = Analytics.getInstance().createEvent()
+                    event.put("uin", UserInfoManager.getUserInfo().uin.toString())
+                    event.put("type", "原样式")
+                    event.send(EventCode.VOUCHER_POPUP_SHOW)
                 }
             }
         }
