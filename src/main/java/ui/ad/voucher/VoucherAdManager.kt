@@ -422,8 +422,8 @@ class VoucherAdManager: BasePresenter() {
 
             // The image is fitted into the screen minus 30dp on each side, keeping the bitmap's
             // aspect ratio. On a 1080x2340 screen at density 3 the box is 900x2160. A 750x1334
-            // bitmap has a ratio of about 1.78, so act is 1600, which fits: the result is
-            // 900x1600. A 500x2000 bitmap has a ratio of 4, so act is 3600, which is taller than
+            // bitmap has a ratio of about 1.78, so fittedHeight is 1600, which fits: the result is
+            // 900x1600. A 500x2000 bitmap has a ratio of 4, so fittedHeight is 3600, which is taller than
             // 2160: the width becomes 2160/4 = 540.
             val bitmapRatio = bitmap.height.toFloat() / bitmap.width
             var width =
@@ -431,10 +431,10 @@ class VoucherAdManager: BasePresenter() {
             var height =
                 (ScreenUtils.getScreenHeight() - ScreenUtils.dipToPxFloat(curActivity, 30f) * 2).toInt()
 
-            val act = (width * bitmapRatio).toInt()
+            val fittedHeight = (width * bitmapRatio).toInt()
 
-            if (height >= act) {
-                height = act
+            if (height >= fittedHeight) {
+                height = fittedHeight
             } else {
                 width = (height / bitmapRatio).toInt()
             }
