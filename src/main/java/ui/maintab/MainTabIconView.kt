@@ -149,7 +149,7 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
                                     .load(mainTabData.iconUrl)
                                     .submit(ScreenUtils.dipToPxInt(mainTabIconView.context, 34F), ScreenUtils.dipToPxInt(mainTabIconView.context, 34F))
             try {
-                val drawable = future.get() as Drawable
+                val drawable = future.get()
                 val msg = mainTabIconView.messageHandler?.obtainMessage(101, drawable)
                 msg?.let {
                     mainTabIconView.messageHandler?.sendMessage(it)
