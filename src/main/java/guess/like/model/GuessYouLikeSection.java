@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GuessYouLikeSection extends ListItemBase {
 
     /**
-     * 3331 is what Companion.getViewType() returns. d() returns 1005, which is a separate value.
+     * 3331 is what Companion.getViewType() returns. getItemType() returns 1005, which is a separate value.
      */
     public static final int VIEW_TYPE = 3331;
     /** Columns of a section that is not the one-column guess-you-like list (the discover blocks' game lists). */
