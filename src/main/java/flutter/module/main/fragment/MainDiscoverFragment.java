@@ -56,8 +56,6 @@ public final class MainDiscoverFragment extends BasePageFragment implements Page
         this.fragmentTag = "discover_fragment";
     }
 
-    public static final Companion companion = new Companion();
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = MainDiscoverNewFragmentBinding.inflate(inflater, container, false);
@@ -208,11 +206,6 @@ public final class MainDiscoverFragment extends BasePageFragment implements Page
         // An id of 0 means there is nothing to open, so no navigation happens.
         if (event.getId() != 0) {
             ViewJumpManager.openGameDetail(getContext(), "", "", event.getId());
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
         }
     }
 }
