@@ -4,10 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.ll.llgame.databinding.GuessGameListItemBinding;
-import com.ll.llgame.module.common.view.widget.DiscountLabelView;
 
 import app.channel.AppConfig;
 import app.domain.ImageOptions;
@@ -29,15 +26,11 @@ public final class GuessYouLikeViewHolder {
         Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without a parent, so layout params from the root element take effect only once
         // a parent adds the view.
-        GuessGameListItemBinding inflate = GuessGameListItemBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
-        this.binding = inflate;
+        this.binding = GuessGameListItemBinding.inflate(LayoutInflater.from(context));
     }
 
     public final View getRootView() {
-        ConstraintLayout root = this.binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        return root;
+        return this.binding.getRoot();
     }
 
     /**
@@ -56,10 +49,8 @@ public final class GuessYouLikeViewHolder {
             this.binding.discountLabel.setVisibility(View.GONE);
         } else {
             this.binding.discountLabel.setVisibility(View.VISIBLE);
-            DiscountLabelView discountLabelView = this.binding.discountLabel;
-            Intrinsics.checkNotNullExpressionValue(discountLabelView, "binding.discountLabel");
             // third argument left at its default
-            discountLabelView.bindData(itemData, 1);
+            this.binding.discountLabel.bindData(itemData, 1);
         }
         this.binding.priceText.setText(itemData.getAppInfo().getName());
         // priceText shows the app name. nameText shows the first tag's title, or an empty string
