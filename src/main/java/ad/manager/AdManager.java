@@ -131,7 +131,7 @@ public final class AdManager {
                     @Override
                     public void run() {
                         AdManager.this.uploadRegister();
-                        Log.i("ADManager", "===platform" + AdManager.access$getPlatformType$p(AdManager.this) + " upload register（delay 10s）===");
+                        Log.i("ADManager", "===platform" + AdManager.this.platformType + " upload register（delay 10s）===");
                         timer.cancel();
                     }
                 }, 10000);
@@ -162,15 +162,7 @@ public final class AdManager {
         }
 
         public final AdManager getInstance() {
-            return (AdManager) AdManager.access$getInstance$cp().getValue();
+            return AdManager.instance.getValue();
         }
-    }
-
-    public static final int access$getPlatformType$p(AdManager $this) {
-        return $this.platformType;
-    }
-
-    public static final Lazy access$getInstance$cp() {
-        return instance;
     }
 }
