@@ -112,17 +112,17 @@ public final class AdManager {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            JSONObject jSONObject = adPlatformJson;
-            if (jSONObject == null) {
+            JSONObject platformJson = adPlatformJson;
+            if (platformJson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adPlatformJson");
                 throw null;
             }
-            String str = channelId;
-            if (str == null) {
+            String channel = channelId;
+            if (channel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("channelId");
                 throw null;
             }
-            adPlatform.init(context, jSONObject, str);
+            adPlatform.init(context, platformJson, channel);
             startedPlatform = adPlatform;
             Logger.e("ADManager", Intrinsics.stringPlus("needAutoUploadRegister=", this.autoRegister));
             if (this.autoRegister == 1) {
