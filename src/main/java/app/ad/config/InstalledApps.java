@@ -48,9 +48,9 @@ public final class InstalledApps {
     }
 
     public InstalledApps() {
-        Context headInstance = AppUtils.getContext();
-        Intrinsics.checkNotNullExpressionValue(headInstance, "getContext()");
-        this.installedApps = loadInstalledApps(headInstance);
+        Context context = AppUtils.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext()");
+        this.installedApps = loadInstalledApps(context);
     }
 
     public InstalledApps( DefaultConstructorMarker defaultConstructorMarker) {
@@ -58,25 +58,25 @@ public final class InstalledApps {
     }
 
     public final boolean containsApp( SortKey sortKey) {
-        boolean z;
+        boolean found;
         synchronized (this) {
             if (this.installedApps != null) {
                 Iterator<SortKey> iterator = this.installedApps.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
-                        z = false;
+                        found = false;
                         break;
                     }
                     if (iterator.next().compareTo(sortKey) == 0) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 }
             } else {
-                z = false;
+                found = false;
             }
         }
-        return z;
+        return found;
     }
 
     public final void addInstalledApp( SortKey installedAppInfo) {
@@ -85,9 +85,9 @@ public final class InstalledApps {
             if (!containsApp(installedAppInfo)) {
                 if (this.installedApps != null) {
                     this.installedApps.add(installedAppInfo);
-                    String str = installedAppInfo.mPkgName;
-                    Intrinsics.checkNotNullExpressionValue(str, "installedAppInfo.mPkgName");
-                    notifyListeners(str);
+                    String pkgName = installedAppInfo.mPkgName;
+                    Intrinsics.checkNotNullExpressionValue(pkgName, "installedAppInfo.mPkgName");
+                    notifyListeners(pkgName);
                 }
                 Unit unit = Unit.INSTANCE;
             }
@@ -95,26 +95,26 @@ public final class InstalledApps {
     }
 
     public final boolean hasPackage( String pkgName) {
-        boolean z;
+        boolean found;
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         synchronized (this) {
             if (this.installedApps != null) {
                 Iterator<SortKey> iterator = this.installedApps.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
-                        z = false;
+                        found = false;
                         break;
                     }
                     if (Intrinsics.areEqual(iterator.next().mPkgName, pkgName)) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 }
             } else {
-                z = false;
+                found = false;
             }
         }
-        return z;
+        return found;
     }
 
     public final ArrayList<SortKey> getInstalledApps() {
@@ -193,7 +193,7 @@ public final class InstalledApps {
     }
 
     public final boolean queryPackage( String pkg) {
-        boolean z = false;
+        boolean found = false;
         if (hasPackage(pkg)) {
             return true;
         }
@@ -203,21 +203,21 @@ public final class InstalledApps {
         } catch (Exception ignored) {
         }
         if (packageInfo != null) {
-            String str = packageInfo.versionName;
-            if (str == null) {
-                str = "";
+            String versionName = packageInfo.versionName;
+            if (versionName == null) {
+                versionName = "";
             }
             String packageName = packageInfo.packageName;
             Companion companion = InstalledApps.companion;
             Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-            SortKey sortKey = new SortKey(packageName, str, companion.getAppLabel(packageName));
+            SortKey sortKey = new SortKey(packageName, versionName, companion.getAppLabel(packageName));
             ArrayList<SortKey> arrayList = this.installedApps;
             if (arrayList != null) {
                 addInstalledApp(sortKey);
             }
-            z = true;
+            found = true;
         }
-        return z;
+        return found;
     }
 
     public static final String getAppLabel(String packageName) {
@@ -239,18 +239,18 @@ public final class InstalledApps {
         // True for updated system apps and for apps that are not system apps.
         public final boolean isSystemApp( String pkgName) {
             Intrinsics.checkNotNullParameter(pkgName, "pkgName");
-            boolean z = false;
+            boolean userOrUpdated = false;
             try {
                 ApplicationInfo appInfo = getApplicationInfo2(pkgName);
                 Intrinsics.checkNotNull(appInfo);
                 if ((appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
-                    z = true;
+                    userOrUpdated = true;
                 } else if ((appInfo.flags & 1) == 0) {
-                    z = true;
+                    userOrUpdated = true;
                 }
             } catch (Exception ignored) {
             }
-            return z;
+            return userOrUpdated;
         }
 
         public final ApplicationInfo getApplicationInfo2( String packageName) {
