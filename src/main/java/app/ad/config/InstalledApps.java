@@ -166,8 +166,7 @@ public final class InstalledApps {
         ArrayList<SortKey> sortKeys = new ArrayList<>();
         try {
             PackageManager manager = context.getPackageManager();
-            // 8192 = PackageManager.GET_UNINSTALLED_PACKAGES
-            List<PackageInfo> installedPackages = SystemManager.getInstalledPackages(manager, 8192);
+            List<PackageInfo> installedPackages = SystemManager.getInstalledPackages(manager, PackageManager.GET_UNINSTALLED_PACKAGES);
             Intrinsics.checkNotNullExpressionValue(installedPackages, "context.packageManager.g…GET_UNINSTALLED_PACKAGES)");
             Iterator<PackageInfo> iterator = installedPackages.iterator();
             while (iterator.hasNext()) {
@@ -245,7 +244,7 @@ public final class InstalledApps {
                 Intrinsics.checkNotNull(appInfo);
                 if ((appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                     userOrUpdated = true;
-                } else if ((appInfo.flags & 1) == 0) {
+                } else if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     userOrUpdated = true;
                 }
             } catch (Exception ignored) {
