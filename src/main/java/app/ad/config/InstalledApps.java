@@ -210,8 +210,7 @@ public final class InstalledApps {
             Companion companion = InstalledApps.companion;
             Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
             SortKey sortKey = new SortKey(packageName, versionName, companion.getAppLabel(packageName));
-            ArrayList<SortKey> arrayList = this.installedApps;
-            if (arrayList != null) {
+            if (this.installedApps != null) {
                 addInstalledApp(sortKey);
             }
             found = true;
