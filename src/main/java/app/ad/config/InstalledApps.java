@@ -235,7 +235,7 @@ public final class InstalledApps {
         }
 
         // True for updated system apps and for apps that are not system apps.
-        public final boolean isSystemApp( String pkgName) {
+        public final boolean isUserOrUpdatedSystemApp( String pkgName) {
             Intrinsics.checkNotNullParameter(pkgName, "pkgName");
             boolean userOrUpdated = false;
             try {

@@ -44,14 +44,14 @@ class PackageStateManager private constructor(private val context: Context) {
     }
 
     /**
-     * Iterates a copy of the installed list. Only entries passing InstalledApps.isSystemApp are
+     * Iterates a copy of the installed list. Only entries passing InstalledApps.isUserOrUpdatedSystemApp are
      * sent, as name, package and version.
      */
     private fun buildSoftwareList(): ArrayList<AppInfo> {
         val installed = InstalledApps.companion.getInstance().getInstalledApps()
         val result = ArrayList<AppInfo>()
         for (info in installed) {
-            if (InstalledApps.companion.isSystemApp(info.mPkgName)) {
+            if (InstalledApps.companion.isUserOrUpdatedSystemApp(info.mPkgName)) {
                 val builder = AppInfo.newBuilder()
                 builder.setAppName(info.mLabel)
                 builder.setPackageName(info.mPkgName)
