@@ -239,7 +239,7 @@ public final class InstalledApps {
             Intrinsics.checkNotNullParameter(pkgName, "pkgName");
             boolean userOrUpdated = false;
             try {
-                ApplicationInfo appInfo = getApplicationInfo2(pkgName);
+                ApplicationInfo appInfo = getApplicationInfo(pkgName);
                 Intrinsics.checkNotNull(appInfo);
                 if ((appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                     userOrUpdated = true;
@@ -251,7 +251,7 @@ public final class InstalledApps {
             return userOrUpdated;
         }
 
-        public final ApplicationInfo getApplicationInfo2( String packageName) {
+        public final ApplicationInfo getApplicationInfo( String packageName) {
             ApplicationInfo applicationInfo;
             try {
                 PackageManager packageManager = AppUtils.findApplication().getPackageManager();
