@@ -34,7 +34,7 @@ public final class PendingUpdateList {
             if (i >= size) {
                 break;
             }
-            int i2 = i + 1;
+            int next = i + 1;
             SoftData current = this.needUpdateGames.get(i);
             Intrinsics.checkNotNullExpressionValue(current, "needUpdateGame[i]");
             if (Intrinsics.areEqual(current.getBase().getPackageName(), softData.getBase().getPackageName())) {
@@ -42,7 +42,7 @@ public final class PendingUpdateList {
                 flag = true;
                 break;
             }
-            i = i2;
+            i = next;
         }
         if (!flag) {
             this.needUpdateGames.add(softData);
@@ -56,14 +56,14 @@ public final class PendingUpdateList {
         SoftData deleteAppInfo = null;
         if (!TextUtils.isEmpty(pkgName) && this.needUpdateGames.size() > 0) {
             int size = this.needUpdateGames.size();
-            int i = -1;
-            for (int i2 = 0; i2 < size; i2++) {
-                if (this.needUpdateGames.get(i2).getBase() != null && !TextUtils.isEmpty(this.needUpdateGames.get(i2).getBase().getPackageName()) && Intrinsics.areEqual(this.needUpdateGames.get(i2).getBase().getPackageName(), pkgName)) {
-                    i = i2;
+            int foundIndex = -1;
+            for (int i = 0; i < size; i++) {
+                if (this.needUpdateGames.get(i).getBase() != null && !TextUtils.isEmpty(this.needUpdateGames.get(i).getBase().getPackageName()) && Intrinsics.areEqual(this.needUpdateGames.get(i).getBase().getPackageName(), pkgName)) {
+                    foundIndex = i;
                 }
             }
-            if (i >= 0) {
-                deleteAppInfo = this.needUpdateGames.remove(i);
+            if (foundIndex >= 0) {
+                deleteAppInfo = this.needUpdateGames.remove(foundIndex);
             }
         }
         return deleteAppInfo;
