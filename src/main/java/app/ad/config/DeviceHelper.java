@@ -51,11 +51,11 @@ public final class DeviceHelper {
         try {
             String brandJsonString = SplashAdData.readConfigData("brand.json");
             JSONObject brandJson = new JSONObject(brandJsonString);
-            String str = Build.BRAND;
-            Intrinsics.checkNotNullExpressionValue(str, "BRAND");
-            String toLowerCase = str.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(toLowerCase, "this as java.lang.String).toLowerCase()");
-            this.deviceBrand = toLowerCase;
+            String brand = Build.BRAND;
+            Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
+            String lowerCaseBrand = brand.toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(lowerCaseBrand, "this as java.lang.String).toLowerCase()");
+            this.deviceBrand = lowerCaseBrand;
             String str2 = "DeviceHelper";
             Log.i(str2, Intrinsics.stringPlus("phone brand:", this.deviceBrand));
             try {
