@@ -56,8 +56,7 @@ public final class DeviceHelper {
             String lowerCaseBrand = brand.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCaseBrand, "this as java.lang.String).toLowerCase()");
             this.deviceBrand = lowerCaseBrand;
-            String str2 = "DeviceHelper";
-            Log.i(str2, Intrinsics.stringPlus("phone brand:", this.deviceBrand));
+            Log.i("DeviceHelper", Intrinsics.stringPlus("phone brand:", this.deviceBrand));
             try {
                 String string = brandJson.getString(this.deviceBrand);
                 Intrinsics.checkNotNullExpressionValue(string, "brandJson.getString(deviceBrand)");
