@@ -39,22 +39,14 @@ public final class TagViewBuilder {
     public static final TagViewBuilder instance = new TagViewBuilder();
 
     static {
-        int dipToPxInt = ScreenUtils.dipToPxInt(AppUtils.getContext(), 5.0f);
-        tagSpacing = dipToPxInt;
-        int color = AppUtils.getContext().getResources().getColor(2131034231);
-        tagTextColor = color;
-        int color2 = AppUtils.getContext().getResources().getColor(2131034222);
-        tagBgColor = color2;
-        float dipToPxFloat = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 10.0f);
-        tagTextSize = dipToPxFloat;
-        int dipToPxInt2 = ScreenUtils.dipToPxInt(AppUtils.getContext(), 3.0f);
-        tagPadding = dipToPxInt2;
-        float dipToPxFloat2 = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 1.0f);
-        tagCornerRadius = dipToPxFloat2;
-        int dipToPxInt3 = ScreenUtils.dipToPxInt(AppUtils.getContext(), 14.0f);
-        tagHeight = dipToPxInt3;
-        int dipToPxInt4 = ScreenUtils.dipToPxInt(AppUtils.getContext(), 14.0f);
-        tagRowHeight = dipToPxInt4;
+        tagSpacing = ScreenUtils.dipToPxInt(AppUtils.getContext(), 5.0f);
+        tagTextColor = AppUtils.getContext().getResources().getColor(2131034231);
+        tagBgColor = AppUtils.getContext().getResources().getColor(2131034222);
+        tagTextSize = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 10.0f);
+        tagPadding = ScreenUtils.dipToPxInt(AppUtils.getContext(), 3.0f);
+        tagCornerRadius = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 1.0f);
+        tagHeight = ScreenUtils.dipToPxInt(AppUtils.getContext(), 14.0f);
+        tagRowHeight = ScreenUtils.dipToPxInt(AppUtils.getContext(), 14.0f);
     }
 
     /**
