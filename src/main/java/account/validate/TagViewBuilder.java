@@ -166,11 +166,10 @@ public final class TagViewBuilder {
             if (iconType == 0 || softData.getBase().getCategory() != 106) {
                 usedWidth = 0;
             } else {
-                Context context = flowLayout.getContext();
-                View createIcon = createIcon(context, iconType);
-                usedWidth = 0 + ViewUtil.measureWidth(createIcon) + tagSpacing;
+                View iconView = createIcon(flowLayout.getContext(), iconType);
+                usedWidth = 0 + ViewUtil.measureWidth(iconView) + tagSpacing;
                 // -2 is WRAP_CONTENT.
-                flowLayout.addView(createIcon, new ViewGroup.LayoutParams(-2, tagRowHeight));
+                flowLayout.addView(iconView, new ViewGroup.LayoutParams(-2, tagRowHeight));
             }
             // An explicit list overrides the SoftData's own tags. The SoftData tags are used only
             // when the list is null or empty.
@@ -181,28 +180,26 @@ public final class TagViewBuilder {
                 // One LayoutParams object is shared by every tag added.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
                 for (TagInfo tagInfo : list) {
-                    Context context2 = flowLayout.getContext();
-                    View createTagView = createTagView(context2, tagInfo);
-                    usedWidth += ViewUtil.measureWidth(createTagView) + tagSpacing;
+                    View tagView = createTagView(flowLayout.getContext(), tagInfo);
+                    usedWidth += ViewUtil.measureWidth(tagView) + tagSpacing;
                     // Strict less-than, and the loop stops at the first tag that does not fit.
                     // With maxWidth 200, spacing 5 and widths 60, 70, 80, the totals are 65, 140,
                     // 225. The third tag and all later ones are dropped, even shorter ones.
                     if (usedWidth < maxWidth) {
-                        flowLayout.addView(createTagView, layoutParams);
+                        flowLayout.addView(tagView, layoutParams);
                     } else {
                         return;
                     }
                 }
             } else if (softData.getTagCount() > 0) {
-                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-2, tagHeight);
-                for (TagInfo tagInfo2 : softData.getTagList()) {
-                    Context context3 = flowLayout.getContext();
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
+                for (TagInfo tagInfo : softData.getTagList()) {
                     // Mask 8 forces keepColor to false. Tags are styled as special when the
                     // SoftData has a special id.
-                    View createStyledTagWithDefaults = createStyledTagWithDefaults(this, context3, tagInfo2, softData.getSpecialId() > 0L, false, 8, null);
-                    usedWidth += ViewUtil.measureWidth(createStyledTagWithDefaults) + tagSpacing;
+                    View tagView = createStyledTagWithDefaults(this, flowLayout.getContext(), tagInfo, softData.getSpecialId() > 0L, false, 8, null);
+                    usedWidth += ViewUtil.measureWidth(tagView) + tagSpacing;
                     if (usedWidth < maxWidth) {
-                        flowLayout.addView(createStyledTagWithDefaults, layoutParams2);
+                        flowLayout.addView(tagView, layoutParams);
                     } else {
                         return;
                     }
