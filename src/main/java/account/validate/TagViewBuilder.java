@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -65,11 +67,10 @@ public final class TagViewBuilder {
 
     public final View createTagView(Context context, TagInfo tagInfo) {
         TextView textView = new TextView(context);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(ColorUtil.colorOrDefault(tagInfo.getTextColor(), tagTextColor));
-        // Unit 0 is pixels, so the already-converted px size is passed.
-        textView.setTextSize(0, ScreenUtils.dipToPxFloat(AppUtils.getContext(), 12.0f));
+        // The unit is pixels, so the already-converted px size is passed.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dipToPxFloat(AppUtils.getContext(), 12.0f));
         textView.setSingleLine();
         textView.setHeight(ScreenUtils.dipToPxInt(AppUtils.getContext(), (float) 14));
         textView.setPadding(0, 0, 0, 0);
@@ -99,7 +100,7 @@ public final class TagViewBuilder {
 
     public final View createStyledTag(Context context, TagInfo tagInfo, boolean special, boolean keepColor) {
         TextView textView = new TextView(context);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         String textColor = tagInfo.getTextColor();
         String bgColor = tagInfo.getBgColor();
         // On PI_LiuLiu_APP, tags that are neither special nor keepColor lose their own colours:
@@ -109,7 +110,7 @@ public final class TagViewBuilder {
             textColor = "";
         }
         textView.setTextColor(ColorUtil.colorOrDefault(textColor, tagTextColor));
-        textView.setTextSize(0, tagTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
         textView.setSingleLine();
         int padding = tagPadding;
         textView.setPadding(padding, 0, padding, 0);
@@ -159,8 +160,8 @@ public final class TagViewBuilder {
         if (flowLayout != null) {
             flowLayout.removeAllViews();
             int empty = 0;
-            // 0 is View.VISIBLE; the layout is shown even if no tags end up added.
-            flowLayout.setVisibility(0);
+            // The layout is shown even if no tags end up added.
+            flowLayout.setVisibility(View.VISIBLE);
             // The icon is added only for a non-zero iconType on category 106. Its width plus
             // spacing counts toward maxWidth.
             if (iconType == 0 || softData.getBase().getCategory() != 106) {
@@ -168,8 +169,7 @@ public final class TagViewBuilder {
             } else {
                 View iconView = createIcon(flowLayout.getContext(), iconType);
                 usedWidth = 0 + ViewUtil.measureWidth(iconView) + tagSpacing;
-                // -2 is WRAP_CONTENT.
-                flowLayout.addView(iconView, new ViewGroup.LayoutParams(-2, tagRowHeight));
+                flowLayout.addView(iconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagRowHeight));
             }
             // An explicit list overrides the SoftData's own tags. The SoftData tags are used only
             // when the list is null or empty.
@@ -178,7 +178,7 @@ public final class TagViewBuilder {
             }
             if (empty == 0) {
                 // One LayoutParams object is shared by every tag added.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
                 for (TagInfo tagInfo : list) {
                     View tagView = createTagView(flowLayout.getContext(), tagInfo);
                     usedWidth += ViewUtil.measureWidth(tagView) + tagSpacing;
@@ -192,7 +192,7 @@ public final class TagViewBuilder {
                     }
                 }
             } else if (softData.getTagCount() > 0) {
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, tagHeight);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
                 for (TagInfo tagInfo : softData.getTagList()) {
                     // Mask 8 forces keepColor to false. Tags are styled as special when the
                     // SoftData has a special id.
