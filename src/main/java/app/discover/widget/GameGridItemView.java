@@ -38,16 +38,13 @@ public final class GameGridItemView extends FrameLayout {
     binding.getRoot().setOnClickListener(data.getItemListener());
 
 
-    String str = "";
     // Hidden first, so a reused view never keeps the label from a previous item.
     binding.discountLabel.setVisibility(View.GONE);
     if (DiscountHelper.instance.getDiscount(softData) > 0) {
       binding.discountLabel.setVisibility(View.VISIBLE);
 
-      DiscountLabelView discountLabelView = binding.discountLabel;
-
       // 第三个参数使用默认值
-      DiscountLabelView.bindData$default(discountLabelView, softData, 1, false, 4, null);
+      DiscountLabelView.bindData$default(binding.discountLabel, softData, 1, false, 4, null);
     } else {
       // Without a discount, visibility depends only on whether activity label text exists.
       String labelText = data.getItemData().getActivityInfo().getLabelText();
@@ -63,10 +60,9 @@ public final class GameGridItemView extends FrameLayout {
 
     // Title is the first tag's name, or empty when there are no tags.
     if (softData.getTagCount() > 0) {
-      String str1 = softData.getTagAt(0).getName();
-      binding.title.setText(str1);
+      binding.title.setText(softData.getTagAt(0).getName());
     } else {
-      binding.title.setText(str);
+      binding.title.setText("");
     }
   }
 }
