@@ -58,9 +58,9 @@ public final class OceanEngineAdPlatform implements AdPlatform {
         }
     }
 
-    public static final void logError(String str, Throwable th) {
-        Intrinsics.checkNotNullParameter(str, "msg");
-        Log.d("OceanEngineSDKManager", str, th);
+    public static final void logError(String msg, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.d("OceanEngineSDKManager", msg, throwable);
     }
 
     @Override // ad.manager.AdPlatform
