@@ -11,18 +11,6 @@ import org.json.JSONObject;
  */
 public interface AdPlatform {
 
-    final class Holder {
-        public static final Holder instance = new Holder();
-    }
-
-    public static boolean begin$ = begin$();
-
-    // reads Holder.instance so that Holder is initialized along with the interface
-    static boolean begin$() {
-        Holder unused = Holder.instance;
-        return true;
-    }
-
     void uploadRegister();
 
     void init(Context context, JSONObject adPlatformJson, String channelId);
