@@ -22,18 +22,18 @@ public final class BaiduAdPlatform implements AdPlatform {
     public String appSecretKey = "";
 
     @Override // ad.manager.AdPlatform
-    public void init(Context context, JSONObject jSONObject, String channel) {
+    public void init(Context context, JSONObject adPlatformJson, String channel) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channel, "channelId");
         // only the keys are logged, the json holds the secret key
-        Log.i("BaiduSDKManager", Intrinsics.stringPlus("===baidu json:", (jSONObject != null ? jSONObject.names() : null) + "==="));
-        if (jSONObject != null) {
-            String optString = jSONObject.optString("key1");
-            Intrinsics.checkNotNullExpressionValue(optString, "adPlatformJson.optString(\"key1\")");
-            this.userActionSetId = optString;
-            String optString2 = jSONObject.optString("key2");
-            Intrinsics.checkNotNullExpressionValue(optString2, "adPlatformJson.optString(\"key2\")");
-            this.appSecretKey = optString2;
+        Log.i("BaiduSDKManager", Intrinsics.stringPlus("===baidu json:", (adPlatformJson != null ? adPlatformJson.names() : null) + "==="));
+        if (adPlatformJson != null) {
+            String userActionSetId = adPlatformJson.optString("key1");
+            Intrinsics.checkNotNullExpressionValue(userActionSetId, "adPlatformJson.optString(\"key1\")");
+            this.userActionSetId = userActionSetId;
+            String appSecretKey = adPlatformJson.optString("key2");
+            Intrinsics.checkNotNullExpressionValue(appSecretKey, "adPlatformJson.optString(\"key2\")");
+            this.appSecretKey = appSecretKey;
             Log.i("BaiduSDKManager", Intrinsics.stringPlus("userActionSetId:", this.userActionSetId));
             // The secret key is always masked in the log output.
             Log.i("BaiduSDKManager", "appSecretKey:***");

@@ -24,18 +24,18 @@ public final class GdtAdPlatform implements AdPlatform {
     public boolean initialized;
 
     @Override // ad.manager.AdPlatform
-    public void init(Context context, JSONObject jSONObject, String channel) {
+    public void init(Context context, JSONObject adPlatformJson, String channel) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channel, "channelId");
         // only the keys are logged, the json holds the secret key
-        Log.i("GDTSDKManager", Intrinsics.stringPlus("===GDTSDK json:", (jSONObject != null ? jSONObject.names() : null) + "==="));
-        if (jSONObject != null) {
-            String optString = jSONObject.optString("key1");
-            Intrinsics.checkNotNullExpressionValue(optString, "adPlatformJson.optString(\"key1\")");
-            this.actionSetId = optString;
-            String optString2 = jSONObject.optString("key2");
-            Intrinsics.checkNotNullExpressionValue(optString2, "adPlatformJson.optString(\"key2\")");
-            this.appSecretKey = optString2;
+        Log.i("GDTSDKManager", Intrinsics.stringPlus("===GDTSDK json:", (adPlatformJson != null ? adPlatformJson.names() : null) + "==="));
+        if (adPlatformJson != null) {
+            String actionSetId = adPlatformJson.optString("key1");
+            Intrinsics.checkNotNullExpressionValue(actionSetId, "adPlatformJson.optString(\"key1\")");
+            this.actionSetId = actionSetId;
+            String appSecretKey = adPlatformJson.optString("key2");
+            Intrinsics.checkNotNullExpressionValue(appSecretKey, "adPlatformJson.optString(\"key2\")");
+            this.appSecretKey = appSecretKey;
             Log.i("GDTSDKManager", Intrinsics.stringPlus("actionSetID:", this.actionSetId));
             Log.i("GDTSDKManager", "appSecretKey:***");
             Log.i("GDTSDKManager", Intrinsics.stringPlus("channel:", channel));

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LogListener implements IEventObserver {
     @Override // com.bytedance.applog.IEventObserver
-    public void onEventV3(String s, JSONObject jSONObject) {
-        Intrinsics.checkNotNullParameter(s, "s");
-        if (jSONObject != null) {
-            Log.i("OceanEngineSDKManager", s + " , " + jSONObject);
+    public void onEventV3(String event, JSONObject params) {
+        Intrinsics.checkNotNullParameter(event, "s");
+        if (params != null) {
+            Log.i("OceanEngineSDKManager", event + " , " + params);
             return;
         }
-        Log.i("OceanEngineSDKManager", s);
+        Log.i("OceanEngineSDKManager", event);
     }
 }

@@ -24,23 +24,23 @@ public final class OceanEngineAdPlatform implements AdPlatform {
     public boolean started;
 
     @Override // ad.manager.AdPlatform
-    public void init(Context context, JSONObject jSONObject, String channel) {
+    public void init(Context context, JSONObject adPlatformJson, String channel) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channel, "channelId");
-        Log.i("OceanEngineSDKManager", Intrinsics.stringPlus("===OceanEngine json:", jSONObject + "==="));
-        if (jSONObject != null) {
-            String optString = jSONObject.optString("key1");
-            Intrinsics.checkNotNullExpressionValue(optString, "adPlatformJson.optString(\"key1\")");
+        Log.i("OceanEngineSDKManager", Intrinsics.stringPlus("===OceanEngine json:", adPlatformJson + "==="));
+        if (adPlatformJson != null) {
+            String appId = adPlatformJson.optString("key1");
+            Intrinsics.checkNotNullExpressionValue(appId, "adPlatformJson.optString(\"key1\")");
             // appId is stored before the check below, so it is kept even when init returns early.
-            this.appId = optString;
-            if (StringsKt.isBlank(optString)) {
+            this.appId = appId;
+            if (StringsKt.isBlank(appId)) {
                 Log.i("OceanEngineSDKManager", "===OceanEngine appId is null===");
                 return;
             }
             Log.i("OceanEngineSDKManager", "===OceanEngine start init：appId:" + this.appId + ",  channel:" + channel + "===");
             // callback_type defaults to 0, and only 0 makes uploadRegister send the register
             // event. If init returns early, this stays 0, so uploadRegister still makes its call.
-            this.callbackType = jSONObject.optInt("callback_type", 0);
+            this.callbackType = adPlatformJson.optInt("callback_type", 0);
             InitConfig initConfig = new InitConfig(this.appId, channel);
             initConfig.setUriConfig(0);
             initConfig.setLogEnable(false);
