@@ -27,69 +27,69 @@ public final class BaiduData {
      * out a key whose value is null. packageName is written under the short key "pk".
      */
     public final JSONObject toJson() {
-        JSONObject jSONObject;
+        JSONObject json;
         JSONObject ret = (JSONObject) null;
         try {
-            jSONObject = new JSONObject();
-            jSONObject.putOpt("baidu_id", this.baiduId);
-            jSONObject.putOpt("hash_oaid", this.hashOaid);
-            jSONObject.putOpt("hash_zid", this.hashZid);
-            jSONObject.putOpt("hash_imei", this.hashImei);
-            jSONObject.putOpt("hash_android_id", this.hashAndroidId);
-            jSONObject.putOpt("cuid", this.cuid);
-            jSONObject.putOpt("pk", this.packageName);
-            jSONObject.putOpt("app_name", this.appName);
-            jSONObject.putOpt("apk_signature", this.apkSignature);
+            json = new JSONObject();
+            json.putOpt("baidu_id", this.baiduId);
+            json.putOpt("hash_oaid", this.hashOaid);
+            json.putOpt("hash_zid", this.hashZid);
+            json.putOpt("hash_imei", this.hashImei);
+            json.putOpt("hash_android_id", this.hashAndroidId);
+            json.putOpt("cuid", this.cuid);
+            json.putOpt("pk", this.packageName);
+            json.putOpt("app_name", this.appName);
+            json.putOpt("apk_signature", this.apkSignature);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.i("BaiduData", "parseJson exception");
-            jSONObject = ret;
+            json = ret;
         }
-        return jSONObject;
+        return json;
     }
 
-    public final void setAppName(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.appName = s;
+    public final void setAppName(String appName) {
+        Intrinsics.checkNotNullParameter(appName, "<set-?>");
+        this.appName = appName;
     }
 
-    public final void setApkSignature(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.apkSignature = s;
+    public final void setApkSignature(String apkSignature) {
+        Intrinsics.checkNotNullParameter(apkSignature, "<set-?>");
+        this.apkSignature = apkSignature;
     }
 
-    public final void setBaiduId(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.baiduId = s;
+    public final void setBaiduId(String baiduId) {
+        Intrinsics.checkNotNullParameter(baiduId, "<set-?>");
+        this.baiduId = baiduId;
     }
 
-    public final void setCuid(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.cuid = s;
+    public final void setCuid(String cuid) {
+        Intrinsics.checkNotNullParameter(cuid, "<set-?>");
+        this.cuid = cuid;
     }
 
-    public final void setHashAndroidId(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.hashAndroidId = s;
+    public final void setHashAndroidId(String hashAndroidId) {
+        Intrinsics.checkNotNullParameter(hashAndroidId, "<set-?>");
+        this.hashAndroidId = hashAndroidId;
     }
 
-    public final void setHashImei(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.hashImei = s;
+    public final void setHashImei(String hashImei) {
+        Intrinsics.checkNotNullParameter(hashImei, "<set-?>");
+        this.hashImei = hashImei;
     }
 
-    public final void setHashOaid(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.hashOaid = s;
+    public final void setHashOaid(String hashOaid) {
+        Intrinsics.checkNotNullParameter(hashOaid, "<set-?>");
+        this.hashOaid = hashOaid;
     }
 
-    public final void setHashZid(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.hashZid = s;
+    public final void setHashZid(String hashZid) {
+        Intrinsics.checkNotNullParameter(hashZid, "<set-?>");
+        this.hashZid = hashZid;
     }
 
-    public final void setPackageName(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.packageName = s;
+    public final void setPackageName(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
+        this.packageName = packageName;
     }
 }

@@ -21,38 +21,38 @@ public final class GdtData {
      * "gdt_json" key.
      */
     public final JSONObject toJson() {
-        JSONObject jSONObject;
+        JSONObject json;
         JSONObject ret = (JSONObject) null;
         try {
-            jSONObject = new JSONObject();
-            jSONObject.putOpt("process_name", this.processName);
-            jSONObject.putOpt("appn", this.appName);
-            jSONObject.putOpt("device_id", this.deviceId);
-            jSONObject.putOpt("gdt_json", this.gdtJson);
+            json = new JSONObject();
+            json.putOpt("process_name", this.processName);
+            json.putOpt("appn", this.appName);
+            json.putOpt("device_id", this.deviceId);
+            json.putOpt("gdt_json", this.gdtJson);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.i("GDTData", "parseJson exception");
-            jSONObject = ret;
+            json = ret;
         }
-        return jSONObject;
+        return json;
     }
 
-    public final void setAppName(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.appName = s;
+    public final void setAppName(String appName) {
+        Intrinsics.checkNotNullParameter(appName, "<set-?>");
+        this.appName = appName;
     }
 
-    public final void setDeviceId(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.deviceId = s;
+    public final void setDeviceId(String deviceId) {
+        Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
+        this.deviceId = deviceId;
     }
 
-    public final void setGdtJson(JSONObject jSONObject) {
-        this.gdtJson = jSONObject;
+    public final void setGdtJson(JSONObject gdtJson) {
+        this.gdtJson = gdtJson;
     }
 
-    public final void setProcessName(String s) {
-        Intrinsics.checkNotNullParameter(s, "<set-?>");
-        this.processName = s;
+    public final void setProcessName(String processName) {
+        Intrinsics.checkNotNullParameter(processName, "<set-?>");
+        this.processName = processName;
     }
 }
