@@ -28,7 +28,6 @@ public final class BaiduData {
      */
     public final JSONObject toJson() {
         JSONObject json;
-        JSONObject ret = (JSONObject) null;
         try {
             json = new JSONObject();
             json.putOpt("baidu_id", this.baiduId);
@@ -43,7 +42,7 @@ public final class BaiduData {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.i("BaiduData", "parseJson exception");
-            json = ret;
+            json = null;
         }
         return json;
     }

@@ -22,7 +22,6 @@ public final class GdtData {
      */
     public final JSONObject toJson() {
         JSONObject json;
-        JSONObject ret = (JSONObject) null;
         try {
             json = new JSONObject();
             json.putOpt("process_name", this.processName);
@@ -32,7 +31,7 @@ public final class GdtData {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.i("GDTData", "parseJson exception");
-            json = ret;
+            json = null;
         }
         return json;
     }
