@@ -152,7 +152,6 @@ public final class CloudSwitchManager {
                 if (blockDownloadInt == 1 &&
                     CloudSwitchManager.apkTailChannelId ==
                             AppConfig.sdkAppId) {
-                    Companion companion = CloudSwitchManager.FeatureSwitch;
                     CloudSwitchManager.blockDownload = true;
                 }
                 //是否展示马甲
@@ -163,7 +162,6 @@ public final class CloudSwitchManager {
                 // Like the flags below, these switches only turn on here and are never reset to
                 // false in this callback.
                 if (showMajiaInt == 1) {
-                    Companion companion2 = CloudSwitchManager.FeatureSwitch;
                     CloudSwitchManager.pretender = true;
                 }
                 int blockUpdateInt = CloudConfigs
@@ -172,7 +170,6 @@ public final class CloudSwitchManager {
                         Intrinsics.stringPlus("block self update:",
                                 Integer.valueOf(blockUpdateInt)));
                 if (blockUpdateInt == 1) {
-                    Companion companion3 = CloudSwitchManager.FeatureSwitch;
                     CloudSwitchManager.blockSelfUpdate = true;
                 }
                 //是否变换版本
@@ -189,14 +186,12 @@ public final class CloudSwitchManager {
                                 CloudSwitchManager.FeatureSwitch.setCloudEnabled(true);
                             }
                         } else {
-                            Companion companion4 = CloudSwitchManager.FeatureSwitch;
                             CloudSwitchManager.exchangeVersion = false;
                         }
                     } else {
                         CloudSwitchManager.FeatureSwitch.setCloudEnabled(false);
                     }
                 } else {
-                    Companion companion5 = CloudSwitchManager.FeatureSwitch;
                     CloudSwitchManager.exchangeVersion = true;
                 }
                 //是否展示一键过
