@@ -98,7 +98,7 @@ public final class CloudSwitchManager {
             if (!TextUtils.isEmpty(apkTailChannel)) {
                 apkTailChannelId = Integer.parseInt(apkTailChannel);
             }
-            Logger.log("CloudSwitchManager", Intrinsics.stringPlus("APK_TAIL_CHANNEL_ID:", Integer.valueOf(apkTailChannelId)));
+            Logger.log("CloudSwitchManager", Intrinsics.stringPlus("APK_TAIL_CHANNEL_ID:", apkTailChannelId));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public final class CloudSwitchManager {
                 int blockDownloadInt = CloudConfigs
                         .getInt("block_download", 0);
                 Logger.log("CloudSwitchManager", Intrinsics.stringPlus("block download:",
-                        Boolean.valueOf(blockDownloadInt == 1)));
+                        blockDownloadInt == 1));
                 // Only ever set to true here. A cloud value of 0 leaves any earlier value in
                 // place.
                 if (blockDownloadInt == 1 &&
@@ -158,7 +158,7 @@ public final class CloudSwitchManager {
                 int showMajiaInt =
                         CloudConfigs.getInt("show_majia", 0);
                 Logger.log("CloudSwitchManager",
-                        Intrinsics.stringPlus("show majia:", Integer.valueOf(showMajiaInt)));
+                        Intrinsics.stringPlus("show majia:", showMajiaInt));
                 // Like the flags below, these switches only turn on here and are never reset to
                 // false in this callback.
                 if (showMajiaInt == 1) {
@@ -168,7 +168,7 @@ public final class CloudSwitchManager {
                         .getInt("block_self_update", 0);
                 Logger.log("CloudSwitchManager",
                         Intrinsics.stringPlus("block self update:",
-                                Integer.valueOf(blockUpdateInt)));
+                                blockUpdateInt));
                 if (blockUpdateInt == 1) {
                     CloudSwitchManager.blockSelfUpdate = true;
                 }
@@ -176,7 +176,7 @@ public final class CloudSwitchManager {
                 int isExchangeVersionInt = CloudConfigs
                         .getInt("is_exchange_version", 0);
                 Logger.log("CloudSwitchManager", Intrinsics.stringPlus("isExchangeVersionInt:",
-                        Integer.valueOf(isExchangeVersionInt)));
+                        isExchangeVersionInt));
                 // 1 sets exchangeVersion and 3 clears it. 2 disables cloud and 4 re-enables it,
                 // which can undo the offline disable above. Any other value changes nothing.
                 if (isExchangeVersionInt != 1) {
@@ -198,7 +198,7 @@ public final class CloudSwitchManager {
                 int showOnePassInt = CloudConfigs
                         .getInt("show_one_pass", 1);
                 Logger.log("CloudSwitchManager",
-                        Intrinsics.stringPlus("showOnePass:", Integer.valueOf(showOnePassInt)));
+                        Intrinsics.stringPlus("showOnePass:", showOnePassInt));
                 // Only an explicit 0 turns this off. Any other value leaves the current setting.
                 if (showOnePassInt == 0) {
                     CloudSwitchManager.showOnePass = false;
@@ -207,7 +207,7 @@ public final class CloudSwitchManager {
                 int protocolCheckInt = CloudConfigs
                         .getInt("protocol_check", 1);
                 Logger.log("CloudSwitchManager",
-                        Intrinsics.stringPlus("isProtocolCheck:", Integer.valueOf(protocolCheckInt)));
+                        Intrinsics.stringPlus("isProtocolCheck:", protocolCheckInt));
                 if (protocolCheckInt == 0) {
                     CloudSwitchManager.protocolCheck = false;
                 }
@@ -215,7 +215,7 @@ public final class CloudSwitchManager {
                 int needSetPasswordInt = CloudConfigs
                         .getInt("need_set_password", 1);
                 Logger.log("CloudSwitchManager", Intrinsics.stringPlus("needSetPassword:",
-                        Integer.valueOf(needSetPasswordInt)));
+                        needSetPasswordInt));
                 // qq群
                 String qqNum =
                         CloudConfigs.getString("qq_group_guide", "123456789");
