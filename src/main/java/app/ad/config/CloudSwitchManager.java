@@ -118,9 +118,9 @@ public final class CloudSwitchManager {
             }
         }
         String androidApiUrl = ApiUrls.INSTANCE.getAndroidApiUrl();
-        String params = DeviceInfo.getDeviceId(AppUtils.getContext());
+        String deviceId = DeviceInfo.getDeviceId(AppUtils.getContext());
         String url = StringUtils2
-                .format(androidApiUrl, params, AppConfig.sdkAppId, InitManager.INSTANCE.getPlatform());
+                .format(androidApiUrl, deviceId, AppConfig.sdkAppId, InitManager.INSTANCE.getPlatform());
         CloudConfigs.request(url, new CloudConfigs.Callback() {
             @Override
             public void onSuccess() {
@@ -249,9 +249,9 @@ public final class CloudSwitchManager {
                 CloudSwitchManager.FeatureSwitch.setGameDetailIcpShow(gameDetailIcpShowInt);
                 // Fired only after every switch above has been written, so listeners see the final
                 // values.
-                OnFinishListener onFinishListener2 = CloudSwitchManager.this.listener;
-                if (onFinishListener2 != null) {
-                    onFinishListener2.onFinish();
+                OnFinishListener onFinishListener = CloudSwitchManager.this.listener;
+                if (onFinishListener != null) {
+                    onFinishListener.onFinish();
                 }
             }
 
@@ -285,16 +285,16 @@ public final class CloudSwitchManager {
      * 从 manifest meta-data 读取本地开关 */
     public final void readMetaData() {
         try {
-            ApplicationInfo applicationInfoGetApplicationInfo =
+            ApplicationInfo appInfo =
                     AppUtils.findApplication().getPackageManager()
                             .getApplicationInfo(AppUtils.getContext().getPackageName(), 128);
-            Intrinsics.checkNotNullExpressionValue(applicationInfoGetApplicationInfo,
+            Intrinsics.checkNotNullExpressionValue(appInfo,
                     "getApplication().package…ageManager.GET_META_DATA)");
-            blockDownload = applicationInfoGetApplicationInfo.metaData
+            blockDownload = appInfo.metaData
                     .getBoolean("IS_CLOSE_DOWNLOAD", false);
-            pretender = applicationInfoGetApplicationInfo.metaData
+            pretender = appInfo.metaData
                     .getBoolean("IS_PRETENDER", false);
-            blockSelfUpdate = applicationInfoGetApplicationInfo.metaData
+            blockSelfUpdate = appInfo.metaData
                     .getBoolean("IS_BLOCK_SELF_UPDATE", false);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
