@@ -287,7 +287,7 @@ public final class CloudSwitchManager {
         try {
             ApplicationInfo appInfo =
                     AppUtils.findApplication().getPackageManager()
-                            .getApplicationInfo(AppUtils.getContext().getPackageName(), 128);
+                            .getApplicationInfo(AppUtils.getContext().getPackageName(), PackageManager.GET_META_DATA);
             Intrinsics.checkNotNullExpressionValue(appInfo,
                     "getApplication().package…ageManager.GET_META_DATA)");
             blockDownload = appInfo.metaData
