@@ -148,9 +148,9 @@ public final class AccountForSaleHolderView extends FrameLayout {
         // The count text shows only when this item's exchange state is 1. Otherwise it is GONE, so
         // its listener never fires.
         if (ExchangeManager.Companion.getInstance().getQuickSaleFlag(data.getItem()) == 1) {
-            this.binding.countText.setVisibility(0);
+            this.binding.countText.setVisibility(View.VISIBLE);
         } else {
-            this.binding.countText.setVisibility(8);
+            this.binding.countText.setVisibility(View.GONE);
         }
     }
 }

@@ -74,12 +74,12 @@ public final class AccountRecycleView extends FrameLayout {
             statusEmpty = 1;
         }
         if (statusEmpty != 0) {
-            this.binding.text5.setVisibility(8);
+            this.binding.text5.setVisibility(View.GONE);
         } else {
             this.binding.text5.setText(data.getStatusText());
-            this.binding.text5.setVisibility(0);
+            this.binding.text5.setVisibility(View.VISIBLE);
         }
-        this.binding.text4.setVisibility(0);
+        this.binding.text4.setVisibility(View.VISIBLE);
         // An account that cannot be recycled shows the tag and a toast on tap. The early return
         // skips the detail listener below.
         if (!data.getAccountInfo().getRecyclable()) {
@@ -93,7 +93,7 @@ public final class AccountRecycleView extends FrameLayout {
         }
         // The summary is hidden only when value, count and red-point count are all zero or below.
         if (data.getRecyclableValue() <= 0 && data.getRecyclableCount() <= 0 && data.getRedPointCount() <= 0) {
-            this.binding.text4.setVisibility(8);
+            this.binding.text4.setVisibility(View.GONE);
         } else {
             Spanned spanned = null;
             // The red-point format takes the red-point count as a third argument.
