@@ -25,8 +25,7 @@ public final class GameGridItemView extends FrameLayout {
 
   public final void initBinding() {
     // attachToRoot is true, so the inflated layout becomes a child of this view.
-    WidgetGameGridItemBinding inflate = WidgetGameGridItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
-    this.binding = inflate;
+    this.binding = WidgetGameGridItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
   }
 
   public final void setData(GuessYouLikeItemData data) {

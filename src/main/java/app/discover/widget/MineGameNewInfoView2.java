@@ -22,9 +22,8 @@ public final class MineGameNewInfoView2 extends FrameLayout {
   }
 
   public final void initBinding(Context context) {
-    MineGameNewInfoItemBinding inflate = MineGameNewInfoItemBinding
+    this.binding = MineGameNewInfoItemBinding
         .inflate(LayoutInflater.from(context), this, true);
-    this.binding = inflate;
   }
 
   /**
