@@ -33,9 +33,9 @@ public final class AccountForSaleHolderView extends FrameLayout {
     public AccountForSaleHolderView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        HolderAccountForSaleChildBinding inflate = HolderAccountForSaleChildBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
-        this.binding = inflate;
+        HolderAccountForSaleChildBinding binding = HolderAccountForSaleChildBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = binding;
     }
 
     /**

@@ -28,9 +28,9 @@ public final class AccountRecycleView extends FrameLayout {
     public AccountRecycleView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        ViewGameRecycleAccountBinding inflate = ViewGameRecycleAccountBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
-        this.binding = inflate;
+        ViewGameRecycleAccountBinding binding = ViewGameRecycleAccountBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = binding;
     }
 
     /**
