@@ -18,7 +18,6 @@ import com.ll.llgame.model.UserInfo;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,7 +70,6 @@ public final class H5GameJsBridge extends WebJsManager {
 
         ClientInfo clientInfo = DeviceInfo.getClientInfo();
 
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String packageName = getPackageName();
         String format = String.format("javascript:void((function(){%s(%s,{login_Key:'%s',uuid:'%s',uin:'%s'," +
                         "productID:'%s',version:'%s',platformType:'%s',packageName:'%s',channelID:'%s'," +
@@ -93,7 +91,6 @@ public final class H5GameJsBridge extends WebJsManager {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         ClientInfo clientInfo = DeviceInfo.getClientInfo();
 
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String packageName = getPackageName();
         String format = String.format("javascript:void((function(){%s(%s,{login_Key:\'%s\',uuid:\'%s\',uin:\'%s\'," +
                         "productID:\'%s\',version:\'%s\',platformType:\'%s\',packageName:\'%s\',channelID:\'%s\'," +
