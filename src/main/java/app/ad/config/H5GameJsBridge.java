@@ -71,7 +71,7 @@ public final class H5GameJsBridge extends WebJsManager {
         ClientInfo clientInfo = DeviceInfo.getClientInfo();
 
         String packageName = getPackageName();
-        String format = String.format("javascript:void((function(){%s(%s,{login_Key:'%s',uuid:'%s',uin:'%s'," +
+        String script = String.format("javascript:void((function(){%s(%s,{login_Key:'%s',uuid:'%s',uin:'%s'," +
                         "productID:'%s',version:'%s',platformType:'%s',packageName:'%s',channelID:'%s'," +
                         "nick_name:'%s',vip_level:'%s',small_head_icon:{thumbnail_url:'%s'}})})())", new Object[]{callback, "200",
                 userInfo.getLoginKey(), clientInfo.getUuid(), Intrinsics.stringPlus("", userInfo.getUin()),
@@ -79,9 +79,9 @@ public final class H5GameJsBridge extends WebJsManager {
                 packageName == null ? "" : packageName,
                 Intrinsics.stringPlus("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), Intrinsics.stringPlus("", userInfo.getVipLevel()),
                 userInfo.getHeadImgUrl()});
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(script, "format(format, *args)");
 
-        loadJavascript(format, webView);
+        loadJavascript(script, webView);
         EventBus.getDefault().post(new RefreshUserDataEvent());
     }
 
@@ -92,7 +92,7 @@ public final class H5GameJsBridge extends WebJsManager {
         ClientInfo clientInfo = DeviceInfo.getClientInfo();
 
         String packageName = getPackageName();
-        String format = String.format("javascript:void((function(){%s(%s,{login_Key:\'%s\',uuid:\'%s\',uin:\'%s\'," +
+        String script = String.format("javascript:void((function(){%s(%s,{login_Key:\'%s\',uuid:\'%s\',uin:\'%s\'," +
                         "productID:\'%s\',version:\'%s\',platformType:\'%s\',packageName:\'%s\',channelID:\'%s\'," +
                         "nick_name:\'%s\',vip_level:\'%s\',small_head_icon:{thumbnail_url:\'%s\'},fdid:\'%s\'," +
                         "oaid:\'%s\',aaid:\'%s\',vaid:\'%s\',imei:\'%s\'})})())", new Object[]{callback, "200",
@@ -101,8 +101,8 @@ public final class H5GameJsBridge extends WebJsManager {
                 packageName == null ? "" : packageName,
                 Intrinsics.stringPlus("", AppConfig.sdkAppId), escapeJs(userInfo.getNickName()), Intrinsics.stringPlus("", userInfo.getVipLevel()),
                 userInfo.getHeadImgUrl(), clientInfo.getFdid(), clientInfo.getOaid(), clientInfo.getAaid(), clientInfo.getVaid(), clientInfo.getImei()});
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        loadJavascript(format, webView);
+        Intrinsics.checkNotNullExpressionValue(script, "format(format, *args)");
+        loadJavascript(script, webView);
     }
 
     @Override
