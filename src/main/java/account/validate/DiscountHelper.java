@@ -61,8 +61,7 @@ public final class DiscountHelper {
         String formatDiscount = formatDiscount(discount);
         String string = AppUtils.findApplication().getString(2131624071);
         // The string resource is expected to take exactly one format argument.
-        String format = String.format(string, Arrays.copyOf(new Object[]{formatDiscount}, 1));
-        return format;
+        return String.format(string, Arrays.copyOf(new Object[]{formatDiscount}, 1));
     }
 
     // Drops trailing zeros, but keeps one digit after a trailing decimal point.

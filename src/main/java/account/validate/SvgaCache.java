@@ -34,8 +34,7 @@ public final class SvgaCache {
         if (svgaCache == null) {
             svgaCache = new HashMap<>();
         }
-        HashMap<String, SVGADrawable> hashMap = svgaCache;
-        hashMap.put(name, drawable);
+        svgaCache.put(name, drawable);
     }
 
     /**
@@ -46,8 +45,7 @@ public final class SvgaCache {
         Map<String, SVGADrawable> map = svgaCache;
         SVGADrawable drawable = null;
         if (map != null && map.containsKey(svgaName)) {
-            Map<String, SVGADrawable> map2 = svgaCache;
-            drawable = map2.get(svgaName);
+            drawable = svgaCache.get(svgaName);
         }
         return drawable;
     }
