@@ -59,9 +59,9 @@ public final class DiscountHelper {
 
     public final String formatDiscountText(float discount) {
         String formatDiscount = formatDiscount(discount);
-        String string = AppUtils.findApplication().getString(2131624071);
+        String template = AppUtils.findApplication().getString(2131624071);
         // The string resource is expected to take exactly one format argument.
-        return String.format(string, Arrays.copyOf(new Object[]{formatDiscount}, 1));
+        return String.format(template, Arrays.copyOf(new Object[]{formatDiscount}, 1));
     }
 
     // Drops trailing zeros, but keeps one digit after a trailing decimal point.
