@@ -19,7 +19,7 @@ public final class DiscountHelper {
     public final void updateDiscountIcon(SoftData softData, ImageView imageView) {
         // View.setForeground is only available from API 23. On older devices the icon is left
         // untouched.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (softData == null) {
                 imageView.setForeground(null);
             } else if (softData.getSpecialId() > 0L) {

@@ -45,7 +45,7 @@ public class ScreenUtils {
             return navBarState == 1;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             WindowState state = WindowState.getState(activity);
             // A set WindowState flag means no bar, without measuring.
             if (state.flag) {
@@ -61,7 +61,7 @@ public class ScreenUtils {
 
         // Below API 17 the real metrics stay zero, so both differences are negative and no bar is
         // reported.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             d.getRealMetrics(realDisplayMetrics);
         }
 
