@@ -39,11 +39,11 @@ class DiscoverLeaderBoardPresenter : VisibilityListener {
                     onFailure(result)
                     return
                 }
-                val response1 = response as V5DataProto
-                when (val code = response1.resultCode) {
+                val proto = response as V5DataProto
+                when (val code = proto.resultCode) {
                     0 -> {
-                        val discoverData = response1.discoverData
-                        val arrayList = ArrayList<GameListItem>()
+                        val discoverData = proto.discoverData
+                        val newItems = ArrayList<GameListItem>()
                         for (item in discoverData.itemsList) {
 
                             // item.time is in seconds. For example, 90 becomes 90000 ms.
@@ -55,7 +55,7 @@ class DiscoverLeaderBoardPresenter : VisibilityListener {
                                 val newItem = GameListItem()
                                 currentData = newItem
                                 newItem.updateData(item)
-                                arrayList.add(newItem)
+                                newItems.add(newItem)
                             }
                             lastTimestamp = itemTime
                         }
@@ -66,9 +66,9 @@ class DiscoverLeaderBoardPresenter : VisibilityListener {
                         } else {
                             page += discoverData.itemsCount
                             if (discoverData.itemsCount < 15) {
-                                view?.updateList(arrayList, 100, refresh)
+                                view?.updateList(newItems, 100, refresh)
                             } else {
-                                view?.updateList(arrayList, 101, refresh)
+                                view?.updateList(newItems, 101, refresh)
                             }
                         }
                         loading = false
@@ -83,9 +83,9 @@ class DiscoverLeaderBoardPresenter : VisibilityListener {
                 // Data that is not a V5DataProto throws here. Its message, if non-empty, is shown
                 // as a toast.
                 result.data?.apply {
-                    val response1 = this as V5DataProto
-                    if (!TextUtils.isEmpty(response1.message)) {
-                        ToastUtil.showToast(response1.message)
+                    val proto = this as V5DataProto
+                    if (!TextUtils.isEmpty(proto.message)) {
+                        ToastUtil.showToast(proto.message)
                     }
                 }
             }
