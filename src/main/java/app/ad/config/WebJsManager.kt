@@ -103,8 +103,7 @@ open class WebJsManager : JsBridgeBase {
     // ---- JS 接口实现 ----
 
     override fun query(webView: WebView?, callbackFunc: String, params: String) {
-        val s = buildUserParamsJson()
-        sendCallback(webView, callbackFunc, s)
+        sendCallback(webView, callbackFunc, buildUserParamsJson())
     }
 
     override fun showConfirm(subject: String, callbackFunc: String, webView: WebView?) {
