@@ -612,9 +612,9 @@ open class WebJsManager : JsBridgeBase {
                     onFailure(result)
                     return
                 }
-                val ueResponse = response as GameDataProto
-                val data: GameListData? = ueResponse.data
-                val errCode = ueResponse.code
+                val proto = response as GameDataProto
+                val data: GameListData? = proto.data
+                val errCode = proto.code
                 if (errCode != 0 || data == null ||
                     (data.listCount <= 0 && data.bitListCount <= 0)
                 ) {
