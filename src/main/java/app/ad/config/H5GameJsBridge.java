@@ -128,8 +128,8 @@ public final class H5GameJsBridge extends WebJsManager {
                     Activity activity2 = getActivity();
                     Intrinsics.checkNotNull(activity2);
                     activity2.finish();
-                    InstallManager companion = InstallManager.companion.getInstance();
-                    companion.tryStartTask(DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false);
+                    InstallManager installManager = InstallManager.companion.getInstance();
+                    installManager.tryStartTask(DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false);
                     break;
                 case 4:
                     Activity activity3 = getActivity();
@@ -181,8 +181,8 @@ public final class H5GameJsBridge extends WebJsManager {
                     Activity activity2 = getActivity();
                     Intrinsics.checkNotNull(activity2);
                     activity2.finish();
-                    InstallManager companion = InstallManager.companion.getInstance();
-                    companion.tryStartTask(DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false);
+                    InstallManager installManager = InstallManager.companion.getInstance();
+                    installManager.tryStartTask(DownloadTaskUtil.toInstallTask(DownloadManager.getInstance().getTask(gameId)), true, false);
                     break;
                 case 4:
                     Activity activity3 = getActivity();
