@@ -25,10 +25,10 @@ class LeaderboardLoader(var client: HeaderProvider?) {
                             return
                         }
                         // Data that is not a V5DataProto throws here.
-                        val response1 = response as V5DataProto
-                        val code = response1.resultCode
+                        val proto = response as V5DataProto
+                        val code = proto.resultCode
                         if (code == 0) {
-                            val protoData = response1.leaderboardData
+                            val protoData = proto.leaderboardData
                             val resultList = ArrayList<SoftHeaderItem>()
                             var index = 0
                             for (item in protoData.itemsList) {
