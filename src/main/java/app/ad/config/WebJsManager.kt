@@ -963,14 +963,14 @@ open class WebJsManager : JsBridgeBase {
         try {
             val jsonObject = JSONObject(param)
             val saveFileName = jsonObject.getString("saveFileName")
-            val bytes = jsonObject.getString("byteStr")
+            val byteStr = jsonObject.getString("byteStr")
 
-            var base64 = bytes
-            if (bytes.contains("base64")) {
-                base64 = bytes.substring(bytes.indexOf("base64,") + 7)
+            var base64 = byteStr
+            if (byteStr.contains("base64")) {
+                base64 = byteStr.substring(byteStr.indexOf("base64,") + 7)
             }
 
-            val bis0 = Base64Utils.decode(base64)
+            val decodedBytes = Base64Utils.decode(base64)
 
             var realSaveFileName = saveFileName
             if (realSaveFileName.startsWith(File.separator)) {
@@ -985,7 +985,7 @@ open class WebJsManager : JsBridgeBase {
             if (!file.exists()) {
                 file.createNewFile()
             }
-            bis = BufferedInputStream(ByteArrayInputStream(bis0))
+            bis = BufferedInputStream(ByteArrayInputStream(decodedBytes))
             bos = BufferedOutputStream(FileOutputStream(file))
             val buf = ByteArray(1024 * 4)
             var len = bis.read(buf)
