@@ -69,7 +69,7 @@ object LoginManager {
                 // onRetry nor onFailure.
                 if(result == null) return
                 // 1001 或 1004：退出登录后让调用方重试
-                if (result.code == 1001 ||
+                if (result.code == NetworkResult.CODE_LOGIN_EXPIRED ||
                     (result.data != null && (result.data as AccountProto).code == 1004)
                 ) {
                     // Logging out before onRetry means the retry starts from a logged-out state

@@ -241,7 +241,7 @@ object UserInfoManager {
             override fun onFailure(result: NetworkResult?) {
                 // For code 1001 a notice dialog is shown instead, and the caller's callback is not
                 // invoked.
-                if (result != null && result.code == 1001) {
+                if (result != null && result.code == NetworkResult.CODE_LOGIN_EXPIRED) {
                     DialogUtils.showNoticeOnce(ActivityStack.currentActivity())
                 } else callback?.onFailure(result)
             }

@@ -77,7 +77,7 @@ class CommunityMemberLoader(private val communityId: Long ) : PageLoader<ListIte
         override fun onFailure(result: NetworkResult?) {
             // Code 1001 shows the notice before calling onFail. A null result ends in
             // onError.
-            if (result != null && result.code == 1001) {
+            if (result != null && result.code == NetworkResult.CODE_LOGIN_EXPIRED) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                 callback?.onFail()
             } else {

@@ -55,7 +55,7 @@ class FollowPresenter: ProgressListener {
                 // Code 1001 also shows the notice once.
                 view?.updateState(false, true, null)
                 result?.let {
-                    if(result.code == 1001) {
+                    if(result.code == NetworkResult.CODE_LOGIN_EXPIRED) {
                         DialogUtils.showNoticeOnce(ActivityStack.getCurrentActivity())
                     }
                 }

@@ -91,7 +91,7 @@ class FavoriteLoader : BaseTabPresenter() {
                             // r is called before the 1001 check, so the callback hears of the
                             // failure even when only the notice dialog is shown.
                             callback.onFail(4, "")
-                            if (result?.code == 1001) {
+                            if (result?.code == NetworkResult.CODE_LOGIN_EXPIRED) {
                                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                                 return
                             }

@@ -164,7 +164,7 @@ class GameListLoader : BaseTabPresenter() {
                     override fun onFailure(result: NetworkResult?) {
                         runningFlag.getAndSet(false)
                         callback.onFail(4, "")
-                        if (result?.code == 1001) {
+                        if (result?.code == NetworkResult.CODE_LOGIN_EXPIRED) {
                             DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                         }
                     }

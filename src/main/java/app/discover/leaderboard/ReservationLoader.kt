@@ -98,7 +98,7 @@ class ReservationLoader : BaseTabPresenter() {
                             // r is called before the 1001 check, so the failure is reported even
                             // when only the notice dialog is shown and the toast is skipped.
                             callback.onFail(4, "")
-                            if (result?.code == 1001) {
+                            if (result?.code == NetworkResult.CODE_LOGIN_EXPIRED) {
                                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().activity)
                                 return
                             }
