@@ -56,8 +56,8 @@ public final class BannerView extends FrameLayout implements View.OnTouchListene
   /**
    * 设置自动轮播时间
    */
-  private void setInterval(long i) {
-    interval = i;
+  private void setInterval(long interval) {
+    this.interval = interval;
   }
 
   public final void addDot() {
