@@ -20,7 +20,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -97,7 +96,6 @@ public final class InstallCheckManager {
                 installCheckTask = new InstallCheckTask(pkgName, version, callback, taskKey, isUpdate);
                 tasks.put(Intrinsics.stringPlus(pkgName, version), installCheckTask);
             }
-            Unit unit = Unit.INSTANCE;
         }
         if (installCheckTask != null) {
             installCheckTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -119,7 +117,6 @@ public final class InstallCheckManager {
                 Intrinsics.checkNotNull(installCheckTask);
                 installCheckTask.cancel(false);
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 

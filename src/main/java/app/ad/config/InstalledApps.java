@@ -18,7 +18,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +88,6 @@ public final class InstalledApps {
                     Intrinsics.checkNotNullExpressionValue(pkgName, "installedAppInfo.mPkgName");
                     notifyListeners(pkgName);
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
     }
@@ -145,7 +143,6 @@ public final class InstalledApps {
                         }
                     }
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
     }
