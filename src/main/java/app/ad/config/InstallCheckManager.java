@@ -242,13 +242,13 @@ public final class InstallCheckManager {
          * runs instead.
          */
         @Override
-        public void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
+        public void onPostExecute(Boolean installed) {
+            super.onPostExecute(installed);
             String action = update ? "更新" : "安装";
-            if (aBoolean == null) {
+            if (installed == null) {
                 Logger.log("CheckInstallManager","aBoolean=null");
 
-            } else if (aBoolean) {
+            } else if (installed) {
                 Logger.log("CheckInstallManager", "检测到" + action + pkgName);
                 // 上报
                 if (update) {
