@@ -3,7 +3,7 @@ package app.common;
 import java.math.BigDecimal;
 
 public class DecimalMath {
-	public static String multiply2(String value1, String value2) {
+	public static String multiply(String value1, String value2) {
         BigDecimal b1 = new BigDecimal(value1);
         BigDecimal b2 = new BigDecimal(value2);
         return b1.multiply(b2).toString();

@@ -144,7 +144,7 @@ class ExchangeManager {
                     } else {
                         // The input is in whole units with up to 2 decimals. Multiplying by 100
                         // gives the unit used by product.price, so "12.5" becomes 1250.
-                        val priceString = DecimalMath.multiply2(text.text.toString(), "100")
+                        val priceString = DecimalMath.multiply(text.text.toString(), "100")
                         val saleMoney = BigDecimal(priceString).toLong()
                         val halfPriceString = DecimalMath.divide2(saleItem.product.price.toString(), "2")
                         // A price below half the current one needs a second confirmation, and the

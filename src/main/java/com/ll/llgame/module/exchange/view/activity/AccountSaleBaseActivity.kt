@@ -334,9 +334,9 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         // feeRate is only the display percentage: 0.05 × 100 = "5". Amounts below are price × 100.
         // For price "20": 2000 × 0.05 = 100, raised to the 500 minimum, so the income is 2000 −
         // 500 = 1500. For price "200" the fee is 1000 and the income is 19000.
-        val feeRate = DecimalMath.multiply2("0.05", "100")
-        var fee = DecimalMath.multiply2(
-            DecimalMath.multiply2(
+        val feeRate = DecimalMath.multiply("0.05", "100")
+        var fee = DecimalMath.multiply(
+            DecimalMath.multiply(
                 price,
                 "100"
             ), "0.05"
@@ -345,7 +345,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
             fee = "500"
         }
 
-        var realIncome = DecimalMath.subtract2(DecimalMath.multiply2(price, "100"), fee)
+        var realIncome = DecimalMath.subtract2(DecimalMath.multiply(price, "100"), fee)
         // A price at or below the minimum fee would leave a zero or negative income, so it is
         // shown as 0.
         if(realIncome.toDouble() <=0){
@@ -850,7 +850,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         // The price is sent in hundredths: "12.5" × 100 = "1250", so 1250L. Any remaining fraction
         // is dropped by toLong.
         saleItem.setPrice(BigDecimal(
-            DecimalMath.multiply2(
+            DecimalMath.multiply(
                 binding.inputWidget1.editText.text.toString(),
                 "100"
             )

@@ -240,7 +240,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
 
                     price = editText.getText().toString().trim();
                     // 元转换为分
-                    price = DecimalMath.multiply2(price, "100");
+                    price = DecimalMath.multiply(price, "100");
                     long refundPrice = (long) Double.parseDouble(price);
                     // The dialog is dismissed and the request posted only when the amount passes
                     // validation. Otherwise it stays open for correction.

@@ -105,7 +105,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
 
         if (UserInfoManager.userInfo.rewardAmount > 0) {
             // Multiplied as decimal strings, so 0.85 becomes 85 without double rounding error.
-            val discount = DecimalMath.multiply2(UserInfoManager.userInfo.rewardAmount.toString(), "100.0")
+            val discount = DecimalMath.multiply(UserInfoManager.userInfo.rewardAmount.toString(), "100.0")
             binding.titleText.text = mContext.getString(R.string.coupon_price_str, NumberUtils.formatNumber(discount.toDouble(), 2))
             binding.titleText.visibility = View.VISIBLE
         } else {
