@@ -9,7 +9,7 @@ public class DecimalMath {
         return b1.multiply(b2).toString();
 	}
 	
-    public static String subtract2(String value1, String value2) {
+    public static String subtract(String value1, String value2) {
         BigDecimal b1 = new BigDecimal(value1);
         BigDecimal b2 = new BigDecimal(value2);
         return b1.subtract(b2).toString();

@@ -345,7 +345,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
             fee = "500"
         }
 
-        var realIncome = DecimalMath.subtract2(DecimalMath.multiply(price, "100"), fee)
+        var realIncome = DecimalMath.subtract(DecimalMath.multiply(price, "100"), fee)
         // A price at or below the minimum fee would leave a zero or negative income, so it is
         // shown as 0.
         if(realIncome.toDouble() <=0){

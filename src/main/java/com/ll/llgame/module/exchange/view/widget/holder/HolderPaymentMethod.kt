@@ -86,7 +86,7 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
                     )
                 // Subtracts the two-decimal formatted strings, so the remainder is based on the
                 // displayed amounts.
-                DecimalMath.subtract2(
+                DecimalMath.subtract(
                     NumberUtils.formatNumber(totalAmount, 2),
                     NumberUtils.formatNumber(availableBalance, 2),
                 )
