@@ -19,7 +19,7 @@ public class DecimalMath {
 	 * Exact division: throws ArithmeticException for a zero divisor or a non-terminating quotient
 	 * such as 1/3.
 	 */
-	public static String divide2(String value1, String value2) {
+	public static String divide(String value1, String value2) {
 		BigDecimal b1 = new BigDecimal(value1);
 		BigDecimal b2 = new BigDecimal(value2);
 		return b1.divide(b2).toString();

@@ -146,7 +146,7 @@ class ExchangeManager {
                         // gives the unit used by product.price, so "12.5" becomes 1250.
                         val priceString = DecimalMath.multiply(text.text.toString(), "100")
                         val saleMoney = BigDecimal(priceString).toLong()
-                        val halfPriceString = DecimalMath.divide2(saleItem.product.price.toString(), "2")
+                        val halfPriceString = DecimalMath.divide(saleItem.product.price.toString(), "2")
                         // A price below half the current one needs a second confirmation, and the
                         // input dialog stays open until then. With a price of 2001 the half is
                         // 1000.5, truncated to 1000.
