@@ -220,7 +220,7 @@ object LoginManager {
                 val unityLoginRes = protoResult.unityLoginRes
                 val salt = unityLoginRes.salt
                 if (salt != null) {
-                    // The salt is saved before registering so that getSalt2 can return it for this
+                    // The salt is saved before registering so that getSalt can return it for this
                     // phone later.
                     saveSalt(phoneNum, salt)
                     registerAndLogin(phoneNum, password, salt)
@@ -599,7 +599,7 @@ object LoginManager {
     }
 
     @JvmStatic
-    fun getSalt2(userName: String?): String {
+    fun getSalt(userName: String?): String {
         return UserInfoManager.getUserInfo().getSalt(userName)
     }
 

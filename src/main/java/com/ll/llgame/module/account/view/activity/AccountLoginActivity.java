@@ -80,7 +80,7 @@ public final class AccountLoginActivity extends LoginBaseActivity
     // hash before either is validated.
     String hash = binding.passwordInput.getText();
     String name = binding.accountInput.getText();
-    String salt = LoginManager.getSalt2(hash);
+    String salt = LoginManager.getSalt(hash);
 
     if (TextUtils.isEmpty(hash)) {
       showToastRes(R.string.account_nick_no);
