@@ -121,7 +121,7 @@ public class AppUtils {
 	}
 	
 	/** 获取包名 */
-	public static String getPackageName3() {
+	public static String getPackageName() {
 		return AppUtils.getContext().getPackageName();
 	}
 	

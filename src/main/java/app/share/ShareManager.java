@@ -148,7 +148,7 @@ public class ShareManager {
     public final void saveIconToFile(String targetFilePath) {
         if (targetFilePath != null && targetFilePath.length() > 0) {
             try {
-                ApplicationInfo applicationInfo = AppUtils.getContext().getPackageManager().getApplicationInfo(AppUtils.getPackageName3(), 0);
+                ApplicationInfo applicationInfo = AppUtils.getContext().getPackageManager().getApplicationInfo(AppUtils.getPackageName(), 0);
                 File targetFile = new File(targetFilePath);
                 if (!targetFile.exists()) {
                     Bitmap iconBtm = BitmapFactory.decodeResource(AppUtils.findApplication().getResources(), applicationInfo.icon);

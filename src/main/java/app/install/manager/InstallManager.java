@@ -297,7 +297,7 @@ public final class InstallManager implements DownloadTaskListener {
                         // getUriForFile only succeeds for an authority that matches a provider
                         // declared for the app.
                         DomainFileHelper.installApk(AppUtils.findApplication(), new File(task.getFilePath()),
-                                file -> FileProvider.getUriForFile(AppUtils.findApplication(), Intrinsics.stringPlus(AppUtils.getPackageName3(), ".fileProvider"), file));
+                                file -> FileProvider.getUriForFile(AppUtils.findApplication(), Intrinsics.stringPlus(AppUtils.getPackageName(), ".fileProvider"), file));
                         EventBuilder event = Analytics.getInstance().newEvent();
                         event.reset();
                         event.put("appName", appName);

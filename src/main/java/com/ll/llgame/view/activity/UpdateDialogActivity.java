@@ -203,7 +203,7 @@ public class UpdateDialogActivity extends BaseActivity {
 
                             return FileProvider
                                 .getUriForFile(AppUtils.findApplication(),
-                                    AppUtils.getPackageName3() + ".fileProvider",
+                                    AppUtils.getPackageName() + ".fileProvider",
                                     file);
                         }
                     });
@@ -244,7 +244,7 @@ public class UpdateDialogActivity extends BaseActivity {
 
                                                             return FileProvider
                                                                 .getUriForFile(AppUtils.findApplication(),
-                                                                    AppUtils.getPackageName3() + ".fileProvider",
+                                                                    AppUtils.getPackageName() + ".fileProvider",
                                                                     file);
                                                         }
                                                     });

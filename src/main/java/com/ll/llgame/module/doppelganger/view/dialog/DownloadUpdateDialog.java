@@ -176,7 +176,7 @@ public class DownloadUpdateDialog extends FrameLayout {
                         // The authority must match a FileProvider declared in the manifest, or
                         // getUriForFile throws.
                         return FileProvider.getUriForFile(AppUtils.findApplication(),
-                                AppUtils.getPackageName3() + ".DoppelgangerUpdateProvider", file);
+                                AppUtils.getPackageName() + ".DoppelgangerUpdateProvider", file);
                     }
                 });
     }

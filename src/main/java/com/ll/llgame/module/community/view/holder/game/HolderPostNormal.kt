@@ -67,7 +67,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
       // "icon_community_comment_reward_2". This local is used only for the icon name; the
       // statistics in onClick read the rewardLevel field.
       val rewardLevel = data.data?.reward?.div(100)
-      val rewardIconId = itemView.resources.getIdentifier("icon_community_comment_reward_$rewardLevel", "drawable", AppUtils.getPackageName3())
+      val rewardIconId = itemView.resources.getIdentifier("icon_community_comment_reward_$rewardLevel", "drawable", AppUtils.getPackageName())
       // getIdentifier returns 0 when no drawable has that name, so an unknown level falls back to
       // the default icon, or hides the icon if that is missing too.
       if (rewardIconId > 0) {
@@ -77,7 +77,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
         }
       } else {
         //尝试加载默认的等级图标
-        val defaultRewardIconId = itemView.resources.getIdentifier("icon_community_comment_reward_default", "drawable", AppUtils.getPackageName3())
+        val defaultRewardIconId = itemView.resources.getIdentifier("icon_community_comment_reward_default", "drawable", AppUtils.getPackageName())
         if (defaultRewardIconId > 0) {
           binding.ivRewardPost.apply {
             setImageResource(defaultRewardIconId)
