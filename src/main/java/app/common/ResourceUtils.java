@@ -8,7 +8,7 @@ public class ResourceUtils {
 	 * Loaded without a theme, so theme-dependent attributes in the drawable are not applied.
 	 */
 	@SuppressWarnings("deprecation")
-	public static Drawable getDrawable2(Context context, int id) {
+	public static Drawable getDrawable(Context context, int id) {
 		return context.getResources().getDrawable(id);
 	}
 }

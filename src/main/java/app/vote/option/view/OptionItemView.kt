@@ -51,7 +51,7 @@ class OptionItemView(context: Context) : FrameLayout(context) {
                 textView.compoundDrawablePadding = ScreenUtils.dipToPxInt(textView.context, 5f)
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_vote_finance_best, 0)
                 rateText.setTextColor(context.resources.getColor(R.color.color_F64622))
-                val drawable = ResourceUtils.getDrawable2(context, R.drawable.shape_vote_finance_selected_progress)
+                val drawable = ResourceUtils.getDrawable(context, R.drawable.shape_vote_finance_selected_progress)
                 progressBar.progressDrawable = drawable
             }
         }
