@@ -49,7 +49,7 @@ public abstract class SqliteDao<T, ID extends Serializable> implements Dao<T, ID
             // Each entity counts the rows its call reports; all run in one transaction on the
             // writable database.
             for (T T : ol) {
-                count += delete2(T);
+                count += delete(T);
             }
             db.setTransactionSuccessful();
         } catch (Throwable e) {
@@ -103,7 +103,7 @@ public abstract class SqliteDao<T, ID extends Serializable> implements Dao<T, ID
      * @param entity
      *            对象，ID为空返回0
      */
-    public int delete2(T entity) {
+    public int delete(T entity) {
         // A null entity or null ID returns 0 without touching the database.
         if (entity != null) {
             ID id = getId(entity);
