@@ -207,7 +207,7 @@ public abstract class SqliteDao<T, ID extends Serializable> implements Dao<T, ID
                 setId(entity, (ID) newId);
             }
         } else {
-            result = update2(entity) > 0;
+            result = update(entity) > 0;
         }
         return result;
     }
@@ -221,7 +221,7 @@ public abstract class SqliteDao<T, ID extends Serializable> implements Dao<T, ID
         this.idColumn = idColumn;
     }
 
-    public int update2(T entity) {
+    public int update(T entity) {
         ID id = getId(entity);
         ContentValues values = toContentValues(entity);
         // Matches on idColumn, so setIdColumn must run first when the key is not "_id".
