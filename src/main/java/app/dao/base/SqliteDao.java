@@ -41,15 +41,15 @@ public abstract class SqliteDao<T, ID extends Serializable> implements Dao<T, ID
     }
 
     @Override
-    public int saveAll(List<T> ol) {
+    public int saveAll(List<T> objectList) {
         int count = 0;
         SQLiteDatabase db = getDatabase(true);
         db.beginTransaction();
         try {
             // Each entity counts the rows its call reports; all run in one transaction on the
             // writable database.
-            for (T T : ol) {
-                count += delete(T);
+            for (T entity : objectList) {
+                count += delete(entity);
             }
             db.setTransactionSuccessful();
         } catch (Throwable e) {
