@@ -24,7 +24,7 @@ public class BitmapUtils {
 
     /**
      * A copy of the bitmap with a mark in its lower left corner: the icon iconRes and the text
-     * after it (white, on a translucent band). A null bitmap gives null. (community: the picture of
+     * after it (white, on a translucent band). A null bitmap gives null. (the picture of
      * a post marked with its poster's nickname)
      */
     public static Bitmap createBitmapWithText(Context context, Bitmap bitmap, int iconRes, String text) {
@@ -54,7 +54,7 @@ public class BitmapUtils {
 
     /**
      * The middle of the bitmap cut to the width:height ratio and scaled to width x height (null or
-     * an empty size gives it back as is). (community: a post's picture as a 225x120 dp card)
+     * an empty size gives it back as is). (a post's picture as a 225x120 dp card)
      */
     public static Bitmap cropBitmap(Bitmap bitmap, int width, int height) {
         if (bitmap == null || width <= 0 || height <= 0) {
@@ -74,7 +74,7 @@ public class BitmapUtils {
 
     /**
      * The picture at path as JPEG bytes, its longer side at most maxSide pixels, at this quality
-     * (0-100); null when it cannot be read. (main: pictures a web page uploads)
+     * (0-100); null when it cannot be read. (pictures a web page uploads)
      */
     public static byte[] compressImage(android.content.Context context, String path, int maxSide, int quality) {
         Bitmap bitmap = app.lib.image.core.loader.ImageLoader.decodeSampled(path, maxSide);

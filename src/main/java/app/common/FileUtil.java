@@ -21,7 +21,7 @@ public class FileUtil {
         return name;
     }
 
-    /** The file path behind a content or file uri (a picked file); null when it has none. (main) */
+    /** The file path behind a content or file uri (a picked file); null when it has none. */
     public static String getPath(android.content.Context context, android.net.Uri uri) {
         if (uri == null) {
             return null;
@@ -40,7 +40,7 @@ public class FileUtil {
         return null;
     }
 
-    /** The MD5 of the file's bytes as 32 lower-case hex digits, or "" when it can't be read. (platform: install checks) */
+    /** The MD5 of the file's bytes as 32 lower-case hex digits, or "" when it can't be read. (install checks) */
     public static String getFileMd5(java.io.File file) {
         if (file == null || !file.isFile()) {
             return "";

@@ -31,7 +31,7 @@ public class StringUtils2 {
         return fromHtml(html);
     }
 
-    /** The text without its tabs and line breaks (null gives ""). (community: a reply shown on one line) */
+    /** The text without its tabs and line breaks (null gives ""). (a reply shown on one line) */
     public static String replaceBlank(String text) {
         return text == null ? "" : text.replaceAll("[\\t\\r\\n]", "");
     }

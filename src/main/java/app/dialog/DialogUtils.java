@@ -423,7 +423,7 @@ public class DialogUtils {
 
     /**
      * QQ is not installed: shows the QQ group (type 1) or QQ number (type 2) with a button that
-     * copies it, so the user can add it from QQ later. (platform: ViewJumpManager.openQqChat)
+     * copies it, so the user can add it from QQ later. (ViewJumpManager.openQqChat)
      */
     public static void showQqDialog(final Context context, final String qq, int type) {
         DialogParams params = new DialogParams();

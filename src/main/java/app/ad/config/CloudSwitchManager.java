@@ -42,7 +42,7 @@ public final class CloudSwitchManager {
      */
     public static int apkTailChannelId = AppConfig.sdkAppId;
     public static boolean showOnePass = true;
-    /** Whether rebate (fanli) labels show on discounts; the cloud config sends no key for it here, so it stays on. (platform) */
+    /** Whether rebate (fanli) labels show on discounts; the cloud config sends no key for it here, so it stays on. */
     public static boolean fanliSwitch = true;
     public static boolean cloudEnabled = true;
     public static boolean protocolCheck = true;

@@ -1106,7 +1106,7 @@ public final class ViewJumpManager {
     /**
      * openWebView in the form its callers use for its defaults: a set bit of mask (bit 3 =
      * useTitleFromPre ... bit 7 = shareUrl) takes that argument's default (false, "", true, 1000,
-     * "") instead of the value passed. (community)
+     * "") instead of the value passed.
      */
     public static void openWebPage(Context context, String title, String url, boolean useTitleFromPre,
             String pkgName, boolean needShowShare, int type, String shareUrl, int mask, Object marker) {
@@ -1654,7 +1654,7 @@ public final class ViewJumpManager {
         cxt.startActivity(intent);
     }
 
-    /** The large image viewer without a poster's name or logo. (community) */
+    /** The large image viewer without a poster's name or logo. */
     public static void openLargeImageView(Context context, ArrayList<String> images, int position) {
         openLargeImageView(context, images, position, null, 0);
     }

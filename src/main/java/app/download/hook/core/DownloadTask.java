@@ -9,7 +9,7 @@ import app.download.hook.model.TaskRequest;
  * on from the bytes already written when it is started again.
  */
 public class DownloadTask {
-    /** How many downloads run at once, and how many tasks may wait: set from the cloud switches (CloudSwitchManager). (platform) */
+    /** How many downloads run at once, and how many tasks may wait: set from the cloud switches (CloudSwitchManager). */
     public static int downloadConcurrentCount = 2;
     public static int downloadTaskLimit = 4;
 

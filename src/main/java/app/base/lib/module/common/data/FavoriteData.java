@@ -2,7 +2,7 @@ package app.base.lib.module.common.data;
 
 /**
  * What a favorite button stands for: the favorited thing's id and type (3 = a post), how many
- * users have favorited it, and the extra text the favorite request carries. (community)
+ * users have favorited it, and the extra text the favorite request carries.
  */
 public class FavoriteData {
     private long id;
