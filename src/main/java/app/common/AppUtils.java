@@ -53,20 +53,20 @@ public class AppUtils {
 		}
 		
 		try {
-			Class atClass = Class.forName("com.android.internal.os.RuntimeInit");
-			Field mApplicationObject = atClass.getDeclaredField("mApplicationObject");
+			Class runtimeInitClass = Class.forName("com.android.internal.os.RuntimeInit");
+			Field mApplicationObject = runtimeInitClass.getDeclaredField("mApplicationObject");
 			mApplicationObject.setAccessible(true);
-			Object mb = mApplicationObject.get(atClass);
+			Object applicationThread = mApplicationObject.get(runtimeInitClass);
 			
-			Class activityClazz = Class.forName("android.app.ActivityThread$ApplicationThread");
-			Field atf = activityClazz.getDeclaredField("this$0");
-			atf.setAccessible(true);
-			Object at = atf.get(mb);
+			Class applicationThreadClass = Class.forName("android.app.ActivityThread$ApplicationThread");
+			Field outerThreadField = applicationThreadClass.getDeclaredField("this$0");
+			outerThreadField.setAccessible(true);
+			Object activityThread = outerThreadField.get(applicationThread);
 			
-			Class activityThread = Class.forName("android.app.ActivityThread");
-			Method getApplication = activityThread.getMethod("getApplication");
+			Class activityThreadClass = Class.forName("android.app.ActivityThread");
+			Method getApplication = activityThreadClass.getMethod("getApplication");
 			getApplication.setAccessible(true);
-			Application app = (Application)getApplication.invoke(at);
+			Application app = (Application)getApplication.invoke(activityThread);
 			if(app != null) {
 				application = app;
 			}
