@@ -88,8 +88,7 @@ public class AppUtils {
             	PackageManager packMgmr = AppUtils.getContext().getPackageManager();
                 final ApplicationInfo applicationInfo =
                         packMgmr.getApplicationInfo(getContext().getPackageName(), 0);
-                final String alabel = (String)packMgmr.getApplicationLabel(applicationInfo);
-                return alabel;
+                return (String)packMgmr.getApplicationLabel(applicationInfo);
             }
             catch(final Throwable ignored) { 
             	ignored.printStackTrace();
