@@ -108,7 +108,7 @@ public class DownloadUtils {
             }
         } else {
             //已经下载完成，则拉起安装
-            if (downloadTask.getState() == 6) {
+            if (downloadTask.getState() == DownloadManager.STATE_FINISHED) {
                 if (!download.isAuto()) {
                     InstallManager.getInstance().startInstall(DownloadTaskUtil.toInstallTask(downloadTask));
                 }
@@ -271,7 +271,7 @@ public class DownloadUtils {
     public static void resumeAllTasks(boolean isAuto) {
         List<DownloadTask> tasks = DownloadManager.getInstance().getTasks();
         for (DownloadTask task : tasks) {
-            if (task.getState() == 6) {// 已下载完成
+            if (task.getState() == DownloadManager.STATE_FINISHED) {// 已下载完成
                 continue;
             }
             DownloadUtils.updateTask(task.getRequest().getName(), isAuto);
@@ -347,7 +347,7 @@ public class DownloadUtils {
         List<DownloadTask> tasks = DownloadManager.getInstance().getTasks();
 
         for (DownloadTask task : tasks) {
-            if (task.getState() == 6) {// 已下载完成
+            if (task.getState() == DownloadManager.STATE_FINISHED) {// 已下载完成
                 continue;
             }
             startTask(task.getRequest().getName(), isAuto);
