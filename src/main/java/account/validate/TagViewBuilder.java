@@ -84,20 +84,6 @@ public final class TagViewBuilder {
         return textView;
     }
 
-    /**
-     * Default-argument bridge. Bit 8 in mask replaces keepColor with false, and marker is not
-     * read.
-     */
-    public static View createStyledTagWithDefaults(TagViewBuilder tagViewBuilder, Context context, TagInfo tagInfo, boolean special, boolean keepColor, int mask, Object marker) {
-        boolean keepColorValue;
-        if ((mask & 8) != 0) {
-            keepColorValue = false;
-        } else {
-            keepColorValue = keepColor;
-        }
-        return tagViewBuilder.createStyledTag(context, tagInfo, special, keepColorValue);
-    }
-
     public final View createStyledTag(Context context, TagInfo tagInfo, boolean special, boolean keepColor) {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
@@ -194,9 +180,9 @@ public final class TagViewBuilder {
             } else if (softData.getTagCount() > 0) {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
                 for (TagInfo tagInfo : softData.getTagList()) {
-                    // Mask 8 forces keepColor to false. Tags are styled as special when the
-                    // SoftData has a special id.
-                    View tagView = createStyledTagWithDefaults(this, flowLayout.getContext(), tagInfo, softData.getSpecialId() > 0L, false, 8, null);
+                    // keepColor is false. Tags are styled as special when the SoftData has a special
+                    // id.
+                    View tagView = createStyledTag(flowLayout.getContext(), tagInfo, softData.getSpecialId() > 0L, false);
                     usedWidth += ViewUtil.measureWidth(tagView) + tagSpacing;
                     if (usedWidth < maxWidth) {
                         flowLayout.addView(tagView, layoutParams);
