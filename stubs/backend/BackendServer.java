@@ -83,14 +83,14 @@ public final class BackendServer {
         register(GameListHandler.CODE, new GameListHandler());  // main
         register(XPayHandler.CODE, new XPayHandler());  // exchange
         register(IncomeHandler.CODE, new IncomeHandler());  // exchange
-        register(TaskHandler.CODE, new TaskHandler());  // gameB
-        register(VoucherHandler.CODE, new VoucherHandler());  // gameB
-        register(MyGameHandler.CODE, new MyGameHandler());  // gameB
-        register(SmallGameHandler.CODE, new SmallGameHandler());  // gameB
-        register(GiftHandler.CODE, new GiftHandler());  // gameB
-        register(DiscountHandler.CODE, new DiscountHandler());  // gameB2
-        register(RechargeWelfareHandler.CODE_ACTIVITY, new RechargeWelfareHandler());  // gameB3
-        register(RechargeWelfareHandler.CODE_USER_GAMES, new RechargeWelfareHandler());  // gameB3
+        register(TaskHandler.CODE, new TaskHandler());
+        register(VoucherHandler.CODE, new VoucherHandler());
+        register(MyGameHandler.CODE, new MyGameHandler());
+        register(SmallGameHandler.CODE, new SmallGameHandler());
+        register(GiftHandler.CODE, new GiftHandler());
+        register(DiscountHandler.CODE, new DiscountHandler());
+        register(RechargeWelfareHandler.CODE_ACTIVITY, new RechargeWelfareHandler());
+        register(RechargeWelfareHandler.CODE_USER_GAMES, new RechargeWelfareHandler());
         register(PayCenterHandler.CODE, payCenter);  // pay
         register(PayCenterHandler.CODE_PACKET, payCenter);  // pay
     }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the game-list requests
  * the client frames under code 1531 (app.net.RequestExecutor: a GameListReq whose type names the
- * list). main: the user plays the games they reserved or followed; the others are recommended.
+ * list). The user plays the games they reserved or followed; the others are recommended.
  */
 package backend;
 

@@ -1,16 +1,16 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the gift requests,
- * code 1554 (com.ll.llgame.request.GiftRequester, a GiftReq). gameB: each game of the store has
+ * code 1554 (com.ll.llgame.request.GiftRequester, a GiftReq). Each game of the store has
  * one gift (id = game id * 10 + 1) of TOTAL codes; a user claims one code once (result 1017 when
  * none is left), a search hands out a code already claimed (1012 when none was).
  */
 package backend;
 
 import app.model.GiftItem;
-import app.proto.gameb.GiftAccountList;
-import app.proto.gameb.GiftCodeList;
-import app.proto.gameb.GiftCodeResponse;
-import app.proto.gameb.GiftReq;
+import app.proto.game.GiftAccountList;
+import app.proto.game.GiftCodeList;
+import app.proto.game.GiftCodeResponse;
+import app.proto.game.GiftReq;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

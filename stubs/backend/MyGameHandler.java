@@ -1,12 +1,12 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): "my games", code 1552
- * (app.request.MyGameApi, a MyGameReq). gameB: the games a user plays are the games they follow
+ * (app.request.MyGameApi, a MyGameReq). The games a user plays are the games they follow
  * or reserved, each with one account and nothing paid yet, last logged in when the user signed in.
  */
 package backend;
 
-import app.proto.gameb.MyGameProto;
-import app.proto.gameb.MyGameReq;
+import app.proto.game.MyGameProto;
+import app.proto.game.MyGameReq;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

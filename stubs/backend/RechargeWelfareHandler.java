@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the requests of the
- * recharge-welfare page (gameB3). Code 1555 (app.api.ActivityApi, an ActivityReq): the game's
+ * recharge-welfare page. Code 1555 (app.api.ActivityApi, an ActivityReq): the game's
  * exclusive activity, one per game. Code 1556 (app.game.request.GameRequests, a UserGamesReq): the
  * games the user plays (followed or reserved) whose name holds the keyword.
  */
@@ -11,8 +11,8 @@ import app.model.GameList;
 import app.model.GameListResponse;
 import app.model.ProductInfo;
 import app.model.UserBestData;
-import app.proto.gameb.ActivityReq;
-import app.proto.gameb.UserGamesReq;
+import app.proto.game.ActivityReq;
+import app.proto.game.UserGamesReq;
 import core.proto.model.ActivityNoticeInfo;
 
 import java.util.LinkedHashSet;

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the reservation requests
  * the client frames under code 1530 (app.game.request.ReservationRequest: a ReservationReq whose
- * type says what is asked). main: a reserved game is released unless the store has it upcoming
+ * type says what is asked). A reserved game is released unless the store has it upcoming
  * (reserve state 1, not out yet, its release text the day it comes out); each released one is a
  * reminder until the user marks it read, and each reservation's prize is on the user's prizes.
  */

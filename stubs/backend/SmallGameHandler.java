@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the small-game requests,
- * code 1553 (core.app.main.module.smallgame.api.SmallGameApi, a SmallGameReq). gameB: three daily
+ * code 1553 (core.app.main.module.smallgame.api.SmallGameApi, a SmallGameReq). Three daily
  * tasks per user (1 play the hot games, 2 share, 3 play the practice game three times); a task
  * done once has its reward ready (status 2), received rewards end it (status 3). The season runs.
  */
@@ -8,7 +8,7 @@ package backend;
 
 import app.data.model.Share;
 import app.model.ShareInfo;
-import app.proto.gameb.SmallGameReq;
+import app.proto.game.SmallGameReq;
 import base.proto.message.Intro;
 import base.proto.message.SeasonRankInfo;
 import core.proto.data.SmallGameProto;

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the try-play task
- * requests the client frames under code 1550 (app.request.TaskApi, a TaskReq). gameB: every game
+ * requests the client frames under code 1550 (app.request.TaskApi, a TaskReq). Every game
  * of the store is a try-play task (the first three "selected", the rest "hot games"); each user
  * takes a task (status 1, one claim fewer left) and then claims its reward (status 3, 1.50).
  */
@@ -10,7 +10,7 @@ import app.model.Data;
 import app.model.LiuLiuXTaskProto;
 import app.model.TaskItem;
 import app.model.TaskOperationType;
-import app.proto.gameb.TaskReq;
+import app.proto.game.TaskReq;
 import app.proto.model.Reward;
 
 import java.util.LinkedHashMap;

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the game store's backend (see BackendServer): the voucher requests the
- * client frames under code 1551 (app.request.GameSupportApi, a VoucherReq). gameB: the store's
+ * client frames under code 1551 (app.request.GameSupportApi, a VoucherReq). The store's
  * vouchers; every signed-in user holds those of no owner, and those given to him.
  */
 package backend;
@@ -14,7 +14,7 @@ import app.model.VoucherInfo;
 import app.model.VoucherInfoList;
 import app.model.SupportGame;
 import app.model.SupportInfo;
-import app.proto.gameb.VoucherReq;
+import app.proto.game.VoucherReq;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ final class VoucherHandler implements Handler {
     static final int TYPE_MY_VOUCHERS = 2;
     static final int TYPE_FUNDS = 3;
     static final int TYPE_FILTERED = 4;
-    static final int TYPE_SUPPORT_GAMES = 5;  // gameB2
-    static final int TYPE_GAME_PAGE = 6;  // gameB3
-    static final int TYPE_CONSUME_RECORDS = 7;  // gameB3
+    static final int TYPE_SUPPORT_GAMES = 5;
+    static final int TYPE_GAME_PAGE = 6;
+    static final int TYPE_CONSUME_RECORDS = 7;
     static final int TYPE_VOUCHER_DETAIL = 8;  // voucher
     static final int TYPE_GET_VOUCHER = 9;  // voucher
     static final int TYPE_CARD_CONSUMES = 10;  // voucher
@@ -90,7 +90,7 @@ final class VoucherHandler implements Handler {
             }
             case TYPE_CONSUME_RECORDS:
                 // The stand-in keeps no Guobi card spending, so every page is empty.
-                return BackendServer.Reply.ok(app.proto.gameb.VoucherRecordRes.newBuilder().setResult(0).build());
+                return BackendServer.Reply.ok(app.proto.game.VoucherRecordRes.newBuilder().setResult(0).build());
             case TYPE_VOUCHER_DETAIL: {
                 // The games the voucher supports (as type 5), the first 8 listed, with their count.
                 Store.Voucher of = voucher(store, req.getVoucherId());

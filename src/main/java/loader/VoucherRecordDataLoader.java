@@ -13,7 +13,7 @@ import java.util.List;
 import app.model.ItemInfo;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import app.proto.gameb.VoucherRecordRes;
+import app.proto.game.VoucherRecordRes;
 import app.request.GameSupportApi;
 import core.app.shared.module.voucher.data.VoucherConsumeRecord;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.xxlib.view.BaseImageView of the xxlib widget library (not on Maven Central):
-// the plain image view GPImageView builds on. Written by main2 from GPImageView's calls.
+// the plain image view GPImageView builds on. Written from GPImageView's calls.
 package com.xxlib.view;
 
 import android.content.Context;

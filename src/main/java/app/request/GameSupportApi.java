@@ -7,7 +7,7 @@ import app.channel.ApiUrls;
 import app.client.main.base.BasePresenter;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
-import app.proto.gameb.VoucherReq;
+import app.proto.game.VoucherReq;
 import com.ll.llgame.model.UserInfo;
 
 /**
@@ -70,7 +70,7 @@ public final class GameSupportApi {
                 .setGameId(appId), callback);
     }
 
-    /** Count of the user's Guobi card consume records from start (answer app.proto.gameb.VoucherRecordRes). */
+    /** Count of the user's Guobi card consume records from start (answer app.proto.game.VoucherRecordRes). */
     public static boolean requestConsumeRecords(int start, int count, NetworkCallback callback) {
         return send(VoucherReq.newBuilder().setType(TYPE_CONSUME_RECORDS).setStart(start).setCount(count), callback);
     }

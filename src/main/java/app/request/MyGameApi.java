@@ -5,11 +5,11 @@ import app.channel.ApiUrls;
 import app.client.main.base.BasePresenter;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
-import app.proto.gameb.MyGameReq;
+import app.proto.game.MyGameReq;
 import com.ll.llgame.model.UserInfo;
 
 /**
- * The games the logged-in user plays, with their rights; the answer is an app.proto.gameb.MyGameProto.
+ * The games the logged-in user plays, with their rights; the answer is an app.proto.game.MyGameProto.
  * Returns false when nothing was sent.
  */
 public final class MyGameApi {

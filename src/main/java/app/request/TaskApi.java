@@ -6,7 +6,7 @@ import app.client.main.base.BasePresenter;
 import app.model.TaskOperationType;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
-import app.proto.gameb.TaskReq;
+import app.proto.game.TaskReq;
 import app.proto.model.TaskType;
 import com.ll.llgame.model.UserInfo;
 

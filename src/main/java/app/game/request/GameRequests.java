@@ -5,7 +5,7 @@ import app.channel.ApiUrls;
 import app.client.main.base.BasePresenter;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
-import app.proto.gameb.UserGamesReq;
+import app.proto.game.UserGamesReq;
 import com.ll.llgame.model.UserInfo;
 
 /**

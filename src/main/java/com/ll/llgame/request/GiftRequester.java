@@ -5,12 +5,12 @@ import app.channel.ApiUrls;
 import app.client.main.base.BasePresenter;
 import app.model.net.NetworkCallback;
 import app.model.net.RequestDispatcher;
-import app.proto.gameb.GiftReq;
+import app.proto.game.GiftReq;
 import com.ll.llgame.model.UserInfo;
 
 /**
  * The gift requests of the logged-in user (frame code 1554); every answer is an
- * app.proto.gameb.GiftCodeResponse. Each method returns false when nothing was sent.
+ * app.proto.game.GiftCodeResponse. Each method returns false when nothing was sent.
  */
 public final class GiftRequester {
 

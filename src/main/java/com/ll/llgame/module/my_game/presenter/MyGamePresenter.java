@@ -16,7 +16,7 @@ import model.MySoftData;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.model.network.NetworkRequest;
-import app.proto.gameb.MyGameProto;
+import app.proto.game.MyGameProto;
 import app.request.MyGameApi;
 
 /**
