@@ -26,7 +26,7 @@ public class GameDetailRecycleVoucherItemView extends RecyclerView.ViewHolder {
         float amount = info.getAmount();
         amountText.setText(amount == (int) amount ? "¥" + (int) amount : "¥" + amount);
         conditionText.setText(info.getThreshold() > 0
-                ? itemView.getContext().getString(R.string.gamea_voucher_threshold, info.getThreshold())
-                : itemView.getContext().getString(R.string.gamea_voucher_no_threshold));
+                ? itemView.getContext().getString(R.string.voucher_threshold, info.getThreshold())
+                : itemView.getContext().getString(R.string.voucher_no_threshold));
     }
 }

@@ -65,9 +65,9 @@ public class MyInfoActivityTest {
         UserInfoManager.getUserInfo().setPhoneNum("13700000001");
         MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        assertTrue(shows(row(root, R.string.platform_set_user_info_nickname), "玩家一"));
-        assertTrue(shows(row(root, R.string.platform_my_info_account), "player1"));
-        View phone = row(root, R.string.platform_my_info_phone);
+        assertTrue(shows(row(root, R.string.set_user_info_nickname), "玩家一"));
+        assertTrue(shows(row(root, R.string.my_info_account), "player1"));
+        View phone = row(root, R.string.my_info_phone);
         assertTrue(shows(phone, StringUtils2.maskPhone("13700000001")));
         phone.performClick();
         assertEquals(GPPhoneBindActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
