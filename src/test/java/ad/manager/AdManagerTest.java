@@ -19,7 +19,7 @@ import java.util.Map;
 import ad.manager.baidu.BaiduAdPlatform;
 import ad.manager.gdt.GdtAdPlatform;
 import ad.manager.oceanengine.OceanEngineAdPlatform;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The ad platforms: the type picks the platform, a started GDT platform logs the start and the register,

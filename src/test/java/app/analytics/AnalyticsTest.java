@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Statistics: the events queued since the start reach the data-report address when flushed (the main screen's exit). */
 @RunWith(RobolectricTestRunner.class)

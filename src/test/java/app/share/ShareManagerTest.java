@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.share.model.ShareParams;
 import app.share.model.ShareResult;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Sharing to WeChat, QQ and Weibo through ShareManager and the callback pages, on the SDK and its stand-ins. */
 @RunWith(RobolectricTestRunner.class)

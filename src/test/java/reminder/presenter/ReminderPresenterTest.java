@@ -18,7 +18,7 @@ import java.util.List;
 import app.model.SoftData;
 import app.pay.data.PayOrderData;
 import app.pay.remind.OpenServerRemindManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The open-server reminders: a game's servers, and a reminder cancelled on the service and here. */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.channel.AppConfig;
 import app.download.hook.core.DownloadTask;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The cloud switches: the channel's answer turns the client's switches, and the listener hears the end. */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.download.hook.model.TaskRequest;
 import app.install.manager.InstallManager;
 import app.model.AppInfo;
 import app.model.SoftData;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The install check after a package was handed to the installer: once the package of that version

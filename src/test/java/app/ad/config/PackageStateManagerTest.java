@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.data.model.SortKey;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Package state: an installed game older than the store's is put on the update list; once the new

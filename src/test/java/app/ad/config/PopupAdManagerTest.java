@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.common.prefs.PrefsUtil;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The new-user pop-up ad: asked for once, kept with its picture when the placement answers. */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.data.model.page.PageLifecycleCallback;
 import app.model.StateEvent;
 import app.player.listener.StateHolder;
-import browse.BackendRule;
+import backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowPresenterTest {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
-import browse.BackendRule;
+import backend.BackendRule;
 import guess.like.model.GuessYouLikeItemData;
 
 /** Guess-you-like pages: the games come from the recommend list, the tab's offset moves on. */

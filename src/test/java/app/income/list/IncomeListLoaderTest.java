@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** My income (MineIncomeFragment): the income records and the notice. */
 @RunWith(RobolectricTestRunner.class)

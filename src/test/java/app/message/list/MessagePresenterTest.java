@@ -29,8 +29,8 @@ import app.channel.ApiUrls;
 import app.common.AppUtils;
 import app.data.model.page.PageLifecycleCallback;
 import core.game.app.module.message.presenter.LikeMessagePresenter;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagePresenterTest {
@@ -83,7 +83,7 @@ public class MessagePresenterTest {
     public void theFirstPageOfLikesShowsAsLikeRowsAndMarksTheLikesRead() throws Exception {
         likes(7);
         new LikeMessagePresenter(view).loadMessages(0, 15, callback);
-        GameBTestKit.waitFor(() -> !pages.isEmpty() && refreshes == 1);
+        BackendTestKit.waitFor(() -> !pages.isEmpty() && refreshes == 1);
         assertEquals(1, pages.get(0).size());
         assertEquals(8, pages.get(0).get(0).getItemType());
         assertTrue(rule.backend.store().messages.get(4).get(0).getIsRead());
@@ -94,7 +94,7 @@ public class MessagePresenterTest {
     public void aLaterPageOfLikesMarksNothing() throws Exception {
         likes(7, 8);
         new LikeMessagePresenter(view).loadMessages(1, 15, callback);
-        GameBTestKit.waitFor(() -> !pages.isEmpty());
+        BackendTestKit.waitFor(() -> !pages.isEmpty());
         assertEquals(1, pages.get(0).size());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +106,7 @@ public class MessagePresenterTest {
     public void withTheBackendDownThePageFailsWithTheNoNetworkText() throws Exception {
         rule.backend.stop();
         new NotificationPresenter(view).loadMessages(0, 15, callback);
-        GameBTestKit.waitFor(() -> fails == 1);
+        BackendTestKit.waitFor(() -> fails == 1);
         // R.string.gp_game_no_net
         assertEquals(AppUtils.getContext().getString(2131624228), ShadowToast.getTextOfLatestToast());
         assertTrue(pages.isEmpty());

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Requests go over HTTP to the backend stand-in (reached through the proxy setting, the app's host

@@ -21,8 +21,8 @@ import java.util.List;
 import app.detail.view.item.TitleItem;
 import app.model.TaskOperationType;
 import app.proto.model.TaskType;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** Try-play tasks: the list from the task centre, taking a task and claiming its reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class TryPlayTaskPresenterTest {
         presenter.bind(activity);
         Result result = new Result();
         presenter.loadPageRange(0, 20, 0, result);
-        GameBTestKit.waitFor(() -> result.items != null || result.failed);
+        BackendTestKit.waitFor(() -> result.items != null || result.failed);
 
         assertEquals("精选任务", ((TitleItem) result.items.get(0)).getTitle());
         HolderTryPlayTaskData first = (HolderTryPlayTaskData) result.items.get(1);
@@ -86,17 +86,17 @@ public class TryPlayTaskPresenterTest {
         Result early = new Result();
         presenter.loadPage(gameId, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, early);
-        GameBTestKit.waitFor(() -> early.items != null || early.failed);
+        BackendTestKit.waitFor(() -> early.items != null || early.failed);
         assertTrue(early.failed);
 
         Result take = new Result();
         presenter.loadPage(gameId, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, take);
-        GameBTestKit.waitFor(() -> take.items != null || take.failed);
+        BackendTestKit.waitFor(() -> take.items != null || take.failed);
         Result claim = new Result();
         presenter.loadPage(gameId, TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, claim);
-        GameBTestKit.waitFor(() -> claim.items != null || claim.failed);
+        BackendTestKit.waitFor(() -> claim.items != null || claim.failed);
         assertTrue(!take.failed && !claim.failed);
     }
 }

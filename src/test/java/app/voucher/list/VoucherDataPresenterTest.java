@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.voucher.model.ActionItem;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** My vouchers: the usable vouchers, below the fund entrance (monthly card). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class VoucherDataPresenterTest {
                 got[0] = "fail";
             }
         });
-        GameBTestKit.waitFor(() -> got[0] != null);
+        BackendTestKit.waitFor(() -> got[0] != null);
         List<?> items = (List<?>) got[0];
         assertEquals("月卡", ((ActionItem) items.get(0)).getLeftButton().getTitle());
         assertEquals(rule.backend.store().vouchers.size() + 1, items.size());

@@ -16,8 +16,8 @@ import app.ad.config.UserInfoManager;
 import app.model.VoucherInfo;
 import backend.Store;
 import com.ll.llgame.module.voucher.model.VoucherData;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 /** The voucher detail sheet (ViewJumpManager.showVoucherDialog): the games the voucher supports, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class VoucherDetailViewTest {
         VoucherInfo info = VoucherInfo.newBuilder().setVoucherId(voucherId).setTitle("全场通用 满30减3")
                 .setAmount(0.03f).setThreshold(30).setUseState(2).build();
         view.bindVoucher(new VoucherData(2, info), 2);
-        GameBTestKit.waitFor(() -> view.binding.voucherGameGrid.getVisibility() == View.VISIBLE
+        BackendTestKit.waitFor(() -> view.binding.voucherGameGrid.getVisibility() == View.VISIBLE
                 || view.binding.voucherNoGameLayout.getVisibility() == View.VISIBLE);
         return view;
     }

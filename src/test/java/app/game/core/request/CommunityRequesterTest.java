@@ -20,7 +20,7 @@ import app.model.net.NetworkResult;
 import backend.Store;
 import lib.game.app.net.NetworkHelper;
 import lib.proto.data.CommentRequest;
-import browse.BackendRule;
+import backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityRequesterTest {

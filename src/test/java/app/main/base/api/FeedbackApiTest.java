@@ -16,7 +16,7 @@ import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.model.proto.BaseApiResponse;
 import app.model.proto.FeedBackType;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Feedback reaches the backend stand-in: taken when it has text, refused (result 1) when empty. */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The bill (BillActivity): the signed-in user's recharges and spendings, and clearing them. */
 @RunWith(RobolectricTestRunner.class)

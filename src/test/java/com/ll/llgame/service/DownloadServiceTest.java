@@ -31,7 +31,7 @@ import app.download.request.DownloadUtils;
 import app.model.Info;
 import app.model.SoftData;
 import app.proto.data.SoftBase;
-import gameb.GameBTestKit;
+import backend.BackendTestKit;
 
 /** Downloads: a started download runs the download service, which shows its progress and then its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class DownloadServiceTest {
         DownloadRequest request = new DownloadRequest.Builder(game).build();
         DownloadUtils.startDownload(request);
         String name = request.getFileName();
-        GameBTestKit.waitFor(() -> DownloadManager.getInstance().getTask(name) != null
+        BackendTestKit.waitFor(() -> DownloadManager.getInstance().getTask(name) != null
                 && DownloadManager.getInstance().getTask(name).getState() == DownloadManager.STATE_DOWNLOADING);
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -92,7 +92,7 @@ public class DownloadServiceTest {
 
         gate.countDown();
         String finished = RuntimeEnvironment.getApplication().getString(R.string.download_notification_finish);
-        GameBTestKit.waitFor(() -> {
+        BackendTestKit.waitFor(() -> {
             for (Notification n : shadowOf(notifications).getAllNotifications()) {
                 if (finished.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
                     return true;

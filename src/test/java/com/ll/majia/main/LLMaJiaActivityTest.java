@@ -35,7 +35,7 @@ import app.hotgame.model.AppData;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.main.majia.sale.model.SaleNotLoginData;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The exchange version's main screen: LLMaJiaActivity opens on its home page with one tab per

@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
@@ -54,7 +54,7 @@ public class CommentActivityTest {
         int before = commentsOnGame1002();
         activity.<android.widget.EditText>findViewById(R.id.comment_edit).setText("骑兵很强");
         activity.findViewById(R.id.comment_btn).performClick();
-        GameBTestKit.waitFor(activity::isFinishing);
+        BackendTestKit.waitFor(activity::isFinishing);
         assertEquals(before + 1, commentsOnGame1002());
         assertEquals("点评发布成功", ShadowToast.getTextOfLatestToast());
     }
@@ -64,7 +64,7 @@ public class CommentActivityTest {
         CommentActivity activity = open(5);
         activity.<android.widget.EditText>findViewById(R.id.comment_edit).setText("骑兵很强");
         activity.findViewById(R.id.comment_btn).performClick();
-        GameBTestKit.waitFor(() -> activity.findViewById(R.id.comment_img_frame).getVisibility() == View.VISIBLE);
+        BackendTestKit.waitFor(() -> activity.findViewById(R.id.comment_img_frame).getVisibility() == View.VISIBLE);
         assertTrue(!activity.isFinishing());
     }
 

@@ -22,7 +22,7 @@ import app.home.model.DownloadSoftItem;
 import app.model.AppInfo;
 import app.model.SoftData;
 import backend.BackendServer;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The heavy recommend screen: one game above the games recommended with it, and its download bar. */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.ad.config.UserInfoManager;
 import backend.Store;
 import com.ll.llgame.module.account.view.activity.MyInfoActivity;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Changing the avatar: my info's sheet, the picker, the clipper, then the clipped picture is uploaded. */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.ad.config.H5GameJsBridge;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.data.proto.LoginResult;
-import browse.BackendRule;
+import backend.BackendRule;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import app.channel.ApiUrls;
 import app.channel.AppConfig;
 import app.util.common.prefs.PrefsUtil;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The splash ad of the channel shows on a later start, and tapping it opens its game in the main screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import app.ad.config.PackageStateManager;
 import app.ad.config.ViewJumpManager;
 import app.data.model.SortKey;
 import app.download.hook.core.DownloadManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The download manager's 更新 page: an installed game older than the store's is listed with its

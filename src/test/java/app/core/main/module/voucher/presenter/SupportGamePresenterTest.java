@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.home.model.DownloadSoftItem;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** The games a voucher supports (VoucherSupportGameActivity's loader), narrowed by the search keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class SupportGamePresenterTest {
                 got[0] = "fail";
             }
         });
-        GameBTestKit.waitFor(() -> got[0] != null);
+        BackendTestKit.waitFor(() -> got[0] != null);
         return (List<?>) got[0];
     }
 

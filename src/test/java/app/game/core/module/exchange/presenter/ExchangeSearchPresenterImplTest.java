@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The account search (AccountExchangeSearchMainActivity's presenter): hot words and result pages. */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Selling with the verify code (AccountExchangeVerifyCodeActivity's presenter). */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.client.core.module.common.event.FavoriteChangeEvent;
 import backend.BackendServer;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Favourite marks go through the favourites service; only accepted changes are kept and posted. */
 @RunWith(RobolectricTestRunner.class)

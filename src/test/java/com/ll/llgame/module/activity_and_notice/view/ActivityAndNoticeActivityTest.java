@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** A game's activities and notices: listed from the service; a tap opens the detail page. */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The community posts (the comments part) of a game detail page. */
 @RunWith(RobolectricTestRunner.class)

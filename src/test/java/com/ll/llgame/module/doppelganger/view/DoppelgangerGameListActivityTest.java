@@ -20,9 +20,9 @@ import java.util.List;
 import app.ad.config.ViewJumpManager;
 import app.ad.config.UserInfoManager;
 import backend.Store;
-import gameb.GameBTestKit;
+import backend.BackendTestKit;
 import shared.game.client.feature.doppelganger.model.DoppelgangerItem;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Multi-boxing list: the games the user plays, the one it was opened for first, the box's installs marked. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class DoppelgangerGameListActivityTest {
 
         DoppelgangerGameListActivity activity =
                 Robolectric.buildActivity(DoppelgangerGameListActivity.class, intent).setup().get();
-        GameBTestKit.waitFor(() -> activity.adapter.getData().size() == 2);
+        BackendTestKit.waitFor(() -> activity.adapter.getData().size() == 2);
         List<?> rows = activity.adapter.getData();
         assertEquals(asked.packageName, ((DoppelgangerItem) rows.get(0)).getPackageName());
         assertEquals(first.packageName, ((DoppelgangerItem) rows.get(1)).getPackageName());

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Account detail and buying (AccountDetailBaseActivity's presenter) on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)

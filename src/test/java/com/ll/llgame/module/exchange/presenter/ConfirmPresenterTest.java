@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Rating an order (AccountCommentActivity's presenter). */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** My purchases (PurchaseRecordFragment) and my sales (SaleRecordFragment, AccountDetailSaleActivity). */
 @RunWith(RobolectricTestRunner.class)

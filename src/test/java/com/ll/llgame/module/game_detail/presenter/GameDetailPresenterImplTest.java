@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The detail page's presenter loads the game from the backend: first load, unknown game, refresh. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,8 +33,8 @@ import app.client.main.module.pay.model.PayResult;
 import app.core.base.module.pay.model.PayOrderResult;
 import app.pay.center.GPPayCenter;
 import app.pay.center.PayCallbackManager;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /**
  * Recharging platform coins (RechargeActivity): the pay center offers its channels, a tap on NowPay
@@ -65,15 +65,15 @@ public class RechargeActivityTest {
     public void theBalanceLineIsTheSignedInUsersOwn() throws Exception {
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         LoginManager.loginWithAccount("player1", "secret1", "");
-        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("128.50 余额，奖励 12.80"));
+        BackendTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("128.50 余额，奖励 12.80"));
         LoginManager.loginWithAccount("player2", "secret2", "");
-        GameBTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("36.00 余额，奖励 2.50"));
+        BackendTestKit.waitFor(() -> activity.binding.seventhText.getText().toString().equals("36.00 余额，奖励 2.50"));
     }
 
     /** Opens the page, waits for the channels and taps one with the preset 50: 0 NowPay, 1 SwiftPass. */
     private RechargeActivity tapChannel(int position) throws Exception {
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.channelAdapter.getItemCount() == 2);
+        BackendTestKit.waitFor(() -> activity.channelAdapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.binding.scrollView.getVisibility());
         RecyclerView list = activity.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -86,7 +86,7 @@ public class RechargeActivityTest {
     private RechargeActivity rechargeThroughNowPay() throws Exception {
         Object before = PayApi.getInstance().getLastRequest();
         RechargeActivity activity = tapChannel(0);
-        GameBTestKit.waitFor(() -> PayApi.getInstance().getLastRequest() != before && !activity.paying);
+        BackendTestKit.waitFor(() -> PayApi.getInstance().getLastRequest() != before && !activity.paying);
         return activity;
     }
 
@@ -106,13 +106,13 @@ public class RechargeActivityTest {
     public void aPaymentTheChannelConfirmsFinishesAsPaid() throws Exception {
         PayApi.getInstance().setTestResult(PayStatus.SUCCESS);
         rechargeThroughNowPay();
-        GameBTestKit.waitFor(() -> finished[0] == 0);
+        BackendTestKit.waitFor(() -> finished[0] == 0);
     }
 
     @Test
     public void aSwiftPassRechargeOpensThePayCentersPayPage() throws Exception {
         RechargeActivity activity = tapChannel(1);
-        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        BackendTestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_ok).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -124,7 +124,7 @@ public class RechargeActivityTest {
         PayResult back = new PayResult();
         back.code = 6001;
         PayCallbackManager.getInstance().notifyResult(back);
-        GameBTestKit.waitFor(() -> finished[0] == 4);
+        BackendTestKit.waitFor(() -> finished[0] == 4);
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The accounts on sale of the exchange tab's purchase lists (AccountPurchaseListFragment). */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import java.util.List;
 
 import app.ad.config.UserInfoManager;
 import backend.Store;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** My games: the tabs, the title and one row per game the user follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class MyGameActivityTest {
         rule.backend.store().favouritesOf(user).add(game.id);
 
         MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.mRecyclerPage.getAdapter().getData().size() == 3);
+        BackendTestKit.waitFor(() -> activity.mRecyclerPage.getAdapter().getData().size() == 3);
         List<?> rows = activity.mRecyclerPage.getAdapter().getData();
         assertTrue(rows.get(0) instanceof MyRightsTopTabData);
         assertTrue(rows.get(1) instanceof MyRightsTitleData);
@@ -61,7 +61,7 @@ public class MyGameActivityTest {
     public void theTopTabsDownloadEntryOpensTheDownloadManager() throws Exception {
         rule.signIn("player1", "secret1");
         MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.findViewById(R.id.v_my_rights_tab_layout_recent_browse) != null);
+        BackendTestKit.waitFor(() -> activity.findViewById(R.id.v_my_rights_tab_layout_recent_browse) != null);
         ViewGroup entry = activity.findViewById(R.id.v_my_rights_tab_layout_recent_browse);
         assertEquals("下载管理", ((TextView) entry.getChildAt(0)).getText().toString());
         assertTrue(entry.getHeight() > 0);

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Open servers of a game in its detail page: the list, and reminding / cancelling a server. */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The open-game notifications page lists the user's server reminders, set from a game's servers; a row lays out once and its status offers the cancel. */
 @RunWith(RobolectricTestRunner.class)

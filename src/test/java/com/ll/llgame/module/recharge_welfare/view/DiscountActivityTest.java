@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
 import app.model.AppInfo;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** Recharge welfare of a game (DiscountActivity): its discount plan, and a recharge ordered at that discount. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class DiscountActivityTest {
         Intent intent = new Intent().putExtra("INTENT_KEY_GAME_DATA", game.toByteArray());
         DiscountActivity activity = Robolectric.buildActivity(DiscountActivity.class, intent).setup().get();
         TextView discount = activity.findViewById(R.id.text_discount_number);
-        GameBTestKit.waitFor(() -> discount.getText().length() > 0);
+        BackendTestKit.waitFor(() -> discount.getText().length() > 0);
         return activity;
     }
 
@@ -65,11 +65,11 @@ public class DiscountActivityTest {
     public void aUserOfAChannelBuysTheVoucherExperienceAUserOfNoneIsNotOfferedIt() throws Exception {
         // player2's channel type is 0
         LoginManager.loginWithAccount("player2", "secret2", "");
-        GameBTestKit.waitFor(() -> UserInfoManager.getUserInfo().getNickName().equals("玩家二"));
+        BackendTestKit.waitFor(() -> UserInfoManager.getUserInfo().getNickName().equals("玩家二"));
         assertEquals(View.GONE, open().findViewById(R.id.layout_voucher).getVisibility());
 
         LoginManager.loginWithAccount("player1", "secret1", "");
-        GameBTestKit.waitFor(() -> UserInfoManager.getUserInfo().getNickName().equals("玩家一"));
+        BackendTestKit.waitFor(() -> UserInfoManager.getUserInfo().getNickName().equals("玩家一"));
         DiscountActivity activity = open();
         assertTrue(activity.findViewById(R.id.layout_voucher).isShown());
         TextView experience = activity.findViewById(R.id.button_experience_by_pay);

@@ -35,8 +35,8 @@ import app.proto.message.PayOrderRequest;
 import app.model.SoftData;
 import app.recharge.model.DiscountItem;
 import app.recharge.model.ProductInfoItem;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /**
  * A game's recharge welfare (ViewJumpManager.openRechargeWelfare): its recharge discount from the
@@ -68,12 +68,12 @@ public class RechargeWelfareActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         RechargeWelfareActivity activity =
                 Robolectric.buildActivity(RechargeWelfareActivity.class, intent).setup().get();
-        GameBTestKit.waitFor(() -> !adapter(activity).getData().isEmpty());
+        BackendTestKit.waitFor(() -> !adapter(activity).getData().isEmpty());
         return activity;
     }
 
     private static BaseQuickAdapter<?, ?> adapter(RechargeWelfareActivity activity) {
-        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
@@ -93,7 +93,7 @@ public class RechargeWelfareActivityTest {
         RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
         coupon.binding.input.setText("100");
         coupon.binding.actionView.performClick();
-        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
+        BackendTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         CouponPayDialog dialog = (CouponPayDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, dialog.items.size());
@@ -108,7 +108,7 @@ public class RechargeWelfareActivityTest {
 
         // Paying from the balance: the pay center answers the order unpaid, the dialog closes with reason 2.
         dialog.adapter.listener.onPayButtonClick();
-        GameBTestKit.waitFor(() -> dialog.dismissReason == 2 && !dialog.isShowing());
+        BackendTestKit.waitFor(() -> dialog.dismissReason == 2 && !dialog.isShowing());
     }
 
     @Test
@@ -127,12 +127,12 @@ public class RechargeWelfareActivityTest {
      * payment ends unpaid (reason 2): the order the pay center got, which stays unpaid.
      */
     static PayOrderRequest payThroughFirstChannel(BackendRule rule, String price) throws Exception {
-        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
+        BackendTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         CouponPayDialog dialog = (CouponPayDialog) ShadowDialog.getLatestDialog();
         assertEquals(price, dialog.priceText.getText().toString());
         dialog.adapter.listener.onChannelClick(dialog.items.get(0));
-        GameBTestKit.waitFor(() -> dialog.dismissReason == 2);
+        BackendTestKit.waitFor(() -> dialog.dismissReason == 2);
         PayOrderRequest order = rule.backend.payCenter().lastOrder();
         assertFalse(rule.backend.payCenter().isPaid(order.getOrderId()));
         return order;
@@ -143,7 +143,7 @@ public class RechargeWelfareActivityTest {
         RechargeWelfareActivity activity = open();
         RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
         assertTrue(coupon.getHeight() > 0);
-        assertTrue(coupon.getBottom() <= GameBTestKit.findList(activity.getWindow().getDecorView()).getTop());
+        assertTrue(coupon.getBottom() <= BackendTestKit.findList(activity.getWindow().getDecorView()).getTop());
         assertEquals(activity.getString(com.ll.llgame.R.string.recharge_title), coupon.binding.actionView.getText().toString());
         type(coupon.binding.input, "12.5");
         assertEquals("125", coupon.binding.input.getText().toString());
@@ -156,7 +156,7 @@ public class RechargeWelfareActivityTest {
         type(coupon.binding.input, "9998699999");
         assertEquals("99986", coupon.binding.input.getText().toString());
         coupon.binding.actionView.performClick();
-        GameBTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
+        BackendTestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponPayDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         // the total is right to the cent at five digits: 79988.80 less player1's 128.50 coins
         assertEquals("¥79860.3", ((CouponPayDialog) ShadowDialog.getLatestDialog()).totalText.getText().toString());
@@ -173,12 +173,12 @@ public class RechargeWelfareActivityTest {
     @Test
     public void theListEndsAfterItsLastPage() throws Exception {
         RechargeWelfareActivity activity = open();
-        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
         for (int i = 0; i < 10; i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
-            GameBTestKit.waitFor(() -> !adapter(activity).isLoading());
+            BackendTestKit.waitFor(() -> !adapter(activity).isLoading());
         }
         assertEquals(1, adapter(activity).getData().stream().filter(r -> r instanceof ProductInfoItem).count());
     }

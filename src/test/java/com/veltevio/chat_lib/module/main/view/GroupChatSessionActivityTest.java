@@ -45,7 +45,7 @@ import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
 import app.channel.ApiUrls;
 import backend.Store;
-import browse.BackendRule;
+import backend.BackendRule;
 import f.MsgType;
 
 import org.junit.Before;

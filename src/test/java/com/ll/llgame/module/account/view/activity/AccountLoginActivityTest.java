@@ -21,7 +21,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Account and password sign-in against the backend, by taps on the page's labelled controls: a wrong password is refused, the right one signs in. */
 @RunWith(RobolectricTestRunner.class)

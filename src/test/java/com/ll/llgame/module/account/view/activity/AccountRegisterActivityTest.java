@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Registering a user name: the form's checks, a taken name refused by the server, a new one registered and signed in. */
 @RunWith(RobolectricTestRunner.class)

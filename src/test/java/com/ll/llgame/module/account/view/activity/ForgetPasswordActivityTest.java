@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * A forgotten password: the phone's sms code proves the account, the set-password page opens with

@@ -21,7 +21,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Binding a phone: an empty code is refused, the code sent to the phone binds it to the signed-in

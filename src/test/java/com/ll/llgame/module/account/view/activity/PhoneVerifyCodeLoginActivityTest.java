@@ -27,7 +27,7 @@ import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Phone and sms-code sign-in: the code is sent, a wrong code is refused, the sent one signs in a new phone, which is

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.ll.llgame.R;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Resetting the password from my info's security row: without a bound phone the old password is

@@ -21,7 +21,7 @@ import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
 import backend.BackendServer;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Changing the nickname: the button waits for a new name, which is sent, kept by the server and read back. */
 @RunWith(RobolectricTestRunner.class)

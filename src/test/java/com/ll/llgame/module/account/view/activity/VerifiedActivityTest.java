@@ -18,7 +18,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Real-name verification: an empty name is refused, a name and id are sent, kept, and shown on the result page. */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.common.MoneyFormatter;
 import app.common.StringUtils2;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.adapter.holder.BillConsumeHolder;
 import com.ll.llgame.module.bill.view.fragment.OutlayRecordFragment;
@@ -37,7 +37,7 @@ import com.ll.llgame.module.bill.view.fragment.BillRecordBaseFragment;
 import com.ll.llgame.module.gp_pay.ui.RechargeActivity;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.tengtren.api.PayApi;
-import gameb.GameBTestKit;
+import backend.BackendTestKit;
 
 /**
  * The bill (BillActivity, as ViewJumpManager.openBill opens it): the recharge records of the user,
@@ -81,11 +81,11 @@ public class BillActivityTest {
         for (int i = 0; i < 2; i++) {
             // The recharge screen's preset 50 through NowPay: the first order paid, the second not.
             RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-            GameBTestKit.waitFor(() -> recharge.channelAdapter.getItemCount() == 2);
+            BackendTestKit.waitFor(() -> recharge.channelAdapter.getItemCount() == 2);
             DiscoverPageViews.layout(recharge.binding.recyclerView);
             Object before = PayApi.getInstance().getLastRequest();
             recharge.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-            GameBTestKit.waitFor(() -> PayApi.getInstance().getLastRequest() != before && !recharge.paying);
+            BackendTestKit.waitFor(() -> PayApi.getInstance().getLastRequest() != before && !recharge.paying);
         }
         BillActivity activity = open();
         BillRecordBaseFragment income = (BillRecordBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);

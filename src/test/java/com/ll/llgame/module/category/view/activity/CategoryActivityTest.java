@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.home.model.DownloadSoftItem;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The category screen: quick entrances and categories; a category opens its game list under its name. */
 @RunWith(RobolectricTestRunner.class)

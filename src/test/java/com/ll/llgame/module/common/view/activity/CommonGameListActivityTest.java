@@ -23,7 +23,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
 import app.home.model.DownloadSoftItem;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** A game list by id: its title, and the games of that list page after page to the end without repeats. */
 @RunWith(RobolectricTestRunner.class)

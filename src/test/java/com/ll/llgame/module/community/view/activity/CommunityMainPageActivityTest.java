@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMainPageActivityTest {
@@ -39,7 +39,7 @@ public class CommunityMainPageActivityTest {
         controller = Robolectric.buildActivity(CommunityMainPageActivity.class, intent).setup();
         CommunityMainPageActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.more_text);
-        GameBTestKit.waitFor(() -> "玩家二".equals(name.getText().toString()));
+        BackendTestKit.waitFor(() -> "玩家二".equals(name.getText().toString()));
         assertEquals("玩家二的主页", activity.<TextView>findViewById(R.id.desc_text).getText().toString());
         // the follow count: the games player2 follows
         assertEquals("2", activity.<TextView>findViewById(R.id.level_text).getText().toString());

@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.model.DownloadSoftItem;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPlayedGameActivityTest {
@@ -30,8 +30,8 @@ public class CommunityPlayedGameActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPlayedGameActivity.class);
         intent.putExtra("INTNEN_UIN", 20002L);
         CommunityPlayedGameActivity activity = Robolectric.buildActivity(CommunityPlayedGameActivity.class, intent).setup().get();
-        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
-        GameBTestKit.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
+        BackendTestKit.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         DownloadSoftItem item = (DownloadSoftItem) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("星河传说", item.getSoftData().getBase().getAppName());
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ad.config.ViewJumpManager;
 import app.home.model.GoodsItemModel;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 

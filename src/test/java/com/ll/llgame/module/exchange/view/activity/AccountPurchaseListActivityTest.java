@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.ViewJumpManager;
 import app.home.model.GoodsItemModel;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Browsing the accounts for sale by sort tab (AccountPurchaseListActivity): the first tab lists those on sale, each tab in its order. */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import app.model.GameInfo;
 import app.model.SaleItem;
 import app.model.SoftData;
 import app.proto.model.SaleDetail;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Selling an account: the account-info page (AccountSaleCreateActivity, opened as

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.model.GameInfo;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**

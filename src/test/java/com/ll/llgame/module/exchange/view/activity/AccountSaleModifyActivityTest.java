@@ -16,7 +16,7 @@ import app.ad.config.ViewJumpManager;
 import app.model.GameInfo;
 import app.model.SaleItem;
 import app.proto.model.SaleDetail;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Changing a sale (AccountSaleModifyActivity, as ViewJumpManager.openAccountSaleModify opens it):

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
 import app.util.TimeFormatter;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.module.exchange.presenter.AccountDetailPresenter;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 

@@ -23,7 +23,7 @@ import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
 import app.trade.model.SaleItem;
 import app.util.TimeFormatter;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.module.exchange.view.fragment.SaleRecordFragment;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 

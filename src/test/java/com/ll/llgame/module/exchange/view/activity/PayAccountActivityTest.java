@@ -44,7 +44,7 @@ import app.model.BuyItem;
 import app.trade.model.PayChannelItem;
 import app.tabs.TabManager;
 import app.trade.model.SyncState;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Paying for a bought account (PayAccountActivity, opened as the account's page opens it after the

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 
 /**

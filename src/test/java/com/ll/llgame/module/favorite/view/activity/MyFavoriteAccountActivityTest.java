@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.home.model.GoodsItemModel;
 import com.ll.llgame.module.main.view.widget.AccountModifyRemark;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The favourite accounts screen lists the accounts on sale the user marked. */
 @RunWith(RobolectricTestRunner.class)

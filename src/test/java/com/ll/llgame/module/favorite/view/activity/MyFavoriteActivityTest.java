@@ -43,10 +43,10 @@ import com.ll.llgame.module.main.view.widget.HolderMineTabUserLayout;
 import app.ad.config.UserInfoManager;
 import app.main.core.business.manager.favorite.FavoriteManager;
 import backend.Store;
-import browse.BackendRule;
+import backend.BackendRule;
 import java.util.List;
 import java.util.Set;
-import gameb.GameBTestKit;
+import backend.BackendTestKit;
 
 /** My favourites: the posts tab lists the marked post, and removing the mark takes it off the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class MyFavoriteActivityTest {
     @Test
     public void aMarkedPostShowsItsLikeButtonWithItsLikes() throws Exception {
         rule.backend.store().posts.get(0).likedBy.add(20002L);
-        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        RecyclerView rows = BackendTestKit.findList(openPosts().getView());
         DiscoverPageViews.layout(rows);
         LikeButton like = ((HolderMyFavoriteNormalPost) rows.findViewHolderForAdapterPosition(0)).binding.postLikeBtn;
         assertEquals(View.VISIBLE, like.getVisibility());
@@ -94,15 +94,15 @@ public class MyFavoriteActivityTest {
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, review).setup().get();
         comment.<EditText>findViewById(R.id.comment_edit).setText("主线很顺");
         comment.findViewById(R.id.comment_btn).performClick();
-        GameBTestKit.waitFor(comment::isFinishing);
-        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        BackendTestKit.waitFor(comment::isFinishing);
+        RecyclerView rows = BackendTestKit.findList(openPosts().getView());
         DiscoverPageViews.layout(rows);
         assertTrue(DiscoverPageViews.find(((HolderMyFavoriteNormalPost) rows.findViewHolderForAdapterPosition(0)).binding.postReplyBtn, "1") != null);
     }
 
     @Test
     public void theAuthorOfAMarkedPostIsShown() throws Exception {
-        RecyclerView rows = GameBTestKit.findList(openPosts().getView());
+        RecyclerView rows = BackendTestKit.findList(openPosts().getView());
         DiscoverPageViews.layout(rows);
         assertTrue(DiscoverPageViews.find(rows.findViewHolderForAdapterPosition(0).itemView, "玩家二") != null);
     }
@@ -122,7 +122,7 @@ public class MyFavoriteActivityTest {
         assertEquals(1, openPosts().getAdapter().getData().size());
         ActivityController<CommunityMainPageActivity> page = openOfficial();
         assertEquals(1, official(page.get()).getAdapter().getData().size());
-        RecyclerView rows = GameBTestKit.findList(official(page.get()).getView());
+        RecyclerView rows = BackendTestKit.findList(official(page.get()).getView());
         DiscoverPageViews.layout(rows);
         HolderMyFavoriteRebasePost row = (HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(0);
         assertEquals("星河传说 充值返利", row.binding.title.getText().toString());
@@ -138,7 +138,7 @@ public class MyFavoriteActivityTest {
         store.posts.get(3).likedBy.addAll(List.of(20002L, 20001L));
         store.favouritesOf(store.signedIn, 3).addAll(List.of(9003L, 9004L));
         ActivityController<CommunityMainPageActivity> page = openOfficial();
-        RecyclerView rows = GameBTestKit.findList(official(page.get()).getView());
+        RecyclerView rows = BackendTestKit.findList(official(page.get()).getView());
         DiscoverPageViews.layout(rows);
         assertTrue(DiscoverPageViews.find(((HolderMyFavoriteRebasePost) rows.findViewHolderForAdapterPosition(0)).binding.likeButton, "1") != null);
         LikeButton like = ((HolderMyFavoriteVipPricePost) rows.findViewHolderForAdapterPosition(1)).binding.likeButton;
@@ -176,7 +176,7 @@ public class MyFavoriteActivityTest {
     @Test
     public void aLikeInTheQuestionsTabSendsThatPostsIdAndShowsTheNewCount() throws Exception {
         rule.backend.store().favouritesOf(rule.backend.store().signedIn, 4).add(9002L);
-        RecyclerView rows = GameBTestKit.findList(open(MyFavoriteQAFragment.class, 2).getView());
+        RecyclerView rows = BackendTestKit.findList(open(MyFavoriteQAFragment.class, 2).getView());
         DiscoverPageViews.layout(rows);
         LikeButton like = ((HolderMyFavoriteQA) rows.findViewHolderForAdapterPosition(0)).binding.postLikeBtn;
         like.performClick();

@@ -52,7 +52,7 @@ import com.ll.llgame.view.activity.DownloadMainActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.fragment.DownloadManagerFragment;
 import game.detail.module.gift.GameTestView;
-import gameb.GameBTestKit;
+import backend.BackendTestKit;
 import org.greenrobot.eventbus.EventBus;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -66,7 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import backend.Store;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The game detail page as ViewJumpManager opens it (INTENT_KEY_ID / _PKG_NAME / _APP_NAME): it
@@ -146,7 +146,7 @@ public class GameDetailActivityTest {
 
         row.getChildAt(0).performClick();  // the server list
         BackendRule.await(() -> BottomSheetHelper.INSTANCE.getDialog() != null);
-        RecyclerView servers = GameBTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView());
+        RecyclerView servers = BackendTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView());
         BackendRule.await(() -> servers.getAdapter().getItemCount() == 8);
         assertEquals(8, servers.getAdapter().getItemCount());
         BottomSheetHelper.INSTANCE.dismissDialog();
@@ -202,8 +202,8 @@ public class GameDetailActivityTest {
         tap.appId = 1001;
         EventBus.getDefault().post(tap);
         BackendRule.await(() -> BottomSheetHelper.INSTANCE.getDialog() != null
-                && GameBTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView()).getAdapter() != null);
-        RecyclerView games = GameBTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView());
+                && BackendTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView()).getAdapter() != null);
+        RecyclerView games = BackendTestKit.findList(BottomSheetHelper.INSTANCE.getDialog().getWindow().getDecorView());
         BackendRule.await(() -> false);  // each further page would add the same games again
         assertEquals(3, games.getAdapter().getItemCount());
         BottomSheetHelper.INSTANCE.dismissDialog();
@@ -285,7 +285,7 @@ public class GameDetailActivityTest {
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, review).setup().get();
         comment.<EditText>findViewById(R.id.comment_edit).setText("骑兵很强");
         comment.findViewById(R.id.comment_btn).performClick();
-        GameBTestKit.waitFor(comment::isFinishing);
+        BackendTestKit.waitFor(comment::isFinishing);
         View count = DiscoverPageViews.find(communityPosts(open(1002)), "1");
         UserInfoManager.logout();
         assertTrue(count.getWidth() > 0);

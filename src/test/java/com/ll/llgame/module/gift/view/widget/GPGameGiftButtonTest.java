@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
 import app.model.GiftItem;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** Gifts: claiming a gift gets its code from the gift centre and the button turns to "copy". */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,6 @@ public class GPGameGiftButtonTest {
 
         activity.setContentView(button);
         button.performClick();
-        GameBTestKit.waitFor(() -> activity.getString(R.string.gift_btn_copy).equals(button.getText().toString()));
+        BackendTestKit.waitFor(() -> activity.getString(R.string.gift_btn_copy).equals(button.getText().toString()));
     }
 }

@@ -51,7 +51,7 @@ import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import app.tabs.TabManager;
 import backend.Store;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The main screen: its tab bar, switching pages, the warning of the first back press (the second

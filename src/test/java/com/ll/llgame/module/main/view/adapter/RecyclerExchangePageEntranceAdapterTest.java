@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.discover.leaderboard.TabPresenter;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 /**
  * The exchange page's entrance list: nothing in the program opens it, so the test builds it as a
@@ -57,7 +57,7 @@ public class RecyclerExchangePageEntranceAdapterTest {
         list.setAdapter(adapter);
         activity.setContentView(list);
 
-        GameBTestKit.waitFor(() -> adapter.getData().size() == 2);
+        BackendTestKit.waitFor(() -> adapter.getData().size() == 2);
         DiscoverPageViews.layout(list);
 
         View second = list.findViewHolderForAdapterPosition(1).itemView;

@@ -32,7 +32,7 @@ import app.home.model.CardModel;
 import app.home.model.FilteredItemList;
 import app.page.listener.AccountManager;
 import backend.Store;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The discover tab's BT page (DiscoverBtFragment; nothing in the program opens it, so it is hosted

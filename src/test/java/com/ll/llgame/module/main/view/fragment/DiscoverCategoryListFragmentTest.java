@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The discover category page (DiscoverCategoryListFragment; nothing in the program opens it, so it

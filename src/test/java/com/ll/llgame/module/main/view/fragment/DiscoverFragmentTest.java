@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The native discover page (DiscoverFragment; nothing in the program opens it, tab 0 is the

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * The discover leaderboard page (DiscoverLeaderBoardFragment; nothing in the program opens it, so

@@ -25,8 +25,8 @@ import app.home.model.SectionModel;
 import app.page.listener.AccountManager;
 import app.tabs.GameReporter;
 import backend.Store;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 import guess.like.model.GuessYouLikeSection;
 
 /**
@@ -58,7 +58,7 @@ public class DiscoverRecommendFragmentTest {
         controller = Robolectric.buildActivity(BaseActivity.class).setup();
         DiscoverRecommendFragment fragment = new DiscoverRecommendFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) GameBTestKit.findList(fragment.getView()).getAdapter();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) BackendTestKit.findList(fragment.getView()).getAdapter();
         BackendRule.await(() -> !adapter.getData().isEmpty());
         return adapter.getData();
     }

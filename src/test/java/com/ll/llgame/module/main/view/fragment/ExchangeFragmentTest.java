@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import app.home.model.GoodsItemModel;
 import app.home.tab.MainTabFactory;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Tab 3 of the main screen (MainTabFactory) is the exchange tab: it lists the accounts on sale

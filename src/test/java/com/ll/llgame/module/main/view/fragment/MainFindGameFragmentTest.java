@@ -28,7 +28,7 @@ import com.ll.llgame.view.activity.DownloadMainActivity;
 
 import app.home.tab.MainTabFactory;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /**
  * Tab 1 of the main screen (MainTabFactory) is the find-game page: the category row, the ranked

@@ -37,7 +37,7 @@ import app.home.model.ToggleItem;
 import app.home.model.VoucherItem;
 import app.main.core.business.manager.favorite.FavoriteManager;
 import backend.Store;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 
 /**

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import browse.BackendRule;
+import backend.BackendRule;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)

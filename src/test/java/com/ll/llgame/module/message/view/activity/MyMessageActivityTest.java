@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import app.model.Jump;
 import app.model.Notice;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
@@ -54,14 +54,14 @@ public class MyMessageActivityTest {
     @Test
     public void notificationsLoadAndMarkAllReadSendsTheTypeOfTheVisibleTab() throws Exception {
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 2);
+        BackendTestKit.waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 2);
         RecyclerView rv = list(activity);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         assertEquals("维护通知", ((MyNotificationMessageHolder) rv.findViewHolderForAdapterPosition(0)).binding.extraText.getText().toString());
         MyMessageActivity.onMarkReadClick(activity, null);
-        GameBTestKit.waitFor(() -> rule.backend.store().messages.get(0).stream().allMatch(MessageItem::getIsRead));
-        GameBTestKit.waitFor(() -> "标为已读成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendTestKit.waitFor(() -> rule.backend.store().messages.get(0).stream().allMatch(MessageItem::getIsRead));
+        BackendTestKit.waitFor(() -> "标为已读成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.ad.config.UserInfoManager;
 import app.post.item.QaPostSummaryItem;
 import backend.Store;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionAndAnswerActivityTest {
@@ -53,7 +53,7 @@ public class MyQuestionAndAnswerActivityTest {
     @Test
     public void theFirstTabListsTheUsersQuestions() throws Exception {
         MyQuestionAndAnswerActivity activity = Robolectric.buildActivity(MyQuestionAndAnswerActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> questions(activity) != null && questions(activity).getAdapter() != null
+        BackendTestKit.waitFor(() -> questions(activity) != null && questions(activity).getAdapter() != null
                 && questions(activity).getAdapter().getData().size() == 1);
         QaPostSummaryItem item = (QaPostSummaryItem) questions(activity).getAdapter().getData().get(0);
         assertEquals("三国战略 阵容推荐", item.getInfo().getQaPost().getBase().getTitle());
@@ -62,9 +62,9 @@ public class MyQuestionAndAnswerActivityTest {
     @Test
     public void aQuestionRowNamesItsAuthor() throws Exception {
         MyQuestionAndAnswerActivity activity = Robolectric.buildActivity(MyQuestionAndAnswerActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> questions(activity) != null && questions(activity).getAdapter() != null
+        BackendTestKit.waitFor(() -> questions(activity) != null && questions(activity).getAdapter() != null
                 && questions(activity).getAdapter().getData().size() == 1);
-        RecyclerView list = GameBTestKit.findList(questions(activity).getView());
+        RecyclerView list = BackendTestKit.findList(questions(activity).getView());
         DiscoverPageViews.layout(list);
         HolderMyQuestionPost row = (HolderMyQuestionPost) list.findViewHolderForAdapterPosition(0);
         assertNotNull(DiscoverPageViews.find(row.binding.userInfoView, "玩家一"));

@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.post.item.StrategyPostItem;
-import browse.BackendRule;
+import backend.BackendRule;
 import java.util.Set;
-import gameb.GameBTestKit;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyStrategyActivityTest {
@@ -42,7 +42,7 @@ public class MyStrategyActivityTest {
     @Test
     public void theUsersStrategiesAreListedWithTheirReviewState() throws Exception {
         MyStrategyActivity activity = Robolectric.buildActivity(MyStrategyActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
+        BackendTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
         StrategyPostItem item = (StrategyPostItem) activity.adapter.getData().get(0);
         assertEquals("星河传说 新手攻略", item.getInfo().getStrategyPost().getBase().getTitle());
         assertTrue(item.isChecked());
@@ -51,16 +51,16 @@ public class MyStrategyActivityTest {
     @Test
     public void aLikeReachesTheBackendAndTheButtonShowsTheCountItAnswers() throws Exception {
         MyStrategyActivity activity = Robolectric.buildActivity(MyStrategyActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
-        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        BackendTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
+        RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
         DiscoverPageViews.layout(list);
         LikeButton like = ((HolderMyStrategyPost) list.findViewHolderForAdapterPosition(0)).binding.likeButton;
         Set<Long> likedBy = rule.backend.store().posts.get(0).likedBy;
 
         like.performClick();
-        GameBTestKit.waitFor(() -> likedBy.contains(20002L) && DiscoverPageViews.find(like, "1") != null);
+        BackendTestKit.waitFor(() -> likedBy.contains(20002L) && DiscoverPageViews.find(like, "1") != null);
         like.performClick();
-        GameBTestKit.waitFor(() -> likedBy.isEmpty() && like.getLikeData().getLikeCount() == 0);
+        BackendTestKit.waitFor(() -> likedBy.isEmpty() && like.getLikeData().getLikeCount() == 0);
         assertEquals(0, like.getLikeData().getLikeStatus());
     }
 
@@ -68,14 +68,14 @@ public class MyStrategyActivityTest {
     public void aLikeStillShowsWhenTheListIsOpenedAgainAndATapTakesItBack() throws Exception {
         LikeButton like = firstLikeButton();
         like.performClick();
-        GameBTestKit.waitFor(() -> like.getLikeData().getLikeCount() == 1);
+        BackendTestKit.waitFor(() -> like.getLikeData().getLikeCount() == 1);
 
         LikeButton reopened = firstLikeButton();
         assertEquals(1, reopened.getLikeData().getLikeCount());
         assertTrue(DiscoverPageViews.find(reopened, "1") != null);
         assertEquals(1, reopened.getLikeData().getLikeStatus());
         reopened.performClick();
-        GameBTestKit.waitFor(() -> reopened.getLikeData().getLikeCount() == 0);
+        BackendTestKit.waitFor(() -> reopened.getLikeData().getLikeCount() == 0);
         assertTrue(rule.backend.store().posts.get(0).likedBy.isEmpty());
     }
 
@@ -86,7 +86,7 @@ public class MyStrategyActivityTest {
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, review).setup().get();
         comment.<EditText>findViewById(R.id.comment_edit).setText("主线很顺");
         comment.findViewById(R.id.comment_btn).performClick();
-        GameBTestKit.waitFor(comment::isFinishing);
+        BackendTestKit.waitFor(comment::isFinishing);
         // beside the like button (no likes, no number): the reply button with its count
         assertTrue(DiscoverPageViews.find((View) firstLikeButton().getParent(), "1") != null);
     }
@@ -99,8 +99,8 @@ public class MyStrategyActivityTest {
 
     private static LikeButton firstLikeButton() throws Exception {
         MyStrategyActivity activity = Robolectric.buildActivity(MyStrategyActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
-        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        BackendTestKit.waitFor(() -> activity.adapter.getData().size() == 1);
+        RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
         DiscoverPageViews.layout(list);
         return ((HolderMyStrategyPost) list.findViewHolderForAdapterPosition(0)).binding.likeButton;
     }

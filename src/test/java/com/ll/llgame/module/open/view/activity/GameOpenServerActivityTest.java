@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** The open servers of a game, as "my games" opens them (ViewJumpManager.jumpToGameServer). */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ad.config.ViewJumpManager;
 import app.pay.center.PayCallbackManager;
 import app.pay.swiftpass.SwiftpassOrder;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /**
  * The SwiftPass pay page (PayWebViewActivity): back from the pay page, it asks the pay center how
@@ -67,14 +67,14 @@ public class PayWebViewActivityTest {
     public void aPaidOrderReports9000AndCloses() throws Exception {
         rule.backend.payCenter().setPaid("PC41");
         PayWebViewActivity page = payAndComeBack("PC41", 1);
-        GameBTestKit.waitFor(() -> reported[0] == 9000);
+        BackendTestKit.waitFor(() -> reported[0] == 9000);
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void anUnpaidOrderKeepsThePageOpen() throws Exception {
         PayWebViewActivity page = payAndComeBack("PC42", 1);
-        GameBTestKit.waitFor(() -> !page.isPaying);
+        BackendTestKit.waitFor(() -> !page.isPaying);
         assertEquals(-1, reported[0]);
         assertFalse(page.isFinishing());
         // The pay-center's "still paying" notice waits for the user.
@@ -88,6 +88,6 @@ public class PayWebViewActivityTest {
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://pay.api.portal.example/swiftpass/pay?order_id=PC43", browser.getDataString());
-        GameBTestKit.waitFor(() -> reported[0] == 9000);
+        BackendTestKit.waitFor(() -> reported[0] == 9000);
     }
 }

@@ -15,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyReportActivityTest {
@@ -31,8 +31,8 @@ public class MyReportActivityTest {
     @Test
     public void theUsersReportsAreListedWithTheirState() throws Exception {
         MyReportActivity activity = Robolectric.buildActivity(MyReportActivity.class).setup().get();
-        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
-        GameBTestKit.waitFor(() -> list.getAdapter() != null && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
+        BackendTestKit.waitFor(() -> list.getAdapter() != null && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         MyReportHolder holder = (MyReportHolder) list.findViewHolderForAdapterPosition(0);

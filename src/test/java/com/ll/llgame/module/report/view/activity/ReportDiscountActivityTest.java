@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import android.view.View;
 import com.ll.llgame.view.widget.LeftTipInputView;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportDiscountActivityTest {
@@ -55,7 +55,7 @@ public class ReportDiscountActivityTest {
         activity.binding.thirdLeftInputView.setText("某平台");
         activity.binding.thirdLeftInputView2.setText("0.5折");
         activity.binding.uploadTv.performClick();
-        GameBTestKit.waitFor(activity::isFinishing);
+        BackendTestKit.waitFor(activity::isFinishing);
         Report sent = null;
         for (Report r : reportsOfPlayer1()) {
             if (r.getState() == 1) {

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.ad.config.UserInfoManager;
 import app.reservation.item.MyRewardItem;
 import backend.Store;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** My prizes: a reserved game, once released, puts its reservation prize on the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class MyRewardActivityTest {
         rule.backend.store().reservationsOf(user).add(game.id);
 
         MyRewardActivity activity = Robolectric.buildActivity(MyRewardActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == 1);
+        BackendTestKit.waitFor(() -> activity.getAdapter().getData().size() == 1);
         MyRewardItem item = (MyRewardItem) activity.getAdapter().getData().get(0);
         assertEquals(game.name, item.getReward().getGameName());
 

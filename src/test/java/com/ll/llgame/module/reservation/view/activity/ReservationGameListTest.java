@@ -20,8 +20,8 @@ import app.home.model.DownloadSoftItem;
 import app.model.net.NetworkCallback;
 import app.model.net.NetworkResult;
 import backend.Store;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** Reservations: reserving a game puts it on "my reservations"; every game is on the reservable list. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +50,11 @@ public class ReservationGameListTest {
                 done[0] = true;
             }
         });
-        GameBTestKit.waitFor(() -> done[0]);
+        BackendTestKit.waitFor(() -> done[0]);
 
         MyReservationGameList activity = Robolectric.buildActivity(MyReservationGameList.class).setup().get();
         RecyclerView list = activity.getBinding().recyclerView;
-        GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == 1);
+        BackendTestKit.waitFor(() -> activity.getAdapter().getData().size() == 1);
         DownloadSoftItem item = (DownloadSoftItem) activity.getAdapter().getData().get(0);
         assertEquals(game.name, item.softData.getBase().getAppName());
         assertTrue(list.getAdapter() == activity.getAdapter());
@@ -63,7 +63,7 @@ public class ReservationGameListTest {
     @Test
     public void everyGameOfTheStoreCanBeReserved() throws Exception {
         AllReservationGameList activity = Robolectric.buildActivity(AllReservationGameList.class).setup().get();
-        GameBTestKit.waitFor(() -> activity.getAdapter().getData().size() == rule.backend.store().games.size());
+        BackendTestKit.waitFor(() -> activity.getAdapter().getData().size() == rule.backend.store().games.size());
         assertEquals(1, activity.getAdapter().getHeaderLayoutCount());
     }
 }

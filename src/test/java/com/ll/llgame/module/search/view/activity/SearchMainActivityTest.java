@@ -33,7 +33,7 @@ import app.home.model.DownloadSoftItem;
 import app.search.item.AppItem;
 import app.search.item.HotGameItem;
 import app.search.item.KeywordItem;
-import browse.BackendRule;
+import backend.BackendRule;
 import core.app.base.module.event.model.SearchHistoryClearEvent;
 import core.app.base.module.event.model.SearchKeywordEvent;
 

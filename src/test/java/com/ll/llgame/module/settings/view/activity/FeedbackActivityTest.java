@@ -25,7 +25,7 @@ import app.ad.config.ViewJumpManager;
 import app.model.proto.BaseApiResponse;
 import app.util.common.prefs.PrefsUtil;
 import backend.BackendServer;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Feedback as the program routes to it: a type and a text are needed, then it is sent and the contact kept. */
 @RunWith(RobolectricTestRunner.class)

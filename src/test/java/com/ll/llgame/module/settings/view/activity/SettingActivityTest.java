@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Settings: the rows open their pages, the update check against the backend, and the debug rows stay hidden in a release build. */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.UserInfoManager;
-import browse.BackendRule;
+import backend.BackendRule;
 
 /** Small games: the page starts the preloading and its rank button opens the rank page. */
 @RunWith(RobolectricTestRunner.class)

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import core.app.main.module.smallgame.model.SmallGameTaskData;
 import core.app.main.module.smallgame.model.SmallGameTipsData;
 import core.app.main.module.smallgame.task.TaskRewardManager;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** Small games: the daily tasks and their tips; a practice play counts down the plays left. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,8 @@ public class SmallGameTaskListActivityTest {
     @Test
     public void theDailyTasksAreListedAboveTheTips() throws Exception {
         SmallGameTaskListActivity activity = Robolectric.buildActivity(SmallGameTaskListActivity.class).setup().get();
-        RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
-        GameBTestKit.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
+        BackendTestKit.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
                 (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(1, ((SmallGameTaskData) adapter.getData().get(0)).status);
@@ -54,7 +54,7 @@ public class SmallGameTaskListActivityTest {
                 left[0] = -2;
             }
         });
-        GameBTestKit.waitFor(() -> left[0] != -1);
+        BackendTestKit.waitFor(() -> left[0] != -1);
         assertEquals(2, left[0]);
         assertEquals(2L, TaskRewardManager.getInstance().getRemainTimes());
     }

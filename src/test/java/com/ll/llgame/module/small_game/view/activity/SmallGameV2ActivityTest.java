@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ad.config.UserInfoManager;
 import app.ad.config.ViewJumpManager;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** Small games (V2): the running season shows its time and ends the loading; a signed-in start opens the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +50,12 @@ public class SmallGameV2ActivityTest {
         SmallGameV2Activity activity = Robolectric.buildActivity(SmallGameV2Activity.class, intent).setup().get();
 
         TextView time = activity.findViewById(R.id.iv_small_game_time);
-        GameBTestKit.waitFor(() -> time.getVisibility() == View.VISIBLE);
+        BackendTestKit.waitFor(() -> time.getVisibility() == View.VISIBLE);
         assertTrue(time.getText().toString().contains("本赛季进行中"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());  // the loading ends with the season's answer
 
         activity.findViewById(R.id.image_view4).performClick();
-        GameBTestKit.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        BackendTestKit.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent game = shadowOf(activity).getNextStartedActivity();
         assertEquals(SmallGameContainer.class.getName(), game.getComponent().getClassName());
         assertTrue(game.getStringExtra("GAME_URL").endsWith("ll_small_game_play"));

@@ -15,8 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /**
  * The vouchers of one game (GameVoucherActivity, as ViewJumpManager.openGameVoucher starts it
@@ -41,7 +41,7 @@ public class GameVoucherActivityTest {
     public void listsTheVouchersOfTheGame() throws Exception {
         Intent intent = new Intent().putExtra("INTENT_KEY_OF_GAME_ID", 1001L);
         GameVoucherActivity activity = Robolectric.buildActivity(GameVoucherActivity.class, intent).setup().get();
-        GameBTestKit.waitFor(() -> !activity.adapter.getData().isEmpty());
+        BackendTestKit.waitFor(() -> !activity.adapter.getData().isEmpty());
         boolean listed = false;
         for (Object row : activity.adapter.getData()) {
             listed |= row instanceof VoucherData && ((VoucherData) row).getInfo().getId() == 7001;

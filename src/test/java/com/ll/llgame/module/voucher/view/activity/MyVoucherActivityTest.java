@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** My vouchers (MyVoucherActivity): one tab of this product, listing the user's vouchers from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +42,19 @@ public class MyVoucherActivityTest {
     public void showsTheVoucherTabWithMyVouchers() throws Exception {
         MyVoucherActivity activity = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
         assertEquals(1, activity.binding.viewPager.getAdapter().getCount());
-        GameBTestKit.waitFor(() -> {
-            RecyclerView list = GameBTestKit.findList(activity.getWindow().getDecorView());
+        BackendTestKit.waitFor(() -> {
+            RecyclerView list = BackendTestKit.findList(activity.getWindow().getDecorView());
             return list != null && list.getAdapter() != null
                     && list.getAdapter().getItemCount() >= rule.backend.store().vouchers.size();
         });
-        assertTrue(GameBTestKit.findList(activity.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+        assertTrue(BackendTestKit.findList(activity.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
     }
 
     @Test
     public void aUsedVouchersNameLiesOnItsCardsColouredPanel() throws Exception {
         rule.backend.store().vouchers.get(0).type = 7;
         MyVoucherActivity activity = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
-        GameBTestKit.waitFor(() -> DiscoverPageViews.find(activity.getWindow().getDecorView(), "星河传说 满100减10") != null);
+        BackendTestKit.waitFor(() -> DiscoverPageViews.find(activity.getWindow().getDecorView(), "星河传说 满100减10") != null);
         View name = DiscoverPageViews.find(activity.getWindow().getDecorView(), "星河传说 满100减10");
         VoucherLayout card = (VoucherLayout) name.getParent().getParent();
         assertTrue(name.getWidth() > 0 && ((View) name.getParent()).getLeft() + name.getRight() <= card.leftWidth);

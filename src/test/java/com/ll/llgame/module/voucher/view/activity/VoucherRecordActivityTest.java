@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.ad.config.UserInfoManager;
 import app.model.Voucher;
 import backend.Store;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** A Guobi card's consume records (VoucherRecordActivity), opened from the card's "query all" on its detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class VoucherRecordActivityTest {
         Intent intent = new Intent().putExtra("INTENT_KEY_OF_VOUCHER_DETAIL_DATA", new VoucherDetailData(card, 0));
         GuobiCardDetailActivity detail = Robolectric.buildActivity(GuobiCardDetailActivity.class, intent).setup().get();
         GridView grid = detail.findViewById(R.id.voucher_detail_support_list);
-        GameBTestKit.waitFor(() -> grid.getAdapter() != null);
+        BackendTestKit.waitFor(() -> grid.getAdapter() != null);
 
         detail.findViewById(R.id.tv_query_all_consumers).performClick();
         Intent records = shadowOf(detail).getNextStartedActivity();

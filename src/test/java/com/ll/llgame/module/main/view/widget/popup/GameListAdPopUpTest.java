@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import appdata.AppData;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.holder.HolderGameListAdItem;

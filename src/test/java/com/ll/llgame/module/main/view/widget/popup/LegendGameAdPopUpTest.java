@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import appdata.AppData;
-import browse.BackendRule;
+import backend.BackendRule;
 import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.main.view.widget.holder.HolderLegendGameItem;
 

@@ -24,8 +24,8 @@ import app.model.Voucher;
 import backend.Store;
 import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherDetailData;
-import browse.BackendRule;
-import gameb.GameBTestKit;
+import backend.BackendRule;
+import backend.BackendTestKit;
 
 /**
  * The voucher detail page (GuobiCardDetailActivity over BaseVoucherDetailActivity) on the backend
@@ -51,7 +51,7 @@ public class GuobiCardDetailActivityTest {
         GuobiCardDetailActivity activity =
                 Robolectric.buildActivity(GuobiCardDetailActivity.class, intent).setup().get();
         GridView grid = activity.findViewById(R.id.voucher_detail_support_list);
-        GameBTestKit.waitFor(() -> grid.getAdapter() != null && activity.binding.receiveButton.getVisibility() == View.VISIBLE);
+        BackendTestKit.waitFor(() -> grid.getAdapter() != null && activity.binding.receiveButton.getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -62,17 +62,17 @@ public class GuobiCardDetailActivityTest {
         GridView grid = activity.findViewById(R.id.voucher_detail_support_list);
         assertEquals(1, grid.getAdapter().getCount());
         // The stand-in keeps no card spending: the latest-record row stays hidden.
-        GameBTestKit.waitFor(() -> activity.findViewById(R.id.layout_guobi_card_bottom).getVisibility() == View.GONE);
+        BackendTestKit.waitFor(() -> activity.findViewById(R.id.layout_guobi_card_bottom).getVisibility() == View.GONE);
         assertEquals(activity.getString(R.string.voucher_get), activity.binding.receiveButton.getText().toString());
 
         activity.binding.receiveButton.performClick();
-        GameBTestKit.waitFor(() -> !activity.binding.receiveButton.isEnabled());
+        BackendTestKit.waitFor(() -> !activity.binding.receiveButton.isEnabled());
         assertEquals(activity.getString(R.string.voucher_has_got), activity.binding.receiveButton.getText().toString());
 
         // A second page of the same voucher: the backend answers 1010, already taken.
         GuobiCardDetailActivity again = open();
         again.binding.receiveButton.performClick();
-        GameBTestKit.waitFor(() -> !again.binding.receiveButton.isEnabled());
+        BackendTestKit.waitFor(() -> !again.binding.receiveButton.isEnabled());
         assertEquals("您已经领取过了哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.voucher_has_got), again.binding.receiveButton.getText().toString());
     }

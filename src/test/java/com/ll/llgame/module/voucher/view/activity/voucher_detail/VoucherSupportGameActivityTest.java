@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.config.ViewJumpManager;
-import gameb.GameBTestKit;
-import browse.BackendRule;
+import backend.BackendTestKit;
+import backend.BackendRule;
 
 /** The games a voucher supports (VoucherSupportGameActivity, from the voucher sheet's "all games"). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class VoucherSupportGameActivityTest {
         VoucherSupportGameActivity activity =
                 Robolectric.buildActivity(VoucherSupportGameActivity.class, intent).setup().get();
         assertEquals(7001, activity.voucherId);
-        GameBTestKit.waitFor(() -> !activity.mAdapter.getData().isEmpty());
+        BackendTestKit.waitFor(() -> !activity.mAdapter.getData().isEmpty());
         assertEquals(1, activity.mAdapter.getData().size());
     }
 }

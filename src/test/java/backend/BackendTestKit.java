@@ -1,4 +1,4 @@
-package gameb;
+package backend;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
 
-/** gameB's tests: wait for the backend stand-in's answer, find a screen's list. */
-public final class GameBTestKit {
-    private GameBTestKit() {
+/** Test helpers: wait for the backend stand-in's answer, find a screen's list. */
+public final class BackendTestKit {
+    private BackendTestKit() {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

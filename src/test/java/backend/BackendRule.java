@@ -1,4 +1,4 @@
-package browse;
+package backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +15,6 @@ import app.channel.ApiUrls;
 import app.data.proto.LoginResult;
 import app.model.net.RequestDispatcher;
 import app.util.common.prefs.PrefsUtil;
-import backend.BackendServer;
-import backend.Store;
 import com.ll.llgame.model.UserInfo;
 
 /**
