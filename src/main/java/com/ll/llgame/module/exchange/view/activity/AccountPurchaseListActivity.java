@@ -83,9 +83,9 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         setupTabLayout();
     }
 
-    public static final void onLeftImgClick(AccountPurchaseListActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    public static final void onLeftImgClick(AccountPurchaseListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
     public static final void onFavoriteClick(View view) {
@@ -97,20 +97,20 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
      * Maps a type from tabTypes to its title and a new list fragment for that type. Any other
      * value throws IllegalArgumentException.
      */
-    public final TabIndicator.TabInfo createTabInfo(int i) {
-        int i2;
-        if (i == 2) {
-            i2 = R.string.account_exchange_middle_price;
-        } else if (i == 3) {
-            i2 = R.string.account_exchange_high_price;
-        } else if (i == 4) {
-            i2 = R.string.account_exchange_trade_top_price;
-        } else if (i == 6) {
-            i2 = R.string.account_exchange_low_price;
+    public final TabIndicator.TabInfo createTabInfo(int tabType) {
+        int titleResId;
+        if (tabType == 2) {
+            titleResId = R.string.account_exchange_middle_price;
+        } else if (tabType == 3) {
+            titleResId = R.string.account_exchange_high_price;
+        } else if (tabType == 4) {
+            titleResId = R.string.account_exchange_trade_top_price;
+        } else if (tabType == 6) {
+            titleResId = R.string.account_exchange_low_price;
         } else {
             throw new IllegalArgumentException("unKnow exchange config");
         }
-        return new TabIndicator.TabInfo(i, getString(i2), AccountPurchaseListFragment.Companion.newInstance(i));
+        return new TabIndicator.TabInfo(tabType, getString(titleResId), AccountPurchaseListFragment.Companion.newInstance(tabType));
     }
 
     /**
@@ -209,7 +209,7 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
      * Selected tab is bold at 17 sp, all others normal at 15 sp. An index outside the tab range
      * leaves every tab normal. Does nothing when there are no tabs.
      */
-    public final void updateTabStyles(int i) {
+    public final void updateTabStyles(int selectedIndex) {
         ActivityAccountPurchaseBinding activityAccountPurchaseBinding = this.binding;
         if (activityAccountPurchaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -219,41 +219,41 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         if (tabCount <= 0) {
             return;
         }
-        int i2 = 0;
+        int tabIndex = 0;
         while (true) {
-            int i3 = i2 + 1;
-            if (i == i2) {
+            int nextIndex = tabIndex + 1;
+            if (selectedIndex == tabIndex) {
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding2 = this.binding;
                 if (activityAccountPurchaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding2 = null;
                 }
-                activityAccountPurchaseBinding2.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTypeface(Typeface.defaultFromStyle(1));
+                activityAccountPurchaseBinding2.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTypeface(Typeface.defaultFromStyle(1));
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding3 = this.binding;
                 if (activityAccountPurchaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding3 = null;
                 }
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                activityAccountPurchaseBinding3.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTextSize(2, 17.0f);
+                activityAccountPurchaseBinding3.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTextSize(2, 17.0f);
             } else {
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding4 = this.binding;
                 if (activityAccountPurchaseBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding4 = null;
                 }
-                activityAccountPurchaseBinding4.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTypeface(Typeface.defaultFromStyle(0));
+                activityAccountPurchaseBinding4.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTypeface(Typeface.defaultFromStyle(0));
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding5 = this.binding;
                 if (activityAccountPurchaseBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding5 = null;
                 }
-                activityAccountPurchaseBinding5.tabIndicator.getSlidingTabLayout().getTitleView(i2).setTextSize(2, 15.0f);
+                activityAccountPurchaseBinding5.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTextSize(2, 15.0f);
             }
-            if (i3 >= tabCount) {
+            if (nextIndex >= tabCount) {
                 return;
             }
-            i2 = i3;
+            tabIndex = nextIndex;
         }
     }
 
@@ -316,8 +316,8 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
     }
 
     @Override
-    public void onPageSelected(int i) {
-        int i2;
+    public void onPageSelected(int position) {
+        int eventCode;
         ActivityAccountPurchaseBinding activityAccountPurchaseBinding = this.binding;
         if (activityAccountPurchaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -325,24 +325,24 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         }
         // Keeps the indicator and text styles in step when the user swipes instead of tapping a
         // tab.
-        activityAccountPurchaseBinding.tabIndicator.setCurrentTab(i);
-        updateTabStyles(i);
-        if (i == 0) {
-            i2 = 2980;
-        } else if (i == 1) {
-            i2 = 2981;
-        } else if (i != 2) {
-            i2 = 2983;
+        activityAccountPurchaseBinding.tabIndicator.setCurrentTab(position);
+        updateTabStyles(position);
+        if (position == 0) {
+            eventCode = 2980;
+        } else if (position == 1) {
+            eventCode = 2981;
+        } else if (position != 2) {
+            eventCode = 2983;
         } else {
-            i2 = 2982;
+            eventCode = 2982;
         }
-        Analytics.getInstance().getTracker().track(i2);
+        Analytics.getInstance().getTracker().track(eventCode);
     }
 
     public final void setupViewPager() {
         setTabs(new ArrayList<>());
-        for (int i : tabTypes) {
-            getTabs().add(createTabInfo(i));
+        for (int tabType : tabTypes) {
+            getTabs().add(createTabInfo(tabType));
         }
         setViewPagerAdapter(new ViewPagerAdapter(getSupportFragmentManager(), getTabs()));
         ActivityAccountPurchaseBinding activityAccountPurchaseBinding = this.binding;
