@@ -109,11 +109,11 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
     /**
      * Static form of the resend lambda. It throws if the presenter was never created.
      */
-    public static final void onResendClick(AccountExchangeVerifyCodeActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RecordCallback recordCallback = this$0.presenter;
+    public static final void onResendClick(AccountExchangeVerifyCodeActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        RecordCallback recordCallback = activity.presenter;
         Intrinsics.checkNotNull(recordCallback);
-        recordCallback.onRecordStatus(this$0.smsCodeType);
+        recordCallback.onRecordStatus(activity.smsCodeType);
     }
 
     /**
