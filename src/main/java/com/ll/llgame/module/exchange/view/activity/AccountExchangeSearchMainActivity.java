@@ -128,7 +128,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * Hot word paging callback. It only stores the loader and requests nothing; the hot word
      * request itself comes from initPresenter or from a retry.
      */
-    public static final void setHotWordLoader(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n, int n2, ListCallback<?> loadCompleteCallback) {
+    public static final void setHotWordLoader(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int start, int count, ListCallback<?> loadCompleteCallback) {
         Intrinsics.checkNotNullParameter(accountExchangeSearchMainActivity, "this$0");
         accountExchangeSearchMainActivity.hotWordLoader = loadCompleteCallback;
     }
@@ -138,12 +138,12 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * later. Every request uses a page size of 15 and the last committed searchKeyword, not
      * whatever is currently typed in the field.
      */
-    public static final void onResultLoadMore(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n, int n2, ListCallback<?> loadCompleteCallback) {
+    public static final void onResultLoadMore(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int start, int count, ListCallback<?> loadCompleteCallback) {
         Intrinsics.checkNotNullParameter(accountExchangeSearchMainActivity, "this$0");
         accountExchangeSearchMainActivity.resultLoader = loadCompleteCallback;
         SaleCallback saleCallback = accountExchangeSearchMainActivity.presenter;
         if (saleCallback != null) {
-            saleCallback.loadSearchResult(n, 15, accountExchangeSearchMainActivity.searchKeyword);
+            saleCallback.loadSearchResult(start, 15, accountExchangeSearchMainActivity.searchKeyword);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -163,8 +163,8 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String str = accountExchangeSearchMainActivityBinding.searchTopView.getInputEditText().getText().toString();
-        if (StringsKt.isBlank(str)) {
+        String input = accountExchangeSearchMainActivityBinding.searchTopView.getInputEditText().getText().toString();
+        if (StringsKt.isBlank(input)) {
             if (TextUtils.isEmpty(accountExchangeSearchMainActivity.searchKeyword)) {
                 ToastUtil.show(2131623980);
                 return;
@@ -196,15 +196,15 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        accountExchangeSearchMainActivityBinding4.searchTopView.setSearchWord(StringsKt.trim(str).toString());
-        accountExchangeSearchMainActivity.searchKeyword = StringsKt.trim(str).toString();
+        accountExchangeSearchMainActivityBinding4.searchTopView.setSearchWord(StringsKt.trim(input).toString());
+        accountExchangeSearchMainActivity.searchKeyword = StringsKt.trim(input).toString();
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding5 = accountExchangeSearchMainActivity.binding;
         if (accountExchangeSearchMainActivityBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The first search only attaches the result adapter to sortTitle. Later searches instead
-        // copy the popup filters into TabState and call E then Z0 on the adapter already attached.
+        // copy the popup filters into TabState and call clearData then refresh on the adapter already attached.
         // The sortTitle adapter being null is the only marker of "no search yet".
         if (accountExchangeSearchMainActivityBinding5.sortTitle.getMAdapter() == null) {
             AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding6 = accountExchangeSearchMainActivity.binding;
@@ -224,7 +224,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         }
         SaleCallback saleCallback = accountExchangeSearchMainActivity.presenter;
         if (saleCallback != null) {
-            saleCallback.submitSearchWord(StringsKt.trim(str).toString());
+            saleCallback.submitSearchWord(StringsKt.trim(input).toString());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -244,7 +244,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
     /**
      * Retry from the hot word status view asks the presenter for hot words again.
      */
-    public static final void onHotWordRetry(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n) {
+    public static final void onHotWordRetry(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int status) {
         Intrinsics.checkNotNullParameter(accountExchangeSearchMainActivity, "this$0");
         SaleCallback saleCallback = accountExchangeSearchMainActivity.presenter;
         if (saleCallback != null) {
@@ -259,7 +259,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
      * Retry goes through the search button, so it passes the same blank-input checks and filter
      * handling as a user tap.
      */
-    public static final void onResultRetry(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int n) {
+    public static final void onResultRetry(AccountExchangeSearchMainActivity accountExchangeSearchMainActivity, int status) {
         Intrinsics.checkNotNullParameter(accountExchangeSearchMainActivity, "this$0");
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding = accountExchangeSearchMainActivity.binding;
         if (accountExchangeSearchMainActivityBinding != null) {
@@ -396,7 +396,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         hotWordAdapter3.setEnableLoadMore(false);
         SearchHotWordAdapter hotWordAdapter4 = this.hotWordAdapter;
         Intrinsics.checkNotNull(hotWordAdapter4);
-        hotWordAdapter4.setRequestDataListener((n, n2, loadCompleteCallback) -> setHotWordLoader(this, n, n2, loadCompleteCallback));
+        hotWordAdapter4.setRequestDataListener((start, count, loadCompleteCallback) -> setHotWordLoader(this, start, count, loadCompleteCallback));
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding = this.binding;
         if (accountExchangeSearchMainActivityBinding != null) {
             // Both adapters are built in one pass, and the method throws before creating the
@@ -408,7 +408,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             accountResultListAdapter.setEmptyView(this.resultStatusView);
             SearchExchangeAccountResultListAdapter accountResultListAdapter2 = this.searchResultAdapter;
             Intrinsics.checkNotNull(accountResultListAdapter2);
-            accountResultListAdapter2.setRequestDataListener((n, n2, loadCompleteCallback) -> onResultLoadMore(this, n, n2, loadCompleteCallback));
+            accountResultListAdapter2.setRequestDataListener((start, count, loadCompleteCallback) -> onResultLoadMore(this, start, count, loadCompleteCallback));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -605,7 +605,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         emptyView.setContext(this);
         EmptyView emptyView2 = this.hotWordStatusView;
         Intrinsics.checkNotNull(emptyView2);
-        emptyView2.setOnStatusClickListener(n -> onHotWordRetry(this, n));
+        emptyView2.setOnStatusClickListener(status -> onHotWordRetry(this, status));
         EmptyView emptyView3 = new EmptyView();
         this.resultStatusView = emptyView3;
         Intrinsics.checkNotNull(emptyView3);
@@ -615,7 +615,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         emptyView4.setEmptyText("暂时还没有商品哦~");
         EmptyView emptyView5 = this.resultStatusView;
         Intrinsics.checkNotNull(emptyView5);
-        emptyView5.setOnStatusClickListener(n -> onResultRetry(this, n));
+        emptyView5.setOnStatusClickListener(status -> onResultRetry(this, status));
     }
 
     /**
