@@ -300,10 +300,10 @@ public final class RecycleAllVoucherHolder extends
                 binding.voucherList.setVisibility(View.GONE);
                 binding.lowDiscountVoucherContainer.setVisibility(View.VISIBLE);
                 binding.tipsText.setText(lowDiscountText);
-                Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
-                i2.put("appName", mData.getTitle());
-                i2.put("pkgName", mData.getCode());
-                i2.report(2942);
+                Analytics.EventBuilder lowDiscountEvent = Analytics.getInstance().newEvent();
+                lowDiscountEvent.put("appName", mData.getTitle());
+                lowDiscountEvent.put("pkgName", mData.getCode());
+                lowDiscountEvent.report(2942);
                 break;
             case LLXAccountExchangeConsignmentVoucherType_Universal:
                 binding.voucherList.setVisibility(View.VISIBLE);
@@ -311,10 +311,10 @@ public final class RecycleAllVoucherHolder extends
                 binding.voucherList.setAdapter(universalAdapter);
                 binding.tipsText.setText(universalText);
 
-                Analytics.EventBuilder i3 = Analytics.getInstance().newEvent();
-                i3.put("appName", mData.getTitle());
-                i3.put("pkgName", mData.getCode());
-                i3.report(2993);
+                Analytics.EventBuilder universalEvent = Analytics.getInstance().newEvent();
+                universalEvent.put("appName", mData.getTitle());
+                universalEvent.put("pkgName", mData.getCode());
+                universalEvent.report(2993);
                 break;
             case LLXAccountExchangeConsignmentVoucherType_Cool:
                 binding.voucherList.setVisibility(View.VISIBLE);
@@ -322,10 +322,10 @@ public final class RecycleAllVoucherHolder extends
                 binding.voucherList.setAdapter(coolAdapter);
                 binding.tipsText.setText(coolText);
 
-                Analytics.EventBuilder i4 = Analytics.getInstance().newEvent();
-                i4.put("appName", mData.getTitle());
-                i4.put("pkgName", mData.getCode());
-                i4.report(2992);
+                Analytics.EventBuilder coolEvent = Analytics.getInstance().newEvent();
+                coolEvent.put("appName", mData.getTitle());
+                coolEvent.put("pkgName", mData.getCode());
+                coolEvent.report(2992);
                 break;
         }
 
@@ -380,9 +380,9 @@ public final class RecycleAllVoucherHolder extends
             Intrinsics.checkNotNullParameter(view, "widget");
 
             ViewJumpManager.openWebPage(context, "", url, false, null, false, 0, null, 248, null);
-            Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
-            i2.put("source", source);
-            i2.report(2994);
+            Analytics.EventBuilder event = Analytics.getInstance().newEvent();
+            event.put("source", source);
+            event.report(2994);
         }
 
         @Override

@@ -39,35 +39,35 @@ public final class RecycleVoucherSupportGameHolder extends
     }
 
     /**
-     * Does nothing when g or its type is null. Low-discount uses the footer, universal the title
+     * Does nothing when mData or its type is null. Low-discount uses the footer, universal the title
      * and cool the subtitle as the url. All three report event 2996, each with its own source
      * label.
      */
-    public static final void openSourceVoucher(RecycleVoucherSupportGameHolder this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openSourceVoucher(RecycleVoucherSupportGameHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
 
-        VoucherType type = this$0.mData == null ? null : this$0.mData.getType();
+        VoucherType type = holder.mData == null ? null : holder.mData.getType();
         if (type != null) {
             switch (type) {
                 case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
-                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.mData.getFooter(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(holder.mContext, "", holder.mData.getFooter(), false, null, false, 0, null, 248, null);
 
-                    Analytics.EventBuilder i = Analytics.getInstance().newEvent();
-                    i.put("source", "0.1折游戏券");
-                    i.report(2996);
+                    Analytics.EventBuilder lowDiscountEvent = Analytics.getInstance().newEvent();
+                    lowDiscountEvent.put("source", "0.1折游戏券");
+                    lowDiscountEvent.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Universal:
-                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.mData.getTitle(), false, null, false, 0, null, 248, null);
-                    Analytics.EventBuilder i2 = Analytics.getInstance().newEvent();
-                    i2.put("source", "通用券");
-                    i2.report(2996);
+                    ViewJumpManager.openWebPage(holder.mContext, "", holder.mData.getTitle(), false, null, false, 0, null, 248, null);
+                    Analytics.EventBuilder universalEvent = Analytics.getInstance().newEvent();
+                    universalEvent.put("source", "通用券");
+                    universalEvent.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Cool:
-                    ViewJumpManager.openWebPage(this$0.mContext, "", this$0.mData.getSubtitle(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebPage(holder.mContext, "", holder.mData.getSubtitle(), false, null, false, 0, null, 248, null);
 
-                    Analytics.EventBuilder i3 = Analytics.getInstance().newEvent();
-                    i3.put("source", "爽玩券");
-                    i3.report(2996);
+                    Analytics.EventBuilder coolEvent = Analytics.getInstance().newEvent();
+                    coolEvent.put("source", "爽玩券");
+                    coolEvent.report(2996);
                     break;
             }
         }
@@ -103,18 +103,18 @@ public final class RecycleVoucherSupportGameHolder extends
      * Opens the game detail page by name, package and id, then reports event 2995 with the voucher
      * source label.
      */
-    public static final void openGameDetail(RecycleVoucherSupportGameHolder this$0, SoftData game, String $source, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openGameDetail(RecycleVoucherSupportGameHolder holder, SoftData game, String source, View v) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(game, "$game");
-        Intrinsics.checkNotNullParameter($source, "$source");
+        Intrinsics.checkNotNullParameter(source, "$source");
 
-        Context mContext = this$0.mContext;
+        Context mContext = holder.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
         ViewJumpManager.openGameDetail(mContext, game.getBaseInfo().getAppName(), game.getBaseInfo().getPackageName(), game.getId(), 0, false, 48, null);
 
-        Analytics.EventBuilder i = Analytics.getInstance().newEvent();
-        i.put("source", $source);
-        i.report(2995);
+        Analytics.EventBuilder event = Analytics.getInstance().newEvent();
+        event.put("source", source);
+        event.report(2995);
     }
 
     @Override
