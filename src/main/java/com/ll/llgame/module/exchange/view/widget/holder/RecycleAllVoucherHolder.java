@@ -73,9 +73,9 @@ public final class RecycleAllVoucherHolder extends
      * Checked shows the enable background and unchecked shows the choose background. The bind step
      * uses the same pair, so both places agree.
      */
-    public static final void updateCheckBackground(RecycleAllVoucherHolder this$0, CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.binding.confirmButton.setBackground(this$0.mContext.getDrawable(
+    public static final void updateCheckBackground(RecycleAllVoucherHolder holder, CompoundButton buttonView, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.binding.confirmButton.setBackground(holder.mContext.getDrawable(
                 isChecked ? R.drawable.ic_recycle_agreement_btn_bg_enable : R.drawable.ic_recycle_agreement_btn_bg_choose));
     }
 
