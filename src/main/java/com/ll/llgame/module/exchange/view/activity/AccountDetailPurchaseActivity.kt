@@ -165,8 +165,8 @@ class AccountDetailPurchaseActivity : AccountDetailBaseActivity() {
         binding.secondaryButton.setOnClickListener { this.onBuyClick(it) }
         // Only callback value 2002 is tracked, as event 2948 with appName and pkgName. Other
         // values are ignored.
-        binding.downloadBtnInFront.setMDownloadClickCallback { i ->
-            if (i == 2002) {
+        binding.downloadBtnInFront.setMDownloadClickCallback { state ->
+            if (state == 2002) {
                 Analytics.tracker().newEvent().apply {
                     put("appName", appName)
                     put("pkgName", pkgName)
