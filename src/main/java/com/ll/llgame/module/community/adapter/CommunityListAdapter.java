@@ -79,11 +79,11 @@ public final class CommunityListAdapter extends
       }
       // Types 9 and 10 inflate by raw resource id rather than by an R.layout name.
       case 9: {
-        final View view = getItemView(2131427569, viewGroup);
+        final View view = getItemView(R.layout.holder_official_post_placeholder, viewGroup);
         return new HolderOfficialPostPlaceholder(view);
       }
       case 10: {
-        final View view = getItemView(2131427603, viewGroup);
+        final View view = getItemView(R.layout.holder_game_record_num, viewGroup);
         return new HolderRecordNum(view);
       }
       // The title type sits well outside 0 to 10, so post types added in that range do not clash

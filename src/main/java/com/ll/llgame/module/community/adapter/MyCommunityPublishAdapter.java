@@ -9,6 +9,7 @@ import com.ll.llgame.module.community.view.holder.publish.HolderMyAnswerPost;
 import com.ll.llgame.module.community.view.holder.publish.HolderMyNormalPost;
 import com.ll.llgame.module.community.view.holder.publish.HolderMyQuestionPost;
 import com.ll.llgame.module.community.view.holder.publish.HolderMyStrategyPost;
+import com.ll.llgame.R;
 
 import com.chad.library.adapter.base.entity.ListItemBase;
 
@@ -25,16 +26,16 @@ public final class MyCommunityPublishAdapter extends BaseQuickAdapter<ListItemBa
   public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     switch (viewType) {
       case 4:
-        final View view = getItemView(2131427623, viewGroup);
+        final View view = getItemView(R.layout.holder_my_post_common_view, viewGroup);
         return new HolderMyQuestionPost(view);
       case 5:
-        final View answerPostView = getItemView(2131427623, viewGroup);
+        final View answerPostView = getItemView(R.layout.holder_my_post_common_view, viewGroup);
         return new HolderMyAnswerPost(answerPostView);
       case 9:
-        final View normalPostview = getItemView(2131427623, viewGroup);
+        final View normalPostview = getItemView(R.layout.holder_my_post_common_view, viewGroup);
         return new HolderMyNormalPost(normalPostview);
       case 10:
-        final View strategyPostView = getItemView(2131427623, viewGroup);
+        final View strategyPostView = getItemView(R.layout.holder_my_post_common_view, viewGroup);
         return new HolderMyStrategyPost(strategyPostView);
       default: {
         throw new IllegalArgumentException("viewType is not defined");

@@ -49,7 +49,7 @@ public final class AccountExpandAdapter extends BaseMultiItemQuickAdapter {
         viewHolder = new AccountSaleChildNotExpandHolder(view3);
         break;
       case 4:
-        View viewLogin = getItemView(2131427614, parent);
+        View viewLogin = getItemView(R.layout.holder_majia_sale_not_login, parent);
         Intrinsics.checkNotNullExpressionValue(viewLogin, "getItemView(R.layout.hol\u2026a_sale_not_login, parent)");
         viewHolder = new HolderSaleNotLogin(viewLogin);
         break;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.ll.llgame.databinding.ViewServerConditionDetailBinding;
+import com.ll.llgame.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.Arrays;
@@ -42,11 +43,11 @@ public final class ServerConditionDetailPopUp extends BottomPopupView {
             ViewServerConditionDetailBinding currentBinding = this.binding;
             if (currentBinding != null) {
                 TextView titleView = currentBinding.tvTitle;
-                String typeName = getResources().getString(2131624668);
+                String typeName = getResources().getString(R.string.server_condition_type_first);
                 // Appends 介绍 to the type name, so a name X gives "X介绍".
                 String title = String.format("%s介绍", Arrays.copyOf(new Object[]{typeName}, 1));
                 titleView.setText(title);
-                currentBinding.tvContent.setText(getResources().getString(2131624666));
+                currentBinding.tvContent.setText(getResources().getString(R.string.server_condition_content_first));
                 return;
             }
             return;
@@ -57,10 +58,10 @@ public final class ServerConditionDetailPopUp extends BottomPopupView {
         ViewServerConditionDetailBinding currentBinding = this.binding;
         if (currentBinding != null) {
             TextView titleView = currentBinding.tvTitle;
-            String typeName = getResources().getString(2131624667);
+            String typeName = getResources().getString(R.string.server_condition_type_accumulate);
             String title = String.format("%s介绍", Arrays.copyOf(new Object[]{typeName}, 1));
             titleView.setText(title);
-            currentBinding.tvContent.setText(getResources().getString(2131624665));
+            currentBinding.tvContent.setText(getResources().getString(R.string.server_condition_content_accumulate));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ll.llgame.module.community.view.widget;
 
+import com.ll.llgame.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -41,21 +42,21 @@ public final class OfficialPostLabelView
       {
         if ((hash == 1162453) && (tag.equals("返利")))
         {
-          setBackground(getResources().getDrawable(2131165467, null));
+          setBackground(getResources().getDrawable(R.drawable.bg_official_label_notice, null));
           return;
         }
       }
       else if (tag.equals("活动"))
       {
-        setBackground(getResources().getDrawable(2131165465, null));
+        setBackground(getResources().getDrawable(R.drawable.bg_official_label_default, null));
         return;
       }
     }
     else if (tag.equals("公告"))
     {
-      setBackground(getResources().getDrawable(2131165466, null));
+      setBackground(getResources().getDrawable(R.drawable.bg_official_label_activity, null));
       return;
     }
-    setBackground(getResources().getDrawable(2131165465, null));
+    setBackground(getResources().getDrawable(R.drawable.bg_official_label_default, null));
   }
 }

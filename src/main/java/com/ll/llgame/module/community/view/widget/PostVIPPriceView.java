@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ll.llgame.databinding.ViewCommunityPostVipPriceBinding;
+import com.ll.llgame.R;
 
 import app.common.ScreenUtils;
 import app.data.model.VipPriceInfo;
@@ -53,7 +54,7 @@ public final class PostVIPPriceView
     textView.setMaxLines(1);
     textView.setEllipsize(TextUtils.TruncateAt.END);
     textView.setText((CharSequence)text);
-    textView.setTextColor(this.context.getResources().getColor(2131034230));
+    textView.setTextColor(this.context.getResources().getColor(R.color.tab_text_normal));
     textView.setTextSize(2, 12.0F);
     return textView;
   }
@@ -82,7 +83,7 @@ public final class PostVIPPriceView
     textView.setGravity(17);
     textView.setMaxLines(1);
     textView.setText((CharSequence)text);
-    textView.setTextColor(this.context.getResources().getColor(2131034238));
+    textView.setTextColor(this.context.getResources().getColor(R.color.vip_price_content_text));
     textView.setTextSize(2, 13.0F);
     textView.setTypeface(Typeface.defaultFromStyle(1));
     return (View)textView;
@@ -117,8 +118,8 @@ public final class PostVIPPriceView
     // follow request the layout pass.
     this.firstColumn.removeAllViewsInLayout();
     this.secondColumn.removeAllViewsInLayout();
-    this.firstColumn.addView(createTitleView("VIP等级", this.context.getResources().getColor(2131034246), getResources().getDrawable(2131165340)), titleParams);
-    this.secondColumn.addView(createTitleView("充值金额(元)", this.context.getResources().getColor(2131034246), getResources().getDrawable(2131165341)), titleParams);
+    this.firstColumn.addView(createTitleView("VIP等级", this.context.getResources().getColor(R.color.vip_price_title_text), getResources().getDrawable(R.drawable.icon_vip_level_title)), titleParams);
+    this.secondColumn.addView(createTitleView("充值金额(元)", this.context.getResources().getColor(R.color.vip_price_title_text), getResources().getDrawable(R.drawable.icon_vip_amount_title)), titleParams);
     int i = 0;
     Iterator iterator = info.getItemList().iterator();
     while (iterator.hasNext())
@@ -131,14 +132,14 @@ public final class PostVIPPriceView
         break;
       }
       int color = this.context.getResources().getColor(17170443);
-      Drawable nameBackground = this.context.getResources().getDrawable(2131165325);
-      Drawable contentBackground = this.context.getResources().getDrawable(2131165326);
+      Drawable nameBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_name_cell);
+      Drawable contentBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_content_cell);
       // Odd rows use the alternate color and backgrounds
       if (i % 2 != 0)
       {
-        color = this.context.getResources().getColor(2131034245);
-        nameBackground = this.context.getResources().getDrawable(2131165339);
-        contentBackground = this.context.getResources().getDrawable(2131165338);
+        color = this.context.getResources().getColor(R.color.vip_price_highlight_text);
+        nameBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_name_cell_highlight);
+        contentBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_content_cell_highlight);
       }
       // Only the last item of the list gets the backgrounds
       if (i == info.getItemCount() - 1)

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ll.llgame.databinding.ViewPostVoteInfoBinding;
+import com.ll.llgame.R;
 
 import app.common.MoneyFormatter;
 import app.common.ScreenUtils;
@@ -153,12 +154,12 @@ public final class PostVoteInfoView
       if (((VoteOption)data.getOptionsList().get(0)).getSelected())
       {
         this.binding.firstOptionText.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(getContext(), 4.0F));
-        this.binding.firstOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165670, 0);
+        this.binding.firstOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_vote_checked, 0);
       }
       else
       {
         this.binding.secondOptionText.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(getContext(), 4.0F));
-        this.binding.secondOptionText.setCompoundDrawablesWithIntrinsicBounds(2131165670, 0, 0, 0);
+        this.binding.secondOptionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_vote_checked, 0, 0, 0);
       }
     }
     else

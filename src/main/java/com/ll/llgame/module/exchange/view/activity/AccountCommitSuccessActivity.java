@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ll.llgame.databinding.ActivityAccountCommitSuccessBinding;
 import com.ll.llgame.view.activity.BaseActivity;
+import com.ll.llgame.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,11 +64,11 @@ public final class AccountCommitSuccessActivity extends BaseActivity implements 
     Intrinsics.checkNotNull(activityAccountCommitSuccessBinding5);
     // Sets the default text first and replaces it below when exchangeVersion is on. The two steps
     // must stay in this order.
-    activityAccountCommitSuccessBinding5.textView2.setText(getString(2131624645));
+    activityAccountCommitSuccessBinding5.textView2.setText(getString(R.string.account_commit_success_tips));
       if (CloudSwitchManager.exchangeVersion) {
           ActivityAccountCommitSuccessBinding activityAccountCommitSuccessBinding3 = this.binding;
           Intrinsics.checkNotNull(activityAccountCommitSuccessBinding3);
-          activityAccountCommitSuccessBinding3.textView2.setText(getString(2131624341));
+          activityAccountCommitSuccessBinding3.textView2.setText(getString(R.string.account_commit_success_tips_exchange));
       }
     // A null or empty WeChat nickname shows textView3 and textView1. Any other nickname hides
     // both.
@@ -86,11 +87,11 @@ public final class AccountCommitSuccessActivity extends BaseActivity implements 
       Intrinsics.checkNotNull(activityAccountCommitSuccessBinding8);
         // Same pattern as textView2: the default text first, then overwritten under
         // exchangeVersion.
-        activityAccountCommitSuccessBinding8.textView3.setText(StringUtils2.formatText(getString(2131624016)));
+        activityAccountCommitSuccessBinding8.textView3.setText(StringUtils2.formatText(getString(R.string.account_commit_bind_wechat_tips)));
         if (CloudSwitchManager.exchangeVersion) {
             ActivityAccountCommitSuccessBinding activityAccountCommitSuccessBinding9 = this.binding;
             Intrinsics.checkNotNull(activityAccountCommitSuccessBinding9);
-            activityAccountCommitSuccessBinding9.textView3.setText(StringUtils2.formatText(getString(2131624326)));
+            activityAccountCommitSuccessBinding9.textView3.setText(StringUtils2.formatText(getString(R.string.account_commit_bind_wechat_tips_exchange)));
         }
         ActivityAccountCommitSuccessBinding activityAccountCommitSuccessBinding10 = this.binding;
         Intrinsics.checkNotNull(activityAccountCommitSuccessBinding10);
@@ -115,11 +116,11 @@ public final class AccountCommitSuccessActivity extends BaseActivity implements 
     int id = view.getId();
     // Clicking this id takes the same path as the back key, so it also posts the exit event. Ids
     // not listed here fall through and do nothing.
-    if (id == 2131231985) {
+    if (id == R.id.btn_back_home) {
       onBackPressed();
-    } else if (id != 2131230854) {
-        if (id != 2131231406) {
-          if (id == 2131231035) {
+    } else if (id != R.id.find_you1) {
+        if (id != R.id.welfare_logo) {
+          if (id == R.id.submit_title) {
               ViewJumpManager.openMainTab(this, TabManager.tabOverride);
           }
         } else {

@@ -166,7 +166,7 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
         String input = accountExchangeSearchMainActivityBinding.searchTopView.getInputEditText().getText().toString();
         if (StringsKt.isBlank(input)) {
             if (TextUtils.isEmpty(accountExchangeSearchMainActivity.searchKeyword)) {
-                ToastUtil.show(2131623980);
+                ToastUtil.show(R.string.search_keyword_empty);
                 return;
             }
             AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding2 = accountExchangeSearchMainActivity.binding;

@@ -317,7 +317,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
         }
         // A click with this id takes the same path as the system back key, including the exit
         // confirmation.
-        if (id == 2131231985) {
+        if (id == R.id.btn_back_home) {
             onBackPressed();
         }
     }

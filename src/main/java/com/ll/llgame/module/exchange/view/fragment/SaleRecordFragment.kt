@@ -28,6 +28,7 @@ import app.trade.callback.TimeInfoSource
 import app.exchange.sale.ExchangeManager
 import app.trade.model.SaleItem
 import com.ll.llgame.module.exchange.presenter.SalePresenter
+import com.ll.llgame.R
 import app.dialog.DialogParams
 import app.dialog.DialogUtils
 import app.analytics.Analytics
@@ -54,8 +55,8 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
             // nothing.
             if (invalidItem.status != 2) {
                 DialogUtils.showSimpleDialog(
-                    getString(2131624713), "该商品当前已售出或下架，还价已失效",
-                    getString(2131624079), null,
+                    getString(R.string.common_dialog_title), "该商品当前已售出或下架，还价已失效",
+                    getString(R.string.common_i_know), null,
                     object : DialogParams.DialogButtonListener {
                         override fun onPositiveClick(dialog: Dialog, context: Context) {
                             dialog.dismiss()
@@ -108,10 +109,10 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
             val item = adapter.getData()[position] as SaleItem
 
             when (view.id) {
-                2131232484 -> openGoodsDetail(item)
+                R.id.title_text_23 -> openGoodsDetail(item)
 
                 //还价
-                2131232485 -> {
+                R.id.subtitle_text_8 -> {
                     // When the fragment is detached, the application context is used instead.
                     val cxt = context ?: AppUtils.getContext()
                     ExchangeManager.instance.showPriceInputDialog(
@@ -122,7 +123,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
                     event.report(2945)
                 }
 
-                2131232487 -> {
+                R.id.price_text_4 -> {
                     val softData = item.saleItem.info.softData
                     ViewJumpManager.openAccountSaleModify(
                         item.saleItem,
@@ -131,7 +132,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
                 }
 
                 //上架
-                2131232488 -> {
+                R.id.original_price_text_2 -> {
                     // The verify page gets a copy with status 2, and the list item keeps its own
                     // status.
                     val builder = item.saleItem.toBuilder()
@@ -140,7 +141,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
                 }
 
                 //还价列表
-                2131232489, 2131232490 -> onTimeValue(item.saleItem.goodsId.toLong())
+                R.id.badge_image_2, R.id.count_text_4 -> onTimeValue(item.saleItem.goodsId.toLong())
             }
         }
 
@@ -162,7 +163,7 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         }
     }
 
-    override fun getEmptyText(): String = getString(2131624650)
+    override fun getEmptyText(): String = getString(R.string.sale_record_info)
 
     override fun createPresenter() {
         presenter = SalePresenter()
@@ -179,17 +180,17 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         if (status == 1013) {
             val params = DialogParams().apply {
                 showTitle = true
-                title = getString(2131624713)
-                message = getString(2131624634)
+                title = getString(R.string.common_dialog_title)
+                message = getString(R.string.sale_record_bind_phone_message)
 
                 // With exchangeVersion on, this message replaces the one set above.
                 if (CloudSwitchManager.exchangeVersion) {
-                    message = getString(2131624338)
+                    message = getString(R.string.sale_record_bind_phone_message_exchange)
                 }
 
                 cancelable = false
                 isHideNegative = true
-                negativeText = getString(2131624477)
+                negativeText = getString(R.string.common_ok)
                 listener = object : DialogParams.DialogButtonListener {
                     override fun onPositiveClick(dialog: Dialog, context: Context) {
                         dialog.dismiss()
@@ -212,13 +213,13 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         // list and confirm button.
         if (bottomSheetDialog == null) {
             bottomSheetDialog = BottomSheetDialog(ActivityHolder.instance.getActivity()!!)
-            bottomSheetDialog!!.setContentView(2131427447)
+            bottomSheetDialog!!.setContentView(R.layout.dialog_counter_offer)
             val window = bottomSheetDialog!!.window
             if (window != null) {
-                window.findViewById<View>(2131231324)!!.setBackgroundResource(2131165293)
+                window.findViewById<View>(R.id.design_bottom_sheet)!!.setBackgroundResource(R.drawable.bg_bottom_sheet_round)
             }
 
-            val containerLayout = bottomSheetDialog!!.findViewById<RelativeLayout>(2131231298)
+            val containerLayout = bottomSheetDialog!!.findViewById<RelativeLayout>(R.id.counter_offer_container)
             val lp = containerLayout?.layoutParams
             if (containerLayout != null && lp != null) {
                 // The sheet content is pinned to 60% of the screen height, e.g. 2000 px gives 1200
@@ -230,30 +231,30 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
         // The title and hint are looked up and filled only once, because they live on the reused
         // sheet.
         if (titleTextView == null) {
-            titleTextView = bottomSheetDialog!!.findViewById(2131231300)
-            titleTextView!!.text = AppUtils.getContext().getString(2131624089)
+            titleTextView = bottomSheetDialog!!.findViewById(R.id.counter_offer_title)
+            titleTextView!!.text = AppUtils.getContext().getString(R.string.counter_offer_title)
             if (CloudSwitchManager.exchangeVersion) {
-                titleTextView!!.text = AppUtils.getContext().getString(2131624329)
+                titleTextView!!.text = AppUtils.getContext().getString(R.string.counter_offer_title_exchange)
             }
         }
 
         if (hintTextView == null) {
-            hintTextView = bottomSheetDialog!!.findViewById(2131231297)
+            hintTextView = bottomSheetDialog!!.findViewById(R.id.counter_offer_hint)
             hintTextView?.text = StringUtils2.fromHtml(
                 AppUtils.getContext().getString(
-                    2131624087
+                    R.string.counter_offer_hint
                 )
             )
         }
 
-        val closeIv = bottomSheetDialog!!.findViewById<ImageView>(2131231296)
+        val closeIv = bottomSheetDialog!!.findViewById<ImageView>(R.id.counter_offer_close)
         closeIv?.setOnClickListener {
             bottomSheetDialog!!.dismiss()
         }
 
         // The listener is rebound on every call. A click reads saleItem as it is at click time, so
         // a value set through onTimeItem is used.
-        confirmTextView = bottomSheetDialog!!.findViewById(2131231295)
+        confirmTextView = bottomSheetDialog!!.findViewById(R.id.counter_offer_confirm)
         confirmTextView?.setOnClickListener {
             val cxt = context ?: AppUtils.getContext()
             ExchangeManager.instance
@@ -267,12 +268,12 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
             event.report(2946)
         }
 
-        val rv = bottomSheetDialog!!.findViewById<RecyclerView>(2131231299)
+        val rv = bottomSheetDialog!!.findViewById<RecyclerView>(R.id.counter_offer_list)
         if (rv != null) {
             val loadingPopup = LoadingPopup()
             // The loading popup attaches to the same container that holds the list, so its states
             // show over the list area.
-            loadingPopup.attach(bottomSheetDialog!!.findViewById<ViewGroup>(2131231298), 2131231299)
+            loadingPopup.attach(bottomSheetDialog!!.findViewById<ViewGroup>(R.id.counter_offer_container), R.id.counter_offer_list)
 
             val adapter = CounterOfferListAdapter()
             adapter.setEnableRefresh(false)
@@ -359,14 +360,14 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
     override fun initHeader(contentTv: TextView?, emptyBtn: TextView?) {
         contentTv?.run {
             text = if (!CloudSwitchManager.exchangeVersion) {
-                getString(2131624141)
+                getString(R.string.sale_record_empty)
             } else {
-                getString(2131624332)
+                getString(R.string.sale_record_empty_exchange)
             }
         }
 
         emptyBtn?.run {
-            text = getString(2131624140)
+            text = getString(R.string.sale_record_empty_button)
             setOnClickListener {
                 ViewJumpManager.openWebView(
                     this@SaleRecordFragment.context,

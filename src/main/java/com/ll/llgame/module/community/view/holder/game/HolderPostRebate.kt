@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderCommunityPostRebateBinding
 import com.ll.llgame.module.game_detail.widget.GameDetailRebateView
+import com.ll.llgame.R
 import app.item.model.ChannelItem
 import app.ad.config.ViewJumpManager
 import app.analytics.Analytics
@@ -39,7 +40,7 @@ class HolderPostRebate(
             // These ids share one path. The URL is shareUrl plus "?postId=" plus the id, so
             // ".../p" with postId 42 becomes ".../p?postId=42". Event 1854 is always sent, then
             // the rank-specific one.
-            2131231861, 2131231862, 2131232891, 2131231232, 2131231230 -> {
+            R.id.post_rebate_avatar, R.id.post_rebate_name, R.id.post_rebate_title, R.id.post_rebate_summary, R.id.rebate_view -> {
                 val jumpUrl = mData.channel?.postDetail?.shareUrl + "?postId=" +
                     mData.channel?.postDetail?.postId.toString()
                 ViewJumpManager.openWebView(mContext, "", jumpUrl)
@@ -60,7 +61,7 @@ class HolderPostRebate(
             }
             // Uses linkUrl, but falls back to shareUrl when linkUrl is null or empty. Only 1874 is
             // reported here, with no rank-specific event.
-            2131231229 -> {
+            R.id.post_rebate_link -> {
                 val jumpUrl = if (TextUtils.isEmpty(mData.channel?.postDetail?.linkUrl)) {
                     mData.channel?.postDetail?.shareUrl
                 } else {

@@ -9,6 +9,7 @@ import com.ll.llgame.databinding.HolderCommunityPostSearchBinding
 import app.item.model.ModuleItem
 import app.base.lib.module.common.data.FavoriteData
 import com.ll.llgame.module.common.model.LikeData
+import com.ll.llgame.R
 import app.ad.config.ViewJumpManager
 import app.download.code.StatusCodes
 import app.lib.image.core.loader.ImageLoader
@@ -168,7 +169,7 @@ class HolderPostSearch(
     override fun onClick(v: View?) {
         when (v?.id) {
             // Opens shareUrl unchanged and reports 1854, plus the rank-specific event.
-            2131231863, 2131231864, 2131232892, 2131231244, 2131231239, 2131231222 -> {
+            R.id.post_search_avatar, R.id.post_search_name, R.id.post_search_title, R.id.post_search_summary, R.id.collapsible_text, R.id.vote_info_view -> {
                 val jumpUrl = mData.module?.postDetail?.shareUrl
                 ViewJumpManager.openWebView(mContext, "", jumpUrl)
                 reportEvent(1854)
@@ -187,7 +188,7 @@ class HolderPostSearch(
                 }
             }
             // Falls back to shareUrl when linkUrl is null or empty. Reports 1874 only.
-            2131231242 -> {
+            R.id.post_search_game -> {
                 val jumpUrl = if (TextUtils.isEmpty(mData.module?.postDetail?.linkUrl)) {
                     mData.module?.postDetail?.shareUrl
                 } else {
@@ -199,7 +200,7 @@ class HolderPostSearch(
             // With the play icon visible, the cover came from a post image and the tap opens
             // shareUrl. Otherwise it shows every app icon in the large-image viewer, starting at
             // index 0. This branch requires appDetails to be non-null.
-            2131231205 -> {
+            R.id.community_image -> {
                 if (binding.layoutCover.ivPlay.visibility == View.VISIBLE) {
                     val jumpUrl = mData.module?.postDetail?.shareUrl
                     ViewJumpManager.openWebView(mContext, "", jumpUrl)
@@ -213,7 +214,7 @@ class HolderPostSearch(
             }
             // POST_COMMENT_CLICK is reported before the web view opens. A missing value falls back
             // to "" or 0. After opening, 1854 and the rank-specific event follow.
-            2131231198 -> {
+            R.id.reply_button_2 -> {
                 val postId = mData.module?.postDetail?.postId ?: 0L
                 // 评论跳转到comments
                 val jumpUrl = mData.module?.postDetail?.shareUrl + "?to=comment"

@@ -16,6 +16,7 @@ import app.analytics.Analytics;
 import app.ad.config.ViewJumpManager;
 import app.post.info.QaPostInfo;
 import com.ll.llgame.module.common.model.LikeData;
+import com.ll.llgame.R;
 import app.download.code.StatusCodes;
 import app.model.PostDetail;
 import app.model.UserInfo2;
@@ -60,7 +61,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
   // Video covers get the author's nickname drawn onto them.
   public static void setNicknameCover(HolderMyFavoriteQA holder, QaPostInfo data, Bitmap bitmap) {
     UserInfo2 author = data.getInfo().getQaPost().getAuthor();
-    Bitmap target = BitmapUtils.createBitmapWithText(holder.mContext, bitmap, 2131165833, "昵称:" + (author == null ? null : author.getNickname()));
+    Bitmap target = BitmapUtils.createBitmapWithText(holder.mContext, bitmap, R.drawable.icon_nickname_watermark, "昵称:" + (author == null ? null : author.getNickname()));
     holder.binding.layoutContent.postImage.setImageBitmap(target);
   }
 

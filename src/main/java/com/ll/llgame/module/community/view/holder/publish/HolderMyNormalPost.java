@@ -90,7 +90,7 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
                 binding.titleText.setBackground(getDrawable(R.drawable.app_dynamic_button_code_unused));
             } else if (post.getStatus() == 2) {
                 binding.titleText.setText("审核中");
-                binding.titleText.setBackground(getDrawable(2131165321));
+                binding.titleText.setBackground(getDrawable(R.drawable.bg_post_title_tag));
             } else {
                 if (post.getReward() > 0) {
                     binding.titleText.setText("奖励"

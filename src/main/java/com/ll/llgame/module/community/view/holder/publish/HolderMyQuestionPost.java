@@ -88,7 +88,7 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
             } else {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText("审核中");
-                binding.titleText.setBackground(getDrawable(2131165321));
+                binding.titleText.setBackground(getDrawable(R.drawable.bg_post_title_tag));
             }
         } else {
             binding.titleText.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
                 default:
                     binding.titleText.setText("审核中");
                     binding.titleText.setBackground(itemView.getContext().getResources().getDrawable(
-                            2131165321));
+                            R.drawable.bg_post_title_tag));
                     break;
             }
         } else {
