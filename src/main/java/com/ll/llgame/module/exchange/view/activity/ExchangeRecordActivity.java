@@ -242,8 +242,7 @@ public class ExchangeRecordActivity extends BaseActivity {
         Intrinsics.checkNotNull(activityExchangeRecordBinding4);
         ViewPager viewPager2 = activityExchangeRecordBinding4.viewPager;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        List<TabIndicator.TabInfo> list2 = this.tabInfoList;
-        viewPager2.setAdapter(new ViewPagerAdapter(supportFragmentManager, list2));
+        viewPager2.setAdapter(new ViewPagerAdapter(supportFragmentManager, this.tabInfoList));
         ActivityExchangeRecordBinding activityExchangeRecordBinding5 = this.binding;
         Intrinsics.checkNotNull(activityExchangeRecordBinding5);
         ViewPager viewPager3 = activityExchangeRecordBinding5.viewPager;
