@@ -84,20 +84,20 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
      * and is finished or has a ratio, the phone is required first. When it has started but is
      * neither, the method toasts and returns.
      */
-    public final void doPayWithChannels(List<Integer> list) {
-        Logger.debug("PayAccountActivity", list.toString());
+    public final void doPayWithChannels(List<Integer> payChannels) {
+        Logger.debug("PayAccountActivity", payChannels.toString());
         if (SyncState.Companion.getInstance().getStarted()) {
             if (SyncState.Companion.getInstance().getFinished() || SyncState.Companion.getInstance().getRatio() != -1.0d) {
                 if (TextUtils.isEmpty(UserInfoManager.getUserInfo().getPhoneNum())) {
                     showBindPhoneDialog();
                 } else {
                     ViewJumpManager viewJumpManager = ViewJumpManager.instance;
-                    ArrayList<Integer> list2 = (ArrayList) list;
+                    ArrayList<Integer> payChannelList = (ArrayList) payChannels;
                     BuyItem buyItem = this.buyItem;
                     Intrinsics.checkNotNull(buyItem);
                     // Requires a parsed buyItem; the check throws if the intent's item failed to
                     // parse.
-                    viewJumpManager.openPayAccountVerify(list2, buyItem.getItemId(), 4);
+                    viewJumpManager.openPayAccountVerify(payChannelList, buyItem.getItemId(), 4);
                 }
             } else {
                 ToastUtil.show(R.string.count_running);
@@ -111,7 +111,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
             Intrinsics.checkNotNull(selectCallback);
             BuyItem buyItem2 = this.buyItem;
             Intrinsics.checkNotNull(buyItem2);
-            selectCallback.onItemsSelected(list, buyItem2.getItemId());
+            selectCallback.onItemsSelected(payChannels, buyItem2.getItemId());
         }
         Analytics.getInstance().newEvent().report(2915);
     }
@@ -149,12 +149,12 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
      */
     public static final void onPayButtonClick(final PayAccountActivity payAccountActivity, View view) {
         Intrinsics.checkNotNullParameter(payAccountActivity, "this$0");
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList payChannels = new ArrayList();
         if (SyncState.Companion.getInstance().getStarted()) {
-            arrayList.add(0);
+            payChannels.add(0);
         }
         if (SyncState.Companion.getInstance().getFinished() && SyncState.Companion.getInstance().getIndex() != -1) {
-            arrayList.add(Integer.valueOf(SyncState.Companion.getInstance().getIndex()));
+            payChannels.add(SyncState.Companion.getInstance().getIndex());
         }
         // A positive ratio (the total) asks to confirm paying it by balance. Confirm pays with the same list
         // and reports 2977; cancel only reports 2978.
@@ -167,7 +167,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
                 }
 
                 public final void proceed() {
-                    payAccountActivity.doPayWithChannels(arrayList);
+                    payAccountActivity.doPayWithChannels(payChannels);
                     Analytics.getInstance().newEvent().report(2977);
                 }
 
@@ -183,7 +183,7 @@ public final class PayAccountActivity extends BasePayActivity implements PayCall
             Analytics.getInstance().newEvent().report(2976);
             return;
         }
-        payAccountActivity.doPayWithChannels(arrayList);
+        payAccountActivity.doPayWithChannels(payChannels);
     }
 
     /**
