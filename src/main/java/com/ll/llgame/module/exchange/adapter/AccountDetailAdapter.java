@@ -34,52 +34,52 @@ public final class AccountDetailAdapter extends BaseQuickAdapter<ListItemBase, B
     BaseViewHolder<?> viewHolder;
     switch (viewType) {
       case 4001:
-        View view4001 = getItemView(R.layout.holder_account_goods, parent);
+        View accountGoodsView = getItemView(R.layout.holder_account_goods, parent);
         // Throws if getItemView returns null. The string only appears in that error message.
-        Intrinsics.checkNotNullExpressionValue(view4001, "getItemView(R.layout.holder_account_goods, parent)");
-        viewHolder = new HolderAccountGoods(view4001);
+        Intrinsics.checkNotNullExpressionValue(accountGoodsView, "getItemView(R.layout.holder_account_goods, parent)");
+        viewHolder = new HolderAccountGoods(accountGoodsView);
         break;
       case 101:
-        View view101 = getItemView(R.layout.holder_account_detail_information, parent);
-        Intrinsics.checkNotNullExpressionValue(view101,
+        View informationView = getItemView(R.layout.holder_account_detail_information, parent);
+        Intrinsics.checkNotNullExpressionValue(informationView,
             "getItemView(R.layout.hol\u2026tail_information, parent)");
-        viewHolder = new HolderAccountInformation(view101);
+        viewHolder = new HolderAccountInformation(informationView);
         break;
       case 102:
-        View view102 = getItemView(R.layout.holder_account_detail_introduction, parent);
-        Intrinsics.checkNotNullExpressionValue(view102,
+        View introductionView = getItemView(R.layout.holder_account_detail_introduction, parent);
+        Intrinsics.checkNotNullExpressionValue(introductionView,
             "getItemView(R.layout.hol\u2026ail_introduction, parent)");
-        viewHolder = new HolderAccountIntroduction(view102);
+        viewHolder = new HolderAccountIntroduction(introductionView);
         break;
       case 103:
-        View view103 = getItemView(R.layout.holder_account_detail_img, parent);
-        Intrinsics.checkNotNullExpressionValue(view103,
+        View previewView = getItemView(R.layout.holder_account_detail_img, parent);
+        Intrinsics.checkNotNullExpressionValue(previewView,
             "getItemView(R.layout.hol\u2026count_detail_img, parent)");
-        viewHolder = new HolderAccountDetailPreView(view103);
+        viewHolder = new HolderAccountDetailPreView(previewView);
         break;
       case 104:
-        View view104 = getItemView(R.layout.holder_account_detail_release_date, parent);
-        Intrinsics.checkNotNullExpressionValue(view104,
+        View releaseDateView = getItemView(R.layout.holder_account_detail_release_date, parent);
+        Intrinsics.checkNotNullExpressionValue(releaseDateView,
             "getItemView(R.layout.hol\u2026ail_release_date, parent)");
-        viewHolder = new HolderAccountDetailDate(view104);
+        viewHolder = new HolderAccountDetailDate(releaseDateView);
         break;
       case 109:
-        View view109 = getItemView(R.layout.holder_account_detail_recommend_title, parent);
-        Intrinsics.checkNotNullExpressionValue(view109,
+        View recommendTitleView = getItemView(R.layout.holder_account_detail_recommend_title, parent);
+        Intrinsics.checkNotNullExpressionValue(recommendTitleView,
             "getItemView(R.layout.hol\u2026_recommend_title, parent)");
-        viewHolder = new HolderAccountDetailRecommendTitle(view109);
+        viewHolder = new HolderAccountDetailRecommendTitle(recommendTitleView);
         break;
       case 108:
-        View view108 = getItemView(R.layout.holder_account_detail_share_channel, parent);
-        Intrinsics.checkNotNullExpressionValue(view108,
+        View shareChannelView = getItemView(R.layout.holder_account_detail_share_channel, parent);
+        Intrinsics.checkNotNullExpressionValue(shareChannelView,
             "getItemView(R.layout.hol\u2026il_share_channel, parent)");
-        viewHolder = new HolderAccountDetailShareChannel(view108);
+        viewHolder = new HolderAccountDetailShareChannel(shareChannelView);
         break;
       case 107:
-        View view107 = getItemView(R.layout.holder_account_detail_share_title, parent);
-        Intrinsics.checkNotNullExpressionValue(view107,
+        View shareTitleView = getItemView(R.layout.holder_account_detail_share_title, parent);
+        Intrinsics.checkNotNullExpressionValue(shareTitleView,
             "getItemView(R.layout.hol\u2026tail_share_title, parent)");
-        viewHolder = new HolderAccountDetailShareTitle(view107);
+        viewHolder = new HolderAccountDetailShareTitle(shareTitleView);
         break;
       default:
         // Reached for any viewType without a case, so items of unlisted types cannot be shown by

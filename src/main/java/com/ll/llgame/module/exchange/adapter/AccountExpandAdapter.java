@@ -37,16 +37,16 @@ public final class AccountExpandAdapter extends BaseMultiItemQuickAdapter {
     BaseViewHolder<?> viewHolder;
     switch (viewType) {
       case 0:
-        View view0 = getItemView(R.layout.holder_account_for_sale_group, parent);
-        Intrinsics.checkNotNullExpressionValue(view0,
+        View groupView = getItemView(R.layout.holder_account_for_sale_group, parent);
+        Intrinsics.checkNotNullExpressionValue(groupView,
             "getItemView(R.layout.hol\u2026t_for_sale_group, parent)");
-        viewHolder = new AccountForSaleGroupHolder(view0);
+        viewHolder = new AccountForSaleGroupHolder(groupView);
         break;
       case 3:
-        View view3 = getItemView(R.layout.holder_sale_all_child, parent);
-        Intrinsics.checkNotNullExpressionValue(view3,
+        View childView = getItemView(R.layout.holder_sale_all_child, parent);
+        Intrinsics.checkNotNullExpressionValue(childView,
             "getItemView(R.layout.hol\u2026r_sale_all_child, parent)");
-        viewHolder = new AccountSaleChildNotExpandHolder(view3);
+        viewHolder = new AccountSaleChildNotExpandHolder(childView);
         break;
       case 4:
         View viewLogin = getItemView(R.layout.holder_majia_sale_not_login, parent);

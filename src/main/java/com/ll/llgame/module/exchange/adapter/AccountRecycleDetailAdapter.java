@@ -46,22 +46,22 @@ public final class AccountRecycleDetailAdapter extends BaseQuickAdapter<ListItem
     BaseViewHolder<?> viewHolder;
     switch (viewType) {
       case 2001:
-        View view2001 = getItemView(R.layout.holder_recycle_base_info, parent);
-        Intrinsics.checkNotNullExpressionValue(view2001,
+        View baseInfoView = getItemView(R.layout.holder_recycle_base_info, parent);
+        Intrinsics.checkNotNullExpressionValue(baseInfoView,
             "getItemView(R.layout.hol\u2026ecycle_base_info, parent)");
-        viewHolder = new RecycleBaseInfoHolder(view2001);
+        viewHolder = new RecycleBaseInfoHolder(baseInfoView);
         break;
       case 2004:
-        View view2004 = getItemView(R.layout.holder_recycle_all_voucher, parent);
-        Intrinsics.checkNotNullExpressionValue(view2004,
+        View allVoucherView = getItemView(R.layout.holder_recycle_all_voucher, parent);
+        Intrinsics.checkNotNullExpressionValue(allVoucherView,
             "getItemView(R.layout.hol\u2026cycle_all_voucher,parent)");
-        viewHolder = new RecycleAllVoucherHolder(view2004);
+        viewHolder = new RecycleAllVoucherHolder(allVoucherView);
         break;
       case 2005:
-        View view2005 = getItemView(R.layout.holder_recycle_voucher_support_game,parent);
-        Intrinsics.checkNotNullExpressionValue(view2005,
+        View supportGameView = getItemView(R.layout.holder_recycle_voucher_support_game,parent);
+        Intrinsics.checkNotNullExpressionValue(supportGameView,
             "getItemView(R.layout.hol\u2026cher_support_game,parent)");
-        viewHolder = new RecycleVoucherSupportGameHolder(view2005);
+        viewHolder = new RecycleVoucherSupportGameHolder(supportGameView);
         break;
       default:
         String errorMsg = Intrinsics.stringPlus("Illegal view holder type", viewType);

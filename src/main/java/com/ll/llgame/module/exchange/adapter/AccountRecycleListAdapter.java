@@ -61,10 +61,10 @@ public final class AccountRecycleListAdapter extends BaseQuickAdapter<ListItemBa
         viewHolder = new HolderGameRecycleListItem(typeView);
         break;
       case 20002:
-        View view20002 = getItemView(R.layout.holder_game_recycle_not_login, parent);
-        Intrinsics.checkNotNullExpressionValue(view20002,
+        View notLoginView = getItemView(R.layout.holder_game_recycle_not_login, parent);
+        Intrinsics.checkNotNullExpressionValue(notLoginView,
             "getItemView(R.layout.hol\u2026ecycle_not_login, parent)");
-        viewHolder = new HolderGameRecycleNotDataOrLogin(view20002);
+        viewHolder = new HolderGameRecycleNotDataOrLogin(notLoginView);
         break;
       default:
         String errorMsg = Intrinsics.stringPlus("invalid view type:", viewType);

@@ -25,10 +25,10 @@ public final class ExchangeIncomeHistoryAdapter extends BaseQuickAdapter<ListIte
     BaseViewHolder<?> viewHolder;
     switch (viewType) {
       case 1:
-        View view1 = getItemView(R.layout.holder_exchange_income_history_item, parent);
-        Intrinsics.checkNotNullExpressionValue(view1,
+        View historyItemView = getItemView(R.layout.holder_exchange_income_history_item, parent);
+        Intrinsics.checkNotNullExpressionValue(historyItemView,
             "getItemView(R.layout.hol\u2026ome_history_item, parent)");
-        viewHolder = new HolderExchangeIncomeHistory(view1);
+        viewHolder = new HolderExchangeIncomeHistory(historyItemView);
         break;
       default:
         throw new IllegalArgumentException("ExchangeIncomeHistoryAdapter can not find the view holder");

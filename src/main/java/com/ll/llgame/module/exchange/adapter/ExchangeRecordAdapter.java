@@ -25,16 +25,16 @@ public final class ExchangeRecordAdapter extends BaseQuickAdapter<ListItemBase, 
     BaseViewHolder<?> viewHolder;
     switch (viewType) {
       case 301:
-        View view = getItemView(R.layout.holder_purchase_record_item, parent);
-        Intrinsics.checkNotNullExpressionValue(view,
+        View purchaseRecordView = getItemView(R.layout.holder_purchase_record_item, parent);
+        Intrinsics.checkNotNullExpressionValue(purchaseRecordView,
             "getItemView(R.layout.hol\u2026hase_record_item, parent)");
-        viewHolder = new HolderPurchaseRecordItem(view);
+        viewHolder = new HolderPurchaseRecordItem(purchaseRecordView);
         break;
       case 302:
-        View view2 = getItemView(R.layout.holder_sale_record_item, parent);
-        Intrinsics.checkNotNullExpressionValue(view2,
+        View saleRecordView = getItemView(R.layout.holder_sale_record_item, parent);
+        Intrinsics.checkNotNullExpressionValue(saleRecordView,
             "getItemView(R.layout.hol\u2026sale_record_item, parent)");
-        viewHolder = new HolderSaleRecordItem(view2);
+        viewHolder = new HolderSaleRecordItem(saleRecordView);
         break;
       default:
         throw new IllegalArgumentException("viewType is not defined");
