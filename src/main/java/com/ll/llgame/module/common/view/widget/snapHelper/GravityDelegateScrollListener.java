@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.core.module.common.view.widget.snap.GravityDelegate;
 
-public final class GravityDelegate$mScrollListener$1 extends RecyclerView.OnScrollListener {
+public final class GravityDelegateScrollListener extends RecyclerView.OnScrollListener {
 
     public GravityDelegate delegate;
     public GravitySnapHelper.ScrollListener listener;
