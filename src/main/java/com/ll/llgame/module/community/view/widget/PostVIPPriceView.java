@@ -120,43 +120,43 @@ public final class PostVIPPriceView
     this.secondColumn.removeAllViewsInLayout();
     this.firstColumn.addView(createTitleView("VIP等级", this.context.getResources().getColor(R.color.vip_price_title_text), getResources().getDrawable(R.drawable.icon_vip_level_title)), titleParams);
     this.secondColumn.addView(createTitleView("充值金额(元)", this.context.getResources().getColor(R.color.vip_price_title_text), getResources().getDrawable(R.drawable.icon_vip_amount_title)), titleParams);
-    int i = 0;
+    int rowIndex = 0;
     Iterator iterator = info.getItemList().iterator();
     while (iterator.hasNext())
     {
       VipPriceItem item = (VipPriceItem)iterator.next();
-      // j is taken before the break, so rows stop once maxItems (2) have been added. For example,
+      // nextIndex is taken before the break, so rows stop once maxItems (2) have been added. For example,
       // five items give two rows.
-      int j = i + 1;
-      if (i == this.maxItems) {
+      int nextIndex = rowIndex + 1;
+      if (rowIndex == this.maxItems) {
         break;
       }
-      int color = this.context.getResources().getColor(17170443);
+      int color = this.context.getResources().getColor(android.R.color.white);
       Drawable nameBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_name_cell);
       Drawable contentBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_content_cell);
       // Odd rows use the alternate color and backgrounds
-      if (i % 2 != 0)
+      if (rowIndex % 2 != 0)
       {
         color = this.context.getResources().getColor(R.color.vip_price_highlight_text);
         nameBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_name_cell_highlight);
         contentBackground = this.context.getResources().getDrawable(R.drawable.bg_vip_content_cell_highlight);
       }
       // Only the last item of the list gets the backgrounds
-      if (i == info.getItemCount() - 1)
+      if (rowIndex == info.getItemCount() - 1)
       {
-        String str = item.getName();
-        this.firstColumn.addView(createBoldItemView(str, color, nameBackground), itemParams);
+        String name = item.getName();
+        this.firstColumn.addView(createBoldItemView(name, color, nameBackground), itemParams);
         String content = item.getContent();
         this.secondColumn.addView(createContentView(content, color, contentBackground), itemParams);
       }
       else
       {
-        String str = item.getName();
-        this.firstColumn.addView(createBoldItemView(str, color, null), itemParams);
+        String name = item.getName();
+        this.firstColumn.addView(createBoldItemView(name, color, null), itemParams);
         String content = item.getContent();
         this.secondColumn.addView(createContentView(content, color, null), itemParams);
       }
-      i = j;
+      rowIndex = nextIndex;
     }
     // The more layout is hidden when the count is below maxItems, and shown otherwise.
     if (info.getItemCount() < this.maxItems)
