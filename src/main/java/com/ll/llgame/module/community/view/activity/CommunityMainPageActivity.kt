@@ -75,9 +75,9 @@ class CommunityMainPageActivity : BaseActivity(),
             // Raises the root layout's private touch slop to 150 px so horizontal swipes between
             // pages are not taken as a pull-to-refresh. If the field is missing, the exception is
             // only printed and the default slop stays.
-            val f = binding.root::class.java.getDeclaredField("mTouchSlop")
-            f.isAccessible = true
-            f.setInt(binding.root, 150)
+            val touchSlopField = binding.root::class.java.getDeclaredField("mTouchSlop")
+            touchSlopField.isAccessible = true
+            touchSlopField.setInt(binding.root, 150)
         } catch (e: Exception) {
             e.printStackTrace()
         }
