@@ -81,11 +81,11 @@ public final class PostWelfareContentView
     }
     this.usedWidth = 0;
     Iterator<String> iterator = nonEmptyTexts.iterator();
-    int i = 0;
+    int tagIndex = 0;
     while (iterator.hasNext())
     {
       String text = iterator.next();
-      int j = i + 1;
+      int nextIndex = tagIndex + 1;
       // The budget is checked before adding, so the tag that crosses it is still shown. With
       // maxWidth 4 and weights 2, 1, 2, 1, three tags show, used reaches 5, and the fourth turns
       // on the more layout.
@@ -96,12 +96,12 @@ public final class PostWelfareContentView
       }
       this.currentTagView = createTagView(text);
       // The 10dp bottom margin goes only between tags; the last tag shown gets none.
-      if ((this.usedWidth < this.maxWidth) && (i != nonEmptyTexts.size() - 1)) {
+      if ((this.usedWidth < this.maxWidth) && (tagIndex != nonEmptyTexts.size() - 1)) {
         this.binding.tagContainer.addView(this.currentTagView, this.itemParams);
       } else {
         this.binding.tagContainer.addView(this.currentTagView, this.lastItemParams);
       }
-      i = j;
+      tagIndex = nextIndex;
     }
     this.binding.tagContainer.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener()
     {
