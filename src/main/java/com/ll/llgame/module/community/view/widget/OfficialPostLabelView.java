@@ -31,7 +31,7 @@ public final class OfficialPostLabelView
     // Visibility is set back to visible here so a label hidden by an earlier empty tag shows
     // again.
     setVisibility(0);
-    setText((CharSequence)tag);
+    setText(tag);
     // Pick the background by tag; unknown tags fall back to the default one
     int hash = tag.hashCode();
     // The hash only narrows the match and equals confirms it; any miss drops to the fallback

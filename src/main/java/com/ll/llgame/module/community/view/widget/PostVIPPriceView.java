@@ -53,7 +53,7 @@ public final class PostVIPPriceView
     textView.setGravity(17);
     textView.setMaxLines(1);
     textView.setEllipsize(TextUtils.TruncateAt.END);
-    textView.setText((CharSequence)text);
+    textView.setText(text);
     textView.setTextColor(this.context.getResources().getColor(R.color.tab_text_normal));
     textView.setTextSize(2, 12.0F);
     return textView;
@@ -64,7 +64,7 @@ public final class PostVIPPriceView
     TextView textView = createTextView(text, color, background);
     textView.setTypeface(Typeface.defaultFromStyle(1));
     textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
-    return (View)textView;
+    return textView;
   }
   
   /**
@@ -82,18 +82,18 @@ public final class PostVIPPriceView
     textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
     textView.setGravity(17);
     textView.setMaxLines(1);
-    textView.setText((CharSequence)text);
+    textView.setText(text);
     textView.setTextColor(this.context.getResources().getColor(R.color.vip_price_content_text));
     textView.setTextSize(2, 13.0F);
     textView.setTypeface(Typeface.defaultFromStyle(1));
-    return (View)textView;
+    return textView;
   }
   
   public final View createContentView(String text, int color, Drawable background)
   {
     TextView textView = createTextView(text, color, background);
     textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 10.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 10.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
-    return (View)textView;
+    return textView;
   }
   
   public final void initViews()

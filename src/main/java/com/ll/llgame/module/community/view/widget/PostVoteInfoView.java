@@ -47,13 +47,13 @@ public final class PostVoteInfoView
       {
         TextView titleView = this.binding.voteTitle;
         String title = String.format("【投票】%s(多选)", Arrays.copyOf(new Object[] { data.getTitle() }, 1));
-        titleView.setText((CharSequence)title);
+        titleView.setText(title);
       }
       else
       {
         TextView titleView = this.binding.voteTitle;
         String title = String.format("【投票】%s", Arrays.copyOf(new Object[] { data.getTitle() }, 1));
-        titleView.setText((CharSequence)title);
+        titleView.setText(title);
       }
     }
     else
@@ -130,8 +130,8 @@ public final class PostVoteInfoView
     }
     this.binding.twoOptionLayout.setVisibility(0);
     this.binding.multiOptionLayout.setVisibility(8);
-    this.binding.firstOptionText.setText((CharSequence)((VoteOption)data.getOptionsList().get(0)).getContent());
-    this.binding.secondOptionText.setText((CharSequence)((VoteOption)data.getOptionsList().get(1)).getContent());
+    this.binding.firstOptionText.setText(data.getOptionsList().get(0).getContent());
+    this.binding.secondOptionText.setText(data.getOptionsList().get(1).getContent());
     this.binding.firstOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     this.binding.secondOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     // After voting, percentages and progress bars show. Otherwise the vote buttons show instead.
@@ -139,19 +139,19 @@ public final class PostVoteInfoView
     {
       this.binding.voteButtonLayout.setVisibility(8);
       this.binding.voteResultLayout.setVisibility(0);
-      float firstRate = ((VoteOption)data.getOptionsList().get(0)).getVoteRate();
+      float firstRate = data.getOptionsList().get(0).getVoteRate();
       float percentBase = 100;
-      float secondPercent = ((VoteOption)data.getOptionsList().get(1)).getVoteRate() / percentBase;
+      float secondPercent = data.getOptionsList().get(1).getVoteRate() / percentBase;
       TextView firstPercentView = this.binding.firstPercentText;
       String firstPercent = String.format("%s%%", Arrays.copyOf(new Object[] { MoneyFormatter.format(firstRate / percentBase) }, 1));
-      firstPercentView.setText((CharSequence)firstPercent);
+      firstPercentView.setText(firstPercent);
       TextView secondPercentView = this.binding.secondPercentText;
       String secondPercentText = String.format("%s%%", Arrays.copyOf(new Object[] { MoneyFormatter.format(secondPercent) }, 1));
-      secondPercentView.setText((CharSequence)secondPercentText);
-      this.binding.firstProgressBar.setProgress(((VoteOption)data.getOptionsList().get(0)).getVoteRate());
-      this.binding.secondProgressBar.setProgress(((VoteOption)data.getOptionsList().get(1)).getVoteRate());
+      secondPercentView.setText(secondPercentText);
+      this.binding.firstProgressBar.setProgress(data.getOptionsList().get(0).getVoteRate());
+      this.binding.secondProgressBar.setProgress(data.getOptionsList().get(1).getVoteRate());
       // Mark the option the user picked
-      if (((VoteOption)data.getOptionsList().get(0)).getSelected())
+      if (data.getOptionsList().get(0).getSelected())
       {
         this.binding.firstOptionText.setCompoundDrawablePadding(ScreenUtils.dipToPxInt(getContext(), 4.0F));
         this.binding.firstOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_vote_checked, 0);

@@ -75,7 +75,7 @@ public final class PostWelfareContentView
     ArrayList<String> nonEmptyTexts = new ArrayList<>();
     for (String text : texts)
     {
-      if (!TextUtils.isEmpty((CharSequence)text)) {
+      if (!TextUtils.isEmpty(text)) {
         nonEmptyTexts.add(text);
       }
     }
