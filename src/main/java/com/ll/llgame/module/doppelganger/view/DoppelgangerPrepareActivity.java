@@ -959,9 +959,8 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
               String content = reader.readLine();
               if (content != null) {
                 if (content.contains("running_task_id")) {
-                  String obj = content.replace("running_task_id", "")
+                  String taskText = content.replace("running_task_id", "")
                       .replace(":", "");
-                  String taskText = obj;
                   try {
                     runningTaskId = Integer.parseInt(taskText);
                   } catch (NumberFormatException e) {
