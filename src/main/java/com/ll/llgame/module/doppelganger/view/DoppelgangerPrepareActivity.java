@@ -443,7 +443,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
       } else if (msg.what == MSG_LAUNCH_GAME) {
         activity.launchGameIntent((Intent) msg.obj, msg.arg1);
       } else if (msg.what == MSG_MOVE_TASK_TO_FRONT) {
-        activity.moveTaskToFront2(msg.arg1);
+        activity.moveTaskToFront(msg.arg1);
       }
     }
   }
@@ -1040,7 +1040,7 @@ public class DoppelgangerPrepareActivity extends BaseActivity implements Prepare
   /**
    * Any failure to move the task is only printed. The activity stays open.
    */
-  public void moveTaskToFront2(int taskId) {
+  public void moveTaskToFront(int taskId) {
     try {
       ActivityManager activityManager = (ActivityManager) (this)
           .getSystemService(Context.ACTIVITY_SERVICE);
