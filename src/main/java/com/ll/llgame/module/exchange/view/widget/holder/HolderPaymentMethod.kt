@@ -36,11 +36,11 @@ class HolderPaymentMethod(itemView: View) : BaseViewHolder<PayChannelItem>(itemV
     override fun setData(data: PayChannelItem) {
         super.setData(data)
         // 倒计时
-        val time = data.balance * 1000L
+        val balanceMillis = data.balance * 1000L
         // Both values are in seconds. balance is the deadline and discount the start, so their gap
         // gives the minutes shown in the countdown text.
-        val time2 = data.discount * 1000L
-        startCountDown(time, time2)
+        val discountMillis = data.discount * 1000L
+        startCountDown(balanceMillis, discountMillis)
         //支付类型
         bindPayTypeVisibility(data.payChannel)
         //支付按钮listener
