@@ -147,8 +147,8 @@ class SaleRecordFragment : BaseExchangeRecordFragment(), TimeInfoSource {
 
         //账号详情
         val adapter1 = recordAdapter!!
-        adapter1.setOnItemClickListener { a, _, p ->
-            val item = a.getData()[p] as SaleItem
+        adapter1.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.getData()[position] as SaleItem
 
             // Only status 1, 2 or 5 is passed as launchable to the detail page.
             val isCanLaunch = item.saleItem.status == 1
