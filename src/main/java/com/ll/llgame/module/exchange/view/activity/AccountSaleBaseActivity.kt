@@ -285,11 +285,11 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         binding.inputWidget1.setRequiredTitle("售价", true)
         binding.inputWidget1.setHint("设置售价，最低6.00元")
 
-        val priceFilter1 = DecimalInputFilter()
-        priceFilter1.setDigits(2)
+        val decimalFilter = DecimalInputFilter()
+        decimalFilter.setDigits(2)
         val priceFilter = IntegerInputFilter()
         priceFilter.setDigits(6)
-        binding.inputWidget1.editText.filters = arrayOf(priceFilter1, priceFilter)
+        binding.inputWidget1.editText.filters = arrayOf(decimalFilter, priceFilter)
         binding.inputWidget1.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         binding.inputWidget1.editText.addTextChangedListener(object : TextWatcher {
@@ -400,13 +400,13 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
         binding.linearLayout1.visibility = View.GONE
         val textDescId =
             if (CloudSwitchManager.exchangeVersion) R.string.sale_exchange_title_desc else R.string.upload_pic_desc
-        val spannableString1 = SpannableString(getString(textDescId))
-        spannableString1.setSpan(
+        val descText = SpannableString(getString(textDescId))
+        descText.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.homepage_yellow_text)),
-            4, spannableString1.length,
+            4, descText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.textView15.text = spannableString1
+        binding.textView15.text = descText
 
         binding.constraintLayout.visibility = View.GONE
     }
