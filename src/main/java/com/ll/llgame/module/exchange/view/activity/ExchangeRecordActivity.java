@@ -209,11 +209,11 @@ public class ExchangeRecordActivity extends BaseActivity {
         bundle.putLong("COUNTER_OFFER_LIST_ID", this.counterOfferListId);
         saleRecordFragment.setArguments(bundle);
         this.fragments = new Fragment[]{purchaseRecordFragment, saleRecordFragment};
-        String string = getString(R.string.exchange_record_purchase_title);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.exchange_record_purchase_title)");
-        String string2 = getString(R.string.exchange_record_sale_title);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.exchange_record_sale_title)");
-        this.titles = new String[]{string, string2};
+        String purchaseTitle = getString(R.string.exchange_record_purchase_title);
+        Intrinsics.checkNotNullExpressionValue(purchaseTitle, "getString(R.string.exchange_record_purchase_title)");
+        String saleTitle = getString(R.string.exchange_record_sale_title);
+        Intrinsics.checkNotNullExpressionValue(saleTitle, "getString(R.string.exchange_record_sale_title)");
+        this.titles = new String[]{purchaseTitle, saleTitle};
         Fragment[] fragmentArr = this.fragments;
         Intrinsics.checkNotNull(fragmentArr);
         int length = fragmentArr.length;
