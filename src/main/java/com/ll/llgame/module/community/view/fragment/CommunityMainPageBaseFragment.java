@@ -101,8 +101,8 @@ public abstract class CommunityMainPageBaseFragment extends BasePageFragment {
         // These are read before createFragments, which hands them to every sub-page. With no
         // arguments, the id falls back to the signed-in user's uin and isHideMyself to false.
         Bundle arguments = getArguments();
-        Long aLong = arguments == null || !arguments.containsKey("INTENT_USR_ID") ? null : arguments.getLong("INTENT_USR_ID");
-        userId = aLong == null ? UserInfoManager.getUserInfo().getUin() : aLong;
+        Long argumentUserId = arguments == null || !arguments.containsKey("INTENT_USR_ID") ? null : arguments.getLong("INTENT_USR_ID");
+        userId = argumentUserId == null ? UserInfoManager.getUserInfo().getUin() : argumentUserId;
         Bundle arguments2 = getArguments();
         isHideMyself = arguments2 == null ? false : arguments2.getBoolean("IS_HIDE_MYSELF", false);
 
