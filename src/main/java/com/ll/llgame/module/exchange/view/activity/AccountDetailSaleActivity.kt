@@ -27,7 +27,7 @@ import com.ll.llgame.R
  * intent, and it reacts to time-status callbacks.
  */
 class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
-    private var presenter2: SalePresenter? = null
+    private var salePresenter: SalePresenter? = null
 
     override fun isShareEnabled(): Boolean {
         return false
@@ -205,30 +205,30 @@ class AccountDetailSaleActivity : AccountDetailBaseActivity(), TimeInfoSource {
         if (saleItem == null) {
             return
         }
-        // presenter2 is created on first use and shared by both dialogs. onDestroy detaches it and
+        // salePresenter is created on first use and shared by both dialogs. onDestroy detaches it and
         // clears it.
-        if (presenter2 == null) {
-            presenter2 = SalePresenter()
-            presenter2?.attachView(this)
+        if (salePresenter == null) {
+            salePresenter = SalePresenter()
+            salePresenter?.attachView(this)
         }
-        ExchangeManager.instance.showPriceInputDialog(this, saleItem!!, presenter2!!)
+        ExchangeManager.instance.showPriceInputDialog(this, saleItem!!, salePresenter!!)
     }
 
     private fun openOfferDialog() {
         if (saleItem == null) {
             return
         }
-        if (presenter2 == null) {
-            presenter2 = SalePresenter()
-            presenter2?.attachView(this)
+        if (salePresenter == null) {
+            salePresenter = SalePresenter()
+            salePresenter?.attachView(this)
         }
-        ExchangeManager.instance.showCancelSaleDialog(this, saleItem!!, presenter2!!)
+        ExchangeManager.instance.showCancelSaleDialog(this, saleItem!!, salePresenter!!)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter2?.detachView()
-        presenter2 = null
+        salePresenter?.detachView()
+        salePresenter = null
     }
 
     override fun onTimeStatus(status: Int) {
