@@ -303,15 +303,15 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
                 showLoading(false, "正在提交", null);
                 RecordCallback recordCallback5 = this.presenter;
                 Intrinsics.checkNotNull(recordCallback5);
-                ArrayList<Integer> arrayList2 = this.payAccountChannels;
-                Intrinsics.checkNotNull(arrayList2);
-                String str = this.payAccountOrderNum;
-                Intrinsics.checkNotNull(str);
+                ArrayList<Integer> payChannels = this.payAccountChannels;
+                Intrinsics.checkNotNull(payChannels);
+                String orderNum = this.payAccountOrderNum;
+                Intrinsics.checkNotNull(orderNum);
                 ActivityVerifyCodeBinding activityVerifyCodeBinding5 = this.binding;
                 Intrinsics.checkNotNull(activityVerifyCodeBinding5);
                 String verifyCode4 = activityVerifyCodeBinding5.verifyCodeVerifiedCode.getText();
                 Intrinsics.checkNotNullExpressionValue(verifyCode4, "binding!!.verifyCodeVerifiedCode.text");
-                recordCallback5.onRecordIds(arrayList2, str, verifyCode4);
+                recordCallback5.onRecordIds(payChannels, orderNum, verifyCode4);
             }
             return;
         }
