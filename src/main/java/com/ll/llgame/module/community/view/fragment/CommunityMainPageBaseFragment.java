@@ -155,14 +155,14 @@ public abstract class CommunityMainPageBaseFragment extends BasePageFragment {
      * callback.
      */
     public final View createTabView(String tabName, final int tabPos) {
-        TextView discollectText = new TextView(getContext());
-        discollectText.setTextSize(10);
-        discollectText.setGravity(Gravity.CENTER);
-        discollectText.setTextColor(getResources().getColorStateList(R.color.text_bright_selector));
-        discollectText.setBackgroundResource(R.drawable.community_right_tab_bg);
-        discollectText.setText(tabName);
-        discollectText.setOnClickListener(v -> getBinding().viewPager.setCurrentItem(tabPos));
-        return discollectText;
+        TextView tabView = new TextView(getContext());
+        tabView.setTextSize(10);
+        tabView.setGravity(Gravity.CENTER);
+        tabView.setTextColor(getResources().getColorStateList(R.color.text_bright_selector));
+        tabView.setBackgroundResource(R.drawable.community_right_tab_bg);
+        tabView.setText(tabName);
+        tabView.setOnClickListener(v -> getBinding().viewPager.setCurrentItem(tabPos));
+        return tabView;
     }
 
     public final void setBinding(FragmentCommunityMainPageBaseBinding fragmentCommunityMainPageBaseBinding) {
