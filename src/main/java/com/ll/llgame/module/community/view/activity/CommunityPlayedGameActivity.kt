@@ -51,7 +51,7 @@ class CommunityPlayedGameActivity : BaseSingleRecyclerViewActivity() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 val position = parent.getChildAdapterPosition(view)
-                // The first row gets 10dp above and below only when adapter.O() is non-zero;
+                // The first row gets 10dp above and below only when adapter.data.size is non-zero;
                 // otherwise it keeps the offsets left by super.
                 if (position == 0) {
                     val adapter = parent.adapter as BaseQuickAdapter<*, *>

@@ -236,7 +236,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         dialog.dismiss();
         BaseQuickAdapter adapter = getAdapter();
         if (adapter != null) {
-          // The list is reloaded only when both the adapter and its h0() result are non-null.
+          // The list is reloaded only when both the adapter and its empty view are non-null.
           if (adapter.getEmptyView() != null) {
             adapter = getAdapter();
             Intrinsics.checkNotNull(adapter);

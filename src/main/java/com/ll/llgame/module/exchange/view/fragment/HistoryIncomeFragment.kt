@@ -62,7 +62,7 @@ class HistoryIncomeFragment : BasePageFragment() {
     }
 
     private fun loadData(type: Int, dataIndex: Int, loadCompleteCallback: ListCallback<*>) {
-        // When queryIncomeHistory returns false, p() is called directly, the same call the failure
+        // When queryIncomeHistory returns false, onFail() is called directly, the same call the failure
         // path makes.
         if (!VoucherApi.queryIncomeHistory(type, dataIndex, NetworkRequest(ResultCallback(
                 loadCompleteCallback), this))) {
@@ -71,7 +71,7 @@ class HistoryIncomeFragment : BasePageFragment() {
     }
 
     /**
-     * Carries the adapter's load callback so a response can complete it with s() or p().
+     * Carries the adapter's load callback so a response can complete it with onSuccess() or onFail().
      */
     class ResultCallback(private val loadCallback: ListCallback<*>) : NetworkCallback {
 
@@ -94,7 +94,7 @@ class HistoryIncomeFragment : BasePageFragment() {
             if (result.code == 1000 &&
                 accountExchangeData.result == 0) {
                 val dataList: MutableList<ListItemBase> = ArrayList<ListItemBase>()
-                // An empty log list still reaches s() with an empty list.
+                // An empty log list still reaches onSuccess() with an empty list.
                 for (historyLog: HistoryLog in accountExchangeData.incomeHistory.historyLogList) {
                     val item: HistoryLogItem = HistoryLogItem()
                     item.setHistoryLog(historyLog)
@@ -109,7 +109,7 @@ class HistoryIncomeFragment : BasePageFragment() {
         }
 
         override fun onFailure(result: NetworkResult) {
-            // For code 1001 a notice dialog is shown and p() is then called as well, so the load
+            // For code 1001 a notice dialog is shown and onFail() is then called as well, so the load
             // callback is completed.
             if (result.code == 1001) {
                 DialogUtils.showNoticeOnce(ActivityHolder.getInstance().getActivity())

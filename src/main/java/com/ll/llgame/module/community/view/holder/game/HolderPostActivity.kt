@@ -92,7 +92,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
                 ViewJumpManager.openWebView(mContext, "", jumpLink)
             }
             R.id.community_image -> {
-                // m() makes gameTag visible only for posts with related apps. In that case,
+                // setData makes videoIcon visible only for posts with related apps. In that case,
                 // tapping the image opens the post instead of the image browser.
                 if (binding.imageBinding.videoIcon.visibility == View.VISIBLE) {
                     val jumpLink = mData.info?.post?.detailUrl

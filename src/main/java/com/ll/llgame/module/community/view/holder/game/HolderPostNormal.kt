@@ -308,7 +308,7 @@ class HolderPostNormal(itemView: View) : BaseViewHolder<ServerInfoItem>(itemView
     // A null view maps to -1, which matches no branch.
     when (v?.id ?: -1) {
       R.id.flPostImage -> {
-        // Play hint visibility was set in m(): visible means a video post.
+        // Play hint visibility was set in setData: visible means a video post.
         if (binding.riPostImage.ivVideoPlayHint.visibility == View.VISIBLE) {
           //视频类型的帖子
           ViewJumpManager.openWebView(context, "", mData.data?.post?.postUrl)

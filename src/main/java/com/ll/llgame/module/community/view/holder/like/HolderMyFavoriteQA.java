@@ -69,7 +69,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     super(itemView);
     HolderFavoritePostNormalBinding bind = HolderFavoritePostNormalBinding.bind(itemView);
     binding = bind;
-    // Listeners are attached once here rather than in m, so rebinding never stacks extra
+    // Listeners are attached once here rather than in setData, so rebinding never stacks extra
     // listeners.
     itemView.setOnClickListener((view) -> {
       openPost(this, itemView, view);

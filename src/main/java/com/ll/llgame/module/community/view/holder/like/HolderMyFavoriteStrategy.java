@@ -71,7 +71,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     super(itemView);
     HolderFavoritePostNormalBinding bind = HolderFavoritePostNormalBinding.bind(itemView);
     this.binding = bind;
-    // Listeners are set once here rather than in m, so rebinding does not stack them.
+    // Listeners are set once here rather than in setData, so rebinding does not stack them.
     itemView.setOnClickListener((view) -> {
       openPost(this, itemView, view);
     });
