@@ -27,7 +27,7 @@ class HolderPostActivity(itemView: View) : BaseViewHolder<DetailItem>(itemView),
     private val binding = HolderCommunityPostActivityBinding.bind(itemView)
     /**
      * The value -1 matches none of the tracking branches in onClick, so only the common event is
-     * reported until m() copies in a non-null data.level.
+     * reported until setData copies in a non-null data.level.
      */
     private var trackType = -1 // 埋点用的列表类型
 
