@@ -4,6 +4,7 @@ import com.ll.llgame.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -25,12 +26,12 @@ public final class OfficialPostLabelView
     // A null or empty tag hides the label; TextUtils.isEmpty covers both cases.
     if (TextUtils.isEmpty(tag))
     {
-      setVisibility(8);
+      setVisibility(View.GONE);
       return;
     }
     // Visibility is set back to visible here so a label hidden by an earlier empty tag shows
     // again.
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     setText(tag);
     // Pick the background by tag; unknown tags fall back to the default one
     int hash = tag.hashCode();

@@ -3,6 +3,7 @@ package com.ll.llgame.module.community.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ll.llgame.databinding.ViewCommunityPostRebateContentBinding;
@@ -35,23 +36,23 @@ public final class PostRebateContentView
   {
     if (data.getRebateItemsCount() == 0)
     {
-      this.binding.getRoot().setVisibility(8);
+      this.binding.getRoot().setVisibility(View.GONE);
       return;
     }
-    this.binding.getRoot().setVisibility(0);
+    this.binding.getRoot().setVisibility(View.VISIBLE);
     this.binding.firstRebateName.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(0)).getRebateName());
     this.binding.firstRebateContent.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(0)).getRebateContent());
     // With one rebate the divider and second row are hidden; entries past the second are never
     // shown.
     if (data.getRebateItemsCount() < 2)
     {
-      this.binding.divider.setVisibility(8);
-      this.binding.secondRebateLayout.setVisibility(8);
+      this.binding.divider.setVisibility(View.GONE);
+      this.binding.secondRebateLayout.setVisibility(View.GONE);
     }
     else
     {
-      this.binding.divider.setVisibility(0);
-      this.binding.secondRebateLayout.setVisibility(0);
+      this.binding.divider.setVisibility(View.VISIBLE);
+      this.binding.secondRebateLayout.setVisibility(View.VISIBLE);
       this.binding.secondRebateName.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(1)).getRebateName());
       this.binding.secondRebateContent.setText((CharSequence)((RebateItem)data.getRebateItemsList().get(1)).getRebateContent());
     }

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,19 +52,19 @@ public final class PostVIPPriceView
     if (background != null) {
       textView.setBackground(background);
     }
-    textView.setGravity(17);
+    textView.setGravity(Gravity.CENTER);
     textView.setMaxLines(1);
     textView.setEllipsize(TextUtils.TruncateAt.END);
     textView.setText(text);
     textView.setTextColor(this.context.getResources().getColor(R.color.tab_text_normal));
-    textView.setTextSize(2, 12.0F);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
     return textView;
   }
   
   public final View createBoldItemView(String text, int color, Drawable background)
   {
     TextView textView = createTextView(text, color, background);
-    textView.setTypeface(Typeface.defaultFromStyle(1));
+    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
     return textView;
   }
@@ -80,12 +82,12 @@ public final class PostVIPPriceView
       textView.setBackground(background);
     }
     textView.setPadding(ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F), ScreenUtils.dipToPxInt(getContext(), 5.0F));
-    textView.setGravity(17);
+    textView.setGravity(Gravity.CENTER);
     textView.setMaxLines(1);
     textView.setText(text);
     textView.setTextColor(this.context.getResources().getColor(R.color.vip_price_content_text));
-    textView.setTextSize(2, 13.0F);
-    textView.setTypeface(Typeface.defaultFromStyle(1));
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
+    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     return textView;
   }
   
@@ -108,10 +110,10 @@ public final class PostVIPPriceView
   {
     if (info.getItemCount() == 0)
     {
-      this.binding.getRoot().setVisibility(8);
+      this.binding.getRoot().setVisibility(View.GONE);
       return;
     }
-    this.binding.getRoot().setVisibility(0);
+    this.binding.getRoot().setVisibility(View.VISIBLE);
     ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(-1, ScreenUtils.dipToPxInt(getContext(), 42.0F));
     ViewGroup.LayoutParams titleParams = new ViewGroup.LayoutParams(-1, ScreenUtils.dipToPxInt(getContext(), 32.0F));
     // Both columns are cleared first so repeated calls don't stack rows. The addView calls that
@@ -161,11 +163,11 @@ public final class PostVIPPriceView
     // The more layout is hidden when the count is below maxItems, and shown otherwise.
     if (info.getItemCount() < this.maxItems)
     {
-      this.binding.moreLayout.setVisibility(8);
+      this.binding.moreLayout.setVisibility(View.GONE);
     }
     else
     {
-      this.binding.moreLayout.setVisibility(0);
+      this.binding.moreLayout.setVisibility(View.VISIBLE);
     }
   }
 }

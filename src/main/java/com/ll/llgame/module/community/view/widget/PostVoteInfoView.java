@@ -3,6 +3,7 @@ package com.ll.llgame.module.community.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class PostVoteInfoView
   {
     if (data.hasTitle())
     {
-      this.binding.voteTitle.setVisibility(0);
+      this.binding.voteTitle.setVisibility(View.VISIBLE);
       // When more than one option may be picked, the suffix is appended to the title.
       if (data.getMaxSelectCount() > 1)
       {
@@ -58,12 +59,12 @@ public final class PostVoteInfoView
     }
     else
     {
-      this.binding.voteTitle.setVisibility(8);
+      this.binding.voteTitle.setVisibility(View.GONE);
     }
     if (data.getOptionsList() == null)
     {
-      this.binding.twoOptionLayout.setVisibility(8);
-      this.binding.multiOptionLayout.setVisibility(8);
+      this.binding.twoOptionLayout.setVisibility(View.GONE);
+      this.binding.multiOptionLayout.setVisibility(View.GONE);
       return;
     }
     // The voted state drives the enabled flag in the list, and results versus buttons in the
@@ -80,8 +81,8 @@ public final class PostVoteInfoView
     // visible but empty.
     if (options.size() != 2)
     {
-      this.binding.twoOptionLayout.setVisibility(8);
-      this.binding.multiOptionLayout.setVisibility(0);
+      this.binding.twoOptionLayout.setVisibility(View.GONE);
+      this.binding.multiOptionLayout.setVisibility(View.VISIBLE);
       int collapse;
       // Exactly four options are all listed; five or more collapse.
       if (data.getOptionsList().size() > 4) {
@@ -128,8 +129,8 @@ public final class PostVoteInfoView
       }
       return;
     }
-    this.binding.twoOptionLayout.setVisibility(0);
-    this.binding.multiOptionLayout.setVisibility(8);
+    this.binding.twoOptionLayout.setVisibility(View.VISIBLE);
+    this.binding.multiOptionLayout.setVisibility(View.GONE);
     this.binding.firstOptionText.setText(data.getOptionsList().get(0).getContent());
     this.binding.secondOptionText.setText(data.getOptionsList().get(1).getContent());
     this.binding.firstOptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -137,8 +138,8 @@ public final class PostVoteInfoView
     // After voting, percentages and progress bars show. Otherwise the vote buttons show instead.
     if (voted)
     {
-      this.binding.voteButtonLayout.setVisibility(8);
-      this.binding.voteResultLayout.setVisibility(0);
+      this.binding.voteButtonLayout.setVisibility(View.GONE);
+      this.binding.voteResultLayout.setVisibility(View.VISIBLE);
       float firstRate = data.getOptionsList().get(0).getVoteRate();
       float percentBase = 100;
       float secondPercent = data.getOptionsList().get(1).getVoteRate() / percentBase;
@@ -164,8 +165,8 @@ public final class PostVoteInfoView
     }
     else
     {
-      this.binding.voteButtonLayout.setVisibility(0);
-      this.binding.voteResultLayout.setVisibility(8);
+      this.binding.voteButtonLayout.setVisibility(View.VISIBLE);
+      this.binding.voteResultLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -71,7 +72,7 @@ public final class PostWelfareContentView
   {
     // Clears old tags and hides the overflow view; it is shown again only if the budget runs out.
     this.binding.tagContainer.removeAllViews();
-    this.binding.moreLayout.setVisibility(8);
+    this.binding.moreLayout.setVisibility(View.GONE);
     ArrayList<String> nonEmptyTexts = new ArrayList<>();
     for (String text : texts)
     {
@@ -91,7 +92,7 @@ public final class PostWelfareContentView
       // on the more layout.
       if (this.usedWidth >= this.maxWidth)
       {
-        this.binding.moreLayout.setVisibility(0);
+        this.binding.moreLayout.setVisibility(View.VISIBLE);
         break;
       }
       this.currentTagView = createTagView(text);

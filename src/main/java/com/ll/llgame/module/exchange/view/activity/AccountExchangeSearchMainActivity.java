@@ -183,9 +183,8 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The value 8 is View.GONE, so the hot word list is removed from layout once a search
-        // starts.
-        accountExchangeSearchMainActivityBinding3.hotWordRecyclerView.setVisibility(8);
+        // The hot word list is removed from layout once a search starts.
+        accountExchangeSearchMainActivityBinding3.hotWordRecyclerView.setVisibility(View.GONE);
         EmptyView emptyView = accountExchangeSearchMainActivity.resultStatusView;
         if (emptyView != null) {
             Intrinsics.checkNotNull(emptyView);
@@ -357,9 +356,9 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
     public boolean dispatchTouchEvent(@NotNull MotionEvent ev) {
         View currentFocus;
         Intrinsics.checkNotNullParameter(ev, "ev");
-        // Only action 0 (ACTION_DOWN) is checked, so a single tap hides the keyboard once. The
+        // Only ACTION_DOWN is checked, so a single tap hides the keyboard once. The
         // event is still passed to super, so the tap also reaches its target.
-        if (ev.getAction() == 0 && (currentFocus = getCurrentFocus()) != null && isTouchOutsideEditText(currentFocus, ev)) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && (currentFocus = getCurrentFocus()) != null && isTouchOutsideEditText(currentFocus, ev)) {
             AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding = this.binding;
             if (accountExchangeSearchMainActivityBinding != null) {
                 accountExchangeSearchMainActivityBinding.searchTopView.hideKeyboardAndClearFocus();
@@ -772,12 +771,12 @@ public final class AccountExchangeSearchMainActivity extends BaseActivity implem
     public void insertListItems(int targetPage, @Nullable List<? extends ListItemBase> items) {
         AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding = this.binding;
         if (accountExchangeSearchMainActivityBinding != null) {
-            accountExchangeSearchMainActivityBinding.hotWordRecyclerView.setVisibility(8);
+            accountExchangeSearchMainActivityBinding.hotWordRecyclerView.setVisibility(View.GONE);
             AccountExchangeSearchMainActivityBinding accountExchangeSearchMainActivityBinding2 = this.binding;
             if (accountExchangeSearchMainActivityBinding2 != null) {
-                // The value 0 is View.VISIBLE. sortTitle stays hidden until the first page of
+                // sortTitle stays hidden until the first page of
                 // results arrives.
-                accountExchangeSearchMainActivityBinding2.sortTitle.setVisibility(0);
+                accountExchangeSearchMainActivityBinding2.sortTitle.setVisibility(View.VISIBLE);
                 if (items == null) {
                     SearchExchangeAccountResultListAdapter resultAdapter = this.searchResultAdapter;
                     if (resultAdapter != null && resultAdapter.getData().isEmpty()) {

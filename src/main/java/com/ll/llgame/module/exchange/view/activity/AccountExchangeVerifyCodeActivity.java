@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -88,8 +89,8 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
         activityVerifyCodeBinding2.verifyCodeTitleBar.setLeftImgOnClickListener(this);
         ActivityVerifyCodeBinding activityVerifyCodeBinding3 = this.binding;
         Intrinsics.checkNotNull(activityVerifyCodeBinding3);
-        // 2 is InputType.TYPE_CLASS_NUMBER, which gives a numeric keypad for the code.
-        activityVerifyCodeBinding3.verifyCodeVerifiedCode.setInputType(2);
+        // A numeric keypad for the code.
+        activityVerifyCodeBinding3.verifyCodeVerifiedCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         ActivityVerifyCodeBinding activityVerifyCodeBinding4 = this.binding;
         Intrinsics.checkNotNull(activityVerifyCodeBinding4);
         // The right-hand text of the code field is the resend link. Tapping it asks the presenter

@@ -2,6 +2,7 @@ package com.ll.llgame.module.exchange.view.activity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -228,27 +229,26 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding2 = null;
                 }
-                activityAccountPurchaseBinding2.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTypeface(Typeface.defaultFromStyle(1));
+                activityAccountPurchaseBinding2.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding3 = this.binding;
                 if (activityAccountPurchaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding3 = null;
                 }
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                activityAccountPurchaseBinding3.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTextSize(2, 17.0f);
+                activityAccountPurchaseBinding3.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
             } else {
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding4 = this.binding;
                 if (activityAccountPurchaseBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding4 = null;
                 }
-                activityAccountPurchaseBinding4.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTypeface(Typeface.defaultFromStyle(0));
+                activityAccountPurchaseBinding4.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 ActivityAccountPurchaseBinding activityAccountPurchaseBinding5 = this.binding;
                 if (activityAccountPurchaseBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityAccountPurchaseBinding5 = null;
                 }
-                activityAccountPurchaseBinding5.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTextSize(2, 15.0f);
+                activityAccountPurchaseBinding5.tabIndicator.getSlidingTabLayout().getTitleView(tabIndex).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
             }
             if (nextIndex >= tabCount) {
                 return;
