@@ -16,7 +16,7 @@ import java.util.List;
 
 final class CommentHandler implements Handler {
     static final int CODE = 1528;
-    /** A new comment on a game (lib.game.app.net.NetworkHelper: a CommentRequest). (community) */
+    /** A new comment on a game (lib.game.app.net.NetworkHelper: a CommentRequest). */
     static final int CODE_POST = 1529;
 
     @Override

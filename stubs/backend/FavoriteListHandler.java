@@ -4,7 +4,7 @@
  * a FavoriteListRequest). Action 1 answers the page of the user's favourite posts of one type (the
  * marks FavoriteButton sets, kept by ServiceHandler; type 1, the official posts, and type 3, the
  * ordinary posts, split the post marks by post type) as ContentInfo; action 2 records that the
- * signed-in user has seen the new answers of a favourite question. (community)
+ * signed-in user has seen the new answers of a favourite question.
  */
 package backend;
 

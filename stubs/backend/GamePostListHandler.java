@@ -2,7 +2,7 @@
  * Part of the stand-in for the game store's backend (see BackendServer): the posts of one game's
  * community, asked for under code 1538 (app.game.core.request.CommunityRequester.requestGamePosts:
  * a GamePostListRequest), newest first, each a ServerInfo (the post with its likes, replies and
- * marks, and its author, the vote a vote post carries and the post's recommended reply). (community)
+ * marks, and its author, the vote a vote post carries and the post's recommended reply).
  */
 package backend;
 

@@ -4,7 +4,6 @@
  * like of the request's own session (its uin and login key; a request without one is refused) is
  * kept in the post's likedBy (state 1 adds it, 0 takes it away), and the answer is the post's like
  * count and the user's state after it; an unknown post gets code 1002.
- * (community)
  */
 package backend;
 

@@ -4,7 +4,7 @@
  * PublishListRequest). Posts (type 1), strategies (2) and questions (3) are the user's posts of
  * that kind; answers (4) are the user's comments on questions. Each comes as a PostInfo whose part
  * for that type is filled, with the status of a published one (1; a question's and an answer's
- * is 2), its game (name and icon), its author, its likes (LikeHandler's likedBy) and its replies (its comments). (community)
+ * is 2), its game (name and icon), its author, its likes (LikeHandler's likedBy) and its replies (its comments).
  */
 package backend;
 

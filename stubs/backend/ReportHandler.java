@@ -3,7 +3,7 @@
  * discount reports, asked for under code 1532 (com.game.box.api.ReportApi: a ReportRequest).
  * Action 1 answers the user's reports newest first, a page at a time; action 2 files a new report
  * (it needs the game, the account and the recharge; code 1 with a message otherwise) as waiting
- * (state 1). The first time, player1 has one refused report. (community)
+ * (state 1). The first time, player1 has one refused report.
  */
 package backend;
 

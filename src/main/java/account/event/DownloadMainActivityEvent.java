@@ -1,5 +1,5 @@
 package account.event;
 
-/** (main2) The download manager page was opened (DiscoverTopBarView clears its badge on it). */
+/** The download manager page was opened (DiscoverTopBarView clears its badge on it). */
 public class DownloadMainActivityEvent {
 }

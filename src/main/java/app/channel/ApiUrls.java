@@ -84,7 +84,7 @@ public final class ApiUrls {
     public static String appealUrl;
     public static final String multiboxingUrl = "https://h5.portal.example/ll_activity/202501_connector/multiboxing";
     public static final String multiboxingFeedbackUrl = "https://h5.portal.example/ll_activity/202501_connector/feedback?type=multiboxing";
-    /** The box app that runs multi-boxed games (gameB3: the prepare screen downloads it when missing). */
+    /** The box app that runs multi-boxed games (the prepare screen downloads it when missing). */
     public static final String multiboxingBoxApkUrl = "https://h5.portal.example/ll_activity/202501_connector/multiboxing/box.apk";
     public static final String personalInfoUrl = "https://www.portal.example/personal_information.html";
     public static final String thirdPartyInfoUrl = "https://www.portal.example/thirdparty_information.html";

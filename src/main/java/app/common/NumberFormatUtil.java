@@ -25,7 +25,7 @@ public class NumberFormatUtil {
         return seconds <= 0;
     }
 
-    /** (main2) A size in bytes with the given decimals: "512B", "1.50KB", "2.25MB", "1.00GB". */
+    /** A size in bytes with the given decimals: "512B", "1.50KB", "2.25MB", "1.00GB". */
     public static String formatSize(long bytes, int decimals) {
         String pattern = "%." + Math.max(decimals, 0) + "f";
         if (bytes < 1024) {
@@ -40,7 +40,7 @@ public class NumberFormatUtil {
         return String.format(Locale.US, pattern + "GB", bytes / (1024.0 * 1024.0 * 1024.0));
     }
 
-    /** (main2) A size in bytes with one decimal. */
+    /** A size in bytes with one decimal. */
     public static String formatSize(long bytes) {
         return formatSize(bytes, 1);
     }

@@ -116,7 +116,7 @@ public final class RequestExecutor {
                 BasePresenter.buildRequest(REQUEST_CODE, request.build().toByteArray()).toByteArray(), callback);
     }
 
-    /** Request code of the installed-games check (body app.model.PackageStateRequest). (platform) */
+    /** Request code of the installed-games check (body app.model.PackageStateRequest). */
     public static final int REQUEST_CODE_PACKAGE_STATE = 1543;
 
     /**

@@ -1263,7 +1263,7 @@ public final class ViewJumpManager {
         context.startActivity(intent);
     }
 
-    /** The discount plan of a game (gameA: the game detail page's discount item); DiscountActivity reads a GameData. */
+    /** The discount plan of a game (the game detail page's discount item); DiscountActivity reads a GameData. */
     public static void openDiscountPlan(Context context, SoftData softData) {
         if (softData == null) {
             return;

@@ -43,7 +43,7 @@ public final class NetUtils {
     }
 
     /**
-     * (main2) Saves the body of a GET of url to the file at path, telling the listener after each
+     * Saves the body of a GET of url to the file at path, telling the listener after each
      * block read. False when the answer is not 200 or the transfer or the write fails.
      */
     public static boolean download(String url, String path, ProgressListener listener) {

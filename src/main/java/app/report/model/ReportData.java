@@ -7,7 +7,7 @@ import app.util.TimeFormatter;
 
 /**
  * One of the user's reports as a row of My reports (MyReportHolder), and what the detail page is
- * opened with. (community)
+ * opened with.
  */
 public class ReportData extends ListItemBase {
     private final Report report;

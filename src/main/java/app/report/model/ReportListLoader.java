@@ -14,7 +14,7 @@ import com.game.box.ui.paging.PageLoader;
 
 /**
  * The pages of My reports: the user's reports, newest first, each a ReportData. A refused request
- * or an error answer fails the page. (community)
+ * or an error answer fails the page.
  */
 public final class ReportListLoader extends PageLoader<ReportData> {
 

@@ -9,7 +9,6 @@ import app.model.SoftData;
  * (app.account.view.AccountForSaleHolderView): the sale item's game, the account, and whether the
  * tap was on the quick-sale text (fromCount). It is the sell event under the name the row uses:
  * the sale pages (AccountSaleListActivity, MaJiaSaleFragment) receive it as SellTheAccountEvent.
- * (exchange)
  */
 public final class AccountRecycleEvent extends SellTheAccountEvent {
 

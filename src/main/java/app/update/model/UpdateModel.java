@@ -5,7 +5,7 @@ import app.model.AppInfo;
 import app.util.common.prefs.PrefsUtil;
 
 /**
- * (main2) A new version of the app offered to the user (UpdateDialogActivity): the update type
+ * A new version of the app offered to the user (UpdateDialogActivity): the update type
  * (103 forces it), the text telling what is new and the package (name and download address).
  */
 public class UpdateModel {

@@ -18,7 +18,7 @@ import app.post.item.StrategyPostItem;
 /**
  * Loads the pages of My strategies: the strategies the user uin has published (publish type 2),
  * each a StrategyPostItem that shows its review state. The answer reaches the list only while the
- * page is alive. (community)
+ * page is alive.
  */
 public final class MyStrategyPresenter implements TaskListener {
     private final InfoProvider provider;

@@ -2,7 +2,7 @@ package app.base.device.system;
 
 import java.lang.reflect.Method;
 
-/** (main2) Facts about the system the app runs on. */
+/** Facts about the system the app runs on. */
 public class SystemChecker {
 
     /**

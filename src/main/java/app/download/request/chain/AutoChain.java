@@ -1,7 +1,7 @@
 package app.download.request.chain;
 
 /**
- * (main2) The chain of a download that starts by itself (DownloadProgressBar's default-speed and
+ * The chain of a download that starts by itself (DownloadProgressBar's default-speed and
  * auto-start paths): the accelerated package (1), with no choice left to a next link.
  */
 public class AutoChain implements VersionChain {

@@ -1,7 +1,7 @@
 package app.download.request.chain;
 
 /**
- * (main2) The chain of a download the user starts by hand without choosing a package
+ * The chain of a download the user starts by hand without choosing a package
  * (DownloadProgressBar's direct and non-auto paths): the original package (2).
  */
 public class ManualChain implements VersionChain {

@@ -41,7 +41,7 @@ public class SplashAdData {
 
     /**
      * A config file the app keeps next to its data (e.g. "brand.json", the download tips of each
-     * phone brand), as text; "{}" when there is none. (platform: DeviceHelper)
+     * phone brand), as text; "{}" when there is none. (DeviceHelper)
      */
     public static String readConfigData(String fileName) {
         StringBuilder text = app.common.FileUtils.readFile(app.game.core.config.ConfigPaths.DATA_DIR + fileName, "UTF-8");

@@ -10,7 +10,7 @@ import app.model.net.RequestDispatcher;
 
 /**
  * The requests of the user's discount reports: a ReportRequest framed under code 1532 and sent to
- * the report url, answered by a ReportResponse. Returns whether the request was sent. (community)
+ * the report url, answered by a ReportResponse. Returns whether the request was sent.
  */
 public final class ReportApi {
     public static final int REQUEST_CODE = 1532;

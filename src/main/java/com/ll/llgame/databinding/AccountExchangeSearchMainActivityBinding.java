@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout account_exchange_search_main_activity (exchange; fields named as its users read them). */
+/** View binding of layout account_exchange_search_main_activity (fields named as its users read them). */
 public final class AccountExchangeSearchMainActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

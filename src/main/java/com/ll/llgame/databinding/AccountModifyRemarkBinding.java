@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** Binding for account_modify_remark (main3): the remark input and its cancel / confirm buttons. */
+/** Binding for account_modify_remark: the remark input and its cancel / confirm buttons. */
 public final class AccountModifyRemarkBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout acitivity_input_account_info (exchange; fields named as its users read them). */
+/** View binding of layout acitivity_input_account_info (fields named as its users read them). */
 public final class AcitivityInputAccountInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

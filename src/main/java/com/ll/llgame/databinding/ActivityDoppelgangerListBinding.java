@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-/** Binding for activity_doppelganger_list (gameB2: fields named after its only user, DoppelgangerGameListActivity). */
+/** Binding for activity_doppelganger_list (fields named after its only user, DoppelgangerGameListActivity). */
 public final class ActivityDoppelgangerListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout activity_majia_main (exchange; fields named as its users read them). */
+/** View binding of layout activity_majia_main (fields named as its users read them). */
 public final class ActivityMajiaMainBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-/** Binding for activity_reservation_base_game_list (gameB): title bar and list. */
+/** Binding for activity_reservation_base_game_list: title bar and list. */
 public final class ActivityReservationBaseGameListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for activity_small_game (gameB): the small-game entrance (intro, rank, back, start, my games). */
+/** Binding for activity_small_game: the small-game entrance (intro, rank, back, start, my games). */
 public final class ActivitySmallGameBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

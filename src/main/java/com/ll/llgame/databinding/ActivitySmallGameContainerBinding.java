@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for activity_small_game_container (gameB): the small game page: its status area, its buttons and the "more" sheet. */
+/** Binding for activity_small_game_container: the small game page: its status area, its buttons and the "more" sheet. */
 public final class ActivitySmallGameContainerBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

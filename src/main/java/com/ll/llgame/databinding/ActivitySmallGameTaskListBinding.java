@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-/** Binding for activity_small_game_task_list (gameB): the small-game daily tasks. */
+/** Binding for activity_small_game_task_list: the small-game daily tasks. */
 public final class ActivitySmallGameTaskListBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

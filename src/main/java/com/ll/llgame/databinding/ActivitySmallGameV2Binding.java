@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for activity_small_game_v2 (gameB): the small-game entrance, version 2 (rank, back, detail, start, season time). */
+/** Binding for activity_small_game_v2: the small-game entrance, version 2 (rank, back, detail, start, season time). */
 public final class ActivitySmallGameV2Binding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -14,7 +14,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.PriceTextView;
 
-/** Binding for activity_try_play_task (gameB): title bar, the total reward and the task list. */
+/** Binding for activity_try_play_task: title bar, the total reward and the task list. */
 public final class ActivityTryPlayTaskBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

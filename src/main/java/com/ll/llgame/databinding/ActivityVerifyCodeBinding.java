@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout activity_verify_code (exchange; fields named as its users read them). */
+/** View binding of layout activity_verify_code (fields named as its users read them). */
 public final class ActivityVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

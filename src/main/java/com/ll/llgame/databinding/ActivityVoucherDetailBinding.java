@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
 /**
- * Binding for activity_voucher_detail_page (voucher): the voucher detail page of
+ * Binding for activity_voucher_detail_page: the voucher detail page of
  * BaseVoucherDetailActivity. (activity_voucher_detail.xml belongs to the left-out duplicate
  * VoucherDetailActivity.)
  */

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-/** Binding for activity_voucher_support_game (gameB2): the games a voucher supports. */
+/** Binding for activity_voucher_support_game: the games a voucher supports. */
 public final class ActivityVoucherSupportGameBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

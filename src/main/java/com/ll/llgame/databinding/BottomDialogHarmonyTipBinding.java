@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** (main2) The views of bottom_dialog_harmony_tip (HarmonyTipBottomDialog). */
+/** The views of bottom_dialog_harmony_tip (HarmonyTipBottomDialog). */
 public final class BottomDialogHarmonyTipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout buyers_notice (exchange). */
+/** View binding of layout buyers_notice. */
 public final class BuyersNoticeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

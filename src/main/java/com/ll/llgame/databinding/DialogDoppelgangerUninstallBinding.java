@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for dialog_doppelganger_uninstall (gameB2): the uninstall confirmation of the multi-boxing list. */
+/** Binding for dialog_doppelganger_uninstall: the uninstall confirmation of the multi-boxing list. */
 public final class DialogDoppelgangerUninstallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** Binding for dialog_doppelganger_update (gameB3): the box-app update prompt of DownloadUpdateDialog. */
+/** Binding for dialog_doppelganger_update: the box-app update prompt of DownloadUpdateDialog. */
 public final class DialogDoppelgangerUpdateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

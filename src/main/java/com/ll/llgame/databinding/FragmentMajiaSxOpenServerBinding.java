@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout fragment_majia_sx_open_server (exchange; fields named as its users read them). */
+/** View binding of layout fragment_majia_sx_open_server (fields named as its users read them). */
 public final class FragmentMajiaSxOpenServerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

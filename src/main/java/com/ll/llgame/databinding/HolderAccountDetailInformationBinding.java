@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_account_detail_information (exchange; fields named as its users read them). */
+/** View binding of layout holder_account_detail_information (fields named as its users read them). */
 public final class HolderAccountDetailInformationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_account_for_sale_child (exchange; fields named as its users read them). */
+/** View binding of layout holder_account_for_sale_child (fields named as its users read them). */
 public final class HolderAccountForSaleChildBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

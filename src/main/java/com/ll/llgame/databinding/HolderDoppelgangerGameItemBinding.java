@@ -51,7 +51,7 @@ public final class HolderDoppelgangerGameItemBinding implements ViewBinding {
   @NonNull
   public final TextView dateText;
 
-  /** The row's doppelganger and uninstall buttons (gameB3: HolderDoppelgangerGameItem uses them). */
+  /** The row's doppelganger and uninstall buttons (HolderDoppelgangerGameItem uses them). */
   public final TextView doppelgangerButton;
 
   public final TextView uninstallButton;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_majia_hot_game (exchange; fields named as its users read them). */
+/** View binding of layout holder_majia_hot_game (fields named as its users read them). */
 public final class HolderMajiaHotGameBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

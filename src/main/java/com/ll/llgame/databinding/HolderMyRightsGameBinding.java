@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
-/** Binding for holder_my_rights_game (gameB): a game of "my games", its money and its price protection. */
+/** Binding for holder_my_rights_game: a game of "my games", its money and its price protection. */
 public final class HolderMyRightsGameBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_purchase_record_item (exchange; fields named as its users read them). */
+/** View binding of layout holder_purchase_record_item (fields named as its users read them). */
 public final class HolderPurchaseRecordItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for holder_recharge_channel (gameB): one pay channel of the recharge screen. */
+/** Binding for holder_recharge_channel: one pay channel of the recharge screen. */
 public final class HolderRechargeChannelBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

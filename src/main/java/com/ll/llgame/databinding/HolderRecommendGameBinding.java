@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_recommend_game (exchange). */
+/** View binding of layout holder_recommend_game. */
 public final class HolderRecommendGameBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_recycle_all_voucher (exchange; fields named as its users read them). */
+/** View binding of layout holder_recycle_all_voucher (fields named as its users read them). */
 public final class HolderRecycleAllVoucherBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_recycle_base_info (exchange; fields named as its users read them). */
+/** View binding of layout holder_recycle_base_info (fields named as its users read them). */
 public final class HolderRecycleBaseInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

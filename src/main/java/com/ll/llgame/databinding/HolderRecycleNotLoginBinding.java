@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_game_recycle_not_login (exchange; fields named as its users read them). */
+/** View binding of layout holder_game_recycle_not_login (fields named as its users read them). */
 public final class HolderRecycleNotLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

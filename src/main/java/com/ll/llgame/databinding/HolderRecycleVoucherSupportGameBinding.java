@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_recycle_voucher_support_game (exchange; fields named as its users read them). */
+/** View binding of layout holder_recycle_voucher_support_game (fields named as its users read them). */
 public final class HolderRecycleVoucherSupportGameBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** Binding for holder_reservation_entrance (gameB): the two entrances above the reservable games. */
+/** Binding for holder_reservation_entrance: the two entrances above the reservable games. */
 public final class HolderReservationEntranceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView;
 
-/** Binding for holder_reservation_test_item (gameB): a game in test that can be reserved. */
+/** Binding for holder_reservation_test_item: a game in test that can be reserved. */
 public final class HolderReservationTestItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** View binding of layout holder_share_group_chat_list_item (exchange; fields named as its users read them). */
+/** View binding of layout holder_share_group_chat_list_item (fields named as its users read them). */
 public final class HolderShareGroupChatListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

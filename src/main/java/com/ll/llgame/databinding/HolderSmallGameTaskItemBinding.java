@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for holder_small_game_task_item (gameB): one small-game task. */
+/** Binding for holder_small_game_task_item: one small-game task. */
 public final class HolderSmallGameTaskItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for holder_small_game_task_tips (gameB): the tips under the small-game tasks. */
+/** Binding for holder_small_game_task_tips: the tips under the small-game tasks. */
 public final class HolderSmallGameTaskTipsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

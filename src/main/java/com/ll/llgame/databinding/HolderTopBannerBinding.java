@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** Binding for holder_top_banner (main3): the root is the banner picture. */
+/** Binding for holder_top_banner: the root is the banner picture. */
 public final class HolderTopBannerBinding implements ViewBinding {
     @NonNull
     private final ImageView rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
-/** Binding for main_mine_top_bar (main): the mine tab's top bar (MineTopBar): the user, messages, help and settings */
+/** Binding for main_mine_top_bar: the mine tab's top bar (MineTopBar): the user, messages, help and settings */
 public final class MainMineTopBarBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

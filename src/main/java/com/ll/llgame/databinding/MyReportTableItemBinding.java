@@ -39,7 +39,7 @@ public final class MyReportTableItemBinding implements ViewBinding {
    * Parameter order differs from field order. row comes after column3, and footer sits between
    * column4 and column5. bind passes them in exactly this order.
    */
-  /** The result area of the row: the state line and the result line. (community: the holder shows and hides it) */
+  /** The result area of the row: the state line and the result line. (the holder shows and hides it) */
   @NonNull
   public final LinearLayout footer;
 

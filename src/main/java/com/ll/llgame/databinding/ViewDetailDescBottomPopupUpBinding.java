@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ll.llgame.R;
 
-/** Binding for view_detail_desc_bottom_popup_up (main3): the pop-up's title and text. */
+/** Binding for view_detail_desc_bottom_popup_up: the pop-up's title and text. */
 public final class ViewDetailDescBottomPopupUpBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

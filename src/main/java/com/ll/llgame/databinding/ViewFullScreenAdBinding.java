@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_full_screen_ad (main): the full-screen ad of VoucherAdManager.createAdView */
+/** Binding for view_full_screen_ad: the full-screen ad of VoucherAdManager.createAdView */
 public final class ViewFullScreenAdBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
-/** Binding for view_reservation_test_module (leftover): the module of app.reservation.test.ReservationTestView. */
+/** Binding for view_reservation_test_module: the module of app.reservation.test.ReservationTestView. */
 public final class ViewReservationTestModuleBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

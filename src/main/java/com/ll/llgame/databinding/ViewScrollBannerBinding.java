@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.ll.llgame.R;
 
-/** Binding for view_scroll_banner (main): the endless banner (app.discover.widget.BannerView) */
+/** Binding for view_scroll_banner: the endless banner (app.discover.widget.BannerView) */
 public final class ViewScrollBannerBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 import com.ll.llgame.view.widget.PriceTextView;
 
-/** Binding for view_tf_ad_voucher (main): the new-user voucher pop-up (VoucherAdManager.createVoucherView) */
+/** Binding for view_tf_ad_voucher: the new-user voucher pop-up (VoucherAdManager.createVoucherView) */
 public final class ViewTfAdVoucherBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -15,7 +15,7 @@ import com.ll.llgame.module.voucher.view.widget.VoucherSupportGameGridView;
 import com.ll.llgame.view.widget.PriceTextView;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
-/** Binding for view_voucher_detail (voucher): the voucher detail bottom sheet of app.voucher.view.VoucherDetailView. */
+/** Binding for view_voucher_detail: the voucher detail bottom sheet of app.voucher.view.VoucherDetailView. */
 public final class ViewVoucherDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ll.llgame.R;
 
-/** Binding for view_voucher_game_list_bottom (gameB2): the note under the supported-games list. */
+/** Binding for view_voucher_game_list_bottom: the note under the supported-games list. */
 public final class ViewVoucherGameListBottomBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -78,7 +78,7 @@ public final class NumberUtils {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    /** An amount already in yuan (the user's balance) with two decimals: 12.5f gives "12.50". (main) */
+    /** An amount already in yuan (the user's balance) with two decimals: 12.5f gives "12.50". */
     public static String parsePrice(float yuan) {
         return BigDecimal.valueOf(yuan).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }

@@ -848,7 +848,7 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
 
     override fun onPause() {
         super.onPause()
-        // pay: PayWebViewActivity in browser mode opens the system browser and never sets up webView
+        // PayWebViewActivity in browser mode opens the system browser and never sets up webView
         if (::webView.isInitialized) webView.onPause()
     }
 

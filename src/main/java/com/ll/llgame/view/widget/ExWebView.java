@@ -91,7 +91,7 @@ public class ExWebView extends WebView {
         pendingFiles = null;
     }
 
-    /** Told when a page asks for a device resource (camera, microphone); answer with onRequestResult. (platform) */
+    /** Told when a page asks for a device resource (camera, microphone); answer with onRequestResult. */
     public interface OnRequestListener {
         void onRequest(String resource);
     }

@@ -208,7 +208,7 @@ public class GPGameTitleBar extends RelativeLayout {
         rightText.setVisibility(VISIBLE);
     }
 
-    /** A text in place of the left image (main: the web pages' "feedback history"). */
+    /** A text in place of the left image (the web pages' "feedback history"). */
     public void setLeftTextButton(int resId, View.OnClickListener listener) {
         TextView left = new TextView(getContext());
         left.setText(resId);
@@ -224,7 +224,7 @@ public class GPGameTitleBar extends RelativeLayout {
         setRightText(getContext().getText(resId), listener);
     }
 
-    /** A disabled right text is greyed out and takes no clicks (main: the picker's confirm). */
+    /** A disabled right text is greyed out and takes no clicks (the picker's confirm). */
     public void setRightTextEnable(boolean enable) {
         rightText.setEnabled(enable);
         rightText.setAlpha(enable ? 1f : 0.4f);

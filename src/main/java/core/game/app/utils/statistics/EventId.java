@@ -1,7 +1,7 @@
 package core.game.app.utils.statistics;
 
 /**
- * Statistics event ids of the links in a game's introduction sheet (gameA; the numbers are not
+ * Statistics event ids of the links in a game's introduction sheet (the numbers are not
  * known from the code: numbers no other event uses).
  */
 public final class EventId {

@@ -12,7 +12,7 @@ import xyz.doikki.videoplayer.player.ProgressManager;
 public class VideoStats extends ProgressManager {
 
     private static final Map<String, Long> PROGRESS = new HashMap<>();
-    /** The one shared by the list views (TagViewBuilder registers the list's videos). (platform) */
+    /** The one shared by the list views (TagViewBuilder registers the list's videos). */
     public static final VideoStats instance = new VideoStats();
     private static boolean mute = true;
 
@@ -48,7 +48,7 @@ public class VideoStats extends ProgressManager {
         }
     }
 
-    /** A list video becomes known: it starts from the beginning until it has been played. (platform) */
+    /** A list video becomes known: it starts from the beginning until it has been played. */
     public void addUrl(String url) {
         synchronized (VideoStats.class) {
             if (!PROGRESS.containsKey(url)) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * One line of a welfare post (PostWelfareContentView): the text after a small mark. bindText says
  * how much of the view's budget the text takes: one unit for each started run of
- * CHARS_PER_LINE characters (the lines it needs at the post's width). (community)
+ * CHARS_PER_LINE characters (the lines it needs at the post's width).
  */
 public class TagView extends AppCompatTextView {
     static final int CHARS_PER_LINE = 20;

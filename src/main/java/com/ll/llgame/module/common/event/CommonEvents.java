@@ -70,7 +70,7 @@ public class CommonEvents {
     public static class CloseCategoryActivityEvent {
     }
 
-    /** The board (ranking) info of the game shown arrived (gameA: the detail page's download part keeps it). */
+    /** The board (ranking) info of the game shown arrived (the detail page's download part keeps it). */
     public static class GameBoardInfoReadyEvent {
         private app.model.BoardInfo boardInfo;
 

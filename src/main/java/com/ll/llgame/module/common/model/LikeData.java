@@ -5,7 +5,7 @@ import app.model.LikeInfo;
 
 /**
  * What a like button stands for: the liked thing's kind (11102 = a post), its id, how many likes
- * it has, whether the user likes it (likeStatus 1) and the game it belongs to. (community; the
+ * it has, whether the user likes it (likeStatus 1) and the game it belongs to. (the
  * callers import it under ten package names, all pointed here)
  */
 public class LikeData {

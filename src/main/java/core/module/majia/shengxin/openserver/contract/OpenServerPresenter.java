@@ -2,7 +2,7 @@ package core.module.majia.shengxin.openserver.contract;
 
 import com.chad.library.adapter.base.ListCallback;
 
-/** Loads the SX open-server list page by page. (exchange) */
+/** Loads the SX open-server list page by page. */
 public interface OpenServerPresenter {
     void attachView(OpenServerView view);
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
  * The rounded bottom row closing the list card (MaJiaSXOpenServerAdapter type 103); isLast = the
- * list has no further page. (exchange)
+ * list has no further page.
  */
 public class ServerConnerData extends ListItemBase {
     public static final int TYPE = 103;

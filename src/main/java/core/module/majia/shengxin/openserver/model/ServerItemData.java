@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 
 import app.model.SoftDataEx;
 
-/** One game with servers opening (MaJiaSXOpenServerAdapter type 102): the game as a SoftDataEx. (exchange) */
+/** One game with servers opening (MaJiaSXOpenServerAdapter type 102): the game as a SoftDataEx. */
 public class ServerItemData extends ListItemBase {
     public static final int TYPE = 102;
 

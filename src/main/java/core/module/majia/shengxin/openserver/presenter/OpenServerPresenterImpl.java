@@ -22,7 +22,6 @@ import core.module.majia.shengxin.openserver.model.ServerTitleData;
  * The SX open-server list: games with servers opening, from the open-server service (1561, type 4
  * = recommended games, app id 0 = no game left out), page by page. The first page starts with the
  * title row; a page shorter than asked for is the last one and ends with the closing corner row.
- * (exchange)
  */
 public class OpenServerPresenterImpl implements OpenServerPresenter {
 

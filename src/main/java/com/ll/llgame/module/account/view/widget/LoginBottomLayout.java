@@ -47,7 +47,7 @@ public final class LoginBottomLayout extends FrameLayout {
             this.clickListener = onClickListener;
         }
 
-        /** The sign-in page the row belongs to. (platform: AccountLoginActivity sets it) */
+        /** The sign-in page the row belongs to. (AccountLoginActivity sets it) */
         public android.app.Activity activity;
 
         public final void setActivity(android.app.Activity activity) {

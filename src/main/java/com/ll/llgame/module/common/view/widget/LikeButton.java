@@ -33,7 +33,7 @@ import app.page.listener.AccountManager;
  * button of that post as a LikeSuccessEvent,
  * which shows the state and count it carries and hands the count to the listener (onLikeChanged
  * with the post id and the count, which the list items keep as their like count). With a disable
- * listener set, a tap goes only to that listener. (community)
+ * listener set, a tap goes only to that listener.
  */
 public class LikeButton extends LinearLayout implements View.OnClickListener {
 

@@ -21,7 +21,6 @@ import app.task.api.TaskCallback;
  * Loads the pages of one "my likes" list (the fragment's favourite type) for the user whose page
  * it is, and hands each page to the fragment as list items: questions (type 4) as QaPostInfo,
  * strategies (type 2) as StrategyPostInfo, posts and official posts as MultiTypePostInfo.
- * (community)
  */
 public class MyFavoritePresenter implements TaskCallback {
     protected final BaseMyFavoriteFragment view;

@@ -6,7 +6,7 @@ import app.game.core.request.CommunityRequester;
 
 /**
  * The favourite questions list: as MyFavoritePresenter, and it tells the server when the new
- * answers of a question were seen. (community)
+ * answers of a question were seen.
  */
 public class MyFavoriteQAPresenter extends MyFavoritePresenter {
 

@@ -11,7 +11,6 @@ import app.report.model.ReportListLoader;
 
 /**
  * My reports: the discount reports the user has sent, newest first; a row opens its detail.
- * (community)
  */
 public final class MyReportActivity extends BaseSingleRecyclerViewActivity {
 

@@ -17,7 +17,7 @@ import app.util.TimeFormatter;
 /**
  * One of the user's reports (opened by ViewJumpManager.openMyReportDetail with the report's bytes
  * under INTENT_KEY_REPORT): what was reported, the evidence, and how it was judged. A missing or
- * unreadable report closes the page. (community)
+ * unreadable report closes the page.
  */
 public final class MyReportDetailActivity extends BaseActivity {
     public ActivityMyReportDetailBinding binding;

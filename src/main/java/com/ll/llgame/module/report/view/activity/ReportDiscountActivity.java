@@ -20,7 +20,7 @@ import app.model.network.NetworkRequest;
  * The discount report form of a game (opened by ViewJumpManager.openReportDiscount with the game's
  * name under GMAE_NAME): the game account, the recent recharge and the rebate seen elsewhere are
  * needed, a description may follow. Sending waits for the answer; a refused report shows the
- * server's message and stays, an accepted one closes the form. (community)
+ * server's message and stays, an accepted one closes the form.
  */
 public final class ReportDiscountActivity extends BaseActivity {
     public ActivityReportDiscountBinding binding;

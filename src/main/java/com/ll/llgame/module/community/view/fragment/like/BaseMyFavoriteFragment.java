@@ -27,7 +27,7 @@ import app.task.api.TaskCallback;
 /**
  * One "my likes" list of a user's community main page: the user's favourite posts of one type
  * (getFavoriteType), a page at a time, loaded by the subclass's presenter. A favourite changed
- * anywhere reloads the list. (community)
+ * anywhere reloads the list.
  */
 public abstract class BaseMyFavoriteFragment extends BasePageFragment {
     public final long uin;

@@ -6,7 +6,7 @@ import app.ad.config.UserInfoManager;
 import app.task.api.TaskCallback;
 
 /**
- * The user's favourite 攻略 (favourite type 2); each row opens its post itself. (community)
+ * The user's favourite 攻略 (favourite type 2); each row opens its post itself.
  */
 public class MyFavoriteStrategyFragment extends BaseMyFavoriteFragment {
 

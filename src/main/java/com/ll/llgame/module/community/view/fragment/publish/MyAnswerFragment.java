@@ -6,7 +6,7 @@ import app.model.PostInfo;
 import app.post.item.QaPostItem;
 
 /**
- * The 回答 a user has published (publish type 4), each a QaPostItem. (community)
+ * The 回答 a user has published (publish type 4), each a QaPostItem.
  */
 public class MyAnswerFragment extends MyPublishBaseFragment {
 

@@ -6,7 +6,7 @@ import app.model.PostInfo;
 import app.post.item.NormalPostItem;
 
 /**
- * The 帖子 a user has published (publish type 1), each a NormalPostItem. (community)
+ * The 帖子 a user has published (publish type 1), each a NormalPostItem.
  */
 public class MyPostFragment extends MyPublishBaseFragment {
 

@@ -29,7 +29,6 @@ import app.model.network.NetworkRequest;
 /**
  * One "published" list of a user's community main page: what the user has published of one type
  * (getPublishType), a page at a time. On the user's own page the rows show their review state.
- * (community)
  */
 public abstract class MyPublishBaseFragment extends BasePageFragment {
     private static final String KEY_UIN = "publish_uin";

@@ -6,7 +6,7 @@ import app.model.PostInfo;
 import app.post.item.QaPostSummaryItem;
 
 /**
- * The 提问 a user has published (publish type 3), each a QaPostSummaryItem. (community)
+ * The 提问 a user has published (publish type 3), each a QaPostSummaryItem.
  */
 public class MyQuestionFragment extends MyPublishBaseFragment {
 

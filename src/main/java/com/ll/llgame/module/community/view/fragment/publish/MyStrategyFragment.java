@@ -6,7 +6,7 @@ import app.model.PostInfo;
 import app.post.item.StrategyPostItem;
 
 /**
- * The 攻略 a user has published (publish type 2), each a StrategyPostItem. (community)
+ * The 攻略 a user has published (publish type 2), each a StrategyPostItem.
  */
 public class MyStrategyFragment extends MyPublishBaseFragment {
 

@@ -12,7 +12,7 @@ import app.item.model.ProfileItem;
 /**
  * The official collection row of a game's community list (view type 8): the official account's
  * avatar and name and its labels; a tap opens the collection's page (the item's email field holds
- * its address). (community)
+ * its address).
  */
 public final class HolderPostOfficialCollection extends BaseViewHolder<ProfileItem> {
     public final HolderCommunityPostOfficialCollectionBinding binding;

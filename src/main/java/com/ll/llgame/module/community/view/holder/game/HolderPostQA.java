@@ -16,7 +16,7 @@ import app.model.PostDetail;
 /**
  * A question post of a game's community list (view type 6): title, the start of the question and
  * when and where it was asked. A tap opens the question and reports 1854 (and 1872/1876/1878 for
- * the ranks 1 to 3 like the other post rows). (community)
+ * the ranks 1 to 3 like the other post rows).
  */
 public final class HolderPostQA extends BaseViewHolder<DownloadItem> {
     public final HolderCommunityPostQaBinding binding;
