@@ -1499,11 +1499,11 @@ public final class ViewJumpManager {
         Analytics.getInstance().newEvent().report(2304);
         DialogParams params = new DialogParams();
         params.setShowTitle(true);
-        params.setTitle(context.getString(2131624713));
+        params.setTitle(context.getString(R.string.common_dialog_title));
         params.setCancelable(false);
-        params.setContent(context.getString(2131624066));
-        params.setPositiveText(context.getString(2131624549));
-        params.setNegativeText(context.getString(2131624548));
+        params.setContent(context.getString(R.string.rating_dialog_content));
+        params.setPositiveText(context.getString(R.string.rating_dialog_positive));
+        params.setNegativeText(context.getString(R.string.rating_dialog_negative));
         params.setListener(new RatingDialogListener());
         DialogUtils.showOnMainThread(context, params);
     }

@@ -61,6 +61,7 @@ import app.storage.PathMgr
 import app.web.JsBridgeBase
 import app.widget.loading.LoadingDialogManager
 import app.share.ShareDialog
+import com.ll.llgame.R
 import com.ll.llgame.model.UserInfo
 import com.ll.llgame.module.account.view.activity.GPUserBaseActivity
 import com.ll.llgame.module.pay.api.GPPayResult
@@ -118,8 +119,8 @@ open class WebJsManager : JsBridgeBase {
                 setShowTitle(true)
                 setTitle(title)
                 setHideNegative(false)
-                setPositiveText(firstActivity.getString(2131624477))
-                setNegativeText(firstActivity.getString(2131624054))
+                setPositiveText(firstActivity.getString(R.string.common_ok))
+                setNegativeText(firstActivity.getString(R.string.common_cancel))
                 setMessage(content)
                 setListener(object : DialogParams.DialogButtonListener {
                     override fun onPositiveClick(tbDialog: Dialog, context: Context) {
@@ -385,7 +386,7 @@ open class WebJsManager : JsBridgeBase {
             }
 
             if (TextUtils.isEmpty(shareContent)) {
-                shareContent = activity.getString(2131624804)
+                shareContent = activity.getString(R.string.share_default_content)
             }
             if (TextUtils.isEmpty(shareUrl) && webView != null) {
                 shareUrl = webView.url
@@ -654,14 +655,14 @@ open class WebJsManager : JsBridgeBase {
             }
 
             override fun onFailure(result: NetworkResult) {
-                ToastUtil.showToast(2131624228)
+                ToastUtil.showToast(R.string.common_network_error)
             }
 
             override fun onProgress(current: Int, total: Int) {
             }
         })
         if (!startSuccess) {
-            ToastUtil.showToast(2131624228)
+            ToastUtil.showToast(R.string.common_network_error)
         }
     }
 
@@ -713,7 +714,7 @@ open class WebJsManager : JsBridgeBase {
         } catch (e: JSONException) {
             e.printStackTrace()
             Logger.logError("WebViewJSManager", "json 解析出错...")
-            ToastUtil.showToast(activity!!.getString(2131624117))
+            ToastUtil.showToast(activity!!.getString(R.string.open_game_detail_failed))
             return
         }
 
@@ -727,11 +728,11 @@ open class WebJsManager : JsBridgeBase {
         val dialogParams = DialogParams()
         dialogParams.apply {
             setShowTitle(true)
-            setTitle(activity.getString(2131624713))
+            setTitle(activity.getString(R.string.common_dialog_title))
             setHideNegative(false)
-            setPositiveText(activity.getString(2131624242))
-            setNegativeText(activity.getString(2131624054))
-            setMessage(activity.getString(2131624243))
+            setPositiveText(activity.getString(R.string.open_browser_positive))
+            setNegativeText(activity.getString(R.string.common_cancel))
+            setMessage(activity.getString(R.string.open_browser_message))
             setListener(SaveImageListener(url, this@WebJsManager))
         }
         DialogUtils.showOnMainThread(activity, dialogParams)
@@ -1238,9 +1239,9 @@ open class WebJsManager : JsBridgeBase {
         val tbDialogParams = DialogParams()
         tbDialogParams.apply {
             cancelable = false
-            content = context.getString(2131624200)
-            positiveText = context.getString(2131624084)
-            negativeText = context.getString(2131624054)
+            content = context.getString(R.string.download_confirm_content)
+            positiveText = context.getString(R.string.common_continue)
+            negativeText = context.getString(R.string.common_cancel)
             listener = clickListener
         }
         DialogUtils.showOnMainThread(context, tbDialogParams)
@@ -1545,7 +1546,7 @@ open class WebJsManager : JsBridgeBase {
                 Logger.logError("WebViewJSManager", "url $url")
                 Logger.logError("WebViewJSManager", "savePath $savePath")
                 if (FileDownloader.downloadFile(url, savePath)) {
-                    manager.showToast(context.getString(2131624244) + "\n" + savePath)
+                    manager.showToast(context.getString(R.string.save_image_success) + "\n" + savePath)
                 }
             }.start()
             tbDialog.dismiss()
