@@ -70,7 +70,7 @@ public final class BannerView extends FrameLayout implements View.OnTouchListene
     lp.rightMargin = ScreenUtils.dipToPxInt(getContext(), 2.5f);
     View dot = new View(getContext());
     dot.setLayoutParams(lp);
-    dot.setBackgroundResource(2131166097);
+    dot.setBackgroundResource(R.drawable.banner_dot_normal);
 
     Objects.requireNonNull(dotViews).add(dot);
     binding.indicatorLayout.addView(dot, lp);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.MainDiscoverTopBarBinding;
 
 import account.event.DownloadMainActivityEvent;
@@ -104,7 +105,7 @@ public class DiscoverTopBarView extends FrameLayout implements DownloadTaskListe
 
                 break;
 
-            case 2131231348: //签到
+            case R.id.discover_top_bar_sign_in: //签到
                 // The dot is hidden before the page opens, so it is gone when the user returns.
                 binding.signInDot.setVisibility(GONE);
                 ViewJumpManager.openWebView(getContext(), "", ApiUrls.signInUrl);

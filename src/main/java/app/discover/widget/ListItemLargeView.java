@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.ScreenUtils;
+import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.LLCommonGameListItemView;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
@@ -68,7 +69,7 @@ public class ListItemLargeView extends LLCommonGameListItemView {
         super(context, attrs, defStyleAttr);
         // Must come after super(), which builds the hierarchy. findViewById returns null for an
         // absent id, and this call would then throw.
-        findViewById(2131231192).setBackground(null);
+        findViewById(R.id.container_2).setBackground(null);
     }
 
 }

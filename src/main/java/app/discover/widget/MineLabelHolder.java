@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.ll.llgame.R;
 import com.ll.llgame.databinding.ViewMineLabelBinding;
 
 import app.ad.config.UserInfoManager;
@@ -74,17 +75,17 @@ public final class MineLabelHolder {
     binding.layout.setVisibility(View.VISIBLE);
     // Level 0 gets its own background, text colour and icon. Every other level shares one style.
     if (level == 0) {
-      binding.text2.setBackgroundResource(2131165546);
+      binding.text2.setBackgroundResource(R.drawable.bg_mine_label_level);
       binding.text2.setTextColor(-1);
-      binding.text2.setCompoundDrawablesWithIntrinsicBounds(2131165756, 0, 0, 0);
+      binding.text2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_mine_label_level, 0, 0, 0);
     } else {
-      binding.text2.setBackgroundResource(2131165547);
-      binding.text2.setTextColor(getContext().getResources().getColor(2131034221));
-      binding.text2.setCompoundDrawablesWithIntrinsicBounds(2131165755, 0, 0, 0);
+      binding.text2.setBackgroundResource(R.drawable.bg_mine_label_vip);
+      binding.text2.setTextColor(getContext().getResources().getColor(R.color.mine_label_text));
+      binding.text2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_mine_label_vip, 0, 0, 0);
     }
 
-    binding.text2.setText(getContext().getResources().getString(2131624394, String.valueOf(level)));
-    binding.text1.setText(getContext().getResources().getString(2131624393, formatCount(count)));
+    binding.text2.setText(getContext().getResources().getString(R.string.mine_label_level, String.valueOf(level)));
+    binding.text1.setText(getContext().getResources().getString(R.string.mine_label_count, formatCount(count)));
     // Each call replaces the previous click listener.
     binding.layout.setOnClickListener(view -> onVipClick(view));
   }
@@ -95,9 +96,9 @@ public final class MineLabelHolder {
     binding.layout.setVisibility(View.GONE);
     binding.image.setOnClickListener(listener);
     if (bigSpace) {
-      binding.image.setBackground(getContext().getResources().getDrawable(2131165700));
+      binding.image.setBackground(getContext().getResources().getDrawable(R.drawable.icon_mine_label_game));
     } else {
-      binding.image.setBackground(getContext().getResources().getDrawable(2131165740));
+      binding.image.setBackground(getContext().getResources().getDrawable(R.drawable.icon_mine_label_time));
     }
   }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.HolderTryPlayGameItemView;
 
 import app.home.model.TryPlayModel;
@@ -38,7 +39,7 @@ public final class TryPlayAdapter extends RecyclerView.Adapter<HolderTryPlayGame
   @Override
   public HolderTryPlayGameItemView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(2131427682, parent, false);
+        .inflate(R.layout.holder_try_play_game_list_item, parent, false);
     return new HolderTryPlayGameItemView(view);
   }
 
