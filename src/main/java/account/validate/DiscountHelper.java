@@ -3,6 +3,7 @@ package account.validate;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.ll.llgame.R;
 import app.common.AppUtils;
 import app.common.MoneyFormatter;
 import app.model.ChannelType;
@@ -23,17 +24,17 @@ public final class DiscountHelper {
             if (softData == null) {
                 imageView.setForeground(null);
             } else if (softData.getSpecialId() > 0L) {
-                imageView.setForeground(imageView.getResources().getDrawable(2131165683));
+                imageView.setForeground(imageView.getResources().getDrawable(R.drawable.discount_mask_free));
             } else {
                 float discount = getDiscount(softData);
                 // Exact float comparison: only these three discount values get a badge. Every
                 // other value clears the foreground.
                 if (discount == 0.01f) {
-                    imageView.setForeground(imageView.getResources().getDrawable(2131165650));
+                    imageView.setForeground(imageView.getResources().getDrawable(R.drawable.discount_mask_low));
                 } else if (discount == 0.005f) {
-                    imageView.setForeground(imageView.getResources().getDrawable(2131165649));
+                    imageView.setForeground(imageView.getResources().getDrawable(R.drawable.discount_mask_middle));
                 } else if (discount == 0.001f) {
-                    imageView.setForeground(imageView.getResources().getDrawable(2131165648));
+                    imageView.setForeground(imageView.getResources().getDrawable(R.drawable.discount_mask_high));
                 } else {
                     imageView.setForeground(null);
                 }
@@ -59,7 +60,7 @@ public final class DiscountHelper {
 
     public final String formatDiscountText(float discount) {
         String formatDiscount = formatDiscount(discount);
-        String template = AppUtils.findApplication().getString(2131624071);
+        String template = AppUtils.findApplication().getString(R.string.discount_format);
         // The string resource is expected to take exactly one format argument.
         return String.format(template, Arrays.copyOf(new Object[]{formatDiscount}, 1));
     }

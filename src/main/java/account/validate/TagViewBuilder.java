@@ -20,6 +20,7 @@ import app.model.SoftData;
 import app.model.TagInfo;
 import app.model.VideoInfo;
 import app.channel.AppConfig;
+import com.ll.llgame.R;
 import com.ll.llgame.view.video.model.ButtonInfo;
 import com.ll.llgame.view.video.listener.ExposureInfo;
 import app.game.base.video.player.progress.VideoStats;
@@ -42,8 +43,8 @@ public final class TagViewBuilder {
 
     static {
         tagSpacing = ScreenUtils.dipToPxInt(AppUtils.getContext(), 5.0f);
-        tagTextColor = AppUtils.getContext().getResources().getColor(2131034231);
-        tagBgColor = AppUtils.getContext().getResources().getColor(2131034222);
+        tagTextColor = AppUtils.getContext().getResources().getColor(R.color.tag_text_default);
+        tagBgColor = AppUtils.getContext().getResources().getColor(R.color.tag_bg_default);
         tagTextSize = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 10.0f);
         tagPadding = ScreenUtils.dipToPxInt(AppUtils.getContext(), 3.0f);
         tagCornerRadius = ScreenUtils.dipToPxFloat(AppUtils.getContext(), 1.0f);
@@ -57,9 +58,9 @@ public final class TagViewBuilder {
     public final View createIcon(Context context, int iconType) {
         ImageView imageView = new ImageView(context);
         if (iconType == 1) {
-            imageView.setImageResource(2131165707);
+            imageView.setImageResource(R.drawable.icon_tag_first_charge);
         } else {
-            imageView.setImageResource(2131165708);
+            imageView.setImageResource(R.drawable.icon_tag_rebate);
         }
         imageView.setAdjustViewBounds(true);
         return imageView;
