@@ -12,6 +12,7 @@ import app.model.SoftData
 import app.model.net.NetworkCallback
 import app.model.net.NetworkResult
 import app.common.ToastUtil
+import com.ll.llgame.R
 import com.chad.library.adapter.base.entity.ListItemBase
 
 /**
@@ -39,7 +40,7 @@ class CommunityMemberLoader(private val communityId: Long ) : PageLoader<ListIte
         // Only a request that was not sent shows the toast. onFailure calls onFail without one.
         if (!ret) {
             callback?.onFail()
-            ToastUtil.show(2131624228)
+            ToastUtil.show(R.string.common_network_error)
         }
     }
     

@@ -11,6 +11,7 @@ import app.model.network.NetworkRequest
 import app.model.net.NetworkResult
 import app.common.TimeFormatUtils
 import app.common.ToastUtil
+import com.ll.llgame.R
 
 /**
  * Desc:发现数据请求器
@@ -98,7 +99,7 @@ class DiscoverLeaderBoardPresenter : VisibilityListener {
         if (!isSuccess) {
             view?.updateList(null, 104, refresh)
             loading = false
-            ToastUtil.showToast(2131624228)
+            ToastUtil.showToast(R.string.common_network_error)
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.ll.llgame.R;
 import com.ll.llgame.model.DownloadInfo;
 import com.ll.llgame.service.DownloadService;
 
@@ -58,7 +59,7 @@ public class DownloadUtils {
                 @Override
                 public void run() {
                     // 网络不可用提示
-                    ToastUtil.showToast(AppUtils.findApplication(), 2131624228);
+                    ToastUtil.showToast(AppUtils.findApplication(), R.string.common_network_error);
                 }
             });
             return;
@@ -289,7 +290,7 @@ public class DownloadUtils {
                 @Override
                 public void run() {
                     // 网络不可用提示
-                    ToastUtil.showToast(AppUtils.findApplication(), 2131624228);
+                    ToastUtil.showToast(AppUtils.findApplication(), R.string.common_network_error);
                 }
             });
             return;
@@ -339,7 +340,7 @@ public class DownloadUtils {
                 @Override
                 public void run() {
                     // 网络不可用提示
-                    ToastUtil.showToast(AppUtils.findApplication(), 2131624228);
+                    ToastUtil.showToast(AppUtils.findApplication(), R.string.common_network_error);
                 }
             });
             return;
@@ -381,7 +382,7 @@ public class DownloadUtils {
                         @Override
                         public void run() {
                             // 网络不可用提示
-                            ToastUtil.showToast(AppUtils.findApplication(), 2131624228);
+                            ToastUtil.showToast(AppUtils.findApplication(), R.string.common_network_error);
                         }
                     });
                     return;
