@@ -55,12 +55,12 @@ public final class TimeFormatter {
     }
 
     /** An opening time to the minute: "MM月dd日 HH:mm". */
-    public static String format2(long timeMillis) {
+    public static String formatMonthDayTime(long timeMillis) {
         return pattern("MM月dd日 HH:mm", timeMillis);
     }
 
     /** An opening day (no time of day): "MM月dd日". */
-    public static String format3(long timeMillis) {
+    public static String formatMonthDay(long timeMillis) {
         return pattern("MM月dd日", timeMillis);
     }
 

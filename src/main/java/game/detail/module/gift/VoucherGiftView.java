@@ -367,7 +367,7 @@ public final class VoucherGiftView extends LinearLayout implements DetailItemVie
    * Time is in milliseconds. hasMinute selects format2, otherwise format3 is used.
    */
   public String formatTime(long time, boolean hasMinute) {
-    return hasMinute ? TimeFormatter.format2(time) : TimeFormatter.format3(time);
+    return hasMinute ? TimeFormatter.formatMonthDayTime(time) : TimeFormatter.formatMonthDay(time);
   }
 
 }

@@ -134,7 +134,7 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
                     }, null)
         } else {
             // The exact time format is used only when timeType is 1; any other value falls back to
-            // format3.
+            // formatMonthDay.
             val enable = info.timeType == 1
             val time = formatTime(info.openTime * 1000L, enable)
             val titleText = SpanUtil.getBoldString(time)
@@ -357,9 +357,9 @@ class GameDetailServerVoucherGiftView constructor(context: Context) :
 
     private fun formatTime(time: Long, showExactTime: Boolean): String {
         return if (showExactTime) {
-            TimeFormatter.format2(time)
+            TimeFormatter.formatMonthDayTime(time)
         } else {
-            TimeFormatter.format3(time)
+            TimeFormatter.formatMonthDay(time)
         }
     }
 }

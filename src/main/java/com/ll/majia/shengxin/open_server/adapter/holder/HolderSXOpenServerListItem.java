@@ -68,16 +68,16 @@ public final class HolderSXOpenServerListItem extends BaseViewHolder<ServerItemD
     }
 
     /**
-     * Picks format2 when useFormat2 is true and format3 otherwise. Both get the millisecond value
-     * built in buildSubtitle.
+     * Picks formatMonthDayTime when showExactTime is true and formatMonthDay otherwise. Both get
+     * the millisecond value built in buildSubtitle.
      */
-    public final String formatTime(long time, boolean useFormat2) {
-        if (useFormat2) {
-            String formatted = TimeFormatter.format2(time);
+    public final String formatTime(long time, boolean showExactTime) {
+        if (showExactTime) {
+            String formatted = TimeFormatter.formatMonthDayTime(time);
             Intrinsics.checkNotNullExpressionValue(formatted, "{\n            AppCommonT\u2026s.format2(time)\n        }");
             return formatted;
         }
-        String formatted = TimeFormatter.format3(time);
+        String formatted = TimeFormatter.formatMonthDay(time);
         Intrinsics.checkNotNullExpressionValue(formatted, "{\n            AppCommonT\u2026s.format3(time)\n        }");
         return formatted;
     }

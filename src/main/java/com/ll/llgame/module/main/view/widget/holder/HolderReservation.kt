@@ -99,14 +99,14 @@ class HolderReservation(itemView: View) : BaseViewHolder<ReservationModel>(itemV
                 if (openServiceInfo.openStatus == 1) {
                     // openTime is in seconds; multiplying by 1000L gives the milliseconds the
                     // formatter takes.
-                    dateTimeShow = TimeFormatter.format2(openServiceInfo.openTime * 1000L)
+                    dateTimeShow = TimeFormatter.formatMonthDayTime(openServiceInfo.openTime * 1000L)
                 } else {
                     statusShow = "动态开服"
                     dateTimeShow = ""
                 }
             } else {
                 dateTimeShow = if (openServiceInfo.openStatus == 1) {
-                    TimeFormatter.format2(openServiceInfo.openTime * 1000L)
+                    TimeFormatter.formatMonthDayTime(openServiceInfo.openTime * 1000L)
                 } else {
                     TimeFormatter.formatDateTime(openServiceInfo.openTime * 1000L)
                 }
