@@ -322,8 +322,8 @@ public final class AccountLoginActivity extends LoginBaseActivity
 
   public static final void onPrivacyClick(AccountLoginActivity activity,
       View v) {
-    ViewJumpManager.openWebPage(activity, "",
-        ApiUrls.ApiPaths.getPrivacyUrl(), false, "", false, 0, null, 192, null);
+    ViewJumpManager.openWebView(activity, "",
+        ApiUrls.ApiPaths.getPrivacyUrl(), false, "", false);
     Analytics.getInstance().getReporter().report(2404);
     activity.bottomSheetDialog.dismiss();
   }

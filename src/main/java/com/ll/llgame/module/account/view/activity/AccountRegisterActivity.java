@@ -43,9 +43,8 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
     }
 
     private void openPrivacyPolicy(View v) {
-        // 192 为默认参数掩码
-        ViewJumpManager.openWebPage(this, getString(R.string.protocols_concena_title),
-                ApiUrls.concealUrl, false, "", false, 0, null, 192, null);
+        ViewJumpManager.openWebView(this, getString(R.string.protocols_concena_title),
+                ApiUrls.concealUrl, false, "", false);
     }
 
     @Override

@@ -33,8 +33,7 @@ public final class ForgetPasswordActivity extends GPUserBaseActivity implements 
   }
 
   private void openServiceAgreement(View v) {
-    // 192 为默认参数掩码
-    ViewJumpManager.openWebPage(this, "", ApiUrls.ApiPaths.getServiceUrl(), false, "", false, 0, null, 192, null);
+    ViewJumpManager.openWebView(this, "", ApiUrls.ApiPaths.getServiceUrl(), false, "", false);
     Analytics.getInstance().getEventReporter().onEvent(2602);
   }
 
