@@ -56,8 +56,7 @@ public final class MaJiaSXOpenServerFragment extends BasePageFragment implements
      */
     public static final void onRulesClick(MaJiaSXOpenServerFragment maJiaSXOpenServerFragment, View view) {
         Intrinsics.checkNotNullParameter(maJiaSXOpenServerFragment, "this$0");
-        // 248 is the default-argument mask: the trailing arguments take their defaults
-        ViewJumpManager.openWebPage(maJiaSXOpenServerFragment.getContext(), "", ApiUrls.signInUrl, false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(maJiaSXOpenServerFragment.getContext(), "", ApiUrls.signInUrl);
     }
 
     /**

@@ -33,7 +33,6 @@ public final class PayResultActivity extends BaseActivity {
 
   public static final void onHelpClick(PayResultActivity activity, View v) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
-    // 248 is the default-argument mask: the trailing parameters take their defaults
     ViewJumpManager.openWebView(activity, "", ApiUrls.helpUrl);
   }
 

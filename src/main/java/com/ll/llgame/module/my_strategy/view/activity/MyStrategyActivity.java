@@ -71,8 +71,7 @@ public final class MyStrategyActivity extends BaseActivity implements InfoProvid
     public final void initTitleBar() {
         binding.titlebar.getMidTitle().setText("我的攻略");
         binding.titlebar.setRightText("攻略须知", view -> {
-            ViewJumpManager.openWebPage(this, "", ApiUrls.INSTANCE.getStrategyInstructUrl(), false, null,
-                    false, 0, null, 248, null);
+            ViewJumpManager.openWebView(this, "", ApiUrls.INSTANCE.getStrategyInstructUrl());
             Analytics.getInstance().getReporter().report(2187);
         });
         binding.titlebar.setLeftImgOnClickListener(view -> finish());

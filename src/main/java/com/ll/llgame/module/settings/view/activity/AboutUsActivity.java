@@ -43,21 +43,18 @@ public final class AboutUsActivity extends BaseActivity  {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // All three links pass an empty title and the same trailing arguments unchanged to
         // jumpToWebView.
-        ViewJumpManager.openWebPage(activity, "", ApiUrls.agreementUrl, false, null,
-                false, 0, null, 248, null);
+        ViewJumpManager.openWebView(activity, "", ApiUrls.agreementUrl);
     }
 
     public static final void onPrivacyClick(final AboutUsActivity activity, final View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewJumpManager.openWebPage(activity, "", ApiUrls.concealUrl, false, null,
-                false, 0, null, 248, null);
+        ViewJumpManager.openWebView(activity, "", ApiUrls.concealUrl);
     }
 
     public static final void onIcpClick(final AboutUsActivity activity, final View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewJumpManager.openWebPage(activity, "",
-                "https://beian.miit.gov.cn", false, null,
-                false, 0, null, 248, null);
+        ViewJumpManager.openWebView(activity, "",
+                "https://beian.miit.gov.cn");
     }
 
     public static final void onBackClick(final AboutUsActivity activity, final View view) {
