@@ -266,7 +266,7 @@ public final class AccountPurchaseListActivity extends BaseActivity implements V
         }
         // Each entry opens its page and records its own tracking event. Any other view is ignored.
         if (Intrinsics.areEqual(v, activityAccountPurchaseBinding.webEntry)) {
-            ViewJumpManager.openWebPage(AppUtils.getContext(), "", ApiUrls.ApiPaths.getUrl(), false, null, false, 0, null, 248, null);
+            ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getUrl());
             Analytics.getInstance().getTracker().track(2909);
             return;
         }

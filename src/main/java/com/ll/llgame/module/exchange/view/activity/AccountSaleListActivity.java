@@ -289,7 +289,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
   @Override
   public void onClick(View v) {
     if (v.equals(binding.firstTextView)) {
-      ViewJumpManager.openWebPage(AppUtils.getContext(), "", ApiUrls.ApiPaths.getSaleRuleUrl(), false, null, false, 0, null, 248, null);
+      ViewJumpManager.openWebView(AppUtils.getContext(), "", ApiUrls.ApiPaths.getSaleRuleUrl());
       Analytics.getInstance().getTracker().report(2991);
     } else if (v.equals(binding.secondTextView)) {
       //出售记录

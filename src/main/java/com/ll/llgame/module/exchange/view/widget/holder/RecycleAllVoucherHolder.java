@@ -379,7 +379,7 @@ public final class RecycleAllVoucherHolder extends
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "widget");
 
-            ViewJumpManager.openWebPage(context, "", url, false, null, false, 0, null, 248, null);
+            ViewJumpManager.openWebView(context, "", url);
             Analytics.EventBuilder event = Analytics.getInstance().newEvent();
             event.put("source", source);
             event.report(2994);

@@ -50,20 +50,20 @@ public final class RecycleVoucherSupportGameHolder extends
         if (type != null) {
             switch (type) {
                 case LLXAccountExchangeConsignmentVoucherType_Low_Discount:
-                    ViewJumpManager.openWebPage(holder.mContext, "", holder.mData.getFooter(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebView(holder.mContext, "", holder.mData.getFooter());
 
                     Analytics.EventBuilder lowDiscountEvent = Analytics.getInstance().newEvent();
                     lowDiscountEvent.put("source", "0.1折游戏券");
                     lowDiscountEvent.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Universal:
-                    ViewJumpManager.openWebPage(holder.mContext, "", holder.mData.getTitle(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebView(holder.mContext, "", holder.mData.getTitle());
                     Analytics.EventBuilder universalEvent = Analytics.getInstance().newEvent();
                     universalEvent.put("source", "通用券");
                     universalEvent.report(2996);
                     break;
                 case LLXAccountExchangeConsignmentVoucherType_Cool:
-                    ViewJumpManager.openWebPage(holder.mContext, "", holder.mData.getSubtitle(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebView(holder.mContext, "", holder.mData.getSubtitle());
 
                     Analytics.EventBuilder coolEvent = Analytics.getInstance().newEvent();
                     coolEvent.put("source", "爽玩券");
@@ -110,7 +110,7 @@ public final class RecycleVoucherSupportGameHolder extends
 
         Context mContext = holder.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-        ViewJumpManager.openGameDetail(mContext, game.getBaseInfo().getAppName(), game.getBaseInfo().getPackageName(), game.getId(), 0, false, 48, null);
+        ViewJumpManager.openGameDetail(mContext, game.getBaseInfo().getAppName(), game.getBaseInfo().getPackageName(), game.getId());
 
         Analytics.EventBuilder event = Analytics.getInstance().newEvent();
         event.put("source", source);
