@@ -44,7 +44,7 @@ public final class InstallFailurePopup extends BottomPopupView {
     }
 
     public static final void onFaqClick(InstallFailurePopup installFailurePopup, View view) {
-        ViewJumpManager.openWebPage(installFailurePopup.getContext(), "", ApiUrls.faqUrl, false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(installFailurePopup.getContext(), "", ApiUrls.faqUrl);
         installFailurePopup.reportInstallFailure();
         installFailurePopup.dismiss();
     }
@@ -58,7 +58,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         // drops the last character of the url before the query is added
         String substring = url.substring(0, sameUrl.length() - 1);
         // A 20-character url keeps its first 19 characters, then "?expend=5" is appended.
-        ViewJumpManager.openWebPage(context, "", substring + "?expend=5", false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(context, "", substring + "?expend=5");
         installFailurePopup.reportInstallFailure();
         installFailurePopup.dismiss();
     }
@@ -71,7 +71,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         String url = ApiUrls.faqUrl;
         String sameUrl = ApiUrls.faqUrl;
         String substring = url.substring(0, sameUrl.length() - 1);
-        ViewJumpManager.openWebPage(context, "", substring + "?expend=6", false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(context, "", substring + "?expend=6");
         installFailurePopup.reportInstallFailure();
         installFailurePopup.dismiss();
     }
@@ -81,7 +81,7 @@ public final class InstallFailurePopup extends BottomPopupView {
         String url = ApiUrls.faqUrl;
         String sameUrl = ApiUrls.faqUrl;
         String substring = url.substring(0, sameUrl.length() - 1);
-        ViewJumpManager.openWebPage(context, "", substring + "?expend=7", false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(context, "", substring + "?expend=7");
         installFailurePopup.reportInstallFailure();
         installFailurePopup.dismiss();
     }

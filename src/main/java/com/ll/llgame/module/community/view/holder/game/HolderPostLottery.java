@@ -59,7 +59,7 @@ public final class HolderPostLottery extends BaseViewHolder<ConfigItem> {
 
     binding.getRoot().setOnClickListener(view -> {
       LotteryInfo config = model == null ? null : model.getConfig();
-      ViewJumpManager.openWebPage(mContext, "", config == null ? null : config.getUrl(), false, null, false, 0, null, 248, null);
+      ViewJumpManager.openWebView(mContext, "", config == null ? null : config.getUrl());
       Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
 
       SoftData extra = mData == null ? null : mData.getExtra();

@@ -92,22 +92,22 @@ public final class HolderRecordNum extends BaseViewHolder<SoftDataItem> {
   }
 
   private static void openBeianSite(HolderRecordNum holder) {
-    ViewJumpManager.openWebPage(holder.mContext, "", "https://beian.miit.gov.cn", false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(holder.mContext, "", "https://beian.miit.gov.cn");
   }
 
   private static void openFirstLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.mContext, "", data.getPrivacyUrl(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(holder.mContext, "", data.getPrivacyUrl());
   }
 
   private static void openSecondLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.mContext, "", data.getNotice(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(holder.mContext, "", data.getNotice());
   }
 
   private static void openThirdLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.mContext, "", data.getAgeUrl(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(holder.mContext, "", data.getAgeUrl());
   }
 
   private static void openFourthLink(HolderRecordNum holder, SoftDataItem data) {
-    ViewJumpManager.openWebPage(holder.mContext, "", data.getCommunityUrl(), false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(holder.mContext, "", data.getCommunityUrl());
   }
 }
