@@ -52,13 +52,13 @@ public final class HolderMyFavoriteNormalPost extends BaseViewHolder<MultiTypePo
      */
     private void onPostClick(View itemView) {
         PostDetail postDetail = mData.getInfo().getPost().getBase();
-        ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(itemView.getContext(), "", postDetail.getJumpUrl());
         Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
     }
 
     private void onActionClick(View itemView) {
         PostDetail postDetail = mData.getInfo().getPost().getBase();
-        ViewJumpManager.openWebPage(itemView.getContext(), "", postDetail.getJumpUrl(), false, null, false, 0, null, 248, null);
+        ViewJumpManager.openWebView(itemView.getContext(), "", postDetail.getJumpUrl());
         Analytics.getInstance().newEvent().send(StatusCodes.FAVORITE_POST_CLICK);
     }
 

@@ -37,7 +37,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
    */
   public static void openPost(HolderMyFavoriteQA holder, View itemView, View v) {
     String postId = holder.mData.getInfo().getQaPost().getPostDetail().getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -47,7 +47,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
    */
   public static void openPostFromReply(HolderMyFavoriteQA holder, View itemView, View v) {
     String postId = holder.mData.getInfo().getQaPost().getPostDetail().getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 

@@ -33,7 +33,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
     PostItem postItem = holder.mData.getInfo().getRebatePost();
     PostDetail postDetail = postItem.getPostDetail();
     String postId = postDetail.getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -44,7 +44,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MultiTypePo
     PostItem postItem = holder.mData.getInfo().getRebatePost();
     PostDetail postDetail = postItem.getPostDetail();
     String postId = postDetail.getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 

@@ -36,7 +36,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
   public static void openPost(HolderMyFavoriteResearchPost holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getSearchPost().getPostDetail();
     String postId = postDetail.getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -46,7 +46,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
   public static void openPostFromReply(HolderMyFavoriteResearchPost holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getSearchPost().getPostDetail();
     String postId = postDetail.getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 

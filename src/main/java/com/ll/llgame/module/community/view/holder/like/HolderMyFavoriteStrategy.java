@@ -39,7 +39,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
   public static void openPost(HolderMyFavoriteStrategy holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getStrategyPost().getPostDetail();
     String postId = postDetail.getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 
@@ -49,7 +49,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
   public static void openPostFromReply(HolderMyFavoriteStrategy holder, View itemView, View v) {
     PostDetail postDetail = holder.mData.getInfo().getStrategyPost().getPostDetail();
     String postId = postDetail.getDetailUrl();
-    ViewJumpManager.openWebPage(itemView.getContext(), "", postId, false, null, false, 0, null, 248, null);
+    ViewJumpManager.openWebView(itemView.getContext(), "", postId);
     Analytics.getInstance().getEventTracker().trackEvent(StatusCodes.FAVORITE_POST_CLICK);
   }
 

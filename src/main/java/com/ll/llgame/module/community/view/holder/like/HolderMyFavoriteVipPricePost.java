@@ -35,8 +35,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<MultiType
             // The URL is read when the click happens rather than when the listener is created.
             String detailUrl = mData.getInfo().getVipPricePost().getPostDetail()
                     .getDetailUrl();
-            ViewJumpManager.openWebPage(itemView.getContext(), "", detailUrl,
-                    false, null, false, 0, null, 248, null);
+            ViewJumpManager.openWebView(itemView.getContext(), "", detailUrl);
             Analytics.getInstance().getTracker()
                     .track(StatusCodes.CLICK_FAVORITE_POST);
         });
@@ -46,8 +45,7 @@ public final class HolderMyFavoriteVipPricePost extends BaseViewHolder<MultiType
                     mData.getInfo().getVipPricePost().getPostDetail().getDetailUrl();
 
             ViewJumpManager
-                    .openWebPage(itemView.getContext(), "", detailUrl, false, null, false, 0, null,
-                            248, null);
+                    .openWebView(itemView.getContext(), "", detailUrl);
             Analytics.getInstance().getTracker()
                     .track(StatusCodes.CLICK_FAVORITE_POST);
 

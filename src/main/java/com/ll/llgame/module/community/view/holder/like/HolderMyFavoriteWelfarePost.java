@@ -36,8 +36,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<MultiTypeP
             // that moment.
             String detailUrl =
                     mData.getInfo().getWelfarePost().getPostDetail().getDetailUrl();
-            ViewJumpManager.openWebPage(itemView.getContext(), "", detailUrl, false, null,
-                    false, 0, null, 248, null);
+            ViewJumpManager.openWebView(itemView.getContext(), "", detailUrl);
             Analytics.getInstance().getTracker()
                     .track(StatusCodes.CLICK_FAVORITE_POST);
         });
@@ -47,8 +46,7 @@ public final class HolderMyFavoriteWelfarePost extends BaseViewHolder<MultiTypeP
                     mData.getInfo().getWelfarePost().getPostDetail().getDetailUrl();
 
             ViewJumpManager
-                    .openWebPage(itemView.getContext(), "", detailUrl, false, null, false, 0, null,
-                            248, null);
+                    .openWebView(itemView.getContext(), "", detailUrl);
             Analytics.getInstance().getTracker()
                     .track(StatusCodes.CLICK_FAVORITE_POST);
 
