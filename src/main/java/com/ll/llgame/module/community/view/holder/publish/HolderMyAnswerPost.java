@@ -44,10 +44,9 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
             }
 
             if (mData.getInfo().getQaPost().getBase().getDetailUrl().length() > 0) {
-                ViewJumpManager.openWebPage(
+                ViewJumpManager.openWebView(
                         mContext, "", mData.getInfo().getQaPost().getBase().getDetailUrl(),
-                        true, null, false, 0,
-                        null, 240, null);
+                        true);
                 Analytics.getInstance().getTracker().track(StatusCodes.CLICK_MY_ANSWER);
             }
         });
@@ -58,10 +57,9 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
             }
 
             if (mData.getInfo().getQaPost().getBase().getDetailUrl().length() > 0) {
-                ViewJumpManager.openWebPage(mContext, "",
+                ViewJumpManager.openWebView(mContext, "",
                         mData.getInfo().getQaPost().getBase().getDetailUrl(),
-                        true, null, false,
-                        0, null, 240, null);
+                        true);
                 Analytics.getInstance().getTracker()
                         .track(StatusCodes.CLICK_MY_ANSWER);
             }
@@ -117,9 +115,7 @@ public final class HolderMyAnswerPost extends BaseViewHolder<QaPostItem> {
         if (info.getBase().getContent().length() > 0) {
             binding.contentView.setText(info.getBase().getContent());
             binding.contentView.setOnClickListener(view -> ViewJumpManager
-                    .openWebPage(mContext, "", info.getBase().getDetailUrl(), true,
-                            null,
-                            false, 0, null, 240, null));
+                    .openWebView(mContext, "", info.getBase().getDetailUrl(), true));
             binding.contentView.setVisibility(View.VISIBLE);
         } else {
             binding.contentView.setVisibility(View.GONE);

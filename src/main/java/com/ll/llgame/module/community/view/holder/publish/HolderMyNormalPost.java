@@ -44,8 +44,8 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
             if (mData.getInfo() != null) {
                 PostInfo postData = mData.getInfo();
                 if (postData.getState() == 0) {
-                    ViewJumpManager.openWebPage(mContext,
-                            "", mData.getInfo().getNormalPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
+                    ViewJumpManager.openWebView(mContext,
+                            "", mData.getInfo().getNormalPost().getBase().getDetailUrl(), true);
                     Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
                 }
             }
@@ -57,8 +57,8 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
             if (mData.getInfo() != null) {
                 PostInfo postData = mData.getInfo();
                 if (postData.getState() == 0) {
-                    ViewJumpManager.openWebPage(mContext,
-                            "", mData.getInfo().getNormalPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
+                    ViewJumpManager.openWebView(mContext,
+                            "", mData.getInfo().getNormalPost().getBase().getDetailUrl(), true);
                     Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
                 }
             }
@@ -120,8 +120,8 @@ public final class HolderMyNormalPost extends BaseViewHolder<NormalPostItem> {
         if (!post.getBase().getContent().isEmpty()) {
             binding.contentView.setText(post.getBase().getContent());
             binding.contentView.setOnClickListener(view ->
-                    ViewJumpManager.openWebPage(mContext, "", post.getBase().getDetailUrl(),
-                            true, null, false, 0, null, 240, null));
+                    ViewJumpManager.openWebView(mContext, "", post.getBase().getDetailUrl(),
+                            true));
             binding.contentView.setVisibility(View.VISIBLE);
         } else {
             binding.contentView.setVisibility(View.GONE);

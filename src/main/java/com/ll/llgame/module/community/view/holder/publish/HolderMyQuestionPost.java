@@ -42,8 +42,8 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         // detail URL.
         itemView.setOnClickListener(view -> {
             if (mData.getInfo() != null && !mData.getInfo().getQaPost().getBase().getDetailUrl().isEmpty()) {
-                ViewJumpManager.openWebPage(mContext,
-                        "", mData.getInfo().getQaPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
+                ViewJumpManager.openWebView(mContext,
+                        "", mData.getInfo().getQaPost().getBase().getDetailUrl(), true);
                 Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
             }
         });
@@ -52,8 +52,8 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         // conditions.
         binding.replyButton.setClickListener(view -> {
             if (mData.getInfo() != null && !mData.getInfo().getQaPost().getBase().getDetailUrl().isEmpty()) {
-                ViewJumpManager.openWebPage(mContext,
-                        "", mData.getInfo().getQaPost().getBase().getDetailUrl(), true, null, false, 0, null, 240, null);
+                ViewJumpManager.openWebView(mContext,
+                        "", mData.getInfo().getQaPost().getBase().getDetailUrl(), true);
                 Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
             }
         });
@@ -156,9 +156,8 @@ public final class HolderMyQuestionPost extends BaseViewHolder<QaPostSummaryItem
         if (!qaPost.getBase().getContent().isEmpty()) {
             binding.contentView.setText(qaPost.getBase().getContent());
             binding.contentView.setOnClickListener(view ->
-                    ViewJumpManager.openWebPage(mContext, "",
-                            qaPost.getBase().getDetailUrl(), true, null, false, 0,
-                            null, 240, null));
+                    ViewJumpManager.openWebView(mContext, "",
+                            qaPost.getBase().getDetailUrl(), true));
             binding.contentView.setVisibility(View.VISIBLE);
         } else {
             binding.contentView.setVisibility(View.GONE);

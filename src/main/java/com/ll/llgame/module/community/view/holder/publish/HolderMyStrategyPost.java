@@ -39,19 +39,19 @@ public final class HolderMyStrategyPost extends BaseViewHolder<StrategyPostItem>
         binding = bind;
 
         // The row tap has no null or state guard, so mData.getInfo() must be non-null whenever the
-        // row can be tapped. This jump passes false and 248 where the other holders pass true and
-        // 240, and uses the item view's context.
+        // row can be tapped. This jump leaves useTitleFromPre false where the other holders pass
+        // true, and uses the item view's context.
         itemView.setOnClickListener(view -> {
-            ViewJumpManager.openWebPage(itemView.getContext(),
-                    "", mData.getInfo().getStrategyPost().getBase().getDetailUrl(), false, null, false, 0, null, 248, null);
+            ViewJumpManager.openWebView(itemView.getContext(),
+                    "", mData.getInfo().getStrategyPost().getBase().getDetailUrl());
             Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
         });
 
         // The reply button opens the same page with the same arguments as the row tap.
         binding.replyButton
                 .setClickListener(view -> {
-                    ViewJumpManager.openWebPage(itemView.getContext(),
-                            "", mData.getInfo().getStrategyPost().getBase().getDetailUrl(), false, null, false, 0, null, 248, null);
+                    ViewJumpManager.openWebView(itemView.getContext(),
+                            "", mData.getInfo().getStrategyPost().getBase().getDetailUrl());
                     Analytics.getInstance().getEventLogger().log(StatusCodes.POST_CLICK);
                 });
     }
