@@ -46,7 +46,7 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
      */
     public static final void onSoftClick(String appName, String pkgName, long softId, AppInfo info, SoftData soft, View view) {
         Context context = view.getContext();
-        ViewJumpManager.openGameDetail(context, appName, pkgName, softId, -1, false, 32, null);
+        ViewJumpManager.openGameDetail(context, appName, pkgName, softId);
         Analytics.EventBuilder event = Analytics.getInstance().newEvent();
         event.put("appName", appName);
         event.put("pkgName", pkgName);

@@ -131,7 +131,7 @@ public final class VoucherDetailView extends FrameLayout implements SupportGameV
         Intrinsics.checkNotNullParameter(detailView, "this$0");
         Context context = detailView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ViewJumpManager.openGameDetail(context, game.getBase().getAppName(), game.getBase().getPkgName(), game.getGameId(), 0, false, 48, (Object)null);
+        ViewJumpManager.openGameDetail(context, game.getBase().getAppName(), game.getBase().getPkgName(), game.getGameId());
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         builder.put("appName", game.getBase().getAppName());
         builder.put("pkgName", game.getBase().getPkgName());

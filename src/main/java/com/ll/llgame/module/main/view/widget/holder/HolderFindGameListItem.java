@@ -57,7 +57,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
         }
         long softId = 0;
         if (isCurrentItemH5Game) {
-            ViewJumpManager.openWebPage(
+            ViewJumpManager.openWebView(
                     context,
                     "",
                     holder.currentItem == null
@@ -65,14 +65,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
                             ? null
                             : holder.currentItem.getAppInfo().getDetail() == null
                             ? null
-                            : holder.currentItem.getAppInfo().getDetail().getTitle(),
-                    false,
-                    null,
-                    false,
-                    0,
-                    null,
-                    248,
-                    null);
+                            : holder.currentItem.getAppInfo().getDetail().getTitle());
         } else {
             // softId stays 0 when no item is bound.
             if (holder.currentItem != null) {
@@ -90,11 +83,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
                             : holder.currentItem.getAppInfo() == null
                             ? null
                             : holder.currentItem.getAppInfo().getPkgName(),
-                    softId,
-                    -1,
-                    false,
-                    32,
-                    null);
+                    softId);
         }
         // The click event reuses the exposure fields, only with the click code.
         holder.reportExposure(StatusCodes.FIND_GAME_LIST_ITEM_CLICK);

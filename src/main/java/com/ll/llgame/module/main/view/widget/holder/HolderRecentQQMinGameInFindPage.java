@@ -102,7 +102,7 @@ public final class HolderRecentQQMinGameInFindPage extends BaseViewHolder<Recent
             ViewJumpManager.openGameDetail(holder.binding.getRoot().getContext(),
                     soft.getSoftData().getAppInfo().getAppName(),
                     soft.getSoftData().getAppInfo().getPkgName(),
-                    soft.getSoftData().getAppInfo().getGameId(), 0, false, 48, null);
+                    soft.getSoftData().getAppInfo().getGameId());
             Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
             builder.put("appName", soft.getSoftData().getAppInfo().getAppName());
             builder.put("pkgName", soft.getSoftData().getAppInfo().getPkgName());

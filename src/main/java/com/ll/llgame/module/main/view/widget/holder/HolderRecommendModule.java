@@ -41,7 +41,7 @@ public final class HolderRecommendModule extends BaseViewHolder<AppCardModel> {
 
     public static final void onMoreClick(HolderRecommendModule holderRecommendModule, AppCardModel appCardModel, View view) {
         Context context = holderRecommendModule.mContext;
-        ViewJumpManager.openGameDetail(context, appCardModel.getAppName(), appCardModel.getPkgName(), appCardModel.getAppId(), 0, false, 48, null);
+        ViewJumpManager.openGameDetail(context, appCardModel.getAppName(), appCardModel.getPkgName(), appCardModel.getAppId());
     }
 
     public final void addGameRows(List<? extends SoftItemBuilder> list) {

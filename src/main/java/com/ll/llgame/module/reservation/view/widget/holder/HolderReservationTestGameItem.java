@@ -34,8 +34,7 @@ public final class HolderReservationTestGameItem extends BaseViewHolder<Reservat
         } else {
             // All other types open by app name and package name with the item's source type.
             ViewJumpManager.openGameDetail(v.getContext(), getSoftData().getAppInfo().getAppName(),
-                    getSoftData().getAppInfo().getPkgName(), getSoftData().getSourceType(), -1, false, 32,
-                    null);
+                    getSoftData().getAppInfo().getPkgName(), getSoftData().getSourceType());
         }
         // Event 1594 is reported after navigation on both paths, with app name, package name and a
         // fixed title.
