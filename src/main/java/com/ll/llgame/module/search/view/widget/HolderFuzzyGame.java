@@ -44,8 +44,7 @@ public final class HolderFuzzyGame extends BaseViewHolder<AppItem> {
                 openGame();
             } else {
                 ViewJumpManager.openGameDetail(mContext, data.getApp().getAppInfo()
-                        .getAppName(), data.getApp().getAppInfo().getPkgName(), data.getApp().getSourceType(), 0,
-                        false, 48, null);
+                        .getAppName(), data.getApp().getAppInfo().getPkgName(), data.getApp().getSourceType());
             }
 
             Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();

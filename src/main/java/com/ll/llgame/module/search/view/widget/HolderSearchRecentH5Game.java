@@ -144,7 +144,7 @@ public final class HolderSearchRecentH5Game extends BaseViewHolder<RecentH5Games
             Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             ViewJumpManager.openGameDetail(context, game.getSoftData().getBase().getAppName(),
                     game.getSoftData().getBase().getPackageName(),
-                    game.getSoftData().getBase().getAppId(), 0, false, 48, null);
+                    game.getSoftData().getBase().getAppId());
 
             Analytics.EventBuilder eb = Analytics.getInstance().newEvent();
             eb.put("appName", game.getSoftData().getBase().getAppName());

@@ -42,7 +42,7 @@ public final class SearchHotGameItem extends RecyclerView.ViewHolder {
         Context context = item.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         ViewJumpManager.openGameDetail(context, game.getBase().getAppName(),
-                game.getBase().getPackageName(), game.getGameId(), 0, false, 48, null);
+                game.getBase().getPackageName(), game.getGameId());
         Analytics.EventBuilder eb = Analytics.getInstance().newEvent();
         eb.put("appName", game.getBase().getAppName());
         eb.put("pkgName", game.getBase().getPackageName());
