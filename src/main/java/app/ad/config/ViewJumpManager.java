@@ -1004,17 +1004,6 @@ public final class ViewJumpManager {
     }
 
     /**
-     * openGameDetail in the form its callers use for its defaults: a set bit of mask (16 = tab,
-     * 32 = isAutoSelectDownload) takes that argument's default (-1, false) instead of the value passed.
-     */
-    public static void openGameDetail(Context context, String gameName, String pkgName, long gameID,
-            int tab, boolean isAutoSelectDownload, int mask, Object marker) {
-        openGameDetail(context, gameName, pkgName, gameID,
-                (mask & 16) != 0 ? -1 : tab,
-                (mask & 32) == 0 && isAutoSelectDownload);
-    }
-
-    /**
      * Defaults: no tab and no automatic download selection.
      */
     public static void openGameDetail(Context context, String gameName, String pkgName, long id) {
@@ -1101,21 +1090,6 @@ public final class ViewJumpManager {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    /**
-     * openWebView in the form its callers use for its defaults: a set bit of mask (bit 3 =
-     * useTitleFromPre ... bit 7 = shareUrl) takes that argument's default (false, "", true, 1000,
-     * "") instead of the value passed.
-     */
-    public static void openWebPage(Context context, String title, String url, boolean useTitleFromPre,
-            String pkgName, boolean needShowShare, int type, String shareUrl, int mask, Object marker) {
-        openWebView(context, title, url,
-                (mask & 8) != 0 ? false : useTitleFromPre,
-                (mask & 16) != 0 ? "" : pkgName,
-                (mask & 32) != 0 ? true : needShowShare,
-                (mask & 64) != 0 ? 1000 : type,
-                (mask & 128) != 0 || shareUrl == null ? "" : shareUrl);
     }
 
     /**

@@ -37,10 +37,9 @@ public class ViewJumpManagerTest {
     }
 
     @Test
-    public void kotlinDefaultsFormTakesTheDefaults() {
-        // mask 248: useTitleFromPre, pkgName, needShowShare, type and shareUrl take their defaults
-        ViewJumpManager.openWebPage(RuntimeEnvironment.getApplication(), "", "http://h5.portal.example/b",
-                true, "pkg", false, 7, null, 248, null);
+    public void shortFormTakesTheDefaults() {
+        // useTitleFromPre, pkgName, needShowShare, type and shareUrl take their defaults
+        ViewJumpManager.openWebView(RuntimeEnvironment.getApplication(), "", "http://h5.portal.example/b");
         Intent intent = next();
         assertFalse(intent.getBooleanExtra("webview_use_pre_title", true));
         assertTrue(intent.getBooleanExtra("WEBVIEW_NEED_SHOW_SHARE", false));
