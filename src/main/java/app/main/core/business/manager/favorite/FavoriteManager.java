@@ -93,15 +93,6 @@ public final class FavoriteManager {
         addFavorite(id, type, remark != null ? remark : extra, false);
     }
 
-    /** remark null when bit 2 of mask is set. */
-    public static void addFavorite$default(FavoriteManager manager, long id, int type, String remark,
-            String extra, int mask, Object unused) {
-        if ((mask & 4) != 0) {
-            remark = null;
-        }
-        manager.addFavorite(id, type, remark, extra);
-    }
-
     /** The form of the favourite button: a removal carries no text. */
     public void removeFavorite(long id, int type, String extra) {
         removeFavorite(id, type, false);

@@ -251,8 +251,7 @@ public final class FavoriteButton extends FrameLayout implements View.OnClickLis
             Intrinsics.throwUninitializedPropertyAccessException("favoriteData");
             throw null;
         }
-        // Mask 4 lets addFavorite use its own default for the argument passed here as null.
-        FavoriteManager.addFavorite$default(addManager, addId, addType, null, favoriteData8.getExtra(), 4, null);
+        addManager.addFavorite(addId, addType, null, favoriteData8.getExtra());
         OnLikeClickListener onLikeClickListener3 = this.onLikeClickListener;
         if (onLikeClickListener3 != null) {
             Intrinsics.checkNotNull(onLikeClickListener3);
