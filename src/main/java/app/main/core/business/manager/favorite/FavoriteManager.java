@@ -103,15 +103,6 @@ public final class FavoriteManager {
                 new MarkCallback(id, type, false, showToast ? "已取消收藏" : null, "取消收藏失败"));
     }
 
-    /** No toast when bit 2 of mask is set. */
-    public static void removeFavorite$default(FavoriteManager manager, long id, int type, boolean showToast,
-            int mask, Object unused) {
-        if ((mask & 4) != 0) {
-            showToast = false;
-        }
-        manager.removeFavorite(id, type, showToast);
-    }
-
     /** A tap on a favourite switch: removes the mark the user holds, adds it otherwise. */
     public void sendFavorite(long id, int type) {
         if (isFavorited(id, type)) {
@@ -125,15 +116,6 @@ public final class FavoriteManager {
     public void modifyRemark(long id, int type, String remark, boolean showToast) {
         RequestSender.INSTANCE.sendRemark(id, type, remark == null ? "" : remark, false,
                 new MarkCallback(id, type, true, showToast ? "修改成功" : null, "修改失败"));
-    }
-
-    /** No toast when bit 3 of mask is set. */
-    public static void modifyRemark$default(FavoriteManager manager, long id, int type, String remark,
-            boolean showToast, int mask, Object unused) {
-        if ((mask & 8) != 0) {
-            showToast = false;
-        }
-        manager.modifyRemark(id, type, remark, showToast);
     }
 
     /** A post marked or cleared elsewhere (a web page): only the mark kept here changes. */
