@@ -10,7 +10,6 @@ import account.validate.DiscountHelper;
 import app.domain.ImageOptions;
 import app.model.SoftData;
 import com.ll.llgame.databinding.WidgetGameGridItemBinding;
-import com.ll.llgame.module.common.view.widget.DiscountLabelView;
 import guess.like.model.GuessYouLikeItemData;
 
 public final class GameGridItemView extends FrameLayout {
@@ -43,7 +42,7 @@ public final class GameGridItemView extends FrameLayout {
       binding.discountLabel.setVisibility(View.VISIBLE);
 
       // 第三个参数使用默认值
-      DiscountLabelView.bindData$default(binding.discountLabel, softData, 1, false, 4, null);
+      binding.discountLabel.bindData(softData, 1, false);
     } else {
       // Without a discount, visibility depends only on whether activity label text exists.
       String labelText = data.getItemData().getActivityInfo().getLabelText();

@@ -60,17 +60,6 @@ public final class DiscountLabelView extends FrameLayout {
     }
 
     /**
-     * Mask bit 4 means the caller left out tryUnSignDiscountRatio, which then defaults to false.
-     */
-    public static void bindData$default(DiscountLabelView instance, SoftData softData, int type,
-            boolean tryUnSignDiscountRatio, int mask, Object handler) {
-        if ((mask & 4) != 0) {
-            tryUnSignDiscountRatio = false;
-        }
-        instance.bindData(softData, type, tryUnSignDiscountRatio);
-    }
-
-    /**
      * If the current layout has no fanli label, or it should not show, the whole view is hidden,
      * not just the label.
      */
