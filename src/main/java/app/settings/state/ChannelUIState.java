@@ -1,7 +1,5 @@
 package app.settings.state;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Immutable UI state for the channel setting. Equality and hash depend on state alone.
  */
@@ -9,8 +7,7 @@ public final class ChannelUIState {
     public final int state;
 
     public ChannelUIState() {
-        // Mask 1 selects the default, so the 0 passed is ignored and state becomes 10.
-        this(0, 1, null);
+        this(10);
     }
 
     public final int getState() {
@@ -44,10 +41,5 @@ public final class ChannelUIState {
     public ChannelUIState(int state) {
         super();
         this.state = state;
-    }
-
-    // Kotlin default-argument constructor: bit 0 of mask selects the default state 10
-    public ChannelUIState(int state, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? 10 : state);
     }
 }

@@ -1,7 +1,5 @@
 package app.settings.state;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Immutable UI state for the update check. Equality and hash depend on checkUpdateState alone.
  */
@@ -9,8 +7,7 @@ public final class CheckUpdateUIState {
     public final int checkUpdateState;
 
     public CheckUpdateUIState() {
-        // Mask 1 selects the default of 0, so this equals new CheckUpdateUIState(0).
-        this(0, 1, null);
+        this(0);
     }
 
     public final int getCheckUpdateState() {
@@ -44,10 +41,5 @@ public final class CheckUpdateUIState {
     public CheckUpdateUIState(int checkUpdateState) {
         super();
         this.checkUpdateState = checkUpdateState;
-    }
-
-    // Kotlin default-argument constructor: bit 0 of mask selects the default state 0
-    public CheckUpdateUIState(int checkUpdateState, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? 0 : checkUpdateState);
     }
 }

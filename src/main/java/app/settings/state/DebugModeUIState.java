@@ -1,7 +1,5 @@
 package app.settings.state;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Immutable UI state for debug mode. Equality and hash depend on state alone.
  */
@@ -9,8 +7,7 @@ public final class DebugModeUIState {
     public final int state;
 
     public DebugModeUIState() {
-        // Mask 1 selects the default, so the 0 passed is ignored and state becomes 20.
-        this(0, 1, null);
+        this(20);
     }
 
     public final int getState() {
@@ -44,10 +41,5 @@ public final class DebugModeUIState {
     public DebugModeUIState(int state) {
         super();
         this.state = state;
-    }
-
-    // Kotlin default-argument constructor: bit 0 of mask selects the default state 20
-    public DebugModeUIState(int state, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? 20 : state);
     }
 }
