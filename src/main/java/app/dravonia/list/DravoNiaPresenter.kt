@@ -50,7 +50,7 @@ class DravoNiaPresenter: DravoNiaContract {
         if (offset == 0) {
             // Fetches 5 recommended items (type 4). If this first request fails, the page fails
             // outright, unlike the later steps.
-            val ret = VoucherApi.submitOrder(0, 5, 4,
+            val ret = VoucherApi.queryAccountList(0, 5, 4,
                     "", "",null, null,
                 NetworkRequest(object :NetworkCallback{
 
@@ -175,7 +175,7 @@ class DravoNiaPresenter: DravoNiaContract {
                             callback: ListCallback<ListItemBase>) {
         // Asks for twice the limit because rows hold two items each. For example, limit 10
         // requests 20 items, which form 10 rows.
-        val ret = VoucherApi.submitOrder(offset, limit * 2, 6,
+        val ret = VoucherApi.queryAccountList(offset, limit * 2, 6,
             "", "", null, null,
                 NetworkRequest(EntranceListCallback(offset, list, callback), view?.getLifecycleOwner()))
         if (!ret) {

@@ -62,7 +62,7 @@ class HotGameListPresenter : HotGameListContract {
 
     private fun requestList(list: ArrayList<ListItemBase>, offset: Int, limit: Int,
                             callback: ListCallback<ListItemBase>) {
-        val ret = VoucherApi.submitOrder(offset, limit, 2,
+        val ret = VoucherApi.queryAccountList(offset, limit, 2,
                 "", "",
                 null, null,
                 NetworkRequest(AccountExchangeResultCallback(list, callback), view?.getLifecycleOwner()))

@@ -156,7 +156,7 @@ public final class VoucherApi extends BasePresenter {
      * when non-empty, and the two TradeTime values only when non-null, so null is accepted for all
      * four.
      */
-    public static final boolean submitOrder(int typeId, int skuId, int quantity,
+    public static final boolean queryAccountList(int typeId, int skuId, int quantity,
                                             String gameAccountId,
                                             String smsCode, TradeTime purchaseDate,
                                             TradeTime purchaseTime, NetworkCallback callback) {
@@ -187,7 +187,7 @@ public final class VoucherApi extends BasePresenter {
     }
 
     /** Command 1 for a list of accounts on sale in the sort the user picked (ExchangeDataManager's sort types). */
-    public static final boolean submitOrder(int typeId, int skuId, int quantity, int sortType, NetworkCallback callback) {
+    public static final boolean queryAccountList(int typeId, int skuId, int quantity, int sortType, NetworkCallback callback) {
         CommandRequest request = CommandRequest.newBuilder().setType(0).setCommand(1).setCmd1Request(Cmd1Request.newBuilder()
                 .setTypeId(typeId).setSkuId(skuId).setQuantity(quantity).setSortType(sortType)).build();
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), buildRequest(1523, request.toByteArray()).toByteArray(), callback);
@@ -229,7 +229,7 @@ public final class VoucherApi extends BasePresenter {
 
     /**
      * Command 11 on the trade URL. All three arguments are written with no checks, unlike the
-     * optional fields of submitOrder.
+     * optional fields of queryAccountList.
      */
     public final boolean queryWithEnumAndString(QueryType type, String value, int of,
                                                 NetworkCallback callback) {

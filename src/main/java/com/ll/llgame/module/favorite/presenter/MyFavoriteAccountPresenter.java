@@ -31,7 +31,7 @@ public class MyFavoriteAccountPresenter implements TaskCallback {
 
     @Override
     public void onResult(int start, int count, long id, BaseQuickAdapter<?, ?> result) {
-        boolean sent = VoucherApi.submitOrder(start, count, LIST_FAVORITE, "", "", null, null, new NetworkCallback() {
+        boolean sent = VoucherApi.queryAccountList(start, count, LIST_FAVORITE, "", "", null, null, new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 if (released) {

@@ -94,7 +94,7 @@ public class ExchangePresenterImpl implements ExchangePresenter {
                 }
             }
         };
-        if (!VoucherApi.submitOrder(0, 1, LeaderboardPresenter.LIST_ON_SALE, null, null, null, null,
+        if (!VoucherApi.queryAccountList(0, 1, LeaderboardPresenter.LIST_ON_SALE, null, null, null, null,
                 new NetworkRequest(answer, null))) {
             if (view != null) {
                 view.hideOfficialRecommend();

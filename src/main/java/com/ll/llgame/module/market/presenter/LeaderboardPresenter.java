@@ -79,7 +79,7 @@ public class LeaderboardPresenter implements ChildListener {
                 }
             }
         };
-        if (!VoucherApi.submitOrder(start, count, sortType != 0 ? LIST_ON_SALE : LIST_PURCHASE_TAB,
+        if (!VoucherApi.queryAccountList(start, count, sortType != 0 ? LIST_ON_SALE : LIST_PURCHASE_TAB,
                 sortType != 0 ? sortType : TabState.Companion.getInstance().getState(),
                 new NetworkRequest(answer, searchCallback == null ? null : searchCallback.getSearchHeader()))) {
             callback.onFail();

@@ -30,7 +30,7 @@ public final class GameAccountExchangePresenter implements ExchangePresenter {
 
     @Override
     public void loadPage(long softId, int start, int count, ListCallback<?> callback) {
-        boolean sent = VoucherApi.submitOrder(start, count, LIST_ON_SALE, String.valueOf(softId), null, null, null,
+        boolean sent = VoucherApi.queryAccountList(start, count, LIST_ON_SALE, String.valueOf(softId), null, null, null,
                 new NetworkCallback() {
                     @Override
                     public void onSuccess(NetworkResult result) {
