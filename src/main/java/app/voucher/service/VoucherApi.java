@@ -317,7 +317,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Takes an int id, where the other id-based commands take a long.
      */
-    public final boolean queryByIdCmd13(int id, NetworkCallback callback) {
+    public final boolean querySaleDetail(int id, NetworkCallback callback) {
         Cmd13Request.Builder builder = Cmd13Request.newBuilder();
         builder.setId(id);
         Cmd13Request profile = builder.build();

@@ -39,7 +39,7 @@ public class AccountSalePresenter implements PriceCallback {
     /** The stored sale {@code saleId}, to fill the form of the modify screen. */
     @Override
     public void onPriceChanged(long saleId, long softId, String gameUin) {
-        VoucherApi.instance.queryByIdCmd13((int) saleId, new NetworkRequest(new NetworkCallback() {
+        VoucherApi.instance.querySaleDetail((int) saleId, new NetworkRequest(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 if (result.data instanceof AccountExchangeProto
