@@ -470,7 +470,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithLongCmd65(long id, NetworkCallback callback) {
+    public final boolean queryBuyBackPrice(long id, NetworkCallback callback) {
         Cmd65Request.Builder builder = Cmd65Request.newBuilder();
         builder.setId(id);
         Cmd65Request tasks = builder.build();

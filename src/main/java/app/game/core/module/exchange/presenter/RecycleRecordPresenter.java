@@ -77,7 +77,7 @@ public class RecycleRecordPresenter implements LoadCallback {
     /** The price of buying back the recycled account of the clicked record. */
     @Override
     public void onLoadTime(long id) {
-        boolean sent = VoucherApi.instance.queryWithLongCmd65(recordId, request(new NetworkCallback() {
+        boolean sent = VoucherApi.instance.queryBuyBackPrice(recordId, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
