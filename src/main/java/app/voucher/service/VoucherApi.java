@@ -457,7 +457,7 @@ public final class VoucherApi extends BasePresenter {
      * Commands 67 and 65 take the same single long id and both use the recycle URL. Only the
      * command number tells them apart.
      */
-    public final boolean queryWithLongCmd67(long id, NetworkCallback callback) {
+    public final boolean requestBuyBack(long id, NetworkCallback callback) {
         Cmd67Request.Builder builder = Cmd67Request.newBuilder();
         builder.setId(id);
         Cmd67Request tasks = builder.build();

@@ -104,7 +104,7 @@ public class RecycleRecordPresenter implements LoadCallback {
     /** Buys the account back for {@code goldNum}. */
     @Override
     public void onLoadCount(long goldNum) {
-        boolean sent = VoucherApi.instance.queryWithLongCmd67(recordId, request(new NetworkCallback() {
+        boolean sent = VoucherApi.instance.requestBuyBack(recordId, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
