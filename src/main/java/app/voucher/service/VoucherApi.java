@@ -483,7 +483,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithIntsCmd57(int start, int max, NetworkCallback callback) {
+    public final boolean queryRecycleRecords(int start, int max, NetworkCallback callback) {
         Cmd57Request.Builder builder = Cmd57Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);

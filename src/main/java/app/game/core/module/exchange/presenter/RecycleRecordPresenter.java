@@ -40,7 +40,7 @@ public class RecycleRecordPresenter implements LoadCallback {
 
     @Override
     public void onLoadResult(int offset, int count, final ListCallback<?> callback) {
-        boolean sent = VoucherApi.instance.queryWithIntsCmd57(offset, count, request(new NetworkCallback() {
+        boolean sent = VoucherApi.instance.queryRecycleRecords(offset, count, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
