@@ -497,7 +497,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithIntsCmd63(int start, int max, NetworkCallback callback) {
+    public final boolean queryRecyclableGames(int start, int max, NetworkCallback callback) {
         Cmd63Request.Builder builder = Cmd63Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);

@@ -61,7 +61,7 @@ public class SalePresenter implements ShareCallback {
             callback.onSuccess(rows);
             return;
         }
-        boolean sent = VoucherApi.instance.queryWithIntsCmd63(offset, count, new NetworkRequest(new NetworkCallback() {
+        boolean sent = VoucherApi.instance.queryRecyclableGames(offset, count, new NetworkRequest(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 if (!(result.data instanceof AccountExchangeProto)

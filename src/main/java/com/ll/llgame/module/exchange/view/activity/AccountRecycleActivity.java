@@ -56,7 +56,7 @@ public class AccountRecycleActivity extends BaseActivity {
     }
 
     private void loadGames(int offset, int count, final ListCallback<ListItemBase> callback) {
-        boolean sent = VoucherApi.instance.queryWithIntsCmd63(offset, count, new NetworkRequest(new NetworkCallback() {
+        boolean sent = VoucherApi.instance.queryRecyclableGames(offset, count, new NetworkRequest(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 if (!(result.data instanceof AccountExchangeProto)
