@@ -270,7 +270,7 @@ public final class VoucherApi extends BasePresenter {
      * Commands 35, 9, 5, 57 and 63 share the start and max shape but use different URLs: config,
      * detail, trade, recycle and recycle.
      */
-    public final boolean queryWithIntsCmd35(int start, int max, NetworkCallback callback) {
+    public final boolean queryMySales(int start, int max, NetworkCallback callback) {
         Cmd35Request.Builder builder = Cmd35Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);

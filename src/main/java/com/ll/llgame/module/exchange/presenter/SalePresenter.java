@@ -112,7 +112,7 @@ public class SalePresenter implements TimeCallback {
                 callback.onFail();
             }
         };
-        if (!VoucherApi.instance.queryWithIntsCmd35(offset, count,
+        if (!VoucherApi.instance.queryMySales(offset, count,
                 new NetworkRequest(answer, source == null ? null : source.getTimeInfo()))) {
             callback.onFail();
         }
