@@ -360,7 +360,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithIntsCmd9(int start, int max, NetworkCallback callback) {
+    public final boolean queryMyPurchases(int start, int max, NetworkCallback callback) {
         Cmd9Request.Builder builder = Cmd9Request.newBuilder();
         builder.setStart(start);
         builder.setMax(max);

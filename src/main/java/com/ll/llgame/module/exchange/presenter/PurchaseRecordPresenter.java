@@ -54,7 +54,7 @@ public class PurchaseRecordPresenter implements ItemCallback {
                 callback.onFail();
             }
         };
-        if (!VoucherApi.instance.queryWithIntsCmd9(offset, count,
+        if (!VoucherApi.instance.queryMyPurchases(offset, count,
                 new NetworkRequest(answer, source == null ? null : source.getItemInfo()))) {
             callback.onFail();
         }
