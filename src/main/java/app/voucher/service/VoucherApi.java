@@ -301,7 +301,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Command 37 with a long id, sent to the detail URL.
      */
-    public final boolean queryByIdCmd37(long id, NetworkCallback callback) {
+    public final boolean queryAccountDetail(long id, NetworkCallback callback) {
         Cmd37Request.Builder builder = Cmd37Request.newBuilder();
         builder.setId(id);
         Cmd37Request items = builder.build();

@@ -44,7 +44,7 @@ public class AccountDetailPresenter {
 
     public void loadData(long exchangeId, final ListCallback<?> callback) {
         this.exchangeId = exchangeId;
-        boolean sent = VoucherApi.instance.queryByIdCmd37(exchangeId, new NetworkCallback() {
+        boolean sent = VoucherApi.instance.queryAccountDetail(exchangeId, new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
