@@ -390,7 +390,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getAccountUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithLongAndIntsCmd39(long id, int two, int three,
+    public final boolean requestModifySale(long id, int two, int three,
                                                  NetworkCallback callback) {
         Cmd39Request.Builder builder = Cmd39Request.newBuilder();
         builder.setId(id);

@@ -72,7 +72,7 @@ public class SalePresenter implements TimeCallback {
                 ToastUtil.showToast("网络异常，请稍后重试");
             }
         };
-        if (!VoucherApi.instance.queryWithLongAndIntsCmd39(saleId, price, status,
+        if (!VoucherApi.instance.requestModifySale(saleId, price, status,
                 new NetworkRequest(callback, source == null ? null : source.getTimeInfo()))) {
             ToastUtil.showToast("网络异常，请稍后重试");
         }
