@@ -287,7 +287,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Command 55 with no payload fields, sent to the trade URL.
      */
-    public final boolean requestDefaultCmd55(NetworkCallback callback) {
+    public final boolean queryHotWords(NetworkCallback callback) {
         Cmd55Request payload = Cmd55Request.newBuilder().build();
         CommandRequest.Builder request = CommandRequest.newBuilder();
         request.setType(0);

@@ -42,7 +42,7 @@ public class ExchangeSearchPresenterImpl implements SaleCallback {
 
     @Override
     public void loadHotWords() {
-        boolean sent = VoucherApi.instance.requestDefaultCmd55(new NetworkRequest(new NetworkCallback() {
+        boolean sent = VoucherApi.instance.queryHotWords(new NetworkRequest(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 if (view == null) {
