@@ -107,7 +107,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Command 23 takes the same kind of long id as command 19, but it goes to the trade URL.
      */
-    public static final boolean queryItemById(long id, NetworkCallback callback) {
+    public static final boolean requestBuyOrder(long id, NetworkCallback callback) {
         Cmd23Request.Builder builder = Cmd23Request.newBuilder();
         builder.setId(id);
         Cmd23Request item = builder.build();

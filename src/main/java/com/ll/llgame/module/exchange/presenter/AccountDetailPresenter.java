@@ -98,7 +98,7 @@ public class AccountDetailPresenter {
     }
 
     public void submitBuy(long exchangeId) {
-        boolean sent = VoucherApi.queryItemById(exchangeId, new NetworkCallback() {
+        boolean sent = VoucherApi.requestBuyOrder(exchangeId, new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
