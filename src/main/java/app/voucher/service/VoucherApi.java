@@ -197,7 +197,7 @@ public final class VoucherApi extends BasePresenter {
      * Command 45. Command 39 below takes the same long-and-two-int shape and also goes to the
      * trade URL.
      */
-    public final boolean queryWithLongAndInts(long id, int two, int three,
+    public final boolean requestCounterOffer(long id, int two, int three,
                                                 NetworkCallback callback) {
         Cmd45Request.Builder builder = Cmd45Request.newBuilder();
         builder.setId(id);

@@ -129,7 +129,7 @@ public class AccountDetailPresenter {
     }
 
     public void submitCounterOffer(int price, int offerType) {
-        boolean sent = VoucherApi.instance.queryWithLongAndInts(exchangeId, price, offerType, new NetworkCallback() {
+        boolean sent = VoucherApi.instance.requestCounterOffer(exchangeId, price, offerType, new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
