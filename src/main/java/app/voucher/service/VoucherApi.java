@@ -213,7 +213,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getTradeUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithTwoLongs(long one, long two, NetworkCallback callback) {
+    public final boolean queryOrderState(long one, long two, NetworkCallback callback) {
         Cmd43Request.Builder builder = Cmd43Request.newBuilder();
         builder.setFirst(one);
         builder.setSecond(two);

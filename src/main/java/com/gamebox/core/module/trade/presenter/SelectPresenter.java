@@ -110,7 +110,7 @@ public class SelectPresenter implements SelectCallback {
         } catch (NumberFormatException e) {
             order = 0;
         }
-        VoucherApi.instance.queryWithTwoLongs(order, 0, request(new NetworkCallback() {
+        VoucherApi.instance.queryOrderState(order, 0, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
