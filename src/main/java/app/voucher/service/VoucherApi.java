@@ -250,7 +250,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Command 47 on the trade URL. start, max and query are all written as given.
      */
-    public final boolean queryWithIntsAndString(int start, int max, String query,
+    public final boolean searchAccounts(int start, int max, String query,
                                                   NetworkCallback callback) {
         Cmd47Request.Builder builder = Cmd47Request.newBuilder();
         builder.setStart(start);

@@ -87,7 +87,7 @@ public class ExchangeSearchPresenterImpl implements SaleCallback {
     public void loadSearchResult(final int offset, int count, String word) {
         String query = word == null ? searchWord : word;
         TabState filters = TabState.Companion.getInstance();
-        boolean sent = VoucherApi.instance.queryWithIntsAndString(offset, count,
+        boolean sent = VoucherApi.instance.searchAccounts(offset, count,
                 query + "\t" + filters.getSelectedTab() + "\t" + filters.getSubtitle()
                         + "\t" + range(filters.getPrimaryInfo()) + "\t" + range(filters.getSecondaryInfo()),
                 new NetworkRequest(new NetworkCallback() {
