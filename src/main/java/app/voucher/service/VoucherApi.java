@@ -377,7 +377,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Command 27 writes code with no emptiness check, unlike the smsCode fields elsewhere.
      */
-    public final boolean queryWithCode(String code, NetworkCallback callback) {
+    public final boolean requestConfirmUse(String code, NetworkCallback callback) {
         Cmd27Request.Builder builder = Cmd27Request.newBuilder();
         builder.setCode(code);
         Cmd27Request items = builder.build();

@@ -84,7 +84,7 @@ public class PurchaseRecordPresenter implements ItemCallback {
                 ToastUtil.showToast("网络异常，请稍后重试");
             }
         };
-        if (!VoucherApi.instance.queryWithCode(orderNumber,
+        if (!VoucherApi.instance.requestConfirmUse(orderNumber,
                 new NetworkRequest(answer, source == null ? null : source.getItemInfo()))) {
             ToastUtil.showToast("网络异常，请稍后重试");
         }
