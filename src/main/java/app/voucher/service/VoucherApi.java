@@ -565,7 +565,7 @@ public final class VoucherApi extends BasePresenter {
      * Command 53 on the account URL. type is written even when 0, unlike in
      * queryWithOptionAndCode.
      */
-    public final boolean queryWithStringsAndInt(String key, int type, String value,
+    public final boolean requestOrderRating(String key, int type, String value,
                                                 NetworkCallback callback) {
         Cmd53Request.Builder builder = Cmd53Request.newBuilder();
         builder.setKey(key);

@@ -52,7 +52,7 @@ public class ConfirmPresenter implements ConfirmCallback {
                 }
             }
         };
-        boolean sent = VoucherApi.instance.queryWithStringsAndInt(orderNum == null ? "" : orderNum, type,
+        boolean sent = VoucherApi.instance.requestOrderRating(orderNum == null ? "" : orderNum, type,
                 reason, new NetworkRequest(callback, source == null ? null : source.getConfirmInfo()));
         if (!sent && source != null) {
             source.onConfirmSelect(null);
