@@ -123,7 +123,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Instance method, unlike the static ones above, so call it through VoucherApi.instance.
      */
-    public final boolean requestWithIntPair(int one, int two, NetworkCallback callback) {
+    public final boolean sendVerifyCode(int one, int two, NetworkCallback callback) {
         Cmd3Request.Builder builder = Cmd3Request.newBuilder();
         builder.setFirst(one);
         builder.setSecond(two);

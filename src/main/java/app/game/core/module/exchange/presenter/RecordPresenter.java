@@ -40,7 +40,7 @@ public class RecordPresenter implements RecordCallback {
     /** Asks the server to send a verify code of the given type. */
     @Override
     public void onRecordStatus(int smsCodeType) {
-        boolean sent = VoucherApi.instance.requestWithIntPair(smsCodeType, 0, request(new Answer() {
+        boolean sent = VoucherApi.instance.sendVerifyCode(smsCodeType, 0, request(new Answer() {
             @Override
             void done(AccountExchangeProto answer) {
                 ToastUtil.showToast("验证码已发送");
