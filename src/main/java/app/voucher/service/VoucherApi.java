@@ -91,7 +91,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Command 19 with a single long id, sent to the account URL.
      */
-    public static final boolean queryWithLongId(long id, NetworkCallback callback) {
+    public static final boolean queryPayInfo(long id, NetworkCallback callback) {
         Cmd19Request.Builder builder = Cmd19Request.newBuilder();
         builder.setId(id);
         Cmd19Request detail = builder.build();

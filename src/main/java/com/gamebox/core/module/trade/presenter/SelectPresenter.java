@@ -38,7 +38,7 @@ public class SelectPresenter implements SelectCallback {
             callback.onFail();
             return;
         }
-        boolean sent = VoucherApi.queryWithLongId(buyItem.getGoodsInfo().getGoodsId(), request(new NetworkCallback() {
+        boolean sent = VoucherApi.queryPayInfo(buyItem.getGoodsInfo().getGoodsId(), request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
