@@ -59,10 +59,10 @@ public final class VoucherApi extends BasePresenter {
      * Delegates with an empty sms code, so setSmsCode is skipped.
      */
     public static final boolean queryWithList(List<Integer> ids, String gameName, NetworkCallback callback) {
-        return queryWithSmsCode(ids, gameName, "", callback);
+        return payOrderWithSmsCode(ids, gameName, "", callback);
     }
 
-    public static final boolean queryWithSmsCode(List<Integer> ids, String gameName, String
+    public static final boolean payOrderWithSmsCode(List<Integer> ids, String gameName, String
             smsCode, NetworkCallback callback) {
         Intrinsics.checkNotNullParameter(smsCode, "smsCode");
         Cmd21Request.Builder builder = Cmd21Request.newBuilder();

@@ -97,7 +97,7 @@ public class RecordPresenter implements RecordCallback {
      */
     @Override
     public void onRecordIds(List<Integer> payChannels, final String orderNumber, String code) {
-        boolean sent = VoucherApi.queryWithSmsCode(payChannels, orderNumber, code, request(new Answer() {
+        boolean sent = VoucherApi.payOrderWithSmsCode(payChannels, orderNumber, code, request(new Answer() {
             @Override
             void done(AccountExchangeProto answer) {
                 ViewJumpManager.openPayResult(orderNumber, "");
