@@ -58,7 +58,7 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Delegates with an empty sms code, so setSmsCode is skipped.
      */
-    public static final boolean queryWithList(List<Integer> ids, String gameName, NetworkCallback callback) {
+    public static final boolean payOrder(List<Integer> ids, String gameName, NetworkCallback callback) {
         return payOrderWithSmsCode(ids, gameName, "", callback);
     }
 

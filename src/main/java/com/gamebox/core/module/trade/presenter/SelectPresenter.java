@@ -75,7 +75,7 @@ public class SelectPresenter implements SelectCallback {
 
     @Override
     public void onItemsSelected(List<Integer> payChannels, String orderNumber) {
-        boolean sent = VoucherApi.queryWithList(payChannels, orderNumber, request(new NetworkCallback() {
+        boolean sent = VoucherApi.payOrder(payChannels, orderNumber, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {
                 AccountExchangeProto answer = answerOf(result);
