@@ -335,10 +335,10 @@ public final class VoucherApi extends BasePresenter {
      * skipped.
      */
     public final boolean queryWithOption(QueryOption options, NetworkCallback callback) {
-        return queryWithOptionAndCode(options, "", 0, callback);
+        return submitOptionWithSmsCode(options, "", 0, callback);
     }
 
-    public final boolean queryWithOptionAndCode(QueryOption options, String smsCode, int type,
+    public final boolean submitOptionWithSmsCode(QueryOption options, String smsCode, int type,
                                              NetworkCallback callback) {
         Intrinsics.checkNotNullParameter(smsCode, "smsCode");
         Cmd29Request.Builder builder = Cmd29Request.newBuilder();
@@ -563,7 +563,7 @@ public final class VoucherApi extends BasePresenter {
 
     /**
      * Command 53 on the account URL. type is written even when 0, unlike in
-     * queryWithOptionAndCode.
+     * submitOptionWithSmsCode.
      */
     public final boolean requestOrderRating(String key, int type, String value,
                                                 NetworkCallback callback) {

@@ -113,7 +113,7 @@ public class RecordPresenter implements RecordCallback {
     }
 
     private void submit(QueryOption option, String code, int type, Answer answer) {
-        if (!VoucherApi.instance.queryWithOptionAndCode(option, code, type, request(answer))) {
+        if (!VoucherApi.instance.submitOptionWithSmsCode(option, code, type, request(answer))) {
             orderCallback.onOrderSubmit();
             ToastUtil.showToast("网络异常，请稍后重试");
         }
