@@ -334,7 +334,7 @@ public final class VoucherApi extends BasePresenter {
      * Writes neither optional field, because the empty code fails the isEmpty test and type 0 is
      * skipped.
      */
-    public final boolean queryWithOption(QueryOption options, NetworkCallback callback) {
+    public final boolean submitOption(QueryOption options, NetworkCallback callback) {
         return submitOptionWithSmsCode(options, "", 0, callback);
     }
 
