@@ -544,7 +544,7 @@ public final class VoucherApi extends BasePresenter {
         return RequestDispatcher.getInstance().send(ApiPaths.getRecycleUrl(), netRequest.toByteArray(), callback);
     }
 
-    public final boolean queryWithGameUin(long id, String gameUin,
+    public final boolean queryServerName(long id, String gameUin,
                                                 NetworkRequest callback) {
         Intrinsics.checkNotNullParameter(gameUin, "gameUin");
         Intrinsics.checkNotNullParameter(callback, "callback");

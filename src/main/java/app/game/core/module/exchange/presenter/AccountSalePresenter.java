@@ -24,7 +24,7 @@ public class AccountSalePresenter implements PriceCallback {
     /** The server name of the game account {@code gameUin} of the game {@code softId}. */
     @Override
     public void onPriceUpdate(long softId, String gameUin) {
-        VoucherApi.instance.queryWithGameUin(softId, gameUin == null ? "" : gameUin,
+        VoucherApi.instance.queryServerName(softId, gameUin == null ? "" : gameUin,
                 new NetworkRequest(new NetworkCallback() {
                     @Override
                     public void onSuccess(NetworkResult result) {
