@@ -14,6 +14,6 @@ public interface RecordCallback {
     void onRecordItem(SaleItem saleItem, String text, int value);
     void onRecordQuery(AccountGameUin query, String text);
     void onRecordSale(ModifySaleItem saleItem, String text, int value);
-    void onRecordStatus(int status);
+    void sendVerifyCode(int status);
     void setRecordCallback(OrderCallback orderCallback);
 }

@@ -39,7 +39,7 @@ public class RecordPresenter implements RecordCallback {
 
     /** Asks the server to send a verify code of the given type. */
     @Override
-    public void onRecordStatus(int smsCodeType) {
+    public void sendVerifyCode(int smsCodeType) {
         boolean sent = VoucherApi.instance.sendVerifyCode(smsCodeType, 0, request(new Answer() {
             @Override
             void done(AccountExchangeProto answer) {

@@ -49,7 +49,7 @@ public class RecordPresenterTest {
         int before = rule.backend.store().sales.size();
 
         SaleItem sale = newSale();
-        presenter.onRecordStatus(1);
+        presenter.sendVerifyCode(1);
         BackendRule.await(() -> order.refreshed);
         presenter.onRecordItem(sale, rule.backend.store().marketCodes.get(rule.backend.store().signedIn.uin), 1);
         BackendRule.await(() -> order.closed);
@@ -72,7 +72,7 @@ public class RecordPresenterTest {
 
     @Test
     public void sendingTheCodeStartsTheCountDown() throws Exception {
-        presenter.onRecordStatus(1);
+        presenter.sendVerifyCode(1);
         BackendRule.await(() -> order.answered);
 
         assertTrue(order.refreshed);

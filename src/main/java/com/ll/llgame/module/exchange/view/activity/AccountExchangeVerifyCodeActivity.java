@@ -114,7 +114,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RecordCallback recordCallback = activity.presenter;
         Intrinsics.checkNotNull(recordCallback);
-        recordCallback.onRecordStatus(activity.smsCodeType);
+        recordCallback.sendVerifyCode(activity.smsCodeType);
     }
 
     /**
