@@ -54,7 +54,7 @@ public class RecordPresenter implements RecordCallback {
 
     /** A new sale: the account leaves for the commit-success page. */
     @Override
-    public void onRecordItem(SaleItem saleItem, String code, int createSaleType) {
+    public void submitNewSale(SaleItem saleItem, String code, int createSaleType) {
         submit(QueryOption.newBuilder().setSaleItem(saleItem).build(), code, createSaleType, new Answer() {
             @Override
             void done(AccountExchangeProto answer) {

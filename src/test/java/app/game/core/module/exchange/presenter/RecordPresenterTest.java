@@ -51,7 +51,7 @@ public class RecordPresenterTest {
         SaleItem sale = newSale();
         presenter.sendVerifyCode(1);
         BackendRule.await(() -> order.refreshed);
-        presenter.onRecordItem(sale, rule.backend.store().marketCodes.get(rule.backend.store().signedIn.uin), 1);
+        presenter.submitNewSale(sale, rule.backend.store().marketCodes.get(rule.backend.store().signedIn.uin), 1);
         BackendRule.await(() -> order.closed);
 
         assertTrue(order.closed);
@@ -63,7 +63,7 @@ public class RecordPresenterTest {
 
     @Test
     public void aMissingCodeIsRefusedAndNothingIsPutOnSale() throws Exception {
-        presenter.onRecordItem(newSale(), "", 1);
+        presenter.submitNewSale(newSale(), "", 1);
         BackendRule.await(() -> order.answered);
 
         assertFalse(order.closed);

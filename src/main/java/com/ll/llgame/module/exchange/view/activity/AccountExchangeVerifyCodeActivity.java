@@ -277,7 +277,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
                 Intrinsics.checkNotNull(activityVerifyCodeBinding2);
                 String verifyCode = activityVerifyCodeBinding2.verifyCodeVerifiedCode.getText();
                 Intrinsics.checkNotNullExpressionValue(verifyCode, "binding!!.verifyCodeVerifiedCode.text");
-                recordCallback2.onRecordItem(saleItem, verifyCode, this.createSaleType);
+                recordCallback2.submitNewSale(saleItem, verifyCode, this.createSaleType);
             } else if (recordCallback != null && this.accountGameUin != null) {
                 showLoading(false, "正在提交", null);
                 RecordCallback recordCallback3 = this.presenter;
