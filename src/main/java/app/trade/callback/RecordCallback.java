@@ -12,7 +12,7 @@ import java.util.List;
 public interface RecordCallback {
     void onRecordIds(List<Integer> ids, String text, String extra);
     void submitNewSale(SaleItem saleItem, String text, int value);
-    void onRecordQuery(AccountGameUin query, String text);
+    void submitRecycle(AccountGameUin query, String text);
     void onRecordSale(ModifySaleItem saleItem, String text, int value);
     void sendVerifyCode(int status);
     void setRecordCallback(OrderCallback orderCallback);

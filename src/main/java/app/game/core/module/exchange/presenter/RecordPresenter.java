@@ -66,7 +66,7 @@ public class RecordPresenter implements RecordCallback {
 
     /** The recycling of a game account: the recycling pages hear of it through ExitEvent. */
     @Override
-    public void onRecordQuery(AccountGameUin gameUin, String code) {
+    public void submitRecycle(AccountGameUin gameUin, String code) {
         submit(QueryOption.newBuilder().setAccountGameUin(gameUin).build(), code, 0, new Answer() {
             @Override
             void done(AccountExchangeProto answer) {

@@ -288,7 +288,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
                 Intrinsics.checkNotNull(activityVerifyCodeBinding3);
                 String verifyCode2 = activityVerifyCodeBinding3.verifyCodeVerifiedCode.getText();
                 Intrinsics.checkNotNullExpressionValue(verifyCode2, "binding!!.verifyCodeVerifiedCode.text");
-                recordCallback3.onRecordQuery(accountGameUin, verifyCode2);
+                recordCallback3.submitRecycle(accountGameUin, verifyCode2);
             } else if (recordCallback != null && this.modifySaleItem != null) {
                 showLoading(false, "正在提交", null);
                 RecordCallback recordCallback4 = this.presenter;
