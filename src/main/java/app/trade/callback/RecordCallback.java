@@ -13,7 +13,7 @@ public interface RecordCallback {
     void onRecordIds(List<Integer> ids, String text, String extra);
     void submitNewSale(SaleItem saleItem, String text, int value);
     void submitRecycle(AccountGameUin query, String text);
-    void onRecordSale(ModifySaleItem saleItem, String text, int value);
+    void submitSaleChange(ModifySaleItem saleItem, String text, int value);
     void sendVerifyCode(int status);
     void setRecordCallback(OrderCallback orderCallback);
 }

@@ -79,7 +79,7 @@ public class RecordPresenter implements RecordCallback {
 
     /** A change of a sale: the detail page hears of it through ExitEvent (its modify type). */
     @Override
-    public void onRecordSale(ModifySaleItem modifySaleItem, String code, final int modifySaleType) {
+    public void submitSaleChange(ModifySaleItem modifySaleItem, String code, final int modifySaleType) {
         submit(QueryOption.newBuilder().setModifySaleItem(modifySaleItem).build(), code, modifySaleType, new Answer() {
             @Override
             void done(AccountExchangeProto answer) {

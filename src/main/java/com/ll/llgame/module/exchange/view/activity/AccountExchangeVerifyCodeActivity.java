@@ -299,7 +299,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
                 Intrinsics.checkNotNull(activityVerifyCodeBinding4);
                 String verifyCode3 = activityVerifyCodeBinding4.verifyCodeVerifiedCode.getText();
                 Intrinsics.checkNotNullExpressionValue(verifyCode3, "binding!!.verifyCodeVerifiedCode.text");
-                recordCallback4.onRecordSale(modifySaleItem, verifyCode3, this.modifySaleType);
+                recordCallback4.submitSaleChange(modifySaleItem, verifyCode3, this.modifySaleType);
             } else if (recordCallback != null && this.payAccountChannels != null && this.payAccountOrderNum != null) {
                 showLoading(false, "正在提交", null);
                 RecordCallback recordCallback5 = this.presenter;
