@@ -10,7 +10,7 @@ import java.util.List;
  * Record events; setRecordCallback attaches the OrderCallback notified afterwards.
  */
 public interface RecordCallback {
-    void onRecordIds(List<Integer> ids, String text, String extra);
+    void payOrder(List<Integer> ids, String text, String extra);
     void submitNewSale(SaleItem saleItem, String text, int value);
     void submitRecycle(AccountGameUin query, String text);
     void submitSaleChange(ModifySaleItem saleItem, String text, int value);

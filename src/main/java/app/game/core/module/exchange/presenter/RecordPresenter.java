@@ -96,7 +96,7 @@ public class RecordPresenter implements RecordCallback {
      * the user's balance again and the lists of accounts on sale reload (the account is sold).
      */
     @Override
-    public void onRecordIds(List<Integer> payChannels, final String orderNumber, String code) {
+    public void payOrder(List<Integer> payChannels, final String orderNumber, String code) {
         boolean sent = VoucherApi.payOrderWithSmsCode(payChannels, orderNumber, code, request(new Answer() {
             @Override
             void done(AccountExchangeProto answer) {

@@ -312,7 +312,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
                 Intrinsics.checkNotNull(activityVerifyCodeBinding5);
                 String verifyCode4 = activityVerifyCodeBinding5.verifyCodeVerifiedCode.getText();
                 Intrinsics.checkNotNullExpressionValue(verifyCode4, "binding!!.verifyCodeVerifiedCode.text");
-                recordCallback5.onRecordIds(payChannels, orderNum, verifyCode4);
+                recordCallback5.payOrder(payChannels, orderNum, verifyCode4);
             }
             return;
         }
