@@ -7,7 +7,7 @@ import app.model.SaleItem;
 import java.util.List;
 
 /**
- * Record events; setRecordCallback attaches the OrderCallback notified afterwards.
+ * Record events; setOrderCallback attaches the OrderCallback notified afterwards.
  */
 public interface RecordCallback {
     void payOrder(List<Integer> ids, String text, String extra);
@@ -15,5 +15,5 @@ public interface RecordCallback {
     void submitRecycle(AccountGameUin query, String text);
     void submitSaleChange(ModifySaleItem saleItem, String text, int value);
     void sendVerifyCode(int status);
-    void setRecordCallback(OrderCallback orderCallback);
+    void setOrderCallback(OrderCallback orderCallback);
 }

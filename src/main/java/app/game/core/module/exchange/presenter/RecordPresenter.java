@@ -33,7 +33,7 @@ public class RecordPresenter implements RecordCallback {
     private OrderCallback orderCallback;
 
     @Override
-    public void setRecordCallback(OrderCallback orderCallback) {
+    public void setOrderCallback(OrderCallback orderCallback) {
         this.orderCallback = orderCallback;
     }
 

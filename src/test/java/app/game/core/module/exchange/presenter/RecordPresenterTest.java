@@ -32,7 +32,7 @@ public class RecordPresenterTest {
 
     @Before
     public void start() throws Exception {
-        presenter.setRecordCallback(order);
+        presenter.setOrderCallback(order);
     }
 
     /** 20003's account not on sale, as the sale page sends it (its game and name, the typed sale). */

@@ -77,7 +77,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
         RecordCallback recordPresenter = new RecordPresenter();
         this.presenter = recordPresenter;
         Intrinsics.checkNotNull(recordPresenter);
-        recordPresenter.setRecordCallback(this);
+        recordPresenter.setOrderCallback(this);
     }
 
     public final void initView() {
