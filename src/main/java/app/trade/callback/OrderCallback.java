@@ -7,7 +7,7 @@ import app.data.model.page.PageLifecycleCallback;
  */
 public interface OrderCallback {
     PageLifecycleCallback getOrderInfo();
-    void onOrderCancel();
+    void onSubmitSuccess();
     void onOrderRefresh();
     void onOrderSubmit();
 }

@@ -59,7 +59,7 @@ public class RecordPresenter implements RecordCallback {
             @Override
             void done(AccountExchangeProto answer) {
                 ViewJumpManager.instance.openAccountCommitSuccess();
-                orderCallback.onOrderCancel();
+                orderCallback.onSubmitSuccess();
             }
         });
     }
@@ -72,7 +72,7 @@ public class RecordPresenter implements RecordCallback {
             void done(AccountExchangeProto answer) {
                 ToastUtil.showToast("提交成功");
                 EventBus.getDefault().post(new ExitEvent());
-                orderCallback.onOrderCancel();
+                orderCallback.onSubmitSuccess();
             }
         });
     }
@@ -86,7 +86,7 @@ public class RecordPresenter implements RecordCallback {
                 ExitEvent event = new ExitEvent();
                 event.setType(modifySaleType);
                 EventBus.getDefault().post(event);
-                orderCallback.onOrderCancel();
+                orderCallback.onSubmitSuccess();
             }
         });
     }
@@ -103,7 +103,7 @@ public class RecordPresenter implements RecordCallback {
                 ViewJumpManager.openPayResult(orderNumber, "");
                 EventBus.getDefault().post(new RefreshUserDataEvent());
                 ExchangeDataManager.getInstance().refresh();
-                orderCallback.onOrderCancel();
+                orderCallback.onSubmitSuccess();
             }
         }));
         if (!sent) {

@@ -89,7 +89,7 @@ public class RecordPresenterTest {
         }
 
         @Override
-        public void onOrderCancel() {
+        public void onSubmitSuccess() {
             closed = true;
             answered = true;
         }

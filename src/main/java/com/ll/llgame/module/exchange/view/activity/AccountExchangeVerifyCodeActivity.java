@@ -212,7 +212,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
     }
 
     @Override
-    public void onOrderCancel() {
+    public void onSubmitSuccess() {
         // Reuses onOrderSubmit only to dismiss the loading dialog, then closes the screen.
         onOrderSubmit();
         finish();
