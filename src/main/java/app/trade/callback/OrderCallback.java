@@ -8,6 +8,6 @@ import app.data.model.page.PageLifecycleCallback;
 public interface OrderCallback {
     PageLifecycleCallback getOrderInfo();
     void onSubmitSuccess();
-    void onOrderRefresh();
+    void onVerifyCodeSent();
     void onOrderSubmit();
 }

@@ -44,7 +44,7 @@ public class RecordPresenter implements RecordCallback {
             @Override
             void done(AccountExchangeProto answer) {
                 ToastUtil.showToast("验证码已发送");
-                orderCallback.onOrderRefresh();
+                orderCallback.onVerifyCodeSent();
             }
         }));
         if (!sent) {

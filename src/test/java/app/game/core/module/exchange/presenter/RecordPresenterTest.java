@@ -95,7 +95,7 @@ public class RecordPresenterTest {
         }
 
         @Override
-        public void onOrderRefresh() {
+        public void onVerifyCodeSent() {
             refreshed = true;
             answered = true;
         }

@@ -219,7 +219,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
     }
 
     @Override
-    public void onOrderRefresh() {
+    public void onVerifyCodeSent() {
         // A code was just sent: from here back needs confirmation, and resend stays disabled for
         // the 120 s countdown.
         this.isCodeSent = true;
