@@ -9,5 +9,5 @@ public interface OrderCallback {
     PageLifecycleCallback getOrderInfo();
     void onSubmitSuccess();
     void onVerifyCodeSent();
-    void onOrderSubmit();
+    void onSubmitFailed();
 }

@@ -107,14 +107,14 @@ public class RecordPresenter implements RecordCallback {
             }
         }));
         if (!sent) {
-            orderCallback.onOrderSubmit();
+            orderCallback.onSubmitFailed();
             ToastUtil.showToast("网络异常，请稍后重试");
         }
     }
 
     private void submit(QueryOption option, String code, int type, Answer answer) {
         if (!VoucherApi.instance.submitOptionWithSmsCode(option, code, type, request(answer))) {
-            orderCallback.onOrderSubmit();
+            orderCallback.onSubmitFailed();
             ToastUtil.showToast("网络异常，请稍后重试");
         }
     }
@@ -131,14 +131,14 @@ public class RecordPresenter implements RecordCallback {
                 if (proto.getResultCode() == 0) {
                     answer.done(proto);
                 } else {
-                    orderCallback.onOrderSubmit();
+                    orderCallback.onSubmitFailed();
                     ToastUtil.showToast(proto.getErrMsg().isEmpty() ? "提交失败" : proto.getErrMsg());
                 }
             }
 
             @Override
             public void onFailure(NetworkResult result) {
-                orderCallback.onOrderSubmit();
+                orderCallback.onSubmitFailed();
                 ToastUtil.showToast("网络异常，请稍后重试");
             }
         }, orderCallback == null ? null : orderCallback.getOrderInfo());

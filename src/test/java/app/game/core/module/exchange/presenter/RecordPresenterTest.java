@@ -101,7 +101,7 @@ public class RecordPresenterTest {
         }
 
         @Override
-        public void onOrderSubmit() {
+        public void onSubmitFailed() {
             answered = true;
         }
     }

@@ -213,8 +213,8 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
 
     @Override
     public void onSubmitSuccess() {
-        // Reuses onOrderSubmit only to dismiss the loading dialog, then closes the screen.
-        onOrderSubmit();
+        // Reuses onSubmitFailed only to dismiss the loading dialog, then closes the screen.
+        onSubmitFailed();
         finish();
     }
 
@@ -227,7 +227,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
     }
 
     @Override
-    public void onOrderSubmit() {
+    public void onSubmitFailed() {
         dismissLoading();
     }
 
