@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.ListCallback;
  */
 public interface LoadCallback {
     void onLoadCount(long value);
-    void onLoadResult(int offset, int count, ListCallback<?> callback);
+    void loadRecords(int offset, int count, ListCallback<?> callback);
     void onLoadStart();
     void onLoadTime(long time);
     void setLoadCallback(RecycleCallback callback);

@@ -39,7 +39,7 @@ public class RecycleRecordPresenter implements LoadCallback {
     }
 
     @Override
-    public void onLoadResult(int offset, int count, final ListCallback<?> callback) {
+    public void loadRecords(int offset, int count, final ListCallback<?> callback) {
         boolean sent = VoucherApi.instance.queryRecycleRecords(offset, count, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

@@ -63,7 +63,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
     if (presenter != null) {
       Intrinsics.checkNotNullExpressionValue(onLoadDataCompleteCallback,
           "onLoadDataCompleteCallback");
-      presenter.onLoadResult(offset, limit, onLoadDataCompleteCallback);
+      presenter.loadRecords(offset, limit, onLoadDataCompleteCallback);
     }
   }
 
