@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.ListCallback;
 public interface LoadCallback {
     void onLoadCount(long value);
     void loadRecords(int offset, int count, ListCallback<?> callback);
-    void onLoadStart();
+    void detachView();
     void onLoadTime(long time);
     void setLoadCallback(RecycleCallback callback);
 }

@@ -20,7 +20,7 @@ import app.voucher.service.VoucherApi;
 /**
  * The recycling records (RecycleRecordActivity): pages of the recycled accounts (market command
  * 57, recycle_logs), the price of buying one back (command 65 with the record id: gold_num,
- * recycle_type, recycle_desc) and the buy-back itself (command 67). onLoadStart lets the screen go.
+ * recycle_type, recycle_desc) and the buy-back itself (command 67). detachView lets the screen go.
  * The record is the one whose row was clicked: the dialog's OK asks again with the gold amount.
  */
 public class RecycleRecordPresenter implements LoadCallback {
@@ -34,7 +34,7 @@ public class RecycleRecordPresenter implements LoadCallback {
     }
 
     @Override
-    public void onLoadStart() {
+    public void detachView() {
         view = null;
     }
 

@@ -82,7 +82,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   public void onDestroy() {
     super.onDestroy();
     if (presenter != null) {
-      presenter.onLoadStart();
+      presenter.detachView();
     }
   }
 
