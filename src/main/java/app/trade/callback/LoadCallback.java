@@ -9,6 +9,6 @@ public interface LoadCallback {
     void onLoadCount(long value);
     void loadRecords(int offset, int count, ListCallback<?> callback);
     void detachView();
-    void onLoadTime(long time);
+    void queryBuyBackPrice(long time);
     void setLoadCallback(RecycleCallback callback);
 }

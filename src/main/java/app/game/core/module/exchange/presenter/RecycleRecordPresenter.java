@@ -76,7 +76,7 @@ public class RecycleRecordPresenter implements LoadCallback {
 
     /** The price of buying back the recycled account of the clicked record. */
     @Override
-    public void onLoadTime(long id) {
+    public void queryBuyBackPrice(long id) {
         boolean sent = VoucherApi.instance.queryBuyBackPrice(recordId, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

@@ -155,7 +155,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         LoadCallback presenter = getPresenter();
         if (presenter != null) {
-          presenter.onLoadTime(recycleRecordId);
+          presenter.queryBuyBackPrice(recycleRecordId);
         }
         // Kept only for the analytics event in onRecycleDone. They hold the last clicked item, or
         // stay "" if nothing was clicked.
@@ -272,12 +272,12 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(context, "context");
         dialog.dismiss();
-        // The flag must be set before onLoadTime so that the next onRecycleResult takes the retry
+        // The flag must be set before queryBuyBackPrice so that the next onRecycleResult takes the retry
         // branch rather than showing another dialog.
         setWaitingRetry(true);
         LoadCallback presenter = getPresenter();
         if (presenter != null) {
-          presenter.onLoadTime(goldNum);
+          presenter.queryBuyBackPrice(goldNum);
         }
       }
 
