@@ -103,7 +103,7 @@ public class RecycleRecordPresenter implements LoadCallback {
 
     /** Buys the account back for {@code goldNum}. */
     @Override
-    public void onLoadCount(long goldNum) {
+    public void buyBack(long goldNum) {
         boolean sent = VoucherApi.instance.requestBuyBack(recordId, request(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

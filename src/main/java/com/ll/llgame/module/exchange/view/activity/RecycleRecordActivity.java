@@ -194,7 +194,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
       if (recordType == recycleType) {
         LoadCallback presenter = this.presenter;
         if (presenter != null) {
-          presenter.onLoadCount(goldNum);
+          presenter.buyBack(goldNum);
         }
       } else {
         // Also used as a reset here: it clears waitingRetry and hides loading before the toast.
