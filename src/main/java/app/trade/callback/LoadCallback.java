@@ -10,5 +10,5 @@ public interface LoadCallback {
     void loadRecords(int offset, int count, ListCallback<?> callback);
     void detachView();
     void queryBuyBackPrice(long time);
-    void setLoadCallback(RecycleCallback callback);
+    void setRecycleCallback(RecycleCallback callback);
 }

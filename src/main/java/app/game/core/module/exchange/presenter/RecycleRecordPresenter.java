@@ -29,7 +29,7 @@ public class RecycleRecordPresenter implements LoadCallback {
     private long recordId;
 
     @Override
-    public void setLoadCallback(RecycleCallback view) {
+    public void setRecycleCallback(RecycleCallback view) {
         this.view = view;
     }
 

@@ -94,7 +94,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
 
   public final void initPresenter() {
     presenter = new RecycleRecordPresenter();
-    presenter.setLoadCallback(this);
+    presenter.setRecycleCallback(this);
   }
 
   public final void initViews() {
