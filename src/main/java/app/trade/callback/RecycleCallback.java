@@ -11,7 +11,7 @@ public interface RecycleCallback {
     PageLifecycleCallback getRecycleInfo();
     HolderRecycleRecordItem.OnRecycleClickListener getRecycleItem();
     void onRecycleDone();
-    void onRecycleResult(long id, int value, String text);
+    void onBuyBackPrice(long id, int value, String text);
     void onRecycleStart();
     void onRecycleTitle(String title);
 }

@@ -88,7 +88,7 @@ public class RecycleRecordPresenter implements LoadCallback {
                     onFailure(result);
                     return;
                 }
-                view.onRecycleResult(answer.getGoldNum(), answer.getRecycleType(), answer.getRecycleDesc());
+                view.onBuyBackPrice(answer.getGoldNum(), answer.getRecycleType(), answer.getRecycleDesc());
             }
 
             @Override

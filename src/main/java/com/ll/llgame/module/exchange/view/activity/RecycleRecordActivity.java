@@ -188,7 +188,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
    * presenter. A different type cancels the retry and shows a failure toast.
    */
   @Override
-  public void onRecycleResult(long goldNum, int recycleType, String recycleDesc) {
+  public void onBuyBackPrice(long goldNum, int recycleType, String recycleDesc) {
     Intrinsics.checkNotNullParameter(recycleDesc, "recycleDesc");
     if (waitingRetry) {
       if (recordType == recycleType) {
@@ -272,7 +272,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(context, "context");
         dialog.dismiss();
-        // The flag must be set before queryBuyBackPrice so that the next onRecycleResult takes the retry
+        // The flag must be set before queryBuyBackPrice so that the next onBuyBackPrice takes the retry
         // branch rather than showing another dialog.
         setWaitingRetry(true);
         LoadCallback presenter = getPresenter();
