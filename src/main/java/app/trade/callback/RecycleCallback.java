@@ -10,7 +10,7 @@ import app.data.model.page.PageLifecycleCallback;
 public interface RecycleCallback {
     PageLifecycleCallback getRecycleInfo();
     HolderRecycleRecordItem.OnRecycleClickListener getRecycleItem();
-    void onRecycleDone();
+    void onBuyBackDone();
     void onBuyBackPrice(long id, int value, String text);
     void onRecycleStart();
     void onRecycleTitle(String title);

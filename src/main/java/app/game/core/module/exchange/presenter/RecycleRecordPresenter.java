@@ -116,7 +116,7 @@ public class RecycleRecordPresenter implements LoadCallback {
                     return;
                 }
                 view.onRecycleStart();
-                view.onRecycleDone();
+                view.onBuyBackDone();
             }
 
             @Override

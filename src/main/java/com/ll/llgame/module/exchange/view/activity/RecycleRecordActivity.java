@@ -157,7 +157,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         if (presenter != null) {
           presenter.queryBuyBackPrice(recycleRecordId);
         }
-        // Kept only for the analytics event in onRecycleDone. They hold the last clicked item, or
+        // Kept only for the analytics event in onBuyBackDone. They hold the last clicked item, or
         // stay "" if nothing was clicked.
         setAppName(appName);
         setPkgName(pkgName);
@@ -222,7 +222,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   }
 
   @Override
-  public void onRecycleDone() {
+  public void onBuyBackDone() {
     final DialogParams dialogParams = new DialogParams();
     dialogParams.setShowTitle(false);
     dialogParams.setHideNegative(true);
