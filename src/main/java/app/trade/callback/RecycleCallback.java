@@ -12,6 +12,6 @@ public interface RecycleCallback {
     HolderRecycleRecordItem.OnRecycleClickListener getRecycleItem();
     void onBuyBackDone();
     void onBuyBackPrice(long id, int value, String text);
-    void onRecycleStart();
+    void onRequestFinished();
     void onRecycleTitle(String title);
 }

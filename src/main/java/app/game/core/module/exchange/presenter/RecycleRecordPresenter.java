@@ -115,7 +115,7 @@ public class RecycleRecordPresenter implements LoadCallback {
                     onFailure(result);
                     return;
                 }
-                view.onRecycleStart();
+                view.onRequestFinished();
                 view.onBuyBackDone();
             }
 
@@ -125,7 +125,7 @@ public class RecycleRecordPresenter implements LoadCallback {
             }
         }));
         if (!sent && view != null) {
-            view.onRecycleStart();
+            view.onRequestFinished();
             view.onRecycleTitle("");
         }
     }
@@ -135,7 +135,7 @@ public class RecycleRecordPresenter implements LoadCallback {
             return;
         }
         AccountExchangeProto answer = answerOf(result);
-        view.onRecycleStart();
+        view.onRequestFinished();
         view.onRecycleTitle(answer == null ? "" : answer.getErrMsg());
     }
 

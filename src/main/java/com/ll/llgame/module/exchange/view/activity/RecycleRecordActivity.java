@@ -177,7 +177,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   }
 
   @Override
-  public void onRecycleStart() {
+  public void onRequestFinished() {
     waitingRetry = false;
     LoadingDialogManager.getInstance().dismiss();
   }
@@ -198,7 +198,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         }
       } else {
         // Also used as a reset here: it clears waitingRetry and hides loading before the toast.
-        onRecycleStart();
+        onRequestFinished();
         ToastUtil.showGlobalToast("小号赎回失败，请稍后再试");
       }
     } else {
