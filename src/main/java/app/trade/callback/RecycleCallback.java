@@ -13,5 +13,5 @@ public interface RecycleCallback {
     void onBuyBackDone();
     void onBuyBackPrice(long id, int value, String text);
     void onRequestFinished();
-    void onRecycleTitle(String title);
+    void onBuyBackFailed(String title);
 }

@@ -97,7 +97,7 @@ public class RecycleRecordPresenter implements LoadCallback {
             }
         }));
         if (!sent && view != null) {
-            view.onRecycleTitle("");
+            view.onBuyBackFailed("");
         }
     }
 
@@ -126,7 +126,7 @@ public class RecycleRecordPresenter implements LoadCallback {
         }));
         if (!sent && view != null) {
             view.onRequestFinished();
-            view.onRecycleTitle("");
+            view.onBuyBackFailed("");
         }
     }
 
@@ -136,7 +136,7 @@ public class RecycleRecordPresenter implements LoadCallback {
         }
         AccountExchangeProto answer = answerOf(result);
         view.onRequestFinished();
-        view.onRecycleTitle(answer == null ? "" : answer.getErrMsg());
+        view.onBuyBackFailed(answer == null ? "" : answer.getErrMsg());
     }
 
     private NetworkRequest request(NetworkCallback callback) {

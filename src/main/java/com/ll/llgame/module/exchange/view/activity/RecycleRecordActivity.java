@@ -166,7 +166,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   }
 
   @Override
-  public void onRecycleTitle(String title) {
+  public void onBuyBackFailed(String title) {
     Intrinsics.checkNotNullParameter(title, "title");
     // A null title fails the check above. An empty title falls back to a generic failure message.
     if (!TextUtils.isEmpty(title)) {
