@@ -5,11 +5,11 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderRecycleRecordItem;
 import app.data.model.page.PageLifecycleCallback;
 
 /**
- * Recycle events. getRecycleItem supplies the click listener that record rows carry.
+ * Recycle events. getRecordClickListener supplies the click listener that record rows carry.
  */
 public interface RecycleCallback {
     PageLifecycleCallback getRecycleInfo();
-    HolderRecycleRecordItem.OnRecycleClickListener getRecycleItem();
+    HolderRecycleRecordItem.OnRecycleClickListener getRecordClickListener();
     void onBuyBackDone();
     void onBuyBackPrice(long id, int value, String text);
     void onRequestFinished();

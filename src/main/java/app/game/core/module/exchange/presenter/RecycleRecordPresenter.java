@@ -53,7 +53,7 @@ public class RecycleRecordPresenter implements LoadCallback {
                     RecycleLogItem item = new RecycleLogItem();
                     item.setRecycleLogItem(log);
                     if (view != null) {
-                        final HolderRecycleRecordItem.OnRecycleClickListener click = view.getRecycleItem();
+                        final HolderRecycleRecordItem.OnRecycleClickListener click = view.getRecordClickListener();
                         item.setClickListener((id, appName, pkgName) -> {
                             recordId = id;
                             click.onRecycleClick(id, appName, pkgName);

@@ -147,7 +147,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
   }
 
   @Override
-  public HolderRecycleRecordItem.OnRecycleClickListener getRecycleItem() {
+  public HolderRecycleRecordItem.OnRecycleClickListener getRecordClickListener() {
     return new HolderRecycleRecordItem.OnRecycleClickListener() {
       @Override
       public void onRecycleClick(long recycleRecordId, String appName, String pkgName) {
