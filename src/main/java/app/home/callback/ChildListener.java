@@ -3,12 +3,12 @@ package app.home.callback;
 import com.chad.library.adapter.base.ListCallback;
 
 /**
- * Binds a search callback and forwards refresh and item clicks.
+ * Binds a search callback and forwards refresh and the loading of list pages.
  */
 public interface ChildListener {
     void bindChild(SearchCallback searchCallback);
 
     void onRefresh();
 
-    void onItemClick(int clickType, int index, ListCallback<?> itemWrapper);
+    void loadAccounts(int clickType, int index, ListCallback<?> itemWrapper);
 }

@@ -37,7 +37,7 @@ public class ExchangePresenterImpl implements ExchangePresenter {
     @Override
     public void loadPage(int start, int count, final ListCallback callback) {
         onSaleList.sortType = ExchangeDataManager.getInstance().getSortInfo().sortType;
-        onSaleList.onItemClick(start, count, new ListCallback<Object>() {
+        onSaleList.loadAccounts(start, count, new ListCallback<Object>() {
             @Override
             public void onSuccess(List<?> items) {
                 dismissLoading();

@@ -45,7 +45,7 @@ public class LeaderboardPresenter implements ChildListener {
     }
 
     @Override
-    public void onItemClick(int start, int count, final ListCallback<?> callback) {
+    public void loadAccounts(int start, int count, final ListCallback<?> callback) {
         NetworkCallback answer = new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

@@ -68,7 +68,7 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
         // request.
         TabState.lazyInstance.value.state = sortPosition
         emptyView!!.setStatus(1)
-        childListener!!.onItemClick(0, 15, loadCompleteCallback!!)
+        childListener!!.loadAccounts(0, 15, loadCompleteCallback!!)
         childListener!!.onRefresh()
     }
 
@@ -79,7 +79,7 @@ class MaJiaSXAccountPurchaseListFragment : BasePageFragment(), SearchCallback {
     ) {
         TabState.lazyInstance.value.state = sortPosition
         this.loadCompleteCallback = onLoadDataCompleteCallback
-        childListener!!.onItemClick(page, num, onLoadDataCompleteCallback)
+        childListener!!.loadAccounts(page, num, onLoadDataCompleteCallback)
         // Only the first page also triggers onRefresh. Later pages just append.
         if (page != 0) {
             return

@@ -29,7 +29,7 @@ public class LeaderboardPresenterTest {
         presenter.bindChild(tab);
         Rows rows = new Rows();
 
-        presenter.onItemClick(0, 15, rows);
+        presenter.loadAccounts(0, 15, rows);
         BackendRule.await(() -> rows.items != null);
 
         assertEquals(2, rows.items.size());

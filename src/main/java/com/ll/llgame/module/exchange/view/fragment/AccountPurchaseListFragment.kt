@@ -116,7 +116,7 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
                 emptyView!!.setStatus(1)
                 // Requires the adapter's load callback to have run at least once, since
                 // loadCompleteCallback is only assigned there and is dereferenced with !!.
-                presenter!!.onItemClick(0, 15, loadCompleteCallback!!)
+                presenter!!.loadAccounts(0, 15, loadCompleteCallback!!)
                 presenter!!.onRefresh()
             }
         }
@@ -132,7 +132,7 @@ class AccountPurchaseListFragment : BasePageFragment(), SearchCallback {
             TabState.Companion.getInstance().setState(sortPosition)
             // Kept so the retry handler above can reuse the most recent callback.
             this.loadCompleteCallback = loadCompleteCallback as ListCallback<ListItemBase>
-            presenter!!.onItemClick(type, dataIndex, loadCompleteCallback)
+            presenter!!.loadAccounts(type, dataIndex, loadCompleteCallback)
             // Only type 0 also calls onRefresh; other types only forward the request.
             if (type == 0) {
                 presenter!!.onRefresh()
