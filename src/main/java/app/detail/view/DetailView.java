@@ -16,7 +16,7 @@ public interface DetailView {
 
     PageLifecycleCallback getPresenter();
 
-    void setRating(double rating);
+    void showTotalMoney(double rating);
 
     void refresh();
 }

@@ -43,8 +43,8 @@ class TryPlayTaskPresenter : DataLoader {
             mDelegate?.refresh()
         }
 
-        override fun setRating(rating: Double) {
-            mDelegate?.setRating(rating)
+        override fun showTotalMoney(rating: Double) {
+            mDelegate?.showTotalMoney(rating)
         }
 
         fun setDelegate(delegate: DetailView?) {
@@ -112,7 +112,7 @@ class TryPlayTaskPresenter : DataLoader {
                     if (itemList.size == 0 && index == 0) {
                         boundView.refresh()
                     } else {
-                        boundView.setRating(taskListData.rating)
+                        boundView.showTotalMoney(taskListData.rating)
                     }
                     callback?.onSuccess(itemList)
                 } else {
@@ -184,7 +184,7 @@ class TryPlayTaskPresenter : DataLoader {
                 return
             }
         }
-        view.setRating(0.0)
+        view.showTotalMoney(0.0)
     }
 
     companion object {

@@ -44,7 +44,7 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
     private var marginParams: ViewGroup.MarginLayoutParams? = null
     private lateinit var adapter: TryPlayTaskAdapter
 
-    override fun setRating(rating: Double) {
+    override fun showTotalMoney(rating: Double) {
         // Called once data arrives: the total is shown and the list moves up under it (1dp top,
         // 10dp bottom), unlike the wider margins set by refresh().
         binding.totalMoney.setRMBSymbolSize(ScreenUtils.spToPx(resources, 20f).toInt())
@@ -194,7 +194,7 @@ class TryPlayTaskActivity: BaseActivity(), DetailView {
 
     override fun refresh() {
         binding.totalMoney.setRMBSymbolSize(ScreenUtils.spToPx(resources, 20f).toInt())
-        // Placeholder amount, with wider list margins (35dp top, 50dp bottom) than setRating uses.
+        // Placeholder amount, with wider list margins (35dp top, 50dp bottom) than showTotalMoney uses.
         binding.totalMoney.text = "¥" + "00.00"
         binding.totalMoney.typeface = AppFonts.getInstance().boldTypeface
         marginParams = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
