@@ -18,7 +18,7 @@ public final class SoftItemDataHolder {
 
     public List<TagInfo> tags;
 
-    public String iconUrl;
+    public String firstTagName;
 
     public String developer;
 
@@ -34,8 +34,8 @@ public final class SoftItemDataHolder {
         return this.data;
     }
 
-    public final String getIconUrl() {
-        return this.iconUrl;
+    public final String getFirstTagName() {
+        return this.firstTagName;
     }
 
     public final String getDeveloper() {
@@ -68,7 +68,7 @@ public final class SoftItemDataHolder {
         this.appName = softData.getBase().getAppName();
         this.developer = softData.getBase().getDeveloper().getName();
         // Reads tag 0 only when a tag exists; otherwise "".
-        this.iconUrl = softData.getTagCount() > 0 ? softData.getTag(0).getName() : "";
+        this.firstTagName = softData.getTagCount() > 0 ? softData.getTag(0).getName() : "";
         if (softData.getVideoCount() > 0) {
             // Empty or null video text becomes "", so statusText is never null after bind.
             if (TextUtils.isEmpty(softData.getVideo(0).getText())) {

@@ -62,9 +62,9 @@ class BTCommonGameListItemView(
         binding.commonWidgetGameListItemName.text = data.appName
 
         // 游戏信息
-        if (!TextUtils.isEmpty(data.iconUrl)) {
+        if (!TextUtils.isEmpty(data.firstTagName)) {
             binding.commonWidgetGameListItemInfo.visibility = VISIBLE
-            binding.commonWidgetGameListItemInfo.text = data.iconUrl
+            binding.commonWidgetGameListItemInfo.text = data.firstTagName
         } else {
             binding.commonWidgetGameListItemInfo.text = ""
             binding.commonWidgetGameListItemInfo.visibility = GONE
@@ -90,7 +90,7 @@ class BTCommonGameListItemView(
         // The " ·" separator is added only when both parts have text. For example, info "A" and
         // server "B" show as "A ·" then "B".
         if (binding.commonWidgetGameListItemServerName.text.isNotEmpty() && binding.commonWidgetGameListItemInfo.text.isNotEmpty()) {
-            binding.commonWidgetGameListItemInfo.text = "${data.iconUrl} ·"
+            binding.commonWidgetGameListItemInfo.text = "${data.firstTagName} ·"
         }
 
         // 两者都隐藏时保留信息栏的占位

@@ -65,7 +65,7 @@ public class CommonGameListHolder extends BaseViewHolder<DownloadSoftItem> {
         mItemIcon.setImage(game.getBase().getIcon().getUrl(), ImageOptions.defaultOptions());
         mItemName.setText(holderData.getAppName());
         mItemDiscount.bindData(game, 1);
-        setText(mItemInfo, holderData.getIconUrl());
+        setText(mItemInfo, holderData.getFirstTagName());
         setText(mServerName, holderData.getStatusText());
         setText(mServerTime, holderData.getStatusDetail());
         mItemBtn.setSoftData(game);

@@ -61,9 +61,9 @@ class FindGameGameListItemView(
         binding.textView2.text = data.appName
 
         // 游戏信息
-        if (!TextUtils.isEmpty(data.iconUrl)) {
+        if (!TextUtils.isEmpty(data.firstTagName)) {
             binding.textView1.visibility = View.VISIBLE
-            binding.textView1.text = data.iconUrl
+            binding.textView1.text = data.firstTagName
         } else {
             binding.textView1.text = ""
             binding.textView1.visibility = View.GONE
@@ -88,7 +88,7 @@ class FindGameGameListItemView(
 
         // The separator is appended only when both texts are non-empty, e.g. "A ·" next to "B".
         if (binding.textView3.text.isNotEmpty() && binding.textView1.text.isNotEmpty()) {
-            binding.textView1.text = String.format("%s ·", data.iconUrl)
+            binding.textView1.text = String.format("%s ·", data.firstTagName)
         }
 
         // 两者都隐藏时保留信息栏的占位

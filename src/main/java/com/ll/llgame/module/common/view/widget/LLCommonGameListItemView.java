@@ -55,8 +55,8 @@ public class LLCommonGameListItemView extends FrameLayout {
         binding.itemCommonDlGameScoreLayout.setVisibility(GONE);
         binding.itemCommonDlGameDiscount.bindData(softData, 1);
 
-        if (!TextUtils.isEmpty(data.getIconUrl())) {
-            binding.itemCommonDlGameSizeTv.setText(data.getIconUrl());
+        if (!TextUtils.isEmpty(data.getFirstTagName())) {
+            binding.itemCommonDlGameSizeTv.setText(data.getFirstTagName());
             binding.itemCommonDlGameSizeTv.setVisibility(VISIBLE);
         } else {
             binding.itemCommonDlGameSizeTv.setText("");

@@ -94,9 +94,9 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
         // unbounded width first.
         binding.appName.visibility = View.GONE
         binding.appName.text = softItemDataHolder.appName
-        if (!TextUtils.isEmpty(softItemDataHolder.iconUrl)) {
+        if (!TextUtils.isEmpty(softItemDataHolder.firstTagName)) {
             binding.hotLayoutTxt.visibility = View.VISIBLE
-            binding.hotLayoutTxt.text = softItemDataHolder.iconUrl
+            binding.hotLayoutTxt.text = softItemDataHolder.firstTagName
         } else {
             binding.hotLayoutTxt.text = ""
             binding.hotLayoutTxt.visibility = View.GONE
@@ -121,10 +121,10 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
             binding.teshuTagTxt0Big.visibility = View.VISIBLE
         }
 
-        // The separator is added only when both texts are present. It is rebuilt from iconUrl
+        // The separator is added only when both texts are present. It is rebuilt from firstTagName
         // rather than appended, so rebinding never stacks it.
         if (binding.teshuTagTxt0Big.text.isNotEmpty() && binding.hotLayoutTxt.text.isNotEmpty()) {
-            binding.hotLayoutTxt.text = String.format("%s ·", softItemDataHolder.iconUrl)
+            binding.hotLayoutTxt.text = String.format("%s ·", softItemDataHolder.firstTagName)
         }
 
         // With both lines gone, gameInfo turns INVISIBLE so the row still keeps its height.
