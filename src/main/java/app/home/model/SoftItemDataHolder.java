@@ -20,7 +20,7 @@ public final class SoftItemDataHolder {
 
     public String firstTagName;
 
-    public String developer;
+    public String iconUrl;
 
     public String appName;
 
@@ -38,8 +38,8 @@ public final class SoftItemDataHolder {
         return this.firstTagName;
     }
 
-    public final String getDeveloper() {
-        return this.developer;
+    public final String getIconUrl() {
+        return this.iconUrl;
     }
 
     public final String getAppName() {
@@ -66,7 +66,7 @@ public final class SoftItemDataHolder {
         String text;
         this.data = softData;
         this.appName = softData.getBase().getAppName();
-        this.developer = softData.getBase().getDeveloper().getName();
+        this.iconUrl = softData.getBase().getDeveloper().getName();
         // Reads tag 0 only when a tag exists; otherwise "".
         this.firstTagName = softData.getTagCount() > 0 ? softData.getTag(0).getName() : "";
         if (softData.getVideoCount() > 0) {

@@ -51,7 +51,7 @@ class BTCommonGameListItemView(
         softData = data.data
 
         data.data.gameId
-        binding.commonWidgetGameListItemIcon.setImage(data.developer, ImageOptions.defaultOptions())
+        binding.commonWidgetGameListItemIcon.setImage(data.iconUrl, ImageOptions.defaultOptions())
 
         //折扣角标
         binding.commonWidgetGameListItemDiscount.visibility = VISIBLE

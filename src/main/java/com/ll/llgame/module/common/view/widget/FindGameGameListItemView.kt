@@ -51,7 +51,7 @@ class FindGameGameListItemView(
         softData = data.data
 
         data.data.gameId
-        binding.commonImageView.setImage(data.developer, ImageOptions.defaultOptions())
+        binding.commonImageView.setImage(data.iconUrl, ImageOptions.defaultOptions())
 
         // Runs after setImage and works on the same icon view.
         DiscountHelper.instance.updateDiscountIcon(data.data, binding.commonImageView)

@@ -84,7 +84,7 @@ class HolderLeaderBoardListItem(itemView: View) : BaseViewHolder<SoftHeaderItem>
     }
 
     private fun bindGameInfo(softItemDataHolder: SoftItemDataHolder) {
-        binding.appIcon.loadImage(softItemDataHolder.developer, ImageOptions.iconOptions())
+        binding.appIcon.loadImage(softItemDataHolder.iconUrl, ImageOptions.iconOptions())
 
         DiscountHelper.instance.updateDiscountIcon(
             softItemDataHolder.data,
