@@ -8,7 +8,7 @@ public final class SearchHistoryItem extends com.chad.library.adapter.base.entit
      * Starts as "搜索历史" and 25.0f, and can be overwritten. checked starts false.
      */
     public String historyTitle = "搜索历史";
-    public float textSize = 25.0f;
+    public float topMarginDp = 25.0f;
     public boolean checked;
 
     public final boolean isChecked() {
@@ -19,8 +19,8 @@ public final class SearchHistoryItem extends com.chad.library.adapter.base.entit
         return historyTitle;
     }
 
-    public final float getTextSize() {
-        return textSize;
+    public final float getTopMarginDp() {
+        return topMarginDp;
     }
 
     public final void setChecked(boolean checked) {
@@ -31,8 +31,8 @@ public final class SearchHistoryItem extends com.chad.library.adapter.base.entit
         this.historyTitle = historyTitle;
     }
 
-    public final void setTextSize(float textSize) {
-        this.textSize = textSize;
+    public final void setTopMarginDp(float topMarginDp) {
+        this.topMarginDp = topMarginDp;
     }
 
     @Override

@@ -35,8 +35,8 @@ class HolderSearchHistoryTitle(itemView: View) : BaseViewHolder<SearchHistoryIte
         }
 
         val layoutParam = binding.root.layoutParams as RecyclerView.LayoutParams
-        // data.textSize is used as the dip value for this row's top margin, not as a text size.
-        layoutParam.topMargin = ScreenUtils.dipToPxInt(binding.root.context, data.textSize)
+        // data.topMarginDp is converted from dip to pixels for this row's top margin.
+        layoutParam.topMargin = ScreenUtils.dipToPxInt(binding.root.context, data.topMarginDp)
 
     }
 
