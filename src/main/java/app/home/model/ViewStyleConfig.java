@@ -12,7 +12,7 @@ public final class ViewStyleConfig {
      * Defaults to 0.0f until setRatio is called.
      */
     public float ratio;
-    public int padding;
+    public int vipLevel;
     public boolean enabled;
     public boolean clickable;
     /** The user's balance (mine tab header). */
@@ -70,12 +70,12 @@ public final class ViewStyleConfig {
         return this.margin;
     }
 
-    public final int getPadding() {
-        return this.padding;
+    public final int getVipLevel() {
+        return this.vipLevel;
     }
 
-    public final void setPadding(int padding) {
-        this.padding = padding;
+    public final void setVipLevel(int vipLevel) {
+        this.vipLevel = vipLevel;
     }
 
     public final float getRatio() {

@@ -54,7 +54,7 @@ public final class MinePresenter implements ContainerCallback {
         ViewStyleConfig config = new ViewStyleConfig();
         config.clickable = true;
         config.enabled = user.getVipLevel() > 0;
-        config.padding = user.getVipLevel();
+        config.vipLevel = user.getVipLevel();
         config.balance = user.getBalance();
         // the reward item: the reward amount, in whole yuan
         config.gravity = (int) user.getRewardAmount();

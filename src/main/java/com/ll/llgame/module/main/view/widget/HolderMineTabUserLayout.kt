@@ -71,7 +71,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
         }
 
         val serverLabel = MineLabelHolder(context)
-        serverLabel.showStatus(data.padding, data.margin)
+        serverLabel.showStatus(data.vipLevel, data.margin)
         binding.tagLayout.addView(serverLabel.rootView)
     }
 
