@@ -6,7 +6,7 @@ package app.home.model;
 public final class ViewStyleConfig {
 
     public int width;
-    public int gravity;
+    public int rewardAmount;
     public int margin;
     /**
      * Defaults to 0.0f until setRatio is called.
@@ -86,12 +86,12 @@ public final class ViewStyleConfig {
         this.ratio = ratio;
     }
 
-    public final int getGravity() {
-        return this.gravity;
+    public final int getRewardAmount() {
+        return this.rewardAmount;
     }
 
-    public final void setGravity(int gravity) {
-        this.gravity = gravity;
+    public final void setRewardAmount(int rewardAmount) {
+        this.rewardAmount = rewardAmount;
     }
 
     public final void setVisible(boolean visible) {

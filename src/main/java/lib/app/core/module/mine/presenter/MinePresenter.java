@@ -57,7 +57,7 @@ public final class MinePresenter implements ContainerCallback {
         config.vipLevel = user.getVipLevel();
         config.balance = user.getBalance();
         // the reward item: the reward amount, in whole yuan
-        config.gravity = (int) user.getRewardAmount();
+        config.rewardAmount = (int) user.getRewardAmount();
         return config;
     }
 }

@@ -342,7 +342,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
                     setUserLabel(data)
                 }
 
-                binding.secondItem.setMoney(data.gravity.toString())
+                binding.secondItem.setMoney(data.rewardAmount.toString())
                 // Counts above 99 show "99+". For example, 150 becomes "99+" and 99 stays "99".
                 val coinNum = if (data.width > 99) "99+" else data.width.toString()
                 binding.firstItem.setPriceText(coinNum)
