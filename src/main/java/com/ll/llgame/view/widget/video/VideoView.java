@@ -464,8 +464,8 @@ public class VideoView extends JzvdStd {
    * restores the saved sound state of the video
    */
   @Override
-  public void setUp(String url, String title, int position) {
-    super.setUp(url, title, position);
+  public void setUp(String url, String title, int screen) {
+    super.setUp(url, title, screen);
     // Only sets the flag. The volume changes on the next updateVolume, and the icon on changeUiToPlayingClear or
     // resetControls.
     setHasSound(VideoStateManager
