@@ -94,7 +94,7 @@ public class VideoView extends JzvdStd {
   @Override
   public void init(Context context) {
     super.init(context);
-    Jzvd.setVideoImageDisplayType(0);
+    Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
     controlLayout = findViewById(R.id.layout_bottom);
     playPauseIcon = findViewById(R.id.bottom_play_pause);
     playPauseIcon.setOnClickListener(new OnClickListener() {
@@ -212,9 +212,9 @@ public class VideoView extends JzvdStd {
       playPauseIcon.setImageResource(R.drawable.video_bottom_play);
     }
 
-    // pauseOnFullScreen becomes true only here, when screen == 1 and state == 5 after super.onStatePause(). Every
+    // pauseOnFullScreen becomes true only here, when screen == SCREEN_FULLSCREEN and state == STATE_PAUSE after super.onStatePause(). Every
     // other state hook resets it to false.
-    if (screen == 1 && state == 5) {
+    if (screen == SCREEN_FULLSCREEN && state == STATE_PAUSE) {
       setPauseOnFullScreen(true);
     } else {
       setPauseOnFullScreen(false);
@@ -238,14 +238,14 @@ public class VideoView extends JzvdStd {
       return;
     }
     startButton.setImageResource(R.drawable.jz_click_play_selector);
-    if (state == 4) {
+    if (state == STATE_PLAYING) {
       startButton.setImageResource(R.drawable.jz_click_pause_selector);
       startButton.setVisibility(VISIBLE);
       replayTextView.setVisibility(GONE);
-    } else if (state == 7) {
+    } else if (state == STATE_ERROR) {
       startButton.setVisibility(GONE);
       replayTextView.setVisibility(GONE);
-    } else if (state == 6) {
+    } else if (state == STATE_AUTO_COMPLETE) {
       startButton.setVisibility(VISIBLE);
       replayTextView.setVisibility(VISIBLE);
     } else {
@@ -264,7 +264,7 @@ public class VideoView extends JzvdStd {
             .show();
         return;
       }
-      if (state == 0) {
+      if (state == STATE_NORMAL) {
         // Sources starting with "file" or "/" play directly. Others go through showWifiDialog() unless
         // JZUtils.isWifiConnected(...) or Jzvd.WIFI_TIP_DIALOG_SHOWED is true. Jzvd.WIFI_TIP_DIALOG_SHOWED is static and set once the dialog in showWifiDialog() is
         // confirmed, so later starts skip the dialog.
@@ -275,7 +275,7 @@ public class VideoView extends JzvdStd {
           return;
         }
         startVideo();
-      } else if (state == 4) {
+      } else if (state == STATE_PLAYING) {
         Log.d("VideoView", "pauseVideo [" + this.hashCode() + "] ");
         if (mediaInterface instanceof JZMediaSystem) {
           JZMediaSystem mediaSystem = (JZMediaSystem) mediaInterface;
@@ -285,20 +285,20 @@ public class VideoView extends JzvdStd {
             onStatePause();
           }
         }
-      } else if (state == 5) {
+      } else if (state == STATE_PAUSE) {
         mediaInterface.start();
         onStatePlaying();
-      } else if (state == 6) {
+      } else if (state == STATE_AUTO_COMPLETE) {
         startVideo();
       }
     } else if (id == cn.jzvd.R.id.fullscreen) {
 
       Log.i("VideoView", "onClick fullscreen [" + this.hashCode() + "] ");
-      // Fullscreen clicks are ignored while state == 6.
-      if (state == 6) {
+      // Fullscreen clicks are ignored while state == STATE_AUTO_COMPLETE.
+      if (state == STATE_AUTO_COMPLETE) {
         return;
       }
-      if (screen == 1) {
+      if (screen == SCREEN_FULLSCREEN) {
         Jzvd.backPress();
       } else {
         Log.d("VideoView", "toFullscreenActivity [" + this.hashCode() + "] ");
@@ -315,7 +315,7 @@ public class VideoView extends JzvdStd {
             .show();
         return;
       }
-      if (state == 0) {
+      if (state == STATE_NORMAL) {
         if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
             jzDataSource.getCurrentUrl().toString().startsWith("/") &&
             !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
@@ -323,7 +323,7 @@ public class VideoView extends JzvdStd {
           return;
         }
         startVideo();
-      } else if (state == 6) {
+      } else if (state == STATE_AUTO_COMPLETE) {
         onClickUiToggle();
       }
     } else if (id == cn.jzvd.R.id.surface_container) {
@@ -479,10 +479,10 @@ public class VideoView extends JzvdStd {
   @Override
   public void dissmissControlView() {
     // Does not call super. resetControls is posted to run later on the view's thread, and is
-    // skipped when state is 7, 6 or 0.
-    if (state != 7
-        && state != 6
-        && state != 0) {
+    // skipped when state is STATE_ERROR, STATE_AUTO_COMPLETE or STATE_NORMAL.
+    if (state != STATE_ERROR
+        && state != STATE_AUTO_COMPLETE
+        && state != STATE_NORMAL) {
       post(new Runnable() {
         @Override
         public void run() {
@@ -529,9 +529,9 @@ public class VideoView extends JzvdStd {
       dialogBuilder.setButtonListener(new DialogParams.DialogButtonListener() {
         @Override
         public void onPositiveClick(Dialog dialog, Context ctx) {
-          // With state == 5 and a mediaPlayer in Jzvd.CURRENT_JZVD this calls Jzvd.goOnPlayOnResume(); otherwise it starts
+          // With state == STATE_PAUSE and a mediaPlayer in Jzvd.CURRENT_JZVD this calls Jzvd.goOnPlayOnResume(); otherwise it starts
           // through startVideo().
-          if (VideoView.this.state == 5) {
+          if (VideoView.this.state == STATE_PAUSE) {
             Jzvd jzvd = Jzvd.CURRENT_JZVD;
             if (jzvd != null && jzvd.mediaInterface instanceof JZMediaSystem) {
               JZMediaSystem mediaSystem = (JZMediaSystem) jzvd.mediaInterface;
@@ -623,9 +623,9 @@ public class VideoView extends JzvdStd {
     if (onNetWorkEvent == null) {
       return;
     }
-    // Network type 3 while state == 4 goes through showWifiDialog(). That calls releaseIfPlaying and shows the
+    // Network type 3 while state == STATE_PLAYING goes through showWifiDialog(). That calls releaseIfPlaying and shows the
     // prompt, unless there is no network or Jzvd.WIFI_TIP_DIALOG_SHOWED is already true.
-    if (onNetWorkEvent.getNetType() == 3 && state == 4) {
+    if (onNetWorkEvent.getNetType() == 3 && state == STATE_PLAYING) {
       showWifiDialog();
     }
   }

@@ -93,7 +93,7 @@ public class ImportantVideoActivity extends BaseActivity {
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         binding.videoView.setLayoutParams(layoutParams);
-        binding.videoView.setUp(videoUrl, videoTitle, 0);
+        binding.videoView.setUp(videoUrl, videoTitle, Jzvd.SCREEN_NORMAL);
         binding.videoView.startVideo();
         // The thumbnail arrives asynchronously and is set once the bitmap is delivered.
         ImageLoader.getInstance().loadBitmap(thumbUrl, this::setThumb);
