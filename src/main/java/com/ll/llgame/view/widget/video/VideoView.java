@@ -31,6 +31,7 @@ import app.common.ToastUtil;
 
 import cn.jzvd.JZUtils;
 
+import app.ad.config.NetworkMonitor;
 import app.client.core.module.common.event.NetworkChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -623,9 +624,9 @@ public class VideoView extends JzvdStd {
     if (onNetWorkEvent == null) {
       return;
     }
-    // Network type 3 while state == STATE_PLAYING goes through showWifiDialog(). That calls releaseIfPlaying and shows the
+    // Network type TYPE_MOBILE while state == STATE_PLAYING goes through showWifiDialog(). That calls releaseIfPlaying and shows the
     // prompt, unless there is no network or Jzvd.WIFI_TIP_DIALOG_SHOWED is already true.
-    if (onNetWorkEvent.getNetType() == 3 && state == STATE_PLAYING) {
+    if (onNetWorkEvent.getNetType() == NetworkMonitor.TYPE_MOBILE && state == STATE_PLAYING) {
       showWifiDialog();
     }
   }
