@@ -5,9 +5,9 @@ package app.home.model;
  */
 public final class ViewStyleConfig {
 
-    public int width;
+    public int coinCount;
     public int rewardAmount;
-    public int margin;
+    public int labelCount;
     /**
      * Defaults to 0.0f until setRatio is called.
      */
@@ -32,8 +32,8 @@ public final class ViewStyleConfig {
     public final void setColumns(int columns) {
     }
 
-    public final void setWidth(int width) {
-        this.width = width;
+    public final void setCoinCount(int coinCount) {
+        this.coinCount = coinCount;
     }
 
     public final void setEnabled(boolean enabled) {
@@ -51,8 +51,8 @@ public final class ViewStyleConfig {
     public final void setSpacing(int spacing) {
     }
 
-    public final void setMargin(int margin) {
-        this.margin = margin;
+    public final void setLabelCount(int labelCount) {
+        this.labelCount = labelCount;
     }
 
     public final void setTitle(String title) {
@@ -66,8 +66,8 @@ public final class ViewStyleConfig {
         return this.enabled;
     }
 
-    public final int getMargin() {
-        return this.margin;
+    public final int getLabelCount() {
+        return this.labelCount;
     }
 
     public final int getVipLevel() {
@@ -97,8 +97,8 @@ public final class ViewStyleConfig {
     public final void setVisible(boolean visible) {
     }
 
-    public final int getWidth() {
-        return this.width;
+    public final int getCoinCount() {
+        return this.coinCount;
     }
 
 }

@@ -71,7 +71,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
         }
 
         val serverLabel = MineLabelHolder(context)
-        serverLabel.showStatus(data.vipLevel, data.margin)
+        serverLabel.showStatus(data.vipLevel, data.labelCount)
         binding.tagLayout.addView(serverLabel.rootView)
     }
 
@@ -344,7 +344,7 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
 
                 binding.secondItem.setMoney(data.rewardAmount.toString())
                 // Counts above 99 show "99+". For example, 150 becomes "99+" and 99 stays "99".
-                val coinNum = if (data.width > 99) "99+" else data.width.toString()
+                val coinNum = if (data.coinCount > 99) "99+" else data.coinCount.toString()
                 binding.firstItem.setPriceText(coinNum)
                 binding.thirdItem.setMoney(NumberUtils.parsePrice(data.balance))
             } else {
