@@ -7,6 +7,6 @@ import com.chad.library.adapter.base.ListCallback;
  */
 public interface ItemCallback {
     void onItemResult(int offset, int count, ListCallback<?> callback);
-    void onItemTitle(String title);
+    void confirmUse(String title);
     void setItemCallback(ItemInfoSource source);
 }

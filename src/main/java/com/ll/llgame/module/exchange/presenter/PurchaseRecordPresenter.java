@@ -61,7 +61,7 @@ public class PurchaseRecordPresenter implements ItemCallback {
     }
 
     @Override
-    public void onItemTitle(String orderNumber) {
+    public void confirmUse(String orderNumber) {
         NetworkCallback answer = new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

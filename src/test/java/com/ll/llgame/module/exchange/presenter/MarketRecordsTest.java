@@ -74,7 +74,7 @@ public class MarketRecordsTest {
         app.trade.model.BuyItem row = (app.trade.model.BuyItem) rows.items.get(0);
         assertEquals("O5001", row.getBuyItem().getOrderNumber());
 
-        purchases.onItemTitle(row.getBuyItem().getOrderNumber());
+        purchases.confirmUse(row.getBuyItem().getOrderNumber());
         BackendRule.await(() -> source.done);
         assertTrue(source.done);
     }

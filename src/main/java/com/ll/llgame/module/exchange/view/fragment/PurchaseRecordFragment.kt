@@ -131,7 +131,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
                     // number.
                     dialog.dismiss()
                     val orderNumber = buyItem.buyItem.orderNumber
-                    presenter!!.onItemTitle(orderNumber)
+                    presenter!!.confirmUse(orderNumber)
                 }
 
                 override fun onNegativeClick(dialog: Dialog, context: Context) {
