@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.ListCallback;
  * Item paging by offset and count; paired with an ItemInfoSource.
  */
 public interface ItemCallback {
-    void onItemResult(int offset, int count, ListCallback<?> callback);
+    void loadPurchases(int offset, int count, ListCallback<?> callback);
     void confirmUse(String title);
     void setItemCallback(ItemInfoSource source);
 }

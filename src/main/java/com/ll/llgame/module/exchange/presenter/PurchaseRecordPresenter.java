@@ -31,7 +31,7 @@ public class PurchaseRecordPresenter implements ItemCallback {
     }
 
     @Override
-    public void onItemResult(int offset, int count, final ListCallback<?> callback) {
+    public void loadPurchases(int offset, int count, final ListCallback<?> callback) {
         NetworkCallback answer = new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

@@ -43,7 +43,7 @@ public class MarketRecordsTest {
 
     private static java.util.List<?> purchases() throws Exception {
         Rows rows = new Rows();
-        new PurchaseRecordPresenter().onItemResult(0, 15, rows);
+        new PurchaseRecordPresenter().loadPurchases(0, 15, rows);
         BackendRule.await(() -> rows.items != null);
         return rows.items;
     }
@@ -67,7 +67,7 @@ public class MarketRecordsTest {
         Source source = new Source();
         purchases.setItemCallback(source);
         Rows rows = new Rows();
-        purchases.onItemResult(0, 15, rows);
+        purchases.loadPurchases(0, 15, rows);
         BackendRule.await(() -> rows.items != null);
 
         assertEquals(1, rows.items.size());

@@ -35,7 +35,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), ItemInfoSource {
 
     override fun bindLoadCallback() {
         recordAdapter!!.setRequestDataListener { type, dataIndex, loadCompleteCallback ->
-            presenter!!.onItemResult(type, dataIndex, loadCompleteCallback)
+            presenter!!.loadPurchases(type, dataIndex, loadCompleteCallback)
         }
     }
 
