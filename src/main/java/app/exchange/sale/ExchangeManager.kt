@@ -107,7 +107,7 @@ class ExchangeManager {
         productBuild.price = saleMoney
         saleBuild.setProduct(productBuild)
         val newSale = saleBuild.build()
-        presenter.onTimeSelect(newSale)
+        presenter.changeSalePrice(newSale)
     }
 
     /*****

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.ListCallback;
 public interface TimeCallback {
     void onTimeCancel(SaleItem saleItem);
     void onTimeEnd(long time, int offset, int count, ListCallback<?> callback);
-    void onTimeSelect(SaleItem saleItem);
+    void changeSalePrice(SaleItem saleItem);
     void onTimeStart(long time, int offset, int count, ListCallback<?> callback);
     void setTimeCallback(TimeInfoSource source);
 }

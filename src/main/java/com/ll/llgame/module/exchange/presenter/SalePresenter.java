@@ -40,7 +40,7 @@ public class SalePresenter implements TimeCallback {
     }
 
     @Override
-    public void onTimeSelect(SaleItem saleItem) {
+    public void changeSalePrice(SaleItem saleItem) {
         modify(saleItem, (int) saleItem.getProduct().getPrice(), saleItem.getStatus());
     }
 
