@@ -222,7 +222,7 @@ class ExchangeManager {
                 val saleBuild = saleItem.toBuilder()
                 saleBuild.status = 5
                 val newSale = saleBuild.build()
-                presenter.onTimeCancel(newSale)
+                presenter.changeSaleStatus(newSale)
             }
 
             override fun onNegativeClick(dialog: Dialog, context: Context) {

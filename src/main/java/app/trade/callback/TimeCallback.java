@@ -4,11 +4,11 @@ import app.model.SaleItem;
 import com.chad.library.adapter.base.ListCallback;
 
 /**
- * Time-range paging by offset and count, plus sale item select and cancel. Paired with a
+ * Time-range paging by offset and count, plus a sale's price and status changes. Paired with a
  * TimeInfoSource.
  */
 public interface TimeCallback {
-    void onTimeCancel(SaleItem saleItem);
+    void changeSaleStatus(SaleItem saleItem);
     void onTimeEnd(long time, int offset, int count, ListCallback<?> callback);
     void changeSalePrice(SaleItem saleItem);
     void onTimeStart(long time, int offset, int count, ListCallback<?> callback);

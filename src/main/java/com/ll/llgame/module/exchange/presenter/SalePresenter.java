@@ -45,7 +45,7 @@ public class SalePresenter implements TimeCallback {
     }
 
     @Override
-    public void onTimeCancel(SaleItem saleItem) {
+    public void changeSaleStatus(SaleItem saleItem) {
         modify(saleItem, saleItem.getPrice(), saleItem.getStatus());
     }
 

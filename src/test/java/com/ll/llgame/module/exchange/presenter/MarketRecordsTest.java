@@ -104,7 +104,7 @@ public class MarketRecordsTest {
         BackendRule.await(() -> mine.items != null);
         SaleItem onSale = ((app.trade.model.SaleItem) mine.items.get(0)).getSaleItem();
 
-        sales.onTimeCancel(onSale.toBuilder().setStatus(5).build());
+        sales.changeSaleStatus(onSale.toBuilder().setStatus(5).build());
         BackendRule.await(() -> seller.status != null);
         assertEquals(0, (int) seller.status);
 
