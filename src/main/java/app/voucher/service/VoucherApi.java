@@ -58,8 +58,8 @@ public final class VoucherApi extends BasePresenter {
     /**
      * Delegates with an empty sms code, so setSmsCode is skipped.
      */
-    public static final boolean payOrder(List<Integer> ids, String gameName, NetworkCallback callback) {
-        return payOrderWithSmsCode(ids, gameName, "", callback);
+    public static final boolean payOrder(List<Integer> ids, String orderNumber, NetworkCallback callback) {
+        return payOrderWithSmsCode(ids, orderNumber, "", callback);
     }
 
     public static final boolean payOrderWithSmsCode(List<Integer> ids, String gameName, String
