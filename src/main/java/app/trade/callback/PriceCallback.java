@@ -5,5 +5,5 @@ package app.trade.callback;
  */
 public interface PriceCallback {
     void onPriceChanged(long value, long extra, String text);
-    void onPriceUpdate(long value, String text);
+    void queryServerName(long value, String text);
 }

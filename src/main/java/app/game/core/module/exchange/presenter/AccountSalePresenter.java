@@ -23,7 +23,7 @@ public class AccountSalePresenter implements PriceCallback {
 
     /** The server name of the game account {@code gameUin} of the game {@code softId}. */
     @Override
-    public void onPriceUpdate(long softId, String gameUin) {
+    public void queryServerName(long softId, String gameUin) {
         VoucherApi.instance.queryServerName(softId, gameUin == null ? "" : gameUin,
                 new NetworkRequest(new NetworkCallback() {
                     @Override

@@ -56,7 +56,7 @@ public final class AccountSaleCreateActivity extends AccountSaleBaseActivity {
   public void initPresenter() {
     super.initPresenter();
 
-    getPresenter().onPriceUpdate(getSoftData().getSoftId(), getGameInfo().getGameUin());
+    getPresenter().queryServerName(getSoftData().getSoftId(), getGameInfo().getGameUin());
   }
 
   @Override
