@@ -4,6 +4,6 @@ package app.trade.callback;
  * Price events; amounts are long, and text accompanies each value.
  */
 public interface PriceCallback {
-    void onPriceChanged(long value, long extra, String text);
+    void loadSaleDetail(long value, long extra, String text);
     void queryServerName(long value, String text);
 }

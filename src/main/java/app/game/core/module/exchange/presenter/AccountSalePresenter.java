@@ -38,7 +38,7 @@ public class AccountSalePresenter implements PriceCallback {
 
     /** The stored sale {@code saleId}, to fill the form of the modify screen. */
     @Override
-    public void onPriceChanged(long saleId, long softId, String gameUin) {
+    public void loadSaleDetail(long saleId, long softId, String gameUin) {
         VoucherApi.instance.querySaleDetail((int) saleId, new NetworkRequest(new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

@@ -60,7 +60,7 @@ public final class AccountSaleModifyActivity extends AccountSaleBaseActivity {
 
     // Asks for the stored sale using the edited item's sale id, together with its soft id and game
     // uin.
-    getPresenter().onPriceChanged(saleItem.getSaleDetail().getSaleId(), getSoftData().getSoftId(), getGameInfo().getGameUin());
+    getPresenter().loadSaleDetail(saleItem.getSaleDetail().getSaleId(), getSoftData().getSoftId(), getGameInfo().getGameUin());
   }
 
   @Override
