@@ -9,5 +9,5 @@ import app.data.model.page.PageLifecycleCallback;
 public interface DetailCallback {
     PageLifecycleCallback getDetailInfo();
     void showSaleInfo(SaleDetail info);
-    void onDetailTitle(String title);
+    void onServerNameLoaded(String title);
 }

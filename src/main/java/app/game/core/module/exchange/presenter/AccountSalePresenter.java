@@ -30,7 +30,7 @@ public class AccountSalePresenter implements PriceCallback {
                     public void onSuccess(NetworkResult result) {
                         if (result.data instanceof AccountExchangeProto
                                 && ((AccountExchangeProto) result.data).getResultCode() == 0) {
-                            view.onDetailTitle(((AccountExchangeProto) result.data).getServerName());
+                            view.onServerNameLoaded(((AccountExchangeProto) result.data).getServerName());
                         }
                     }
                 }, view.getDetailInfo()));

@@ -176,7 +176,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
     /**
      * 区服名称回调
      */
-    override fun onDetailTitle(info: String) {
+    override fun onServerNameLoaded(info: String) {
         serverName = info
     }
 
