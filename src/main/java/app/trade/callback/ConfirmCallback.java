@@ -5,6 +5,6 @@ package app.trade.callback;
  */
 public interface ConfirmCallback {
     void onConfirm();
-    void onConfirmResult(String text, int value, String extra);
+    void submitComment(String text, int value, String extra);
     void setConfirmCallback(ConfirmInfoSource source);
 }

@@ -27,7 +27,7 @@ public class ConfirmPresenter implements ConfirmCallback {
     }
 
     @Override
-    public void onConfirmResult(String orderNum, int type, String reason) {
+    public void submitComment(String orderNum, int type, String reason) {
         NetworkCallback callback = new NetworkCallback() {
             @Override
             public void onSuccess(NetworkResult result) {

@@ -31,7 +31,7 @@ public class ConfirmPresenterTest {
 
     @Test
     public void aBadRatingWithAReasonIsSubmitted() throws Exception {
-        presenter.onConfirmResult("O5001", 2, "账号与描述不符");
+        presenter.submitComment("O5001", 2, "账号与描述不符");
         BackendRule.await(() -> screen.answered);
 
         assertTrue(screen.done);
@@ -39,7 +39,7 @@ public class ConfirmPresenterTest {
 
     @Test
     public void aBadRatingWithoutAReasonComesBackWithTheServersMessage() throws Exception {
-        presenter.onConfirmResult("O5001", 2, " ");
+        presenter.submitComment("O5001", 2, " ");
         BackendRule.await(() -> screen.answered);
 
         assertFalse(screen.done);

@@ -130,7 +130,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener,
         }
         showLoading()
         // orderNum stays null if the intent had no order-number extra.
-        presenter!!.onConfirmResult(orderNum, commentType, reason)
+        presenter!!.submitComment(orderNum, commentType, reason)
     }
 
     override fun onClick(v: View) {
