@@ -1,7 +1,7 @@
 package app.trade.callback;
 
 /**
- * Price events; amounts are long, and text accompanies each value.
+ * The selling form's requests: the stored sale to modify and the game account's server name.
  */
 public interface PriceCallback {
     void loadSaleDetail(long value, long extra, String text);
