@@ -23,7 +23,7 @@ public class ConfirmPresenter implements ConfirmCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void detachView() {
     }
 
     @Override

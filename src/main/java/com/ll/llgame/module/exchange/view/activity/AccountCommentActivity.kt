@@ -164,7 +164,7 @@ class AccountCommentActivity : BaseActivity(), View.OnClickListener,
         // The presenter exists only if submitComment ran, so a screen closed without submitting
         // skips this.
         if (null != presenter) {
-            presenter!!.onConfirm()
+            presenter!!.detachView()
         }
     }
 }
