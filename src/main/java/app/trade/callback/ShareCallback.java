@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
  */
 public interface ShareCallback {
     void onShareChannel(int offset, int count, ListCallback<ListItemBase> callback);
-    void onShareStart();
+    void detachView();
     void onShareTime(long time, ListCallback<ListItemBase> callback);
     void setShareCallback(ShareInfoSource source);
 }

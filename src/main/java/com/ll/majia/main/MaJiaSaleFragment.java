@@ -116,7 +116,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
   public void onDestroy() {
     super.onDestroy();
     if (presenter != null) {
-      presenter.onShareStart();
+      presenter.detachView();
     }
     AccountManager.Companion.getInstance().removeListener(this);
     EventBus.getDefault().unregister(this);

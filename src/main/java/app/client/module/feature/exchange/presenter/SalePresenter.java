@@ -37,7 +37,7 @@ public class SalePresenter implements ShareCallback {
 
     /** The screen is gone: answers still on the way are dropped. */
     @Override
-    public void onShareStart() {
+    public void detachView() {
         source = null;
     }
 

@@ -111,7 +111,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     super.onDestroy();
 
     if (presenter != null) {
-      presenter.onShareStart();
+      presenter.detachView();
     }
 
     EventBus.getDefault().unregister(this);
