@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.ListItemBase;
  * Share events; the paging ones report through the given ListCallback.
  */
 public interface ShareCallback {
-    void onShareChannel(int offset, int count, ListCallback<ListItemBase> callback);
+    void loadSellableGames(int offset, int count, ListCallback<ListItemBase> callback);
     void detachView();
     void onShareTime(long time, ListCallback<ListItemBase> callback);
     void setShareCallback(ShareInfoSource source);

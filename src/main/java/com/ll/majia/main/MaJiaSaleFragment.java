@@ -177,7 +177,7 @@ public final class MaJiaSaleFragment extends BasePageFragment
 
   private void loadSaleData(int offset, int qid, ListCallback onLoadDataCompleteCallback) {
     // Offset, qid and callback are passed through unchanged.
-    presenter.onShareChannel(offset, qid, onLoadDataCompleteCallback);
+    presenter.loadSellableGames(offset, qid, onLoadDataCompleteCallback);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class SalePresenter implements ShareCallback {
     }
 
     @Override
-    public void onShareChannel(int offset, int count, ListCallback<ListItemBase> callback) {
+    public void loadSellableGames(int offset, int count, ListCallback<ListItemBase> callback) {
         load(offset, count, 0, callback);
     }
 

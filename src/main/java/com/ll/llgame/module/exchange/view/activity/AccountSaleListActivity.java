@@ -277,7 +277,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
         onLoadDataCompleteCallback.onSuccess(new java.util.ArrayList<>());
       }
     } else {
-      presenter.onShareChannel(page, firstPage, onLoadDataCompleteCallback);
+      presenter.loadSellableGames(page, firstPage, onLoadDataCompleteCallback);
     }
   }
 
