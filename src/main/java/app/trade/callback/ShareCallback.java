@@ -9,6 +9,6 @@ import com.chad.library.adapter.base.entity.ListItemBase;
 public interface ShareCallback {
     void loadSellableGames(int offset, int count, ListCallback<ListItemBase> callback);
     void detachView();
-    void onShareTime(long time, ListCallback<ListItemBase> callback);
+    void loadOneSellableGame(long time, ListCallback<ListItemBase> callback);
     void setShareCallback(ShareInfoSource source);
 }

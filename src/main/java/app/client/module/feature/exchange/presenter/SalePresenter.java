@@ -48,7 +48,7 @@ public class SalePresenter implements ShareCallback {
 
     /** Only the game {@code gameId}. */
     @Override
-    public void onShareTime(long gameId, ListCallback<ListItemBase> callback) {
+    public void loadOneSellableGame(long gameId, ListCallback<ListItemBase> callback) {
         load(0, Integer.MAX_VALUE, gameId, callback);
     }
 

@@ -272,7 +272,7 @@ public final class AccountSaleListActivity extends BaseActivity implements Share
     if (accountId != 0) {
       // the one game's accounts come whole with the first page: the next pages are empty
       if (page == 0) {
-        presenter.onShareTime(accountId, onLoadDataCompleteCallback);
+        presenter.loadOneSellableGame(accountId, onLoadDataCompleteCallback);
       } else {
         onLoadDataCompleteCallback.onSuccess(new java.util.ArrayList<>());
       }
