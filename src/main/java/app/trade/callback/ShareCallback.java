@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
 /**
- * Share events; the paging ones report through the given ListCallback.
+ * The first selling step's requests; the loads report through the given ListCallback.
  */
 public interface ShareCallback {
     void loadSellableGames(int offset, int count, ListCallback<ListItemBase> callback);
