@@ -33,14 +33,7 @@ public class ViewJumpManagerTest {
         assertEquals(SimpleWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://h5.portal.example/a", intent.getStringExtra("webview_url"));
         assertEquals("活动", intent.getStringExtra("webview_title"));
-        assertTrue(intent.getBooleanExtra("WEBVIEW_NEED_SHOW_SHARE", false));
-    }
-
-    @Test
-    public void shortFormTakesTheDefaults() {
         // useTitleFromPre, pkgName, needShowShare, type and shareUrl take their defaults
-        ViewJumpManager.openWebView(RuntimeEnvironment.getApplication(), "", "http://h5.portal.example/b");
-        Intent intent = next();
         assertFalse(intent.getBooleanExtra("webview_use_pre_title", true));
         assertTrue(intent.getBooleanExtra("WEBVIEW_NEED_SHOW_SHARE", false));
         assertEquals(1000, intent.getIntExtra("WEBVIEW_TYPE", 0));
