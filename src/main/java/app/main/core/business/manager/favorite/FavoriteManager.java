@@ -76,18 +76,6 @@ public final class FavoriteManager {
                 new MarkCallback(id, type, true, showToast ? "收藏成功" : null, "收藏失败"));
     }
 
-    /** remark null and no toast, for each parameter whose bit is set in mask (bit 2 remark, bit 3 toast). */
-    public static void addFavorite$default(FavoriteManager manager, long id, int type, String remark,
-            boolean showToast, int mask, Object unused) {
-        if ((mask & 4) != 0) {
-            remark = null;
-        }
-        if ((mask & 8) != 0) {
-            showToast = false;
-        }
-        manager.addFavorite(id, type, remark, showToast);
-    }
-
     /** The form of the favourite button (FavoriteButton): the extra text goes with the request as its remark. */
     public void addFavorite(long id, int type, String remark, String extra) {
         addFavorite(id, type, remark != null ? remark : extra, false);

@@ -43,7 +43,7 @@ public class FavoriteManagerTest {
         EventBus.getDefault().register(events);
         FavoriteManager manager = FavoriteManager.getInstance();
 
-        FavoriteManager.addFavorite$default(manager, 5001L, 2, null, false, 12, null);
+        manager.addFavorite(5001L, 2, null, false);
         BackendRule.await(() -> manager.isFavorited(5001L, 2));
         assertTrue(backend.store().favouritesOf(backend.store().signedIn, 2).contains(5001L));
         assertEquals(5001L, events.seen.get(0).getId());
