@@ -52,8 +52,8 @@ public class MyGameActivity extends BaseActivity2 implements
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void onServiceClicked(View view) {
+        super.onServiceClicked(view);
 
         AppJumper.jumpToService(UserInfoManager.getServiceAccount(), UserInfoManager.getServiceNickname());
     }
