@@ -299,6 +299,11 @@ public abstract class BaseGameDetailActivity extends BaseActivity implements Eve
     stateView.setContext(this);
   }
 
+  @Override
+  public void bindGameInfo(AppInfo gameInfo) {
+    mGameDetailData = gameInfo;
+  }
+
   private void initAdapter() {
     mDetailAdapter = new LoadingPopup();
 
