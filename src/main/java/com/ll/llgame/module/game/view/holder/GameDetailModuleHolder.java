@@ -1,6 +1,7 @@
 package com.ll.llgame.module.game.view.holder;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ll.llgame.R;
 import com.ll.llgame.module.game.model.GameModuleItem;
@@ -44,8 +46,10 @@ public class GameDetailModuleHolder extends FrameLayout {
     ImageView mModuleNext;
 
 
-    protected GameDetailModuleHolder() {
-        super(null);
+    public GameDetailModuleHolder(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.holder_game_detail_module, this);
+        ButterKnife.bind(this);
     }
 
 
