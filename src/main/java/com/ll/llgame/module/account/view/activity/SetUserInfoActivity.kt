@@ -253,8 +253,10 @@ class SetUserInfoActivity : GPUserBaseActivity(), View.OnClickListener {
         showToast("昵称不能为空")
         return
       }
-      // Only type 2 submits. For type 3 the submit button does nothing.
+      // Type 2 submits the name. Type 3 below uploads the picked avatar, if one was picked.
       uploadUserPhoto(null, code, 2)
+    } else if (userType == 3) {
+      uploadAvatarFromFile(avatarFile, null, 3)
     }
   }
 

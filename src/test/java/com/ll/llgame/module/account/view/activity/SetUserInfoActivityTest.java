@@ -1,10 +1,13 @@
 package com.ll.llgame.module.account.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +23,13 @@ import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GameInputView;
 
 import app.ad.config.UserInfoManager;
+import app.ui.popup.PopupLauncher;
+import backend.Store;
 import backend.BackendServer;
 import backend.BackendRule;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 /** Changing the nickname: the button waits for a new name, which is sent, kept by the server and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +79,24 @@ public class SetUserInfoActivityTest {
         assertEquals(activity.getString(R.string.common_network_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("玩家一", UserInfoManager.getUserInfo().getNickName());
+    }
+
+    /** In avatar mode the picture picked for the avatar is uploaded when the save button is tapped. */
+    @Test
+    public void aPickedAvatarIsUploadedOnSave() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetUserInfoActivity.class).putExtra("type", 3);
+        SetUserInfoActivity activity = Robolectric.buildActivity(SetUserInfoActivity.class, intent).setup().get();
+        activity.findViewById(R.id.img_head_portrait).performClick();
+        File picture = new File(activity.getCacheDir(), "avatar.png");
+        byte[] bytes = {1, 2, 3, 4};
+        Files.write(picture.toPath(), bytes);
+        PopupLauncher.companion.getInstance().notifyResult(0, Collections.singletonList(picture.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btn_submit_nickname).performClick();
+        Store store = rule.backend.store();
+        BackendRule.await(() -> activity.getString(R.string.string_edit_user_head_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(bytes, store.avatars.get(store.signedIn.uin));
+        assertEquals(activity.getString(R.string.string_edit_user_head_success), ShadowToast.getTextOfLatestToast());
     }
 }
