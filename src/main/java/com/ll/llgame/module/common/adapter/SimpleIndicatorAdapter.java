@@ -65,7 +65,7 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
             this.indicatorList = new ArrayList<>();
         }
         int startPosition = -1;
-        int size = this.indicatorList.size() - 1;
+        int size = this.indicatorList.size();
         if (size >= 0) {
             startPosition = size;
         }
@@ -82,7 +82,7 @@ public final class SimpleIndicatorAdapter extends RecyclerView.Adapter<SimpleInd
             if (startPosition < 0) {
                 startPosition = 0;
             }
-            notifyItemRangeChanged(startPosition, addedCount);
+            notifyItemRangeInserted(startPosition, addedCount);
         }
     }
 
