@@ -130,9 +130,9 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
     // Images win over videos, and only the first one is shown. A positive count is trusted to mean
     // the list holds at least one entry.
     if (base.getImageCount() > 0) {
-      // The marker is shown only for images. The video and empty branches hide it, so a reused row
+      // The marker is shown only for videos. The image and empty branches hide it, so a reused row
       // does not keep it.
-      binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
       binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
       binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
       binding.layoutContent.postImage.setOverrideScaleType(false);
@@ -152,7 +152,7 @@ public final class HolderMyFavoriteQA extends BaseViewHolder<QaPostInfo> {
         setNicknameCover(holder, data, bitmap);
       });
       binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
-      binding.layoutContent.videoIcon.setVisibility(View.GONE);
+      binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
     } else {
       // With neither images nor videos, the whole image block is hidden.
       binding.layoutContent.imageLayout.setVisibility(View.GONE);
