@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +36,8 @@ import com.ll.llgame.module.community.view.fragment.like.MyFavouriteOfficialPost
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteNormalPost;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteQA;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteRebasePost;
+import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteResearchPost;
+import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteStrategy;
 import com.ll.llgame.module.community.view.holder.like.HolderMyFavoriteVipPricePost;
 import com.ll.llgame.module.community.view.activity.CommunityMainPageActivity;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
@@ -42,6 +46,14 @@ import com.ll.llgame.module.main.view.widget.HolderMineTabUserLayout;
 
 import app.ad.config.UserInfoManager;
 import app.main.core.business.manager.favorite.FavoriteManager;
+import app.model.ContentInfo;
+import app.model.Image;
+import app.model.PostDetail;
+import app.model.PostItem;
+import app.model.Video;
+import app.post.info.MultiTypePostInfo;
+import app.post.info.QaPostInfo;
+import app.post.info.StrategyPostInfo;
 import backend.Store;
 import backend.BackendRule;
 import java.util.List;
@@ -183,6 +195,35 @@ public class MyFavoriteActivityTest {
         BackendRule.await(() -> like.getLikeData().getLikeCount() == 1);
         assertEquals(1, like.getLikeData().getLikeCount());
         assertTrue(rule.backend.store().posts.get(1).likedBy.contains(20001L));
+    }
+
+    /** A marked post's cover carries the play marker when it is a video's, and none when it is a picture's. */
+    @Test
+    public void thePlayMarkerShowsOnVideoCoversOnly() throws Exception {
+        Activity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        PostItem picture = PostItem.newBuilder().setPostDetail(PostDetail.newBuilder().setTitle("图文")
+                .addImage(Image.newBuilder().setUrl("http://img.example/images/post1.png"))).build();
+        PostItem video = PostItem.newBuilder().setPostDetail(PostDetail.newBuilder().setTitle("视频")
+                .addVideo(Video.newBuilder().setThumbnailUrl("http://img.example/images/video1.png"))).build();
+
+        HolderMyFavoriteQA qa = new HolderMyFavoriteQA(inflater.inflate(R.layout.holder_my_favorite_post_normal, null));
+        qa.setData(new QaPostInfo(ContentInfo.newBuilder().setQaPost(picture).build()));
+        assertEquals(View.GONE, qa.binding.layoutContent.videoIcon.getVisibility());
+        qa.setData(new QaPostInfo(ContentInfo.newBuilder().setQaPost(video).build()));
+        assertEquals(View.VISIBLE, qa.binding.layoutContent.videoIcon.getVisibility());
+
+        HolderMyFavoriteStrategy strategy = new HolderMyFavoriteStrategy(inflater.inflate(R.layout.holder_my_favorite_post_normal, null));
+        strategy.setData(new StrategyPostInfo(ContentInfo.newBuilder().setStrategyPost(picture).build()));
+        assertEquals(View.GONE, strategy.binding.layoutContent.videoIcon.getVisibility());
+        strategy.setData(new StrategyPostInfo(ContentInfo.newBuilder().setStrategyPost(video).build()));
+        assertEquals(View.VISIBLE, strategy.binding.layoutContent.videoIcon.getVisibility());
+
+        HolderMyFavoriteResearchPost research = new HolderMyFavoriteResearchPost(inflater.inflate(R.layout.holder_my_favorite_post_search, null));
+        research.setData(new MultiTypePostInfo(ContentInfo.newBuilder().setSearchPost(picture).build()));
+        assertEquals(View.GONE, research.binding.communityImage.videoIcon.getVisibility());
+        research.setData(new MultiTypePostInfo(ContentInfo.newBuilder().setSearchPost(video).build()));
+        assertEquals(View.VISIBLE, research.binding.communityImage.videoIcon.getVisibility());
     }
 
     private MyFavoritePostsFragment openPosts() throws Exception {

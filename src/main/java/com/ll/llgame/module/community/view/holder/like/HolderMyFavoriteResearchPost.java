@@ -117,7 +117,7 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
     // Images take priority over videos, and only the first entry is used. A positive count is
     // trusted to mean the list is not empty.
     if (base.getImageCount() > 0) {
-      binding.communityImage.videoIcon.setVisibility(View.VISIBLE);
+      binding.communityImage.videoIcon.setVisibility(View.GONE);
       binding.communityImage.imageLayout.setVisibility(View.VISIBLE);
       binding.communityImage.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
       binding.communityImage.postImage.setOverrideScaleType(false);
@@ -133,8 +133,8 @@ public final class HolderMyFavoriteResearchPost extends BaseViewHolder<MultiType
       // Unlike the Q&A and strategy holders, this video frame is loaded directly. It is not
       // fixed-size cropped and gets no nickname watermark.
       binding.communityImage.postImage.loadImage(base.getVideoList().get(0).getThumbnailUrl(), ImageOptions.defaultOptions());
-      // The marker is for images only, so it is hidden here and in the empty branch.
-      binding.communityImage.videoIcon.setVisibility(View.GONE);
+      // The marker is for videos only, so it is hidden in the image and empty branches.
+      binding.communityImage.videoIcon.setVisibility(View.VISIBLE);
       binding.communityImage.imageLayout.setVisibility(View.VISIBLE);
     } else {
       binding.communityImage.imageLayout.setVisibility(View.GONE);

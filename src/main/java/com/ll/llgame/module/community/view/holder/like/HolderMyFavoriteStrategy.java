@@ -135,9 +135,9 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
     // Images take priority over videos, and only the first entry is shown. A positive count is
     // trusted to mean its list holds at least one item.
     if (base.getImageCount() > 0) {
-      // The marker is shown only for images. The other branches hide it so a reused row does not
+      // The marker is shown only for videos. This and the empty branch hide it so a reused row does not
       // keep it.
-      binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
+      binding.layoutContent.videoIcon.setVisibility(View.GONE);
       binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
       binding.layoutContent.postImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
       binding.layoutContent.postImage.setOverrideScaleType(false);
@@ -157,7 +157,7 @@ public final class HolderMyFavoriteStrategy extends BaseViewHolder<StrategyPostI
         setNicknameCover(holder, data, bitmap);
       });
       binding.layoutContent.imageLayout.setVisibility(View.VISIBLE);
-      binding.layoutContent.videoIcon.setVisibility(View.GONE);
+      binding.layoutContent.videoIcon.setVisibility(View.VISIBLE);
     } else {
       // With no images and no videos, the whole image block is hidden.
       binding.layoutContent.imageLayout.setVisibility(View.GONE);
