@@ -261,7 +261,7 @@ public class RechargePresenter implements RechargeView {
                 ToastUtil.show("");
                 break;
             default:
-                VoucherResponse resp = (VoucherResponse) result.data;
+                VoucherResponse resp = result.data instanceof VoucherResponse ? (VoucherResponse) result.data : null;
                 if(resp != null && !TextUtils.isEmpty(resp.getMessage())) {
                     ToastUtil.show(resp.getMessage());
                 } else if(!TextUtils.isEmpty(defaultMessage)) {

@@ -122,6 +122,20 @@ public class RechargeWelfareActivityTest {
         assertNotEquals("0", order.getItemId());
     }
 
+    @Test
+    public void aRechargeThePayCenterRefusesClosesItsLoadingDialogWithoutAPayDialog() throws Exception {
+        RechargeWelfareActivity activity = open();
+        // the pay center's answer to the recharge's order (a bare packet, -1056): code 1, no pay info
+        rule.backend.register(-1056, (request, store) ->
+                backend.BackendServer.Reply.ok(app.proto.message.PayEnvelope.newBuilder().setCode(1).build()));
+        RechargeWelfareWidget coupon = activity.findViewById(com.ll.llgame.R.id.recharge_welfare);
+        coupon.binding.input.setText("100");
+        coupon.binding.actionView.performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        BackendTestKit.waitFor(() -> !loading.isShowing());
+        assertEquals(loading, ShadowDialog.getLatestDialog());
+    }
+
     /**
      * Waits for the coupon pay dialog showing price, taps its first channel and waits until the
      * payment ends unpaid (reason 2): the order the pay center got, which stays unpaid.
