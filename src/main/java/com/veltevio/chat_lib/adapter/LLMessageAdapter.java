@@ -1,11 +1,13 @@
 package com.veltevio.chat_lib.adapter;
 
+import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase;
 import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderFactory;
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder;
 import com.veltevio.chat_lib.model.IMMessage;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -41,6 +43,14 @@ public final class LLMessageAdapter extends BaseMultiItemFetchLoadAdapter<IMMess
 
     protected LLMessageAdapter() {
         super(null, null);
+        // 注册所有消息气泡的类型: view types start at 1, one per holder class, all on the base layout
+        viewTypeMap = new HashMap<>();
+        int viewType = 0;
+        for (Class<? extends MsgViewHolderBase> holder : MsgViewHolderFactory.getAllHolders()) {
+            viewType++;
+            addItemType(viewType, R.layout.view_base_chat_item, holder);
+            viewTypeMap.put(holder, viewType);
+        }
     }
 
 }
