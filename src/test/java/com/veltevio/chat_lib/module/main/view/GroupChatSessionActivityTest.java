@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.business.ait.selector.AitContactSelectorActivity;
+import com.veltevio.chat_lib.game_sdk.module.main.view.GroupNoticeView;
 import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment;
 import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment;
 import com.veltevio.chat_lib.model.MessageFactory;
@@ -43,6 +44,7 @@ import com.veltevio.chat_lib.ui.activity.GroupChatSettingActivity;
 
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
+import app.analytics.Analytics;
 import app.channel.ApiUrls;
 import backend.Store;
 import backend.BackendRule;
@@ -352,5 +354,20 @@ public class GroupChatSessionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list(activity).getAdapter().getItemCount());
         assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void theNoticeToggleReportsItsGroupsGame() {
+        GroupNoticeView notice = new GroupNoticeView(RuntimeEnvironment.getApplication(), null);
+        notice.setGroupInfo(Long.parseLong(teamId), 5L, "测试群");
+        int reported = Analytics.getInstance().getQueuedEvents().size();
+        notice.getChildAt(0).performClick();
+        List<Analytics.EventBuilder> events = Analytics.getInstance().getQueuedEvents();
+        assertEquals(reported + 2, events.size());
+        for (Analytics.EventBuilder event : events.subList(reported, events.size())) {
+            assertEquals("5", event.params.get("gameId"));
+            assertEquals("测试群", event.params.get("groupName"));
+        }
+        assertEquals(2651, events.get(events.size() - 1).id);
     }
 }

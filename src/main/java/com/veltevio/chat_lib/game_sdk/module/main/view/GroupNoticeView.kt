@@ -57,6 +57,13 @@ class GroupNoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         GroupRemindManager.getInstance().requestRemindMode(this)
     }
 
+    /** The group the toggle changes and the analytics report. */
+    fun setGroupInfo(groupId: Long, gameId: Long, groupName: String) {
+        this.groupId = groupId
+        this.gameId = gameId
+        this.groupName = groupName
+    }
+
     /**
      * Flips the current mode: 0 gives 1, any other value gives 0, reporting which way it switched.
      */
