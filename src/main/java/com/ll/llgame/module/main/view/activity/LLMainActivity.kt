@@ -223,6 +223,8 @@ class LLMainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         binding.mainFloatPoint.setOnClickListener { v ->
             if (InitManager.getTopSoft() != null) {
                 AppJumpHelper.jump(this, InitManager.getTopSoft())
+            } else {
+                return@setOnClickListener
             }
 
             Analytics.getInstance().newEvent().run {

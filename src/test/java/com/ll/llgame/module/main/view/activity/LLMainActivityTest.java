@@ -314,6 +314,22 @@ public class LLMainActivityTest {
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 
+    /** The float point's game is read on the click: once the settings have cleared it, a tap does nothing. */
+    @Test
+    public void aTapOnTheFloatPointAfterItsGameWasClearedOpensNothing() {
+        app.model.DravoNiaItem kept = InitManager.topSoft;
+        InitManager.topSoft = app.model.DravoNiaItem.newBuilder().setId(7).setTitle("浮点").setPicUrl("http://img.example/f.png").build();
+        try {
+            LLMainActivity activity = Robolectric.buildActivity(LLMainActivity.class).setup().get();
+            activity.loadFloatBanner();
+            InitManager.topSoft = null;
+            activity.findViewById(R.id.main_float_point).performClick();
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            InitManager.topSoft = kept;
+        }
+    }
+
     @Test
     public void aSelectedTabTakesItsSelectedColor() {
         android.content.res.ColorStateList colors = new MainTabIconView(RuntimeEnvironment.getApplication())
