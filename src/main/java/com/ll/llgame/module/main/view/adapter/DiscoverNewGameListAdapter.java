@@ -1,5 +1,7 @@
 package com.ll.llgame.module.main.view.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +131,8 @@ public final class DiscoverNewGameListAdapter extends RecyclerView.Adapter< Base
         if (dataList.get(dataList.size() - 1).getItemType() != 101) {
             loadMoreItem.setState(1);
             dataList.add(loadMoreItem);
+            // The bind runs inside the list's layout, which takes no change notice: the insert is told after it.
+            new Handler(Looper.getMainLooper()).post(() -> notifyItemInserted(position + 1));
             VisibilityListener visibilityListener = listener;
             if (visibilityListener != null) {
                 visibilityListener.setVisible(false);
