@@ -25,6 +25,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.DownloadEntryView;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 import com.ll.llgame.view.activity.DownloadMainActivity;
+import com.ll.llgame.view.activity.SimpleWebViewActivity;
 
 import app.home.tab.MainTabFactory;
 
@@ -96,6 +97,23 @@ public class MainFindGameFragmentTest {
         entry.performClick();
         Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DownloadMainActivity.class.getName(), manager.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWebGamesRowOpensItsPageInTheWebView() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        View row = android.view.LayoutInflater.from(controller.get()).inflate(R.layout.holder_find_game_list_item, null, false);
+        com.ll.llgame.module.main.view.widget.holder.HolderFindGameListItem holder =
+                new com.ll.llgame.module.main.view.widget.holder.HolderFindGameListItem(row);
+        app.home.model.SoftTimeItem item = new app.home.model.SoftTimeItem();
+        item.softData = app.model.SoftData.newBuilder().setAppInfo(app.model.AppInfo.newBuilder().setGameType(103)
+                .setDetail(app.model.Detail.newBuilder().setTitle("星河网页版").setUrl("http://h5.example/play.html"))).build();
+        holder.setData(item);
+
+        row.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimpleWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://h5.example/play.html", web.getStringExtra("webview_url"));
     }
 
     private static View markOf(View name) {

@@ -49,7 +49,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
             return;
         }
         Context context = holder.mContext;
-        // Game type 103 goes through openGameDetailEx by detail title. Anything else, including a
+        // Game type 103 opens its detail URL in the web view. Anything else, including a
         // null item or app info, opens the normal detail page.
         if (holder.currentItem == null ? false : holder.currentItem.getAppInfo() == null ? false
                 : holder.currentItem.getAppInfo().getGameType() == 103) {
@@ -65,7 +65,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftTimeItem> {
                             ? null
                             : holder.currentItem.getAppInfo().getDetail() == null
                             ? null
-                            : holder.currentItem.getAppInfo().getDetail().getTitle());
+                            : holder.currentItem.getAppInfo().getDetail().getUrl());
         } else {
             // softId stays 0 when no item is bound.
             if (holder.currentItem != null) {
