@@ -50,6 +50,7 @@ public class MyReportHolder extends BaseViewHolder<ReportData> {
         binding.footer.setVisibility(View.VISIBLE);
         binding.column4.setTextColor(getColor(R.color.app_red_text_color));
         binding.column4.setText(R.string.report_state_tips_2);
+        binding.column5.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.getReport().getRemark())) {
           binding.column5.setVisibility(View.VISIBLE);
           binding.column5.setText(data.getReport().getRemark());

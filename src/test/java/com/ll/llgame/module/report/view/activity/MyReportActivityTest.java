@@ -40,4 +40,15 @@ public class MyReportActivityTest {
         assertEquals(activity.getString(R.string.report_state_tips_2), ((TextView) holder.binding.column4).getText().toString());
         assertEquals("截图不清楚，请重新提交", holder.binding.column5.getText().toString());
     }
+
+    /** A row reused from a state-4 report shows no result line for a state-2 report without a remark. */
+    @Test
+    public void aReusedRowOfARefusedReportWithoutRemarkShowsNoResultLine() {
+        MyReportActivity activity = Robolectric.buildActivity(MyReportActivity.class).setup().get();
+        MyReportHolder holder = new MyReportHolder(android.view.LayoutInflater.from(activity)
+                .inflate(R.layout.my_report_table_item, null, false));
+        holder.setData(new app.report.model.ReportData(com.data.proto.Report.newBuilder().setTitle("星河传说").setState(4).build()));
+        holder.setData(new app.report.model.ReportData(com.data.proto.Report.newBuilder().setTitle("星河传说").setState(2).build()));
+        assertEquals(android.view.View.GONE, holder.binding.column5.getVisibility());
+    }
 }
