@@ -245,8 +245,8 @@ public class AddPictureView extends RelativeLayout {
                 mBtnDelete.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The stored position may be past the end of the list, so removal happens
-                        // only when it is in range.
+                        // The stored position may be past the end of the list (a second tap before
+                        // the rebind); then nothing is removed and the click does nothing.
                         if (PicViewHolder.this.position < imageList.size()) {
                             String deleteImagePath = imageList.get(PicViewHolder.this.position);
                             imageList.remove(PicViewHolder.this.position);
@@ -254,6 +254,8 @@ public class AddPictureView extends RelativeLayout {
                             // a copy.
                             EventBus.getDefault().post((new PicChooseEvent()).setDelete(true).setDeletePath(deleteImagePath)
                                     .setPathList(imageList).setPosition(PicViewHolder.this.position));
+                        } else {
+                            return;
                         }
 
                         adapter.notifyItemRemoved(PicViewHolder.this.position);

@@ -98,4 +98,21 @@ public class AddPictureViewTest {
         assertEquals(1, strip.getAdapter().getItemCount());
         assertEquals(View.GONE, widget.findViewById(R.id.gp_game_widget_input_tv_pic_count).getVisibility());
     }
+
+    @Test
+    public void aSecondTapOnTheDeleteOfTheLastPictureChangesNothing() {
+        EventBus.getDefault().post(new PicChooseEvent().setRequestId(1)
+                .setPathList(new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        DiscoverPageViews.layout(widget);
+        View delete = strip.getChildAt(1).findViewById(R.id.gp_game_input_widget_add_pic_item_btn_delete);
+
+        delete.performClick();
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg"), widget.getImageList());
+        assertEquals("已选1张，还可添加8张",
+                ((TextView) widget.findViewById(R.id.add_pic_tips)).getText().toString());
+    }
 }
