@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -25,6 +24,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import app.share.ShareManager
 import app.share.model.ShareParams
 import app.analytics.Analytics
@@ -476,14 +476,13 @@ open class SimpleWebViewActivity : BaseActivity(), WebJsManager.WebJsListener {
      * 打开相机
      */
     fun openCamera() {
-        val imageFileLocation = Environment.getExternalStorageDirectory()
-                .toString() + "/DCIM"
+        val imageFileLocation = filesDir.toString() + "/download/camera.jpg"
         val file = File(imageFileLocation)
 
         if (!file.parentFile!!.exists()) {
             file.parentFile!!.mkdirs()
         }
-        val imageUri = Uri.fromFile(file)
+        val imageUri = FileProvider.getUriForFile(this, "$packageName.fileProvider", file)
         var chooserIntent: Intent? = null
 
         val captureIntent = Intent(

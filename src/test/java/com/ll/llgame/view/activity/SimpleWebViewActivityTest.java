@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +50,14 @@ public class SimpleWebViewActivityTest {
     public void signIn() {
         UserInfoManager.INSTANCE.resetUserInfo();
         UserInfoManager.onLoginSuccess(LoginResult.newBuilder().setUin(20001L).setLoginKey("key-1").build(), "player1");
+    }
+
+    /** FileProvider keeps the roots it read first for the whole JVM; each test has its own files directory. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -87,6 +98,21 @@ public class SimpleWebViewActivityTest {
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+    }
+
+    @Test
+    public void theCameraInAFileChoiceWritesToTheAppsOwnFileProvider() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewJumpManager.openWebView(app, "活动", "http://h5.portal.example/act");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        SimpleWebViewActivity activity = Robolectric.buildActivity(SimpleWebViewActivity.class, intent).setup().get();
+        assertTrue(activity.webView.openFileChooser(uris -> { }, "*/*"));
+
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(app.getPackageName() + ".fileProvider", output.getAuthority());
     }
 
     @Test
