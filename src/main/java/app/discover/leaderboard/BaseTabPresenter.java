@@ -55,9 +55,9 @@ public abstract class BaseTabPresenter implements ExposureTracker {
             return;
         }
         this.running.getAndSet(true);
-        // Hooks run in this fixed order: onLoadData, then onBeforeLoad, then onAfterLoad.
-        this.onLoadData(disPlayPosition, listPosition, callback);
+        // Hooks run in this fixed order: onBeforeLoad, then onLoadData, then onAfterLoad.
         this.onBeforeLoad(disPlayPosition, listPosition, callback);
+        this.onLoadData(disPlayPosition, listPosition, callback);
         this.onAfterLoad(disPlayPosition, listPosition, callback);
 
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.chad.library.adapter.base.ListCallback;
 import com.chad.library.adapter.base.entity.ListItemBase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,11 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.check.LoginManager;
 import app.ad.config.UserInfoManager;
+import app.discover.leaderboard.BaseTabPresenter;
 import app.tabs.TabManager;
 import app.client.core.module.common.event.RefreshAllEvent;
 import app.game.reservation.ReservationManager;
@@ -162,6 +166,46 @@ public class MineGameListsTest {
         ToggleItem placeholder = (ToggleItem) rows.get(0);
         assertEquals(3, placeholder.mode);
         assertFalse(placeholder.selected);
+    }
+
+    /** A list's loader that prepares in its before-load hook has that run ahead of its load, then the after-load hook. */
+    @Test
+    public void aLoadRunsTheBeforeLoadHookFirst() {
+        List<String> calls = new ArrayList<>();
+        BaseTabPresenter loader = new BaseTabPresenter() {
+            @Override
+            public void onBeforeLoad(int disPlayPosition, int listPosition, ListCallback<?> callback) {
+                calls.add("before");
+            }
+
+            @Override
+            public void onLoadData(int disPlayPosition, int listPosition, ListCallback<?> callback) {
+                calls.add("load");
+            }
+
+            @Override
+            public void onAfterLoad(int disPlayPosition, int listPosition, ListCallback<?> callback) {
+                calls.add("after");
+            }
+        };
+        loader.reportClick(0, 10, new ListCallback<ListItemBase>() {
+            @Override
+            public void onSuccess(List<?> items) {
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onFail(int status) {
+            }
+
+            @Override
+            public void onFail(int status, String message) {
+            }
+        });
+        assertEquals(Arrays.asList("before", "load", "after"), calls);
     }
 
     /** The mine tab's view is made again (its page left and shown again) while the tab itself stays. */
