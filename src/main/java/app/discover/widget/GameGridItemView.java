@@ -48,6 +48,9 @@ public final class GameGridItemView extends FrameLayout {
       String labelText = data.getItemData().getActivityInfo().getLabelText();
       if (!TextUtils.isEmpty(labelText)) {
         binding.discountLabel.setVisibility(View.VISIBLE);
+        binding.discountLabel.showLayoutForType(1);
+        binding.discountLabel.discountLabel.setVisibility(View.VISIBLE);
+        binding.discountLabel.setDiscountText(labelText, 1);
       }
       else {
         binding.discountLabel.setVisibility(View.GONE);

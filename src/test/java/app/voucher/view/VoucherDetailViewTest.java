@@ -1,6 +1,7 @@
 package app.voucher.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,9 +14,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.config.UserInfoManager;
+import app.discover.widget.GameGridItemView;
+import app.model.ActivityInfo;
+import app.model.AppInfo;
+import app.model.SoftData;
 import app.model.VoucherInfo;
 import backend.Store;
+import com.ll.llgame.module.main.view.fragment.DiscoverPageViews;
 import com.ll.llgame.module.voucher.model.VoucherData;
+import guess.like.model.GuessYouLikeItemData;
 import backend.BackendRule;
 import backend.BackendTestKit;
 
@@ -54,6 +61,19 @@ public class VoucherDetailViewTest {
                 view.binding.voucherGameGrid.getAdapter().getView(0, null, view.binding.voucherGameGrid);
         assertEquals("热门", tile.binding.title.getText().toString());
         assertEquals("星河传说", tile.binding.subtitle.getText().toString());
+    }
+
+    /** A game tile without a discount but with an activity label shows that label's text. */
+    @Test
+    public void aTileWithoutADiscountShowsItsActivityLabel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GameGridItemView tile = new GameGridItemView(activity);
+        activity.setContentView(tile);
+        tile.setData(new GuessYouLikeItemData().setItemListener(v -> { }).setItemData(SoftData.newBuilder()
+                .setBase(AppInfo.newBuilder().setAppName("星河传说"))
+                .setActivityInfo(ActivityInfo.newBuilder().setLabelText("首充返利")).build()));
+        assertEquals(View.VISIBLE, tile.binding.discountLabel.getVisibility());
+        assertNotNull(DiscoverPageViews.find(tile.binding.discountLabel, "首充返利"));
     }
 
     @Test
