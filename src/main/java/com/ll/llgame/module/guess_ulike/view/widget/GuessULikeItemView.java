@@ -43,12 +43,15 @@ public final class GuessULikeItemView extends RecyclerView.ViewHolder {
     discountLabelView.setVisibility(View.GONE);
     float calculateDiscount = DiscountHelper.instance.getDiscount(gameItem);
     // A discount takes precedence over reservation text. In the reservation branch the label is
-    // made visible, but no discount value is set on it.
+    // made visible and shows the reservation text.
     if (calculateDiscount > 0) {
       discountLabelView.setVisibility(View.VISIBLE);
       discountLabelView.setDiscount(calculateDiscount, 2);
     } else if (!TextUtils.isEmpty(guessULikeItemData.getItemData().getReservationInfo().getReservationText())) {
       this.binding.discountLabel.setVisibility(View.VISIBLE);
+      discountLabelView.showLayoutForType(2);
+      discountLabelView.discountLabel.setVisibility(View.VISIBLE);
+      discountLabelView.setDiscountText(gameItem.getReservationInfo().getReservationText(), 2);
     } else {
       discountLabelView.setVisibility(View.GONE);
     }
