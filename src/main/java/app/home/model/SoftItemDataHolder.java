@@ -66,7 +66,7 @@ public final class SoftItemDataHolder {
         String text;
         this.data = softData;
         this.appName = softData.getBase().getAppName();
-        this.iconUrl = softData.getBase().getDeveloper().getName();
+        this.iconUrl = softData.getBase().getIcon().getUrl();
         // Reads tag 0 only when a tag exists; otherwise "".
         this.firstTagName = softData.getTagCount() > 0 ? softData.getTag(0).getName() : "";
         if (softData.getVideoCount() > 0) {

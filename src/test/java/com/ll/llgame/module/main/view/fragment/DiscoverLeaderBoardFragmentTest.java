@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -73,6 +75,24 @@ public class DiscoverLeaderBoardFragmentTest {
         assertNotNull(started);
         assertTrue(started.getComponent().getClassName().endsWith("GameDetailActivity"));
         assertEquals(1001L, started.getLongExtra("INTENT_KEY_ID", 0));
+    }
+
+    /** A ranked game's row shows the game's icon, the picture at its icon address. */
+    @Test
+    public void aRankedGamesRowShowsItsIcon() throws Exception {
+        DiscoverLeaderBoardFragment fragment = open();
+        View page = fragment.getView();
+        BackendRule.await(() -> {
+            layout(page);
+            return DiscoverPageViews.find(page, "星河传说") != null;
+        });
+        View row = DiscoverPageViews.find(page, "星河传说");
+        while (row.findViewById(R.id.arrow1) == null) {
+            row = (View) row.getParent();
+        }
+        ImageView icon = row.findViewById(R.id.arrow1);
+        BackendRule.await(() -> icon.getDrawable() instanceof BitmapDrawable);
+        assertTrue(icon.getDrawable() instanceof BitmapDrawable);
     }
 
     /** With no board to show (count 0), the page stays on the no-data state instead of empty tabs. */
