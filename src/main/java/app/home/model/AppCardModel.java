@@ -97,7 +97,7 @@ public final class AppCardModel extends com.chad.library.adapter.base.entity.Lis
         textItem.setClickListener(view -> onTitleClick(appId, info, view));
         header = textItem;
         List<SoftData> softList = info.getDetail().getSoftList();
-        // Only the video path fills downloadInfo, appName, pkgName and size. Otherwise they keep
+        // Only the video path fills downloadInfo, appName, pkgName and appId. Otherwise they keep
         // their earlier values.
         if (isVideo) {
             downloadInfo = TagViewBuilder.instance.buildVideoData(softList.get(0), exposureInfo);
