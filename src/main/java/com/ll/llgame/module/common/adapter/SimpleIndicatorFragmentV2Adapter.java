@@ -36,7 +36,7 @@ public final class SimpleIndicatorFragmentV2Adapter extends FragmentStateAdapter
             this.fragments = new ArrayList<>();
         }
         int startPosition = -1;
-        int size = this.fragments.size() - 1;
+        int size = this.fragments.size();
         if (size >= 0) {
             startPosition = size;
         }
@@ -53,7 +53,7 @@ public final class SimpleIndicatorFragmentV2Adapter extends FragmentStateAdapter
             if (startPosition < 0) {
                 startPosition = 0;
             }
-            notifyItemRangeChanged(startPosition, addedCount);
+            notifyItemRangeInserted(startPosition, addedCount);
         }
     }
 }
