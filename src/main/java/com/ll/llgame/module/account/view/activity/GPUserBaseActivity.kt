@@ -416,6 +416,7 @@ open class GPUserBaseActivity : BaseActivity() {
     }
 
     protected fun uploadUserPhoto(avatarFile: File?, signature: String?, type: Int) {
+        if (avatarFile != null) return uploadAvatarFromFile(avatarFile, signature, type)
         updateUserInfo(avatarFile, signature, 0, type)
     }
 

@@ -99,4 +99,19 @@ public class SetUserInfoActivityTest {
         assertArrayEquals(bytes, store.avatars.get(store.signedIn.uin));
         assertEquals(activity.getString(R.string.string_edit_user_head_success), ShadowToast.getTextOfLatestToast());
     }
+
+    /** A photo picked for a type other than the avatar's (3) is sent as the avatar too. */
+    @Test
+    public void aPhotoPickedForAnotherTypeIsUploaded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetUserInfoActivity.class).putExtra("type", 2);
+        SetUserInfoActivity activity = Robolectric.buildActivity(SetUserInfoActivity.class, intent).setup().get();
+        activity.checkPermissionAndPick(1);
+        File picture = new File(activity.getCacheDir(), "photo.png");
+        byte[] bytes = {5, 6, 7};
+        Files.write(picture.toPath(), bytes);
+        PopupLauncher.companion.getInstance().notifyResult(0, Collections.singletonList(picture.getPath()));
+        Store store = rule.backend.store();
+        BackendRule.await(() -> activity.getString(R.string.string_edit_user_head_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(bytes, store.avatars.get(store.signedIn.uin));
+    }
 }
