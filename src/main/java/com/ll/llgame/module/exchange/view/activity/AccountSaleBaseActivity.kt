@@ -628,7 +628,7 @@ abstract class AccountSaleBaseActivity : BaseActivity(), View.OnClickListener, D
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.rly_back) {
+        if (v.id == R.id.left_img) {
             exitOrConfirm()
         } else if (v.id == R.id.tv_confirm) {
             onSubmitClick()

@@ -2,6 +2,7 @@ package com.ll.llgame.module.exchange.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,5 +80,16 @@ public class AccountSaleCreateActivityTest {
         fill(activity, "一区", "12.5", "满级 账号");
         assertEquals("请填写正确的标题", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** In fast sale the title bar's back arrow closes the empty page. */
+    @Test
+    public void theBackArrowClosesAFastSale() throws Exception {
+        ViewJumpManager.openAccountSaleCreate(SoftData.getDefaultInstance(),
+                GameInfo.newBuilder().setGameName("星河传说").setGameUin("uin-1").setPrice(30).build(), 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountSaleCreateActivity activity = Robolectric.buildActivity(AccountSaleCreateActivity.class, intent).setup().get();
+        activity.getBinding().titleBar.findViewById(com.ll.llgame.R.id.left_img).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
