@@ -34,6 +34,16 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding = LayoutGroupSettingBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ChatEventBus.getInstance().registerListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        ChatEventBus.getInstance().unregisterListener(this)
+        super.onDetachedFromWindow()
+    }
+
     fun bind(chatId: Long, groupName: String, fromPage: String) {
         this.groupId = chatId
         // When the top setting is hidden, no click listener is attached to the switch.

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.common.prefs.PrefsUtil;
 
@@ -52,5 +53,17 @@ public class GroupChatSettingActivityTest {
         activity.findViewById(R.id.group_set_top).performClick();
         assertTrue(ChatEventBus.getInstance().getGroupSettingMap().get(8002L).isTop());
         assertFalse(ChatEventBus.getInstance().getGroupSettingMap().get(8003L).isTop());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsReceiveModeChanges() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class);
+        ActivityController<GroupChatSettingActivity> controller =
+                Robolectric.buildActivity(GroupChatSettingActivity.class, intent.putExtra("INTENT_KEY_OF_GROUP_ID", 8004L)).setup();
+        CheckBox none = controller.get().findViewById(R.id.group_not_receive_msg);
+        controller.pause().stop().destroy();
+
+        ChatEventBus.getInstance().updateReceiveMode(8004L, 0L, 2);
+        assertFalse(none.isChecked());
     }
 }
