@@ -118,10 +118,9 @@ class GroupSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun refreshSwitch(isTop:Boolean){
-        // When offline, the icon is not redrawn even though the tag has already changed.
+        // When offline, a toast is shown; the icon still follows the state kept on this device.
         if (!NetUtil.isNetworkAvailable(context)) {
             ToastUtil.show(R.string.chat_no_net)
-            return
         }
         if (!isTop){
             binding.groupSetTop.setImageResource(R.drawable.chat_ic_switch_off)

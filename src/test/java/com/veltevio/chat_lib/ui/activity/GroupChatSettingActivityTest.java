@@ -3,9 +3,13 @@ package com.veltevio.chat_lib.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltevio.chat_lib.R;
@@ -65,5 +69,16 @@ public class GroupChatSettingActivityTest {
 
         ChatEventBus.getInstance().updateReceiveMode(8004L, 0L, 2);
         assertFalse(none.isChecked());
+    }
+
+    @Test
+    public void pinningOfflineShowsThePinnedIcon() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        GroupChatSettingActivity activity = open(8005L);
+        ImageView pin = activity.findViewById(R.id.group_set_top);
+        pin.performClick();
+        assertTrue(ChatEventBus.getInstance().getGroupSettingMap().get(8005L).isTop());
+        assertEquals(R.drawable.chat_ic_switch_on, shadowOf(pin.getDrawable()).getCreatedFromResId());
     }
 }
