@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
@@ -32,6 +33,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.business.ait.selector.AitContactSelectorActivity;
+import com.veltevio.chat_lib.config.MessageListConfig;
 import com.veltevio.chat_lib.game_sdk.module.main.view.GroupNoticeView;
 import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment;
 import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment;
@@ -39,7 +41,9 @@ import com.veltevio.chat_lib.model.MessageFactory;
 import com.veltevio.chat_lib.model.MessageHolder;
 import com.veltevio.chat_lib.model.attachment.CustomSharePostAttachment;
 import com.veltevio.chat_lib.model.attachment.ShareAccountAttachment;
+import com.veltevio.chat_lib.module.main.view.panel.MessageListPanelEx;
 import com.veltevio.chat_lib.module.red_package.data.manager.RedPackageManager;
+import com.veltevio.chat_lib.session.ChatAdapterConfig;
 import com.veltevio.chat_lib.ui.activity.GroupChatSettingActivity;
 
 import account.check.LoginManager;
@@ -369,5 +373,26 @@ public class GroupChatSessionActivityTest {
             assertEquals("测试群", event.params.get("groupName"));
         }
         assertEquals(2651, events.get(events.size() - 1).id);
+    }
+
+    @Test
+    public void aJumpIndexCountsBackFromTheNewestMessage() {
+        GroupChatSessionActivity activity = open();
+        List<IMMessage> messages = new ArrayList<>();
+        for (int i = 0; i < 300; i++) {
+            messages.add(new LocalMessage(teamId, SessionTypeEnum.Team, MsgTypeEnum.text, "第" + i + "条", 1000L + i));
+        }
+        MessageListConfig cache = new MessageListConfig();
+        MessageListPanelEx panel = new MessageListPanelEx(new ChatAdapterConfig(activity, teamId, Long.parseLong(teamId),
+                5L, "测试群", SessionTypeEnum.Team, activity), activity.findViewById(android.R.id.content), cache);
+        cache.onAdded(messages);
+        list(activity);
+        // the 250th newest message is at index 50
+        panel.setScrollTarget(250);
+        panel.startListening();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.message_list_view);
+        panel.stopListening();
+        assertEquals(50, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

@@ -83,7 +83,7 @@ class MessageListPanelEx(
         adapter.setLoadMoreListener(this)
         if (scrollTarget > 0 && adapter.dataSize > scrollTarget) {
             // 从列表末尾向前定位到目标位置
-            val target = adapter.dataSize - (scrollTarget - 1)
+            val target = adapter.dataSize - scrollTarget
             // Posted so that the scroll runs after the adapter data has been laid out.
             messageListView?.post {
                 messageListView?.scrollToPosition(target)
