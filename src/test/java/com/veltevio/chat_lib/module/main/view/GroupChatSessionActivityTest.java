@@ -395,4 +395,18 @@ public class GroupChatSessionActivityTest {
         panel.stopListening();
         assertEquals(50, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
+
+    @Test
+    public void readReceiptsLeaveTheListWhereTheUserScrolledIt() {
+        GroupChatSessionActivity activity = open();
+        for (int i = 0; i < 300; i++) {
+            receive("第" + i + "条", null);
+        }
+        RecyclerView list = list(activity);
+        list.scrollToPosition(0);
+        list(activity);
+        receive("新消息", null);
+        list(activity);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
 }

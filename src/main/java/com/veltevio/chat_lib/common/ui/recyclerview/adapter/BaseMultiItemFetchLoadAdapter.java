@@ -175,6 +175,11 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         }
     }
 
+    /** Redraws the row of the item at index of the data. */
+    public void notifyDataItemChanged(int index) {
+        notifyItemChanged(index + headerCount());
+    }
+
     private int headerCount() {
         return loadingShown ? 1 : 0;
     }

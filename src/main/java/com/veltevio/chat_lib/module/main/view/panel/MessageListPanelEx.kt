@@ -180,7 +180,7 @@ class MessageListPanelEx(
             for (receipt in receipts) {
                 val index = findMessageIndex(receipt.msgId)
                 if (index >= 0 && index < adapter.itemCount) {
-                    scrollToIndex(index)
+                    adapter.notifyDataItemChanged(index)
                 }
             }
         }
