@@ -160,11 +160,28 @@ public final class FloatCircleProgressBar extends CircleProgressBar implements D
 
     public final void setSoftData(SoftData softData) {
         setMDownloadProgressBarHelper(new DownloadDaysCounter(softData));
+        // The keys of the game shown before are dropped.
+        DownloadEventBus.getInstance().removeProgressListener(this);
         // Listens on both the download key and the update key.
         DownloadEventBus.getInstance().addProgressListener(getMDownloadProgressBarHelper().getDownloadKey(), this);
         DownloadEventBus.getInstance().addProgressListener(getMDownloadProgressBarHelper().getUpdateKey(), this);
         String url = softData.getBase().getThumbnail().getUrl();
         loadThumbnail(url);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDownloadProgressBarHelper != null) {
+            DownloadEventBus.getInstance().addProgressListener(mDownloadProgressBarHelper.getDownloadKey(), this);
+            DownloadEventBus.getInstance().addProgressListener(mDownloadProgressBarHelper.getUpdateKey(), this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        DownloadEventBus.getInstance().removeProgressListener(this);
+        super.onDetachedFromWindow();
     }
 
     public final DownloadDaysCounter getMDownloadProgressBarHelper() {

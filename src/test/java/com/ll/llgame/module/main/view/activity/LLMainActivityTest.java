@@ -314,6 +314,30 @@ public class LLMainActivityTest {
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 
+    /** Once the main screen is gone, its download float hears no more of its game's download. */
+    @Test
+    public void theDownloadFloatHearsNoDownloadAfterTheScreenIsGone() throws Exception {
+        org.robolectric.android.controller.ActivityController<LLMainActivity> controller =
+                Robolectric.buildActivity(LLMainActivity.class).setup();
+        com.ll.llgame.module.main.view.widget.FloatCircleProgressBar bar =
+                controller.get().findViewById(R.id.main_float_progress_bar);
+        bar.setSoftData(app.model.SoftData.newBuilder()
+                .setBase(app.model.AppInfo.newBuilder().setAppName("星河传说").setPackageName("com.example.starlegend"))
+                .setInfo(app.model.Info.newBuilder().setOriginal(torvivio.core.Original.newBuilder()
+                        .setUrl("http://cdn.example/pkg/star-1.2.0.apk")))
+                .build());
+        bar.setVisibility(View.VISIBLE);
+        controller.pause().stop().destroy();
+
+        java.lang.reflect.Method post = app.download.hook.core.DownloadEventBus.class
+                .getDeclaredMethod("postProgress", app.download.hook.model.DownloadTaskInfo.class);
+        post.setAccessible(true);
+        post.invoke(app.download.hook.core.DownloadEventBus.getInstance(), new app.download.hook.model.DownloadTaskInfo(
+                bar.getMDownloadProgressBarHelper().getDownloadKey(), "/tmp/star.apk", 6, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
     /** The float point's game is read on the click: once the settings have cleared it, a tap does nothing. */
     @Test
     public void aTapOnTheFloatPointAfterItsGameWasClearedOpensNothing() {
