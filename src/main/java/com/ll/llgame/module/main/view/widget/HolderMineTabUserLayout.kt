@@ -246,6 +246,16 @@ class HolderMineTabUserLayout(context: Context, attrs: AttributeSet?) : FrameLay
             resetUserInfo()
         }
     }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AccountManager.getInstance().register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        AccountManager.getInstance().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Removes labels and shows placeholder values: "0", "0" and "0.00".
      */

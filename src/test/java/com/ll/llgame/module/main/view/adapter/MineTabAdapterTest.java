@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.analytics.Analytics;
+import app.page.listener.AccountManager;
 import proto.task.data.TaskInfo;
 
 /**
@@ -88,5 +89,31 @@ public class MineTabAdapterTest {
         assertEquals(2108, event.id);
         assertEquals("77", event.params.get("taskID"));
         assertEquals("未完成", event.params.get("state"));
+    }
+
+    /** The user header, once its list is gone, is no longer refreshed by account changes. */
+    @Test
+    public void theUserHeaderHearsNoAccountChangeOnceItsListIsGone() {
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        ListItemBase header = new ListItemBase() {
+            @Override
+            public int getItemType() {
+                return 3003;
+            }
+        };
+        MineTabAdapter adapter = new MineTabAdapter();
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(header)));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        DiscoverPageViews.layout(list);
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tag_my_layout_bottom);
+        activity.setContentView(new View(activity));
+        name.setText("x");
+
+        AccountManager.getInstance().notifyChanged(3);
+        assertEquals("x", name.getText().toString());
     }
 }
