@@ -60,6 +60,7 @@ public class TextIndicateView extends RelativeLayout implements PageRefreshListe
   }
 
   public void hideAvatar() {
+    AccountManager.getInstance().unregister(this);
     registered = false;
     binding.image.setVisibility(View.GONE);
   }

@@ -98,6 +98,20 @@ public class MyInfoActivityTest {
         assertEquals(activity.getString(R.string.cancel_account_finish), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A row that stopped showing the avatar is no longer refreshed by account changes once it is gone. */
+    @Test
+    public void aRowThatHidItsAvatarHearsNoAccountChangeOnceGone() {
+        org.robolectric.android.controller.ActivityController<MyInfoActivity> controller =
+                Robolectric.buildActivity(MyInfoActivity.class).setup();
+        TextIndicateView avatar = controller.get().findViewById(R.id.avatar_iv);
+        avatar.hideAvatar();
+        controller.pause().stop().destroy();
+        avatar.binding.image.setImageDrawable(null);
+
+        app.page.listener.AccountManager.getInstance().notifyChanged(3);
+        assertEquals(null, avatar.binding.image.getDrawable());
+    }
+
     /** Signed out while the screen was behind another: on return it closes with result 100 for its opener. */
     @Test
     public void signedOutElsewhereItClosesWithResult100() {
