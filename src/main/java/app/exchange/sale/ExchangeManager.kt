@@ -285,6 +285,10 @@ class ExchangeManager {
         }
     }
 
+    fun removeObserver(observer: VisibilityCallback) {
+        observers.remove(observer)
+    }
+
     /***
      * 初始化出售小号
      */
