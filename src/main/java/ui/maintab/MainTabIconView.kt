@@ -91,6 +91,8 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
         }
 
 
+        // A rebound view first drops what its earlier bind registered.
+        unregisterListeners()
         // Only type 3 tabs listen for dot events and exchange visibility changes.
         if (mainTabData.type == 3) {
             EventBus.getDefault().register(this)
@@ -99,6 +101,27 @@ class MainTabIconView(context: Context): FrameLayout(context), VisibilityCallbac
         return this
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tabData?.type == 3) {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
+            }
+            ExchangeManager.instance().addObserver(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        unregisterListeners()
+        super.onDetachedFromWindow()
+    }
+
+    private fun unregisterListeners() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        ExchangeManager.instance().removeObserver(this)
+    }
 
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {

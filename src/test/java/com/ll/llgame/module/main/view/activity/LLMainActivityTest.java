@@ -338,6 +338,20 @@ public class LLMainActivityTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
+    /** Once the main screen is gone, its exchange tab no longer follows the account recycling's state. */
+    @Test
+    public void theExchangeTabOfAClosedScreenNoLongerFollowsRecycling() {
+        org.robolectric.android.controller.ActivityController<LLMainActivity> controller =
+                Robolectric.buildActivity(LLMainActivity.class).setup();
+        View dot = exchangeTabDot(controller.get());
+        controller.pause().stop().destroy();
+        dot.setVisibility(View.GONE);
+
+        ExchangeManager.Companion.getInstance().setRecyclerWarn("");
+        ExchangeManager.Companion.getInstance().notifyObservers();
+        assertEquals(View.GONE, dot.getVisibility());
+    }
+
     /** The float point's game is read on the click: once the settings have cleared it, a tap does nothing. */
     @Test
     public void aTapOnTheFloatPointAfterItsGameWasClearedOpensNothing() {
