@@ -132,7 +132,7 @@ public class SessionManager {
 
 			SdkLog.info("[Session] launch app once, application relaunch");
 			// ctx must not be null, since getApplicationContext is called on it below.
-			recordSession(ctx, 2);
+			recordSession(ctx, 1);
 			// The tasks get the application context, so they do not hold on to an Activity.
 			scheduleSync(ctx.getApplicationContext());
 			scheduleMidnight(ctx.getApplicationContext());
@@ -185,7 +185,7 @@ public class SessionManager {
 									- pauseTime;
 
 							// The first resume has pauseTime 0 and records nothing; a pause at t
-							// then a resume at t+45000 gives a gap over 30000 and records a type 1
+							// then a resume at t+45000 gives a gap over 30000 and records a type 2
 							// session.
 							if ( pauseTime > 0L
 									&& gap > 30000L) {

@@ -71,6 +71,19 @@ public class SessionManagerTest {
     }
 
     @Test
+    public void appStartRecordsALaunchSession() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Torvivio.initDevice(ctx);
+        SessionManager manager = new SessionManager();
+        manager.startSession(ctx);
+
+        SessionBatch batch = manager.loadUnsentBatch(ctx);
+        manager.removeSent(ctx, batch);
+        List<Session> sessions = batch.getSessions();
+        assertEquals("launch_session", Session.typeName(sessions.get(sessions.size() - 1).getType()));
+    }
+
+    @Test
     public void batchStripsEachSessionsSuffixAndJoinsThem() {
         Session a = new Session();
         a.setJson("{\"a\":1}#ping#");
