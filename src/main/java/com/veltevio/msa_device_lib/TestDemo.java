@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.device.id.MsaDeviceIdHelper;
@@ -21,6 +22,12 @@ public class TestDemo extends Activity {
         Button button = new Button(TestDemo.this);
 
         TextView tv = new TextView(TestDemo.this);
+
+        LinearLayout layout = new LinearLayout(TestDemo.this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(button);
+        layout.addView(tv);
+        setContentView(layout);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

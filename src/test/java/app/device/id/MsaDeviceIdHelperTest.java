@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.bun.miitmdid.interfaces.IdSupplier;
+import com.veltevio.msa_device_lib.TestDemo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,5 +70,13 @@ public class MsaDeviceIdHelperTest {
         Files.write(file.toPath(), "not base64 !!".getBytes());
 
         assertFalse(new MsaDeviceIdHelper().loadIdsFromFile(file.getPath()));
+    }
+
+    @Test
+    public void demoScreenShowsTheHelpersAnswer() {
+        Activity demo = Robolectric.buildActivity(TestDemo.class).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) demo.findViewById(android.R.id.content)).getChildAt(0);
+
+        assertTrue(((TextView) layout.getChildAt(1)).getText().toString().contains("\"isSupport\""));
     }
 }
