@@ -1,5 +1,6 @@
 package com.veltevio.basic_lib.widget
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
@@ -21,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Shows its content inside a bottom sheet that fills the whole window; a tap on the area around
  * the sheet cancels the dialog only while it is cancelable.
  */
-class SpringBackBottomDialog protected constructor(): AppCompatDialog(null)  {
+class SpringBackBottomDialog(context: Context): AppCompatDialog(context)  {
     private var canceledOnTouchOutside = false
     private var coordinatorLayout: CoordinatorLayout? = null
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
