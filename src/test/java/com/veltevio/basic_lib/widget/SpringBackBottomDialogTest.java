@@ -1,8 +1,13 @@
 package com.veltevio.basic_lib.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.veltevio.basic_lib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +26,17 @@ public class SpringBackBottomDialogTest {
         dialog.show();
 
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void contentGoesIntoTheSheet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SpringBackBottomDialog dialog = new SpringBackBottomDialog(activity);
+        View content = new View(activity);
+
+        dialog.setContentView(content);
+        dialog.show();
+
+        assertEquals(R.id.sub, ((ViewGroup) content.getParent()).getId());
     }
 }
