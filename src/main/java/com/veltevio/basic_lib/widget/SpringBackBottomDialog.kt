@@ -205,7 +205,7 @@ class SpringBackBottomDialog(context: Context): AppCompatDialog(context)  {
      * 该窗口点击外界时，是否可以关闭
      */
     fun shouldCancelOnTouchOutside(): Boolean {
-        return true
+        return !touchOutsideSet || canceledOnTouchOutside
     }
 
     companion object

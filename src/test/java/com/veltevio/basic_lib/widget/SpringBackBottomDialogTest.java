@@ -39,4 +39,17 @@ public class SpringBackBottomDialogTest {
 
         assertEquals(R.id.sub, ((ViewGroup) content.getParent()).getId());
     }
+
+    @Test
+    public void tapOutsideKeepsTheDialogWhenToldNotToCancel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SpringBackBottomDialog dialog = new SpringBackBottomDialog(activity);
+        dialog.setContentView(new View(activity));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+
+        dialog.findViewById(R.id.touch_outside).performClick();
+
+        assertTrue(dialog.isShowing());
+    }
 }
