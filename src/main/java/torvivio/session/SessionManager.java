@@ -191,7 +191,7 @@ public class SessionManager {
 									&& gap > 30000L) {
 								SdkLog.info("[Session] launch app once, activity resume from background " +gap/1000L +"s,  over threshold 30s");
 								recordSession(activity,
-										1);
+										2);
 							}
 
 							// The native crash handler receives the state as a string, "1" here
