@@ -266,7 +266,12 @@ public class GameDetailActivityTest {
     @Test
     public void theGamesPostsShowWhenTheyWereMade() throws Exception {
         View posts = communityPosts(open(1002));
-        assertTrue(DiscoverPageViews.find(posts, app.util.TimeFormatter.format(rule.backend.store().posts.get(1).time * 1000)) != null);
+        String made = app.util.TimeFormatter.format(rule.backend.store().posts.get(1).time * 1000);
+        BackendRule.await(() -> {  // the post's row may come after the list's first row
+            DiscoverPageViews.layout(posts);
+            return DiscoverPageViews.find(posts, made) != null;
+        });
+        assertTrue(DiscoverPageViews.find(posts, made) != null);
     }
 
     @Test
