@@ -116,7 +116,7 @@ public final class AccountCommitSuccessActivity extends BaseActivity implements 
     int id = view.getId();
     // Clicking this id takes the same path as the back key, so it also posts the exit event. Ids
     // not listed here fall through and do nothing.
-    if (id == R.id.btn_back_home) {
+    if (id == R.id.left_img) {
       onBackPressed();
     } else if (id != R.id.find_you1) {
         if (id != R.id.welfare_logo) {

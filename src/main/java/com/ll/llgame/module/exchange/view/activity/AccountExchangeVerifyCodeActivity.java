@@ -318,7 +318,7 @@ public final class AccountExchangeVerifyCodeActivity extends BaseActivity implem
         }
         // A click with this id takes the same path as the system back key, including the exit
         // confirmation.
-        if (id == R.id.btn_back_home) {
+        if (id == R.id.left_img) {
             onBackPressed();
         }
     }

@@ -92,4 +92,16 @@ public class AccountSaleCreateActivityTest {
         activity.getBinding().titleBar.findViewById(com.ll.llgame.R.id.left_img).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theBackArrowsOfTheVerifyCodeAndCommitSuccessPagesCloseThem() throws Exception {
+        fill(open(), "一区", "12.5", "满级账号 全套装备");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountExchangeVerifyCodeActivity verify = Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class, next).setup().get();
+        verify.findViewById(com.ll.llgame.R.id.left_img).performClick();
+        assertTrue(verify.isFinishing());
+        AccountCommitSuccessActivity done = Robolectric.buildActivity(AccountCommitSuccessActivity.class).setup().get();
+        done.findViewById(com.ll.llgame.R.id.left_img).performClick();
+        assertTrue(done.isFinishing());
+    }
 }
