@@ -25,18 +25,7 @@ public class SimpleIndicatorAdapterTest {
     public void itemsAddedToAFilledListAreAnnouncedAsInsertedAtItsEnd() {
         SimpleIndicatorAdapter adapter = new SimpleIndicatorAdapter();
         adapter.addItems(Arrays.asList(new TextIndicatorItem(new Fragment()), new TextIndicatorItem(new Fragment())), false);
-        List<String> events = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                events.add("changed " + positionStart + "+" + itemCount);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                events.add("inserted " + positionStart + "+" + itemCount);
-            }
-        });
+        List<String> events = events(adapter);
 
         adapter.addItems(Collections.singletonList(new TextIndicatorItem(new Fragment())), true);
         assertEquals(3, adapter.getItemCount());
@@ -50,6 +39,15 @@ public class SimpleIndicatorAdapterTest {
         activity.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
         SimpleIndicatorFragmentV2Adapter adapter = new SimpleIndicatorFragmentV2Adapter(host);
         adapter.addFragments(Arrays.asList(new Fragment(), new Fragment()), false);
+        List<String> events = events(adapter);
+
+        adapter.addFragments(Collections.singletonList(new Fragment()), true);
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(Collections.singletonList("inserted 2+1"), events);
+    }
+
+    /** The changes and inserts that the adapter announces from now on. */
+    private static List<String> events(RecyclerView.Adapter<?> adapter) {
         List<String> events = new ArrayList<>();
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -62,9 +60,6 @@ public class SimpleIndicatorAdapterTest {
                 events.add("inserted " + positionStart + "+" + itemCount);
             }
         });
-
-        adapter.addFragments(Collections.singletonList(new Fragment()), true);
-        assertEquals(3, adapter.getItemCount());
-        assertEquals(Collections.singletonList("inserted 2+1"), events);
+        return events;
     }
 }
