@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevio.basic_lib.widget.drawable.DotDrawable;
 import com.ll.llgame.R;
 import com.ll.llgame.module.message.view.adapter.model.MessageItem;
@@ -20,7 +20,7 @@ import com.xxlib.utils.log.LogUtils;
 /**
  * Shows one message row. Unread messages get a red dot to the right of the title.
  */
-public class MyMessageHolder extends BaseQuickAdapter<MessageItem> {
+public class MyMessageHolder extends BaseViewHolder<MessageItem> {
 
     private final String tag = "MyMessageHolder";
 
@@ -39,7 +39,7 @@ public class MyMessageHolder extends BaseQuickAdapter<MessageItem> {
         mTvTitle.setCompoundDrawablePadding(DisplayUtils.dip2px(view.getContext(), 8));
         // One dot per holder, created once and reused on every bind.
         dotDrawable = createDotDrawable();
-        a(R.id.my_message_and_activity_root);
+        addOnClickListener(R.id.my_message_and_activity_root);
     }
 
     private Drawable createDotDrawable() {
@@ -53,8 +53,8 @@ public class MyMessageHolder extends BaseQuickAdapter<MessageItem> {
     }
 
     @Override
-    public void a(MessageItem model) {
-        super.a(model);
+    public void setData(MessageItem model) {
+        super.setData(model);
 
         if (model.isRead()) {
             mTvTitle.setCompoundDrawables(null, null, null, null);
