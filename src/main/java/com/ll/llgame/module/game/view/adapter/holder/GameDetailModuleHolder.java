@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game.view.adapter.model.GameDetailItem;
 import com.xxlib.utils.DisplayUtils;
@@ -19,7 +19,7 @@ import com.xxlib.utils.log.LogUtils;
  * Binds one game-detail module tile: a title, a description, an optional "new" badge and an icon
  * chosen by type.
  */
-public class GameDetailModuleHolder extends BaseQuickAdapter<GameDetailItem> {
+public class GameDetailModuleHolder extends BaseViewHolder<GameDetailItem> {
 
     private final String tag = "GameDetailModuleHolder";
 
@@ -32,12 +32,12 @@ public class GameDetailModuleHolder extends BaseQuickAdapter<GameDetailItem> {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
-        a(R.id.root_holder_game_detail_module);
+        addOnClickListener(R.id.root_holder_game_detail_module);
     }
 
     @Override
-    public void a(final GameDetailItem data) {
-        super.a(data);
+    public void setData(final GameDetailItem data) {
+        super.setData(data);
 
         String title = data.getTitle();
         String desc = data.getDesc();
