@@ -95,14 +95,16 @@ public class FragmentMajiaMineBindingImpl extends FragmentMajiaMineBinding imple
         // Clears the binding tags that located these views. This leaves their tag free for other
         // use.
         this.rootFrame.setTag(null);
-        this.fourthEntryView.setTag(null);
-        this.firstEntryView.setTag(null);
-        this.thirdEntryView.setTag(null);
-        this.secondEntryView.setTag(null);
+        this.firstIndicator.setTag(null);
+        this.secondIndicator.setTag(null);
+        this.thirdIndicator.setTag(null);
+        this.fourthIndicator.setTag(null);
         setRootTag(root);
         // The second argument is the source id matched in _internalCallbackOnItemClicked. The
         // field numbers do not follow it: mCallback2 carries 4 (fourth entry) and mCallback5
         // carries 1 (first entry).
+        // The base names the entry views otherwise: slots 4, 1, 3 and 2 are firstIndicator to
+        // fourthIndicator, so mCallback2 goes on firstIndicator.
         mCallback2 = new ClickBinder(this, 4);
         mCallback3 = new ClickBinder(this, 2);
         mCallback4 = new ClickBinder(this, 3);
@@ -173,10 +175,10 @@ public class FragmentMajiaMineBindingImpl extends FragmentMajiaMineBinding imple
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.fourthEntryView.setOnClickListener(mCallback2);
-            this.firstEntryView.setOnClickListener(mCallback5);
-            this.thirdEntryView.setOnClickListener(mCallback4);
-            this.secondEntryView.setOnClickListener(mCallback3);
+            this.firstIndicator.setOnClickListener(mCallback2);
+            this.secondIndicator.setOnClickListener(mCallback5);
+            this.thirdIndicator.setOnClickListener(mCallback4);
+            this.fourthIndicator.setOnClickListener(mCallback3);
         }
     }
 
