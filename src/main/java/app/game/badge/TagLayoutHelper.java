@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltevio.basic_lib.widget.FlowLayout;
+import com.ll.llgame.R;
 
 import app.model.ChannelType;
 import app.model.GameInfo;
