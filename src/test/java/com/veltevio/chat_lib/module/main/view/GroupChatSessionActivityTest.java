@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.business.ait.selector.AitContactSelectorActivity;
 import com.veltevio.chat_lib.config.MessageListConfig;
+import com.veltevio.chat_lib.game_sdk.module.main.manager.GroupRemindManager;
 import com.veltevio.chat_lib.game_sdk.module.main.view.GroupNoticeView;
 import com.veltevio.chat_lib.model.attachment.CustomOfficialRedPackageAttachment;
 import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment;
@@ -373,6 +375,19 @@ public class GroupChatSessionActivityTest {
             assertEquals("测试群", event.params.get("groupName"));
         }
         assertEquals(2651, events.get(events.size() - 1).id);
+    }
+
+    @Test
+    public void aNoticeTakenOffTheScreenIsNoLongerToldOfTheMode() {
+        GroupRemindManager.getInstance().changeRemindMode(Long.parseLong(teamId), 5L, 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupNoticeView notice = new GroupNoticeView(activity, null);
+        activity.setContentView(notice);
+        TextView status = (TextView) notice.getChildAt(0);
+        assertEquals("提醒", status.getText().toString());
+        ((ViewGroup) notice.getParent()).removeView(notice);
+        GroupRemindManager.getInstance().changeRemindMode(Long.parseLong(teamId), 5L, 1);
+        assertEquals("提醒", status.getText().toString());
     }
 
     @Test

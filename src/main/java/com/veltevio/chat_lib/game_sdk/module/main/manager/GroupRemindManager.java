@@ -31,6 +31,10 @@ public final class GroupRemindManager {
         listener.setRemindMode(getRemindMode());
     }
 
+    public void removeRemindModeListener(RemindModeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void changeRemindMode(long groupId, long gameId, int mode) {
         PrefsUtil.putInt(KEY, mode);
         for (RemindModeListener listener : new ArrayList<>(listeners)) {

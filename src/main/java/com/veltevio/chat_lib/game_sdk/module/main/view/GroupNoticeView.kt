@@ -52,9 +52,18 @@ class GroupNoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 reportEvent(2651)
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         // The view passes itself as listener; any mode delivered through setRemindMode shows a
         // toast.
         GroupRemindManager.getInstance().requestRemindMode(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        GroupRemindManager.getInstance().removeRemindModeListener(this)
+        super.onDetachedFromWindow()
     }
 
     /** The group the toggle changes and the analytics report. */
