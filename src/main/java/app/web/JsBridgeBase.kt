@@ -2,17 +2,20 @@ package app.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import app.channel.ApiUrls
 import org.json.JSONObject
 
 /**
  * The bridge between the app's web pages and the app (base of app.ad.config.WebJsManager).
  * bindWebView exposes it to the page's JavaScript as window.%s; a page calls
  * invoke(method, params, callbackFunc) with one of getMethodNames(), the matching handler runs on
- * the main thread, and answers reach the page by calling its callbackFunc (sendCallback).
+ * the main thread when the page shown is one of the app's own (isOwnPage), and answers reach the
+ * page by calling its callbackFunc (sendCallback).
  * Each handler does nothing here; the subclass gives the ones it supports.
  */
 abstract class JsBridgeBase {
@@ -30,13 +33,23 @@ abstract class JsBridgeBase {
         webView.addJavascriptInterface(this, JS_INTERFACE_NAME)
     }
 
-    /** The page's entry: runs the handler of [method] with the page's parameters and callback name. */
+    /** The page's entry: runs the handler of [method] with the page's parameters and callback name; a foreign page's call is dropped. */
     @JavascriptInterface
     fun invoke(method: String?, params: String?, callbackFunc: String?) {
         if (method == null || !getMethodNames().contains(method)) {
             return
         }
-        mainHandler.post { dispatch(method, params, callbackFunc, boundWebView) }
+        mainHandler.post { if (isOwnPage(boundWebView)) dispatch(method, params, callbackFunc, boundWebView) }
+    }
+
+    /** Whether [webView] shows a page of the app's own hosts (ApiUrls.hosts and their subdomains) or assets. */
+    private fun isOwnPage(webView: WebView?): Boolean {
+        val url = webView?.url ?: return false
+        if (url.startsWith("file:///android_asset/")) {
+            return true
+        }
+        val host = Uri.parse(url).host ?: return false
+        return ApiUrls.hosts.any { host == it || host.endsWith(".$it") }
     }
 
     /** Runs the handler of one JS method; false when the name is not a bridge method. */

@@ -49,6 +49,7 @@ public class WebJsManagerTest {
         WebView webView = new WebView(activity);
         WebJsManager bridge = bridge(activity);
         bridge.bindWebView(webView);
+        webView.loadUrl("http://h5.portal.example/act");
 
         bridge.invoke("setWebViewTitle", "活动规则", "");
         bridge.invoke("showToast", "领取成功", "");
@@ -57,6 +58,20 @@ public class WebJsManagerTest {
         assertEquals(List.of("活动规则"), titles);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void foreignPageCallsDoNothing() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        WebView webView = new WebView(activity);
+        WebJsManager bridge = bridge(activity);
+        bridge.bindWebView(webView);
+        webView.loadUrl("http://www.other.test/act");
+
+        bridge.invoke("setWebViewTitle", "活动规则", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(), titles);
     }
 
     @Test
