@@ -46,11 +46,10 @@ public class BaseActivity extends AppCompatActivity implements PageLifecycleCall
         }
     }
 
-    /** The content draws under a transparent status bar. */
     /** The screen draws under a transparent status bar with dark icons. */
     public void initStatusBar() {
-        setTransparentStatusBar();
         setLightStatusBar();
+        setTransparentStatusBar();
     }
 
     public void setTransparentStatusBar() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.ll.llgame.R;
 import com.ll.llgame.module.small_game.service.SmallGamePreLoadService;
@@ -45,5 +46,11 @@ public class SmallGameActivityTest {
         activity.findViewById(R.id.image_view2).performClick();
         Intent rank = shadowOf(activity).getNextStartedActivity();
         assertEquals("排行榜", rank.getStringExtra("webview_title"));
+    }
+
+    @Test
+    public void drawsUnderATransparentStatusBar() {
+        SmallGameActivity activity = Robolectric.buildActivity(SmallGameActivity.class).setup().get();
+        assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
     }
 }
