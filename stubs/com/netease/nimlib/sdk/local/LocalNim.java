@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -45,6 +46,7 @@ public final class LocalNim implements MsgService, MsgServiceObserve, TeamServic
 
     private String account = "";
     private String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
+    private boolean online = true;
     private final Map<String, List<IMMessage>> sessions = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final Map<String, Team> teams = new LinkedHashMap<>();
@@ -73,6 +75,11 @@ public final class LocalNim implements MsgService, MsgServiceObserve, TeamServic
 
     public synchronized void setAccount(String account) {
         this.account = account == null ? "" : account;
+    }
+
+    /** Offline, pulls of history fail as on a dropped connection. */
+    public synchronized void setOnline(boolean online) {
+        this.online = online;
     }
 
     /** Keeps message in its session and tells the receive observers (on the main thread). */
@@ -133,6 +140,14 @@ public final class LocalNim implements MsgService, MsgServiceObserve, TeamServic
         return callback -> {
             if (callback != null) {
                 callback.onSuccess(result);
+            }
+        };
+    }
+
+    private static <T> InvocationFuture<T> failure(int code) {
+        return callback -> {
+            if (callback != null) {
+                callback.onFailed(code);
             }
         };
     }
@@ -198,6 +213,9 @@ public final class LocalNim implements MsgService, MsgServiceObserve, TeamServic
             QueryDirectionEnum direction, MsgTypeEnum[] msgTypes, boolean persist, boolean persistClear) {
         List<IMMessage> result = new ArrayList<>();
         synchronized (this) {
+            if (!online) {
+                return failure(ResponseCode.RES_ECONNECTION);
+            }
             List<IMMessage> list = new ArrayList<>(sessionOf(anchor.getSessionId()));
             List<MsgTypeEnum> types = msgTypes == null ? null : Arrays.asList(msgTypes);
             boolean old = direction == QueryDirectionEnum.QUERY_OLD;

@@ -20,6 +20,8 @@ public class MessageListConfig {
 
         void onMessagesLoaded(List<IMMessage> msgList, boolean initial, boolean incoming);
 
+        void onMessagesLoadFailed();
+
         void onMessagesAdded(List<IMMessage> msgList);
 
         void onDataChanged();
@@ -52,6 +54,13 @@ public class MessageListConfig {
     public void onLoaded(List<IMMessage> list, boolean initial, boolean incoming) {
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.onMessagesLoaded(list, initial, incoming);
+        }
+    }
+
+    /** A page of history could not be pulled: the list may ask for it again. */
+    public void onLoadFailed() {
+        for (Listener listener : new ArrayList<>(listeners)) {
+            listener.onMessagesLoadFailed();
         }
     }
 

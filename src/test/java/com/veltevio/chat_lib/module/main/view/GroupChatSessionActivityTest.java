@@ -412,6 +412,25 @@ public class GroupChatSessionActivityTest {
     }
 
     @Test
+    public void historyThatFailedToLoadIsAskedForAgainWhenTheFirstRowShows() {
+        for (int i = 0; i < 3; i++) {
+            LocalNim.getInstance().saveMessageToLocal(
+                    new LocalMessage(teamId, SessionTypeEnum.Team, MsgTypeEnum.text, "旧" + i, 1000L + i), false);
+        }
+        LocalNim.getInstance().setOnline(false);
+        GroupChatSessionActivity activity;
+        try {
+            activity = open();
+        } finally {
+            LocalNim.getInstance().setOnline(true);
+        }
+        receive("回来了", null);
+        list(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
     public void readReceiptsLeaveTheListWhereTheUserScrolledIt() {
         GroupChatSessionActivity activity = open();
         for (int i = 0; i < 300; i++) {

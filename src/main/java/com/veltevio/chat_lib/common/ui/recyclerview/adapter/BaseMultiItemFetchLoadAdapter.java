@@ -138,6 +138,18 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         notifyDataSetChanged();
     }
 
+    /**
+     * A fetch failed: the loading row goes and the end is not marked, so the next time the first row
+     * comes into view it is fetched again.
+     */
+    public void fetchFailed() {
+        fetching = false;
+        if (loadingShown) {
+            loadingShown = false;
+            notifyItemRemoved(0);
+        }
+    }
+
     /** Items of a fetch of newer messages: they go after what is shown. */
     public void insertItems(Collection<? extends T> items, boolean initial) {
         fetching = false;

@@ -2,6 +2,7 @@ package com.veltevio.chat_lib.module.main.view.panel;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -17,7 +18,8 @@ import java.util.List;
 /**
  * Loads the history of one session from the messaging service, newest page first, then older
  * pages before the oldest message shown. A scroll target larger than a page makes the first page
- * hold that many messages, so the target is in the list.
+ * hold that many messages, so the target is in the list. A failed pull is reported as such, not as
+ * an empty page, so the list does not take it for the end of the history.
  */
 public class MessageFetchLoader implements BaseMultiItemFetchLoadAdapter.FetchLoader {
     private final String sessionId;
@@ -51,6 +53,10 @@ public class MessageFetchLoader implements BaseMultiItemFetchLoadAdapter.FetchLo
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
                     public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        if (code != ResponseCode.RES_SUCCESS) {
+                            cache.onLoadFailed();
+                            return;
+                        }
                         cache.onLoaded(result == null ? new ArrayList<IMMessage>() : result, initial, false);
                     }
                 });

@@ -324,6 +324,10 @@ class MessageListPanelEx(
         NIMSDK.getTeamService().refreshTeamMessageReceipt(msgList)
     }
 
+    override fun onMessagesLoadFailed() {
+        adapter.fetchFailed()
+    }
+
     override fun onMessagesAdded(msgList: List<IMMessage>) {
         adapter.appendItems(msgList)
         sortMessages(adapter.data)
